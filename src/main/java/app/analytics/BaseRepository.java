@@ -1,0 +1,7 @@
+package app.analytics;
+
+/**
+ * 仓库基类
+ */
+public abstract class BaseRepository<T> {
+}

@@ -1,0 +1,26 @@
+package app.download2;
+
+import com.google.android.exoplayer2.offline.DownloadHelper;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.text.TextOutput;
+
+import java.util.List;
+
+import text.Group2Presenter;
+
+/**
+ * Sends plain cue lists to Group2Presenter and cue groups to DownloadHelper.e.
+ */
+public final class CueForwarder implements TextOutput {
+    @Override // com.google.android.exoplayer2.text.TextOutput
+    public void onCues(List<Cue> list) {
+        // Default handling for a plain list of cues.
+        Group2Presenter.onCues(this, list);
+    }
+
+    @Override // com.google.android.exoplayer2.text.TextOutput
+    public final void onCues(CueGroup cueGroup) {
+        DownloadHelper.e(cueGroup);
+    }
+}

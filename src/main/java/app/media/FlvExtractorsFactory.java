@@ -1,0 +1,27 @@
+package app.media;
+
+import android.net.Uri;
+
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.flv.FlvExtractor;
+
+import java.util.Map;
+
+import app.extractor.ExtractorFactories;
+
+/**
+ * Supplies FLV extractors; the Uri and header overload is routed through ExtractorFactories, which
+ * receives this factory.
+ */
+public final class FlvExtractorsFactory implements ExtractorsFactory {
+    @Override
+    public final Extractor[] createExtractors() {
+        return FlvExtractor.a();
+    }
+
+    @Override
+    public Extractor[] createExtractors(Uri uri, Map map) {
+        return ExtractorFactories.createExtractors(this, uri, map);
+    }
+}

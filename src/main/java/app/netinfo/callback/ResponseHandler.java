@@ -1,0 +1,12 @@
+package app.netinfo.callback;
+
+import com.galredex.pbook.bean.Response;
+
+import app.base.BaseView;
+
+/**
+ * Receives the parsed Response of a request. As a BaseView it also carries the view contract.
+ */
+public interface ResponseHandler extends BaseView {
+    void handleResponse(Response response);
+}

@@ -1,0 +1,101 @@
+package app.user;
+
+import android.app.Activity;
+
+import java.util.Stack;
+
+import app.util2.CommonUtils;
+
+/**
+ * Activity栈的工具：全部结束或逐个结束
+ */
+public class ActivityStack {
+	public static Stack<Activity> activityStack;
+	public static ActivityStack instance;
+
+	public static ActivityStack getInstance() {
+		if (instance == null) {
+			instance = new ActivityStack();
+		}
+		return instance;
+	}
+
+	/**
+	 * 结束所有的Activity
+	 */
+	public void finishAllActivities() {
+		while (true) {
+			Activity activity = getTopActivity();
+			if (activity == null) {
+				break;
+			}
+			finishActivity(activity);
+		}
+		activityStack.clear();
+	}
+
+	public  Activity getTopActivity() {
+		Activity activity = !activityStack.empty() ? activityStack.lastElement() : null;
+
+		return activity;
+	}
+
+
+	public void popActivities(int maxLeft) {
+		if (activityStack.size() > maxLeft) {
+			for (int i = 0; i < maxLeft; i++) {
+				if(!activityStack.empty()){
+					Activity activity = activityStack.lastElement();
+					activityStack.remove(activity);
+					activity.finish();
+				}
+			}
+		}
+	}
+
+	/**
+	 * 移除并关闭当前Activity
+	 */
+	public void finishActivity(Activity activity) {
+		try {
+			if ((activity != null) && (activityStack != null)) {
+				activity.finish();
+				activityStack.remove(activity);
+			}
+		}catch(Exception ex){
+			CommonUtils.logException(ex);
+		}
+	}
+
+	/**
+	 * 结束当前的Activity
+	 */
+	public void finishTopActivity() {
+		if (!activityStack.empty()) {
+			Activity activity = activityStack.lastElement();
+			activity.finish();
+			activityStack.remove(activity);
+		}
+	}
+
+
+	/**
+	 * 将一个activity加入堆栈
+	 * 
+	 * @param activity
+	 */
+	public void pushActivity(Activity activity) {
+		if (activityStack == null) {
+			activityStack = new Stack<Activity>();
+		}
+		activityStack.add(activity);
+	}
+	public Stack<Activity> getActivityStack(){
+		return activityStack;
+	}
+
+	public void removeActivity(Activity activity) {
+		activityStack.remove(activity);
+	}
+
+}

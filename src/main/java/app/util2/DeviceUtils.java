@@ -1,0 +1,61 @@
+package app.util2;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+
+import com.galredex.pbook.ApplicationController;
+import com.galredex.pbook.entity.LoginBackVo;
+
+import app.user.UserCacheHelper;
+
+public class DeviceUtils {
+    public static boolean isTelephonyAvailable() {
+        TelephonyManager telephonyManager = (TelephonyManager) ApplicationController.getInstance().getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
+        return telephonyManager.getPhoneType() != TelephonyManager.PHONE_TYPE_NONE;
+    }
+
+    public static String getDeviceType() {
+        // The type is computed once and cached. Later screen or telephony changes do not alter it.
+        String devicetype = PreferenceStore.getInstance().getString("DeviceType", "");
+        if (TextUtils.isEmpty(devicetype)) {
+            // "2" only when isTablet holds; otherwise "4".
+            devicetype = (isTablet()) ? "2" : "4";
+            PreferenceStore.getInstance().putString("DeviceType", devicetype);
+        }
+        return devicetype;
+    }
+
+
+    public static boolean hasCustomerLevel2() {
+        LoginBackVo vo = UserCacheHelper.getLoginInfo();
+
+        // This is a substring test, so a level such as "12" also passes. A null login or empty
+        // level gives false.
+        if (vo != null && !TextUtils.isEmpty(vo.getCustomer_level()) && vo.getCustomer_level().contains("2")) {
+            return true;
+        }
+        return false;
+    }
+
+    public static boolean hasCustomerLevel3() {
+        LoginBackVo vo = UserCacheHelper.getLoginInfo();
+
+        if (vo != null && !TextUtils.isEmpty(vo.getCustomer_level()) && vo.getCustomer_level().contains("3")) {
+            return true;
+        }
+        return false;
+    }
+
+    public static boolean isLargeScreen() {
+        int screenLayout = ApplicationController.getInstance().getApplicationContext().getResources().getConfiguration().screenLayout;
+        // Masks the size bits, so both large and xlarge (3 and 4) count.
+        return (screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+    }
+
+    public static boolean isTablet() {
+        // True only for a screen below large that also reports a phone type.
+        return !isLargeScreen() && isTelephonyAvailable();
+    }
+}

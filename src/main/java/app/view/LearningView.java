@@ -1,0 +1,38 @@
+package app.view;
+
+import com.galredex.pbook.bean.activity.dictionary.LearningInfo;
+import com.galredex.pbook.bean.activity.dictionary.TodayLearnWordBean;
+
+import java.util.List;
+
+import app.base.BaseView;
+
+/**
+ * 学习
+ */
+public interface LearningView extends BaseView {
+    /**
+     * 显示错误信息
+     */
+    void showErrorMessage(String msg);
+
+    /**
+     * 显示信息
+     */
+    void showMessage(String msg);
+
+    /**
+     * 显示学习信息
+     */
+    void showLearningInfo(LearningInfo info);
+
+    /**
+     * 显示全部单词
+     */
+    void showTodayWords(List<TodayLearnWordBean> info);
+
+    /**
+     * 隐藏加载中视图
+     */
+    void hideLoading();
+}

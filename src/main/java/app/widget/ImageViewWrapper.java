@@ -1,0 +1,26 @@
+package app.widget;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+/**
+ * Chainable wrapper; setImageRes returns this.
+ */
+public class ImageViewWrapper {
+    public Context context;
+    public ImageView imageView;
+
+    public ImageViewWrapper(Context context,ImageView imageView) {
+        this.context = context;
+        this.imageView = imageView;
+    }
+
+    public ImageView getImageView(){
+        return imageView;
+    }
+
+    public ImageViewWrapper setImageRes(int resId){
+        imageView.setImageResource(resId);
+        return this;
+    }
+}

@@ -1,0 +1,47 @@
+package com.alibaba.dingpaas.chat;
+
+/**
+ * Custom message to a whole topic. body is an opaque string carried as given, and it is empty in
+ * the no-arg form.
+ */
+public final class SendCustomMessageReq {
+
+    /**
+     * 该直播间的话题
+     */
+    public String topicId;
+
+    /**
+     * 消息体
+     */
+    public String body;
+
+    public SendCustomMessageReq(
+            String topicId,
+            String body) {
+        this.topicId = topicId;
+        this.body = body;
+    }
+
+    public SendCustomMessageReq() {
+        this.topicId = "";
+        this.body = "";
+    }
+
+    public String getBody() {
+        return body;
+    }
+
+    public String getTopicId() {
+        return topicId;
+    }
+
+    @Override
+    public String toString() {
+        return "SendCustomMessageReq{"
+                + "topicId=" + topicId
+                + ",body=" + body
+                + "}";
+    }
+
+}

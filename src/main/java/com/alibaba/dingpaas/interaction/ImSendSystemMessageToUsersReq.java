@@ -1,0 +1,51 @@
+package com.alibaba.dingpaas.interaction;
+
+import java.util.ArrayList;
+
+/**
+ * Like ImSendSystemMessageReq, but sent only to the users in receiverList. The list is held by
+ * reference.
+ */
+public final class ImSendSystemMessageToUsersReq {
+    public String groupId;
+    public String body;
+    public ArrayList<String> receiverList;
+
+    public ImSendSystemMessageToUsersReq(
+            String groupId,
+            String body,
+            ArrayList<String> receiverList) {
+        this.groupId = groupId;
+        this.body = body;
+        this.receiverList = receiverList;
+    }
+
+    /**
+     * receiverList stays null here, while groupId and body become empty strings.
+     */
+    public ImSendSystemMessageToUsersReq() {
+        this.groupId = "";
+        this.body = "";
+    }
+
+    public String getBody() {
+        return this.body;
+    }
+
+    public String getGroupId() {
+        return this.groupId;
+    }
+
+    public ArrayList<String> getReceiverList() {
+        return this.receiverList;
+    }
+
+    @Override
+    public String toString() {
+        return "ImSendSystemMessageToUsersReq{" +
+                "groupId=" + this.groupId + "," +
+                "body=" + this.body + "," +
+                "receiverList=" + this.receiverList +
+                "}";
+    }
+}

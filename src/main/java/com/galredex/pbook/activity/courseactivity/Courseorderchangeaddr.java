@@ -1,0 +1,116 @@
+package com.galredex.pbook.activity.courseactivity;
+
+import android.content.Intent;
+import android.os.Message;
+import android.widget.TextView;
+
+import api.StringUtils;
+
+import com.galredex.pbook.R;
+import com.galredex.pbook.activity.BaseActivity;
+import com.galredex.pbook.entity.LoginBackVo;
+import com.galredex.pbook.tools.HttpRequest2;
+import com.galredex.pbook.tools.UserSession;
+import com.galredex.pbook.activity.login.AppInfo;
+import com.galredex.pbook.widget.WithClearEditTextwithnoborder;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Edits the course order delivery address. Current values arrive as intent extras, and changes are
+ * posted to the server.
+ */
+public class Courseorderchangeaddr extends BaseActivity {
+    /*收货人姓名*/
+	private String recipientName;
+	@ViewInject(R.id.name)
+	WithClearEditTextwithnoborder nameInput;
+	
+	@ViewInject(R.id.phone)
+	WithClearEditTextwithnoborder phoneInput;
+	
+	@ViewInject(R.id.zipcode)
+	WithClearEditTextwithnoborder zipcodeInput;
+	
+	@ViewInject(R.id.address)
+	WithClearEditTextwithnoborder addressInput;
+	
+	private String phone;
+	private String zipcode;
+	private String address;
+	
+	
+	@ViewInject(R.id.right_info)
+	TextView saveText;
+	
+	
+	@Override
+	public void initContentView() {
+		setContentView(R.layout.courseorderchangeaddr_layout);
+		ViewUtils.inject(this);
+		Intent intent=getIntent();
+		recipientName=intent.getStringExtra("name");
+		phone=intent.getStringExtra("phone");
+		zipcode=intent.getStringExtra("zipcode");
+		address=intent.getStringExtra("address");
+		
+		// Empty extras are replaced by label text set as the field's actual content, not as a
+		// hint.
+		nameInput.editText.setText(StringUtils.isEmpty(recipientName)?
+				"收货人姓名":recipientName);
+		phoneInput.editText.setText(StringUtils.isEmpty(phone)?
+				"手机号码":phone);
+		phoneInput.setPhoneInputType();
+		zipcodeInput.editText.setText(StringUtils.isEmpty(zipcode)?
+				"邮政编码":zipcode);
+		zipcodeInput.setNumberInputType();
+		addressInput.editText.setText(StringUtils.isEmpty(address)?
+				"详细地址":address);
+		saveText.setOnClickListener(new SaveAddressClickListener(this));
+	}
+	
+	public void submitChanges(){
+		
+		// Expects a logged-in session, since vo is dereferenced directly.
+		LoginBackVo vo = UserSession.getLoginVo();
+		JSONObject jsonObject = new JSONObject();
+		try {
+			jsonObject.put("customer_phone", vo.getCustomer_phone());
+			jsonObject.put("customer_id", vo.getCustomer_id());
+			// Only zipcode and address are sent, each only when non-empty; the name and phone
+			// fields are not read here.
+			if (StringUtils.isNotEmpty(zipcodeInput.editText.getText()
+					.toString()))
+			    jsonObject.put("customer_zipcode", zipcodeInput.editText.getText().toString());
+			if (StringUtils.isNotEmpty(addressInput.editText.getText()
+					.toString()))
+				jsonObject.put("customer_address", addressInput.editText.getText().toString());
+
+			jsonObject.put("version", AppInfo.getVersion());
+			jsonObject.put("os_type", AppInfo.osType);
+
+			// Sent as plain JSON, without the brace and backslash rewriting that other requests
+			// use.
+			String jsonString = jsonObject.toString();
+
+			HttpRequest2.post(
+					"user/changedata.json",
+					jsonString, new ChangeDataCallback(this),
+					null, 10 * 1000);
+
+		
+		} catch (JSONException e) {
+			// A JSON error is only logged, and nothing is posted.
+			e.printStackTrace();
+		}
+	}
+	
+	@Override
+	public void handleMessage(Message msg) {
+		
+	}
+
+}

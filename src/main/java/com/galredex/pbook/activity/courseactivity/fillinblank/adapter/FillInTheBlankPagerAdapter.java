@@ -1,0 +1,60 @@
+package com.galredex.pbook.activity.courseactivity.fillinblank.adapter;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.galredex.pbook.activity.courseactivity.fillinblank.bean.FillInTheBlankInfo;
+import com.galredex.pbook.activity.courseactivity.fillinblank.ui.FillInTheBlankFragment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * ViewPager2 adapter with one FillInTheBlankFragment per item, passed as the "FillInTheBlankInfo"
+ * argument.
+ */
+public class FillInTheBlankPagerAdapter extends FragmentStateAdapter {
+
+    public List<FillInTheBlankInfo> items = new ArrayList<>();
+    /**
+     * Keyed by position so the activity can reach the visible page. This adapter only adds entries
+     * or replaces them when a page is recreated.
+     */
+    public Map<Integer, FillInTheBlankFragment> fragments = new HashMap<>();
+
+    public FillInTheBlankPagerAdapter(List<FillInTheBlankInfo> items, @NonNull FragmentActivity fragmentActivity) {
+        super(fragmentActivity);
+        this.items = items;
+    }
+
+    @NonNull
+    @Override
+    public Fragment createFragment(int position) {
+        FillInTheBlankFragment fragment = new FillInTheBlankFragment();
+        Bundle data = new Bundle();
+        data.putSerializable("FillInTheBlankInfo", items.get(position));
+        fragment.setArguments(data);
+        fragments.put(position, fragment);
+        return fragment;
+    }
+
+    /**
+     * Swaps the list reference and refreshes the whole set.
+     */
+    public void setData(List<FillInTheBlankInfo> items) {
+        this.items = items;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list gives zero pages.
+        return items == null ? 0 : items.size();
+    }
+}

@@ -1,0 +1,57 @@
+package com.galredex.pbook.activity.courseactivity.multiplechoice.adapter;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import com.galredex.pbook.activity.courseactivity.multiplechoice.bean.MultipleChoiceBean;
+import com.galredex.pbook.activity.courseactivity.multiplechoice.ui.MultipleChoiceFragment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One MultipleChoiceFragment per bean. Each bean reaches its page through the fragment arguments.
+ */
+public class MultipleChoicePagerAdapter extends FragmentStatePagerAdapter {
+
+    public List<MultipleChoiceBean> beans;
+    public Map<Integer, MultipleChoiceFragment> fragments = new HashMap<>();
+
+    public MultipleChoicePagerAdapter(List<MultipleChoiceBean> data, FragmentManager fragmentManager) {
+        super(fragmentManager);
+        beans = new ArrayList<>();
+        beans = data;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        MultipleChoiceFragment fragment = new MultipleChoiceFragment();
+        Bundle bundle = new Bundle();
+        // The bean and its answers must stay Serializable for this call.
+        bundle.putSerializable("MultipleChoiceBean", beans.get(position));
+        fragment.setArguments(bundle);
+        // Keeps the latest fragment made for each position. Entries are overwritten but never
+        // removed.
+        fragments.put(position, fragment);
+        return fragment;
+    }
+
+    /**
+     * Pages already created keep their old arguments, because the default getItemPosition leaves
+     * them in place.
+     */
+    public void setData(List<MultipleChoiceBean> data) {
+        beans = data;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return beans == null ? 0 : beans.size();
+    }
+}

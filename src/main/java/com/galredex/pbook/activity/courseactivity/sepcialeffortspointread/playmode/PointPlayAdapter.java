@@ -1,0 +1,41 @@
+package com.galredex.pbook.activity.courseactivity.sepcialeffortspointread.playmode;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import com.galredex.pbook.bean.activity.englishpointread.PointItemBean;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class PointPlayAdapter extends FragmentStatePagerAdapter {
+    public List<PointItemBean> beans = new ArrayList<>();
+    /**
+     * Holds the fragment most recently created for each position. Entries are overwritten when a
+     * page is recreated and never removed here.
+     */
+    public Map<Integer, FragmentPointRead4Play> fragmentsByPosition = new HashMap<>();
+
+    public PointPlayAdapter(List<PointItemBean> beans, FragmentManager fm) {
+        super(fm);
+        this.beans = beans;
+    }
+
+    @Override
+    public int getCount() {
+        return beans.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        Fragment fragment = FragmentPointRead4Play.newInstance(beans.get(position));
+        fragmentsByPosition.put(position, (FragmentPointRead4Play) fragment);
+        return fragment;
+    }
+
+
+
+}

@@ -1,0 +1,108 @@
+package com.galredex.pbook.activity.myactivity;
+
+import android.os.Message;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.galredex.pbook.R;
+import com.galredex.pbook.common.base.BaseActivity;
+import com.galredex.pbook.databinding.ChangeLayoutBinding;
+import com.galredex.pbook.widget.WithClearEditText;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 修改子女姓名等
+ * */
+
+public class ChangeSignupActivity extends BaseActivity {
+    /**
+     * This is static, so the values written here outlive this activity and can be read by the
+     * caller after finish(). Nothing here clears it.
+     */
+    public static Map<String, String> changedValues = new HashMap<String, String>();
+    public TextView headerText, confirmButton;
+    public String originalText = "";
+    public String fieldType;// 子女姓名，报名人手机号
+    public WithClearEditText editText, zipEdit;
+    public String zipCode = "";
+    public static final int MSG_SAVE = 0x01;
+    public ChangeLayoutBinding binding;
+
+    @Override
+    public void bindClickView(int id) {
+        super.bindClickView(id);
+        if (id == R.ViewIds.shuoming) {
+            finish();
+        } else if (id == R.ViewIds.txt_confirm) {// 确定保存
+            // It is enough for either field to have text. The address layout uses editText, and
+            // every other type uses binding.valueEdit. Text is not trimmed.
+            if (editText.et.getText().toString().isEmpty() &&
+                    binding.valueEdit.et.getText().toString().isEmpty()) {
+                Toast.makeText(ChangeSignupActivity.this, "请输入内容",
+                        Toast.LENGTH_SHORT).show();
+            } else {
+                sendMsg(MSG_SAVE);
+            }
+        }
+    }
+
+    @Override
+    public void initHandler(Message msg) {
+        // Only child_name (stored under "babyname") and babyphone are recorded. A customer_address
+        // edit closes the screen without storing anything.
+        if (MSG_SAVE == msg.what) {
+            if (fieldType.equals("child_name")) {
+                changedValues.put("babyname", binding.valueEdit.et
+                        .getText().toString());
+            }
+            if (fieldType.equals("babyphone")) {
+                changedValues.put("babyphone", binding.valueEdit.et.getText().toString());
+            }
+
+            finish();
+            Toast.makeText(ChangeSignupActivity.this, "修改成功",
+                    Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void initLayout() {
+
+        binding = ChangeLayoutBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        // The "type" extra is required. A null type fails on the equals calls below. "txt" is the
+        // starting text, and "zipcode" is read only for customer_address.
+        fieldType = getIntent().getStringExtra("type");
+        originalText = getIntent().getStringExtra("txt");
+        editText = (WithClearEditText) findViewById(R.ViewIds.edit_change);
+        editText.et.setSingleLine(false);
+        binding.valueEdit.et.setSingleLine(true);
+
+        // An address edit shows the multi-line editText plus a numeric zip field. Other types show
+        // the single-line valueEdit, which switches to phone input for babyphone.
+        if (fieldType.equals("customer_address")) {
+            zipCode = getIntent().getStringExtra("zipcode");
+            zipEdit = (WithClearEditText) findViewById(R.ViewIds.edit_zip);
+            zipEdit.et.setText(zipCode);
+            zipEdit.useNumberInput();
+            editText.et.setText(originalText);
+            binding.addressLayout.setVisibility(View.VISIBLE);
+        } else {
+            binding.valueEdit.et.setText(originalText);
+            if (fieldType.equals("babyphone")) {
+                binding.valueEdit.usePhoneInput();
+            }
+            binding.valueLayout.setVisibility(View.VISIBLE);
+        }
+
+        headerText = (TextView) findViewById(R.ViewIds.header_text);
+        confirmButton = (TextView) findViewById(R.ViewIds.txt_confirm);
+        confirmButton.setText("确定");
+        headerText.setText("报名信息修改");
+        confirmButton.setOnClickListener(this);
+    }
+
+}

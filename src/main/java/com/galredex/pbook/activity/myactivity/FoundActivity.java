@@ -1,0 +1,45 @@
+package com.galredex.pbook.activity.myactivity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.galredex.pbook.R;
+import com.galredex.pbook.common.base.BaseActivity;
+import com.galredex.pbook.fragment.fragmentradio.FragmentRadio;
+
+/**
+ * 发现电台
+ * 
+ * */
+public class FoundActivity extends BaseActivity {
+
+	public LinearLayout headerLeft;// 退回
+
+	@Override
+	public void initLayout() {
+		setContentView(R.layout.activity_found);
+		statusBarView(findViewById(R.ViewIds.bar));// 适配沉浸式状态栏
+
+		headerLeft = (LinearLayout) findViewById(R.ViewIds.header_left);
+		// 点击退回
+		headerLeft.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				finish();
+			}
+		});
+
+		// Every call places a new FragmentRadio into R.ViewIds.rl, replacing whatever fragment is
+		// already in that container.
+		FragmentManager fm = this.getSupportFragmentManager();
+		FragmentTransaction ft = fm.beginTransaction();
+		FragmentRadio fragment = new FragmentRadio();
+		ft.replace(R.ViewIds.rl, fragment);
+		ft.commit();
+
+	}
+
+}

@@ -1,0 +1,47 @@
+package com.galredex.pbook.activity.myactivity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.galredex.pbook.R;
+import com.galredex.pbook.common.base.BaseActivity;
+import com.galredex.pbook.util.HFXIntent;
+
+import app.util2.CommonUtils;
+
+/**
+ * About screen showing the app version, with links to the protocol, the policy and the ICP record.
+ */
+public class MySettingAboutActivity extends BaseActivity {
+
+	@Override
+	public void bindClickView(int id) {
+		super.bindClickView(id);
+		if (id == R.ViewIds.tv_protocol) {
+			new HFXIntent(this).openProtocol();
+		} else if (id == R.ViewIds.tv_policy) {
+			new HFXIntent(this).openPolicy();
+		} else if (id == R.ViewIds.icp) {
+			new HFXIntent(this).openIcpRecord();
+		}
+	}
+
+	@Override
+	public void initLayout() {
+		setContentView(R.layout.mysetting_about);
+		setHead_Name("关于我们");
+		setVisibility();
+		// The update marker is hidden and cannot be clicked on this screen.
+		ImageView iv = (ImageView) findViewById(R.ViewIds.pic_needupdate);
+		iv.setImageResource(R.drawable.about_set_normal);
+		iv.setVisibility(View.INVISIBLE);
+		iv.setClickable(false);
+		TextView version = findViewById(R.ViewIds.version_name);
+		version.setText("version " + CommonUtils.systemInfo.getVersionName());
+		// Sets this activity as the click listener. bindClickView handles these three ids.
+		findViewById(R.ViewIds.tv_protocol).setOnClickListener(this);
+		findViewById(R.ViewIds.tv_policy).setOnClickListener(this);
+		findViewById(R.ViewIds.icp).setOnClickListener(this);
+	}
+}

@@ -1,0 +1,35 @@
+package com.galredex.pbook.activity.myactivity.mycourse;
+
+import com.galredex.pbook.bean.Response;
+import com.galredex.pbook.bean.activity.netaskans.NetErrorBean;
+import com.galredex.pbook.controller.netinfo.netaskans2.INetinfo2Listener;
+
+/**
+ * 删除课程后移除对应条目
+ */
+public class DeleteResponseListener implements INetinfo2Listener {
+    public final DeleteClickListener clickListener;
+
+    public DeleteResponseListener(DeleteClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void onAfterNet(String code, Response response, NetErrorBean errorBean, Object data) {
+        // With more than one row, only this row is removed. The last row instead clears the list
+        // and calls the empty listener so the host resets.
+        if (NowStudyCourselistAdapter.getDataForSizeCheck(clickListener.adapter).size() > 1) {
+            // The position is read from the holder at response time, so it follows any pin moves
+            // made since the click.
+            NowStudyCourselistAdapter.getDataForRemove(clickListener.adapter).remove(clickListener.holder.getAdapterPosition());
+            clickListener.adapter.notifyItemRemoved(clickListener.holder.getAdapterPosition());
+            clickListener.adapter.notifyItemRangeChanged(clickListener.holder.getAdapterPosition(), NowStudyCourselistAdapter.getDataForRefresh(clickListener.adapter).size());
+        } else {
+            NowStudyCourselistAdapter.getDataForClear(clickListener.adapter).clear();
+            clickListener.adapter.notifyDataSetChanged();
+            if (NowStudyCourselistAdapter.getEmptyListener(clickListener.adapter) != null) {
+                NowStudyCourselistAdapter.getEmptyListener(clickListener.adapter).onEmptyData();
+            }
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.galredex.pbook.bean.classmanage;
+
+import com.galredex.pbook.bean.Request;
+
+import app.config.AppConfig;
+
+import app.util2.CommonUtils;
+import app.util2.DeviceUtils;
+
+/**
+ * Request for a class's task page. The response type is LearnTaskListResultBean.
+ */
+public class TeacherTaskListRequestBean extends Request {
+    public final static String NET_TYPE = "/org/leader/gettaskpage.json";
+    private String class_code;
+    private String class_id;
+    private String count;
+    private String customer_id;
+    private String customer_phone;
+    private String leader_id;
+    private String page_id;
+
+    /**
+     * The customer id is read once at construction.
+     */
+    public TeacherTaskListRequestBean() {
+        initNetConfig(TeacherTaskListRequestBean.class, LearnTaskListResultBean.class, NET_TYPE);
+        setVersion(AppConfig.getServerUrl());
+        setCustomer_id(CommonUtils.fileHelper.getCustomerId());
+        // Asks for up to 999 items in one page instead of the 10 used by the class and delete
+        // requests. A caller that leaves count alone gets one large page rather than paging.
+        setCount("999");
+        setOs_type(DeviceUtils.getDeviceType());
+        setIs_encrypt("1");
+    }
+
+    public String getClass_code() {
+        return class_code;
+    }
+
+    public String getClass_id() {
+        return class_id;
+    }
+
+    public String getCount() {
+        return count;
+    }
+
+    public String getCustomer_id() {
+        return customer_id;
+    }
+
+    public String getCustomer_phone() {
+        return customer_phone;
+    }
+
+    public String getLeader_id() {
+        return leader_id;
+    }
+
+    public String getPage_id() {
+        return page_id;
+    }
+
+    public void setClass_code(String class_code) {
+        this.class_code = class_code;
+    }
+
+    public void setClass_id(String class_id) {
+        this.class_id = class_id;
+    }
+
+    public void setCount(String count) {
+        this.count = count;
+    }
+
+    public void setCustomer_id(String customer_id) {
+        this.customer_id = customer_id;
+    }
+
+    public void setCustomer_phone(String customer_phone) {
+        this.customer_phone = customer_phone;
+    }
+
+    public void setLeader_id(String leader_id) {
+        this.leader_id = leader_id;
+    }
+
+    public void setPage_id(String page_id) {
+        this.page_id = page_id;
+    }
+}

@@ -1,0 +1,10 @@
+package com.galredex.pbook.bean.home.challenge
+
+/**
+ * challengeFeedbackList defaults to null, so callers must handle a missing list.
+ */
+data class MyChallengeVideoBean(
+    val challengeFeedbackList: List<ChallengeFeedback>? = null,
+    val page_id: String,
+    val total: String
+)

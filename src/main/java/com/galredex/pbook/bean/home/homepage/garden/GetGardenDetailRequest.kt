@@ -1,0 +1,28 @@
+package com.galredex.pbook.bean.home.homepage.garden
+
+import app.config.AppConfig
+import app.user.GxtCacheHelper
+import app.util2.CommonUtils
+import app.util2.DeviceUtils
+import com.galredex.pbook.bean.Request
+
+class GetGardenDetailRequest : Request() {
+    companion object {
+        const val NET_TYPE = "garden/getGardenAccount.json"
+    }
+
+    var customer_id: String? = null
+    var customer_phone: String? = null
+
+    init {
+        // The reply is parsed as GetAccountGardenInfoResponse, which carries the account's garden
+        // data.
+        initNetConfig(GetGardenDetailRequest::class.java, GetAccountGardenInfoResponse::class.java, NET_TYPE)
+        version = AppConfig.getServerUrl()
+        os_type = DeviceUtils.getDeviceType()
+        is_encrypt = "1"
+        customer_id = CommonUtils.fileHelper.customerId
+        // With no cached login, an empty phone string is sent rather than null.
+        customer_phone = if (GxtCacheHelper.getLoginInfo() == null) "" else GxtCacheHelper.getLoginInfo()?.customer_phone
+    }
+}

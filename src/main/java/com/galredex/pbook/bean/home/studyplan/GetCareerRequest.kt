@@ -1,0 +1,33 @@
+package com.galredex.pbook.bean.home.studyplan
+
+import com.galredex.pbook.bean.Request
+import app.config.AppConfig
+import app.user.GxtCacheHelper
+import app.util2.CommonUtils
+import app.util2.DeviceUtils
+
+class GetCareerRequest : Request() {
+    companion object {
+        const val NET_TYPE:String = "customerweekly/getmycareer.json"
+    }
+    /**
+     * customer_id: 用户ID
+     * customer_phone: 用户手机号码
+     */
+    var customer_id:String? = null
+    var customer_phone:String? = null
+
+    init {
+        // Responses are parsed as GetCareerResultBean, whose rlt_data is a list.
+        initNetConfig(GetCareerRequest::class.java, GetCareerResultBean::class.java, NET_TYPE)
+        setVersion(AppConfig.getServerUrl())
+        setOs_type(DeviceUtils.getDeviceType())
+        setIs_encrypt("1")
+        // Identity fields are read once, when the request is constructed.
+        customer_id = CommonUtils.fileHelper.customerId
+        // Empty string, not null, when no login info is cached.
+        customer_phone = if (GxtCacheHelper.getLoginInfo() == null) "" else GxtCacheHelper.getLoginInfo().customer_phone
+    }
+
+
+}

@@ -1,0 +1,57 @@
+package com.galredex.pbook.bean.wiki;
+
+import com.galredex.pbook.bean.Request;
+
+import app.config.AppConfig;
+
+import app.util2.CommonUtils;
+import app.util2.DeviceUtils;
+
+/**
+ * Paged request for the followed-questions list, paired with MyCollectionResultBean.
+ */
+public class MyCollectionListRequestBean extends Request{
+    public static final String NET_TYPE = "/faq/myfollowlist.json";
+    private String customer_id;
+    private String page_id;
+    private String count;
+
+    /**
+     * Count starts at "10" and page_id starts null; set page_id for each page requested.
+     */
+    public MyCollectionListRequestBean(){
+        initNetConfig(MyCollectionListRequestBean.class, MyCollectionResultBean.class, NET_TYPE);
+        setVersion(AppConfig.getServerUrl());
+        setCustomer_id(CommonUtils.fileHelper.getCustomerId());
+        setCount("10");
+        setOs_type(DeviceUtils.getDeviceType( ));
+        setIs_encrypt("1");
+    }
+
+    public String getCount() {
+        return count;
+    }
+
+    public String getCustomer_id() {
+        return customer_id;
+    }
+
+    public String getPage_id() {
+        return page_id;
+    }
+
+    /**
+     * Count is kept as text, so a non-numeric value is sent unchanged.
+     */
+    public void setCount(String count) {
+        this.count = count;
+    }
+
+    public void setCustomer_id(String customer_id) {
+        this.customer_id = customer_id;
+    }
+
+    public void setPage_id(String page_id) {
+        this.page_id = page_id;
+    }
+}

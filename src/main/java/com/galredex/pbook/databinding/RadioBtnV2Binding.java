@@ -1,0 +1,165 @@
+package com.galredex.pbook.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.galredex.pbook.R;
+import com.galredex.pbook.widget.GifSeekBar;
+
+/**
+ * Holds typed views of the radio_btn_v2 layout. Unlike RadioBtnV2NomarginBinding it also requires
+ * seektimelay and speedtxt, so a layout without either fails in bind().
+ */
+public final class RadioBtnV2Binding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final TextView beginTime;
+
+  @NonNull
+  public final TextView endTime;
+
+  @NonNull
+  public final ImageView imgBtnPlay;
+
+  @NonNull
+  public final TextView infoAuthor;
+
+  @NonNull
+  public final TextView infoTitle;
+
+  @NonNull
+  public final RelativeLayout laySeek;
+
+  @NonNull
+  public final RelativeLayout seektimelay;
+
+  @NonNull
+  public final TextView speedtxt;
+
+  @NonNull
+  public final GifSeekBar timeline;
+
+  public RadioBtnV2Binding(@NonNull RelativeLayout rootView, @NonNull TextView beginTime,
+      @NonNull TextView endTime, @NonNull ImageView imgBtnPlay, @NonNull TextView infoAuthor,
+      @NonNull TextView infoTitle, @NonNull RelativeLayout laySeek,
+      @NonNull RelativeLayout seektimelay, @NonNull TextView speedtxt,
+      @NonNull GifSeekBar timeline) {
+    this.rootView = rootView;
+    this.beginTime = beginTime;
+    this.endTime = endTime;
+    this.imgBtnPlay = imgBtnPlay;
+    this.infoAuthor = infoAuthor;
+    this.infoTitle = infoTitle;
+    this.laySeek = laySeek;
+    this.seektimelay = seektimelay;
+    this.speedtxt = speedtxt;
+    this.timeline = timeline;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RadioBtnV2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RadioBtnV2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The root is inflated without attaching, so parent only supplies layout params until addView
+    // below.
+    View root = inflater.inflate(R.layout.radio_btn_v2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RadioBtnV2Binding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      // Lookups run in field order. When several views are missing, only the first in this order
+      // is named in the exception.
+      id = R.ViewIds.begin_time;
+      TextView beginTime = ViewBindings.findChildViewById(rootView, id);
+      if (beginTime == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.end_time;
+      TextView endTime = ViewBindings.findChildViewById(rootView, id);
+      if (endTime == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.img_btn_play;
+      ImageView imgBtnPlay = ViewBindings.findChildViewById(rootView, id);
+      if (imgBtnPlay == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.info_author;
+      TextView infoAuthor = ViewBindings.findChildViewById(rootView, id);
+      if (infoAuthor == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.info_title;
+      TextView infoTitle = ViewBindings.findChildViewById(rootView, id);
+      if (infoTitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.lay_seek;
+      RelativeLayout laySeek = ViewBindings.findChildViewById(rootView, id);
+      if (laySeek == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.seektimelay;
+      RelativeLayout seektimelay = ViewBindings.findChildViewById(rootView, id);
+      if (seektimelay == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.speedtxt;
+      TextView speedtxt = ViewBindings.findChildViewById(rootView, id);
+      if (speedtxt == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.timeline;
+      // timeline must be a GifSeekBar. A view of another class under this id throws
+      // ClassCastException on assignment rather than breaking to missingId.
+      GifSeekBar timeline = ViewBindings.findChildViewById(rootView, id);
+      if (timeline == null) {
+        break missingId;
+      }
+
+      // Three TextViews and two RelativeLayouts sit side by side here, so a swap among them would
+      // compile but mix up the fields.
+      return new RadioBtnV2Binding((RelativeLayout) rootView, beginTime, endTime, imgBtnPlay,
+          infoAuthor, infoTitle, laySeek, seektimelay, speedtxt, timeline);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,8 @@
+package dialog;
+
+/**
+ * Receives one result value of type D.
+ */
+public interface ResultListener<D> {
+    void onResult(D data);
+}

@@ -1,0 +1,10 @@
+package playback;
+
+/**
+ * Receives the confirm or cancel choice from a dialog.
+ */
+public interface ConfirmDialogListener {
+
+    void confirm();
+    void cancel();
+}

@@ -1,0 +1,9 @@
+package playback;
+
+/**
+ * A single callback signalled when an operation finishes.
+ */
+public interface FinishCallback {
+
+    void onFinished();
+}
