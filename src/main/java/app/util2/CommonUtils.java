@@ -17,7 +17,7 @@ import app.config.AppConstants;
 import app.net.HttpRequester;
 import app.user.GxtCacheHelper;
 
-import imaging.ImageLoader2;
+import image.ImageLoader2;
 import transform.BlurTransform;
 import transform.CircleTransformation;
 import bitmaps.BitmapUtils2;

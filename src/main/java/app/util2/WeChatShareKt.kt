@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
 
-import callback.BitmapCallback
+import imagecallback.BitmapCallback
 import com.galredex.pbook.R
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram

@@ -41,7 +41,7 @@ import java.util.List;
 import app.animation3.FadeInSlide;
 import app.animation3.FadeInTranslate;
 import app.holder.SlotHolder;
-import app.image.ImageLoader2;
+import image.ImageLoader2;
 import app.util.LetterShuffler;
 import app.util2.CommonUtils;
 import app.util2.SingleClickListener;

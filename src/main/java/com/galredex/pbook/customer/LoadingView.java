@@ -41,8 +41,8 @@ public class LoadingView extends LinearLayout{
         // attachToRoot is true, so the layout's children are added to this LinearLayout and the
         // lookups below search inside it.
         View view = inflater.inflate(R.layout.loading_view, this, true);
-        progressBar = view.findViewById(R.ViewIds.progressBar); ;
-        textView = view.findViewById(R.ViewIds.tv);
+        progressBar = view.findViewById(R.id.progressBar); ;
+        textView = view.findViewById(R.id.tv);
     }
 
     public void setText(String text) {

@@ -139,91 +139,91 @@ public final class ActivityAddBookBinding implements ViewBinding {
     // Breaking out of this block, rather than returning, reaches the throw below with id still
     // holding the view that was not found.
     missingId: {
-      id = R.IdRes2.add_clock;
+      id = R.id.add_clock;
       ShadowLayout addClock = ViewBindings.findChildViewById(rootView, id);
       if (addClock == null) {
         break missingId;
       }
 
-      id = R.IdRes2.bar;
+      id = R.id.bar;
       View bar = ViewBindings.findChildViewById(rootView, id);
       if (bar == null) {
         break missingId;
       }
 
-      id = R.IdRes2.et_author;
+      id = R.id.et_author;
       EditText etAuthor = ViewBindings.findChildViewById(rootView, id);
       if (etAuthor == null) {
         break missingId;
       }
 
-      id = R.IdRes2.et_book_name;
+      id = R.id.et_book_name;
       EditText etBookName = ViewBindings.findChildViewById(rootView, id);
       if (etBookName == null) {
         break missingId;
       }
 
-      id = R.IdRes2.et_publishing_house;
+      id = R.id.et_publishing_house;
       EditText etPublishingHouse = ViewBindings.findChildViewById(rootView, id);
       if (etPublishingHouse == null) {
         break missingId;
       }
 
-      id = R.IdRes2.header;
+      id = R.id.header;
       RelativeLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_cover;
+      id = R.id.iv_cover;
       RoundImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_completed_status;
+      id = R.id.ll_completed_status;
       LinearLayout llCompletedStatus = ViewBindings.findChildViewById(rootView, id);
       if (llCompletedStatus == null) {
         break missingId;
       }
 
-      id = R.IdRes2.reclock;
+      id = R.id.reclock;
       ShadowLayout reclock = ViewBindings.findChildViewById(rootView, id);
       if (reclock == null) {
         break missingId;
       }
 
-      id = R.IdRes2.sl_add;
+      id = R.id.sl_add;
       ShadowLayout slAdd = ViewBindings.findChildViewById(rootView, id);
       if (slAdd == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_add;
+      id = R.id.tv_add;
       TextView tvAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvAdd == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_isbn;
+      id = R.id.tv_isbn;
       TextView tvIsbn = ViewBindings.findChildViewById(rootView, id);
       if (tvIsbn == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_star;
+      id = R.id.tv_star;
       TextView tvStar = ViewBindings.findChildViewById(rootView, id);
       if (tvStar == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

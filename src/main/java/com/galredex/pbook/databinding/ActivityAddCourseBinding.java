@@ -108,61 +108,61 @@ public final class ActivityAddCourseBinding implements ViewBinding {
     missingId: {
       // The field avView is found under the id avv, so renaming either side must keep this
       // pairing.
-      id = R.IdRes2.avv;
+      id = R.id.avv;
       View avView = ViewBindings.findChildViewById(rootView, id);
       if (avView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.et_search;
+      id = R.id.et_search;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_clear;
+      id = R.id.iv_clear;
       ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
 
-      id = R.IdRes2.lin_search;
+      id = R.id.lin_search;
       LinearLayout linSearch = ViewBindings.findChildViewById(rootView, id);
       if (linSearch == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_back;
+      id = R.id.ll_back;
       LinearLayout llBack = ViewBindings.findChildViewById(rootView, id);
       if (llBack == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_empty;
+      id = R.id.ll_empty;
       LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
       }
 
-      id = R.IdRes2.refreshLayout;
+      id = R.id.refreshLayout;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.IdRes2.text_tip_info;
+      id = R.id.text_tip_info;
       TextView textTipInfo = ViewBindings.findChildViewById(rootView, id);
       if (textTipInfo == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;

@@ -148,13 +148,13 @@ public final class ActivityAiMusicBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.IdRes2.bar;
+      id = R.id.bar;
       View bar = ViewBindings.findChildViewById(rootView, id);
       if (bar == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv;
+      id = R.id.iv;
       // iv and progress use the app's own view classes. The layout must declare those classes or
       // subclasses under these ids, otherwise the assignment throws ClassCastException.
       RoundImageView iv = ViewBindings.findChildViewById(rootView, id);
@@ -162,97 +162,97 @@ public final class ActivityAiMusicBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_gif;
+      id = R.id.iv_gif;
       ImageView ivGif = ViewBindings.findChildViewById(rootView, id);
       if (ivGif == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_list;
+      id = R.id.iv_list;
       ImageView ivList = ViewBindings.findChildViewById(rootView, id);
       if (ivList == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_loop;
+      id = R.id.iv_loop;
       ImageView ivLoop = ViewBindings.findChildViewById(rootView, id);
       if (ivLoop == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_next;
+      id = R.id.iv_next;
       ImageView ivNext = ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_play;
+      id = R.id.iv_play;
       ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_pre;
+      id = R.id.iv_pre;
       ImageView ivPre = ViewBindings.findChildViewById(rootView, id);
       if (ivPre == null) {
         break missingId;
       }
 
-      id = R.IdRes2.linearLayout4;
+      id = R.id.linearLayout4;
       LinearLayout linearLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout4 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.progress;
+      id = R.id.progress;
       CircleBarView progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rl_header;
+      id = R.id.rl_header;
       RelativeLayout rlHeader = ViewBindings.findChildViewById(rootView, id);
       if (rlHeader == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv1;
+      id = R.id.tv1;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_ai;
+      id = R.id.tv_ai;
       TextView tvAi = ViewBindings.findChildViewById(rootView, id);
       if (tvAi == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_countdown;
+      id = R.id.tv_countdown;
       TextView tvCountdown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountdown == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_song_name;
+      id = R.id.tv_song_name;
       TextView tvSongName = ViewBindings.findChildViewById(rootView, id);
       if (tvSongName == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes2.view3;
+      id = R.id.view3;
       View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;

@@ -113,73 +113,73 @@ public final class ActivityCacheMusicListBinding implements ViewBinding {
     // Lookups run in field order, from bar to tvTitle. When views are missing, the exception names
     // the earliest one in that order, not all of them.
     missingId: {
-      id = R.ViewIds.bar;
+      id = R.id.bar;
       View bar = ViewBindings.findChildViewById(rootView, id);
       if (bar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.desktop_taskbar;
+      id = R.id.desktop_taskbar;
       RelativeLayout desktopTaskbar = ViewBindings.findChildViewById(rootView, id);
       if (desktopTaskbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_manage;
+      id = R.id.iv_manage;
       ImageView ivManage = ViewBindings.findChildViewById(rootView, id);
       if (ivManage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_play_status;
+      id = R.id.iv_play_status;
       ImageView ivPlayStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_add;
+      id = R.id.ll_add;
       LinearLayout llAdd = ViewBindings.findChildViewById(rootView, id);
       if (llAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_buttom;
+      id = R.id.ll_buttom;
       LinearLayout llButtom = ViewBindings.findChildViewById(rootView, id);
       if (llButtom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_delete;
+      id = R.id.ll_delete;
       LinearLayout llDelete = ViewBindings.findChildViewById(rootView, id);
       if (llDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_all_play;
+      id = R.id.tv_all_play;
       TextView tvAllPlay = ViewBindings.findChildViewById(rootView, id);
       if (tvAllPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_choose_status;
+      id = R.id.tv_choose_status;
       TextView tvChooseStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvChooseStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ActivityCameraBinding implements ViewBinding {
     // Leaves the block with the id of the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.jcameraview;
+      id = R.id.jcameraview;
       JCameraView cameraView = ViewBindings.findChildViewById(rootView, id);
       if (cameraView == null) {
         break missingId;

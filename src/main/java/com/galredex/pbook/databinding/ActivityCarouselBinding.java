@@ -68,19 +68,19 @@ public final class ActivityCarouselBinding implements ViewBinding {
     int id;
     // Checked in order dotLays, tvTitle, then the pager. Only the first missing one is named.
     missingId: {
-      id = R.ViewIds.dot_lays;
+      id = R.id.dot_lays;
       LinearLayout dotLays = ViewBindings.findChildViewById(rootView, id);
       if (dotLays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp;
+      id = R.id.vp;
       InsideViewPager vp = ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;

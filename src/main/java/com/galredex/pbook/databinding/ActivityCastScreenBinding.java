@@ -80,31 +80,31 @@ public final class ActivityCastScreenBinding implements ViewBinding {
     // The search order fixes which id is reported when more than one is missing. horizontal is
     // checked first, vertical last.
     missingId: {
-      id = R.ViewIds.horizontal;
+      id = R.id.horizontal;
       LinearLayout horizontal = ViewBindings.findChildViewById(rootView, id);
       if (horizontal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lv;
+      id = R.id.lv;
       NoScrollListView lv = ViewBindings.findChildViewById(rootView, id);
       if (lv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lv1;
+      id = R.id.lv1;
       NoScrollListView lv1 = ViewBindings.findChildViewById(rootView, id);
       if (lv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_close;
+      id = R.id.tv_close;
       TextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vertical;
+      id = R.id.vertical;
       ScrollView vertical = ViewBindings.findChildViewById(rootView, id);
       if (vertical == null) {
         break missingId;

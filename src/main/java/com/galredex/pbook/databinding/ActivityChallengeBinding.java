@@ -65,13 +65,13 @@ public final class ActivityChallengeBinding implements ViewBinding {
     // The RecyclerView is checked before the SwipeRefreshLayout. If both are missing, only the
     // first is reported.
     missingId: {
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl;
+      id = R.id.srl;
       SwipeRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class ActivityChallengePicBinding implements ViewBinding {
     int id;
     // Children are checked as bar, iv_back, web_img, and the first one absent is the one reported.
     missingId: {
-      id = R.ViewIds.bar;
+      id = R.id.bar;
       View bar = ViewBindings.findChildViewById(rootView, id);
       if (bar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.web_img;
+      id = R.id.web_img;
       WebView webImg = ViewBindings.findChildViewById(rootView, id);
       if (webImg == null) {
         break missingId;

@@ -74,13 +74,13 @@ public final class ActivityChallengeVideoVerifyBinding implements ViewBinding {
     int id;
     // The checks run iv_back, rv, srl, view, and the message names the first missing one.
     missingId: {
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       // The child under rv must be a SlideRecyclerView. Any other type fails this assignment with
       // ClassCastException.
       SlideRecyclerView rv = ViewBindings.findChildViewById(rootView, id);
@@ -88,13 +88,13 @@ public final class ActivityChallengeVideoVerifyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.srl;
+      id = R.id.srl;
       SwipeRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

@@ -110,43 +110,43 @@ public final class ActivityClockInConfirmBinding implements ViewBinding {
     // Each break skips the return and goes to the throw below, with id still set to the view that
     // failed.
     missingId: {
-      id = R.ViewIds.add_clock;
+      id = R.id.add_clock;
       ShadowLayout addClock = ViewBindings.findChildViewById(rootView, id);
       if (addClock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bar;
+      id = R.id.bar;
       View bar = ViewBindings.findChildViewById(rootView, id);
       if (bar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       RelativeLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_completed_status;
+      id = R.id.ll_completed_status;
       LinearLayout llCompletedStatus = ViewBindings.findChildViewById(rootView, id);
       if (llCompletedStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reclock;
+      id = R.id.reclock;
       ShadowLayout reclock = ViewBindings.findChildViewById(rootView, id);
       if (reclock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       // The field recyclerView is found under id rv, so renaming the field does not change which
       // view is looked up.
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -154,19 +154,19 @@ public final class ActivityClockInConfirmBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.sl_confirm;
+      id = R.id.sl_confirm;
       ShadowLayout slConfirm = ViewBindings.findChildViewById(rootView, id);
       if (slConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

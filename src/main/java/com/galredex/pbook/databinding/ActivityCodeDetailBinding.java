@@ -132,13 +132,13 @@ public final class ActivityCodeDetailBinding implements ViewBinding {
     // id holds the view being looked up, so the first missing one can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.header;
+      id = R.id.header;
       RelativeLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
@@ -146,80 +146,80 @@ public final class ActivityCodeDetailBinding implements ViewBinding {
 
       // The ScrollView field is bound to id ll, so renaming ll in the layout, not the field, is
       // what breaks this lookup.
-      id = R.ViewIds.ll;
+      id = R.id.ll;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_channel;
+      id = R.id.tv_channel;
       TextView tvChannel = ViewBindings.findChildViewById(rootView, id);
       if (tvChannel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_code_value;
+      id = R.id.tv_code_value;
       TextView tvCodeValue = ViewBindings.findChildViewById(rootView, id);
       if (tvCodeValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_code_value_copy;
+      id = R.id.tv_code_value_copy;
       TextView tvCodeValueCopy = ViewBindings.findChildViewById(rootView, id);
       if (tvCodeValueCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_course_code;
+      id = R.id.tv_course_code;
       TextView tvCourseCode = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_course_name;
+      id = R.id.tv_course_name;
       TextView tvCourseName = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_expiration_time;
+      id = R.id.tv_expiration_time;
       TextView tvExpirationTime = ViewBindings.findChildViewById(rootView, id);
       if (tvExpirationTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_max_usage_count;
+      id = R.id.tv_max_usage_count;
       TextView tvMaxUsageCount = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxUsageCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_number;
+      id = R.id.tv_number;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_number_copy;
+      id = R.id.tv_number_copy;
       TextView tvNumberCopy = ViewBindings.findChildViewById(rootView, id);
       if (tvNumberCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_usage_count;
+      id = R.id.tv_usage_count;
       TextView tvUsageCount = ViewBindings.findChildViewById(rootView, id);
       if (tvUsageCount == null) {
         break missingId;
       }
 
       // The id view maps to a plain View, so any widget type under that id is accepted.
-      id = R.ViewIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

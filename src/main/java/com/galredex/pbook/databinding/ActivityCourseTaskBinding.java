@@ -140,79 +140,79 @@ public final class ActivityCourseTaskBinding implements ViewBinding {
     missingId: {
       // gridView is bound to id gv, so the field name and the id differ. gvStep below uses the
       // same MyGridView type under its own id.
-      id = R.ViewIds.gv;
+      id = R.id.gv;
       MyGridView gridView = ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gv_step;
+      id = R.id.gv_step;
       MyGridView gvStep = ViewBindings.findChildViewById(rootView, id);
       if (gvStep == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       ImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_select_try;
+      id = R.id.iv_select_try;
       ImageView ivSelectTry = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectTry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_canreply;
+      id = R.id.ll_canreply;
       LinearLayout llCanreply = ViewBindings.findChildViewById(rootView, id);
       if (llCanreply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_select_course;
+      id = R.id.ll_select_course;
       LinearLayout llSelectCourse = ViewBindings.findChildViewById(rootView, id);
       if (llSelectCourse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_course;
+      id = R.id.rl_course;
       RelativeLayout rlCourse = ViewBindings.findChildViewById(rootView, id);
       if (rlCourse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_publish;
+      id = R.id.tv_publish;
       TextView tvPublish = ViewBindings.findChildViewById(rootView, id);
       if (tvPublish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_task_desc;
+      id = R.id.tv_task_desc;
       // The result is cast to EditText at this assignment, so a plain TextView under tv_task_desc
       // throws ClassCastException here rather than the missing-view error.
       EditText tvTaskDesc = ViewBindings.findChildViewById(rootView, id);
@@ -220,19 +220,19 @@ public final class ActivityCourseTaskBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_task_title;
+      id = R.id.tv_task_title;
       EditText tvTaskTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTaskTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

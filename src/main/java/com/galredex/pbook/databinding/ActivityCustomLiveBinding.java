@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import com.aliyun.aliinteraction.uikit.component.LiveBottomComponent;
 import com.aliyun.auiplayerkit.LivePlayerComponent;
 import com.galredex.pbook.R;
-import com.galredex.pbook.R.IdRes2;
 import com.galredex.pbook.activity.homeactivity.live.custom.CustomLiveClearScreenView;
 import com.galredex.pbook.activity.homeactivity.live.custom.LiveBarrageComponent;
 import com.galredex.pbook.activity.homeactivity.live.exercise.LiveAskQuestionsView;
@@ -103,49 +102,49 @@ public final class ActivityCustomLiveBinding implements ViewBinding {
     missingId: {
       // The lookups run in field order. If several children are missing, only the first in this
       // order is reported, e.g. ask_questions before clear_screen.
-      id = IdRes2.ask_questions;
+      id = R.id.ask_questions;
       LiveAskQuestionsView askQuestions = ViewBindings.findChildViewById(rootView, id);
       if (askQuestions == null) {
         break missingId;
       }
 
-      id = IdRes2.clear_screen;
+      id = R.id.clear_screen;
       CustomLiveClearScreenView clearScreen = ViewBindings.findChildViewById(rootView, id);
       if (clearScreen == null) {
         break missingId;
       }
 
-      id = IdRes2.room_bottom_layout;
+      id = R.id.room_bottom_layout;
       LiveBottomComponent roomBottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (roomBottomLayout == null) {
         break missingId;
       }
 
-      id = IdRes2.room_header_layout;
+      id = R.id.room_header_layout;
       LinearLayout roomHeaderLayout = ViewBindings.findChildViewById(rootView, id);
       if (roomHeaderLayout == null) {
         break missingId;
       }
 
-      id = IdRes2.room_message_layout;
+      id = R.id.room_message_layout;
       LiveBarrageComponent roomMessageLayout = ViewBindings.findChildViewById(rootView, id);
       if (roomMessageLayout == null) {
         break missingId;
       }
 
-      id = IdRes2.room_playback_layout;
+      id = R.id.room_playback_layout;
       LivePlayerComponent roomPlaybackLayout = ViewBindings.findChildViewById(rootView, id);
       if (roomPlaybackLayout == null) {
         break missingId;
       }
 
-      id = IdRes2.type1;
+      id = R.id.type1;
       LiveExerciseType1View type1 = ViewBindings.findChildViewById(rootView, id);
       if (type1 == null) {
         break missingId;
       }
 
-      id = IdRes2.type2;
+      id = R.id.type2;
       LiveExerciseType2View type2 = ViewBindings.findChildViewById(rootView, id);
       if (type2 == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galredex.pbook.R;
-import com.galredex.pbook.R.IdRes2;
 
 /**
  * Holds the child views of R.layout.activity_custom_song_list_manage. bind fills either every
@@ -95,49 +94,49 @@ public final class ActivityCustomSongListManageBinding implements ViewBinding {
     missingId: {
       // Lookups follow field order, so bar is checked first and tv_title last. A missing bar is
       // reported even if later ids are also absent.
-      id = IdRes2.bar;
+      id = R.id.bar;
       View bar = ViewBindings.findChildViewById(rootView, id);
       if (bar == null) {
         break missingId;
       }
 
-      id = IdRes2.desktop_taskbar;
+      id = R.id.desktop_taskbar;
       RelativeLayout desktopTaskbar = ViewBindings.findChildViewById(rootView, id);
       if (desktopTaskbar == null) {
         break missingId;
       }
 
-      id = IdRes2.iv_left;
+      id = R.id.iv_left;
       ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = IdRes2.ll_delete;
+      id = R.id.ll_delete;
       LinearLayout llDelete = ViewBindings.findChildViewById(rootView, id);
       if (llDelete == null) {
         break missingId;
       }
 
-      id = IdRes2.ll_left;
+      id = R.id.ll_left;
       LinearLayout llLeft = ViewBindings.findChildViewById(rootView, id);
       if (llLeft == null) {
         break missingId;
       }
 
-      id = IdRes2.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = IdRes2.tv_right;
+      id = R.id.tv_right;
       TextView tvRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;
       }
 
-      id = IdRes2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

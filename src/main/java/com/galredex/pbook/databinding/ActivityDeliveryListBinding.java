@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galredex.pbook.R;
-import com.galredex.pbook.R.IdRes2;
 
 /**
  * Holds the three child views of R.layout.activity_delivery_list. All of them are non-null after
@@ -70,19 +69,19 @@ public final class ActivityDeliveryListBinding implements ViewBinding {
     missingId: {
       // The order bar, iv_back, rv decides which id the exception names when more than one is
       // missing.
-      id = IdRes2.bar;
+      id = R.id.bar;
       View bar = ViewBindings.findChildViewById(rootView, id);
       if (bar == null) {
         break missingId;
       }
 
-      id = IdRes2.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = IdRes2.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;

@@ -130,19 +130,19 @@ public final class ActivityFastloginLayoutBinding implements ViewBinding {
     missingId: {
       // avv, line1 and line3 are typed as plain View, so any view class under those ids passes.
       // Typed lookups throw ClassCastException on a class mismatch.
-      id = R.ViewIds.avv;
+      id = R.id.avv;
       View avv = ViewBindings.findChildViewById(rootView, id);
       if (avv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close;
+      id = R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_login_phone;
+      id = R.id.edit_login_phone;
       // The lookup result is cast to the custom widget type, so a plain EditText under this id
       // fails here with ClassCastException instead of returning null.
       WithClearEditTextwithnoborder editLoginPhone = ViewBindings.findChildViewById(rootView, id);
@@ -150,73 +150,73 @@ public final class ActivityFastloginLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.fastreg;
+      id = R.id.fastreg;
       TextView fastReg = ViewBindings.findChildViewById(rootView, id);
       if (fastReg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img1;
+      id = R.id.img1;
       ImageView img1 = ViewBindings.findChildViewById(rootView, id);
       if (img1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img2;
+      id = R.id.img2;
       ImageView img2 = ViewBindings.findChildViewById(rootView, id);
       if (img2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.justlookaround;
+      id = R.id.justlookaround;
       TextView justLookAround = ViewBindings.findChildViewById(rootView, id);
       if (justLookAround == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay1;
+      id = R.id.lay1;
       RelativeLayout lay1 = ViewBindings.findChildViewById(rootView, id);
       if (lay1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line3;
+      id = R.id.line3;
       View line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loginit;
+      id = R.id.loginit;
       LinearLayout loginIt = ViewBindings.findChildViewById(rootView, id);
       if (loginIt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt1;
+      id = R.id.txt1;
       TextView txt1 = ViewBindings.findChildViewById(rootView, id);
       if (txt1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt2;
+      id = R.id.txt2;
       TextView txt2 = ViewBindings.findChildViewById(rootView, id);
       if (txt2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt3;
+      id = R.id.txt3;
       TextView txt3 = ViewBindings.findChildViewById(rootView, id);
       if (txt3 == null) {
         break missingId;

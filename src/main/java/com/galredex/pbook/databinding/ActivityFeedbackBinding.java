@@ -111,68 +111,68 @@ public final class ActivityFeedbackBinding implements ViewBinding {
     int id;
     missingId: {
       // The order here decides which id is reported when more than one view is absent.
-      id = R.ViewIds.desktop_taskbar;
+      id = R.id.desktop_taskbar;
       RelativeLayout desktopTaskbar = ViewBindings.findChildViewById(rootView, id);
       if (desktopTaskbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editinfo;
+      id = R.id.editinfo;
       EditText editInfo = ViewBindings.findChildViewById(rootView, id);
       if (editInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_text;
+      id = R.id.header_text;
       TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay1;
+      id = R.id.lay1;
       LinearLayout lay1 = ViewBindings.findChildViewById(rootView, id);
       if (lay1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_img;
+      id = R.id.left_img;
       ImageView leftImg = ViewBindings.findChildViewById(rootView, id);
       if (leftImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shuoming;
+      id = R.id.shuoming;
       TextView shuoming = ViewBindings.findChildViewById(rootView, id);
       if (shuoming == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt1;
+      id = R.id.txt1;
       TextView txt1 = ViewBindings.findChildViewById(rootView, id);
       if (txt1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt2;
+      id = R.id.txt2;
       TextView txt2 = ViewBindings.findChildViewById(rootView, id);
       if (txt2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt3;
+      id = R.id.txt3;
       TextView txt3 = ViewBindings.findChildViewById(rootView, id);
       if (txt3 == null) {
         break missingId;
       }
 
       // view1 and view2 are plain View, so any view class under those ids satisfies the lookup.
-      id = R.ViewIds.view1;
+      id = R.id.view1;
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view2;
+      id = R.id.view2;
       View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;

@@ -109,7 +109,7 @@ public final class ActivityGroupingcourseBinding implements ViewBinding {
     // The first missing view leaves the block with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.avv;
+      id = R.id.avv;
       // The lookup searches the views below rootView, so an id set on the root itself is not found
       // here.
       View avv = ViewBindings.findChildViewById(rootView, id);
@@ -117,31 +117,31 @@ public final class ActivityGroupingcourseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.img1;
+      id = R.id.img1;
       ImageView img1 = ViewBindings.findChildViewById(rootView, id);
       if (img1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img4;
+      id = R.id.img4;
       ImageView img4 = ViewBindings.findChildViewById(rootView, id);
       if (img4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_pass_bg;
+      id = R.id.lay_pass_bg;
       RelativeLayout layPassBg = ViewBindings.findChildViewById(rootView, id);
       if (layPassBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mb;
+      id = R.id.mb;
       ImageView mb = ViewBindings.findChildViewById(rootView, id);
       if (mb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pager;
+      id = R.id.pager;
       // The generic lookup casts to the assigned type. The layout must declare this package's
       // NoScrollViewPager, or this line throws ClassCastException.
       NoScrollViewPager pager = ViewBindings.findChildViewById(rootView, id);
@@ -149,37 +149,37 @@ public final class ActivityGroupingcourseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.pass_goodjob;
+      id = R.id.pass_goodjob;
       ImageView passGoodjob = ViewBindings.findChildViewById(rootView, id);
       if (passGoodjob == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pass_ok;
+      id = R.id.pass_ok;
       ImageView passOk = ViewBindings.findChildViewById(rootView, id);
       if (passOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pass_restart;
+      id = R.id.pass_restart;
       ImageView passRestart = ViewBindings.findChildViewById(rootView, id);
       if (passRestart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timelay;
+      id = R.id.timelay;
       RelativeLayout timelay = ViewBindings.findChildViewById(rootView, id);
       if (timelay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timetxt;
+      id = R.id.timetxt;
       TextView timetxt = ViewBindings.findChildViewById(rootView, id);
       if (timetxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_acctime;
+      id = R.id.txt_acctime;
       TextView txtAcctime = ViewBindings.findChildViewById(rootView, id);
       if (txtAcctime == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class ActivityHearingBinding implements ViewBinding {
     // The first missing view leaves the block with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_page_number;
+      id = R.id.tv_page_number;
       TextView pageNumber = ViewBindings.findChildViewById(rootView, id);
       if (pageNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp;
+      id = R.id.vp;
       // The lookup casts to com.galredex.pbook.widget.NoScrollViewPager, so a layout using
       // another class of that name throws ClassCastException here.
       NoScrollViewPager viewPager = ViewBindings.findChildViewById(rootView, id);

@@ -66,13 +66,13 @@ public final class ActivityHomeBinding implements ViewBinding {
     // The first missing view leaves the block with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.avv;
+      id = R.id.avv;
       View avv = ViewBindings.findChildViewById(rootView, id);
       if (avv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_bar;
+      id = R.id.tab_bar;
       View tabBar = ViewBindings.findChildViewById(rootView, id);
       if (tabBar == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class ActivityHomeBinding implements ViewBinding {
       // bind throws, and a missing vp then goes unreported.
       ActivityTablebarBinding binding_tabBar = ActivityTablebarBinding.bind(tabBar);
 
-      id = R.ViewIds.vp;
+      id = R.id.vp;
       ViewPager2 vp = ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;

@@ -232,7 +232,7 @@ public final class ActivityHomeworkVideoBinding implements ViewBinding {
     // Checks run in field order, so when several views are missing only the first one in this
     // order is reported. Reordering changes the error message, not whether binding fails.
     missingId: {
-      id = R.ViewIds.desktop_taskbar;
+      id = R.id.desktop_taskbar;
       // The lookup's result type is inferred from the local variable. If the layout declares a
       // different view class for this id, a ClassCastException is thrown here instead of the
       // missing-view error.
@@ -241,115 +241,115 @@ public final class ActivityHomeworkVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.flowerimg1;
+      id = R.id.flowerimg1;
       ImageView flowerImg1 = ViewBindings.findChildViewById(rootView, id);
       if (flowerImg1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flowerimg2;
+      id = R.id.flowerimg2;
       ImageView flowerImg2 = ViewBindings.findChildViewById(rootView, id);
       if (flowerImg2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flowerlay;
+      id = R.id.flowerlay;
       RelativeLayout flowerLay = ViewBindings.findChildViewById(rootView, id);
       if (flowerLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flowerlayit;
+      id = R.id.flowerlayit;
       RelativeLayout flowerLayIt = ViewBindings.findChildViewById(rootView, id);
       if (flowerLayIt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flowerline;
+      id = R.id.flowerline;
       View flowerLine = ViewBindings.findChildViewById(rootView, id);
       if (flowerLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flowerline2;
+      id = R.id.flowerline2;
       View flowerLine2 = ViewBindings.findChildViewById(rootView, id);
       if (flowerLine2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flowerline3;
+      id = R.id.flowerline3;
       View flowerLine3 = ViewBindings.findChildViewById(rootView, id);
       if (flowerLine3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flowertxt;
+      id = R.id.flowertxt;
       TextView flowerTxt = ViewBindings.findChildViewById(rootView, id);
       if (flowerTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_left;
+      id = R.id.header_left;
       LinearLayout headerLeft = ViewBindings.findChildViewById(rootView, id);
       if (headerLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_text;
+      id = R.id.header_text;
       TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.homeworkstatus;
+      id = R.id.homeworkstatus;
       TextView homeworkStatus = ViewBindings.findChildViewById(rootView, id);
       if (homeworkStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_homeworkstatus;
+      id = R.id.img_homeworkstatus;
       ImageView imgHomeworkStatus = ViewBindings.findChildViewById(rootView, id);
       if (imgHomeworkStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_play;
+      id = R.id.iv_play;
       ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_shooting;
+      id = R.id.iv_shooting;
       ImageView ivShooting = ViewBindings.findChildViewById(rootView, id);
       if (ivShooting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_line;
+      id = R.id.lay_line;
       View layLine = ViewBindings.findChildViewById(rootView, id);
       if (layLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_teacher;
+      id = R.id.lay_teacher;
       LinearLayout layTeacher = ViewBindings.findChildViewById(rootView, id);
       if (layTeacher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_img;
+      id = R.id.left_img;
       ImageView leftImg = ViewBindings.findChildViewById(rootView, id);
       if (leftImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_edit;
+      id = R.id.ll_edit;
       LinearLayout llEdit = ViewBindings.findChildViewById(rootView, id);
       if (llEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_hint;
+      id = R.id.ll_hint;
       LinearLayout llHint = ViewBindings.findChildViewById(rootView, id);
       if (llHint == null) {
         break missingId;
@@ -357,91 +357,91 @@ public final class ActivityHomeworkVideoBinding implements ViewBinding {
 
       // The id keeps its own capitalisation, which differs from the field name. Callers use the
       // field; the layout must use this exact id.
-      id = R.ViewIds.noScrollgridview;
+      id = R.id.noScrollgridview;
       MyGridView noScrollGridView = ViewBindings.findChildViewById(rootView, id);
       if (noScrollGridView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radio;
+      id = R.id.radio;
       RadioView radio = ViewBindings.findChildViewById(rootView, id);
       if (radio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_history;
+      id = R.id.record_history;
       TextView recordHistory = ViewBindings.findChildViewById(rootView, id);
       if (recordHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_one_img;
+      id = R.id.right_one_img;
       RelativeLayout rightOneImg = ViewBindings.findChildViewById(rootView, id);
       if (rightOneImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_one_img1;
+      id = R.id.right_one_img1;
       ImageView rightOneImg1 = ViewBindings.findChildViewById(rootView, id);
       if (rightOneImg1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_two_img;
+      id = R.id.right_two_img;
       ImageView rightTwoImg = ViewBindings.findChildViewById(rootView, id);
       if (rightTwoImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollview;
+      id = R.id.scrollview;
       MyScrollView scrollview = ViewBindings.findChildViewById(rootView, id);
       if (scrollview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shuoming;
+      id = R.id.shuoming;
       TextView shuoming = ViewBindings.findChildViewById(rootView, id);
       if (shuoming == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subhomeworklay;
+      id = R.id.subhomeworklay;
       TextView subhomeworklay = ViewBindings.findChildViewById(rootView, id);
       if (subhomeworklay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.teacherate;
+      id = R.id.teacherate;
       NoScrollListView teacherate = ViewBindings.findChildViewById(rootView, id);
       if (teacherate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.teacherdesc;
+      id = R.id.teacherdesc;
       TextView teacherdesc = ViewBindings.findChildViewById(rootView, id);
       if (teacherdesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.teacherimg;
+      id = R.id.teacherimg;
       ImageView teacherimg = ViewBindings.findChildViewById(rootView, id);
       if (teacherimg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.teachername;
+      id = R.id.teachername;
       TextView teachername = ViewBindings.findChildViewById(rootView, id);
       if (teachername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.teachertime;
+      id = R.id.teachertime;
       TextView teachertime = ViewBindings.findChildViewById(rootView, id);
       if (teachertime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ActivityImageViewBinding implements ViewBinding {
     int id;
     // iv is checked before ivDownload, so if both are absent the error names iv.
     missingId: {
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       PhotoView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_download;
+      id = R.id.iv_download;
       ImageView ivDownload = ViewBindings.findChildViewById(rootView, id);
       if (ivDownload == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ActivityIndexGalleryItemBinding implements ViewBinding {
     int id;
     // The image is checked before the text, so when both are missing the error names the image id.
     missingId: {
-      id = R.ViewIds.id_index_gallery_item_image;
+      id = R.id.id_index_gallery_item_image;
       ImageView idIndexGalleryItemImage = ViewBindings.findChildViewById(rootView, id);
       if (idIndexGalleryItemImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_index_gallery_item_text;
+      id = R.id.id_index_gallery_item_text;
       TextView idIndexGalleryItemText = ViewBindings.findChildViewById(rootView, id);
       if (idIndexGalleryItemText == null) {
         break missingId;

@@ -88,13 +88,13 @@ public final class ActivityIndividualwordDetailBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.et_search;
+      id = R.id.et_search;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_next;
+      id = R.id.iv_next;
       ImageView ivNext = ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
@@ -102,19 +102,19 @@ public final class ActivityIndividualwordDetailBinding implements ViewBinding {
 
       // The field is ivPrevious but the id looked up is iv_previou. Renaming the field leaves the
       // lookup unchanged, and the layout must declare this exact id.
-      id = R.ViewIds.iv_previou;
+      id = R.id.iv_previou;
       ImageView ivPrevious = ViewBindings.findChildViewById(rootView, id);
       if (ivPrevious == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_back;
+      id = R.id.ll_back;
       LinearLayout llBack = ViewBindings.findChildViewById(rootView, id);
       if (llBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.otherchildimg;
+      id = R.id.otherchildimg;
       // If the layout declares a class other than DragImageView for otherchildimg, this assignment
       // throws ClassCastException instead of the missing-view error.
       DragImageView otherchildimg = ViewBindings.findChildViewById(rootView, id);
@@ -122,13 +122,13 @@ public final class ActivityIndividualwordDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       ViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

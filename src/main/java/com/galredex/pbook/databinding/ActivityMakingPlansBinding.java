@@ -251,241 +251,241 @@ public final class ActivityMakingPlansBinding implements ViewBinding {
     // id is set before each lookup, so after a break it names the view that was not found. Only
     // the first missing view in this order is reported, even when several are absent.
     missingId: {
-      id = R.IdRes2.gv;
+      id = R.id.gv;
       NoScrollGridView gridView = ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_qr;
+      id = R.id.iv_qr;
       ImageView ivQr = ViewBindings.findChildViewById(rootView, id);
       if (ivQr == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_interval_mode;
+      id = R.id.ll_interval_mode;
       LinearLayout llIntervalMode = ViewBindings.findChildViewById(rootView, id);
       if (llIntervalMode == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_one;
+      id = R.id.ll_one;
       LinearLayout llOne = ViewBindings.findChildViewById(rootView, id);
       if (llOne == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_qr;
+      id = R.id.ll_qr;
       LinearLayout llQr = ViewBindings.findChildViewById(rootView, id);
       if (llQr == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_three;
+      id = R.id.ll_three;
       LinearLayout llThree = ViewBindings.findChildViewById(rootView, id);
       if (llThree == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_two;
+      id = R.id.ll_two;
       LinearLayout llTwo = ViewBindings.findChildViewById(rootView, id);
       if (llTwo == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_zero;
+      id = R.id.ll_zero;
       LinearLayout llZero = ViewBindings.findChildViewById(rootView, id);
       if (llZero == null) {
         break missingId;
       }
 
-      id = R.IdRes2.one_select_status;
+      id = R.id.one_select_status;
       View oneSelectStatus = ViewBindings.findChildViewById(rootView, id);
       if (oneSelectStatus == null) {
         break missingId;
       }
 
-      id = R.IdRes2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerWheelView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rl_header;
+      id = R.id.rl_header;
       RelativeLayout rlHeader = ViewBindings.findChildViewById(rootView, id);
       if (rlHeader == null) {
         break missingId;
       }
 
-      id = R.IdRes2.sl_confirm;
+      id = R.id.sl_confirm;
       ShadowLayout slConfirm = ViewBindings.findChildViewById(rootView, id);
       if (slConfirm == null) {
         break missingId;
       }
 
-      id = R.IdRes2.textView30;
+      id = R.id.textView30;
       TextView textView30 = ViewBindings.findChildViewById(rootView, id);
       if (textView30 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.three_select_status;
+      id = R.id.three_select_status;
       View threeSelectStatus = ViewBindings.findChildViewById(rootView, id);
       if (threeSelectStatus == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_add_teacher;
+      id = R.id.tv_add_teacher;
       TextView tvAddTeacher = ViewBindings.findChildViewById(rootView, id);
       if (tvAddTeacher == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_cycle;
+      id = R.id.tv_cycle;
       TextView tvCycle = ViewBindings.findChildViewById(rootView, id);
       if (tvCycle == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_interval;
+      id = R.id.tv_interval;
       TextView tvInterval = ViewBindings.findChildViewById(rootView, id);
       if (tvInterval == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_one_day;
+      id = R.id.tv_one_day;
       TextView tvOneDay = ViewBindings.findChildViewById(rootView, id);
       if (tvOneDay == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_one_task;
+      id = R.id.tv_one_task;
       TextView tvOneTask = ViewBindings.findChildViewById(rootView, id);
       if (tvOneTask == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_save_qr;
+      id = R.id.tv_save_qr;
       TextView tvSaveQr = ViewBindings.findChildViewById(rootView, id);
       if (tvSaveQr == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_setting;
+      id = R.id.tv_setting;
       TextView tvSetting = ViewBindings.findChildViewById(rootView, id);
       if (tvSetting == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_three_day;
+      id = R.id.tv_three_day;
       TextView tvThreeDay = ViewBindings.findChildViewById(rootView, id);
       if (tvThreeDay == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_three_task;
+      id = R.id.tv_three_task;
       TextView tvThreeTask = ViewBindings.findChildViewById(rootView, id);
       if (tvThreeTask == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_two_day;
+      id = R.id.tv_two_day;
       TextView tvTwoDay = ViewBindings.findChildViewById(rootView, id);
       if (tvTwoDay == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_two_task;
+      id = R.id.tv_two_task;
       TextView tvTwoTask = ViewBindings.findChildViewById(rootView, id);
       if (tvTwoTask == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_zero_day;
+      id = R.id.tv_zero_day;
       TextView tvZeroDay = ViewBindings.findChildViewById(rootView, id);
       if (tvZeroDay == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_zero_task;
+      id = R.id.tv_zero_task;
       TextView tvZeroTask = ViewBindings.findChildViewById(rootView, id);
       if (tvZeroTask == null) {
         break missingId;
       }
 
-      id = R.IdRes2.two_select_status;
+      id = R.id.two_select_status;
       View twoSelectStatus = ViewBindings.findChildViewById(rootView, id);
       if (twoSelectStatus == null) {
         break missingId;
       }
 
-      id = R.IdRes2.v_cycle;
+      id = R.id.v_cycle;
       View vCycle = ViewBindings.findChildViewById(rootView, id);
       if (vCycle == null) {
         break missingId;
       }
 
-      id = R.IdRes2.v_interval;
+      id = R.id.v_interval;
       View vInterval = ViewBindings.findChildViewById(rootView, id);
       if (vInterval == null) {
         break missingId;
       }
 
-      id = R.IdRes2.v_one;
+      id = R.id.v_one;
       View vOne = ViewBindings.findChildViewById(rootView, id);
       if (vOne == null) {
         break missingId;
       }
 
-      id = R.IdRes2.v_three;
+      id = R.id.v_three;
       View vThree = ViewBindings.findChildViewById(rootView, id);
       if (vThree == null) {
         break missingId;
       }
 
-      id = R.IdRes2.v_two;
+      id = R.id.v_two;
       View vTwo = ViewBindings.findChildViewById(rootView, id);
       if (vTwo == null) {
         break missingId;
       }
 
-      id = R.IdRes2.v_zero;
+      id = R.id.v_zero;
       View vZero = ViewBindings.findChildViewById(rootView, id);
       if (vZero == null) {
         break missingId;
       }
 
-      id = R.IdRes2.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
-      id = R.IdRes2.zero_select_status;
+      id = R.id.zero_select_status;
       View zeroSelectStatus = ViewBindings.findChildViewById(rootView, id);
       if (zeroSelectStatus == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class ActivityMedalSynopsisBinding implements ViewBinding {
     int id;
     // id is set before each lookup so the message names the first view that was not found.
     missingId: {
-      id = R.IdRes2.iv;
+      id = R.id.iv;
       ImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_medal_name;
+      id = R.id.tv_medal_name;
       TextView tvMedalName = ViewBindings.findChildViewById(rootView, id);
       if (tvMedalName == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_medal_synopsis;
+      id = R.id.tv_medal_synopsis;
       TextView tvMedalSynopsis = ViewBindings.findChildViewById(rootView, id);
       if (tvMedalSynopsis == null) {
         break missingId;

@@ -120,82 +120,82 @@ public final class ActivityMedalWallBinding implements ViewBinding {
     int id;
     missingId: {
       // contentLayout is looked up as constraintLayout3; keep the two in step when renaming.
-      id = R.IdRes2.constraintLayout3;
+      id = R.id.constraintLayout3;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       // imageLeft and imageRight are found as imageView11 and imageView12.
-      id = R.IdRes2.imageView11;
+      id = R.id.imageView11;
       ImageView imageLeft = ViewBindings.findChildViewById(rootView, id);
       if (imageLeft == null) {
         break missingId;
       }
 
-      id = R.IdRes2.imageView12;
+      id = R.id.imageView12;
       ImageView imageRight = ViewBindings.findChildViewById(rootView, id);
       if (imageRight == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_user_pic;
+      id = R.id.iv_user_pic;
       RoundImageView ivUserPic = ViewBindings.findChildViewById(rootView, id);
       if (ivUserPic == null) {
         break missingId;
       }
 
       // medalGrid is found under the id rv.
-      id = R.IdRes2.rv;
+      id = R.id.rv;
       MyGridView medalGrid = ViewBindings.findChildViewById(rootView, id);
       if (medalGrid == null) {
         break missingId;
       }
 
       // labelOne and labelTwo are found as textView13 and textView14.
-      id = R.IdRes2.textView13;
+      id = R.id.textView13;
       TextView labelOne = ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = R.IdRes2.textView14;
+      id = R.id.textView14;
       TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_join_date;
+      id = R.id.tv_join_date;
       TextView tvJoinDate = ViewBindings.findChildViewById(rootView, id);
       if (tvJoinDate == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_medal_count;
+      id = R.id.tv_medal_count;
       TextView tvMedalCount = ViewBindings.findChildViewById(rootView, id);
       if (tvMedalCount == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_no_data;
+      id = R.id.tv_no_data;
       TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R.IdRes2.v_bottom_line;
+      id = R.id.v_bottom_line;
       View vBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (vBottomLine == null) {
         break missingId;

@@ -221,7 +221,7 @@ public final class ActivityMsEnrollBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first null. Only the first missing id is
     // reported even when several are absent, so reordering changes which id the message names.
     missingId: {
-      id = R.ViewIds.TextView1;
+      id = R.id.TextView1;
       // findChildViewById is generic, so the declared type acts as the cast. A view of another
       // class under this id throws ClassCastException rather than breaking out.
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
@@ -229,205 +229,205 @@ public final class ActivityMsEnrollBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.TextView2;
+      id = R.id.TextView2;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.TextView3;
+      id = R.id.TextView3;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bar;
+      id = R.id.bar;
       View bar = ViewBindings.findChildViewById(rootView, id);
       if (bar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_playoff_wait;
+      id = R.id.cl_playoff_wait;
       ConstraintLayout clPlayoffWait = ViewBindings.findChildViewById(rootView, id);
       if (clPlayoffWait == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_start;
+      id = R.id.cl_start;
       ConstraintLayout clStart = ViewBindings.findChildViewById(rootView, id);
       if (clStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_wait;
+      id = R.id.cl_wait;
       ConstraintLayout clWait = ViewBindings.findChildViewById(rootView, id);
       if (clWait == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView25;
+      id = R.id.imageView25;
       ImageView imageView25 = ViewBindings.findChildViewById(rootView, id);
       if (imageView25 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView26;
+      id = R.id.imageView26;
       ImageView imageView26 = ViewBindings.findChildViewById(rootView, id);
       if (imageView26 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       ImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg_bottom;
+      id = R.id.iv_bg_bottom;
       ImageView ivBgBottom = ViewBindings.findChildViewById(rootView, id);
       if (ivBgBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg_top;
+      id = R.id.iv_bg_top;
       ImageView ivBgTop = ViewBindings.findChildViewById(rootView, id);
       if (ivBgTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll;
+      id = R.id.ll;
       LinearLayout ll = ViewBindings.findChildViewById(rootView, id);
       if (ll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_empty;
+      id = R.id.ll_empty;
       LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView2;
+      id = R.id.scrollView2;
       ScrollView scrollView2 = ViewBindings.findChildViewById(rootView, id);
       if (scrollView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView33;
+      id = R.id.textView33;
       TextView textView33 = ViewBindings.findChildViewById(rootView, id);
       if (textView33 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView34;
+      id = R.id.textView34;
       TextView textView34 = ViewBindings.findChildViewById(rootView, id);
       if (textView34 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView35;
+      id = R.id.textView35;
       TextView textView35 = ViewBindings.findChildViewById(rootView, id);
       if (textView35 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv01;
+      id = R.id.tv01;
       TextView tv01 = ViewBindings.findChildViewById(rootView, id);
       if (tv01 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv02;
+      id = R.id.tv02;
       TextView tv02 = ViewBindings.findChildViewById(rootView, id);
       if (tv02 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv03;
+      id = R.id.tv03;
       TextView tv03 = ViewBindings.findChildViewById(rootView, id);
       if (tv03 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv04;
+      id = R.id.tv04;
       TextView tv04 = ViewBindings.findChildViewById(rootView, id);
       if (tv04 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_enroll;
+      id = R.id.tv_enroll;
       TextView tvEnroll = ViewBindings.findChildViewById(rootView, id);
       if (tvEnroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_info;
+      id = R.id.tv_info;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_playoff_confirm;
+      id = R.id.tv_playoff_confirm;
       TextView tvPlayoffConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayoffConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_question_count;
+      id = R.id.tv_question_count;
       TextView tvQuestionCount = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score;
+      id = R.id.tv_score;
       TextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_test;
+      id = R.id.tv_start_test;
       TextView tvStartTest = ViewBindings.findChildViewById(rootView, id);
       if (tvStartTest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bg;
+      id = R.id.view_bg;
       View viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bg01;
+      id = R.id.view_bg01;
       View viewBg01 = ViewBindings.findChildViewById(rootView, id);
       if (viewBg01 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bg02;
+      id = R.id.view_bg02;
       View viewBg02 = ViewBindings.findChildViewById(rootView, id);
       if (viewBg02 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bottom_bg;
+      id = R.id.view_bottom_bg;
       View viewBottomBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomBg == null) {
         break missingId;

@@ -90,19 +90,19 @@ public final class ActivityMsHomeworkBinding implements ViewBinding {
     // come from outside libraries, so their class must match what the layout declares under these
     // ids.
     missingId: {
-      id = R.ViewIds.bar;
+      id = R.id.bar;
       View bar = ViewBindings.findChildViewById(rootView, id);
       if (bar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       RelativeLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       // A view of another class under this id throws ClassCastException on assignment instead of
       // breaking out.
       PhotoView iv = ViewBindings.findChildViewById(rootView, id);
@@ -110,25 +110,25 @@ public final class ActivityMsHomeworkBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sl_save;
+      id = R.id.sl_save;
       ShadowLayout slSave = ViewBindings.findChildViewById(rootView, id);
       if (slSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_save;
+      id = R.id.tv_save;
       TextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -105,49 +105,49 @@ public final class ActivityMsTestAnswerDetailBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. The message names only that first
     // missing id, even when later ones are also absent.
     missingId: {
-      id = R.ViewIds.cl_tip;
+      id = R.id.cl_tip;
       ConstraintLayout clTip = ViewBindings.findChildViewById(rootView, id);
       if (clTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraintLayout4;
+      id = R.id.constraintLayout4;
       ConstraintLayout constraintLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contest_tip;
+      id = R.id.tv_contest_tip;
       TextView tvContestTip = ViewBindings.findChildViewById(rootView, id);
       if (tvContestTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_index;
+      id = R.id.tv_index;
       TextView tvIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvIndex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_next;
+      id = R.id.tv_next;
       TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_previous;
+      id = R.id.tv_previous;
       TextView tvPrevious = ViewBindings.findChildViewById(rootView, id);
       if (tvPrevious == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view1;
+      id = R.id.view1;
       // Declared as ImageView, so the layout must supply an ImageView under this id. Any other
       // class throws ClassCastException here; view2 has the same requirement.
       ImageView view1 = ViewBindings.findChildViewById(rootView, id);
@@ -155,20 +155,20 @@ public final class ActivityMsTestAnswerDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.view12;
+      id = R.id.view12;
       // Declared only as View, so any view class under this id is accepted.
       View view12 = ViewBindings.findChildViewById(rootView, id);
       if (view12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view2;
+      id = R.id.view2;
       ImageView view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       // The layout must provide a ViewPager2 under this id, not another pager class, or the
       // assignment throws.
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);

@@ -104,61 +104,61 @@ public final class ActivityMsTestBinding implements ViewBinding {
     // missing.
     int id;
     missingId: {
-      id = R.ViewIds.cl_tip;
+      id = R.id.cl_tip;
       ConstraintLayout clTip = ViewBindings.findChildViewById(rootView, id);
       if (clTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraintLayout4;
+      id = R.id.constraintLayout4;
       ConstraintLayout constraintLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekBar;
+      id = R.id.seekBar;
       SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contest_tip;
+      id = R.id.tv_contest_tip;
       TextView tvContestTip = ViewBindings.findChildViewById(rootView, id);
       if (tvContestTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_index;
+      id = R.id.tv_index;
       TextView tvIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvIndex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view1;
+      id = R.id.view1;
       ImageView view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view2;
+      id = R.id.view2;
       ImageView view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_header;
+      id = R.id.view_header;
       View viewHeader = ViewBindings.findChildViewById(rootView, id);
       if (viewHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_progress_bg;
+      id = R.id.view_progress_bg;
       View viewProgressBg = ViewBindings.findChildViewById(rootView, id);
       if (viewProgressBg == null) {
         break missingId;

@@ -165,55 +165,55 @@ public final class ActivityMsTestResultBinding implements ViewBinding {
     // Lookups run in this order and stop at the first null. Only one missing id is ever reported,
     // and reordering these steps changes which one that is.
     missingId: {
-      id = R.ViewIds.imageView20;
+      id = R.id.imageView20;
       ImageView imageView20 = ViewBindings.findChildViewById(rootView, id);
       if (imageView20 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView21;
+      id = R.id.imageView21;
       ImageView imageView21 = ViewBindings.findChildViewById(rootView, id);
       if (imageView21 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView22;
+      id = R.id.imageView22;
       ImageView imageView22 = ViewBindings.findChildViewById(rootView, id);
       if (imageView22 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_assemble_rank;
+      id = R.id.iv_assemble_rank;
       ImageView ivAssembleRank = ViewBindings.findChildViewById(rootView, id);
       if (ivAssembleRank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cup1;
+      id = R.id.iv_cup1;
       ImageView ivCup1 = ViewBindings.findChildViewById(rootView, id);
       if (ivCup1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cup2;
+      id = R.id.iv_cup2;
       ImageView ivCup2 = ViewBindings.findChildViewById(rootView, id);
       if (ivCup2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cup3;
+      id = R.id.iv_cup3;
       ImageView ivCup3 = ViewBindings.findChildViewById(rootView, id);
       if (ivCup3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_photo;
+      id = R.id.iv_photo;
       // The assignment casts to RoundImageView. If iv_photo is a plain ImageView in the layout,
       // this fails with ClassCastException, not through the missing-id path.
       RoundImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
@@ -221,37 +221,37 @@ public final class ActivityMsTestResultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_title;
+      id = R.id.iv_title;
       ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_zone_rank;
+      id = R.id.iv_zone_rank;
       ImageView ivZoneRank = ViewBindings.findChildViewById(rootView, id);
       if (ivZoneRank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.score;
+      id = R.id.score;
       TextView score = ViewBindings.findChildViewById(rootView, id);
       if (score == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView24;
+      id = R.id.textView24;
       TextView textView24 = ViewBindings.findChildViewById(rootView, id);
       if (textView24 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView25;
+      id = R.id.textView25;
       TextView textView25 = ViewBindings.findChildViewById(rootView, id);
       if (textView25 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_assemble_rank;
+      id = R.id.tv_assemble_rank;
       // The same cast rule applies to StrokeTextView here and for tv_zone_rank. A null result
       // reports the id; a wrong widget type throws ClassCastException.
       StrokeTextView tvAssembleRank = ViewBindings.findChildViewById(rootView, id);
@@ -259,49 +259,49 @@ public final class ActivityMsTestResultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level;
+      id = R.id.tv_level;
       TextView tvLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_zone;
+      id = R.id.tv_zone;
       TextView tvZone = ViewBindings.findChildViewById(rootView, id);
       if (tvZone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_zone_rank;
+      id = R.id.tv_zone_rank;
       StrokeTextView tvZoneRank = ViewBindings.findChildViewById(rootView, id);
       if (tvZoneRank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view8;
+      id = R.id.view8;
       View view8 = ViewBindings.findChildViewById(rootView, id);
       if (view8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bottom_line;
+      id = R.id.view_bottom_line;
       View viewBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_center_line;
+      id = R.id.view_center_line;
       View viewCenterLine = ViewBindings.findChildViewById(rootView, id);
       if (viewCenterLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_top_line;
+      id = R.id.view_top_line;
       View viewTopLine = ViewBindings.findChildViewById(rootView, id);
       if (viewTopLine == null) {
         break missingId;

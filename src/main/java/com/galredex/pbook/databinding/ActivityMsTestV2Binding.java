@@ -111,37 +111,37 @@ public final class ActivityMsTestV2Binding implements ViewBinding {
     // missing view in lookup order.
     int id;
     missingId: {
-      id = R.ViewIds.bg0;
+      id = R.id.bg0;
       View bg0 = ViewBindings.findChildViewById(rootView, id);
       if (bg0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_tip;
+      id = R.id.cl_tip;
       ConstraintLayout clTip = ViewBindings.findChildViewById(rootView, id);
       if (clTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_next;
+      id = R.id.iv_next;
       ImageView ivNext = ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_previous;
+      id = R.id.iv_previous;
       ImageView ivPrevious = ViewBindings.findChildViewById(rootView, id);
       if (ivPrevious == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_time;
+      id = R.id.iv_time;
       ImageView ivTime = ViewBindings.findChildViewById(rootView, id);
       if (ivTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       // The assignment casts to RecyclerView, so a different widget under rv throws
       // ClassCastException instead of reaching the missing-id error.
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
@@ -149,37 +149,37 @@ public final class ActivityMsTestV2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_complete;
+      id = R.id.tv_complete;
       TextView tvComplete = ViewBindings.findChildViewById(rootView, id);
       if (tvComplete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contest_tip;
+      id = R.id.tv_contest_tip;
       TextView tvContestTip = ViewBindings.findChildViewById(rootView, id);
       if (tvContestTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view1;
+      id = R.id.view1;
       ImageView view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view2;
+      id = R.id.view2;
       ImageView view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -87,13 +87,13 @@ public final class ActivityMyCompetitionBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.bar;
+      id = R.id.bar;
       View bar = ViewBindings.findChildViewById(rootView, id);
       if (bar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
@@ -101,7 +101,7 @@ public final class ActivityMyCompetitionBinding implements ViewBinding {
 
       // The field recyclerView is bound to id rv. Renaming either side must keep this pair in
       // step.
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -109,19 +109,19 @@ public final class ActivityMyCompetitionBinding implements ViewBinding {
 
       // The assignment casts to SwitchButton. A view with this id of another class throws
       // ClassCastException instead of taking the missing-id path.
-      id = R.ViewIds.sb;
+      id = R.id.sb;
       SwitchButton switchButton = ViewBindings.findChildViewById(rootView, id);
       if (switchButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_my_competition;
+      id = R.id.tv_my_competition;
       TextView tvMyCompetition = ViewBindings.findChildViewById(rootView, id);
       if (tvMyCompetition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_show;
+      id = R.id.tv_show;
       TextView tvShow = ViewBindings.findChildViewById(rootView, id);
       if (tvShow == null) {
         break missingId;

@@ -245,7 +245,7 @@ public final class ActivityMyMensaDetailBinding implements ViewBinding {
     // The 39 lookups run in a fixed order and stop at the first null. When several ids are gone,
     // only the earliest one in this sequence is reported, so fixing one may reveal the next.
     missingId: {
-      id = R.ViewIds.bar;
+      id = R.id.bar;
       View bar = ViewBindings.findChildViewById(rootView, id);
       if (bar == null) {
         break missingId;
@@ -253,38 +253,38 @@ public final class ActivityMyMensaDetailBinding implements ViewBinding {
 
       // Each assignment casts the found view to the declared type. A view present under the right
       // id but of another class throws ClassCastException, not the missing-view error.
-      id = R.ViewIds.cl_radar;
+      id = R.id.cl_radar;
       ConstraintLayout clRadar = ViewBindings.findChildViewById(rootView, id);
       if (clRadar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_competition_season_points;
+      id = R.id.iv_competition_season_points;
       ImageView ivCompetitionSeasonPoints = ViewBindings.findChildViewById(rootView, id);
       if (ivCompetitionSeasonPoints == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_modify_level;
+      id = R.id.iv_modify_level;
       ImageView ivModifyLevel = ViewBindings.findChildViewById(rootView, id);
       if (ivModifyLevel == null) {
         break missingId;
       }
 
       // iv_photo must hold a RoundImageView. A plain ImageView under this id fails the cast here.
-      id = R.ViewIds.iv_photo;
+      id = R.id.iv_photo;
       RoundImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_radar_chart;
+      id = R.id.iv_radar_chart;
       ImageView ivRadarChart = ViewBindings.findChildViewById(rootView, id);
       if (ivRadarChart == null) {
         break missingId;
@@ -292,19 +292,19 @@ public final class ActivityMyMensaDetailBinding implements ViewBinding {
 
       // listView is typed NoScrollListView, so the layout must use that class, or a subclass,
       // under this id.
-      id = R.ViewIds.listView;
+      id = R.id.listView;
       NoScrollListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_competition_season1;
+      id = R.id.ll_competition_season1;
       LinearLayout llCompetitionSeason1 = ViewBindings.findChildViewById(rootView, id);
       if (llCompetitionSeason1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_competition_season2;
+      id = R.id.ll_competition_season2;
       LinearLayout llCompetitionSeason2 = ViewBindings.findChildViewById(rootView, id);
       if (llCompetitionSeason2 == null) {
         break missingId;
@@ -312,13 +312,13 @@ public final class ActivityMyMensaDetailBinding implements ViewBinding {
 
       // The id must belong to a RadarChart from the charting library. Any other chart class fails
       // the cast.
-      id = R.ViewIds.radarChart;
+      id = R.id.radarChart;
       RadarChart radarChart = ViewBindings.findChildViewById(rootView, id);
       if (radarChart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekBar;
+      id = R.id.seekBar;
       SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
@@ -326,163 +326,163 @@ public final class ActivityMyMensaDetailBinding implements ViewBinding {
 
       // Field names follow the ids as written, so textView32 and view9 to view11 keep the layout's
       // own names.
-      id = R.ViewIds.textView32;
+      id = R.id.textView32;
       TextView textView32 = ViewBindings.findChildViewById(rootView, id);
       if (textView32 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_all_rank;
+      id = R.id.tv_all_rank;
       TextView tvAllRank = ViewBindings.findChildViewById(rootView, id);
       if (tvAllRank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_all_rank_key;
+      id = R.id.tv_all_rank_key;
       TextView tvAllRankKey = ViewBindings.findChildViewById(rootView, id);
       if (tvAllRankKey == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_area;
+      id = R.id.tv_area;
       TextView tvArea = ViewBindings.findChildViewById(rootView, id);
       if (tvArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_area_rank;
+      id = R.id.tv_area_rank;
       TextView tvAreaRank = ViewBindings.findChildViewById(rootView, id);
       if (tvAreaRank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_area_rank_key;
+      id = R.id.tv_area_rank_key;
       TextView tvAreaRankKey = ViewBindings.findChildViewById(rootView, id);
       if (tvAreaRankKey == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_competition_name;
+      id = R.id.tv_competition_name;
       TextView tvCompetitionName = ViewBindings.findChildViewById(rootView, id);
       if (tvCompetitionName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_competition_season1;
+      id = R.id.tv_competition_season1;
       TextView tvCompetitionSeason1 = ViewBindings.findChildViewById(rootView, id);
       if (tvCompetitionSeason1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_competition_season2;
+      id = R.id.tv_competition_season2;
       TextView tvCompetitionSeason2 = ViewBindings.findChildViewById(rootView, id);
       if (tvCompetitionSeason2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_competition_season_points;
+      id = R.id.tv_competition_season_points;
       TextView tvCompetitionSeasonPoints = ViewBindings.findChildViewById(rootView, id);
       if (tvCompetitionSeasonPoints == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_complete_count;
+      id = R.id.tv_complete_count;
       TextView tvCompleteCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCompleteCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_complete_count_key;
+      id = R.id.tv_complete_count_key;
       TextView tvCompleteCountKey = ViewBindings.findChildViewById(rootView, id);
       if (tvCompleteCountKey == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cup_count;
+      id = R.id.tv_cup_count;
       TextView tvCupCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCupCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cup_count_key;
+      id = R.id.tv_cup_count_key;
       TextView tvCupCountKey = ViewBindings.findChildViewById(rootView, id);
       if (tvCupCountKey == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level;
+      id = R.id.tv_level;
       TextView tvLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level_key;
+      id = R.id.tv_level_key;
       TextView tvLevelKey = ViewBindings.findChildViewById(rootView, id);
       if (tvLevelKey == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_progress;
+      id = R.id.tv_progress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_progress_count;
+      id = R.id.tv_progress_count;
       TextView tvProgressCount = ViewBindings.findChildViewById(rootView, id);
       if (tvProgressCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_radar_chart;
+      id = R.id.tv_radar_chart;
       TextView tvRadarChart = ViewBindings.findChildViewById(rootView, id);
       if (tvRadarChart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_points;
+      id = R.id.tv_total_points;
       TextView tvTotalPoints = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPoints == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_points_key;
+      id = R.id.tv_total_points_key;
       TextView tvTotalPointsKey = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPointsKey == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view10;
+      id = R.id.view10;
       View view10 = ViewBindings.findChildViewById(rootView, id);
       if (view10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view11;
+      id = R.id.view11;
       ConstraintLayout view11 = ViewBindings.findChildViewById(rootView, id);
       if (view11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view9;
+      id = R.id.view9;
       View view9 = ViewBindings.findChildViewById(rootView, id);
       if (view9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_white_bg;
+      id = R.id.view_white_bg;
       View viewWhiteBg = ViewBindings.findChildViewById(rootView, id);
       if (viewWhiteBg == null) {
         break missingId;

@@ -105,19 +105,19 @@ public final class ActivityMyVideoPlayBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so when several views are missing, only the first one checked
       // here is named in the exception.
-      id = R.ViewIds.horizontal_bar;
+      id = R.id.horizontal_bar;
       HorizontalVideoControllerView horizontalBar = ViewBindings.findChildViewById(rootView, id);
       if (horizontalBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_orientation;
+      id = R.id.iv_orientation;
       ImageView ivOrientation = ViewBindings.findChildViewById(rootView, id);
       if (ivOrientation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_screen;
+      id = R.id.iv_screen;
       ImageView ivScreen = ViewBindings.findChildViewById(rootView, id);
       if (ivScreen == null) {
         break missingId;
@@ -127,31 +127,31 @@ public final class ActivityMyVideoPlayBinding implements ViewBinding {
       // another type fails here with ClassCastException.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.vertical_bar;
+      id = R.id.vertical_bar;
       VerticalVideoControllerView verticalBar = ViewBindings.findChildViewById(rootView, id);
       if (verticalBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_btn_close;
+      id = R.id.video_btn_close;
       ImageView videoBtnClose = ViewBindings.findChildViewById(rootView, id);
       if (videoBtnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_lay_title;
+      id = R.id.video_lay_title;
       RelativeLayout videoLayTitle = ViewBindings.findChildViewById(rootView, id);
       if (videoLayTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_txt_title;
+      id = R.id.video_txt_title;
       TextView videoTxtTitle = ViewBindings.findChildViewById(rootView, id);
       if (videoTxtTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_holder;
+      id = R.id.view_holder;
       RelativeLayout viewHolder = ViewBindings.findChildViewById(rootView, id);
       if (viewHolder == null) {
         break missingId;

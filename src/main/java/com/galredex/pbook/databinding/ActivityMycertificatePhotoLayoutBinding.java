@@ -92,25 +92,25 @@ public final class ActivityMycertificatePhotoLayoutBinding implements ViewBindin
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.img1;
+      id = R.id.img1;
       ImageView image1 = ViewBindings.findChildViewById(rootView, id);
       if (image1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img2;
+      id = R.id.img2;
       ImageView image2 = ViewBindings.findChildViewById(rootView, id);
       if (image2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img3;
+      id = R.id.img3;
       ImageView image3 = ViewBindings.findChildViewById(rootView, id);
       if (image3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img4;
+      id = R.id.img4;
       ImageView image4 = ViewBindings.findChildViewById(rootView, id);
       if (image4 == null) {
         break missingId;
@@ -118,13 +118,13 @@ public final class ActivityMycertificatePhotoLayoutBinding implements ViewBindin
 
       // photoContainer is found through the id lay1, so a rename in the layout must be matched
       // here.
-      id = R.ViewIds.lay1;
+      id = R.id.lay1;
       RelativeLayout photoContainer = ViewBindings.findChildViewById(rootView, id);
       if (photoContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photoview;
+      id = R.id.photoview;
       PhotoView photoView = ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;

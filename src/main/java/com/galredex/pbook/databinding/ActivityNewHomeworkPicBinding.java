@@ -196,151 +196,151 @@ public final class ActivityNewHomeworkPicBinding implements ViewBinding {
     missingId: {
       // Inside this block the local variable reuses the class name. As an expression, ShadowLayout
       // now means this variable.
-      id = R.ViewIds.ShadowLayout;
+      id = R.id.ShadowLayout;
       ShadowLayout ShadowLayout = ViewBindings.findChildViewById(rootView, id);
       if (ShadowLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bar;
+      id = R.id.bar;
       View bar = ViewBindings.findChildViewById(rootView, id);
       if (bar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.desktop_taskbar;
+      id = R.id.desktop_taskbar;
       RelativeLayout desktopTaskbar = ViewBindings.findChildViewById(rootView, id);
       if (desktopTaskbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flowerimg1;
+      id = R.id.flowerimg1;
       ImageView flowerimg1 = ViewBindings.findChildViewById(rootView, id);
       if (flowerimg1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flowerimg2;
+      id = R.id.flowerimg2;
       ImageView flowerimg2 = ViewBindings.findChildViewById(rootView, id);
       if (flowerimg2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flowerlay;
+      id = R.id.flowerlay;
       RelativeLayout flowerlay = ViewBindings.findChildViewById(rootView, id);
       if (flowerlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flowerline;
+      id = R.id.flowerline;
       View flowerline = ViewBindings.findChildViewById(rootView, id);
       if (flowerline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flowertxt;
+      id = R.id.flowertxt;
       TextView flowertxt = ViewBindings.findChildViewById(rootView, id);
       if (flowertxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_text;
+      id = R.id.header_text;
       TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.homeworkstatus;
+      id = R.id.homeworkstatus;
       TextView homeworkstatus = ViewBindings.findChildViewById(rootView, id);
       if (homeworkstatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_homeworkstatus;
+      id = R.id.img_homeworkstatus;
       ImageView imgHomeworkstatus = ViewBindings.findChildViewById(rootView, id);
       if (imgHomeworkstatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_line;
+      id = R.id.lay_line;
       View layLine = ViewBindings.findChildViewById(rootView, id);
       if (layLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_teacher;
+      id = R.id.lay_teacher;
       LinearLayout layTeacher = ViewBindings.findChildViewById(rootView, id);
       if (layTeacher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.model;
+      id = R.id.model;
       LinearLayout model = ViewBindings.findChildViewById(rootView, id);
       if (model == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radio;
+      id = R.id.radio;
       RadioView radio = ViewBindings.findChildViewById(rootView, id);
       if (radio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_history;
+      id = R.id.record_history;
       TextView recordHistory = ViewBindings.findChildViewById(rootView, id);
       if (recordHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.teacherate;
+      id = R.id.teacherate;
       NoScrollListView teacherate = ViewBindings.findChildViewById(rootView, id);
       if (teacherate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.teacherdesc;
+      id = R.id.teacherdesc;
       TextView teacherdesc = ViewBindings.findChildViewById(rootView, id);
       if (teacherdesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.teacherimg;
+      id = R.id.teacherimg;
       RoundImageView teacherimg = ViewBindings.findChildViewById(rootView, id);
       if (teacherimg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.teachername;
+      id = R.id.teachername;
       TextView teachername = ViewBindings.findChildViewById(rootView, id);
       if (teachername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.teachertime;
+      id = R.id.teachertime;
       TextView teachertime = ViewBindings.findChildViewById(rootView, id);
       if (teachertime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_commit;
+      id = R.id.tv_commit;
       TextView tvCommit = ViewBindings.findChildViewById(rootView, id);
       if (tvCommit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_modify;
+      id = R.id.tv_modify;
       TextView tvModify = ViewBindings.findChildViewById(rootView, id);
       if (tvModify == null) {
         break missingId;

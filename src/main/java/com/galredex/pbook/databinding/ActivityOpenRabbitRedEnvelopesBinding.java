@@ -99,55 +99,55 @@ public final class ActivityOpenRabbitRedEnvelopesBinding implements ViewBinding 
     // Each break leaves id set to the lookup that failed, and the lines after the block turn it
     // into the message.
     missingId: {
-      id = R.ViewIds.et;
+      id = R.id.et;
       MobileVerifyView et = ViewBindings.findChildViewById(rootView, id);
       if (et == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_open;
+      id = R.id.iv_open;
       ImageView ivOpen = ViewBindings.findChildViewById(rootView, id);
       if (ivOpen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_vip;
+      id = R.id.iv_vip;
       ImageView ivVip = ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_header;
+      id = R.id.rl_header;
       RelativeLayout rlHeader = ViewBindings.findChildViewById(rootView, id);
       if (rlHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_code;
+      id = R.id.tv_vip_code;
       TextView tvVipCode = ViewBindings.findChildViewById(rootView, id);
       if (tvVipCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

@@ -112,7 +112,7 @@ public final class ActivityPlanCalendarBinding implements ViewBinding {
     // A failed lookup breaks out here with id still set to it, and the lines after the block
     // report that id.
     missingId: {
-      id = R.ViewIds.bar;
+      id = R.id.bar;
       View bar = ViewBindings.findChildViewById(rootView, id);
       if (bar == null) {
         break missingId;
@@ -120,61 +120,61 @@ public final class ActivityPlanCalendarBinding implements ViewBinding {
 
       // calendarLayout and calendarView are separate required views. If either id is removed from
       // the layout, bind throws.
-      id = R.ViewIds.calendarLayout;
+      id = R.id.calendarLayout;
       CalendarLayout calendarLayout = ViewBindings.findChildViewById(rootView, id);
       if (calendarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calendarView;
+      id = R.id.calendarView;
       CalendarView calendarView = ViewBindings.findChildViewById(rootView, id);
       if (calendarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_month_n;
+      id = R.id.iv_month_n;
       ImageView ivMonthN = ViewBindings.findChildViewById(rootView, id);
       if (ivMonthN == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_month_p;
+      id = R.id.iv_month_p;
       ImageView ivMonthP = ViewBindings.findChildViewById(rootView, id);
       if (ivMonthP == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_plan_remind;
+      id = R.id.iv_plan_remind;
       ImageView ivPlanRemind = ViewBindings.findChildViewById(rootView, id);
       if (ivPlanRemind == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll;
+      id = R.id.ll;
       LinearLayout ll = ViewBindings.findChildViewById(rootView, id);
       if (ll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl;
+      id = R.id.rl;
       RelativeLayout rl = ViewBindings.findChildViewById(rootView, id);
       if (rl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_year_month;
+      id = R.id.tv_year_month;
       TextView tvYearMonth = ViewBindings.findChildViewById(rootView, id);
       if (tvYearMonth == null) {
         break missingId;

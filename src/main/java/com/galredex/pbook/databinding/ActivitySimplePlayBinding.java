@@ -99,19 +99,19 @@ public final class ActivitySimplePlayBinding implements ViewBinding {
     // id always holds the last id tried, so the message below names the first absent view.
     // rootLayout needs no lookup and therefore never appears in that message.
     missingId: {
-      id = R.ViewIds.horizontal_bar;
+      id = R.id.horizontal_bar;
       HorizontalVideoControllerView horizontalBar = ViewBindings.findChildViewById(rootView, id);
       if (horizontalBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_orientation;
+      id = R.id.iv_orientation;
       ImageView ivOrientation = ViewBindings.findChildViewById(rootView, id);
       if (ivOrientation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_screen;
+      id = R.id.iv_screen;
       ImageView ivScreen = ViewBindings.findChildViewById(rootView, id);
       if (ivScreen == null) {
         break missingId;
@@ -122,31 +122,31 @@ public final class ActivitySimplePlayBinding implements ViewBinding {
       // root of another type throws ClassCastException even when later views are also missing.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.vertical_bar;
+      id = R.id.vertical_bar;
       VerticalVideoControllerView verticalBar = ViewBindings.findChildViewById(rootView, id);
       if (verticalBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_btn_close;
+      id = R.id.video_btn_close;
       ImageView videoBtnClose = ViewBindings.findChildViewById(rootView, id);
       if (videoBtnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_lay_title;
+      id = R.id.video_lay_title;
       RelativeLayout videoLayTitle = ViewBindings.findChildViewById(rootView, id);
       if (videoLayTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_txt_title;
+      id = R.id.video_txt_title;
       TextView videoTxtTitle = ViewBindings.findChildViewById(rootView, id);
       if (videoTxtTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_holder;
+      id = R.id.view_holder;
       RelativeLayout viewHolder = ViewBindings.findChildViewById(rootView, id);
       if (viewHolder == null) {
         break missingId;

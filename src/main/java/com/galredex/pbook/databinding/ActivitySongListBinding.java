@@ -165,7 +165,7 @@ public final class ActivitySongListBinding implements ViewBinding {
     missingId: {
       // The field is named clContainer, but the layout id is cl. Renaming that id in the layout
       // means changing this line; the field name does not follow it.
-      id = R.ViewIds.cl;
+      id = R.id.cl;
       ConstraintLayout clContainer = ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
@@ -174,128 +174,128 @@ public final class ActivitySongListBinding implements ViewBinding {
       // Despite its id, this view is typed LinearLayout. The generic lookup result is cast on
       // assignment, so a view of another type carrying this id throws ClassCastException rather
       // than taking the missing-view path.
-      id = R.ViewIds.constraintLayout;
+      id = R.id.constraintLayout;
       LinearLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_choose_all;
+      id = R.id.iv_choose_all;
       ImageView ivChooseAll = ViewBindings.findChildViewById(rootView, id);
       if (ivChooseAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_edit_song_list;
+      id = R.id.iv_edit_song_list;
       ImageView ivEditSongList = ViewBindings.findChildViewById(rootView, id);
       if (ivEditSongList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_header;
+      id = R.id.iv_header;
       RoundImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_play_model;
+      id = R.id.iv_play_model;
       ImageView ivPlayModel = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayModel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_play_status;
+      id = R.id.iv_play_status;
       ImageView ivPlayStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_song_list_manage;
+      id = R.id.iv_song_list_manage;
       ImageView ivSongListManage = ViewBindings.findChildViewById(rootView, id);
       if (ivSongListManage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_add;
+      id = R.id.ll_add;
       LinearLayout llAdd = ViewBindings.findChildViewById(rootView, id);
       if (llAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_buttom;
+      id = R.id.ll_buttom;
       LinearLayout llButtom = ViewBindings.findChildViewById(rootView, id);
       if (llButtom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_choose;
+      id = R.id.ll_choose;
       LinearLayout llChoose = ViewBindings.findChildViewById(rootView, id);
       if (llChoose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_delete;
+      id = R.id.ll_delete;
       LinearLayout llDelete = ViewBindings.findChildViewById(rootView, id);
       if (llDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_play;
+      id = R.id.ll_play;
       LinearLayout llPlay = ViewBindings.findChildViewById(rootView, id);
       if (llPlay == null) {
         break missingId;
       }
 
       // The field and the id share the short name rv; a rename in the layout must be matched here.
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_complete;
+      id = R.id.tv_complete;
       TextView tvComplete = ViewBindings.findChildViewById(rootView, id);
       if (tvComplete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_edit_song_list;
+      id = R.id.tv_edit_song_list;
       TextView tvEditSongList = ViewBindings.findChildViewById(rootView, id);
       if (tvEditSongList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_play_model;
+      id = R.id.tv_play_model;
       TextView tvPlayModel = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayModel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_song_count;
+      id = R.id.tv_song_count;
       TextView tvSongCount = ViewBindings.findChildViewById(rootView, id);
       if (tvSongCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_song_list_manage;
+      id = R.id.tv_song_list_manage;
       TextView tvSongListManage = ViewBindings.findChildViewById(rootView, id);
       if (tvSongListManage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_song_list_name;
+      id = R.id.tv_song_list_name;
       TextView tvSongListName = ViewBindings.findChildViewById(rootView, id);
       if (tvSongListName == null) {
         break missingId;

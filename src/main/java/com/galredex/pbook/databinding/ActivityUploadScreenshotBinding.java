@@ -127,73 +127,73 @@ public final class ActivityUploadScreenshotBinding implements ViewBinding {
         // Leaves the block with the id of the first view that is not found.
         int id;
         missingId: {
-            id = R.ViewIds.bar;
+            id = R.id.bar;
             View bar = ViewBindings.findChildViewById(rootView, id);
             if (bar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.button;
+            id = R.id.button;
             ShadowLayout button = ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.content;
+            id = R.id.content;
             LinearLayout content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.header;
+            id = R.id.header;
             RelativeLayout header = ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_back;
+            id = R.id.iv_back;
             ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_example;
+            id = R.id.iv_example;
             ImageView ivExample = ViewBindings.findChildViewById(rootView, id);
             if (ivExample == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_upload;
+            id = R.id.iv_upload;
             RoundImageView ivUpload = ViewBindings.findChildViewById(rootView, id);
             if (ivUpload == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textView0;
+            id = R.id.textView0;
             TextView textView0 = ViewBindings.findChildViewById(rootView, id);
             if (textView0 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textView1;
+            id = R.id.textView1;
             TextView textView1 = ViewBindings.findChildViewById(rootView, id);
             if (textView1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_right;
+            id = R.id.tv_right;
             TextView tvRight = ViewBindings.findChildViewById(rootView, id);
             if (tvRight == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_save;
+            id = R.id.tv_save;
             TextView tvSave = ViewBindings.findChildViewById(rootView, id);
             if (tvSave == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

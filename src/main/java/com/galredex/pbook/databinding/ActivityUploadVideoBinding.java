@@ -143,85 +143,85 @@ public final class ActivityUploadVideoBinding implements ViewBinding {
         // Leaves the block with the id of the first view that is not found.
         int id;
         missingId: {
-            id = R.ViewIds.cl_add;
+            id = R.id.cl_add;
             ConstraintLayout clAdd = ViewBindings.findChildViewById(rootView, id);
             if (clAdd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et;
+            id = R.id.et;
             EditText editText = ViewBindings.findChildViewById(rootView, id);
             if (editText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_add_video;
+            id = R.id.iv_add_video;
             ImageView ivAddVideo = ViewBindings.findChildViewById(rootView, id);
             if (ivAddVideo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_back;
+            id = R.id.iv_back;
             ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_verify_result;
+            id = R.id.ll_verify_result;
             LinearLayout llVerifyResult = ViewBindings.findChildViewById(rootView, id);
             if (llVerifyResult == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_header;
+            id = R.id.rl_header;
             RelativeLayout rlHeader = ViewBindings.findChildViewById(rootView, id);
             if (rlHeader == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_add_video;
+            id = R.id.tv_add_video;
             TextView tvAddVideo = ViewBindings.findChildViewById(rootView, id);
             if (tvAddVideo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_desc;
+            id = R.id.tv_desc;
             TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_flag;
+            id = R.id.tv_flag;
             TextView tvFlag = ViewBindings.findChildViewById(rootView, id);
             if (tvFlag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_result;
+            id = R.id.tv_result;
             TextView tvResult = ViewBindings.findChildViewById(rootView, id);
             if (tvResult == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_reupload;
+            id = R.id.tv_reupload;
             TextView tvReupload = ViewBindings.findChildViewById(rootView, id);
             if (tvReupload == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_upload;
+            id = R.id.tv_upload;
             TextView tvUpload = ViewBindings.findChildViewById(rootView, id);
             if (tvUpload == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.video_view;
+            id = R.id.video_view;
             VideoView videoView = ViewBindings.findChildViewById(rootView, id);
             if (videoView == null) {
                 break missingId;
@@ -229,13 +229,13 @@ public final class ActivityUploadVideoBinding implements ViewBinding {
 
             // This view with id view becomes topDivider, and the next one with id view_line
             // becomes bottomDivider.
-            id = R.ViewIds.view;
+            id = R.id.view;
             View view = ViewBindings.findChildViewById(rootView, id);
             if (view == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_line;
+            id = R.id.view_line;
             View viewLine = ViewBindings.findChildViewById(rootView, id);
             if (viewLine == null) {
                 break missingId;

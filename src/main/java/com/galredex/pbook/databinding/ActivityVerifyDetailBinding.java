@@ -205,13 +205,13 @@ public final class ActivityVerifyDetailBinding implements ViewBinding {
         // Leaves the block with the id of the first view that is not found.
         int id;
         missingId: {
-            id = R.ViewIds.et;
+            id = R.id.et;
             EditText editText = ViewBindings.findChildViewById(rootView, id);
             if (editText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_speed;
+            id = R.id.fl_speed;
             FrameLayout flSpeed = ViewBindings.findChildViewById(rootView, id);
             if (flSpeed == null) {
                 break missingId;
@@ -219,37 +219,37 @@ public final class ActivityVerifyDetailBinding implements ViewBinding {
 
             // The five iv_ and five tv_ lookups fill the ivDigit and tvDigit fields in the same
             // numeric order. For example, iv_3 becomes ivDigit3.
-            id = R.ViewIds.iv_1;
+            id = R.id.iv_1;
             ImageView iv1 = ViewBindings.findChildViewById(rootView, id);
             if (iv1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_2;
+            id = R.id.iv_2;
             ImageView iv2 = ViewBindings.findChildViewById(rootView, id);
             if (iv2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_3;
+            id = R.id.iv_3;
             ImageView iv3 = ViewBindings.findChildViewById(rootView, id);
             if (iv3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_4;
+            id = R.id.iv_4;
             ImageView iv4 = ViewBindings.findChildViewById(rootView, id);
             if (iv4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_5;
+            id = R.id.iv_5;
             ImageView iv5 = ViewBindings.findChildViewById(rootView, id);
             if (iv5 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_back;
+            id = R.id.iv_back;
             ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
@@ -257,121 +257,121 @@ public final class ActivityVerifyDetailBinding implements ViewBinding {
 
             // ivOne, ivThree and ivTwo are looked up in the same alphabetical order the
             // constructor takes them.
-            id = R.ViewIds.iv_one;
+            id = R.id.iv_one;
             ImageView ivOne = ViewBindings.findChildViewById(rootView, id);
             if (ivOne == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_three;
+            id = R.id.iv_three;
             ImageView ivThree = ViewBindings.findChildViewById(rootView, id);
             if (ivThree == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_two;
+            id = R.id.iv_two;
             ImageView ivTwo = ViewBindings.findChildViewById(rootView, id);
             if (ivTwo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_one;
+            id = R.id.ll_one;
             LinearLayout llOne = ViewBindings.findChildViewById(rootView, id);
             if (llOne == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_three;
+            id = R.id.ll_three;
             LinearLayout llThree = ViewBindings.findChildViewById(rootView, id);
             if (llThree == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_two;
+            id = R.id.ll_two;
             LinearLayout llTwo = ViewBindings.findChildViewById(rootView, id);
             if (llTwo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_header;
+            id = R.id.rl_header;
             RelativeLayout rlHeader = ViewBindings.findChildViewById(rootView, id);
             if (rlHeader == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_1;
+            id = R.id.tv_1;
             TextView tv1 = ViewBindings.findChildViewById(rootView, id);
             if (tv1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_2;
+            id = R.id.tv_2;
             TextView tv2 = ViewBindings.findChildViewById(rootView, id);
             if (tv2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_3;
+            id = R.id.tv_3;
             TextView tv3 = ViewBindings.findChildViewById(rootView, id);
             if (tv3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_4;
+            id = R.id.tv_4;
             TextView tv4 = ViewBindings.findChildViewById(rootView, id);
             if (tv4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_5;
+            id = R.id.tv_5;
             TextView tv5 = ViewBindings.findChildViewById(rootView, id);
             if (tv5 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_desc;
+            id = R.id.tv_desc;
             TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_no;
+            id = R.id.tv_no;
             TextView tvNo = ViewBindings.findChildViewById(rootView, id);
             if (tvNo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_one;
+            id = R.id.tv_one;
             TextView tvOne = ViewBindings.findChildViewById(rootView, id);
             if (tvOne == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_speed;
+            id = R.id.tv_speed;
             TextView tvSpeed = ViewBindings.findChildViewById(rootView, id);
             if (tvSpeed == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_three;
+            id = R.id.tv_three;
             TextView tvThree = ViewBindings.findChildViewById(rootView, id);
             if (tvThree == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_two;
+            id = R.id.tv_two;
             TextView tvTwo = ViewBindings.findChildViewById(rootView, id);
             if (tvTwo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_yes;
+            id = R.id.tv_yes;
             TextView tvYes = ViewBindings.findChildViewById(rootView, id);
             if (tvYes == null) {
                 break missingId;
@@ -379,13 +379,13 @@ public final class ActivityVerifyDetailBinding implements ViewBinding {
 
             // This layout names the video id videoView, unlike video_view in
             // activity_upload_video, so the two ids are not interchangeable.
-            id = R.ViewIds.videoView;
+            id = R.id.videoView;
             VideoView videoView = ViewBindings.findChildViewById(rootView, id);
             if (videoView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_line;
+            id = R.id.view_line;
             View viewLine = ViewBindings.findChildViewById(rootView, id);
             if (viewLine == null) {
                 break missingId;

@@ -102,55 +102,55 @@ public final class ActivityVersionupdateLayoutBinding implements ViewBinding {
     // Lookups run in this order, so when several views are missing only the first one's id is
     // reported.
     missingId: {
-      id = R.ViewIds.btnlay;
+      id = R.id.btnlay;
       LinearLayout btnlay = ViewBindings.findChildViewById(rootView, id);
       if (btnlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancel_btn;
+      id = R.id.cancel_btn;
       Button cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_btn;
+      id = R.id.confirm_btn;
       Button confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.down_emptylay;
+      id = R.id.down_emptylay;
       View downEmptylay = ViewBindings.findChildViewById(rootView, id);
       if (downEmptylay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fg_line;
+      id = R.id.fg_line;
       View fgLine = ViewBindings.findChildViewById(rootView, id);
       if (fgLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay1;
+      id = R.id.lay1;
       RelativeLayout lay1 = ViewBindings.findChildViewById(rootView, id);
       if (lay1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newversioninfo;
+      id = R.id.newversioninfo;
       TextView newversioninfo = ViewBindings.findChildViewById(rootView, id);
       if (newversioninfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.number_bar;
+      id = R.id.number_bar;
       NumberProgressBar numberBar = ViewBindings.findChildViewById(rootView, id);
       if (numberBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.updatelog;
+      id = R.id.updatelog;
       TextView updatelog = ViewBindings.findChildViewById(rootView, id);
       if (updatelog == null) {
         break missingId;

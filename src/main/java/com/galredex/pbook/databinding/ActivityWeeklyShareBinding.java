@@ -69,19 +69,19 @@ public final class ActivityWeeklyShareBinding implements ViewBinding {
     int id;
     // The first missing view in this order is the one named in the exception.
     missingId: {
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       PhotoView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_save;
+      id = R.id.iv_save;
       ImageView ivSave = ViewBindings.findChildViewById(rootView, id);
       if (ivSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share;
+      id = R.id.tv_share;
       TextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;

@@ -101,55 +101,55 @@ public final class ActivityZhifuBinding implements ViewBinding {
     // The first absent id ends the block. Reordering these lookups changes which id a broken
     // layout reports.
     missingId: {
-      id = R.IdRes2.check1;
+      id = R.id.check1;
       CheckBox check1 = ViewBindings.findChildViewById(rootView, id);
       if (check1 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.check2;
+      id = R.id.check2;
       CheckBox check2 = ViewBindings.findChildViewById(rootView, id);
       if (check2 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.pay_reason;
+      id = R.id.pay_reason;
       TextView payReason = ViewBindings.findChildViewById(rootView, id);
       if (payReason == null) {
         break missingId;
       }
 
-      id = R.IdRes2.pay_value;
+      id = R.id.pay_value;
       TextView payValue = ViewBindings.findChildViewById(rootView, id);
       if (payValue == null) {
         break missingId;
       }
 
-      id = R.IdRes2.text_transfer_station;
+      id = R.id.text_transfer_station;
       TextView textTransferStation = ViewBindings.findChildViewById(rootView, id);
       if (textTransferStation == null) {
         break missingId;
       }
 
-      id = R.IdRes2.vote_line;
+      id = R.id.vote_line;
       View voteLine = ViewBindings.findChildViewById(rootView, id);
       if (voteLine == null) {
         break missingId;
       }
 
-      id = R.IdRes2.wei_lin;
+      id = R.id.wei_lin;
       LinearLayout weiLin = ViewBindings.findChildViewById(rootView, id);
       if (weiLin == null) {
         break missingId;
       }
 
-      id = R.IdRes2.zhifu_button;
+      id = R.id.zhifu_button;
       Button zhifuButton = ViewBindings.findChildViewById(rootView, id);
       if (zhifuButton == null) {
         break missingId;
       }
 
-      id = R.IdRes2.zhifu_lin;
+      id = R.id.zhifu_lin;
       LinearLayout zhifuLin = ViewBindings.findChildViewById(rootView, id);
       if (zhifuLin == null) {
         break missingId;

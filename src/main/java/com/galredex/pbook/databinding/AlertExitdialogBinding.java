@@ -78,31 +78,31 @@ public final class AlertExitdialogBinding implements ViewBinding {
     int id;
     // Stops at the first missing id and reports only that one.
     missingId: {
-      id = R.IdRes2.dia_no;
+      id = R.id.dia_no;
       LinearLayout diaNo = ViewBindings.findChildViewById(rootView, id);
       if (diaNo == null) {
         break missingId;
       }
 
-      id = R.IdRes2.dia_yes;
+      id = R.id.dia_yes;
       LinearLayout diaYes = ViewBindings.findChildViewById(rootView, id);
       if (diaYes == null) {
         break missingId;
       }
 
-      id = R.IdRes2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.IdRes2.txtcancel;
+      id = R.id.txtcancel;
       TextView txtCancel = ViewBindings.findChildViewById(rootView, id);
       if (txtCancel == null) {
         break missingId;
       }
 
-      id = R.IdRes2.txtok;
+      id = R.id.txtok;
       TextView txtOk = ViewBindings.findChildViewById(rootView, id);
       if (txtOk == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class AlertWindowMenuBinding implements ViewBinding {
     int id;
     // Only one id is looked up, so it is the one reported if absent.
     missingId: {
-      id = R.IdRes2.alert_window_imagebtn;
+      id = R.id.alert_window_imagebtn;
       ImageButton alertWindowImageButton = ViewBindings.findChildViewById(rootView, id);
       if (alertWindowImageButton == null) {
         break missingId;

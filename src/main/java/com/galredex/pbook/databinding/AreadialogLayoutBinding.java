@@ -71,19 +71,19 @@ public final class AreadialogLayoutBinding implements ViewBinding {
     // Checked in the order ll, cancel, confirm. The first absent one ends the lookup and is named
     // in the exception.
     missingId: {
-      id = R.IdRes2.ll;
+      id = R.id.ll;
       LinearLayout ll = ViewBindings.findChildViewById(rootView, id);
       if (ll == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_cancle;
+      id = R.id.tv_cancle;
       TextView tvCancle = ViewBindings.findChildViewById(rootView, id);
       if (tvCancle == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;

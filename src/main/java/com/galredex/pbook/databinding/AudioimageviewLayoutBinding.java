@@ -59,7 +59,7 @@ public final class AudioimageviewLayoutBinding implements ViewBinding {
     int id;
     // The single lookup decides success. An absent id goes straight to the exception below.
     missingId: {
-      id = R.IdRes2.img;
+      id = R.id.img;
       ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;

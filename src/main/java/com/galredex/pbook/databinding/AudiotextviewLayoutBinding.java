@@ -58,7 +58,7 @@ public final class AudiotextviewLayoutBinding implements ViewBinding {
     // Breaks out with the id of the missing view.
     int id;
     missingId: {
-      id = R.IdRes2.img;
+      id = R.id.img;
       // The found view is assigned as a TextView, so any other widget type under this id throws
       // ClassCastException here.
       TextView text = ViewBindings.findChildViewById(rootView, id);

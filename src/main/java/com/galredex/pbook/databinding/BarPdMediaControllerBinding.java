@@ -75,19 +75,19 @@ public final class BarPdMediaControllerBinding implements ViewBinding {
     // Looks up the fullscreen button, seek bar and position text in that order, stopping at the
     // first absent one.
     missingId: {
-      id = R.IdRes2.btn_fullscreen;
+      id = R.id.btn_fullscreen;
       RelativeLayout btnFullscreen = ViewBindings.findChildViewById(rootView, id);
       if (btnFullscreen == null) {
         break missingId;
       }
 
-      id = R.IdRes2.seekbar;
+      id = R.id.seekbar;
       SeekBar seekbar = ViewBindings.findChildViewById(rootView, id);
       if (seekbar == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_position;
+      id = R.id.tv_position;
       TextView tvPosition = ViewBindings.findChildViewById(rootView, id);
       if (tvPosition == null) {
         break missingId;

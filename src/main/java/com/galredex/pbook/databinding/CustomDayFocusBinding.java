@@ -73,25 +73,25 @@ public final class CustomDayFocusBinding implements ViewBinding {
     int id;
     // The first id not found breaks out and is named. Later ids are not checked.
     missingId: {
-      id = R.ViewIds.date;
+      id = R.id.date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.maker;
+      id = R.id.maker;
       ImageView maker = ViewBindings.findChildViewById(rootView, id);
       if (maker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selected_background;
+      id = R.id.selected_background;
       View selectedBackground = ViewBindings.findChildViewById(rootView, id);
       if (selectedBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.today_background;
+      id = R.id.today_background;
       View todayBackground = ViewBindings.findChildViewById(rootView, id);
       if (todayBackground == null) {
         break missingId;

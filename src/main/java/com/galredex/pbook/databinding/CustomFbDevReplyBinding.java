@@ -86,19 +86,19 @@ public final class CustomFbDevReplyBinding implements ViewBinding {
     // Ids are checked in field order, and the first one absent is the one reported. A layout
     // missing several ids needs several rounds to find them all.
     missingId: {
-      id = R.ViewIds.fb_reply_content;
+      id = R.id.fb_reply_content;
       TextView fbReplyContent = ViewBindings.findChildViewById(rootView, id);
       if (fbReplyContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fb_reply_date;
+      id = R.id.fb_reply_date;
       TextView fbReplyDate = ViewBindings.findChildViewById(rootView, id);
       if (fbReplyDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fb_reply_layout;
+      id = R.id.fb_reply_layout;
       // The element with this id must be a LinearLayout. Any other type throws ClassCastException
       // on assignment, not the missing-view exception.
       LinearLayout fbReplyLayout = ViewBindings.findChildViewById(rootView, id);
@@ -106,7 +106,7 @@ public final class CustomFbDevReplyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.fb_reply_progressBar;
+      id = R.id.fb_reply_progressBar;
       // Same here for ProgressBar: a wrong element type throws ClassCastException rather than
       // reporting a missing id.
       ProgressBar fbReplyProgressBar = ViewBindings.findChildViewById(rootView, id);
@@ -114,13 +114,13 @@ public final class CustomFbDevReplyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.fb_reply_state_failed;
+      id = R.id.fb_reply_state_failed;
       ImageView fbReplyStateFailed = ViewBindings.findChildViewById(rootView, id);
       if (fbReplyStateFailed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_portrait;
+      id = R.id.user_portrait;
       ImageView userPortrait = ViewBindings.findChildViewById(rootView, id);
       if (userPortrait == null) {
         break missingId;

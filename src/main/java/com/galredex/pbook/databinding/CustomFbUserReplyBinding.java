@@ -84,19 +84,19 @@ public final class CustomFbUserReplyBinding implements ViewBinding {
     int id;
     // Lookups run in field order, and only the first missing id ends up in the exception message.
     missingId: {
-      id = R.ViewIds.fb_reply_content;
+      id = R.id.fb_reply_content;
       TextView fbReplyContent = ViewBindings.findChildViewById(rootView, id);
       if (fbReplyContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fb_reply_date;
+      id = R.id.fb_reply_date;
       TextView fbReplyDate = ViewBindings.findChildViewById(rootView, id);
       if (fbReplyDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fb_reply_layout;
+      id = R.id.fb_reply_layout;
       // The view must really be a LinearLayout. A different type fails with ClassCastException
       // here instead of the missing-view message.
       LinearLayout fbReplyLayout = ViewBindings.findChildViewById(rootView, id);
@@ -104,20 +104,20 @@ public final class CustomFbUserReplyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.fb_reply_progressBar;
+      id = R.id.fb_reply_progressBar;
       // The same rule holds for ProgressBar: a type mismatch surfaces as ClassCastException.
       ProgressBar fbReplyProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (fbReplyProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fb_reply_state_failed;
+      id = R.id.fb_reply_state_failed;
       ImageView fbReplyStateFailed = ViewBindings.findChildViewById(rootView, id);
       if (fbReplyStateFailed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_portrait;
+      id = R.id.user_portrait;
       ImageView userPortrait = ViewBindings.findChildViewById(rootView, id);
       if (userPortrait == null) {
         break missingId;

@@ -83,19 +83,19 @@ public final class CustomLargeDialogBinding implements ViewBinding {
     int id;
     // The first missing id stops the search and is the only one named.
     missingId: {
-      id = R.ViewIds.cancel_btn;
+      id = R.id.cancel_btn;
       Button cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_btn;
+      id = R.id.confirm_btn;
       Button confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fg_line;
+      id = R.id.fg_line;
       // fg_line must be a LinearLayout in this layout. Any other element type throws
       // ClassCastException on assignment.
       LinearLayout fgLine = ViewBindings.findChildViewById(rootView, id);
@@ -104,19 +104,19 @@ public final class CustomLargeDialogBinding implements ViewBinding {
       }
 
       // Only descendants of the root are searched, so this id cannot be the root itself.
-      id = R.ViewIds.layout;
+      id = R.id.layout;
       LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

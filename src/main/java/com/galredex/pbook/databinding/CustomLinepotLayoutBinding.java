@@ -54,9 +54,9 @@ public final class CustomLinepotLayoutBinding implements ViewBinding {
   public static CustomLinepotLayoutBinding bind(@NonNull View rootView) {
     // With only one required view, its id is checked directly rather than tracked. If it is not a
     // LinearLayout, this throws ClassCastException.
-    LinearLayout dotLays = ViewBindings.findChildViewById(rootView, R.ViewIds.dot_lays);
+    LinearLayout dotLays = ViewBindings.findChildViewById(rootView, R.id.dot_lays);
     if (dotLays == null) {
-      String missingId = rootView.getResources().getResourceName(R.ViewIds.dot_lays);
+      String missingId = rootView.getResources().getResourceName(R.id.dot_lays);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

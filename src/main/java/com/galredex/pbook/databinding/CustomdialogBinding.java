@@ -83,19 +83,19 @@ public final class CustomdialogBinding implements ViewBinding {
     int id;
     // Only the first id found missing is reported, in the order below.
     missingId: {
-      id = R.ViewIds.cancel_btn;
+      id = R.id.cancel_btn;
       Button cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_btn;
+      id = R.id.confirm_btn;
       Button confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fg_line;
+      id = R.id.fg_line;
       // Typed as plain View, so unlike the large-dialog binding this accepts fg_line as any view
       // type.
       View fgLine = ViewBindings.findChildViewById(rootView, id);
@@ -103,20 +103,20 @@ public final class CustomdialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.layout;
+      id = R.id.layout;
       // layout must be a LinearLayout, or the assignment throws ClassCastException.
       LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

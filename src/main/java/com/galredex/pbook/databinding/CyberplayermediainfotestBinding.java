@@ -132,91 +132,91 @@ public final class CyberplayermediainfotestBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so after a break it still holds the ID that was not found.
     missingId: {
-      id = R.ViewIds.abitratekb;
+      id = R.id.abitratekb;
       TextView abitratekb = ViewBindings.findChildViewById(rootView, id);
       if (abitratekb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audiocodecid;
+      id = R.id.audiocodecid;
       TextView audiocodecid = ViewBindings.findChildViewById(rootView, id);
       if (audiocodecid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.channel;
+      id = R.id.channel;
       TextView channel = ViewBindings.findChildViewById(rootView, id);
       if (channel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.extension;
+      id = R.id.extension;
       TextView extension = ViewBindings.findChildViewById(rootView, id);
       if (extension == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filesizekb;
+      id = R.id.filesizekb;
       TextView filesizekb = ViewBindings.findChildViewById(rootView, id);
       if (filesizekb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filetitle;
+      id = R.id.filetitle;
       TextView filetitle = ViewBindings.findChildViewById(rootView, id);
       if (filetitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.framerate;
+      id = R.id.framerate;
       TextView framerate = ViewBindings.findChildViewById(rootView, id);
       if (framerate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.height;
+      id = R.id.height;
       TextView height = ViewBindings.findChildViewById(rootView, id);
       if (height == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_image;
+      id = R.id.info_image;
       ImageView infoImage = ViewBindings.findChildViewById(rootView, id);
       if (infoImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.samplerate;
+      id = R.id.samplerate;
       TextView samplerate = ViewBindings.findChildViewById(rootView, id);
       if (samplerate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_total;
+      id = R.id.time_total;
       TextView timeTotal = ViewBindings.findChildViewById(rootView, id);
       if (timeTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totbitratekb;
+      id = R.id.totbitratekb;
       TextView totbitratekb = ViewBindings.findChildViewById(rootView, id);
       if (totbitratekb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vbitratekb;
+      id = R.id.vbitratekb;
       TextView vbitratekb = ViewBindings.findChildViewById(rootView, id);
       if (vbitratekb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videocodecid;
+      id = R.id.videocodecid;
       TextView videocodecid = ViewBindings.findChildViewById(rootView, id);
       if (videocodecid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.width;
+      id = R.id.width;
       TextView width = ViewBindings.findChildViewById(rootView, id);
       if (width == null) {
         break missingId;

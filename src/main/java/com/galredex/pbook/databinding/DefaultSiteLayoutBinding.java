@@ -151,109 +151,109 @@ public final class DefaultSiteLayoutBinding implements ViewBinding {
     // Each lookup stores its ID in id first, so a break leaves id pointing at the missing view for
     // the message below.
     missingId: {
-      id = R.ViewIds.bottomline;
+      id = R.id.bottomline;
       View bottomline = ViewBindings.findChildViewById(rootView, id);
       if (bottomline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.course_record_arrow;
+      id = R.id.course_record_arrow;
       ImageView courseRecordArrow = ViewBindings.findChildViewById(rootView, id);
       if (courseRecordArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.desktop_taskbar;
+      id = R.id.desktop_taskbar;
       RelativeLayout desktopTaskbar = ViewBindings.findChildViewById(rootView, id);
       if (desktopTaskbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_left;
+      id = R.id.header_left;
       LinearLayout headerLeft = ViewBindings.findChildViewById(rootView, id);
       if (headerLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_text;
+      id = R.id.header_text;
       TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_tranfer_selected;
+      id = R.id.img_tranfer_selected;
       ImageView imgTranferSelected = ViewBindings.findChildViewById(rootView, id);
       if (imgTranferSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_transfer_photo;
+      id = R.id.img_transfer_photo;
       ImageView imgTransferPhoto = ViewBindings.findChildViewById(rootView, id);
       if (imgTransferPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_see;
+      id = R.id.lay_see;
       RelativeLayout laySee = ViewBindings.findChildViewById(rootView, id);
       if (laySee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_show;
+      id = R.id.lay_show;
       LinearLayout layShow = ViewBindings.findChildViewById(rootView, id);
       if (layShow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_img;
+      id = R.id.left_img;
       ImageView leftImg = ViewBindings.findChildViewById(rootView, id);
       if (leftImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_one_img;
+      id = R.id.right_one_img;
       ImageView rightOneImg = ViewBindings.findChildViewById(rootView, id);
       if (rightOneImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_two_img;
+      id = R.id.right_two_img;
       ImageView rightTwoImg = ViewBindings.findChildViewById(rootView, id);
       if (rightTwoImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shuoming;
+      id = R.id.shuoming;
       TextView shuoming = ViewBindings.findChildViewById(rootView, id);
       if (shuoming == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_tranfer_address;
+      id = R.id.text_tranfer_address;
       TextView textTranferAddress = ViewBindings.findChildViewById(rootView, id);
       if (textTranferAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_tranfer_list_shop;
+      id = R.id.text_tranfer_list_shop;
       TextView textTranferListShop = ViewBindings.findChildViewById(rootView, id);
       if (textTranferListShop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_transfer_distance;
+      id = R.id.text_transfer_distance;
       TextView textTransferDistance = ViewBindings.findChildViewById(rootView, id);
       if (textTransferDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_transfer_time;
+      id = R.id.text_transfer_time;
       TextView textTransferTime = ViewBindings.findChildViewById(rootView, id);
       if (textTransferTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topline;
+      id = R.id.topline;
       View topline = ViewBindings.findChildViewById(rootView, id);
       if (topline == null) {
         break missingId;

@@ -77,25 +77,25 @@ public final class DialogCaseyTipsBinding implements ViewBinding {
     // On the first missing child view, breaks out with its ID.
     int id;
     missingId: {
-      id = R.ViewIds.casey;
+      id = R.id.casey;
       ImageView casey = ViewBindings.findChildViewById(rootView, id);
       if (casey == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_iknow;
+      id = R.id.tv_iknow;
       TextView tvIknow = ViewBindings.findChildViewById(rootView, id);
       if (tvIknow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

@@ -84,37 +84,37 @@ public final class DialogClockInBinding implements ViewBinding {
         missingId: {
             // Lookups run in this order, and the first absent ID ends the block, so later IDs are
             // never checked.
-            id = R.ViewIds.imageView31;
+            id = R.id.imageView31;
             ImageView imageFirst = ViewBindings.findChildViewById(view, id);
             if (imageFirst == null) {
                 break missingId;
             }
-            id = R.ViewIds.imageView34;
+            id = R.id.imageView34;
             ImageView imageSecond = ViewBindings.findChildViewById(view, id);
             if (imageSecond == null) {
                 break missingId;
             }
-            id = R.ViewIds.textView41;
+            id = R.id.textView41;
             TextView titleText = ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_cancel;
+            id = R.id.tv_cancel;
             TextView cancelText = ViewBindings.findChildViewById(view, id);
             if (cancelText == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_confirm;
+            id = R.id.tv_confirm;
             TextView confirmText = ViewBindings.findChildViewById(view, id);
             if (confirmText == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_content;
+            id = R.id.tv_content;
             TextView contentText = ViewBindings.findChildViewById(view, id);
             if (contentText == null) {
                 break missingId;
             }
-            id = R.ViewIds.view_line;
+            id = R.id.view_line;
             View divider = ViewBindings.findChildViewById(view, id);
             if (divider == null) {
                 break missingId;

@@ -70,27 +70,27 @@ public final class DialogCustomBinding implements ViewBinding {
     public static DialogCustomBinding bind(@NonNull View view) {
         int id;
         missingId: {
-            id = R.ViewIds.btn_cdialog_left;
+            id = R.id.btn_cdialog_left;
             Button leftButton = ViewBindings.findChildViewById(view, id);
             if (leftButton == null) {
                 break missingId;
             }
-            id = R.ViewIds.btn_cdialog_right;
+            id = R.id.btn_cdialog_right;
             Button rightButton = ViewBindings.findChildViewById(view, id);
             if (rightButton == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_cdialog_content;
+            id = R.id.tv_cdialog_content;
             TextView contentText = ViewBindings.findChildViewById(view, id);
             if (contentText == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_cdialog_title;
+            id = R.id.tv_cdialog_title;
             TextView titleText = ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missingId;
             }
-            id = R.ViewIds.view_cdialog_btn_divider;
+            id = R.id.view_cdialog_btn_divider;
             View divider = ViewBindings.findChildViewById(view, id);
             if (divider == null) {
                 break missingId;

@@ -77,32 +77,32 @@ public final class DialogEnrollErrorBinding implements ViewBinding {
         missingId: {
             // The view under this ID is read as an ImageView, so a different widget type fails at
             // this assignment with a ClassCastException.
-            id = R.ViewIds.bg;
+            id = R.id.bg;
             ImageView background = ViewBindings.findChildViewById(view, id);
             if (background == null) {
                 break missingId;
             }
-            id = R.ViewIds.imageView28;
+            id = R.id.imageView28;
             ImageView image = ViewBindings.findChildViewById(view, id);
             if (image == null) {
                 break missingId;
             }
-            id = R.ViewIds.iv_close;
+            id = R.id.iv_close;
             ImageView closeIcon = ViewBindings.findChildViewById(view, id);
             if (closeIcon == null) {
                 break missingId;
             }
-            id = R.ViewIds.textView36;
+            id = R.id.textView36;
             TextView firstText = ViewBindings.findChildViewById(view, id);
             if (firstText == null) {
                 break missingId;
             }
-            id = R.ViewIds.textView37;
+            id = R.id.textView37;
             TextView secondText = ViewBindings.findChildViewById(view, id);
             if (secondText == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_confirm;
+            id = R.id.tv_confirm;
             TextView confirmText = ViewBindings.findChildViewById(view, id);
             if (confirmText == null) {
                 break missingId;

@@ -83,34 +83,34 @@ public final class DialogExitBinding implements ViewBinding {
     public static DialogExitBinding bind(@NonNull View view) {
         int id;
         missingId: {
-            id = R.ViewIds.iv_close;
+            id = R.id.iv_close;
             ImageView closeIcon = ViewBindings.findChildViewById(view, id);
             if (closeIcon == null) {
                 break missingId;
             }
             // These IDs are resolved only inside this root, so the same IDs in other layouts do
             // not interfere.
-            id = R.ViewIds.textView1;
+            id = R.id.textView1;
             TextView firstText = ViewBindings.findChildViewById(view, id);
             if (firstText == null) {
                 break missingId;
             }
-            id = R.ViewIds.textView2;
+            id = R.id.textView2;
             TextView secondText = ViewBindings.findChildViewById(view, id);
             if (secondText == null) {
                 break missingId;
             }
-            id = R.ViewIds.textView3;
+            id = R.id.textView3;
             TextView thirdText = ViewBindings.findChildViewById(view, id);
             if (thirdText == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_clear_exit;
+            id = R.id.tv_clear_exit;
             TextView clearText = ViewBindings.findChildViewById(view, id);
             if (clearText == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_exit;
+            id = R.id.tv_exit;
             TextView exitText = ViewBindings.findChildViewById(view, id);
             if (exitText == null) {
                 break missingId;

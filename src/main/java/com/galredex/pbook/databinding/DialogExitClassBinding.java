@@ -49,12 +49,12 @@ public final class DialogExitClassBinding implements ViewBinding {
     public static DialogExitClassBinding bind(@NonNull View view) {
         int id;
         missingId: {
-            id = R.ViewIds.ll_cancel;
+            id = R.id.ll_cancel;
             LinearLayout cancelLayout = ViewBindings.findChildViewById(view, id);
             if (cancelLayout == null) {
                 break missingId;
             }
-            id = R.ViewIds.ll_confirm;
+            id = R.id.ll_confirm;
             LinearLayout confirmLayout = ViewBindings.findChildViewById(view, id);
             if (confirmLayout == null) {
                 break missingId;

@@ -61,19 +61,19 @@ public final class DialogExitConfrimBinding implements ViewBinding {
     public static DialogExitConfrimBinding bind(@NonNull View view) {
         int id;
         missingId: {
-            id = R.ViewIds.textView1;
+            id = R.id.textView1;
             TextView firstText = ViewBindings.findChildViewById(view, id);
             if (firstText == null) {
                 break missingId;
             }
             // These IDs are looked up only under this root, so layouts that reuse them do not
             // clash.
-            id = R.ViewIds.tv_cancel;
+            id = R.id.tv_cancel;
             TextView cancelText = ViewBindings.findChildViewById(view, id);
             if (cancelText == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_confirm;
+            id = R.id.tv_confirm;
             TextView confirmText = ViewBindings.findChildViewById(view, id);
             if (confirmText == null) {
                 break missingId;

@@ -70,24 +70,24 @@ public final class DialogFlowerDetailBinding implements ViewBinding {
         missingId: {
             // The root view itself also serves as the container layout.
             ConstraintLayout containerLayout = (ConstraintLayout) view;
-            id = R.ViewIds.iv_close;
+            id = R.id.iv_close;
             ImageView closeIcon = ViewBindings.findChildViewById(view, id);
             if (closeIcon == null) {
                 break missingId;
             }
-            id = R.ViewIds.iv_flower;
+            id = R.id.iv_flower;
             ImageView flowerImage = ViewBindings.findChildViewById(view, id);
             if (flowerImage == null) {
                 break missingId;
             }
             // The view under this ID is read as a ConstraintLayout, and a different widget type
             // fails here with a ClassCastException.
-            id = R.ViewIds.ll_result;
+            id = R.id.ll_result;
             ConstraintLayout resultLayout = ViewBindings.findChildViewById(view, id);
             if (resultLayout == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_flower_name;
+            id = R.id.tv_flower_name;
             TextView flowerName = ViewBindings.findChildViewById(view, id);
             if (flowerName == null) {
                 break missingId;

@@ -70,29 +70,29 @@ public final class DialogGetSeed1Binding implements ViewBinding {
     public static DialogGetSeed1Binding bind(@NonNull View view) {
         int id;
         missingId: {
-            id = R.ViewIds.bg;
+            id = R.id.bg;
             View background = ViewBindings.findChildViewById(view, id);
             if (background == null) {
                 break missingId;
             }
-            id = R.ViewIds.iv;
+            id = R.id.iv;
             ImageView icon = ViewBindings.findChildViewById(view, id);
             if (icon == null) {
                 break missingId;
             }
             // Any RecyclerView subclass under this ID is accepted, but another widget type fails
             // with a ClassCastException.
-            id = R.ViewIds.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
             if (recyclerView == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_get;
+            id = R.id.tv_get;
             TextView getText = ViewBindings.findChildViewById(view, id);
             if (getText == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_hint;
+            id = R.id.tv_hint;
             TextView hintText = ViewBindings.findChildViewById(view, id);
             if (hintText == null) {
                 break missingId;

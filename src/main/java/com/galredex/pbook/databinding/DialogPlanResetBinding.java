@@ -93,7 +93,7 @@ public final class DialogPlanResetBinding implements ViewBinding {
     @NonNull
     public static DialogPlanResetBinding bind(@NonNull View rootView) {
         // 1. constraintLayout2 - 内容区域（必需）
-        int viewId = R.ViewIds.constraintLayout2;
+        int viewId = R.id.constraintLayout2;
         // findChildViewById searches below rootView and skips rootView itself, so an ID placed on
         // the root would not be found here.
         ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, viewId);
@@ -105,7 +105,7 @@ public final class DialogPlanResetBinding implements ViewBinding {
         }
 
         // 2. imageView9 - 图片（必需）
-        viewId = R.ViewIds.imageView9;
+        viewId = R.id.imageView9;
         ImageView image = ViewBindings.findChildViewById(rootView, viewId);
         if (image == null) {
             throw new NullPointerException("Missing required view with ID: "
@@ -113,7 +113,7 @@ public final class DialogPlanResetBinding implements ViewBinding {
         }
 
         // 3. iv_close - 关闭按钮（必需）
-        viewId = R.ViewIds.iv_close;
+        viewId = R.id.iv_close;
         ImageView closeButton = ViewBindings.findChildViewById(rootView, viewId);
         if (closeButton == null) {
             throw new NullPointerException("Missing required view with ID: "
@@ -121,7 +121,7 @@ public final class DialogPlanResetBinding implements ViewBinding {
         }
 
         // 4. tv1 - 第一行文字（必需）
-        viewId = R.ViewIds.tv1;
+        viewId = R.id.tv1;
         TextView firstText = ViewBindings.findChildViewById(rootView, viewId);
         if (firstText == null) {
             throw new NullPointerException("Missing required view with ID: "
@@ -129,7 +129,7 @@ public final class DialogPlanResetBinding implements ViewBinding {
         }
 
         // 5. tv2 - 第二行文字（必需）
-        viewId = R.ViewIds.tv2;
+        viewId = R.id.tv2;
         TextView secondText = ViewBindings.findChildViewById(rootView, viewId);
         if (secondText == null) {
             throw new NullPointerException("Missing required view with ID: "
@@ -137,7 +137,7 @@ public final class DialogPlanResetBinding implements ViewBinding {
         }
 
         // 6. tv_confirm - 确认按钮（必需）
-        viewId = R.ViewIds.tv_confirm;
+        viewId = R.id.tv_confirm;
         TextView confirmText = ViewBindings.findChildViewById(rootView, viewId);
         if (confirmText == null) {
             throw new NullPointerException("Missing required view with ID: "

@@ -108,7 +108,7 @@ public final class DialogPlanShareBinding implements ViewBinding {
     @NonNull
     public static DialogPlanShareBinding bind(@NonNull View rootView) {
         // 1. iv_buy_select - 购买选项选择图标
-        int viewId = R.ViewIds.iv_buy_select;
+        int viewId = R.id.iv_buy_select;
         // The lookups run in this order and the first missing ID throws, so the message always
         // names the earliest absent view in this list.
         ImageView buySelectIcon = ViewBindings.findChildViewById(rootView, viewId);
@@ -118,7 +118,7 @@ public final class DialogPlanShareBinding implements ViewBinding {
         }
 
         // 2. iv_try_select - 试用选项选择图标
-        viewId = R.ViewIds.iv_try_select;
+        viewId = R.id.iv_try_select;
         ImageView trySelectIcon = ViewBindings.findChildViewById(rootView, viewId);
         if (trySelectIcon == null) {
             throw new NullPointerException("Missing required view with ID: "
@@ -126,7 +126,7 @@ public final class DialogPlanShareBinding implements ViewBinding {
         }
 
         // 3. rl_buy - 购买选项布局
-        viewId = R.ViewIds.rl_buy;
+        viewId = R.id.rl_buy;
         // findChildViewById returns a generic type, so a layout view of another class fails with
         // ClassCastException on this assignment rather than returning null.
         RelativeLayout buyLayout = ViewBindings.findChildViewById(rootView, viewId);
@@ -136,7 +136,7 @@ public final class DialogPlanShareBinding implements ViewBinding {
         }
 
         // 4. rl_try - 试用选项布局
-        viewId = R.ViewIds.rl_try;
+        viewId = R.id.rl_try;
         RelativeLayout tryLayout = ViewBindings.findChildViewById(rootView, viewId);
         if (tryLayout == null) {
             throw new NullPointerException("Missing required view with ID: "
@@ -144,7 +144,7 @@ public final class DialogPlanShareBinding implements ViewBinding {
         }
 
         // 5. tv_buy - 购买选项文字
-        viewId = R.ViewIds.tv_buy;
+        viewId = R.id.tv_buy;
         TextView buyText = ViewBindings.findChildViewById(rootView, viewId);
         if (buyText == null) {
             throw new NullPointerException("Missing required view with ID: "
@@ -152,7 +152,7 @@ public final class DialogPlanShareBinding implements ViewBinding {
         }
 
         // 6. tv_try - 试用选项文字
-        viewId = R.ViewIds.tv_try;
+        viewId = R.id.tv_try;
         TextView tryText = ViewBindings.findChildViewById(rootView, viewId);
         if (tryText == null) {
             throw new NullPointerException("Missing required view with ID: "
@@ -160,7 +160,7 @@ public final class DialogPlanShareBinding implements ViewBinding {
         }
 
         // 7. v_line - 分隔线
-        viewId = R.ViewIds.v_line;
+        viewId = R.id.v_line;
         // Typed as plain View, so the layout may use any view class for v_line without breaking
         // binding.
         View divider = ViewBindings.findChildViewById(rootView, viewId);
@@ -170,7 +170,7 @@ public final class DialogPlanShareBinding implements ViewBinding {
         }
 
         // 8. wx - 微信图标
-        viewId = R.ViewIds.wx;
+        viewId = R.id.wx;
         ImageView wechatIcon = ViewBindings.findChildViewById(rootView, viewId);
         if (wechatIcon == null) {
             throw new NullPointerException("Missing required view with ID: "
@@ -178,7 +178,7 @@ public final class DialogPlanShareBinding implements ViewBinding {
         }
 
         // 9. wxq
-        viewId = R.ViewIds.wxq;
+        viewId = R.id.wxq;
         ImageView wechatQrIcon = ViewBindings.findChildViewById(rootView, viewId);
         if (wechatQrIcon == null) {
             throw new NullPointerException("Missing required view with ID: "

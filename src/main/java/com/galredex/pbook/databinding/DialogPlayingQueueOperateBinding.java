@@ -86,7 +86,7 @@ public final class DialogPlayingQueueOperateBinding implements ViewBinding {
     @NonNull
     public static DialogPlayingQueueOperateBinding bind(@NonNull View rootView) {
         // 1. iv_add - 添加图标
-        int viewId = R.ViewIds.iv_add;
+        int viewId = R.id.iv_add;
         // Each lookup skips rootView itself and throws on the first missing ID, naming it through
         // viewId.
         ImageView addIcon = ViewBindings.findChildViewById(rootView, viewId);
@@ -96,7 +96,7 @@ public final class DialogPlayingQueueOperateBinding implements ViewBinding {
         }
 
         // 2. iv_play_model - 播放模式图标
-        viewId = R.ViewIds.iv_play_model;
+        viewId = R.id.iv_play_model;
         ImageView playModeIcon = ViewBindings.findChildViewById(rootView, viewId);
         if (playModeIcon == null) {
             throw new NullPointerException("Missing required view with ID: "
@@ -104,7 +104,7 @@ public final class DialogPlayingQueueOperateBinding implements ViewBinding {
         }
 
         // 3. rv - 队列列表
-        viewId = R.ViewIds.rv;
+        viewId = R.id.rv;
         // Only found here; no adapter or layout manager is set, so the caller must supply both
         // before the list shows items.
         RecyclerView queueList = ViewBindings.findChildViewById(rootView, viewId);
@@ -114,7 +114,7 @@ public final class DialogPlayingQueueOperateBinding implements ViewBinding {
         }
 
         // 4. tv_close - 关闭文字
-        viewId = R.ViewIds.tv_close;
+        viewId = R.id.tv_close;
         TextView closeText = ViewBindings.findChildViewById(rootView, viewId);
         if (closeText == null) {
             throw new NullPointerException("Missing required view with ID: "
@@ -122,7 +122,7 @@ public final class DialogPlayingQueueOperateBinding implements ViewBinding {
         }
 
         // 5. tv_play_model - 播放模式文字
-        viewId = R.ViewIds.tv_play_model;
+        viewId = R.id.tv_play_model;
         TextView playModeText = ViewBindings.findChildViewById(rootView, viewId);
         if (playModeText == null) {
             throw new NullPointerException("Missing required view with ID: "

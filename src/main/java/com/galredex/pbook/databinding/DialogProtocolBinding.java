@@ -72,7 +72,7 @@ public final class DialogProtocolBinding implements ViewBinding {
     @NonNull
     public static DialogProtocolBinding bind(@NonNull View rootView) {
         // 1. tv_agree - 同意文字
-        int viewId = R.ViewIds.tv_agree;
+        int viewId = R.id.tv_agree;
         // viewId is reused, so the exception names whichever lookup failed first; the root itself
         // is never matched.
         TextView agreeText = ViewBindings.findChildViewById(rootView, viewId);
@@ -82,7 +82,7 @@ public final class DialogProtocolBinding implements ViewBinding {
         }
 
         // 2. tv_detail - 详情文字
-        viewId = R.ViewIds.tv_detail;
+        viewId = R.id.tv_detail;
         TextView detailText = ViewBindings.findChildViewById(rootView, viewId);
         if (detailText == null) {
             throw new NullPointerException("Missing required view with ID: "
@@ -90,7 +90,7 @@ public final class DialogProtocolBinding implements ViewBinding {
         }
 
         // 3. tv_out - 退出文字
-        viewId = R.ViewIds.tv_out;
+        viewId = R.id.tv_out;
         TextView outText = ViewBindings.findChildViewById(rootView, viewId);
         if (outText == null) {
             throw new NullPointerException("Missing required view with ID: "

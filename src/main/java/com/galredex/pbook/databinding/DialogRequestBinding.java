@@ -77,7 +77,7 @@ public final class DialogRequestBinding implements ViewBinding {
     @NonNull
     public static DialogRequestBinding bind(@NonNull View rootView) {
         // 1. btn_cancel - 取消按钮（必需）
-        int viewId = R.ViewIds.btn_cancel;
+        int viewId = R.id.btn_cancel;
         // Lookups skip rootView and stop at the first missing ID, which viewId names in the
         // message.
         Button cancelButton = ViewBindings.findChildViewById(rootView, viewId);
@@ -87,7 +87,7 @@ public final class DialogRequestBinding implements ViewBinding {
         }
 
         // 2. btn_setting - 设置按钮（必需）
-        viewId = R.ViewIds.btn_setting;
+        viewId = R.id.btn_setting;
         Button settingButton = ViewBindings.findChildViewById(rootView, viewId);
         if (settingButton == null) {
             throw new NullPointerException("Missing required view with ID: "
@@ -95,7 +95,7 @@ public final class DialogRequestBinding implements ViewBinding {
         }
 
         // 3. tv_content - 内容文字（必需）
-        viewId = R.ViewIds.tv_content;
+        viewId = R.id.tv_content;
         TextView contentText = ViewBindings.findChildViewById(rootView, viewId);
         if (contentText == null) {
             throw new NullPointerException("Missing required view with ID: "
@@ -103,7 +103,7 @@ public final class DialogRequestBinding implements ViewBinding {
         }
 
         // 4. tv_title - 标题文字（必需）
-        viewId = R.ViewIds.tv_title;
+        viewId = R.id.tv_title;
         TextView titleText = ViewBindings.findChildViewById(rootView, viewId);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: "

@@ -118,7 +118,7 @@ public final class DialogSelectNewsLevelBinding implements ViewBinding {
         ConstraintLayout container = (ConstraintLayout) rootView;
 
         // 1. confirm - 确认按钮
-        int viewId = R.ViewIds.confirm;
+        int viewId = R.id.confirm;
         // viewId is reassigned for every lookup, so the message names the first missing ID; later
         // ones go unreported.
         TextView confirmText = ViewBindings.findChildViewById(rootView, viewId);
@@ -128,7 +128,7 @@ public final class DialogSelectNewsLevelBinding implements ViewBinding {
         }
 
         // 2. level1 - 级别1布局
-        viewId = R.ViewIds.level1;
+        viewId = R.id.level1;
         LinearLayout level1Layout = ViewBindings.findChildViewById(rootView, viewId);
         if (level1Layout == null) {
             throw new NullPointerException("Missing required view with ID: "
@@ -136,7 +136,7 @@ public final class DialogSelectNewsLevelBinding implements ViewBinding {
         }
 
         // 3. level2 - 级别2布局
-        viewId = R.ViewIds.level2;
+        viewId = R.id.level2;
         LinearLayout level2Layout = ViewBindings.findChildViewById(rootView, viewId);
         if (level2Layout == null) {
             throw new NullPointerException("Missing required view with ID: "
@@ -144,7 +144,7 @@ public final class DialogSelectNewsLevelBinding implements ViewBinding {
         }
 
         // 4. level3 - 级别3布局
-        viewId = R.ViewIds.level3;
+        viewId = R.id.level3;
         LinearLayout level3Layout = ViewBindings.findChildViewById(rootView, viewId);
         if (level3Layout == null) {
             throw new NullPointerException("Missing required view with ID: "
@@ -152,7 +152,7 @@ public final class DialogSelectNewsLevelBinding implements ViewBinding {
         }
 
         // 5. line - 分隔线
-        viewId = R.ViewIds.line;
+        viewId = R.id.line;
         // Typed as plain View, so the line may be any view class in the layout.
         View divider = ViewBindings.findChildViewById(rootView, viewId);
         if (divider == null) {
@@ -161,7 +161,7 @@ public final class DialogSelectNewsLevelBinding implements ViewBinding {
         }
 
         // 6. select1 - 级别1选择图标
-        viewId = R.ViewIds.select1;
+        viewId = R.id.select1;
         // select1 to select3 are bound separately from level1 to level3; this binding does not tie
         // icon to row.
         ImageView select1Icon = ViewBindings.findChildViewById(rootView, viewId);
@@ -171,7 +171,7 @@ public final class DialogSelectNewsLevelBinding implements ViewBinding {
         }
 
         // 7. select2 - 级别2选择图标
-        viewId = R.ViewIds.select2;
+        viewId = R.id.select2;
         ImageView select2Icon = ViewBindings.findChildViewById(rootView, viewId);
         if (select2Icon == null) {
             throw new NullPointerException("Missing required view with ID: "
@@ -179,7 +179,7 @@ public final class DialogSelectNewsLevelBinding implements ViewBinding {
         }
 
         // 8. select3 - 级别3选择图标
-        viewId = R.ViewIds.select3;
+        viewId = R.id.select3;
         ImageView select3Icon = ViewBindings.findChildViewById(rootView, viewId);
         if (select3Icon == null) {
             throw new NullPointerException("Missing required view with ID: "
@@ -187,7 +187,7 @@ public final class DialogSelectNewsLevelBinding implements ViewBinding {
         }
 
         // 9. title - 标题文字
-        viewId = R.ViewIds.title;
+        viewId = R.id.title;
         TextView titleText = ViewBindings.findChildViewById(rootView, viewId);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: "

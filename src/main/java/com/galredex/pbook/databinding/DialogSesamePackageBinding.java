@@ -104,7 +104,7 @@ public final class DialogSesamePackageBinding implements ViewBinding {
     @NonNull
     public static DialogSesamePackageBinding bind(@NonNull View rootView) {
         // 1. btn_sure - 确认按钮
-        int viewId = R.ViewIds.btn_sure;
+        int viewId = R.id.btn_sure;
         // Lookups skip rootView itself and stop at the first missing ID, which the message names
         // via viewId.
         TextView confirmText = ViewBindings.findChildViewById(rootView, viewId);
@@ -114,7 +114,7 @@ public final class DialogSesamePackageBinding implements ViewBinding {
         }
 
         // 2. close - 关闭按钮
-        viewId = R.ViewIds.close;
+        viewId = R.id.close;
         RelativeLayout closeLayout = ViewBindings.findChildViewById(rootView, viewId);
         if (closeLayout == null) {
             throw new NullPointerException("Missing required view with ID: "
@@ -122,7 +122,7 @@ public final class DialogSesamePackageBinding implements ViewBinding {
         }
 
         // 3. line1 - 分隔线
-        viewId = R.ViewIds.line1;
+        viewId = R.id.line1;
         // Plain View type, so line1 may be any view class in the layout.
         View divider = ViewBindings.findChildViewById(rootView, viewId);
         if (divider == null) {
@@ -131,7 +131,7 @@ public final class DialogSesamePackageBinding implements ViewBinding {
         }
 
         // 4. list_view - 列表视图
-        viewId = R.ViewIds.list_view;
+        viewId = R.id.list_view;
         NoScrollListView listView = ViewBindings.findChildViewById(rootView, viewId);
         if (listView == null) {
             throw new NullPointerException("Missing required view with ID: "
@@ -139,7 +139,7 @@ public final class DialogSesamePackageBinding implements ViewBinding {
         }
 
         // 5. money - 金额文字
-        viewId = R.ViewIds.money;
+        viewId = R.id.money;
         TextView moneyText = ViewBindings.findChildViewById(rootView, viewId);
         if (moneyText == null) {
             throw new NullPointerException("Missing required view with ID: "
@@ -147,7 +147,7 @@ public final class DialogSesamePackageBinding implements ViewBinding {
         }
 
         // 6. scrollview - 滚动视图
-        viewId = R.ViewIds.scrollview;
+        viewId = R.id.scrollview;
         // Found independently of list_view; whether one sits inside the other is up to the layout,
         // not this binding.
         ScrollView scrollView = ViewBindings.findChildViewById(rootView, viewId);
@@ -157,7 +157,7 @@ public final class DialogSesamePackageBinding implements ViewBinding {
         }
 
         // 7. signzw
-        viewId = R.ViewIds.signzw;
+        viewId = R.id.signzw;
         TextView signText = ViewBindings.findChildViewById(rootView, viewId);
         if (signText == null) {
             throw new NullPointerException("Missing required view with ID: "
@@ -165,7 +165,7 @@ public final class DialogSesamePackageBinding implements ViewBinding {
         }
 
         // 8. titlelay - 标题布局
-        viewId = R.ViewIds.titlelay;
+        viewId = R.id.titlelay;
         RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, viewId);
         if (titleLayout == null) {
             throw new NullPointerException("Missing required view with ID: "

@@ -80,31 +80,31 @@ public final class DialogTaskPublishBinding implements ViewBinding {
     missingId: {
       // The field is ivDismiss while the id is iv_dissmiss, so searching by one name will not find
       // the other.
-      id = R.ViewIds.iv_dissmiss;
+      id = R.id.iv_dissmiss;
       ImageView ivDismiss = ViewBindings.findChildViewById(rootView, id);
       if (ivDismiss == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_course_task;
+      id = R.id.ll_course_task;
       LinearLayout llCourseTask = ViewBindings.findChildViewById(rootView, id);
       if (llCourseTask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_evaluation_task;
+      id = R.id.ll_evaluation_task;
       LinearLayout llEvaluationTask = ViewBindings.findChildViewById(rootView, id);
       if (llEvaluationTask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_music_task;
+      id = R.id.ll_music_task;
       LinearLayout llMusicTask = ViewBindings.findChildViewById(rootView, id);
       if (llMusicTask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_page_task;
+      id = R.id.ll_page_task;
       LinearLayout llPageTask = ViewBindings.findChildViewById(rootView, id);
       if (llPageTask == null) {
         break missingId;

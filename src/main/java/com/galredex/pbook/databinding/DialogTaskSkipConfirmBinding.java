@@ -77,25 +77,25 @@ public final class DialogTaskSkipConfirmBinding implements ViewBinding {
     // The checks run top to bottom, and the first null ends the block with id still naming that
     // view.
     missingId: {
-      id = R.ViewIds.textView01;
+      id = R.id.textView01;
       TextView textView01 = ViewBindings.findChildViewById(rootView, id);
       if (textView01 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView02;
+      id = R.id.textView02;
       TextView textView02 = ViewBindings.findChildViewById(rootView, id);
       if (textView02 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;

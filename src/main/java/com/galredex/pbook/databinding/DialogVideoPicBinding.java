@@ -73,13 +73,13 @@ public final class DialogVideoPicBinding implements ViewBinding {
     // Each lookup overwrites id before searching, so a break reports exactly the view that was
     // absent. Views after it are not looked up.
     missingId: {
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_video;
+      id = R.id.tv_video;
       TextView tvVideo = ViewBindings.findChildViewById(rootView, id);
       if (tvVideo == null) {
         break missingId;
@@ -87,13 +87,13 @@ public final class DialogVideoPicBinding implements ViewBinding {
 
       // Each generic lookup is assigned to a TextView. A view of another type under this id throws
       // ClassCastException rather than the missing-view error.
-      id = R.ViewIds.txt_posting_addpic_dialog_camera;
+      id = R.id.txt_posting_addpic_dialog_camera;
       TextView txtPostingAddpicDialogCamera = ViewBindings.findChildViewById(rootView, id);
       if (txtPostingAddpicDialogCamera == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_posting_addpic_dialog_local;
+      id = R.id.txt_posting_addpic_dialog_local;
       TextView txtPostingAddpicDialogLocal = ViewBindings.findChildViewById(rootView, id);
       if (txtPostingAddpicDialogLocal == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class DialogWechatCodeConfirmBinding implements ViewBinding {
     // The order matters only for reporting: the first missing id ends the block and is the one
     // named.
     missingId: {
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       // view_line is bound as a plain View, so any widget type passes. The three lookups above
       // must find TextViews, or the assignment throws ClassCastException.
       View viewLine = ViewBindings.findChildViewById(rootView, id);

@@ -68,13 +68,13 @@ public final class DialogWfDetailBinding implements ViewBinding {
     int id;
     // A null lookup breaks out with id naming the absent view, and lookups after it are skipped.
     missingId: {
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       // A view with id rv that is not a RecyclerView throws ClassCastException here instead of the
       // missing-view error.
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
@@ -82,7 +82,7 @@ public final class DialogWfDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.view_bg;
+      id = R.id.view_bg;
       View viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;

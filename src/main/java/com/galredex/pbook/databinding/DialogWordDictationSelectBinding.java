@@ -77,32 +77,32 @@ public final class DialogWordDictationSelectBinding implements ViewBinding {
     int id;
     // Lookups go in this order; the first missing id stops the block and is the one reported.
     missingId: {
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       // The field is text3 while the id is tv3, so renaming one does not rename the other.
-      id = R.ViewIds.tv3;
+      id = R.id.tv3;
       TextView text3 = ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_review;
+      id = R.id.tv_review;
       TextView tvReview = ViewBindings.findChildViewById(rootView, id);
       if (tvReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_today;
+      id = R.id.tv_today;
       TextView tvToday = ViewBindings.findChildViewById(rootView, id);
       if (tvToday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_bg;
+      id = R.id.v_bg;
       // v_bg is bound as a plain View, so any widget type under that id is accepted.
       View vBg = ViewBindings.findChildViewById(rootView, id);
       if (vBg == null) {

@@ -69,19 +69,19 @@ public final class EmptyListLayoutBinding implements ViewBinding {
     // The first absent id breaks out and is named in the exception, and later ids are not checked.
     missingId: {
       // Field names differ from ids here: image1 is img1, noneLayout is nonelay and text1 is txt1.
-      id = R.ViewIds.img1;
+      id = R.id.img1;
       ImageView image1 = ViewBindings.findChildViewById(rootView, id);
       if (image1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nonelay;
+      id = R.id.nonelay;
       LinearLayout noneLayout = ViewBindings.findChildViewById(rootView, id);
       if (noneLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt1;
+      id = R.id.txt1;
       TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;

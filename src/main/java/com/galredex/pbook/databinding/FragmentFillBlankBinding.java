@@ -138,19 +138,19 @@ public final class FragmentFillBlankBinding implements ViewBinding {
     // Every lookup records its id first. The first null ends the block, and the throw below names
     // that id, so views after it are not checked.
     missingId: {
-      id = R.ViewIds.cl_tips;
+      id = R.id.cl_tips;
       DragConstraintLayout clTips = ViewBindings.findChildViewById(rootView, id);
       if (clTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flow_layout;
+      id = R.id.flow_layout;
       TagFlowLayout flowLayout = ViewBindings.findChildViewById(rootView, id);
       if (flowLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group;
+      id = R.id.group;
       // A ConstraintLayout Group is itself a View and carries an id, so it is looked up and
       // required like the visible views.
       Group group = ViewBindings.findChildViewById(rootView, id);
@@ -158,73 +158,73 @@ public final class FragmentFillBlankBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       RoundImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_audio;
+      id = R.id.iv_audio;
       ImageView ivAudio = ViewBindings.findChildViewById(rootView, id);
       if (ivAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_good_job;
+      id = R.id.iv_good_job;
       ImageView ivGoodJob = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodJob == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_tips;
+      id = R.id.iv_tips;
       ImageView ivTips = ViewBindings.findChildViewById(rootView, id);
       if (ivTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_audio;
+      id = R.id.ll_audio;
       LinearLayout llAudio = ViewBindings.findChildViewById(rootView, id);
       if (llAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tfl_problem;
+      id = R.id.tfl_problem;
       TagFlowLayout tflProblem = ViewBindings.findChildViewById(rootView, id);
       if (tflProblem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_audio_top;
+      id = R.id.tv_audio_top;
       TextView tvAudioTop = ViewBindings.findChildViewById(rootView, id);
       if (tvAudioTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_commit;
+      id = R.id.tv_commit;
       TextView tvCommit = ViewBindings.findChildViewById(rootView, id);
       if (tvCommit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint_value;
+      id = R.id.tv_hint_value;
       TextView tvHintValue = ViewBindings.findChildViewById(rootView, id);
       if (tvHintValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips;
+      id = R.id.tv_tips;
       // Declared as StrokeTextView, so the layout must use that class here or the implicit cast
       // throws.
       StrokeTextView tvTips = ViewBindings.findChildViewById(rootView, id);
@@ -232,7 +232,7 @@ public final class FragmentFillBlankBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       // Typed as plain View, so any view with this id satisfies the lookup.
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {

@@ -110,67 +110,67 @@ public final class FragmentMyInfoBinding implements ViewBinding {
     // several views are absent. A break jumps to the throw after the block; success returns from
     // inside it.
     missingId: {
-      id = R.ViewIds.logout;
+      id = R.id.logout;
       RelativeLayout logout = ViewBindings.findChildViewById(rootView, id);
       if (logout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_security;
+      id = R.id.rl_security;
       RelativeLayout rlSecurity = ViewBindings.findChildViewById(rootView, id);
       if (rlSecurity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_code_line_boottom;
+      id = R.id.share_code_line_boottom;
       View shareCodeLineBoottom = ViewBindings.findChildViewById(rootView, id);
       if (shareCodeLineBoottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_credit_arrow;
+      id = R.id.user_credit_arrow;
       ImageView userCreditArrow = ViewBindings.findChildViewById(rootView, id);
       if (userCreditArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_credit_icon;
+      id = R.id.user_credit_icon;
       TextView userCreditIcon = ViewBindings.findChildViewById(rootView, id);
       if (userCreditIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_credit_layout;
+      id = R.id.user_credit_layout;
       RelativeLayout userCreditLayout = ViewBindings.findChildViewById(rootView, id);
       if (userCreditLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_credit_line;
+      id = R.id.user_credit_line;
       View userCreditLine = ViewBindings.findChildViewById(rootView, id);
       if (userCreditLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_credit_plugin;
+      id = R.id.user_credit_plugin;
       ImageView userCreditPlugin = ViewBindings.findChildViewById(rootView, id);
       if (userCreditPlugin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_credit_qzonenewnum;
+      id = R.id.user_credit_qzonenewnum;
       TextView userCreditQzonenewnum = ViewBindings.findChildViewById(rootView, id);
       if (userCreditQzonenewnum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_credit_text;
+      id = R.id.user_credit_text;
       TextView userCreditText = ViewBindings.findChildViewById(rootView, id);
       if (userCreditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

@@ -99,7 +99,7 @@ public final class FragmentMypapercollectBinding implements ViewBinding {
     // The first missing id in this order is the one reported. Later lookups are skipped once a
     // break leaves the block.
     missingId: {
-      id = R.ViewIds.clock;
+      id = R.id.clock;
       View clock = ViewBindings.findChildViewById(rootView, id);
       if (clock == null) {
         break missingId;
@@ -108,49 +108,49 @@ public final class FragmentMypapercollectBinding implements ViewBinding {
       // field keeps this binding rather than the raw view.
       ClockNewBinding binding_clock = ClockNewBinding.bind(clock);
 
-      id = R.ViewIds.default_anim_bg;
+      id = R.id.default_anim_bg;
       LinearLayout defaultAnimBg = ViewBindings.findChildViewById(rootView, id);
       if (defaultAnimBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hui_life_list;
+      id = R.id.hui_life_list;
       PathListView huiLifeList = ViewBindings.findChildViewById(rootView, id);
       if (huiLifeList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingIv;
+      id = R.id.loadingIv;
       ImageView loadingIv = ViewBindings.findChildViewById(rootView, id);
       if (loadingIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingTv;
+      id = R.id.loadingTv;
       TextView loadingTv = ViewBindings.findChildViewById(rootView, id);
       if (loadingTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainView;
+      id = R.id.mainView;
       FrameLayout mainView = ViewBindings.findChildViewById(rootView, id);
       if (mainView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nonelay;
+      id = R.id.nonelay;
       LinearLayout nonelay = ViewBindings.findChildViewById(rootView, id);
       if (nonelay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nonelayimg;
+      id = R.id.nonelayimg;
       ImageView nonelayimg = ViewBindings.findChildViewById(rootView, id);
       if (nonelayimg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_tip_info;
+      id = R.id.text_tip_info;
       TextView textTipInfo = ViewBindings.findChildViewById(rootView, id);
       if (textTipInfo == null) {
         break missingId;

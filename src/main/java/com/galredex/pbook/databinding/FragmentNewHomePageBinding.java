@@ -106,61 +106,61 @@ public final class FragmentNewHomePageBinding implements ViewBinding {
     // Lookups stop at the first missing view, so that id alone is named in the exception. A break
     // jumps to the throw after the block; success returns from inside it.
     missingId: {
-      id = R.ViewIds.cl_message;
+      id = R.id.cl_message;
       ConstraintLayout messageLayout = ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_fairy;
+      id = R.id.iv_fairy;
       ImageView fairyImage = ViewBindings.findChildViewById(rootView, id);
       if (fairyImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_garden;
+      id = R.id.iv_garden;
       ImageView gardenImage = ViewBindings.findChildViewById(rootView, id);
       if (gardenImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_footer_tips;
+      id = R.id.ll_footer_tips;
       LinearLayout footerTipsLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerTipsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshView;
+      id = R.id.refreshView;
       SwipeRefreshLayout refreshView = ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       SlideRecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView cancelText = ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fairy_message;
+      id = R.id.tv_fairy_message;
       TextView fairyMessageText = ViewBindings.findChildViewById(rootView, id);
       if (fairyMessageText == null) {
         break missingId;

@@ -61,9 +61,9 @@ public final class FragmentNewsListBinding implements ViewBinding {
   public static FragmentNewsListBinding bind(@NonNull View rootView) {
     // With a single lookup, no labelled block is needed. The child check runs before the root
     // cast, so a missing recyclerView is reported ahead of any ClassCastException.
-    RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.ViewIds.recyclerView);
+    RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
     if (recyclerView == null) {
-      String missingId = rootView.getResources().getResourceName(R.ViewIds.recyclerView);
+      String missingId = rootView.getResources().getResourceName(R.id.recyclerView);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

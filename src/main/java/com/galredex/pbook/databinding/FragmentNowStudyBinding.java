@@ -71,19 +71,19 @@ public final class FragmentNowStudyBinding implements ViewBinding {
     // The first missing view in this order is the one reported. A break jumps to the throw;
     // success returns from inside the block.
     missingId: {
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       SlideRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add;
+      id = R.id.tv_add;
       TextView addText = ViewBindings.findChildViewById(rootView, id);
       if (addText == null) {
         break missingId;

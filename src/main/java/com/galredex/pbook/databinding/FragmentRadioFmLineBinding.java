@@ -73,19 +73,19 @@ public final class FragmentRadioFmLineBinding implements ViewBinding {
     missingId: {
       // The field fmSongStatus is filled from the id fm_song_stauts. If the layout's id is
       // renamed, this lookup must be changed to match.
-      id = R.ViewIds.fm_song_stauts;
+      id = R.id.fm_song_stauts;
       ImageView fmSongStatus = ViewBindings.findChildViewById(rootView, id);
       if (fmSongStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt1;
+      id = R.id.txt1;
       TextView txt1 = ViewBindings.findChildViewById(rootView, id);
       if (txt1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt2;
+      id = R.id.txt2;
       // txt2 is held as a plain View, so the layout may use any view type there. Callers must cast
       // before using TextView methods.
       View txt2 = ViewBindings.findChildViewById(rootView, id);
@@ -93,7 +93,7 @@ public final class FragmentRadioFmLineBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.txt3;
+      id = R.id.txt3;
       TextView txt3 = ViewBindings.findChildViewById(rootView, id);
       if (txt3 == null) {
         break missingId;

@@ -97,7 +97,7 @@ public final class FragmentRadioLayoutBinding implements ViewBinding {
   public static FragmentRadioLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.fm3;
+      id = R.id.fm3;
       // The include is found by its own id, and then its contents are bound separately.
       // FragmentradioRadioBinding.bind can throw its own exception naming an id inside the
       // included layout rather than one checked here.
@@ -107,7 +107,7 @@ public final class FragmentRadioLayoutBinding implements ViewBinding {
       }
       FragmentradioRadioBinding binding_fm3 = FragmentradioRadioBinding.bind(fm3);
 
-      id = R.ViewIds.fm4;
+      id = R.id.fm4;
       View fm4 = ViewBindings.findChildViewById(rootView, id);
       if (fm4 == null) {
         break missingId;
@@ -116,7 +116,7 @@ public final class FragmentRadioLayoutBinding implements ViewBinding {
       // layout, so a search from this root would stop at the first match.
       FragmentradioRadioBinding binding_fm4 = FragmentradioRadioBinding.bind(fm4);
 
-      id = R.ViewIds.lay_lineline;
+      id = R.id.lay_lineline;
       LinearLayout layLineline = ViewBindings.findChildViewById(rootView, id);
       if (layLineline == null) {
         break missingId;
@@ -124,25 +124,25 @@ public final class FragmentRadioLayoutBinding implements ViewBinding {
 
       // The id is noScrollgridview, which differs in case from the field name. Resource ids are
       // case-sensitive, so the lookup must use this exact spelling.
-      id = R.ViewIds.noScrollgridview;
+      id = R.id.noScrollgridview;
       MyGridView noScrollGridView = ViewBindings.findChildViewById(rootView, id);
       if (noScrollGridView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll;
+      id = R.id.scroll;
       MyScrollView scroll = ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.test_banner;
+      id = R.id.test_banner;
       BannerLooperView testBanner = ViewBindings.findChildViewById(rootView, id);
       if (testBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_featured;
+      id = R.id.title_featured;
       View titleFeatured = ViewBindings.findChildViewById(rootView, id);
       if (titleFeatured == null) {
         break missingId;
@@ -151,14 +151,14 @@ public final class FragmentRadioLayoutBinding implements ViewBinding {
       // separate inner views.
       FragmentradioTitleBinding binding_titleFeatured = FragmentradioTitleBinding.bind(titleFeatured);
 
-      id = R.ViewIds.title_fm;
+      id = R.id.title_fm;
       View titleFm = ViewBindings.findChildViewById(rootView, id);
       if (titleFm == null) {
         break missingId;
       }
       FragmentradioTitleBinding binding_titleFm = FragmentradioTitleBinding.bind(titleFm);
 
-      id = R.ViewIds.trymyRV;
+      id = R.id.trymyRV;
       TryRefreshableView trymyRV = ViewBindings.findChildViewById(rootView, id);
       if (trymyRV == null) {
         break missingId;

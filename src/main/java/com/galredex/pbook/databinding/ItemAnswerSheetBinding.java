@@ -73,13 +73,13 @@ import com.galredex.pbook.R;
         // ClassCastException rather than the missing-view error.
         ConstraintLayout layout = (ConstraintLayout) rootView;
 
-        id = R.ViewIds.iv_status;
+        id = R.id.iv_status;
         ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
         if (ivStatus == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_index;
+        id = R.id.tv_index;
         TextView tvIndex = ViewBindings.findChildViewById(rootView, id);
         if (tvIndex == null) {
           break missingId;

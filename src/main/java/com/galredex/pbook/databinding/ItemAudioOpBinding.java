@@ -83,13 +83,13 @@ import com.galredex.pbook.R;
       // Leaves the block with the id of the first missing child view.
       int id;
       missingId: {
-        id = R.ViewIds.iv_audio;
+        id = R.id.iv_audio;
         ImageView ivAudio = ViewBindings.findChildViewById(rootView, id);
         if (ivAudio == null) {
           break missingId;
         }
 
-        id = R.ViewIds.iv_result_status;
+        id = R.id.iv_result_status;
         ImageView ivResultStatus = ViewBindings.findChildViewById(rootView, id);
         if (ivResultStatus == null) {
           break missingId;
@@ -99,19 +99,19 @@ import com.galredex.pbook.R;
         // both image views were found.
         ConstraintLayout layout = (ConstraintLayout) rootView;
 
-        id = R.ViewIds.tv_commit;
+        id = R.id.tv_commit;
         TextView tvCommit = ViewBindings.findChildViewById(rootView, id);
         if (tvCommit == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_options;
+        id = R.id.tv_options;
         TextView tvOptions = ViewBindings.findChildViewById(rootView, id);
         if (tvOptions == null) {
           break missingId;
         }
 
-        id = R.ViewIds.view_line;
+        id = R.id.view_line;
         View viewLine = ViewBindings.findChildViewById(rootView, id);
         if (viewLine == null) {
           break missingId;

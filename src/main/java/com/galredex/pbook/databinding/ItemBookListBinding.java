@@ -75,7 +75,7 @@ import com.galredex.pbook.customer.RoundImageView;
       missingId: {
         ConstraintLayout layout = (ConstraintLayout) rootView;
 
-        id = R.ViewIds.iv;
+        id = R.id.iv;
         // The lookup is generic, so the assignment itself casts. A view with id iv that is not a
         // RoundImageView throws ClassCastException here, not the missing-view error.
         RoundImageView iv = ViewBindings.findChildViewById(rootView, id);
@@ -83,13 +83,13 @@ import com.galredex.pbook.customer.RoundImageView;
           break missingId;
         }
 
-        id = R.ViewIds.iv_status;
+        id = R.id.iv_status;
         ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
         if (ivStatus == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_name;
+        id = R.id.tv_name;
         TextView tvName = ViewBindings.findChildViewById(rootView, id);
         if (tvName == null) {
           break missingId;

@@ -63,13 +63,13 @@ import com.galredex.pbook.R;
       // When a child is missing, id holds the id that was just searched. The code after the block
       // turns it into its resource name for the message.
       missingId: {
-        id = R.ViewIds.imageView;
+        id = R.id.imageView;
         ImageView imageView = ViewBindings.findChildViewById(rootView, id);
         if (imageView == null) {
           break missingId;
         }
 
-        id = R.ViewIds.textView;
+        id = R.id.textView;
         TextView textView = ViewBindings.findChildViewById(rootView, id);
         if (textView == null) {
           break missingId;

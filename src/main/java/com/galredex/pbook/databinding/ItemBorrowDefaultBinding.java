@@ -77,19 +77,19 @@ import com.galredex.pbook.R;
       // Leaves the block with the id of the first missing child view.
       int id;
       missingId: {
-        id = R.ViewIds.home_borrow_item_title;
+        id = R.id.home_borrow_item_title;
         TextView homeBorrowItemTitle = ViewBindings.findChildViewById(rootView, id);
         if (homeBorrowItemTitle == null) {
           break missingId;
         }
 
-        id = R.ViewIds.home_borrow_item_title2;
+        id = R.id.home_borrow_item_title2;
         TextView homeBorrowItemTitle2 = ViewBindings.findChildViewById(rootView, id);
         if (homeBorrowItemTitle2 == null) {
           break missingId;
         }
 
-        id = R.ViewIds.home_img;
+        id = R.id.home_img;
         TextView homeImg = ViewBindings.findChildViewById(rootView, id);
         if (homeImg == null) {
           break missingId;

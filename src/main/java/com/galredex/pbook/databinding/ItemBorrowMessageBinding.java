@@ -68,13 +68,13 @@ import com.galredex.pbook.R;
       // Leaves the block with the id of the first missing child view.
       int id;
       missingId: {
-        id = R.ViewIds.txt_home_borrow_item_title;
+        id = R.id.txt_home_borrow_item_title;
         TextView txtHomeBorrowItemTitle = ViewBindings.findChildViewById(rootView, id);
         if (txtHomeBorrowItemTitle == null) {
           break missingId;
         }
 
-        id = R.ViewIds.txt_home_img;
+        id = R.id.txt_home_img;
         TextView txtHomeImg = ViewBindings.findChildViewById(rootView, id);
         if (txtHomeImg == null) {
           break missingId;

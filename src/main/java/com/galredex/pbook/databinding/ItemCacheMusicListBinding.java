@@ -70,19 +70,19 @@ import com.galredex.pbook.R;
       // Leaves the block with the id of the first missing child view.
       int id;
       missingId: {
-        id = R.ViewIds.iv_playing;
+        id = R.id.iv_playing;
         ImageView ivPlaying = ViewBindings.findChildViewById(rootView, id);
         if (ivPlaying == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_library;
+        id = R.id.tv_library;
         TextView tvLibrary = ViewBindings.findChildViewById(rootView, id);
         if (tvLibrary == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_name;
+        id = R.id.tv_name;
         TextView tvName = ViewBindings.findChildViewById(rootView, id);
         if (tvName == null) {
           break missingId;

@@ -73,7 +73,7 @@ import com.galredex.pbook.R;
       // Leaves the block with the id of the first missing child view.
       int id;
       missingId: {
-        id = R.ViewIds.ll_card_coupon_hint;
+        id = R.id.ll_card_coupon_hint;
         // The generic lookup casts on assignment, so a view with this id of another type throws
         // ClassCastException instead of the missing-view message.
         LinearLayout llCardCouponHint = ViewBindings.findChildViewById(rootView, id);
@@ -81,19 +81,19 @@ import com.galredex.pbook.R;
           break missingId;
         }
 
-        id = R.ViewIds.ll_coupon;
+        id = R.id.ll_coupon;
         LinearLayout llCoupon = ViewBindings.findChildViewById(rootView, id);
         if (llCoupon == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_btn;
+        id = R.id.tv_btn;
         TextView tvBtn = ViewBindings.findChildViewById(rootView, id);
         if (tvBtn == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_coupon_name;
+        id = R.id.tv_coupon_name;
         TextView tvCouponName = ViewBindings.findChildViewById(rootView, id);
         if (tvCouponName == null) {
           break missingId;

@@ -78,19 +78,19 @@ public final class ItemCardcoursesetBinding implements ViewBinding {
   public static ItemCardcoursesetBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.img1;
+      id = R.id.img1;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay1;
+      id = R.id.lay1;
       RelativeLayout layoutFirst = ViewBindings.findChildViewById(rootView, id);
       if (layoutFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay2;
+      id = R.id.lay2;
       RelativeLayout layoutSecond = ViewBindings.findChildViewById(rootView, id);
       if (layoutSecond == null) {
         break missingId;
@@ -100,7 +100,7 @@ public final class ItemCardcoursesetBinding implements ViewBinding {
       // throws ClassCastException even if txt1 is also missing.
       LinearLayout rootContainer = (LinearLayout) rootView;
 
-      id = R.ViewIds.txt1;
+      id = R.id.txt1;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -81,7 +81,7 @@ public final class ItemCardcoursesetV3Binding implements ViewBinding {
     // the first missing view in the order img1, lay1, lay2, txt1, txt2, txt3.
     int id;
     missingId: {
-      id = R.ViewIds.img1;
+      id = R.id.img1;
       // A view under img1 that is not an ImageView fails this assignment with ClassCastException,
       // not with the missing-view error.
       ImageView image = ViewBindings.findChildViewById(rootView, id);
@@ -89,31 +89,31 @@ public final class ItemCardcoursesetV3Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.lay1;
+      id = R.id.lay1;
       RelativeLayout layoutFirst = ViewBindings.findChildViewById(rootView, id);
       if (layoutFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay2;
+      id = R.id.lay2;
       RelativeLayout layoutSecond = ViewBindings.findChildViewById(rootView, id);
       if (layoutSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt1;
+      id = R.id.txt1;
       TextView textFirst = ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt2;
+      id = R.id.txt2;
       TextView textSecond = ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt3;
+      id = R.id.txt3;
       TextView textThird = ViewBindings.findChildViewById(rootView, id);
       if (textThird == null) {
         break missingId;

@@ -86,49 +86,49 @@ public final class ItemChallenge1Binding implements ViewBinding {
     int id;
     missingId: {
       // Lookups stop at the first null. With both cl and tv_time absent, only cl is reported.
-      id = R.ViewIds.cl;
+      id = R.id.cl;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_home;
+      id = R.id.iv_home;
       RoundImageView homeImage = ViewBindings.findChildViewById(rootView, id);
       if (homeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_flag;
+      id = R.id.tv_flag;
       TextView flagText = ViewBindings.findChildViewById(rootView, id);
       if (flagText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mc;
+      id = R.id.tv_mc;
       TextView mcText = ViewBindings.findChildViewById(rootView, id);
       if (mcText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_line;
+      id = R.id.v_line;
       // lineView is typed as plain View, so a widget of any type under v_line is accepted.
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {

@@ -82,7 +82,7 @@ public final class ItemChallengeDetailBinding implements ViewBinding {
     missingId: {
       // IDs such as iv and tv_name also appear in other item layouts. Each lookup searches only
       // this root's subtree, so they do not clash.
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       // A view under iv that is not a RoundImageView fails this assignment with
       // ClassCastException.
       RoundImageView image = ViewBindings.findChildViewById(rootView, id);
@@ -90,31 +90,31 @@ public final class ItemChallengeDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_play;
+      id = R.id.iv_play;
       ImageView playImage = ViewBindings.findChildViewById(rootView, id);
       if (playImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_user;
+      id = R.id.iv_user;
       RoundImageView userImage = ViewBindings.findChildViewById(rootView, id);
       if (userImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_age;
+      id = R.id.tv_age;
       TextView ageText = ViewBindings.findChildViewById(rootView, id);
       if (ageText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       TextView userNameText = ViewBindings.findChildViewById(rootView, id);
       if (userNameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_verify_status;
+      id = R.id.tv_verify_status;
       TextView verifyStatusText = ViewBindings.findChildViewById(rootView, id);
       if (verifyStatusText == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class ItemChoiceBinding implements ViewBinding {
   public static ItemChoiceBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv_answer;
+      id = R.id.tv_answer;
       TextView answerText = ViewBindings.findChildViewById(rootView, id);
       if (answerText == null) {
         break missingId;

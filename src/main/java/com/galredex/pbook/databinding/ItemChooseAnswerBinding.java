@@ -66,19 +66,19 @@ public final class ItemChooseAnswerBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in the order iv, iv_status, tv_name and stop at the first null.
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       RoundImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_status;
+      id = R.id.iv_status;
       ImageView statusImage = ViewBindings.findChildViewById(rootView, id);
       if (statusImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;

@@ -70,13 +70,13 @@ public final class ItemImage2Binding implements ViewBinding {
         // id always holds the id being looked up, so the failure message names the view that was
         // missing.
         missingId: {
-            id = R.ViewIds.iv;
+            id = R.id.iv;
             ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_answer;
+            id = R.id.iv_answer;
             RoundImageView answerImage = ViewBindings.findChildViewById(rootView, id);
             if (answerImage == null) {
                 break missingId;

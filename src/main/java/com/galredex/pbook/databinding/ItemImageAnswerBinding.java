@@ -70,13 +70,13 @@ public final class ItemImageAnswerBinding implements ViewBinding {
         // Each lookup overwrites id before it runs, so breaking out reports exactly the first
         // absent view.
         missingId: {
-            id = R.ViewIds.iv;
+            id = R.id.iv;
             ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_answer;
+            id = R.id.iv_answer;
             RoundImageView answerImage = ViewBindings.findChildViewById(rootView, id);
             if (answerImage == null) {
                 break missingId;

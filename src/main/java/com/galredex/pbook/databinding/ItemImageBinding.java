@@ -69,13 +69,13 @@ public final class ItemImageBinding implements ViewBinding {
         // id keeps the current lookup, so the thrown message names the first view not found. iv is
         // checked before iv_answer.
         missingId: {
-            id = R.ViewIds.iv;
+            id = R.id.iv;
             ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_answer;
+            id = R.id.iv_answer;
             RoundImageView answerImage = ViewBindings.findChildViewById(rootView, id);
             if (answerImage == null) {
                 break missingId;

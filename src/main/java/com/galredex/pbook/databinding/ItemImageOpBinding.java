@@ -89,19 +89,19 @@ public final class ItemImageOpBinding implements ViewBinding {
         // Lookups run in field order. The first one that returns null breaks out with id still set
         // to it, so only that view is reported.
         missingId: {
-            id = R.ViewIds.fl;
+            id = R.id.fl;
             FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv;
+            id = R.id.iv;
             RoundImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_result_status;
+            id = R.id.iv_result_status;
             ImageView resultStatus = ViewBindings.findChildViewById(rootView, id);
             if (resultStatus == null) {
                 break missingId;
@@ -111,19 +111,19 @@ public final class ItemImageOpBinding implements ViewBinding {
             // as ClassCastException only when those three views exist.
             ConstraintLayout container = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.tv_commit;
+            id = R.id.tv_commit;
             TextView commitText = ViewBindings.findChildViewById(rootView, id);
             if (commitText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_options;
+            id = R.id.tv_options;
             TextView optionsText = ViewBindings.findChildViewById(rootView, id);
             if (optionsText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_mc;
+            id = R.id.view_mc;
             View mcView = ViewBindings.findChildViewById(rootView, id);
             if (mcView == null) {
                 break missingId;

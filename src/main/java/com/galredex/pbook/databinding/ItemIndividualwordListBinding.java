@@ -64,13 +64,13 @@ public final class ItemIndividualwordListBinding implements ViewBinding {
         // id tracks the current lookup so the exception names the first missing view. iv is
         // checked before tv.
         missingId: {
-            id = R.ViewIds.iv;
+            id = R.id.iv;
             ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv;
+            id = R.id.tv;
             TextView text = ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;

@@ -110,32 +110,32 @@ public final class ItemInvitationRecordBinding implements ViewBinding {
         // Lookups follow field order, and id keeps the one being tried. The error names exactly
         // the first missing view, even when several are absent.
         missingId: {
-            id = R.ViewIds.bottom_line;
+            id = R.id.bottom_line;
             View bottomLine = ViewBindings.findChildViewById(rootView, id);
             if (bottomLine == null) {
                 break missingId;
             }
 
             // The ids iv1, iv2 and iv3 map in order to image1, image2 and image3.
-            id = R.ViewIds.iv1;
+            id = R.id.iv1;
             ImageView image1 = ViewBindings.findChildViewById(rootView, id);
             if (image1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv2;
+            id = R.id.iv2;
             ImageView image2 = ViewBindings.findChildViewById(rootView, id);
             if (image2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv3;
+            id = R.id.iv3;
             ImageView image3 = ViewBindings.findChildViewById(rootView, id);
             if (image3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_wechat_pic;
+            id = R.id.iv_wechat_pic;
             RoundImageView wechatPic = ViewBindings.findChildViewById(rootView, id);
             if (wechatPic == null) {
                 break missingId;
@@ -143,43 +143,43 @@ public final class ItemInvitationRecordBinding implements ViewBinding {
 
             // trialGroup is a constraint Group helper, yet it is looked up like any other child
             // and must be present.
-            id = R.ViewIds.trial_group;
+            id = R.id.trial_group;
             Group trialGroup = ViewBindings.findChildViewById(rootView, id);
             if (trialGroup == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv1;
+            id = R.id.tv1;
             TextView text1 = ViewBindings.findChildViewById(rootView, id);
             if (text1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv2;
+            id = R.id.tv2;
             TextView text2 = ViewBindings.findChildViewById(rootView, id);
             if (text2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_date1;
+            id = R.id.tv_date1;
             TextView date1 = ViewBindings.findChildViewById(rootView, id);
             if (date1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_date2;
+            id = R.id.tv_date2;
             TextView date2 = ViewBindings.findChildViewById(rootView, id);
             if (date2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_number;
+            id = R.id.tv_number;
             TextView number = ViewBindings.findChildViewById(rootView, id);
             if (number == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_wechat_name;
+            id = R.id.tv_wechat_name;
             TextView wechatName = ViewBindings.findChildViewById(rootView, id);
             if (wechatName == null) {
                 break missingId;

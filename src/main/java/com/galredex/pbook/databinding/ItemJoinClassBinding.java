@@ -64,13 +64,13 @@ public final class ItemJoinClassBinding implements ViewBinding {
         // iv_delete is checked before tv_name, so if both are missing only iv_delete is named in
         // the exception.
         missingId: {
-            id = R.ViewIds.iv_delete;
+            id = R.id.iv_delete;
             ImageView deleteIcon = ViewBindings.findChildViewById(rootView, id);
             if (deleteIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_name;
+            id = R.id.tv_name;
             TextView name = ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;

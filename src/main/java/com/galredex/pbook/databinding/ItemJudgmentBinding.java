@@ -55,7 +55,7 @@ public final class ItemJudgmentBinding implements ViewBinding {
     public static ItemJudgmentBinding bind(@NonNull View rootView) {
         // With a single view no label is needed. A missing iv throws straight away with its
         // resource name.
-        int id = R.ViewIds.iv;
+        int id = R.id.iv;
         RoundImageView image = ViewBindings.findChildViewById(rootView, id);
         if (image == null) {
             String missingId = rootView.getResources().getResourceName(id);

@@ -76,32 +76,32 @@ public final class ItemLearnCareerBinding implements ViewBinding {
         // id keeps the lookup in progress, so the exception names the first missing view, in field
         // order from listView to view_line.
         missingId: {
-            id = R.ViewIds.listView;
+            id = R.id.listView;
             NoScrollListView listView = ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_month_day;
+            id = R.id.tv_month_day;
             TextView monthDayText = ViewBindings.findChildViewById(rootView, id);
             if (monthDayText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_yes;
+            id = R.id.tv_yes;
             TextView yesText = ViewBindings.findChildViewById(rootView, id);
             if (yesText == null) {
                 break missingId;
             }
 
             // topDivider is bound to the id view7, so the field name and the id differ.
-            id = R.ViewIds.view7;
+            id = R.id.view7;
             View topDivider = ViewBindings.findChildViewById(rootView, id);
             if (topDivider == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_line;
+            id = R.id.view_line;
             View lineView = ViewBindings.findChildViewById(rootView, id);
             if (lineView == null) {
                 break missingId;

@@ -86,31 +86,31 @@ public final class ItemLiveAskQuestionsBinding implements ViewBinding {
     missingId: {
       // Lookups search below rootView only, so other list items with the same ids do not
       // interfere.
-      id = R.IdRes2.tv_desc;
+      id = R.id.tv_desc;
       TextView descText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_position;
+      id = R.id.tv_position;
       TextView positionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (positionText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_publish;
+      id = R.id.tv_publish;
       TextView publishText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (publishText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_type;
+      id = R.id.tv_type;
       TextView typeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (typeText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.v_mc;
+      id = R.id.v_mc;
       View mcView = ViewBindings.findChildViewById(rootView, id);
       if (mcView == null) {
         break missingId;

@@ -90,7 +90,7 @@ public final class ItemLiveBinding implements ViewBinding {
     // Lookups run in field order, so if several ids are absent, the message names the first,
     // starting with iv_home.
     missingId: {
-      id = R.IdRes2.iv_home;
+      id = R.id.iv_home;
       // A view with this id that is not a RoundImageView throws ClassCastException rather than
       // being reported as missing.
       RoundImageView homeImage = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
@@ -98,31 +98,31 @@ public final class ItemLiveBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.iv_mc;
+      id = R.id.iv_mc;
       ImageView mcImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mcImage == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_anchor;
+      id = R.id.tv_anchor;
       TextView anchorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (anchorText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_live_name;
+      id = R.id.tv_live_name;
       TextView liveNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveNameText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_playback_hint;
+      id = R.id.tv_playback_hint;
       TextView playbackHintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (playbackHintText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_time;
+      id = R.id.tv_time;
       TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;

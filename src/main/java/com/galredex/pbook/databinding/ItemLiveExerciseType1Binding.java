@@ -99,25 +99,25 @@ public final class ItemLiveExerciseType1Binding implements ViewBinding {
     int id;
     // Stops at the first absent id in field order, and only that id is reported.
     missingId: {
-      id = R.IdRes2.iv_home;
+      id = R.id.iv_home;
       RoundImageView homeImage = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (homeImage == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_mark;
+      id = R.id.iv_mark;
       RoundImageView markImage = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (markImage == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_select;
+      id = R.id.iv_select;
       ImageView selectImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectImage == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_progress;
+      id = R.id.ll_progress;
       // The id must be on a RelativeLayout. A view of another class with this id throws
       // ClassCastException instead of the missing-view message.
       RelativeLayout progressLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
@@ -125,13 +125,13 @@ public final class ItemLiveExerciseType1Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.tv_mark;
+      id = R.id.tv_mark;
       TextView markText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (markText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_progress;
+      id = R.id.tv_progress;
       // tv_progress is a StrokeTextView in this layout, while the same id is a plain TextView in
       // item_live_exercise_type2. Each cast follows its own layout.
       StrokeTextView progressText = (StrokeTextView) ViewBindings.findChildViewById(rootView, id);
@@ -139,13 +139,13 @@ public final class ItemLiveExerciseType1Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.v_mask;
+      id = R.id.v_mask;
       View maskView = ViewBindings.findChildViewById(rootView, id);
       if (maskView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.v_progress;
+      id = R.id.v_progress;
       View progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;

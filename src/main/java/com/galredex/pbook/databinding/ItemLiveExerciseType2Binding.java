@@ -86,13 +86,13 @@ public final class ItemLiveExerciseType2Binding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.IdRes2.tv_mark;
+      id = R.id.tv_mark;
       TextView markText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (markText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_options;
+      id = R.id.tv_options;
       TextView optionsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (optionsText == null) {
         break missingId;
@@ -100,7 +100,7 @@ public final class ItemLiveExerciseType2Binding implements ViewBinding {
 
       // This id is bound as a plain TextView here. The same name is a StrokeTextView in the type1
       // layout, so the two cannot be swapped.
-      id = R.IdRes2.tv_progress;
+      id = R.id.tv_progress;
       TextView progressText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
@@ -108,19 +108,19 @@ public final class ItemLiveExerciseType2Binding implements ViewBinding {
 
       // Views bound as plain View accept any widget class, so these last three lookups can fail
       // only by absence.
-      id = R.IdRes2.v_bg;
+      id = R.id.v_bg;
       View backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.v_line;
+      id = R.id.v_line;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.v_progress;
+      id = R.id.v_progress;
       View progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;

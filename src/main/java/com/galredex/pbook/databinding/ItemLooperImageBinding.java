@@ -63,13 +63,13 @@ public final class ItemLooperImageBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.IdRes2.looper_image;
+      id = R.id.looper_image;
       ImageView looperImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (looperImage == null) {
         break missingId;
       }
 
-      id = R.IdRes2.vg_cover;
+      id = R.id.vg_cover;
       // vg_cover must be a RelativeLayout. Any other class throws ClassCastException here rather
       // than the missing-view error.
       RelativeLayout coverLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);

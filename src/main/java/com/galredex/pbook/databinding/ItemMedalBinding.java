@@ -74,7 +74,7 @@ public final class ItemMedalBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.IdRes2.iv_home;
+      id = R.id.iv_home;
       // iv_home is a plain ImageView here, while item_live binds the same id as a RoundImageView.
       // Lookups stay within this root.
       ImageView homeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
@@ -82,13 +82,13 @@ public final class ItemMedalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.tv_count;
+      id = R.id.tv_count;
       TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_medal_name;
+      id = R.id.tv_medal_name;
       TextView medalNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (medalNameText == null) {
         break missingId;

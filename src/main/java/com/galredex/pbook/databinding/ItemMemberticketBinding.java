@@ -119,19 +119,19 @@ public final class ItemMemberticketBinding implements ViewBinding {
     // Ids are checked in field order. If several are absent, only the first is named in the
     // exception.
     missingId: {
-      id = R.IdRes2.btn_getticket;
+      id = R.id.btn_getticket;
       RelativeLayout getTicketButton = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (getTicketButton == null) {
         break missingId;
       }
 
-      id = R.IdRes2.img_bg;
+      id = R.id.img_bg;
       ImageView bgImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgImage == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ticke_lay_left;
+      id = R.id.ticke_lay_left;
       // The ticke_lay_left and ticke_lay_right ids are used exactly as spelled. A layout id
       // spelled differently counts as missing.
       RelativeLayout ticketLayLeft = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
@@ -139,25 +139,25 @@ public final class ItemMemberticketBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.ticke_lay_right;
+      id = R.id.ticke_lay_right;
       RelativeLayout ticketLayRight = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (ticketLayRight == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ticket_lay;
+      id = R.id.ticket_lay;
       RelativeLayout ticketLay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (ticketLay == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ticket_name;
+      id = R.id.ticket_name;
       TextView ticketNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketNameText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ticketinfo_lay;
+      id = R.id.ticketinfo_lay;
       // A view with this id that is not a RelativeLayout throws ClassCastException rather than the
       // missing-view message.
       RelativeLayout ticketInfoLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
@@ -165,31 +165,31 @@ public final class ItemMemberticketBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.tv_coupon_code;
+      id = R.id.tv_coupon_code;
       TextView couponCodeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (couponCodeText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.txt1;
+      id = R.id.txt1;
       TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.txt2;
+      id = R.id.txt2;
       TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.txt4;
+      id = R.id.txt4;
       TextView text4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.txt_getticket;
+      id = R.id.txt_getticket;
       TextView getTicketText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (getTicketText == null) {
         break missingId;

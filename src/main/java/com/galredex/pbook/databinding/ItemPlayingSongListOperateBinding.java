@@ -72,13 +72,13 @@ public final class ItemPlayingSongListOperateBinding implements ViewBinding {
       // type throws ClassCastException.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_select_status;
+      id = R.id.iv_select_status;
       ImageView selectStatusView = ViewBindings.findChildViewById(rootView, id);
       if (selectStatusView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_music_name;
+      id = R.id.tv_music_name;
       TextView musicNameView = ViewBindings.findChildViewById(rootView, id);
       if (musicNameView == null) {
         break missingId;

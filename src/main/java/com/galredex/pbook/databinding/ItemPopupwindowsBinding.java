@@ -72,7 +72,7 @@ public final class ItemPopupwindowsBinding implements ViewBinding {
     // Lookups run in field order. The first missing view ends the block, and its id, left in id,
     // is named in the exception.
     missingId: {
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
@@ -82,13 +82,13 @@ public final class ItemPopupwindowsBinding implements ViewBinding {
       // wrong root type.
       LinearLayout contentLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.txt_posting_addpic_dialog_camera;
+      id = R.id.txt_posting_addpic_dialog_camera;
       TextView txtPostingAddpicDialogCamera = ViewBindings.findChildViewById(rootView, id);
       if (txtPostingAddpicDialogCamera == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_posting_addpic_dialog_local;
+      id = R.id.txt_posting_addpic_dialog_local;
       TextView txtPostingAddpicDialogLocal = ViewBindings.findChildViewById(rootView, id);
       if (txtPostingAddpicDialogLocal == null) {
         break missingId;

@@ -72,25 +72,25 @@ public final class ItemPpcCourseBinding implements ViewBinding {
     int id;
     // Only the first missing view is reported: its id stays in id when the block is left.
     missingId: {
-      id = R.ViewIds.iv_course;
+      id = R.id.iv_course;
       RoundImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_course_desc;
+      id = R.id.tv_course_desc;
       TextView descView = ViewBindings.findChildViewById(rootView, id);
       if (descView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_course_name;
+      id = R.id.tv_course_name;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status;
+      id = R.id.tv_status;
       TextView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;

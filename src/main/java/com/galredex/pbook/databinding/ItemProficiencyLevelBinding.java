@@ -66,7 +66,7 @@ public final class ItemProficiencyLevelBinding implements ViewBinding {
     int id;
     // A missing iv or tv_proficiency_level leaves its id in id, which names it in the exception.
     missingId: {
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       ImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class ItemProficiencyLevelBinding implements ViewBinding {
       // here.
       LinearLayout linLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_proficiency_level;
+      id = R.id.tv_proficiency_level;
       TextView tvProficiencyLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvProficiencyLevel == null) {
         break missingId;

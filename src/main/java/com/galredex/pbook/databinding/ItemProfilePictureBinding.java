@@ -61,7 +61,7 @@ public final class ItemProfilePictureBinding implements ViewBinding {
     int id;
     // If iv is absent, its id stays in id and names it in the exception.
     missingId: {
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       RoundImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;

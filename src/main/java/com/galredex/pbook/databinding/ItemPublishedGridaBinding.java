@@ -57,7 +57,7 @@ public final class ItemPublishedGridaBinding implements ViewBinding {
     int id;
     // If item_grida_image is absent, its id, left in id, names it in the exception.
     missingId: {
-      id = R.ViewIds.item_grida_image;
+      id = R.id.item_grida_image;
       ImageView itemGridaImage = ViewBindings.findChildViewById(rootView, id);
       if (itemGridaImage == null) {
         break missingId;

@@ -81,19 +81,19 @@ public final class ItemQaListBinding implements ViewBinding {
     // Lookups run in field order. The first missing view ends the block, and its id, left in id,
     // is named in the exception.
     missingId: {
-      id = R.ViewIds.img;
+      id = R.id.img;
       ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_more;
+      id = R.id.img_more;
       ImageView imgMore = ViewBindings.findChildViewById(rootView, id);
       if (imgMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_less;
+      id = R.id.lay_less;
       // Each result is cast to the declared type on assignment. For example, a lay_less that is
       // not a RelativeLayout throws ClassCastException.
       RelativeLayout layLess = ViewBindings.findChildViewById(rootView, id);
@@ -101,19 +101,19 @@ public final class ItemQaListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.lay_more;
+      id = R.id.lay_more;
       RelativeLayout layMore = ViewBindings.findChildViewById(rootView, id);
       if (layMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_less;
+      id = R.id.txt_less;
       TextView txtLess = ViewBindings.findChildViewById(rootView, id);
       if (txtLess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_more;
+      id = R.id.txt_more;
       TextView txtMore = ViewBindings.findChildViewById(rootView, id);
       if (txtMore == null) {
         break missingId;

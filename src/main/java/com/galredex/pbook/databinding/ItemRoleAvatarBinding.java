@@ -77,19 +77,19 @@ public final class ItemRoleAvatarBinding implements ViewBinding {
     missingId: {
       // Field names drop the iv_ prefix: avatar, avatar1 and flag are bound from iv_avatar,
       // iv_avatar1 and iv_flag.
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       RoundImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar1;
+      id = R.id.iv_avatar1;
       RoundImageView avatar1 = ViewBindings.findChildViewById(rootView, id);
       if (avatar1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_flag;
+      id = R.id.iv_flag;
       ImageView flag = ViewBindings.findChildViewById(rootView, id);
       if (flag == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ItemRoleIntroducePicBinding implements ViewBinding {
     missingId: {
       // roleAvatar is bound from iv_role_avatar. If that view is absent, the exception below names
       // this id.
-      id = R.ViewIds.iv_role_avatar;
+      id = R.id.iv_role_avatar;
       RoundImageView roleAvatar = ViewBindings.findChildViewById(rootView, id);
       if (roleAvatar == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ItemRoleIntroduceTextBinding implements ViewBinding {
     // not found.
     int id;
     missingId: {
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;

@@ -72,25 +72,25 @@ public final class ItemScholarshipBinding implements ViewBinding {
     // first one in that order is named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.tv_consumption_count;
+      id = R.id.tv_consumption_count;
       TextView tvConsumptionCount = ViewBindings.findChildViewById(rootView, id);
       if (tvConsumptionCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_consumption_date;
+      id = R.id.tv_consumption_date;
       TextView tvConsumptionDate = ViewBindings.findChildViewById(rootView, id);
       if (tvConsumptionDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_consumption_desc;
+      id = R.id.tv_consumption_desc;
       TextView tvConsumptionDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvConsumptionDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_consumption_type;
+      id = R.id.tv_consumption_type;
       TextView tvConsumptionType = ViewBindings.findChildViewById(rootView, id);
       if (tvConsumptionType == null) {
         break missingId;

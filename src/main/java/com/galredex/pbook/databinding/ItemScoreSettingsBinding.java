@@ -82,39 +82,39 @@ public final class ItemScoreSettingsBinding implements ViewBinding {
     int id;
     missingId: {
       // apple1 to apple3 and icon drop the iv_ prefix of their ids.
-      id = R.ViewIds.iv_apple1;
+      id = R.id.iv_apple1;
       ImageView apple1 = ViewBindings.findChildViewById(rootView, id);
       if (apple1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_apple2;
+      id = R.id.iv_apple2;
       ImageView apple2 = ViewBindings.findChildViewById(rootView, id);
       if (apple2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_apple3;
+      id = R.id.iv_apple3;
       ImageView apple3 = ViewBindings.findChildViewById(rootView, id);
       if (apple3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       // switchButton is bound from the id sb.
-      id = R.ViewIds.sb;
+      id = R.id.sb;
       SwitchButton switchButton = ViewBindings.findChildViewById(rootView, id);
       if (switchButton == null) {
         break missingId;
       }
 
       // name is bound from tv_name.
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

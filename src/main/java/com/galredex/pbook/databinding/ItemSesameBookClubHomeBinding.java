@@ -81,7 +81,7 @@ public final class ItemSesameBookClubHomeBinding implements ViewBinding {
   public static ItemSesameBookClubHomeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_home;
+      id = R.id.iv_home;
       RoundImageView homeImage = ViewBindings.findChildViewById(rootView, id);
       if (homeImage == null) {
         break missingId;
@@ -91,7 +91,7 @@ public final class ItemSesameBookClubHomeBinding implements ViewBinding {
       // of the wrong type could fail here.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.rv_tag;
+      id = R.id.rv_tag;
       // The returned type follows the variable. A view with this id that is not a TagFlowLayout
       // throws ClassCastException instead of the missing-id error.
       TagFlowLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
@@ -99,19 +99,19 @@ public final class ItemSesameBookClubHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_yuan;
+      id = R.id.tv_yuan;
       TextView currencyUnit = ViewBindings.findChildViewById(rootView, id);
       if (currencyUnit == null) {
         break missingId;

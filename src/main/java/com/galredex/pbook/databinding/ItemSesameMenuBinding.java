@@ -69,13 +69,13 @@ public final class ItemSesameMenuBinding implements ViewBinding {
       // than the missing-id error.
       LinearLayout layout = (LinearLayout) rootView;
 
-      id = R.ViewIds.menu_icon;
+      id = R.id.menu_icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu_name;
+      id = R.id.menu_name;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

@@ -88,7 +88,7 @@ public final class ItemSongListBinding implements ViewBinding {
       // The root must be a ConstraintLayout, or this cast throws.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_choose;
+      id = R.id.iv_choose;
       // Each assignment checks the view type. An id bound to a different view class throws
       // ClassCastException rather than reaching the null check.
       ImageView chooseIcon = ViewBindings.findChildViewById(rootView, id);
@@ -96,31 +96,31 @@ public final class ItemSongListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_drag;
+      id = R.id.iv_drag;
       ImageView dragIcon = ViewBindings.findChildViewById(rootView, id);
       if (dragIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_play;
+      id = R.id.iv_play;
       ImageView playIcon = ViewBindings.findChildViewById(rootView, id);
       if (playIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_lesson_name;
+      id = R.id.tv_lesson_name;
       TextView lessonName = ViewBindings.findChildViewById(rootView, id);
       if (lessonName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_position;
+      id = R.id.tv_position;
       TextView position = ViewBindings.findChildViewById(rootView, id);
       if (position == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_song_name;
+      id = R.id.tv_song_name;
       TextView songName = ViewBindings.findChildViewById(rootView, id);
       if (songName == null) {
         break missingId;

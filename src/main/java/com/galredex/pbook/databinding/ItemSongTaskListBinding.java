@@ -86,13 +86,13 @@ public final class ItemSongTaskListBinding implements ViewBinding {
       // layout is the root cast to ConstraintLayout. Any other root type throws.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_time;
+      id = R.id.iv_time;
       ImageView timeIcon = ViewBindings.findChildViewById(rootView, id);
       if (timeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lav;
+      id = R.id.lav;
       // A view under lav must be a LottieAnimationView. A plain view with that id throws
       // ClassCastException, not the missing-id error.
       LottieAnimationView lottieAnimation = ViewBindings.findChildViewById(rootView, id);
@@ -100,19 +100,19 @@ public final class ItemSongTaskListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_index;
+      id = R.id.tv_index;
       TextView index = ViewBindings.findChildViewById(rootView, id);
       if (index == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_song_name;
+      id = R.id.tv_song_name;
       TextView songName = ViewBindings.findChildViewById(rootView, id);
       if (songName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;

@@ -76,19 +76,19 @@ public final class ItemSortQuestionStem1Binding implements ViewBinding {
       // The root must be a ConstraintLayout, or this cast throws before any lookup.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       RoundImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_index;
+      id = R.id.tv_index;
       TextView index = ViewBindings.findChildViewById(rootView, id);
       if (index == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_blank;
+      id = R.id.v_blank;
       // blankView is typed as plain View, so any view class with id v_blank is accepted.
       View blankView = ViewBindings.findChildViewById(rootView, id);
       if (blankView == null) {

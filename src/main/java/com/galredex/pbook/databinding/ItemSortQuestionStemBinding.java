@@ -74,19 +74,19 @@ public final class ItemSortQuestionStemBinding implements ViewBinding {
       // A root that is not a RelativeLayout throws ClassCastException here.
       RelativeLayout layout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_index;
+      id = R.id.tv_index;
       TextView index = ViewBindings.findChildViewById(rootView, id);
       if (index == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_blank;
+      id = R.id.v_blank;
       // Any view class is accepted under v_blank, since the variable is a plain View.
       View blankView = ViewBindings.findChildViewById(rootView, id);
       if (blankView == null) {

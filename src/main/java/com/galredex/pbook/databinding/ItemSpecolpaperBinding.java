@@ -125,91 +125,91 @@ public final class ItemSpecolpaperBinding implements ViewBinding {
     // found. Lookups run in the order listed. Each break follows an assignment, which keeps id
     // definitely assigned for the error below.
     missingId: {
-      id = R.IdRes2.classtxt;
+      id = R.id.classtxt;
       TextView classtxt = ViewBindings.findChildViewById(rootView, id);
       if (classtxt == null) {
         break missingId;
       }
 
-      id = R.IdRes2.cmtimg;
+      id = R.id.cmtimg;
       ImageView cmtimg = ViewBindings.findChildViewById(rootView, id);
       if (cmtimg == null) {
         break missingId;
       }
 
-      id = R.IdRes2.cmtlay;
+      id = R.id.cmtlay;
       RelativeLayout cmtlay = ViewBindings.findChildViewById(rootView, id);
       if (cmtlay == null) {
         break missingId;
       }
 
-      id = R.IdRes2.cmttxt;
+      id = R.id.cmttxt;
       TextView cmttxt = ViewBindings.findChildViewById(rootView, id);
       if (cmttxt == null) {
         break missingId;
       }
 
-      id = R.IdRes2.descimg;
+      id = R.id.descimg;
       ImageView descimg = ViewBindings.findChildViewById(rootView, id);
       if (descimg == null) {
         break missingId;
       }
 
-      id = R.IdRes2.desctitle;
+      id = R.id.desctitle;
       TextView desctitle = ViewBindings.findChildViewById(rootView, id);
       if (desctitle == null) {
         break missingId;
       }
 
-      id = R.IdRes2.desctitle2;
+      id = R.id.desctitle2;
       TextView desctitle2 = ViewBindings.findChildViewById(rootView, id);
       if (desctitle2 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.headimg;
+      id = R.id.headimg;
       ImageView headimg = ViewBindings.findChildViewById(rootView, id);
       if (headimg == null) {
         break missingId;
       }
 
-      id = R.IdRes2.headname;
+      id = R.id.headname;
       TextView headname = ViewBindings.findChildViewById(rootView, id);
       if (headname == null) {
         break missingId;
       }
 
-      id = R.IdRes2.lookimg;
+      id = R.id.lookimg;
       ImageView lookimg = ViewBindings.findChildViewById(rootView, id);
       if (lookimg == null) {
         break missingId;
       }
 
-      id = R.IdRes2.looktxt;
+      id = R.id.looktxt;
       TextView looktxt = ViewBindings.findChildViewById(rootView, id);
       if (looktxt == null) {
         break missingId;
       }
 
-      id = R.IdRes2.loveimg;
+      id = R.id.loveimg;
       ImageView loveimg = ViewBindings.findChildViewById(rootView, id);
       if (loveimg == null) {
         break missingId;
       }
 
-      id = R.IdRes2.lovetxt;
+      id = R.id.lovetxt;
       TextView lovetxt = ViewBindings.findChildViewById(rootView, id);
       if (lovetxt == null) {
         break missingId;
       }
 
-      id = R.IdRes2.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.IdRes2.title_lay;
+      id = R.id.title_lay;
       RelativeLayout titleLay = ViewBindings.findChildViewById(rootView, id);
       if (titleLay == null) {
         break missingId;

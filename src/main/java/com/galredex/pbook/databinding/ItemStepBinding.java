@@ -64,13 +64,13 @@ public final class ItemStepBinding implements ViewBinding {
     // On a break, id still holds the ID just looked up, so the message names the first missing
     // child. ivDelete is checked before tvName.
     missingId: {
-      id = R.IdRes2.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

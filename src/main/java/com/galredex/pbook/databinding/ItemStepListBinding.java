@@ -90,31 +90,31 @@ public final class ItemStepListBinding implements ViewBinding {
       // root that is not a ConstraintLayout throws ClassCastException here, before any lookup.
       ConstraintLayout clStep = (ConstraintLayout) rootView;
 
-      id = R.IdRes2.iv_complete;
+      id = R.id.iv_complete;
       ImageView ivComplete = ViewBindings.findChildViewById(rootView, id);
       if (ivComplete == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_next;
+      id = R.id.iv_next;
       ImageView ivNext = ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_step_type;
+      id = R.id.iv_step_type;
       ImageView ivStepType = ViewBindings.findChildViewById(rootView, id);
       if (ivStepType == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_step_name;
+      id = R.id.tv_step_name;
       TextView tvStepName = ViewBindings.findChildViewById(rootView, id);
       if (tvStepName == null) {
         break missingId;
       }
 
-      id = R.IdRes2.v_bg;
+      id = R.id.v_bg;
       // vBg and viewSelectBg are typed as plain View, so any view type under these IDs is
       // accepted.
       View vBg = ViewBindings.findChildViewById(rootView, id);
@@ -122,7 +122,7 @@ public final class ItemStepListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.view_select_bg;
+      id = R.id.view_select_bg;
       View viewSelectBg = ViewBindings.findChildViewById(rootView, id);
       if (viewSelectBg == null) {
         break missingId;

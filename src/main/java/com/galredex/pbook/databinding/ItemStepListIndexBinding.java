@@ -94,7 +94,7 @@ public final class ItemStepListIndexBinding implements ViewBinding {
     // Lookups interleave the default and enlarge variants by kind. The first one not found breaks
     // out, and id then names it in the exception.
     missingId: {
-      id = R.IdRes2.cl_default;
+      id = R.id.cl_default;
       // The result is cast to the declared type at this assignment. A view with this ID but of
       // another class throws ClassCastException rather than breaking out.
       ConstraintLayout clDefault = ViewBindings.findChildViewById(rootView, id);
@@ -102,43 +102,43 @@ public final class ItemStepListIndexBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.cl_enlarge;
+      id = R.id.cl_enlarge;
       ConstraintLayout clEnlarge = ViewBindings.findChildViewById(rootView, id);
       if (clEnlarge == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_index_default;
+      id = R.id.iv_index_default;
       ImageView ivIndexDefault = ViewBindings.findChildViewById(rootView, id);
       if (ivIndexDefault == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_index_enlarge;
+      id = R.id.iv_index_enlarge;
       ImageView ivIndexEnlarge = ViewBindings.findChildViewById(rootView, id);
       if (ivIndexEnlarge == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_index_default;
+      id = R.id.tv_index_default;
       TextView tvIndexDefault = ViewBindings.findChildViewById(rootView, id);
       if (tvIndexDefault == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_index_enlarge;
+      id = R.id.tv_index_enlarge;
       TextView tvIndexEnlarge = ViewBindings.findChildViewById(rootView, id);
       if (tvIndexEnlarge == null) {
         break missingId;
       }
 
-      id = R.IdRes2.view_right_default;
+      id = R.id.view_right_default;
       View viewRightDefault = ViewBindings.findChildViewById(rootView, id);
       if (viewRightDefault == null) {
         break missingId;
       }
 
-      id = R.IdRes2.view_right_enlarge;
+      id = R.id.view_right_enlarge;
       View viewRightEnlarge = ViewBindings.findChildViewById(rootView, id);
       if (viewRightEnlarge == null) {
         break missingId;

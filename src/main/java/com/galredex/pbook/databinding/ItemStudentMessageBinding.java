@@ -75,13 +75,13 @@ public final class ItemStudentMessageBinding implements ViewBinding {
     // Checks run in field order. The first null lookup breaks out with id still naming it, and the
     // exception reports that name.
     missingId: {
-      id = R.IdRes2.iv_1;
+      id = R.id.iv_1;
       ImageView iv1 = ViewBindings.findChildViewById(rootView, id);
       if (iv1 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_student_header;
+      id = R.id.iv_student_header;
       // The result is cast to RoundImageView here, so a plain ImageView under this ID throws
       // ClassCastException instead of the missing-view error.
       RoundImageView ivStudentHeader = ViewBindings.findChildViewById(rootView, id);
@@ -89,13 +89,13 @@ public final class ItemStudentMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.tv_student_name;
+      id = R.id.tv_student_name;
       TextView tvStudentName = ViewBindings.findChildViewById(rootView, id);
       if (tvStudentName == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_student_reply;
+      id = R.id.tv_student_reply;
       TextView tvStudentReply = ViewBindings.findChildViewById(rootView, id);
       if (tvStudentReply == null) {
         break missingId;

@@ -76,20 +76,20 @@ public final class ItemTextOpBinding implements ViewBinding {
     // id tracks the lookup in progress, so the exception names the first missing child in this
     // order.
     missingId: {
-      id = R.ViewIds.iv_result_status;
-      ImageView statusIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_result_status);
+      id = R.id.iv_result_status;
+      ImageView statusIcon = ViewBindings.findChildViewById(rootView, R.id.iv_result_status);
       if (statusIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_commit;
-      TextView commitText = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_commit);
+      id = R.id.tv_commit;
+      TextView commitText = ViewBindings.findChildViewById(rootView, R.id.tv_commit);
       if (commitText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_options;
-      TextView optionsText = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_options);
+      id = R.id.tv_options;
+      TextView optionsText = ViewBindings.findChildViewById(rootView, R.id.tv_options);
       if (optionsText == null) {
         break missingId;
       }

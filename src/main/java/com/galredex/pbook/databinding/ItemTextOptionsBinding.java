@@ -62,8 +62,8 @@ public final class ItemTextOptionsBinding implements ViewBinding {
     LinearLayout rootAlias = (LinearLayout) rootView;
     int id;
     missingId: {
-      id = R.ViewIds.tv_answer;
-      TextView answerText = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_answer);
+      id = R.id.tv_answer;
+      TextView answerText = ViewBindings.findChildViewById(rootView, R.id.tv_answer);
       if (answerText == null) {
         break missingId;
       }

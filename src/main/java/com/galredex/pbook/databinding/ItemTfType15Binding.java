@@ -68,14 +68,14 @@ public final class ItemTfType15Binding implements ViewBinding {
     // Lookups stop at the first null. id then names that view in the exception, and later views
     // are not checked.
     missingId: {
-      id = R.ViewIds.iv;
-      ImageView icon = ViewBindings.findChildViewById(rootView, R.ViewIds.iv);
+      id = R.id.iv;
+      ImageView icon = ViewBindings.findChildViewById(rootView, R.id.iv);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_mc;
-      ImageView iconMc = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_mc);
+      id = R.id.iv_mc;
+      ImageView iconMc = ViewBindings.findChildViewById(rootView, R.id.iv_mc);
       if (iconMc == null) {
         break missingId;
       }

@@ -77,34 +77,34 @@ public final class ItemTfType16Binding implements ViewBinding {
     // Lookups run in this order and stop at the first missing child. id carries that child's ID to
     // the exception below.
     missingId: {
-      id = R.ViewIds.imageView13;
-      ImageView decorImage = ViewBindings.findChildViewById(rootView, R.ViewIds.imageView13);
+      id = R.id.imageView13;
+      ImageView decorImage = ViewBindings.findChildViewById(rootView, R.id.imageView13);
       if (decorImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pause;
-      ImageView pauseIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_pause);
+      id = R.id.iv_pause;
+      ImageView pauseIcon = ViewBindings.findChildViewById(rootView, R.id.iv_pause);
       if (pauseIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_play;
-      ImageView playIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_play);
+      id = R.id.iv_play;
+      ImageView playIcon = ViewBindings.findChildViewById(rootView, R.id.iv_play);
       if (playIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll;
+      id = R.id.ll;
       // A view of another type under this ID throws ClassCastException at this assignment, not the
       // missing-view error.
-      LinearLayout llContainer = ViewBindings.findChildViewById(rootView, R.ViewIds.ll);
+      LinearLayout llContainer = ViewBindings.findChildViewById(rootView, R.id.ll);
       if (llContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_options;
-      TextView optionsText = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_options);
+      id = R.id.tv_options;
+      TextView optionsText = ViewBindings.findChildViewById(rootView, R.id.tv_options);
       if (optionsText == null) {
         break missingId;
       }

@@ -102,64 +102,64 @@ public final class ItemThesaurusBinding implements ViewBinding {
     // Every child is required. The first null lookup breaks out with id set to that child's ID, so
     // the exception names it and the rest are skipped.
     missingId: {
-      id = R.ViewIds.iv_bg;
-      RoundImageView coverImage = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_bg);
+      id = R.id.iv_bg;
+      RoundImageView coverImage = ViewBindings.findChildViewById(rootView, R.id.iv_bg);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_progress;
-      LinearLayout progressLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.ll_progress);
+      id = R.id.ll_progress;
+      LinearLayout progressLayout = ViewBindings.findChildViewById(rootView, R.id.ll_progress);
       if (progressLayout == null) {
         break missingId;
       }
 
       // Both rl and rl_trial must resolve to a RelativeLayout. Any other view type under either ID
       // throws ClassCastException rather than the missing-view message.
-      id = R.ViewIds.rl;
-      RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.rl);
+      id = R.id.rl;
+      RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.rl);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_trial;
-      RelativeLayout trialLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.rl_trial);
+      id = R.id.rl_trial;
+      RelativeLayout trialLayout = ViewBindings.findChildViewById(rootView, R.id.rl_trial);
       if (trialLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seek_progress;
-      SeekBar progressSeek = ViewBindings.findChildViewById(rootView, R.ViewIds.seek_progress);
+      id = R.id.seek_progress;
+      SeekBar progressSeek = ViewBindings.findChildViewById(rootView, R.id.seek_progress);
       if (progressSeek == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
-      TextView descText = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_desc);
+      id = R.id.tv_desc;
+      TextView descText = ViewBindings.findChildViewById(rootView, R.id.tv_desc);
       if (descText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_learn_status;
-      TextView learnStatusText = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_learn_status);
+      id = R.id.tv_learn_status;
+      TextView learnStatusText = ViewBindings.findChildViewById(rootView, R.id.tv_learn_status);
       if (learnStatusText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
-      TextView nameText = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_name);
+      id = R.id.tv_name;
+      TextView nameText = ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_number;
-      TextView numberText = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_number);
+      id = R.id.tv_number;
+      TextView numberText = ViewBindings.findChildViewById(rootView, R.id.tv_number);
       if (numberText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_trial;
-      TextView trialText = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_trial);
+      id = R.id.tv_trial;
+      TextView trialText = ViewBindings.findChildViewById(rootView, R.id.tv_trial);
       if (trialText == null) {
         break missingId;
       }

@@ -82,40 +82,40 @@ public final class ItemToDoPlanBinding implements ViewBinding {
     // The lookup order decides which missing child is reported. Only the first null ends the
     // block, and id still holds its ID.
     missingId: {
-      id = R.ViewIds.cl_plan;
-      View planView = ViewBindings.findChildViewById(rootView, R.ViewIds.cl_plan);
+      id = R.id.cl_plan;
+      View planView = ViewBindings.findChildViewById(rootView, R.id.cl_plan);
       if (planView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       // iv must be a RoundImageView in this layout. Any other class under that ID fails here with
       // ClassCastException.
-      RoundImageView icon = ViewBindings.findChildViewById(rootView, R.ViewIds.iv);
+      RoundImageView icon = ViewBindings.findChildViewById(rootView, R.id.iv);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_arrow;
-      ImageView arrowIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_arrow);
+      id = R.id.iv_arrow;
+      ImageView arrowIcon = ViewBindings.findChildViewById(rootView, R.id.iv_arrow);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
-      TextView countText = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_count);
+      id = R.id.tv_count;
+      TextView countText = ViewBindings.findChildViewById(rootView, R.id.tv_count);
       if (countText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
-      TextView nameText = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_name);
+      id = R.id.tv_name;
+      TextView nameText = ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_select_status;
-      View selectStatusView = ViewBindings.findChildViewById(rootView, R.ViewIds.v_select_status);
+      id = R.id.v_select_status;
+      View selectStatusView = ViewBindings.findChildViewById(rootView, R.id.v_select_status);
       if (selectStatusView == null) {
         break missingId;
       }

@@ -71,19 +71,19 @@ public final class ItemWordExampleSentencesBinding implements ViewBinding {
     // The first lookup that fails breaks out here, so only that id is reported and the later views
     // are not checked.
     missingId: {
-      id = R.ViewIds.iv_audio_play;
+      id = R.id.iv_audio_play;
       ImageView ivAudioPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivAudioPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_example_sentence;
+      id = R.id.tv_example_sentence;
       TextView tvExampleSentence = ViewBindings.findChildViewById(rootView, id);
       if (tvExampleSentence == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_example_sentence_paraphrase;
+      id = R.id.tv_example_sentence_paraphrase;
       TextView tvExampleSentenceParaphrase = ViewBindings.findChildViewById(rootView, id);
       if (tvExampleSentenceParaphrase == null) {
         break missingId;

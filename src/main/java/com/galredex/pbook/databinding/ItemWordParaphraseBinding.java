@@ -63,7 +63,7 @@ public final class ItemWordParaphraseBinding implements ViewBinding {
     int id;
     // Lookups run in field order, and the first null one decides which id the exception names.
     missingId: {
-      id = R.ViewIds.iv_audio_play;
+      id = R.id.iv_audio_play;
       ImageView ivAudioPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivAudioPlay == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class ItemWordParaphraseBinding implements ViewBinding {
 
       // The paraphrase text is found by the id tv, so that id must stay in the layout under this
       // name.
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView tvParaphrase = ViewBindings.findChildViewById(rootView, id);
       if (tvParaphrase == null) {
         break missingId;

@@ -70,13 +70,13 @@ public final class ItemXxLeBinding implements ViewBinding {
 
       // Both RoundImageViews must exist under the root. The answer image is checked first and is
       // the one named if both are absent.
-      id = R.ViewIds.iv_xxl_answer;
+      id = R.id.iv_xxl_answer;
       RoundImageView ivXxlAnswer = ViewBindings.findChildViewById(rootView, id);
       if (ivXxlAnswer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_xxl_puzzle;
+      id = R.id.iv_xxl_puzzle;
       RoundImageView ivXxlPuzzle = ViewBindings.findChildViewById(rootView, id);
       if (ivXxlPuzzle == null) {
         break missingId;

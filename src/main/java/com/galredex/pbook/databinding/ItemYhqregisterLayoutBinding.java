@@ -80,37 +80,37 @@ public final class ItemYhqregisterLayoutBinding implements ViewBinding {
     missingId: {
       // Checked in order item_lay1, then item_txt1 to item_txt5. For example, if item_txt3 and
       // item_txt5 are both absent, only item_txt3 is reported.
-      id = R.ViewIds.item_lay1;
+      id = R.id.item_lay1;
       RelativeLayout itemLay1 = ViewBindings.findChildViewById(rootView, id);
       if (itemLay1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_txt1;
+      id = R.id.item_txt1;
       TextView itemTxt1 = ViewBindings.findChildViewById(rootView, id);
       if (itemTxt1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_txt2;
+      id = R.id.item_txt2;
       TextView itemTxt2 = ViewBindings.findChildViewById(rootView, id);
       if (itemTxt2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_txt3;
+      id = R.id.item_txt3;
       TextView itemTxt3 = ViewBindings.findChildViewById(rootView, id);
       if (itemTxt3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_txt4;
+      id = R.id.item_txt4;
       TextView itemTxt4 = ViewBindings.findChildViewById(rootView, id);
       if (itemTxt4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_txt5;
+      id = R.id.item_txt5;
       TextView itemTxt5 = ViewBindings.findChildViewById(rootView, id);
       if (itemTxt5 == null) {
         break missingId;

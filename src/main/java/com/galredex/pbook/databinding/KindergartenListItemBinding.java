@@ -90,37 +90,37 @@ public final class KindergartenListItemBinding implements ViewBinding {
     missingId: {
       // The first missing id stops the checks. For example, with both the photo and distance views
       // absent, only img_transfer_photo is named.
-      id = R.ViewIds.img_tranfer_selected;
+      id = R.id.img_tranfer_selected;
       ImageView imgTranferSelected = ViewBindings.findChildViewById(rootView, id);
       if (imgTranferSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_transfer_photo;
+      id = R.id.img_transfer_photo;
       ImageView imgTransferPhoto = ViewBindings.findChildViewById(rootView, id);
       if (imgTransferPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_tranfer_address;
+      id = R.id.text_tranfer_address;
       TextView textTranferAddress = ViewBindings.findChildViewById(rootView, id);
       if (textTranferAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_tranfer_list_shop;
+      id = R.id.text_tranfer_list_shop;
       TextView textTranferListShop = ViewBindings.findChildViewById(rootView, id);
       if (textTranferListShop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_transfer_distance;
+      id = R.id.text_transfer_distance;
       TextView textTransferDistance = ViewBindings.findChildViewById(rootView, id);
       if (textTransferDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_transfer_time;
+      id = R.id.text_transfer_time;
       TextView textTransferTime = ViewBindings.findChildViewById(rootView, id);
       if (textTransferTime == null) {
         break missingId;
@@ -128,7 +128,7 @@ public final class KindergartenListItemBinding implements ViewBinding {
 
       // The constant name keeps the mixed-case endLines, so the layout id must match that spelling
       // exactly.
-      id = R.ViewIds.tranfer_list_item_endLines;
+      id = R.id.tranfer_list_item_endLines;
       View tranferListItemEndLines = ViewBindings.findChildViewById(rootView, id);
       if (tranferListItemEndLines == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class Layout1Binding implements ViewBinding {
     int id;
     missingId: {
       // With a single lookup, the exception can only ever name fragment1_btn.
-      id = R.ViewIds.fragment1_btn;
+      id = R.id.fragment1_btn;
       Button fragment1Btn = ViewBindings.findChildViewById(rootView, id);
       if (fragment1Btn == null) {
         break missingId;

@@ -70,7 +70,7 @@ public final class LayoutActivityHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       // ll_back is checked first, and if it is absent no other id is tried.
-      id = R.ViewIds.ll_back;
+      id = R.id.ll_back;
       LinearLayout llBack = ViewBindings.findChildViewById(rootView, id);
       if (llBack == null) {
         break missingId;
@@ -80,13 +80,13 @@ public final class LayoutActivityHeaderBinding implements ViewBinding {
       // ll_back is found, not the missing-view error.
       RelativeLayout layout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_other;
+      id = R.id.tv_other;
       TextView tvOther = ViewBindings.findChildViewById(rootView, id);
       if (tvOther == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -210,187 +210,187 @@ public final class LayoutChildInfoBinding implements ViewBinding {
     // found. Lookups run in field order, so only the first missing view is reported, even when
     // several are absent.
     missingId: {
-      id = R.IdRes2.baby_avatar_arrow;
+      id = R.id.baby_avatar_arrow;
       ImageView babyAvatarArrow = ViewBindings.findChildViewById(rootView, id);
       if (babyAvatarArrow == null) {
         break missingId;
       }
 
-      id = R.IdRes2.baby_no_line;
+      id = R.id.baby_no_line;
       View babyNoLine = ViewBindings.findChildViewById(rootView, id);
       if (babyNoLine == null) {
         break missingId;
       }
 
-      id = R.IdRes2.baby_no_text;
+      id = R.id.baby_no_text;
       TextView babyNoText = ViewBindings.findChildViewById(rootView, id);
       if (babyNoText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.childname_arrow;
+      id = R.id.childname_arrow;
       ImageView childnameArrow = ViewBindings.findChildViewById(rootView, id);
       if (childnameArrow == null) {
         break missingId;
       }
 
-      id = R.IdRes2.childname_layout;
+      id = R.id.childname_layout;
       RelativeLayout childnameLayout = ViewBindings.findChildViewById(rootView, id);
       if (childnameLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes2.childname_line;
+      id = R.id.childname_line;
       View childnameLine = ViewBindings.findChildViewById(rootView, id);
       if (childnameLine == null) {
         break missingId;
       }
 
-      id = R.IdRes2.childname_plugin;
+      id = R.id.childname_plugin;
       ImageView childnamePlugin = ViewBindings.findChildViewById(rootView, id);
       if (childnamePlugin == null) {
         break missingId;
       }
 
-      id = R.IdRes2.childname_qzonenewnum;
+      id = R.id.childname_qzonenewnum;
       TextView childnameQzonenewnum = ViewBindings.findChildViewById(rootView, id);
       if (childnameQzonenewnum == null) {
         break missingId;
       }
 
-      id = R.IdRes2.childname_text;
+      id = R.id.childname_text;
       TextView childnameText = ViewBindings.findChildViewById(rootView, id);
       if (childnameText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.childname_texthint;
+      id = R.id.childname_texthint;
       TextView childnameTexthint = ViewBindings.findChildViewById(rootView, id);
       if (childnameTexthint == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_baby_avatar;
+      id = R.id.iv_baby_avatar;
       ImageView ivBabyAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivBabyAvatar == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rl_baby_avatar;
+      id = R.id.rl_baby_avatar;
       RelativeLayout rlBabyAvatar = ViewBindings.findChildViewById(rootView, id);
       if (rlBabyAvatar == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rl_baby_no;
+      id = R.id.rl_baby_no;
       RelativeLayout rlBabyNo = ViewBindings.findChildViewById(rootView, id);
       if (rlBabyNo == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_baby_no;
+      id = R.id.tv_baby_no;
       TextView tvBabyNo = ViewBindings.findChildViewById(rootView, id);
       if (tvBabyNo == null) {
         break missingId;
       }
 
-      id = R.IdRes2.user_age;
+      id = R.id.user_age;
       TextView userAge = ViewBindings.findChildViewById(rootView, id);
       if (userAge == null) {
         break missingId;
       }
 
-      id = R.IdRes2.user_age_arrow;
+      id = R.id.user_age_arrow;
       ImageView userAgeArrow = ViewBindings.findChildViewById(rootView, id);
       if (userAgeArrow == null) {
         break missingId;
       }
 
-      id = R.IdRes2.user_age_layout;
+      id = R.id.user_age_layout;
       RelativeLayout userAgeLayout = ViewBindings.findChildViewById(rootView, id);
       if (userAgeLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes2.user_age_line;
+      id = R.id.user_age_line;
       View userAgeLine = ViewBindings.findChildViewById(rootView, id);
       if (userAgeLine == null) {
         break missingId;
       }
 
-      id = R.IdRes2.user_age_plugin;
+      id = R.id.user_age_plugin;
       ImageView userAgePlugin = ViewBindings.findChildViewById(rootView, id);
       if (userAgePlugin == null) {
         break missingId;
       }
 
-      id = R.IdRes2.user_age_qzonenewnum;
+      id = R.id.user_age_qzonenewnum;
       TextView userAgeQzonenewnum = ViewBindings.findChildViewById(rootView, id);
       if (userAgeQzonenewnum == null) {
         break missingId;
       }
 
-      id = R.IdRes2.user_age_text;
+      id = R.id.user_age_text;
       TextView userAgeText = ViewBindings.findChildViewById(rootView, id);
       if (userAgeText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.user_info_line_top;
+      id = R.id.user_info_line_top;
       View userInfoLineTop = ViewBindings.findChildViewById(rootView, id);
       if (userInfoLineTop == null) {
         break missingId;
       }
 
-      id = R.IdRes2.user_sex;
+      id = R.id.user_sex;
       TextView userSex = ViewBindings.findChildViewById(rootView, id);
       if (userSex == null) {
         break missingId;
       }
 
-      id = R.IdRes2.user_sex_arrow;
+      id = R.id.user_sex_arrow;
       ImageView userSexArrow = ViewBindings.findChildViewById(rootView, id);
       if (userSexArrow == null) {
         break missingId;
       }
 
-      id = R.IdRes2.user_sex_layout;
+      id = R.id.user_sex_layout;
       RelativeLayout userSexLayout = ViewBindings.findChildViewById(rootView, id);
       if (userSexLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes2.user_sex_line;
+      id = R.id.user_sex_line;
       View userSexLine = ViewBindings.findChildViewById(rootView, id);
       if (userSexLine == null) {
         break missingId;
       }
 
-      id = R.IdRes2.user_sex_plugin;
+      id = R.id.user_sex_plugin;
       ImageView userSexPlugin = ViewBindings.findChildViewById(rootView, id);
       if (userSexPlugin == null) {
         break missingId;
       }
 
-      id = R.IdRes2.user_sex_qzonenewnum;
+      id = R.id.user_sex_qzonenewnum;
       TextView userSexQzonenewnum = ViewBindings.findChildViewById(rootView, id);
       if (userSexQzonenewnum == null) {
         break missingId;
       }
 
-      id = R.IdRes2.user_sex_text;
+      id = R.id.user_sex_text;
       TextView userSexText = ViewBindings.findChildViewById(rootView, id);
       if (userSexText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.user_title_line;
+      id = R.id.user_title_line;
       View userTitleLine = ViewBindings.findChildViewById(rootView, id);
       if (userTitleLine == null) {
         break missingId;
       }
 
-      id = R.IdRes2.user_title_text;
+      id = R.id.user_title_text;
       TextView userTitleText = ViewBindings.findChildViewById(rootView, id);
       if (userTitleText == null) {
         break missingId;

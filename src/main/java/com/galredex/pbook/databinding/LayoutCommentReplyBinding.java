@@ -93,25 +93,25 @@ public final class LayoutCommentReplyBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves it naming the first missing view in field
     // order.
     missingId: {
-      id = R.IdRes2.et_reply;
+      id = R.id.et_reply;
       EditText etReply = ViewBindings.findChildViewById(rootView, id);
       if (etReply == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_cut_edit;
+      id = R.id.iv_cut_edit;
       ImageView ivCutEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivCutEdit == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_cut_record;
+      id = R.id.iv_cut_record;
       ImageView ivCutRecord = ViewBindings.findChildViewById(rootView, id);
       if (ivCutRecord == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_like;
+      id = R.id.iv_like;
       ImageView ivLike = ViewBindings.findChildViewById(rootView, id);
       if (ivLike == null) {
         break missingId;
@@ -122,19 +122,19 @@ public final class LayoutCommentReplyBinding implements ViewBinding {
       // checked.
       LinearLayout llRoot = (LinearLayout) rootView;
 
-      id = R.IdRes2.ll_record;
+      id = R.id.ll_record;
       LinearLayout llRecord = ViewBindings.findChildViewById(rootView, id);
       if (llRecord == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_text;
+      id = R.id.ll_text;
       LinearLayout llText = ViewBindings.findChildViewById(rootView, id);
       if (llText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.recordButton;
+      id = R.id.recordButton;
       AudioRecordButton recordButton = ViewBindings.findChildViewById(rootView, id);
       if (recordButton == null) {
         break missingId;

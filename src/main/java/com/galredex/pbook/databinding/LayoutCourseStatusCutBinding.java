@@ -96,55 +96,55 @@ public final class LayoutCourseStatusCutBinding implements ViewBinding {
     // id is updated before every lookup, so a break leaves the id of the first view that was not
     // found, in field order. Later views are never checked once one is missing.
     missingId: {
-      id = R.IdRes2.rl_end;
+      id = R.id.rl_end;
       ConstraintLayout rlEnd = ViewBindings.findChildViewById(rootView, id);
       if (rlEnd == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rl_now;
+      id = R.id.rl_now;
       ConstraintLayout rlNow = ViewBindings.findChildViewById(rootView, id);
       if (rlNow == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rl_pre;
+      id = R.id.rl_pre;
       ConstraintLayout rlPre = ViewBindings.findChildViewById(rootView, id);
       if (rlPre == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_end;
+      id = R.id.tv_end;
       TextView tvEnd = ViewBindings.findChildViewById(rootView, id);
       if (tvEnd == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_now;
+      id = R.id.tv_now;
       TextView tvNow = ViewBindings.findChildViewById(rootView, id);
       if (tvNow == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_pre;
+      id = R.id.tv_pre;
       TextView tvPre = ViewBindings.findChildViewById(rootView, id);
       if (tvPre == null) {
         break missingId;
       }
 
-      id = R.IdRes2.v_end;
+      id = R.id.v_end;
       View vEnd = ViewBindings.findChildViewById(rootView, id);
       if (vEnd == null) {
         break missingId;
       }
 
-      id = R.IdRes2.v_now;
+      id = R.id.v_now;
       View vNow = ViewBindings.findChildViewById(rootView, id);
       if (vNow == null) {
         break missingId;
       }
 
-      id = R.IdRes2.v_pre;
+      id = R.id.v_pre;
       View vPre = ViewBindings.findChildViewById(rootView, id);
       if (vPre == null) {
         break missingId;

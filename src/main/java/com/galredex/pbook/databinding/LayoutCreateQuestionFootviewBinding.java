@@ -93,31 +93,31 @@ public final class LayoutCreateQuestionFootviewBinding implements ViewBinding {
     // Each lookup assigns id first, so when a view is missing, the id left behind names the first
     // one absent in field order.
     missingId: {
-      id = R.IdRes2.btn_record;
+      id = R.id.btn_record;
       RecordButton btnRecord = ViewBindings.findChildViewById(rootView, id);
       if (btnRecord == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_hide;
+      id = R.id.iv_hide;
       ImageView ivHide = ViewBindings.findChildViewById(rootView, id);
       if (ivHide == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_record;
+      id = R.id.iv_record;
       ImageView ivRecord = ViewBindings.findChildViewById(rootView, id);
       if (ivRecord == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_select_image;
+      id = R.id.iv_select_image;
       ImageView ivSelectImage = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectImage == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_system_audio;
+      id = R.id.iv_system_audio;
       ImageView ivSystemAudio = ViewBindings.findChildViewById(rootView, id);
       if (ivSystemAudio == null) {
         break missingId;
@@ -128,13 +128,13 @@ public final class LayoutCreateQuestionFootviewBinding implements ViewBinding {
       // and ll_record_header are checked.
       LinearLayout llRoot = (LinearLayout) rootView;
 
-      id = R.IdRes2.ll_record;
+      id = R.id.ll_record;
       LinearLayout llRecord = ViewBindings.findChildViewById(rootView, id);
       if (llRecord == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_record_header;
+      id = R.id.ll_record_header;
       LinearLayout llRecordHeader = ViewBindings.findChildViewById(rootView, id);
       if (llRecordHeader == null) {
         break missingId;

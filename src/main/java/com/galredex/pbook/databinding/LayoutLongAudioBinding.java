@@ -85,37 +85,37 @@ public final class LayoutLongAudioBinding implements ViewBinding {
     // Each step stores its ID in id before searching. When a break leaves the block, id names the
     // first view not found, in the order listed here.
     missingId: {
-      id = R.ViewIds.begin_time;
+      id = R.id.begin_time;
       TextView beginTime = ViewBindings.findChildViewById(rootView, id);
       if (beginTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.end_time;
+      id = R.id.end_time;
       TextView endTime = ViewBindings.findChildViewById(rootView, id);
       if (endTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_btn_play;
+      id = R.id.img_btn_play;
       ImageView imgBtnPlay = ViewBindings.findChildViewById(rootView, id);
       if (imgBtnPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_title;
+      id = R.id.info_title;
       TextView infoTitle = ViewBindings.findChildViewById(rootView, id);
       if (infoTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll;
+      id = R.id.ll;
       LinearLayout ll = ViewBindings.findChildViewById(rootView, id);
       if (ll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeline;
+      id = R.id.timeline;
       ListenmusicGifSeekBar timeline = ViewBindings.findChildViewById(rootView, id);
       if (timeline == null) {
         break missingId;

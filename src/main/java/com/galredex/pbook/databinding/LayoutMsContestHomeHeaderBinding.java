@@ -68,20 +68,20 @@ public final class LayoutMsContestHomeHeaderBinding implements ViewBinding {
     // Lookups run in field order and the block is left at the first null. If several views are
     // absent, only the earliest one is reported.
     missingId: {
-      id = R.ViewIds.imageView19;
+      id = R.id.imageView19;
       // findChildViewById searches below rootView and never matches rootView itself.
       ImageView imageView19 = ViewBindings.findChildViewById(rootView, id);
       if (imageView19 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;

@@ -104,13 +104,13 @@ public final class LayoutMsDetailHeaderBinding implements ViewBinding {
     // id always holds the ID being searched for. A layout lacking both tv_cut and tv_score
     // therefore reports only tv_cut, the earlier lookup.
     missingId: {
-      id = R.ViewIds.iv_medal;
+      id = R.id.iv_medal;
       ImageView ivMedal = ViewBindings.findChildViewById(rootView, id);
       if (ivMedal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_photo;
+      id = R.id.iv_photo;
       // The generic result is cast when assigned. A view with this ID but another class throws
       // ClassCastException here, not NullPointerException.
       RoundImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
@@ -118,49 +118,49 @@ public final class LayoutMsDetailHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.textView0;
+      id = R.id.textView0;
       TextView textView0 = ViewBindings.findChildViewById(rootView, id);
       if (textView0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView1;
+      id = R.id.textView1;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cut;
+      id = R.id.tv_cut;
       TextView tvCut = ViewBindings.findChildViewById(rootView, id);
       if (tvCut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level;
+      id = R.id.tv_level;
       TextView tvLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_progress;
+      id = R.id.tv_progress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score;
+      id = R.id.tv_score;
       TextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score_number;
+      id = R.id.tv_score_number;
       TextView tvScoreNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

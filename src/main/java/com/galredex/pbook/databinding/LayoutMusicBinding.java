@@ -65,7 +65,7 @@ public final class LayoutMusicBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       RoundImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class LayoutMusicBinding implements ViewBinding {
       // break occurs before id changes.
       DragConstraintLayout root = (DragConstraintLayout) rootView;
 
-      id = R.ViewIds.play_status;
+      id = R.id.play_status;
       ImageView playStatus = ViewBindings.findChildViewById(rootView, id);
       if (playStatus == null) {
         break missingId;

@@ -93,44 +93,44 @@ public final class LayoutMusicLibraryHeaderBinding implements ViewBinding {
     // Lookups run in this order and stop at the first null. id then names that view in the
     // exception, and later ones are not checked.
     missingId: {
-      id = R.ViewIds.cl_new_create;
+      id = R.id.cl_new_create;
       ConstraintLayout clNewCreate = ViewBindings.findChildViewById(rootView, id);
       if (clNewCreate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_custom;
+      id = R.id.fl_custom;
       FrameLayout flCustom = ViewBindings.findChildViewById(rootView, id);
       if (flCustom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gv;
+      id = R.id.gv;
       // Whatever has this ID must be a MyGridView, or the assignment throws ClassCastException.
       MyGridView gv = ViewBindings.findChildViewById(rootView, id);
       if (gv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_new_song_list;
+      id = R.id.iv_new_song_list;
       ImageView ivNewSongList = ViewBindings.findChildViewById(rootView, id);
       if (ivNewSongList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_song_list_manage;
+      id = R.id.iv_song_list_manage;
       ImageView ivSongListManage = ViewBindings.findChildViewById(rootView, id);
       if (ivSongListManage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_all;
+      id = R.id.tv_all;
       TextView tvAll = ViewBindings.findChildViewById(rootView, id);
       if (tvAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_diy;
+      id = R.id.tv_diy;
       TextView tvDiy = ViewBindings.findChildViewById(rootView, id);
       if (tvDiy == null) {
         break missingId;
@@ -138,7 +138,7 @@ public final class LayoutMusicLibraryHeaderBinding implements ViewBinding {
 
       // Typed as View, so this lookup can fail only when the ID is absent, never through a class
       // mismatch.
-      id = R.ViewIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

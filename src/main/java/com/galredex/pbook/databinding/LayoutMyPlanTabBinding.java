@@ -64,13 +64,13 @@ public final class LayoutMyPlanTabBinding implements ViewBinding {
     // If both views are absent, only tabName is reported, because the block is left at the first
     // null.
     missingId: {
-      id = R.ViewIds.tabName;
+      id = R.id.tabName;
       TextView tabName = ViewBindings.findChildViewById(rootView, id);
       if (tabName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;

@@ -115,7 +115,7 @@ public final class LayoutOpeningGiftsBinding implements ViewBinding {
     // Leaving the block by break keeps id set to the lookup that failed. The code after the block
     // turns that ID into a readable name.
     missingId: {
-      id = R.ViewIds.bg;
+      id = R.id.bg;
       FrameAnimView bg = ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
@@ -125,61 +125,61 @@ public final class LayoutOpeningGiftsBinding implements ViewBinding {
       // ClassCastException here, after bg has already been found.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.efv;
+      id = R.id.efv;
       EasyFlipView efv = ViewBindings.findChildViewById(rootView, id);
       if (efv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_flower;
+      id = R.id.iv_flower;
       ImageView ivFlower = ViewBindings.findChildViewById(rootView, id);
       if (ivFlower == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_puzzle;
+      id = R.id.iv_puzzle;
       ImageView ivPuzzle = ViewBindings.findChildViewById(rootView, id);
       if (ivPuzzle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_result;
+      id = R.id.ll_result;
       ConstraintLayout llResult = ViewBindings.findChildViewById(rootView, id);
       if (llResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_close;
+      id = R.id.tv_close;
       TextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_flower_name;
+      id = R.id.tv_flower_name;
       TextView tvFlowerName = ViewBindings.findChildViewById(rootView, id);
       if (tvFlowerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_go_chart;
+      id = R.id.tv_go_chart;
       TextView tvGoChart = ViewBindings.findChildViewById(rootView, id);
       if (tvGoChart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint;
+      id = R.id.tv_hint;
       StrokeTextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_open;
+      id = R.id.tv_open;
       StrokeTextView tvOpen = ViewBindings.findChildViewById(rootView, id);
       if (tvOpen == null) {
         break missingId;

@@ -216,127 +216,127 @@ public final class LayoutParentInfoBinding implements ViewBinding {
     // first in this sequence is reported. The others show up one per run as each missing view is
     // added back.
     missingId: {
-      id = R.ViewIds.contribution_line;
+      id = R.id.contribution_line;
       View contributionLine = ViewBindings.findChildViewById(rootView, id);
       if (contributionLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contribution_text;
+      id = R.id.contribution_text;
       TextView contributionText = ViewBindings.findChildViewById(rootView, id);
       if (contributionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_label_line;
+      id = R.id.my_label_line;
       View myLabelLine = ViewBindings.findChildViewById(rootView, id);
       if (myLabelLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_label_text;
+      id = R.id.my_label_text;
       TextView myLabelText = ViewBindings.findChildViewById(rootView, id);
       if (myLabelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_contribution;
+      id = R.id.rl_contribution;
       RelativeLayout rlContribution = ViewBindings.findChildViewById(rootView, id);
       if (rlContribution == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_my_label;
+      id = R.id.rl_my_label;
       RelativeLayout rlMyLabel = ViewBindings.findChildViewById(rootView, id);
       if (rlMyLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_student_id;
+      id = R.id.rl_student_id;
       RelativeLayout rlStudentId = ViewBindings.findChildViewById(rootView, id);
       if (rlStudentId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.student_id_line;
+      id = R.id.student_id_line;
       View studentIdLine = ViewBindings.findChildViewById(rootView, id);
       if (studentIdLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.student_id_text;
+      id = R.id.student_id_text;
       TextView studentIdText = ViewBindings.findChildViewById(rootView, id);
       if (studentIdText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contribution;
+      id = R.id.tv_contribution;
       TextView tvContribution = ViewBindings.findChildViewById(rootView, id);
       if (tvContribution == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_my_label;
+      id = R.id.tv_my_label;
       TextView tvMyLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvMyLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_student_id;
+      id = R.id.tv_student_id;
       TextView tvStudentId = ViewBindings.findChildViewById(rootView, id);
       if (tvStudentId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_address_arrow;
+      id = R.id.user_address_arrow;
       ImageView userAddressArrow = ViewBindings.findChildViewById(rootView, id);
       if (userAddressArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_address_layout;
+      id = R.id.user_address_layout;
       RelativeLayout userAddressLayout = ViewBindings.findChildViewById(rootView, id);
       if (userAddressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_address_line;
+      id = R.id.user_address_line;
       View userAddressLine = ViewBindings.findChildViewById(rootView, id);
       if (userAddressLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_address_plugin;
+      id = R.id.user_address_plugin;
       ImageView userAddressPlugin = ViewBindings.findChildViewById(rootView, id);
       if (userAddressPlugin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_address_qzonenewnum;
+      id = R.id.user_address_qzonenewnum;
       TextView userAddressQzonenewnum = ViewBindings.findChildViewById(rootView, id);
       if (userAddressQzonenewnum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_address_text;
+      id = R.id.user_address_text;
       TextView userAddressText = ViewBindings.findChildViewById(rootView, id);
       if (userAddressText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_info_icon;
+      id = R.id.user_info_icon;
       ImageView userInfoIcon = ViewBindings.findChildViewById(rootView, id);
       if (userInfoIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_info_line_top;
+      id = R.id.user_info_line_top;
       View userInfoLineTop = ViewBindings.findChildViewById(rootView, id);
       if (userInfoLineTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_info_tab;
+      id = R.id.user_info_tab;
       RelativeLayout userInfoTab = ViewBindings.findChildViewById(rootView, id);
       if (userInfoTab == null) {
         break missingId;
@@ -344,73 +344,73 @@ public final class LayoutParentInfoBinding implements ViewBinding {
 
       // user_name and user_name_text are separate IDs bound to separate fields. Renaming either
       // one in the layout breaks only its own lookup.
-      id = R.ViewIds.user_name;
+      id = R.id.user_name;
       TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_name_arrow;
+      id = R.id.user_name_arrow;
       ImageView userNameArrow = ViewBindings.findChildViewById(rootView, id);
       if (userNameArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_name_layout;
+      id = R.id.user_name_layout;
       RelativeLayout userNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (userNameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_name_line;
+      id = R.id.user_name_line;
       View userNameLine = ViewBindings.findChildViewById(rootView, id);
       if (userNameLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_name_plugin;
+      id = R.id.user_name_plugin;
       ImageView userNamePlugin = ViewBindings.findChildViewById(rootView, id);
       if (userNamePlugin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_name_qzonenewnum;
+      id = R.id.user_name_qzonenewnum;
       TextView userNameQzonenewnum = ViewBindings.findChildViewById(rootView, id);
       if (userNameQzonenewnum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_name_text;
+      id = R.id.user_name_text;
       TextView userNameText = ViewBindings.findChildViewById(rootView, id);
       if (userNameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_title_arrow;
+      id = R.id.user_title_arrow;
       ImageView userTitleArrow = ViewBindings.findChildViewById(rootView, id);
       if (userTitleArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_title_line;
+      id = R.id.user_title_line;
       View userTitleLine = ViewBindings.findChildViewById(rootView, id);
       if (userTitleLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_title_plugin;
+      id = R.id.user_title_plugin;
       ImageView userTitlePlugin = ViewBindings.findChildViewById(rootView, id);
       if (userTitlePlugin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_title_qzonenewnum;
+      id = R.id.user_title_qzonenewnum;
       TextView userTitleQzonenewnum = ViewBindings.findChildViewById(rootView, id);
       if (userTitleQzonenewnum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_title_text;
+      id = R.id.user_title_text;
       TextView userTitleText = ViewBindings.findChildViewById(rootView, id);
       if (userTitleText == null) {
         break missingId;

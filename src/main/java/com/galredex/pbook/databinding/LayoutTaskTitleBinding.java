@@ -78,19 +78,19 @@ public final class LayoutTaskTitleBinding implements ViewBinding {
     missingId: {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_all_task;
+      id = R.id.tv_all_task;
       TextView allTask = ViewBindings.findChildViewById(rootView, id);
       if (allTask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_task_count;
+      id = R.id.tv_task_count;
       TextView taskCount = ViewBindings.findChildViewById(rootView, id);
       if (taskCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_task_name;
+      id = R.id.tv_task_name;
       TextView taskName = ViewBindings.findChildViewById(rootView, id);
       if (taskName == null) {
         break missingId;

@@ -82,13 +82,13 @@ public final class LayoutTaskVideoControllerBinding implements ViewBinding {
     // A missing child view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.iv_play_status;
+      id = R.id.iv_play_status;
       ImageView playStatus = ViewBindings.findChildViewById(rootView, id);
       if (playStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_screen;
+      id = R.id.iv_screen;
       ImageView screen = ViewBindings.findChildViewById(rootView, id);
       if (screen == null) {
         break missingId;
@@ -96,25 +96,25 @@ public final class LayoutTaskVideoControllerBinding implements ViewBinding {
 
       // iv_sl must be a RoundImageView. Another view type under that id fails with a
       // ClassCastException on assignment, not with the missing-view error.
-      id = R.ViewIds.iv_sl;
+      id = R.id.iv_sl;
       RoundImageView roundImage = ViewBindings.findChildViewById(rootView, id);
       if (roundImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekbar;
+      id = R.id.seekbar;
       SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_end;
+      id = R.id.tv_end;
       TextView endTime = ViewBindings.findChildViewById(rootView, id);
       if (endTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start;
+      id = R.id.tv_start;
       TextView startTime = ViewBindings.findChildViewById(rootView, id);
       if (startTime == null) {
         break missingId;

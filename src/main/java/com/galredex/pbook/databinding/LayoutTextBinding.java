@@ -66,7 +66,7 @@ public final class LayoutTextBinding implements ViewBinding {
     missingId: {
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

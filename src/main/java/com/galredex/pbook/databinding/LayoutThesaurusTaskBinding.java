@@ -84,7 +84,7 @@ public final class LayoutThesaurusTaskBinding implements ViewBinding {
     missingId: {
       // cl_task is checked before the root is cast. If it is missing, the missing-view error is
       // thrown even when the root has the wrong type.
-      id = R.ViewIds.cl_task;
+      id = R.id.cl_task;
       ConstraintLayout taskLayout = ViewBindings.findChildViewById(rootView, id);
       if (taskLayout == null) {
         break missingId;
@@ -94,25 +94,25 @@ public final class LayoutThesaurusTaskBinding implements ViewBinding {
 
       // iv01 must resolve to an ImageView. A different view type there throws a ClassCastException
       // instead of the missing-view error.
-      id = R.ViewIds.iv01;
+      id = R.id.iv01;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_status;
+      id = R.id.iv_status;
       ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_task_desc;
+      id = R.id.tv_task_desc;
       TextView taskDesc = ViewBindings.findChildViewById(rootView, id);
       if (taskDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_task_name;
+      id = R.id.tv_task_name;
       TextView taskName = ViewBindings.findChildViewById(rootView, id);
       if (taskName == null) {
         break missingId;

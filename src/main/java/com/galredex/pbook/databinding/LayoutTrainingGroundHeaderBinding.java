@@ -129,7 +129,7 @@ public final class LayoutTrainingGroundHeaderBinding implements ViewBinding {
     missingId: {
       // ShadowLayout here is the resource id, which shares its name with the view class, not the
       // type.
-      id = R.ViewIds.ShadowLayout;
+      id = R.id.ShadowLayout;
       ShadowLayout shadowLayout = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout == null) {
         break missingId;
@@ -137,13 +137,13 @@ public final class LayoutTrainingGroundHeaderBinding implements ViewBinding {
 
       // Both coming and imageView must be RoundImageView. A plain ImageView under either id fails
       // with a ClassCastException on assignment rather than the missing-view error.
-      id = R.ViewIds.coming;
+      id = R.id.coming;
       RoundImageView comingImage = ViewBindings.findChildViewById(rootView, id);
       if (comingImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       RoundImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
@@ -151,31 +151,31 @@ public final class LayoutTrainingGroundHeaderBinding implements ViewBinding {
 
       // iv_lv1 to iv_lv3 map in order to levelIcon1 to levelIcon3. Keep the numbering aligned when
       // editing the layout.
-      id = R.ViewIds.iv_lv1;
+      id = R.id.iv_lv1;
       ImageView levelIcon1 = ViewBindings.findChildViewById(rootView, id);
       if (levelIcon1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_lv2;
+      id = R.id.iv_lv2;
       ImageView levelIcon2 = ViewBindings.findChildViewById(rootView, id);
       if (levelIcon2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_lv3;
+      id = R.id.iv_lv3;
       ImageView levelIcon3 = ViewBindings.findChildViewById(rootView, id);
       if (levelIcon3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.library;
+      id = R.id.library;
       TextView libraryText = ViewBindings.findChildViewById(rootView, id);
       if (libraryText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.today;
+      id = R.id.today;
       TextView todayText = ViewBindings.findChildViewById(rootView, id);
       if (todayText == null) {
         break missingId;
@@ -183,43 +183,43 @@ public final class LayoutTrainingGroundHeaderBinding implements ViewBinding {
 
       // tv1 and tv2 become firstText and secondText. Renaming either id changes which constant
       // must be looked up here.
-      id = R.ViewIds.tv1;
+      id = R.id.tv1;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv2;
+      id = R.id.tv2;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order;
+      id = R.id.tv_order;
       TextView orderText = ViewBindings.findChildViewById(rootView, id);
       if (orderText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_text_count;
+      id = R.id.tv_text_count;
       TextView textCount = ViewBindings.findChildViewById(rootView, id);
       if (textCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_try;
+      id = R.id.tv_try;
       TextView tryText = ViewBindings.findChildViewById(rootView, id);
       if (tryText == null) {
         break missingId;

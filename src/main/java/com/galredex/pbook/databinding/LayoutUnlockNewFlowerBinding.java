@@ -76,25 +76,25 @@ public final class LayoutUnlockNewFlowerBinding implements ViewBinding {
     missingId: {
       // bg1 must be a FrameAnimView and textView a StrokeTextView. Another type under either id
       // throws a ClassCastException on assignment rather than the missing-view error.
-      id = R.ViewIds.bg1;
+      id = R.id.bg1;
       FrameAnimView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_flower;
+      id = R.id.iv_flower;
       ImageView flowerImage = ViewBindings.findChildViewById(rootView, id);
       if (flowerImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView;
+      id = R.id.textView;
       StrokeTextView strokeText = ViewBindings.findChildViewById(rootView, id);
       if (strokeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView1;
+      id = R.id.textView1;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

@@ -123,7 +123,7 @@ public final class LayoutVideoBarBinding implements ViewBinding {
       // not a RelativeLayout throws ClassCastException instead of the missing-view error.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.img11;
+      id = R.id.img11;
       // findChildViewById searches only below rootView, never rootView itself, which is why the
       // root is taken by a cast above rather than looked up.
       ImageView img11 = ViewBindings.findChildViewById(rootView, id);
@@ -131,61 +131,61 @@ public final class LayoutVideoBarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.img2;
+      id = R.id.img2;
       ImageView img2 = ViewBindings.findChildViewById(rootView, id);
       if (img2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_fast_forward1;
+      id = R.id.iv_fast_forward1;
       ImageView fastForwardIcon = ViewBindings.findChildViewById(rootView, id);
       if (fastForwardIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_rewind1;
+      id = R.id.iv_rewind1;
       ImageView rewindIcon = ViewBindings.findChildViewById(rootView, id);
       if (rewindIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll;
+      id = R.id.ll;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mp11;
+      id = R.id.mp11;
       RelativeLayout mp11Layout = ViewBindings.findChildViewById(rootView, id);
       if (mp11Layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mp2;
+      id = R.id.mp2;
       RelativeLayout mp2Layout = ViewBindings.findChildViewById(rootView, id);
       if (mp2Layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekbar;
+      id = R.id.seekbar;
       TickSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_speed;
+      id = R.id.tv_speed;
       TextView speedText = ViewBindings.findChildViewById(rootView, id);
       if (speedText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt11;
+      id = R.id.txt11;
       TextView txt11Text = ViewBindings.findChildViewById(rootView, id);
       if (txt11Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt2;
+      id = R.id.txt2;
       TextView txt2Text = ViewBindings.findChildViewById(rootView, id);
       if (txt2Text == null) {
         break missingId;

@@ -126,7 +126,7 @@ public final class LayoutVideoControlBarHBinding implements ViewBinding {
     // Checks run in field order. When several views are missing, only the first one in this order
     // is reported, so reordering the checks changes the message.
     missingId: {
-      id = R.ViewIds.iv_download;
+      id = R.id.iv_download;
       // The found view is cast to ImageView at assignment, so a view of another class under this
       // id throws ClassCastException instead of breaking out.
       ImageView downloadIcon = ViewBindings.findChildViewById(rootView, id);
@@ -134,79 +134,79 @@ public final class LayoutVideoControlBarHBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_fast_forward;
+      id = R.id.iv_fast_forward;
       ImageView fastForwardIcon = ViewBindings.findChildViewById(rootView, id);
       if (fastForwardIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_next;
+      id = R.id.iv_next;
       ImageView nextIcon = ViewBindings.findChildViewById(rootView, id);
       if (nextIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_play_model;
+      id = R.id.iv_play_model;
       ImageView playModelIcon = ViewBindings.findChildViewById(rootView, id);
       if (playModelIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_play_or_pause;
+      id = R.id.iv_play_or_pause;
       ImageView playPauseIcon = ViewBindings.findChildViewById(rootView, id);
       if (playPauseIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_previous;
+      id = R.id.iv_previous;
       ImageView previousIcon = ViewBindings.findChildViewById(rootView, id);
       if (previousIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_restart;
+      id = R.id.iv_restart;
       ImageView restartIcon = ViewBindings.findChildViewById(rootView, id);
       if (restartIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_rewind;
+      id = R.id.iv_rewind;
       ImageView rewindIcon = ViewBindings.findChildViewById(rootView, id);
       if (rewindIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_end;
+      id = R.id.ll_end;
       LinearLayout endLayout = ViewBindings.findChildViewById(rootView, id);
       if (endLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_start;
+      id = R.id.ll_start;
       LinearLayout startLayout = ViewBindings.findChildViewById(rootView, id);
       if (startLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekbar;
+      id = R.id.seekbar;
       SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_end;
+      id = R.id.tv_end;
       TextView endText = ViewBindings.findChildViewById(rootView, id);
       if (endText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_speed;
+      id = R.id.tv_speed;
       TextView speedText = ViewBindings.findChildViewById(rootView, id);
       if (speedText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start;
+      id = R.id.tv_start;
       TextView startText = ViewBindings.findChildViewById(rootView, id);
       if (startText == null) {
         break missingId;

@@ -116,73 +116,73 @@ public final class LayoutVideoControlBarVBinding implements ViewBinding {
     // The lookups run in the same order as the horizontal bar's checks, so both bars report the
     // same id first when a shared view is missing.
     missingId: {
-      id = R.ViewIds.iv_download;
+      id = R.id.iv_download;
       ImageView downloadIcon = ViewBindings.findChildViewById(rootView, id);
       if (downloadIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_fast_forward;
+      id = R.id.iv_fast_forward;
       ImageView fastForwardIcon = ViewBindings.findChildViewById(rootView, id);
       if (fastForwardIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_next;
+      id = R.id.iv_next;
       ImageView nextIcon = ViewBindings.findChildViewById(rootView, id);
       if (nextIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_play_model;
+      id = R.id.iv_play_model;
       ImageView playModelIcon = ViewBindings.findChildViewById(rootView, id);
       if (playModelIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_play_or_pause;
+      id = R.id.iv_play_or_pause;
       ImageView playPauseIcon = ViewBindings.findChildViewById(rootView, id);
       if (playPauseIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_previous;
+      id = R.id.iv_previous;
       ImageView previousIcon = ViewBindings.findChildViewById(rootView, id);
       if (previousIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_restart;
+      id = R.id.iv_restart;
       ImageView restartIcon = ViewBindings.findChildViewById(rootView, id);
       if (restartIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_rewind;
+      id = R.id.iv_rewind;
       ImageView rewindIcon = ViewBindings.findChildViewById(rootView, id);
       if (rewindIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekbar;
+      id = R.id.seekbar;
       SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_end;
+      id = R.id.tv_end;
       TextView endText = ViewBindings.findChildViewById(rootView, id);
       if (endText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_speed;
+      id = R.id.tv_speed;
       TextView speedText = ViewBindings.findChildViewById(rootView, id);
       if (speedText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start;
+      id = R.id.tv_start;
       TextView startText = ViewBindings.findChildViewById(rootView, id);
       if (startText == null) {
         break missingId;

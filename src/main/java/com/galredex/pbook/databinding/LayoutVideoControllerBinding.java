@@ -75,13 +75,13 @@ public final class LayoutVideoControllerBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.img3;
+      id = R.id.img3;
       ImageView img3 = ViewBindings.findChildViewById(rootView, id);
       if (img3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img5;
+      id = R.id.img5;
       ImageView img5 = ViewBindings.findChildViewById(rootView, id);
       if (img5 == null) {
         break missingId;
@@ -91,13 +91,13 @@ public final class LayoutVideoControllerBinding implements ViewBinding {
       // root of the wrong type is noticed. The root doubles as rootLayout.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.rl_pause;
+      id = R.id.rl_pause;
       RelativeLayout pauseLayout = ViewBindings.findChildViewById(rootView, id);
       if (pauseLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_restart;
+      id = R.id.rl_restart;
       RelativeLayout restartLayout = ViewBindings.findChildViewById(rootView, id);
       if (restartLayout == null) {
         break missingId;

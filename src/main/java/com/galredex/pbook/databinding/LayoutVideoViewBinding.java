@@ -83,25 +83,25 @@ public final class LayoutVideoViewBinding implements ViewBinding {
       // ConstraintLayout throws ClassCastException before any id is checked.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_play;
+      id = R.id.iv_play;
       ImageView playIcon = ViewBindings.findChildViewById(rootView, id);
       if (playIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_sl;
+      id = R.id.iv_sl;
       RoundImageView roundImage = ViewBindings.findChildViewById(rootView, id);
       if (roundImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb;
+      id = R.id.pb;
       SpinKitView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video;
+      id = R.id.video;
       // The video id must hold an HSVideoView. A plain VideoView or another class there throws
       // ClassCastException at this assignment.
       HSVideoView videoView = ViewBindings.findChildViewById(rootView, id);

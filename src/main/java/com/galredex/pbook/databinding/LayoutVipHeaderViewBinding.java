@@ -97,55 +97,55 @@ public final class LayoutVipHeaderViewBinding implements ViewBinding {
     // Lookups run in field order, so when several ids are absent the error names the first of
     // them, iv_bg before the rest.
     missingId: {
-      id = R.IdRes2.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_vip_hint;
+      id = R.id.iv_vip_hint;
       ImageView ivVipHint = ViewBindings.findChildViewById(rootView, id);
       if (ivVipHint == null) {
         break missingId;
       }
 
-      id = R.IdRes2.lay_unvip;
+      id = R.id.lay_unvip;
       RelativeLayout layUnvip = ViewBindings.findChildViewById(rootView, id);
       if (layUnvip == null) {
         break missingId;
       }
 
-      id = R.IdRes2.lay_vip;
+      id = R.id.lay_vip;
       RelativeLayout layVip = ViewBindings.findChildViewById(rootView, id);
       if (layVip == null) {
         break missingId;
       }
 
-      id = R.IdRes2.lay_viped;
+      id = R.id.lay_viped;
       RelativeLayout layViped = ViewBindings.findChildViewById(rootView, id);
       if (layViped == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_vip_code;
+      id = R.id.tv_vip_code;
       TextView tvVipCode = ViewBindings.findChildViewById(rootView, id);
       if (tvVipCode == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_vip_time;
+      id = R.id.tv_vip_time;
       TextView tvVipTime = ViewBindings.findChildViewById(rootView, id);
       if (tvVipTime == null) {
         break missingId;
       }
 
-      id = R.IdRes2.txt1;
+      id = R.id.txt1;
       TextView txt1 = ViewBindings.findChildViewById(rootView, id);
       if (txt1 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.txt2;
+      id = R.id.txt2;
       TextView txt2 = ViewBindings.findChildViewById(rootView, id);
       if (txt2 == null) {
         break missingId;

@@ -90,37 +90,37 @@ public final class LayoutVipOpenBinding implements ViewBinding {
       // ClassCastException rather than the missing-id error.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.IdRes2.iv_vip_select;
+      id = R.id.iv_vip_select;
       ImageView ivVipSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivVipSelect == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_vip_welfare;
+      id = R.id.ll_vip_welfare;
       LinearLayout llVipWelfare = ViewBindings.findChildViewById(rootView, id);
       if (llVipWelfare == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_more;
+      id = R.id.tv_more;
       TextView tvMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_offer_tips;
+      id = R.id.tv_offer_tips;
       TextView tvOfferTips = ViewBindings.findChildViewById(rootView, id);
       if (tvOfferTips == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_vip_name;
+      id = R.id.tv_vip_name;
       TextView tvVipName = ViewBindings.findChildViewById(rootView, id);
       if (tvVipName == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_vip_price;
+      id = R.id.tv_vip_price;
       TextView tvVipPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvVipPrice == null) {
         break missingId;

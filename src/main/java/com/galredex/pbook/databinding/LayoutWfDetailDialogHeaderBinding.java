@@ -57,7 +57,7 @@ public final class LayoutWfDetailDialogHeaderBinding implements ViewBinding {
     missingId: {
       // The field title is found under the id textView22, so renaming that id in the layout must
       // be matched here, not by the field name.
-      id = R.IdRes2.textView22;
+      id = R.id.textView22;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -103,7 +103,7 @@ public final class LayoutWordLearnPlanBinding implements ViewBinding {
     // Breaks out with the id of the first child view that is missing.
     int id;
     missingId: {
-      id = R.IdRes2.cl_trial;
+      id = R.id.cl_trial;
       // The generic lookup casts to the declared type, so a view under cl_trial that is not a
       // ConstraintLayout throws ClassCastException here instead of breaking out.
       ConstraintLayout clTrial = ViewBindings.findChildViewById(rootView, id);
@@ -111,55 +111,55 @@ public final class LayoutWordLearnPlanBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.iv_trial;
+      id = R.id.iv_trial;
       ImageView ivTrial = ViewBindings.findChildViewById(rootView, id);
       if (ivTrial == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_plan;
+      id = R.id.ll_plan;
       LinearLayout llPlan = ViewBindings.findChildViewById(rootView, id);
       if (llPlan == null) {
         break missingId;
       }
 
-      id = R.IdRes2.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_modify_plan;
+      id = R.id.tv_modify_plan;
       TextView tvModifyPlan = ViewBindings.findChildViewById(rootView, id);
       if (tvModifyPlan == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_review_word;
+      id = R.id.tv_review_word;
       TextView tvReviewWord = ViewBindings.findChildViewById(rootView, id);
       if (tvReviewWord == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_today_word;
+      id = R.id.tv_today_word;
       TextView tvTodayWord = ViewBindings.findChildViewById(rootView, id);
       if (tvTodayWord == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_trial;
+      id = R.id.tv_trial;
       TextView tvTrial = ViewBindings.findChildViewById(rootView, id);
       if (tvTrial == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_trial_count;
+      id = R.id.tv_trial_count;
       TextView tvTrialCount = ViewBindings.findChildViewById(rootView, id);
       if (tvTrialCount == null) {
         break missingId;

@@ -96,7 +96,7 @@ public final class LayoutWordLearnProgressBinding implements ViewBinding {
     int id;
     // Checks go in field order and stop at the first absent id, which is the one reported.
     missingId: {
-      id = R.IdRes2.ll_detail;
+      id = R.id.ll_detail;
       LinearLayout llDetail = ViewBindings.findChildViewById(rootView, id);
       if (llDetail == null) {
         break missingId;
@@ -104,49 +104,49 @@ public final class LayoutWordLearnProgressBinding implements ViewBinding {
 
       // seekBar is typed CircleSeekBar, so any other view kind under this id makes the assignment
       // throw ClassCastException rather than take the missing-id path.
-      id = R.IdRes2.seekBar;
+      id = R.id.seekBar;
       CircleSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_exit;
+      id = R.id.tv_exit;
       TextView tvExit = ViewBindings.findChildViewById(rootView, id);
       if (tvExit == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_grasp;
+      id = R.id.tv_grasp;
       TextView tvGrasp = ViewBindings.findChildViewById(rootView, id);
       if (tvGrasp == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_no_learn;
+      id = R.id.tv_no_learn;
       TextView tvNoLearn = ViewBindings.findChildViewById(rootView, id);
       if (tvNoLearn == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_progress;
+      id = R.id.tv_progress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_unskilled;
+      id = R.id.tv_unskilled;
       TextView tvUnskilled = ViewBindings.findChildViewById(rootView, id);
       if (tvUnskilled == null) {
         break missingId;

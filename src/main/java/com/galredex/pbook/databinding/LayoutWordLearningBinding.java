@@ -118,80 +118,80 @@ public final class LayoutWordLearningBinding implements ViewBinding {
     // The labelled block lets every failed lookup share one throw site; id always holds the id
     // being checked when the break happens.
     missingId: {
-      id = R.IdRes2.cl_learning;
+      id = R.id.cl_learning;
       ConstraintLayout clLearning = ViewBindings.findChildViewById(rootView, id);
       if (clLearning == null) {
         break missingId;
       }
 
-      id = R.IdRes2.line;
+      id = R.id.line;
       // line is typed as a plain View, so any view kind under this id is accepted.
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_button;
+      id = R.id.ll_button;
       LinearLayout llButton = ViewBindings.findChildViewById(rootView, id);
       if (llButton == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_plan;
+      id = R.id.ll_plan;
       LinearLayout llPlan = ViewBindings.findChildViewById(rootView, id);
       if (llPlan == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_exit;
+      id = R.id.tv_exit;
       TextView tvExit = ViewBindings.findChildViewById(rootView, id);
       if (tvExit == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_go_complete;
+      id = R.id.tv_go_complete;
       TextView tvGoComplete = ViewBindings.findChildViewById(rootView, id);
       if (tvGoComplete == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_modify_plan;
+      id = R.id.tv_modify_plan;
       TextView tvModifyPlan = ViewBindings.findChildViewById(rootView, id);
       if (tvModifyPlan == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_progress;
+      id = R.id.tv_progress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_review_word;
+      id = R.id.tv_review_word;
       TextView tvReviewWord = ViewBindings.findChildViewById(rootView, id);
       if (tvReviewWord == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_today_word;
+      id = R.id.tv_today_word;
       TextView tvTodayWord = ViewBindings.findChildViewById(rootView, id);
       if (tvTodayWord == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_word_dictation;
+      id = R.id.tv_word_dictation;
       TextView tvWordDictation = ViewBindings.findChildViewById(rootView, id);
       if (tvWordDictation == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class LayoutWordListHeaderBinding implements ViewBinding {
     TextView wordCountText;
     int id;
     missingId: {
-      id = R.ViewIds.tv_word_count;
+      id = R.id.tv_word_count;
       wordCountText = ViewBindings.findChildViewById(rootView, id);
       if (wordCountText == null) {
         break missingId;

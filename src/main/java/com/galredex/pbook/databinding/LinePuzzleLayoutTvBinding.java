@@ -87,37 +87,37 @@ public final class LinePuzzleLayoutTvBinding implements ViewBinding {
     // Lookups run from line_v1 to line_v6. If several are missing, only the first one in this
     // order is reported.
     missingId: {
-      id = R.ViewIds.line_v1;
+      id = R.id.line_v1;
       lineV1 = ViewBindings.findChildViewById(rootView, id);
       if (lineV1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_v2;
+      id = R.id.line_v2;
       lineV2 = ViewBindings.findChildViewById(rootView, id);
       if (lineV2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_v3;
+      id = R.id.line_v3;
       lineV3 = ViewBindings.findChildViewById(rootView, id);
       if (lineV3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_v4;
+      id = R.id.line_v4;
       lineV4 = ViewBindings.findChildViewById(rootView, id);
       if (lineV4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_v5;
+      id = R.id.line_v5;
       lineV5 = ViewBindings.findChildViewById(rootView, id);
       if (lineV5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_v6;
+      id = R.id.line_v6;
       lineV6 = ViewBindings.findChildViewById(rootView, id);
       if (lineV6 == null) {
         break missingId;

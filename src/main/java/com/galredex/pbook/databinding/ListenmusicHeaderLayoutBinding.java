@@ -89,7 +89,7 @@ public final class ListenmusicHeaderLayoutBinding implements ViewBinding {
     // Lookup order is header_left, header_text, left_img, right_one_img, right_two_img, then
     // shuoming. The first one missing in that order is the one reported.
     missingId: {
-      id = R.ViewIds.header_left;
+      id = R.id.header_left;
       // The result is cast to the declared type on assignment, so a header_left that is not a
       // LinearLayout throws ClassCastException instead of reaching the missing-view path.
       headerLeft = ViewBindings.findChildViewById(rootView, id);
@@ -97,31 +97,31 @@ public final class ListenmusicHeaderLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.header_text;
+      id = R.id.header_text;
       headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_img;
+      id = R.id.left_img;
       leftImg = ViewBindings.findChildViewById(rootView, id);
       if (leftImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_one_img;
+      id = R.id.right_one_img;
       rightOneImg = ViewBindings.findChildViewById(rootView, id);
       if (rightOneImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_two_img;
+      id = R.id.right_two_img;
       rightTwoImg = ViewBindings.findChildViewById(rootView, id);
       if (rightTwoImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shuoming;
+      id = R.id.shuoming;
       shuoming = ViewBindings.findChildViewById(rootView, id);
       if (shuoming == null) {
         break missingId;

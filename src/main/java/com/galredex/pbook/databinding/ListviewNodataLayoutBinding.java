@@ -62,7 +62,7 @@ public final class ListviewNodataLayoutBinding implements ViewBinding {
     TextView noDataTv;
     int id;
     missingId: {
-      id = R.ViewIds.no_data_tv;
+      id = R.id.no_data_tv;
       noDataTv = ViewBindings.findChildViewById(rootView, id);
       if (noDataTv == null) {
         break missingId;

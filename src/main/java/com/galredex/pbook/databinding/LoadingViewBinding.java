@@ -65,13 +65,13 @@ public final class LoadingViewBinding implements ViewBinding {
     int id;
     missingId: {
       // progressBar is checked before tv. If both are missing, only progressBar is reported.
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;

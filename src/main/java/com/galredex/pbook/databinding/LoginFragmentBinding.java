@@ -78,13 +78,13 @@ public final class LoginFragmentBinding implements ViewBinding {
     missingId: {
       // Lookup order is btn_login, edit_login_phone, edit_login_psd, then forget_pwd_tv. Only the
       // first view missing in that order is reported.
-      id = R.ViewIds.btn_login;
+      id = R.id.btn_login;
       btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_login_phone;
+      id = R.id.edit_login_phone;
       // A view under this id that is not a WithClearEditText throws ClassCastException on
       // assignment, not the missing-view error.
       editLoginPhone = ViewBindings.findChildViewById(rootView, id);
@@ -92,13 +92,13 @@ public final class LoginFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.edit_login_psd;
+      id = R.id.edit_login_psd;
       editLoginPsd = ViewBindings.findChildViewById(rootView, id);
       if (editLoginPsd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.forget_pwd_tv;
+      id = R.id.forget_pwd_tv;
       forgetPwdTv = ViewBindings.findChildViewById(rootView, id);
       if (forgetPwdTv == null) {
         break missingId;

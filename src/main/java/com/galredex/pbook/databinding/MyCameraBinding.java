@@ -71,19 +71,19 @@ public final class MyCameraBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ids.hint_top;
+      id = R.id.hint_top;
       TextView hintTop = ViewBindings.findChildViewById(rootView, id);
       if (hintTop == null) {
         break missingId;
       }
 
-      id = R.ids.preview_view;
+      id = R.id.preview_view;
       SurfaceView previewView = ViewBindings.findChildViewById(rootView, id);
       if (previewView == null) {
         break missingId;
       }
 
-      id = R.ids.viewfinder_view;
+      id = R.id.viewfinder_view;
       ViewfinderView viewfinderView = ViewBindings.findChildViewById(rootView, id);
       if (viewfinderView == null) {
         break missingId;

@@ -101,49 +101,49 @@ public final class MyInfoItemBinding implements ViewBinding {
     missingId: {
       // The resource id ll_ binds to the field llContainer, so renaming either one changes the
       // link between the layout and this class.
-      id = R.ids.ll_;
+      id = R.id.ll_;
       LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
-      id = R.ids.my_info_line;
+      id = R.id.my_info_line;
       View myInfoLine = ViewBindings.findChildViewById(rootView, id);
       if (myInfoLine == null) {
         break missingId;
       }
 
-      id = R.ids.rel_personal;
+      id = R.id.rel_personal;
       RelativeLayout relPersonal = ViewBindings.findChildViewById(rootView, id);
       if (relPersonal == null) {
         break missingId;
       }
 
-      id = R.ids.toupiao_arrow;
+      id = R.id.toupiao_arrow;
       ImageView toupiaoArrow = ViewBindings.findChildViewById(rootView, id);
       if (toupiaoArrow == null) {
         break missingId;
       }
 
-      id = R.ids.uage;
+      id = R.id.uage;
       TextView uage = ViewBindings.findChildViewById(rootView, id);
       if (uage == null) {
         break missingId;
       }
 
-      id = R.ids.uname;
+      id = R.id.uname;
       TextView uname = ViewBindings.findChildViewById(rootView, id);
       if (uname == null) {
         break missingId;
       }
 
-      id = R.ids.user_icon;
+      id = R.id.user_icon;
       ImageView userIcon = ViewBindings.findChildViewById(rootView, id);
       if (userIcon == null) {
         break missingId;
       }
 
-      id = R.ids.ustatus;
+      id = R.id.ustatus;
       TextView ustatus = ViewBindings.findChildViewById(rootView, id);
       if (ustatus == null) {
         break missingId;

@@ -92,25 +92,25 @@ public final class MyMessageListBinding implements ViewBinding {
     // The first view not found ends the search. id then holds its id, so the exception names that
     // view and not any later ones.
     missingId: {
-      id = R.ids.del_flag;
+      id = R.id.del_flag;
       ImageView delFlag = ViewBindings.findChildViewById(rootView, id);
       if (delFlag == null) {
         break missingId;
       }
 
-      id = R.ids.relativeItem;
+      id = R.id.relativeItem;
       FrameLayout relativeItem = ViewBindings.findChildViewById(rootView, id);
       if (relativeItem == null) {
         break missingId;
       }
 
-      id = R.ids.time_message;
+      id = R.id.time_message;
       TextView timeMessage = ViewBindings.findChildViewById(rootView, id);
       if (timeMessage == null) {
         break missingId;
       }
 
-      id = R.ids.title_message;
+      id = R.id.title_message;
       TextView titleMessage = ViewBindings.findChildViewById(rootView, id);
       if (titleMessage == null) {
         break missingId;
@@ -118,19 +118,19 @@ public final class MyMessageListBinding implements ViewBinding {
 
       // The resource id is all lowercase unreadmsg while the field is unreadMsg. Keep the layout
       // id and this reference in step when renaming.
-      id = R.ids.unreadmsg;
+      id = R.id.unreadmsg;
       TextView unreadMsg = ViewBindings.findChildViewById(rootView, id);
       if (unreadMsg == null) {
         break missingId;
       }
 
-      id = R.ids.user_icon_message;
+      id = R.id.user_icon_message;
       ImageView userIconMessage = ViewBindings.findChildViewById(rootView, id);
       if (userIconMessage == null) {
         break missingId;
       }
 
-      id = R.ids.user_title_message;
+      id = R.id.user_title_message;
       TextView userTitleMessage = ViewBindings.findChildViewById(rootView, id);
       if (userTitleMessage == null) {
         break missingId;

@@ -243,43 +243,43 @@ public final class MyactivitySignupDetailBinding implements ViewBinding {
     // names the first failure in this fixed alphabetical order and says nothing about other
     // missing views.
     missingId: {
-      id = R.ids.borrow_babybirth;
+      id = R.id.borrow_babybirth;
       ImageView borrowBabybirth = ViewBindings.findChildViewById(rootView, id);
       if (borrowBabybirth == null) {
         break missingId;
       }
 
-      id = R.ids.borrow_babyphone;
+      id = R.id.borrow_babyphone;
       ImageView borrowBabyphone = ViewBindings.findChildViewById(rootView, id);
       if (borrowBabyphone == null) {
         break missingId;
       }
 
-      id = R.ids.borrow_babysex;
+      id = R.id.borrow_babysex;
       ImageView borrowBabysex = ViewBindings.findChildViewById(rootView, id);
       if (borrowBabysex == null) {
         break missingId;
       }
 
-      id = R.ids.borrow_record_arrow;
+      id = R.id.borrow_record_arrow;
       ImageView borrowRecordArrow = ViewBindings.findChildViewById(rootView, id);
       if (borrowRecordArrow == null) {
         break missingId;
       }
 
-      id = R.ids.borrow_record_line_bottom;
+      id = R.id.borrow_record_line_bottom;
       View borrowRecordLineBottom = ViewBindings.findChildViewById(rootView, id);
       if (borrowRecordLineBottom == null) {
         break missingId;
       }
 
-      id = R.ids.borrow_record_text;
+      id = R.id.borrow_record_text;
       TextView borrowRecordText = ViewBindings.findChildViewById(rootView, id);
       if (borrowRecordText == null) {
         break missingId;
       }
 
-      id = R.ids.button_activity_enroll;
+      id = R.id.button_activity_enroll;
       Button buttonActivityEnroll = ViewBindings.findChildViewById(rootView, id);
       if (buttonActivityEnroll == null) {
         break missingId;
@@ -287,7 +287,7 @@ public final class MyactivitySignupDetailBinding implements ViewBinding {
 
       // The include is looked up as a plain View because the type of its root belongs to the
       // included layout, not to this one.
-      id = R.ids.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
@@ -296,175 +296,175 @@ public final class MyactivitySignupDetailBinding implements ViewBinding {
       // checks that the include itself is present.
       LayoutHeaderBinding binding_header = LayoutHeaderBinding.bind(header);
 
-      id = R.ids.img_act_name;
+      id = R.id.img_act_name;
       ImageView imgActName = ViewBindings.findChildViewById(rootView, id);
       if (imgActName == null) {
         break missingId;
       }
 
-      id = R.ids.img_act_pos;
+      id = R.id.img_act_pos;
       ImageView imgActPos = ViewBindings.findChildViewById(rootView, id);
       if (imgActPos == null) {
         break missingId;
       }
 
-      id = R.ids.img_sign_time;
+      id = R.id.img_sign_time;
       ImageView imgSignTime = ViewBindings.findChildViewById(rootView, id);
       if (imgSignTime == null) {
         break missingId;
       }
 
-      id = R.ids.info_act_name;
+      id = R.id.info_act_name;
       TextView infoActName = ViewBindings.findChildViewById(rootView, id);
       if (infoActName == null) {
         break missingId;
       }
 
-      id = R.ids.info_act_pos;
+      id = R.id.info_act_pos;
       TextView infoActPos = ViewBindings.findChildViewById(rootView, id);
       if (infoActPos == null) {
         break missingId;
       }
 
-      id = R.ids.info_babybirth;
+      id = R.id.info_babybirth;
       TextView infoBabybirth = ViewBindings.findChildViewById(rootView, id);
       if (infoBabybirth == null) {
         break missingId;
       }
 
-      id = R.ids.info_babyname;
+      id = R.id.info_babyname;
       TextView infoBabyname = ViewBindings.findChildViewById(rootView, id);
       if (infoBabyname == null) {
         break missingId;
       }
 
-      id = R.ids.info_babyphone;
+      id = R.id.info_babyphone;
       TextView infoBabyphone = ViewBindings.findChildViewById(rootView, id);
       if (infoBabyphone == null) {
         break missingId;
       }
 
-      id = R.ids.info_babysex;
+      id = R.id.info_babysex;
       TextView infoBabysex = ViewBindings.findChildViewById(rootView, id);
       if (infoBabysex == null) {
         break missingId;
       }
 
-      id = R.ids.info_fee;
+      id = R.id.info_fee;
       TextView infoFee = ViewBindings.findChildViewById(rootView, id);
       if (infoFee == null) {
         break missingId;
       }
 
-      id = R.ids.info_sign_time;
+      id = R.id.info_sign_time;
       TextView infoSignTime = ViewBindings.findChildViewById(rootView, id);
       if (infoSignTime == null) {
         break missingId;
       }
 
-      id = R.ids.info_status;
+      id = R.id.info_status;
       TextView infoStatus = ViewBindings.findChildViewById(rootView, id);
       if (infoStatus == null) {
         break missingId;
       }
 
-      id = R.ids.info_tip;
+      id = R.id.info_tip;
       TextView infoTip = ViewBindings.findChildViewById(rootView, id);
       if (infoTip == null) {
         break missingId;
       }
 
-      id = R.ids.info_validity;
+      id = R.id.info_validity;
       TextView infoValidity = ViewBindings.findChildViewById(rootView, id);
       if (infoValidity == null) {
         break missingId;
       }
 
-      id = R.ids.lay_activity_name;
+      id = R.id.lay_activity_name;
       RelativeLayout layActivityName = ViewBindings.findChildViewById(rootView, id);
       if (layActivityName == null) {
         break missingId;
       }
 
-      id = R.ids.lay_babybirth;
+      id = R.id.lay_babybirth;
       RelativeLayout layBabybirth = ViewBindings.findChildViewById(rootView, id);
       if (layBabybirth == null) {
         break missingId;
       }
 
-      id = R.ids.lay_babyphone;
+      id = R.id.lay_babyphone;
       RelativeLayout layBabyphone = ViewBindings.findChildViewById(rootView, id);
       if (layBabyphone == null) {
         break missingId;
       }
 
-      id = R.ids.lay_babysex;
+      id = R.id.lay_babysex;
       RelativeLayout layBabysex = ViewBindings.findChildViewById(rootView, id);
       if (layBabysex == null) {
         break missingId;
       }
 
-      id = R.ids.lay_sign_time;
+      id = R.id.lay_sign_time;
       RelativeLayout laySignTime = ViewBindings.findChildViewById(rootView, id);
       if (laySignTime == null) {
         break missingId;
       }
 
-      id = R.ids.lin_time;
+      id = R.id.lin_time;
       LinearLayout linTime = ViewBindings.findChildViewById(rootView, id);
       if (linTime == null) {
         break missingId;
       }
 
-      id = R.ids.rel_borrow_record;
+      id = R.id.rel_borrow_record;
       RelativeLayout relBorrowRecord = ViewBindings.findChildViewById(rootView, id);
       if (relBorrowRecord == null) {
         break missingId;
       }
 
-      id = R.ids.scrollview;
+      id = R.id.scrollview;
       ScrollView scrollview = ViewBindings.findChildViewById(rootView, id);
       if (scrollview == null) {
         break missingId;
       }
 
-      id = R.ids.text_babybirth;
+      id = R.id.text_babybirth;
       TextView textBabybirth = ViewBindings.findChildViewById(rootView, id);
       if (textBabybirth == null) {
         break missingId;
       }
 
-      id = R.ids.text_babyphone;
+      id = R.id.text_babyphone;
       TextView textBabyphone = ViewBindings.findChildViewById(rootView, id);
       if (textBabyphone == null) {
         break missingId;
       }
 
-      id = R.ids.text_babysex;
+      id = R.id.text_babysex;
       TextView textBabysex = ViewBindings.findChildViewById(rootView, id);
       if (textBabysex == null) {
         break missingId;
       }
 
-      id = R.ids.text_fee;
+      id = R.id.text_fee;
       TextView textFee = ViewBindings.findChildViewById(rootView, id);
       if (textFee == null) {
         break missingId;
       }
 
-      id = R.ids.text_sign_time;
+      id = R.id.text_sign_time;
       TextView textSignTime = ViewBindings.findChildViewById(rootView, id);
       if (textSignTime == null) {
         break missingId;
       }
 
-      id = R.ids.text_tip;
+      id = R.id.text_tip;
       TextView textTip = ViewBindings.findChildViewById(rootView, id);
       if (textTip == null) {
         break missingId;
       }
 
-      id = R.ids.text_validity;
+      id = R.id.text_validity;
       TextView textValidity = ViewBindings.findChildViewById(rootView, id);
       if (textValidity == null) {
         break missingId;

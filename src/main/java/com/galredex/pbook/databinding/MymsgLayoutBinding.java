@@ -78,19 +78,19 @@ public final class MymsgLayoutBinding implements ViewBinding {
     // id is set before each lookup, so leaving the block carries the ID of the first missing view
     // to the error below.
     missingId: {
-      id = R.ViewIds.btn_sysmsg;
+      id = R.id.btn_sysmsg;
       Button sysMsgButton = ViewBindings.findChildViewById(rootView, id);
       if (sysMsgButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_usermsg;
+      id = R.id.btn_usermsg;
       Button userMsgButton = ViewBindings.findChildViewById(rootView, id);
       if (userMsgButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
@@ -99,13 +99,13 @@ public final class MymsgLayoutBinding implements ViewBinding {
       // before the later IDs here are checked.
       LayoutHeaderBinding binding_header = LayoutHeaderBinding.bind(header);
 
-      id = R.ViewIds.login_content;
+      id = R.id.login_content;
       FrameLayout loginContent = ViewBindings.findChildViewById(rootView, id);
       if (loginContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_info_line;
+      id = R.id.my_info_line;
       View myInfoLine = ViewBindings.findChildViewById(rootView, id);
       if (myInfoLine == null) {
         break missingId;

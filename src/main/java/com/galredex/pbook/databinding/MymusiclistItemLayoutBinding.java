@@ -90,20 +90,20 @@ public final class MymusiclistItemLayoutBinding implements ViewBinding {
     // Lookups run in declaration order and id is updated before each one, so the exception reports
     // only the first absent view, not all of them.
     missingId: {
-      id = R.ViewIds.contextlay;
+      id = R.id.contextlay;
       // The search covers views below rootView only, so the root's own ID never matches here.
       LinearLayout contextLayout = ViewBindings.findChildViewById(rootView, id);
       if (contextLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linelay;
+      id = R.id.linelay;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mml_status;
+      id = R.id.mml_status;
       // Field types follow the layout. A view found under this ID but of another class fails with
       // ClassCastException on this assignment.
       ImageView statusImage = ViewBindings.findChildViewById(rootView, id);
@@ -111,31 +111,31 @@ public final class MymusiclistItemLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.singimg;
+      id = R.id.singimg;
       ImageView singerImage = ViewBindings.findChildViewById(rootView, id);
       if (singerImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.singtitle;
+      id = R.id.singtitle;
       TextView singerTitle = ViewBindings.findChildViewById(rootView, id);
       if (singerTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.songnum;
+      id = R.id.songnum;
       TextView songCount = ViewBindings.findChildViewById(rootView, id);
       if (songCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titlelay;
+      id = R.id.titlelay;
       LinearLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

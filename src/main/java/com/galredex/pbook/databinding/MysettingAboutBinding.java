@@ -117,19 +117,19 @@ public final class MysettingAboutBinding implements ViewBinding {
     // Each step sets id first and then looks up the view. Breaking out carries that id to the
     // message, so only the first missing view is reported.
     missingId: {
-      id = R.ViewIds.company_name;
+      id = R.id.company_name;
       TextView companyName = ViewBindings.findChildViewById(rootView, id);
       if (companyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ewm_share;
+      id = R.id.ewm_share;
       ImageView ewmShareImage = ViewBindings.findChildViewById(rootView, id);
       if (ewmShareImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
@@ -138,61 +138,61 @@ public final class MysettingAboutBinding implements ViewBinding {
       // point never run.
       LayoutHeaderBinding binding_header = LayoutHeaderBinding.bind(header);
 
-      id = R.ViewIds.icp;
+      id = R.id.icp;
       TextView icpText = ViewBindings.findChildViewById(rootView, id);
       if (icpText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_comment;
+      id = R.id.lay_comment;
       LinearLayout commentLayout = ViewBindings.findChildViewById(rootView, id);
       if (commentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_info_line;
+      id = R.id.my_info_line;
       View myInfoLine = ViewBindings.findChildViewById(rootView, id);
       if (myInfoLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pic_needupdate;
+      id = R.id.pic_needupdate;
       ImageView needUpdateImage = ViewBindings.findChildViewById(rootView, id);
       if (needUpdateImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rel_share_code;
+      id = R.id.rel_share_code;
       LinearLayout shareCodeLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareCodeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_book_line;
+      id = R.id.share_book_line;
       View shareBookLine = ViewBindings.findChildViewById(rootView, id);
       if (shareBookLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_book_text;
+      id = R.id.share_book_text;
       TextView shareBookText = ViewBindings.findChildViewById(rootView, id);
       if (shareBookText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_policy;
+      id = R.id.tv_policy;
       TextView policyText = ViewBindings.findChildViewById(rootView, id);
       if (policyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_protocol;
+      id = R.id.tv_protocol;
       TextView protocolText = ViewBindings.findChildViewById(rootView, id);
       if (protocolText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.version_name;
+      id = R.id.version_name;
       TextView versionText = ViewBindings.findChildViewById(rootView, id);
       if (versionText == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class NewActivityLockDialogBinding implements ViewBinding {
     int id;
     // If btn_conform is absent the block exits at once and txt_price is never looked up.
     missingId: {
-      id = R.ViewIds.btn_conform;
+      id = R.id.btn_conform;
       Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_price;
+      id = R.id.txt_price;
       TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class NewspaperclassinfoItemBinding implements ViewBinding {
     int id;
     // The first ID that finds no view ends the block, and the IDs after it are not looked up.
     missingId: {
-      id = R.ViewIds.img_life_photo;
+      id = R.id.img_life_photo;
       ImageView photoImage = ViewBindings.findChildViewById(rootView, id);
       if (photoImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_count;
+      id = R.id.info_count;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_name;
+      id = R.id.info_name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_cont;
+      id = R.id.lay_cont;
       RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;

@@ -117,19 +117,19 @@ public final class Newspaperlist2ItemBinding implements ViewBinding {
     // Lookups run in field order. When several views are missing, the exception names only the
     // first one.
     missingId: {
-      id = R.IdRes2.img_agree_homepage;
+      id = R.id.img_agree_homepage;
       ImageView imgAgreeHomepage = ViewBindings.findChildViewById(rootView, id);
       if (imgAgreeHomepage == null) {
         break missingId;
       }
 
-      id = R.IdRes2.img_collect_homepage;
+      id = R.id.img_collect_homepage;
       ImageView imgCollectHomepage = ViewBindings.findChildViewById(rootView, id);
       if (imgCollectHomepage == null) {
         break missingId;
       }
 
-      id = R.IdRes2.img_talk_homepage;
+      id = R.id.img_talk_homepage;
       ImageView imgTalkHomepage = ViewBindings.findChildViewById(rootView, id);
       if (imgTalkHomepage == null) {
         break missingId;
@@ -137,55 +137,55 @@ public final class Newspaperlist2ItemBinding implements ViewBinding {
 
       // The id is spelled img_tranfer_selected while the field is imgTransferSelected. Searches
       // and renames must go by the id.
-      id = R.IdRes2.img_tranfer_selected;
+      id = R.id.img_tranfer_selected;
       ImageView imgTransferSelected = ViewBindings.findChildViewById(rootView, id);
       if (imgTransferSelected == null) {
         break missingId;
       }
 
-      id = R.IdRes2.img_transfer_photo;
+      id = R.id.img_transfer_photo;
       ImageView imgTransferPhoto = ViewBindings.findChildViewById(rootView, id);
       if (imgTransferPhoto == null) {
         break missingId;
       }
 
-      id = R.IdRes2.info_agree_homepage;
+      id = R.id.info_agree_homepage;
       TextView infoAgreeHomepage = ViewBindings.findChildViewById(rootView, id);
       if (infoAgreeHomepage == null) {
         break missingId;
       }
 
-      id = R.IdRes2.info_author;
+      id = R.id.info_author;
       TextView infoAuthor = ViewBindings.findChildViewById(rootView, id);
       if (infoAuthor == null) {
         break missingId;
       }
 
-      id = R.IdRes2.info_collect_homepage;
+      id = R.id.info_collect_homepage;
       TextView infoCollectHomepage = ViewBindings.findChildViewById(rootView, id);
       if (infoCollectHomepage == null) {
         break missingId;
       }
 
-      id = R.IdRes2.info_talk_homepage;
+      id = R.id.info_talk_homepage;
       TextView infoTalkHomepage = ViewBindings.findChildViewById(rootView, id);
       if (infoTalkHomepage == null) {
         break missingId;
       }
 
-      id = R.IdRes2.lay_list;
+      id = R.id.lay_list;
       LinearLayout layList = ViewBindings.findChildViewById(rootView, id);
       if (layList == null) {
         break missingId;
       }
 
-      id = R.IdRes2.lay_one;
+      id = R.id.lay_one;
       LinearLayout layOne = ViewBindings.findChildViewById(rootView, id);
       if (layOne == null) {
         break missingId;
       }
 
-      id = R.IdRes2.paper_title;
+      id = R.id.paper_title;
       TextView paperTitle = ViewBindings.findChildViewById(rootView, id);
       if (paperTitle == null) {
         break missingId;

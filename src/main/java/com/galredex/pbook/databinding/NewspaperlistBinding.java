@@ -135,7 +135,7 @@ public final class NewspaperlistBinding implements ViewBinding {
     // Lookups run in field order, and clock is first. A missing clock is reported even if later
     // views are also missing.
     missingId: {
-      id = R.IdRes2.clock;
+      id = R.id.clock;
       // The include is found as a plain View, since only ClockNewBinding knows the views inside
       // it.
       View clock = ViewBindings.findChildViewById(rootView, id);
@@ -146,31 +146,31 @@ public final class NewspaperlistBinding implements ViewBinding {
       // comes out ahead of a missing id further down.
       ClockNewBinding binding_clock = ClockNewBinding.bind(clock);
 
-      id = R.IdRes2.default_anim_bg;
+      id = R.id.default_anim_bg;
       LinearLayout defaultAnimBg = ViewBindings.findChildViewById(rootView, id);
       if (defaultAnimBg == null) {
         break missingId;
       }
 
-      id = R.IdRes2.desktop_taskbar;
+      id = R.id.desktop_taskbar;
       RelativeLayout desktopTaskbar = ViewBindings.findChildViewById(rootView, id);
       if (desktopTaskbar == null) {
         break missingId;
       }
 
-      id = R.IdRes2.header_left;
+      id = R.id.header_left;
       LinearLayout headerLeft = ViewBindings.findChildViewById(rootView, id);
       if (headerLeft == null) {
         break missingId;
       }
 
-      id = R.IdRes2.header_text;
+      id = R.id.header_text;
       TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.hui_life_list;
+      id = R.id.hui_life_list;
       // Each lookup casts to the declared type, so a view of another type under this id throws
       // ClassCastException.
       PathListView huiLifeList = ViewBindings.findChildViewById(rootView, id);
@@ -178,56 +178,56 @@ public final class NewspaperlistBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.left_img;
+      id = R.id.left_img;
       ImageView leftImg = ViewBindings.findChildViewById(rootView, id);
       if (leftImg == null) {
         break missingId;
       }
 
-      id = R.IdRes2.loadingIv;
+      id = R.id.loadingIv;
       ImageView loadingIv = ViewBindings.findChildViewById(rootView, id);
       if (loadingIv == null) {
         break missingId;
       }
 
-      id = R.IdRes2.loadingTv;
+      id = R.id.loadingTv;
       TextView loadingTv = ViewBindings.findChildViewById(rootView, id);
       if (loadingTv == null) {
         break missingId;
       }
 
-      id = R.IdRes2.mainView;
+      id = R.id.mainView;
       FrameLayout mainView = ViewBindings.findChildViewById(rootView, id);
       if (mainView == null) {
         break missingId;
       }
 
       // The ids nonelay and nonelayimg bind to the fields noneLay and noneLayImg.
-      id = R.IdRes2.nonelay;
+      id = R.id.nonelay;
       LinearLayout noneLay = ViewBindings.findChildViewById(rootView, id);
       if (noneLay == null) {
         break missingId;
       }
 
-      id = R.IdRes2.nonelayimg;
+      id = R.id.nonelayimg;
       ImageView noneLayImg = ViewBindings.findChildViewById(rootView, id);
       if (noneLayImg == null) {
         break missingId;
       }
 
-      id = R.IdRes2.right_img;
+      id = R.id.right_img;
       ImageView rightImg = ViewBindings.findChildViewById(rootView, id);
       if (rightImg == null) {
         break missingId;
       }
 
-      id = R.IdRes2.shuoming;
+      id = R.id.shuoming;
       TextView shuoming = ViewBindings.findChildViewById(rootView, id);
       if (shuoming == null) {
         break missingId;
       }
 
-      id = R.IdRes2.text_tip_info;
+      id = R.id.text_tip_info;
       TextView textTipInfo = ViewBindings.findChildViewById(rootView, id);
       if (textTipInfo == null) {
         break missingId;

@@ -135,13 +135,13 @@ public final class NewspaperlistItemBinding implements ViewBinding {
     // Lookups run in field order, alphabetical by field name. When several views are missing, the
     // exception names only the first.
     missingId: {
-      id = R.IdRes2.img_agree_homepage;
+      id = R.id.img_agree_homepage;
       ImageView imgAgreeHomepage = ViewBindings.findChildViewById(rootView, id);
       if (imgAgreeHomepage == null) {
         break missingId;
       }
 
-      id = R.IdRes2.img_collect_homepage;
+      id = R.id.img_collect_homepage;
       ImageView imgCollectHomepage = ViewBindings.findChildViewById(rootView, id);
       if (imgCollectHomepage == null) {
         break missingId;
@@ -149,13 +149,13 @@ public final class NewspaperlistItemBinding implements ViewBinding {
 
       // A layout that drops any brief view fails here, even if the code using this binding never
       // touches it.
-      id = R.IdRes2.img_line_brief;
+      id = R.id.img_line_brief;
       ImageView imgLineBrief = ViewBindings.findChildViewById(rootView, id);
       if (imgLineBrief == null) {
         break missingId;
       }
 
-      id = R.IdRes2.img_talk_homepage;
+      id = R.id.img_talk_homepage;
       ImageView imgTalkHomepage = ViewBindings.findChildViewById(rootView, id);
       if (imgTalkHomepage == null) {
         break missingId;
@@ -163,73 +163,73 @@ public final class NewspaperlistItemBinding implements ViewBinding {
 
       // The id is spelled img_tranfer_selected while the field is imgTransferSelected. Searches
       // and renames must go by the id.
-      id = R.IdRes2.img_tranfer_selected;
+      id = R.id.img_tranfer_selected;
       ImageView imgTransferSelected = ViewBindings.findChildViewById(rootView, id);
       if (imgTransferSelected == null) {
         break missingId;
       }
 
-      id = R.IdRes2.img_transfer_photo;
+      id = R.id.img_transfer_photo;
       ImageView imgTransferPhoto = ViewBindings.findChildViewById(rootView, id);
       if (imgTransferPhoto == null) {
         break missingId;
       }
 
-      id = R.IdRes2.info_agree_homepage;
+      id = R.id.info_agree_homepage;
       TextView infoAgreeHomepage = ViewBindings.findChildViewById(rootView, id);
       if (infoAgreeHomepage == null) {
         break missingId;
       }
 
-      id = R.IdRes2.info_author;
+      id = R.id.info_author;
       TextView infoAuthor = ViewBindings.findChildViewById(rootView, id);
       if (infoAuthor == null) {
         break missingId;
       }
 
-      id = R.IdRes2.info_collect_homepage;
+      id = R.id.info_collect_homepage;
       TextView infoCollectHomepage = ViewBindings.findChildViewById(rootView, id);
       if (infoCollectHomepage == null) {
         break missingId;
       }
 
-      id = R.IdRes2.info_count_brief;
+      id = R.id.info_count_brief;
       TextView infoCountBrief = ViewBindings.findChildViewById(rootView, id);
       if (infoCountBrief == null) {
         break missingId;
       }
 
-      id = R.IdRes2.info_name_brief;
+      id = R.id.info_name_brief;
       TextView infoNameBrief = ViewBindings.findChildViewById(rootView, id);
       if (infoNameBrief == null) {
         break missingId;
       }
 
-      id = R.IdRes2.info_talk_homepage;
+      id = R.id.info_talk_homepage;
       TextView infoTalkHomepage = ViewBindings.findChildViewById(rootView, id);
       if (infoTalkHomepage == null) {
         break missingId;
       }
 
-      id = R.IdRes2.lay_brief;
+      id = R.id.lay_brief;
       LinearLayout layBrief = ViewBindings.findChildViewById(rootView, id);
       if (layBrief == null) {
         break missingId;
       }
 
-      id = R.IdRes2.lay_list;
+      id = R.id.lay_list;
       LinearLayout layList = ViewBindings.findChildViewById(rootView, id);
       if (layList == null) {
         break missingId;
       }
 
-      id = R.IdRes2.lay_one;
+      id = R.id.lay_one;
       LinearLayout layOne = ViewBindings.findChildViewById(rootView, id);
       if (layOne == null) {
         break missingId;
       }
 
-      id = R.IdRes2.paper_title;
+      id = R.id.paper_title;
       TextView paperTitle = ViewBindings.findChildViewById(rootView, id);
       if (paperTitle == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class NolistemptyLayoutBinding implements ViewBinding {
   @NonNull
   public static NolistemptyLayoutBinding bind(@NonNull View rootView) {
     // With a single view there is no labelled block; a failed lookup is reported right away.
-    int id = R.IdRes2.text_tip_info;
+    int id = R.id.text_tip_info;
     TextView textTipInfo = ViewBindings.findChildViewById(rootView, id);
     if (textTipInfo == null) {
       String missingId = rootView.getResources().getResourceName(id);

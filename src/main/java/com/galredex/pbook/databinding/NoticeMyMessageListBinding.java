@@ -101,7 +101,7 @@ public final class NoticeMyMessageListBinding implements ViewBinding {
     // Lookups run in field order. When several views are missing, the exception names only the
     // first.
     missingId: {
-      id = R.IdRes2.del_flag;
+      id = R.id.del_flag;
       ImageView delFlag = ViewBindings.findChildViewById(rootView, id);
       if (delFlag == null) {
         break missingId;
@@ -109,19 +109,19 @@ public final class NoticeMyMessageListBinding implements ViewBinding {
 
       // The ids img and img2 bind to the fields image and image2. Searches and renames must go by
       // the ids.
-      id = R.IdRes2.img;
+      id = R.id.img;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.IdRes2.img2;
+      id = R.id.img2;
       ImageView image2 = ViewBindings.findChildViewById(rootView, id);
       if (image2 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.relativeItem;
+      id = R.id.relativeItem;
       // Each lookup casts to the declared type, so a view of another type under relativeItem
       // throws ClassCastException.
       FrameLayout relativeItem = ViewBindings.findChildViewById(rootView, id);
@@ -129,31 +129,31 @@ public final class NoticeMyMessageListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.text1;
+      id = R.id.text1;
       TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.text2;
+      id = R.id.text2;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.text3;
+      id = R.id.text3;
       TextView text3 = ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.text4;
+      id = R.id.text4;
       TextView text4 = ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.unreadmsg;
+      id = R.id.unreadmsg;
       TextView unreadmsg = ViewBindings.findChildViewById(rootView, id);
       if (unreadmsg == null) {
         break missingId;

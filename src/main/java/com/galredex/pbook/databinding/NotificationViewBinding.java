@@ -73,25 +73,25 @@ public final class NotificationViewBinding implements ViewBinding {
     int id;
     // id always keeps the last id looked up, so a break leaves it naming the first missing view.
     missingId: {
-      id = R.ViewIds.notification_large_icon;
+      id = R.id.notification_large_icon;
       ImageView notificationLargeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationLargeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notification_small_icon;
+      id = R.id.notification_small_icon;
       ImageView notificationSmallIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationSmallIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notification_text;
+      id = R.id.notification_text;
       TextView notificationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notification_title;
+      id = R.id.notification_title;
       TextView notificationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationTitle == null) {
         break missingId;

@@ -119,38 +119,38 @@ public final class OrderItemLayoutBinding implements ViewBinding {
     // Lookups run in field order, and id is set before each one. A break therefore reports the
     // first missing view in that order, even if later ones are also absent.
     missingId: {
-      id = R.ViewIds.books_phone;
+      id = R.id.books_phone;
       TextView booksPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (booksPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.borrow_booksIcon;
+      id = R.id.borrow_booksIcon;
       ImageView borrowBooksIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (borrowBooksIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_confirm;
+      id = R.id.button_confirm;
       Button buttonConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contact_line;
+      id = R.id.contact_line;
       // contactLine is read as a plain View, so any widget type under this id is accepted.
       View contactLine = ViewBindings.findChildViewById(rootView, id);
       if (contactLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contact_num;
+      id = R.id.contact_num;
       TextView contactNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       // header is an included layout and is found as a plain View first. LayoutHeaderBinding.bind
       // then throws its own missing-id error for views inside it, which names the header layout's
       // id, not one from here.
@@ -160,13 +160,13 @@ public final class OrderItemLayoutBinding implements ViewBinding {
       }
       LayoutHeaderBinding binding_header = LayoutHeaderBinding.bind(header);
 
-      id = R.ViewIds.id_gallery;
+      id = R.id.id_gallery;
       LinearLayout idGallery = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (idGallery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_horizontalScrollView;
+      id = R.id.id_horizontalScrollView;
       // The layout must use MyHorizontalScrollView under this id, or the cast throws
       // ClassCastException.
       MyHorizontalScrollView idHorizontalScrollView = (MyHorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
@@ -174,37 +174,37 @@ public final class OrderItemLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.layout_sharing;
+      id = R.id.layout_sharing;
       LinearLayout layoutSharing = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSharing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone;
+      id = R.id.phone;
       TextView phone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.site_name;
+      id = R.id.site_name;
       TextView siteName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (siteName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_book_name;
+      id = R.id.text_book_name;
       TextView textBookName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textBookName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_hui_life;
+      id = R.id.text_hui_life;
       TextView textHuiLife = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textHuiLife == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_address;
+      id = R.id.txt_address;
       TextView txtAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAddress == null) {
         break missingId;

@@ -95,25 +95,25 @@ public final class OrderSuccessLayoutBinding implements ViewBinding {
     // id is reassigned before every lookup, so after a break it names the first missing view in
     // this order.
     missingId: {
-      id = R.ViewIds.connect_name;
+      id = R.id.connect_name;
       TextView connectName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (connectName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.connect_phone;
+      id = R.id.connect_phone;
       TextView connectPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (connectPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dw;
+      id = R.id.dw;
       TextView dw = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       // The included header is matched as a plain View, then LayoutHeaderBinding.bind checks its
       // inner views. A failure there throws its own error before the buttons below are looked up.
       View header = ViewBindings.findChildViewById(rootView, id);
@@ -122,31 +122,31 @@ public final class OrderSuccessLayoutBinding implements ViewBinding {
       }
       LayoutHeaderBinding binding_header = LayoutHeaderBinding.bind(header);
 
-      id = R.ViewIds.order_home;
+      id = R.id.order_home;
       Button orderHome = (Button) ViewBindings.findChildViewById(rootView, id);
       if (orderHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_info;
+      id = R.id.order_info;
       Button orderInfo = (Button) ViewBindings.findChildViewById(rootView, id);
       if (orderInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.site_addr;
+      id = R.id.site_addr;
       TextView siteAddr = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (siteAddr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.site_name;
+      id = R.id.site_name;
       TextView siteName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (siteName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.site_phone;
+      id = R.id.site_phone;
       TextView sitePhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sitePhone == null) {
         break missingId;

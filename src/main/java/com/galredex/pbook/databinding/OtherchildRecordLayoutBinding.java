@@ -78,7 +78,7 @@ public final class OtherchildRecordLayoutBinding implements ViewBinding {
     int id;
     // id tracks the current lookup, so a break reports the first absent view.
     missingId: {
-      id = R.ViewIds.default_anim_bg;
+      id = R.id.default_anim_bg;
       View defaultAnimBg = ViewBindings.findChildViewById(rootView, id);
       if (defaultAnimBg == null) {
         break missingId;
@@ -87,7 +87,7 @@ public final class OtherchildRecordLayoutBinding implements ViewBinding {
       // there throws before headerlay or anything later is checked.
       WaitingLoadaniLayoutBinding binding_defaultAnimBg = WaitingLoadaniLayoutBinding.bind(defaultAnimBg);
 
-      id = R.ViewIds.headerlay;
+      id = R.id.headerlay;
       View headerlay = ViewBindings.findChildViewById(rootView, id);
       if (headerlay == null) {
         break missingId;
@@ -96,7 +96,7 @@ public final class OtherchildRecordLayoutBinding implements ViewBinding {
       // this one.
       HomeworkrecordHeaderLayoutBinding binding_headerlay = HomeworkrecordHeaderLayoutBinding.bind(headerlay);
 
-      id = R.ViewIds.list_view;
+      id = R.id.list_view;
       // The list under list_view must be a PullToRefreshListView, or the cast throws
       // ClassCastException.
       PullToRefreshListView listView = (PullToRefreshListView) ViewBindings.findChildViewById(rootView, id);
@@ -104,13 +104,13 @@ public final class OtherchildRecordLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.nonelay;
+      id = R.id.nonelay;
       LinearLayout nonelay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (nonelay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_tip_info;
+      id = R.id.text_tip_info;
       TextView textTipInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTipInfo == null) {
         break missingId;

@@ -91,13 +91,13 @@ public final class OtherchildrecordItemLayoutBinding implements ViewBinding {
     int id;
     // id is kept current, so after a break it names the first missing view in lookup order.
     missingId: {
-      id = R.ViewIds.age;
+      id = R.id.age;
       TextView age = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (age == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audio_img;
+      id = R.id.audio_img;
       // The layout must declare AudioImageView under audio_img, or the cast throws
       // ClassCastException.
       AudioImageView audioImg = (AudioImageView) ViewBindings.findChildViewById(rootView, id);
@@ -105,13 +105,13 @@ public final class OtherchildrecordItemLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.img;
+      id = R.id.img;
       ImageView img = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
@@ -119,26 +119,26 @@ public final class OtherchildrecordItemLayoutBinding implements ViewBinding {
 
       // Ids here differ from field names: scoreimg feeds scoreImg, scorelay feeds scoreLayout, and
       // scorenum and scorex feed scoreNum and scoreX. Renaming an id in the layout means changing
-      // the matching R.ViewIds reference.
-      id = R.ViewIds.scoreimg;
+      // the matching R.id reference.
+      id = R.id.scoreimg;
       ImageView scoreImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (scoreImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scorelay;
+      id = R.id.scorelay;
       RelativeLayout scoreLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (scoreLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scorenum;
+      id = R.id.scorenum;
       TextView scoreNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scoreNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scorex;
+      id = R.id.scorex;
       TextView scoreX = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scoreX == null) {
         break missingId;

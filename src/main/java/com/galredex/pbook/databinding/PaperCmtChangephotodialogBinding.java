@@ -72,13 +72,13 @@ public final class PaperCmtChangephotodialogBinding implements ViewBinding {
     int id;
     // id is reassigned before each lookup, so a break leaves it naming the first missing view.
     missingId: {
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       TextView cancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_posting_addpic_dialog_again;
+      id = R.id.txt_posting_addpic_dialog_again;
       // The three txt_posting_addpic_dialog ids differ only in their last word. Each must stay
       // paired with its matching field.
       TextView txtPostingAddpicDialogAgain = (TextView) ViewBindings.findChildViewById(rootView, id);
@@ -86,13 +86,13 @@ public final class PaperCmtChangephotodialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.txt_posting_addpic_dialog_camera;
+      id = R.id.txt_posting_addpic_dialog_camera;
       TextView txtPostingAddpicDialogCamera = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPostingAddpicDialogCamera == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_posting_addpic_dialog_local;
+      id = R.id.txt_posting_addpic_dialog_local;
       TextView txtPostingAddpicDialogLocal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPostingAddpicDialogLocal == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class QaGriditemLayoutBinding implements ViewBinding {
     // id always holds the last id looked up, so a break reports the first missing view in this
     // order.
     missingId: {
-      id = R.ViewIds.img;
+      id = R.id.img;
       ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_select;
+      id = R.id.img_select;
       ImageView imgSelect = ViewBindings.findChildViewById(rootView, id);
       if (imgSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_1;
+      id = R.id.lay_1;
       View lay_1 = ViewBindings.findChildViewById(rootView, id);
       if (lay_1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_select;
+      id = R.id.lay_select;
       RelativeLayout laySelect = ViewBindings.findChildViewById(rootView, id);
       if (laySelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play;
+      id = R.id.play;
       ImageView play = ViewBindings.findChildViewById(rootView, id);
       if (play == null) {
         break missingId;

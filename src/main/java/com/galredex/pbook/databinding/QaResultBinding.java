@@ -121,25 +121,25 @@ public final class QaResultBinding implements ViewBinding {
       // Some field names differ from their ids: finishText is finishtxt, hintText is hintxt,
       // gallery is id_gallery and horizontalScroll is id_horizontalScrollView. Renaming an id in
       // the layout must be matched here.
-      id = R.ViewIds.finishtxt;
+      id = R.id.finishtxt;
       TextView finishText = ViewBindings.findChildViewById(rootView, id);
       if (finishText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hintxt;
+      id = R.id.hintxt;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_gallery;
+      id = R.id.id_gallery;
       LinearLayout gallery = ViewBindings.findChildViewById(rootView, id);
       if (gallery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_horizontalScrollView;
+      id = R.id.id_horizontalScrollView;
       // The found view is cast to QabarScrollView on assignment. A view of another class under
       // this id throws ClassCastException instead of reaching missingId.
       QabarScrollView horizontalScroll = ViewBindings.findChildViewById(rootView, id);
@@ -147,62 +147,62 @@ public final class QaResultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.img1;
+      id = R.id.img1;
       ImageView img1 = ViewBindings.findChildViewById(rootView, id);
       if (img1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img2;
+      id = R.id.img2;
       ImageView img2 = ViewBindings.findChildViewById(rootView, id);
       if (img2 == null) {
         break missingId;
       }
 
       // The lay_1 field keeps the id's underscore, unlike the camel-cased fields.
-      id = R.ViewIds.lay_1;
+      id = R.id.lay_1;
       RelativeLayout lay_1 = ViewBindings.findChildViewById(rootView, id);
       if (lay_1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_img;
+      id = R.id.left_img;
       ImageView leftImg = ViewBindings.findChildViewById(rootView, id);
       if (leftImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rimg1;
+      id = R.id.rimg1;
       ImageView rimg1 = ViewBindings.findChildViewById(rootView, id);
       if (rimg1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rimg2;
+      id = R.id.rimg2;
       ImageView rimg2 = ViewBindings.findChildViewById(rootView, id);
       if (rimg2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rimg3;
+      id = R.id.rimg3;
       ImageView rimg3 = ViewBindings.findChildViewById(rootView, id);
       if (rimg3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.t1;
+      id = R.id.t1;
       TextView t1 = ViewBindings.findChildViewById(rootView, id);
       if (t1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.t2;
+      id = R.id.t2;
       TextView t2 = ViewBindings.findChildViewById(rootView, id);
       if (t2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.t3;
+      id = R.id.t3;
       TextView t3 = ViewBindings.findChildViewById(rootView, id);
       if (t3 == null) {
         break missingId;

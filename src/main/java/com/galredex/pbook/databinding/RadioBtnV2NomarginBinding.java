@@ -88,37 +88,37 @@ public final class RadioBtnV2NomarginBinding implements ViewBinding {
     int id;
     missingId: {
       // The first view not found stops the search, and its id stays in id for the exception below.
-      id = R.ViewIds.begin_time;
+      id = R.id.begin_time;
       TextView beginTime = ViewBindings.findChildViewById(rootView, id);
       if (beginTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.end_time;
+      id = R.id.end_time;
       TextView endTime = ViewBindings.findChildViewById(rootView, id);
       if (endTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_btn_play;
+      id = R.id.img_btn_play;
       ImageView imgBtnPlay = ViewBindings.findChildViewById(rootView, id);
       if (imgBtnPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_author;
+      id = R.id.info_author;
       TextView infoAuthor = ViewBindings.findChildViewById(rootView, id);
       if (infoAuthor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_title;
+      id = R.id.info_title;
       TextView infoTitle = ViewBindings.findChildViewById(rootView, id);
       if (infoTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_seek;
+      id = R.id.lay_seek;
       RelativeLayout laySeek = ViewBindings.findChildViewById(rootView, id);
       if (laySeek == null) {
         break missingId;
@@ -126,7 +126,7 @@ public final class RadioBtnV2NomarginBinding implements ViewBinding {
 
       // The cast to GifSeekBar happens on assignment, so a wrong view class throws
       // ClassCastException here.
-      id = R.ViewIds.timeline;
+      id = R.id.timeline;
       GifSeekBar timeline = ViewBindings.findChildViewById(rootView, id);
       if (timeline == null) {
         break missingId;

@@ -93,43 +93,43 @@ public final class RadioBtnV3Binding implements ViewBinding {
     missingId: {
       // Each lookup stores its id before searching, so a missing view's name can be reported after
       // the break.
-      id = R.ViewIds.begin_time;
+      id = R.id.begin_time;
       TextView beginTime = ViewBindings.findChildViewById(rootView, id);
       if (beginTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.end_time;
+      id = R.id.end_time;
       TextView endTime = ViewBindings.findChildViewById(rootView, id);
       if (endTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_btn_play;
+      id = R.id.img_btn_play;
       ImageView imgBtnPlay = ViewBindings.findChildViewById(rootView, id);
       if (imgBtnPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_title;
+      id = R.id.info_title;
       TextView infoTitle = ViewBindings.findChildViewById(rootView, id);
       if (infoTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_seek;
+      id = R.id.lay_seek;
       RelativeLayout laySeek = ViewBindings.findChildViewById(rootView, id);
       if (laySeek == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seektimelay;
+      id = R.id.seektimelay;
       RelativeLayout seektimelay = ViewBindings.findChildViewById(rootView, id);
       if (seektimelay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.speedtxt;
+      id = R.id.speedtxt;
       TextView speedtxt = ViewBindings.findChildViewById(rootView, id);
       if (speedtxt == null) {
         break missingId;
@@ -137,7 +137,7 @@ public final class RadioBtnV3Binding implements ViewBinding {
 
       // A view of another class under the timeline id throws ClassCastException on assignment, not
       // the NullPointerException below.
-      id = R.ViewIds.timeline;
+      id = R.id.timeline;
       GifSeekBar timeline = ViewBindings.findChildViewById(rootView, id);
       if (timeline == null) {
         break missingId;

@@ -71,13 +71,13 @@ public final class RadioViewBinding implements ViewBinding {
     // layMain comes from the root, not from an id, so only time_text and voice_pic can be reported
     // missing.
     missingId: {
-      id = R.ViewIds.time_text;
+      id = R.id.time_text;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voice_pic;
+      id = R.id.voice_pic;
       ImageView voicePic = ViewBindings.findChildViewById(rootView, id);
       if (voicePic == null) {
         break missingId;

@@ -172,85 +172,85 @@ public final class RepeatreadLayoutBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first absent view. Only that id is reported,
     // even if later ids are also missing.
     missingId: {
-      id = R.ViewIds.desktop_taskbar;
+      id = R.id.desktop_taskbar;
       RelativeLayout desktopTaskbar = ViewBindings.findChildViewById(rootView, id);
       if (desktopTaskbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dot_lays;
+      id = R.id.dot_lays;
       LinearLayout dotLays = ViewBindings.findChildViewById(rootView, id);
       if (dotLays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gensoundlay;
+      id = R.id.gensoundlay;
       LinearLayout gensoundlay = ViewBindings.findChildViewById(rootView, id);
       if (gensoundlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gensoundtxt;
+      id = R.id.gensoundtxt;
       TextView gensoundtxt = ViewBindings.findChildViewById(rootView, id);
       if (gensoundtxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_left;
+      id = R.id.header_left;
       LinearLayout headerLeft = ViewBindings.findChildViewById(rootView, id);
       if (headerLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_text;
+      id = R.id.header_text;
       TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.homeworkstatus;
+      id = R.id.homeworkstatus;
       TextView homeworkstatus = ViewBindings.findChildViewById(rootView, id);
       if (homeworkstatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView2;
+      id = R.id.imageView2;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_homeworkstatus;
+      id = R.id.img_homeworkstatus;
       ImageView imgHomeworkstatus = ViewBindings.findChildViewById(rootView, id);
       if (imgHomeworkstatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_teacher;
+      id = R.id.lay_teacher;
       LinearLayout layTeacher = ViewBindings.findChildViewById(rootView, id);
       if (layTeacher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_trybuy;
+      id = R.id.lay_trybuy;
       LinearLayout layTrybuy = ViewBindings.findChildViewById(rootView, id);
       if (layTrybuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_img;
+      id = R.id.left_img;
       ImageView leftImg = ViewBindings.findChildViewById(rootView, id);
       if (leftImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pager;
+      id = R.id.pager;
       ViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radio;
+      id = R.id.radio;
       // Each found view is cast to the declared type on assignment. If radio's id sits on a view
       // that is not a TwolevercmtRadioBtn, a ClassCastException is thrown here instead of the
       // missing-view error. The same holds for every other typed lookup.
@@ -259,61 +259,61 @@ public final class RepeatreadLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.right_one_img1;
+      id = R.id.right_one_img1;
       ImageView rightOneImg1 = ViewBindings.findChildViewById(rootView, id);
       if (rightOneImg1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_two_img;
+      id = R.id.right_two_img;
       ImageView rightTwoImg = ViewBindings.findChildViewById(rootView, id);
       if (rightTwoImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollview;
+      id = R.id.scrollview;
       ScrollView scrollview = ViewBindings.findChildViewById(rootView, id);
       if (scrollview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shuoming;
+      id = R.id.shuoming;
       TextView shuoming = ViewBindings.findChildViewById(rootView, id);
       if (shuoming == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subhomeworklay;
+      id = R.id.subhomeworklay;
       LinearLayout subhomeworklay = ViewBindings.findChildViewById(rootView, id);
       if (subhomeworklay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.teacherdesc;
+      id = R.id.teacherdesc;
       TextView teacherdesc = ViewBindings.findChildViewById(rootView, id);
       if (teacherdesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.teacherimg;
+      id = R.id.teacherimg;
       ImageView teacherimg = ViewBindings.findChildViewById(rootView, id);
       if (teacherimg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.teachername;
+      id = R.id.teachername;
       TextView teachername = ViewBindings.findChildViewById(rootView, id);
       if (teachername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.teachertime;
+      id = R.id.teachertime;
       TextView teachertime = ViewBindings.findChildViewById(rootView, id);
       if (teachertime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

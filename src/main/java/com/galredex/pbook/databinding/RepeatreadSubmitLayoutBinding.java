@@ -68,19 +68,19 @@ public final class RepeatreadSubmitLayoutBinding implements ViewBinding {
     int id;
     // The first absent view ends the lookups and is the only id reported.
     missingId: {
-      id = R.ViewIds.gensoundlay;
+      id = R.id.gensoundlay;
       LinearLayout gensoundlay = ViewBindings.findChildViewById(rootView, id);
       if (gensoundlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gensoundtxt;
+      id = R.id.gensoundtxt;
       TextView gensoundtxt = ViewBindings.findChildViewById(rootView, id);
       if (gensoundtxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subhomeworklay;
+      id = R.id.subhomeworklay;
       LinearLayout subhomeworklay = ViewBindings.findChildViewById(rootView, id);
       if (subhomeworklay == null) {
         break missingId;

@@ -77,31 +77,31 @@ public final class ScholartipdialogBinding implements ViewBinding {
     int id;
     // Lookups stop at the first absent view, and only that id is named in the exception.
     missingId: {
-      id = R.ViewIds.cancel_btn;
+      id = R.id.cancel_btn;
       TextView cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_btn;
+      id = R.id.confirm_btn;
       TextView confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout;
+      id = R.id.layout;
       LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class SearchHistoryListBinding implements ViewBinding {
     int id;
     // With one lookup, the only id this can report is history_text.
     missingId: {
-      id = R.ViewIds.history_text;
+      id = R.id.history_text;
       TextView historyText = ViewBindings.findChildViewById(rootView, id);
       if (historyText == null) {
         break missingId;

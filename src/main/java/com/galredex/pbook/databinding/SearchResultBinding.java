@@ -59,7 +59,7 @@ public final class SearchResultBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
@@ -68,7 +68,7 @@ public final class SearchResultBinding implements ViewBinding {
       // LayoutHeaderBinding.bind surfaces first and bypasses the missing-view message below.
       LayoutHeaderBinding binding_header = LayoutHeaderBinding.bind(header);
 
-      id = R.ViewIds.search_result_book;
+      id = R.id.search_result_book;
       FrameLayout searchResultBook = ViewBindings.findChildViewById(rootView, id);
       if (searchResultBook == null) {
         break missingId;

@@ -125,57 +125,57 @@ public final class StepageLayoutBinding implements ViewBinding {
     public static StepageLayoutBinding bind(@NonNull View rootView) {
         // viewId is set before each lookup, so when a lookup fails the exception names that view.
         // Lookups run in field order, so only the first missing view is reported.
-        int viewId = R.ViewIds.bar;
+        int viewId = R.id.bar;
         // Any break missing skips the return and lands on the throw after the block.
         missing:
         {
-            View bar = ViewBindings.findChildViewById(rootView, R.ViewIds.bar);
+            View bar = ViewBindings.findChildViewById(rootView, R.id.bar);
             if (bar == null) break missing;
 
-            viewId = R.ViewIds.desktop_taskbar;
-            RelativeLayout desktopTaskbar = ViewBindings.findChildViewById(rootView, R.ViewIds.desktop_taskbar);
+            viewId = R.id.desktop_taskbar;
+            RelativeLayout desktopTaskbar = ViewBindings.findChildViewById(rootView, R.id.desktop_taskbar);
             if (desktopTaskbar == null) break missing;
 
-            viewId = R.ViewIds.header_left;
-            LinearLayout headerLeft = ViewBindings.findChildViewById(rootView, R.ViewIds.header_left);
+            viewId = R.id.header_left;
+            LinearLayout headerLeft = ViewBindings.findChildViewById(rootView, R.id.header_left);
             if (headerLeft == null) break missing;
 
-            viewId = R.ViewIds.header_text;
-            TextView headerText = ViewBindings.findChildViewById(rootView, R.ViewIds.header_text);
+            viewId = R.id.header_text;
+            TextView headerText = ViewBindings.findChildViewById(rootView, R.id.header_text);
             if (headerText == null) break missing;
 
-            viewId = R.ViewIds.lay_model;
-            LinearLayout layModel = ViewBindings.findChildViewById(rootView, R.ViewIds.lay_model);
+            viewId = R.id.lay_model;
+            LinearLayout layModel = ViewBindings.findChildViewById(rootView, R.id.lay_model);
             if (layModel == null) break missing;
 
-            viewId = R.ViewIds.left_img;
-            ImageView leftImg = ViewBindings.findChildViewById(rootView, R.ViewIds.left_img);
+            viewId = R.id.left_img;
+            ImageView leftImg = ViewBindings.findChildViewById(rootView, R.id.left_img);
             if (leftImg == null) break missing;
 
-            viewId = R.ViewIds.scrollview;
-            ScrollView scrollView = ViewBindings.findChildViewById(rootView, R.ViewIds.scrollview);
+            viewId = R.id.scrollview;
+            ScrollView scrollView = ViewBindings.findChildViewById(rootView, R.id.scrollview);
             if (scrollView == null) break missing;
 
-            viewId = R.ViewIds.shuoming;
+            viewId = R.id.shuoming;
             // The field instructions is bound to the id shuoming; renaming either side means
             // updating this lookup.
-            TextView instructions = ViewBindings.findChildViewById(rootView, R.ViewIds.shuoming);
+            TextView instructions = ViewBindings.findChildViewById(rootView, R.id.shuoming);
             if (instructions == null) break missing;
 
-            viewId = R.ViewIds.sl_go_complete;
-            ShadowLayout slGoComplete = ViewBindings.findChildViewById(rootView, R.ViewIds.sl_go_complete);
+            viewId = R.id.sl_go_complete;
+            ShadowLayout slGoComplete = ViewBindings.findChildViewById(rootView, R.id.sl_go_complete);
             if (slGoComplete == null) break missing;
 
-            viewId = R.ViewIds.sl_show_answer;
-            ShadowLayout slShowAnswer = ViewBindings.findChildViewById(rootView, R.ViewIds.sl_show_answer);
+            viewId = R.id.sl_show_answer;
+            ShadowLayout slShowAnswer = ViewBindings.findChildViewById(rootView, R.id.sl_show_answer);
             if (slShowAnswer == null) break missing;
 
-            viewId = R.ViewIds.tv_go_complete;
-            TextView tvGoComplete = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_go_complete);
+            viewId = R.id.tv_go_complete;
+            TextView tvGoComplete = ViewBindings.findChildViewById(rootView, R.id.tv_go_complete);
             if (tvGoComplete == null) break missing;
 
-            viewId = R.ViewIds.tv_show_answer;
-            TextView tvShowAnswer = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_show_answer);
+            viewId = R.id.tv_show_answer;
+            TextView tvShowAnswer = ViewBindings.findChildViewById(rootView, R.id.tv_show_answer);
             if (tvShowAnswer == null) break missing;
 
             // The cast throws ClassCastException if the layout's root element is not a

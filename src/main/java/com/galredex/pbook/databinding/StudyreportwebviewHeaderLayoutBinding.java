@@ -102,31 +102,31 @@ public final class StudyreportwebviewHeaderLayoutBinding implements ViewBinding 
     public static StudyreportwebviewHeaderLayoutBinding bind(@NonNull View rootView) {
         // viewId is updated before each lookup, so the thrown message names the first id not
         // found, in field order.
-        int viewId = R.ViewIds.header_left;
+        int viewId = R.id.header_left;
         missing:
         {
-            LinearLayout headerLeft = ViewBindings.findChildViewById(rootView, R.ViewIds.header_left);
+            LinearLayout headerLeft = ViewBindings.findChildViewById(rootView, R.id.header_left);
             if (headerLeft == null) break missing;
 
-            viewId = R.ViewIds.header_text;
-            TextView headerText = ViewBindings.findChildViewById(rootView, R.ViewIds.header_text);
+            viewId = R.id.header_text;
+            TextView headerText = ViewBindings.findChildViewById(rootView, R.id.header_text);
             if (headerText == null) break missing;
 
-            viewId = R.ViewIds.left_img;
-            ImageView leftImg = ViewBindings.findChildViewById(rootView, R.ViewIds.left_img);
+            viewId = R.id.left_img;
+            ImageView leftImg = ViewBindings.findChildViewById(rootView, R.id.left_img);
             if (leftImg == null) break missing;
 
-            viewId = R.ViewIds.right_one_img;
-            ImageView rightOneImg = ViewBindings.findChildViewById(rootView, R.ViewIds.right_one_img);
+            viewId = R.id.right_one_img;
+            ImageView rightOneImg = ViewBindings.findChildViewById(rootView, R.id.right_one_img);
             if (rightOneImg == null) break missing;
 
-            viewId = R.ViewIds.right_two_img;
-            ImageView rightTwoImg = ViewBindings.findChildViewById(rootView, R.ViewIds.right_two_img);
+            viewId = R.id.right_two_img;
+            ImageView rightTwoImg = ViewBindings.findChildViewById(rootView, R.id.right_two_img);
             if (rightTwoImg == null) break missing;
 
             // The field instructions is looked up by the id shuoming.
-            viewId = R.ViewIds.shuoming;
-            TextView instructions = ViewBindings.findChildViewById(rootView, R.ViewIds.shuoming);
+            viewId = R.id.shuoming;
+            TextView instructions = ViewBindings.findChildViewById(rootView, R.id.shuoming);
             if (instructions == null) break missing;
 
             // The cast throws ClassCastException if the root is not a RelativeLayout.

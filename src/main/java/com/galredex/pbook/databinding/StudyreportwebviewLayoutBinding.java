@@ -94,25 +94,25 @@ public final class StudyreportwebviewLayoutBinding implements ViewBinding {
     public static StudyreportwebviewLayoutBinding bind(@NonNull View rootView) {
         // viewId only covers headerlay itself. A view missing inside the included header is
         // reported by the nested bind, which throws before this block's own checks go on.
-        int viewId = R.ViewIds.headerlay;
+        int viewId = R.id.headerlay;
         missing:
         {
-            View headerImpl = ViewBindings.findChildViewById(rootView, R.ViewIds.headerlay);
+            View headerImpl = ViewBindings.findChildViewById(rootView, R.id.headerlay);
             if (headerImpl == null) break missing;
             // This throws NullPointerException naming the inner view if the include lacks one of
             // its six ids. The include's root must also be a RelativeLayout.
             StudyreportwebviewHeaderLayoutBinding header = StudyreportwebviewHeaderLayoutBinding.bind(headerImpl);
 
-            viewId = R.ViewIds.pb;
-            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.ViewIds.pb);
+            viewId = R.id.pb;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.pb);
             if (progressBar == null) break missing;
 
-            viewId = R.ViewIds.scrollview;
-            ScrollView scrollView = ViewBindings.findChildViewById(rootView, R.ViewIds.scrollview);
+            viewId = R.id.scrollview;
+            ScrollView scrollView = ViewBindings.findChildViewById(rootView, R.id.scrollview);
             if (scrollView == null) break missing;
 
-            viewId = R.ViewIds.web_view;
-            WebView webView = ViewBindings.findChildViewById(rootView, R.ViewIds.web_view);
+            viewId = R.id.web_view;
+            WebView webView = ViewBindings.findChildViewById(rootView, R.id.web_view);
             if (webView == null) break missing;
 
             // The cast throws ClassCastException if the root element is not a LinearLayout.

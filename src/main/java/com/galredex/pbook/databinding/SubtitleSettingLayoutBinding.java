@@ -149,97 +149,97 @@ public final class SubtitleSettingLayoutBinding implements ViewBinding {
     public static SubtitleSettingLayoutBinding bind(@NonNull View rootView) {
         // viewId is updated before each lookup, so the message names the first missing id in field
         // order. A second missing view is not reported until the first is restored.
-        int viewId = R.ViewIds.adjust_button_group;
+        int viewId = R.id.adjust_button_group;
         // Every break missing leaves the block without building a binding and goes straight to the
         // throw.
         missing:
         {
-            RelativeLayout adjustButtonGroup = ViewBindings.findChildViewById(rootView, R.ViewIds.adjust_button_group);
+            RelativeLayout adjustButtonGroup = ViewBindings.findChildViewById(rootView, R.id.adjust_button_group);
             if (adjustButtonGroup == null) break missing;
 
-            viewId = R.ViewIds.adjust_prompt;
-            TextView adjustPrompt = ViewBindings.findChildViewById(rootView, R.ViewIds.adjust_prompt);
+            viewId = R.id.adjust_prompt;
+            TextView adjustPrompt = ViewBindings.findChildViewById(rootView, R.id.adjust_prompt);
             if (adjustPrompt == null) break missing;
 
-            viewId = R.ViewIds.change_margin;
-            LinearLayout changeMargin = ViewBindings.findChildViewById(rootView, R.ViewIds.change_margin);
+            viewId = R.id.change_margin;
+            LinearLayout changeMargin = ViewBindings.findChildViewById(rootView, R.id.change_margin);
             if (changeMargin == null) break missing;
 
-            viewId = R.ViewIds.change_subtitle;
-            LinearLayout changeSubtitle = ViewBindings.findChildViewById(rootView, R.ViewIds.change_subtitle);
+            viewId = R.id.change_subtitle;
+            LinearLayout changeSubtitle = ViewBindings.findChildViewById(rootView, R.id.change_subtitle);
             if (changeSubtitle == null) break missing;
 
-            viewId = R.ViewIds.color_string;
-            EditText colorString = ViewBindings.findChildViewById(rootView, R.ViewIds.color_string);
+            viewId = R.id.color_string;
+            EditText colorString = ViewBindings.findChildViewById(rootView, R.id.color_string);
             if (colorString == null) break missing;
 
-            viewId = R.ViewIds.display_color;
-            LinearLayout displayColor = ViewBindings.findChildViewById(rootView, R.ViewIds.display_color);
+            viewId = R.id.display_color;
+            LinearLayout displayColor = ViewBindings.findChildViewById(rootView, R.id.display_color);
             if (displayColor == null) break missing;
 
-            viewId = R.ViewIds.down_subtitle;
-            Button downSubtitle = ViewBindings.findChildViewById(rootView, R.ViewIds.down_subtitle);
+            viewId = R.id.down_subtitle;
+            Button downSubtitle = ViewBindings.findChildViewById(rootView, R.id.down_subtitle);
             if (downSubtitle == null) break missing;
 
-            viewId = R.ViewIds.edit_text_align;
-            EditText editTextAlign = ViewBindings.findChildViewById(rootView, R.ViewIds.edit_text_align);
+            viewId = R.id.edit_text_align;
+            EditText editTextAlign = ViewBindings.findChildViewById(rootView, R.id.edit_text_align);
             if (editTextAlign == null) break missing;
 
-            viewId = R.ViewIds.edit_text_margin;
-            EditText editTextMargin = ViewBindings.findChildViewById(rootView, R.ViewIds.edit_text_margin);
+            viewId = R.id.edit_text_margin;
+            EditText editTextMargin = ViewBindings.findChildViewById(rootView, R.id.edit_text_margin);
             if (editTextMargin == null) break missing;
 
-            viewId = R.ViewIds.select_play;
-            Button selectPlay = ViewBindings.findChildViewById(rootView, R.ViewIds.select_play);
+            viewId = R.id.select_play;
+            Button selectPlay = ViewBindings.findChildViewById(rootView, R.id.select_play);
             if (selectPlay == null) break missing;
 
-            viewId = R.ViewIds.select_subtitle;
-            Button selectSubtitle = ViewBindings.findChildViewById(rootView, R.ViewIds.select_subtitle);
+            viewId = R.id.select_subtitle;
+            Button selectSubtitle = ViewBindings.findChildViewById(rootView, R.id.select_subtitle);
             if (selectSubtitle == null) break missing;
 
-            viewId = R.ViewIds.set_color;
-            Button setColor = ViewBindings.findChildViewById(rootView, R.ViewIds.set_color);
+            viewId = R.id.set_color;
+            Button setColor = ViewBindings.findChildViewById(rootView, R.id.set_color);
             if (setColor == null) break missing;
 
-            viewId = R.ViewIds.set_margin;
-            Button setMargin = ViewBindings.findChildViewById(rootView, R.ViewIds.set_margin);
+            viewId = R.id.set_margin;
+            Button setMargin = ViewBindings.findChildViewById(rootView, R.id.set_margin);
             if (setMargin == null) break missing;
 
-            viewId = R.ViewIds.set_size;
-            Button setSize = ViewBindings.findChildViewById(rootView, R.ViewIds.set_size);
+            viewId = R.id.set_size;
+            Button setSize = ViewBindings.findChildViewById(rootView, R.id.set_size);
             if (setSize == null) break missing;
 
-            viewId = R.ViewIds.slow_down;
-            Button slowDown = ViewBindings.findChildViewById(rootView, R.ViewIds.slow_down);
+            viewId = R.id.slow_down;
+            Button slowDown = ViewBindings.findChildViewById(rootView, R.id.slow_down);
             if (slowDown == null) break missing;
 
-            viewId = R.ViewIds.speed_up;
-            Button speedUp = ViewBindings.findChildViewById(rootView, R.ViewIds.speed_up);
+            viewId = R.id.speed_up;
+            Button speedUp = ViewBindings.findChildViewById(rootView, R.id.speed_up);
             if (speedUp == null) break missing;
 
-            viewId = R.ViewIds.subtitle_path;
-            EditText subtitlePath = ViewBindings.findChildViewById(rootView, R.ViewIds.subtitle_path);
+            viewId = R.id.subtitle_path;
+            EditText subtitlePath = ViewBindings.findChildViewById(rootView, R.id.subtitle_path);
             if (subtitlePath == null) break missing;
 
-            viewId = R.ViewIds.subtitle_switch;
+            viewId = R.id.subtitle_switch;
             // findChildViewById's result is cast on assignment. If the XML element with this id is
             // not a ToggleButton, this throws ClassCastException instead of the missing-view
             // error.
-            ToggleButton subtitleSwitch = ViewBindings.findChildViewById(rootView, R.ViewIds.subtitle_switch);
+            ToggleButton subtitleSwitch = ViewBindings.findChildViewById(rootView, R.id.subtitle_switch);
             if (subtitleSwitch == null) break missing;
 
-            viewId = R.ViewIds.subtitle_switch_setting;
-            TextView subtitleSwitchSetting = ViewBindings.findChildViewById(rootView, R.ViewIds.subtitle_switch_setting);
+            viewId = R.id.subtitle_switch_setting;
+            TextView subtitleSwitchSetting = ViewBindings.findChildViewById(rootView, R.id.subtitle_switch_setting);
             if (subtitleSwitchSetting == null) break missing;
 
-            viewId = R.ViewIds.subtitle_title;
-            TextView subtitleTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.subtitle_title);
+            viewId = R.id.subtitle_title;
+            TextView subtitleTitle = ViewBindings.findChildViewById(rootView, R.id.subtitle_title);
             if (subtitleTitle == null) break missing;
 
             // The field subtitleTextSize is bound to the id subttext_size. Renaming either side
             // means updating both this line and viewId above.
-            viewId = R.ViewIds.subttext_size;
-            EditText subtitleTextSize = ViewBindings.findChildViewById(rootView, R.ViewIds.subttext_size);
+            viewId = R.id.subttext_size;
+            EditText subtitleTextSize = ViewBindings.findChildViewById(rootView, R.id.subttext_size);
             if (subtitleTextSize == null) break missing;
 
             // The cast throws ClassCastException if the root element is not a LinearLayout.

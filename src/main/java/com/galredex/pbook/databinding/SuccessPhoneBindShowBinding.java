@@ -89,21 +89,21 @@ public final class SuccessPhoneBindShowBinding implements ViewBinding {
     @NonNull
     public static SuccessPhoneBindShowBinding bind(@NonNull View rootView) {
         // viewId starts at header, so a missing include is reported by that id.
-        int viewId = R.ViewIds.header;
+        int viewId = R.id.header;
         missing:
         {
-            View headerImpl = ViewBindings.findChildViewById(rootView, R.ViewIds.header);
+            View headerImpl = ViewBindings.findChildViewById(rootView, R.id.header);
             if (headerImpl == null) break missing;
             // This block only checks that the include itself exists. Its inner views are left to
             // LayoutHeaderBinding.bind.
             LayoutHeaderBinding header = LayoutHeaderBinding.bind(headerImpl);
 
-            viewId = R.ViewIds.img_phone_show;
-            ImageView imgPhoneShow = ViewBindings.findChildViewById(rootView, R.ViewIds.img_phone_show);
+            viewId = R.id.img_phone_show;
+            ImageView imgPhoneShow = ViewBindings.findChildViewById(rootView, R.id.img_phone_show);
             if (imgPhoneShow == null) break missing;
 
-            viewId = R.ViewIds.text_phone;
-            TextView textPhone = ViewBindings.findChildViewById(rootView, R.ViewIds.text_phone);
+            viewId = R.id.text_phone;
+            TextView textPhone = ViewBindings.findChildViewById(rootView, R.id.text_phone);
             if (textPhone == null) break missing;
 
             // The cast throws ClassCastException if the root element is not a LinearLayout.

@@ -123,7 +123,7 @@ public final class TransferDetailsBinding implements ViewBinding {
     int id;
     // Any break skips the return and falls through to the error path below.
     missingId: {
-      id = R.ViewIds.button_transfer_selected;
+      id = R.id.button_transfer_selected;
       // Only descendants of rootView are searched, so a view whose id sits on rootView itself is
       // not found.
       Button buttonTransferSelected = ViewBindings.findChildViewById(rootView, id);
@@ -131,67 +131,67 @@ public final class TransferDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.imageView1;
+      id = R.id.imageView1;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_location;
+      id = R.id.img_location;
       ImageView imgLocation = ViewBindings.findChildViewById(rootView, id);
       if (imgLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_transfer_phone;
+      id = R.id.img_transfer_phone;
       ImageView imgTransferPhone = ViewBindings.findChildViewById(rootView, id);
       if (imgTransferPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_transfer_details_brack;
+      id = R.id.layout_transfer_details_brack;
       LinearLayout layoutTransferDetailsBrack = ViewBindings.findChildViewById(rootView, id);
       if (layoutTransferDetailsBrack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_transfer_details;
+      id = R.id.scroll_transfer_details;
       ScrollView scrollTransferDetails = ViewBindings.findChildViewById(rootView, id);
       if (scrollTransferDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_transfer_distance;
+      id = R.id.text_transfer_distance;
       TextView textTransferDistance = ViewBindings.findChildViewById(rootView, id);
       if (textTransferDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_transfer_get_book_time;
+      id = R.id.text_transfer_get_book_time;
       TextView textTransferGetBookTime = ViewBindings.findChildViewById(rootView, id);
       if (textTransferGetBookTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_transfer_station_address;
+      id = R.id.text_transfer_station_address;
       TextView textTransferStationAddress = ViewBindings.findChildViewById(rootView, id);
       if (textTransferStationAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_transfer_station_name;
+      id = R.id.text_transfer_station_name;
       TextView textTransferStationName = ViewBindings.findChildViewById(rootView, id);
       if (textTransferStationName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_transfer_station_phone;
+      id = R.id.text_transfer_station_phone;
       TextView textTransferStationPhone = ViewBindings.findChildViewById(rootView, id);
       if (textTransferStationPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transfer_station_photo;
+      id = R.id.transfer_station_photo;
       ImageView transferStationPhoto = ViewBindings.findChildViewById(rootView, id);
       if (transferStationPhoto == null) {
         break missingId;

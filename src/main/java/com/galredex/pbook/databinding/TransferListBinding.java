@@ -95,49 +95,49 @@ public final class TransferListBinding implements ViewBinding {
   public static TransferListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.header_text;
+      id = R.id.header_text;
       TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_back;
+      id = R.id.img_back;
       ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_down;
+      id = R.id.img_down;
       ImageView imgDown = ViewBindings.findChildViewById(rootView, id);
       if (imgDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_city;
+      id = R.id.layout_city;
       LinearLayout layoutCity = ViewBindings.findChildViewById(rootView, id);
       if (layoutCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_transfer_back;
+      id = R.id.layout_transfer_back;
       LinearLayout layoutTransferBack = ViewBindings.findChildViewById(rootView, id);
       if (layoutTransferBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_city;
+      id = R.id.text_city;
       TextView textCity = ViewBindings.findChildViewById(rootView, id);
       if (textCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_title;
+      id = R.id.text_title;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transfer_list;
+      id = R.id.transfer_list;
       // The assignment casts the found view, so a view with this id of another class throws
       // ClassCastException here rather than the NullPointerException below.
       PullToRefreshListView transferList = ViewBindings.findChildViewById(rootView, id);

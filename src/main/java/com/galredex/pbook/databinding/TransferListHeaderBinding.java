@@ -65,13 +65,13 @@ public final class TransferListHeaderBinding implements ViewBinding {
     // Setting id before each lookup lets the error path below report exactly which view was
     // missing.
     missingId: {
-      id = R.ViewIds.img_header_remove;
+      id = R.id.img_header_remove;
       ImageView imgHeaderRemove = ViewBindings.findChildViewById(rootView, id);
       if (imgHeaderRemove == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_header_info;
+      id = R.id.text_header_info;
       TextView textHeaderInfo = ViewBindings.findChildViewById(rootView, id);
       if (textHeaderInfo == null) {
         break missingId;

@@ -91,25 +91,25 @@ public final class TransferListItemBinding implements ViewBinding {
   public static TransferListItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.img_tranfer_selected;
+      id = R.id.img_tranfer_selected;
       ImageView imgTranferSelected = ViewBindings.findChildViewById(rootView, id);
       if (imgTranferSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_transfer_photo;
+      id = R.id.img_transfer_photo;
       ImageView imgTransferPhoto = ViewBindings.findChildViewById(rootView, id);
       if (imgTransferPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_tranfer_address;
+      id = R.id.text_tranfer_address;
       TextView textTranferAddress = ViewBindings.findChildViewById(rootView, id);
       if (textTranferAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_tranfer_list_shop;
+      id = R.id.text_tranfer_list_shop;
       TextView textTranferListShop = ViewBindings.findChildViewById(rootView, id);
       if (textTranferListShop == null) {
         break missingId;
@@ -117,20 +117,20 @@ public final class TransferListItemBinding implements ViewBinding {
 
       // TransferDetailsBinding binds the same id name. Lookups are scoped to each rootView, so the
       // two layouts do not clash.
-      id = R.ViewIds.text_transfer_distance;
+      id = R.id.text_transfer_distance;
       TextView textTransferDistance = ViewBindings.findChildViewById(rootView, id);
       if (textTransferDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_transfer_time;
+      id = R.id.text_transfer_time;
       TextView textTransferTime = ViewBindings.findChildViewById(rootView, id);
       if (textTransferTime == null) {
         break missingId;
       }
 
       // This id keeps its mixed case, so the reference must match the layout's id exactly.
-      id = R.ViewIds.tranfer_list_item_endLines;
+      id = R.id.tranfer_list_item_endLines;
       View tranferListItemEndLines = ViewBindings.findChildViewById(rootView, id);
       if (tranferListItemEndLines == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class TransferSelectCityBinding implements ViewBinding {
   public static TransferSelectCityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.gv_main;
+      id = R.id.gv_main;
       GridView gvMain = ViewBindings.findChildViewById(rootView, id);
       if (gvMain == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class TransferSelectCityItemBinding implements ViewBinding {
   public static TransferSelectCityItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.text_transfer_select_city_item;
+      id = R.id.text_transfer_select_city_item;
       TextView textTransferSelectCityItem = ViewBindings.findChildViewById(rootView, id);
       if (textTransferSelectCityItem == null) {
         break missingId;

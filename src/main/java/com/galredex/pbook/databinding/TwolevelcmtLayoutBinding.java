@@ -56,7 +56,7 @@ public final class TwolevelcmtLayoutBinding implements ViewBinding {
     missingId: {
       // Only descendants are searched, so layModel must be a child of the root, not the root
       // itself.
-      id = R.ViewIds.lay_model;
+      id = R.id.lay_model;
       LinearLayout layModel = ViewBindings.findChildViewById(rootView, id);
       if (layModel == null) {
         break missingId;

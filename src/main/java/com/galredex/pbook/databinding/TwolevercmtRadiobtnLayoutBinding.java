@@ -70,19 +70,19 @@ public final class TwolevercmtRadiobtnLayoutBinding implements ViewBinding {
     // Lookups run in the order layVoice, timeText, voicePic. The first null stops the block, and
     // the error below names that view.
     missingId: {
-      id = R.ViewIds.lay_voice;
+      id = R.id.lay_voice;
       RelativeLayout layVoice = ViewBindings.findChildViewById(rootView, id);
       if (layVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_text;
+      id = R.id.time_text;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voice_pic;
+      id = R.id.voice_pic;
       ImageView voicePic = ViewBindings.findChildViewById(rootView, id);
       if (voicePic == null) {
         break missingId;

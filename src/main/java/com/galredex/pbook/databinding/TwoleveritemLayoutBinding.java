@@ -69,19 +69,19 @@ public final class TwoleveritemLayoutBinding implements ViewBinding {
     int id;
     // Lookups run in field order; the first missing one is named in the thrown error.
     missingId: {
-      id = R.ViewIds.author;
+      id = R.id.author;
       TextView author = ViewBindings.findChildViewById(rootView, id);
       if (author == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info;
+      id = R.id.info;
       TextView info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radiobtn;
+      id = R.id.radiobtn;
       TwolevercmtRadioBtn radiobtn = ViewBindings.findChildViewById(rootView, id);
       if (radiobtn == null) {
         break missingId;

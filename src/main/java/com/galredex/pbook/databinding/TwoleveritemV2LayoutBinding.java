@@ -69,19 +69,19 @@ public final class TwoleveritemV2LayoutBinding implements ViewBinding {
     int id;
     // Lookups run author, info, radiobtn; only the first missing one is reported.
     missingId: {
-      id = R.ViewIds.author;
+      id = R.id.author;
       TextView author = ViewBindings.findChildViewById(rootView, id);
       if (author == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info;
+      id = R.id.info;
       TextView info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radiobtn;
+      id = R.id.radiobtn;
       // A view with this id of another class fails here with ClassCastException, not the
       // missing-view error.
       TwolevercmtRadioBtn radiobtn = ViewBindings.findChildViewById(rootView, id);

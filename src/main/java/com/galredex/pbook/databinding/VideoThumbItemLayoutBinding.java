@@ -57,7 +57,7 @@ public final class VideoThumbItemLayoutBinding implements ViewBinding {
     int id;
     // If thumb is absent, control leaves this block and the error names its id.
     missingId: {
-      id = R.ViewIds.thumb;
+      id = R.id.thumb;
       ImageView thumb = ViewBindings.findChildViewById(rootView, id);
       if (thumb == null) {
         break missingId;

@@ -108,49 +108,49 @@ public final class VideoTrimmerViewBinding implements ViewBinding {
     missingId: {
       // Field names differ from some ids: cancelButton and finishButton come from cancelBtn and
       // finishBtn, so renaming a field does not change the lookup.
-      id = R.ViewIds.cancelBtn;
+      id = R.id.cancelBtn;
       TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.finishBtn;
+      id = R.id.finishBtn;
       TextView finishButton = ViewBindings.findChildViewById(rootView, id);
       if (finishButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout;
+      id = R.id.layout;
       RelativeLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_surface_view;
+      id = R.id.layout_surface_view;
       RelativeLayout layoutSurfaceView = ViewBindings.findChildViewById(rootView, id);
       if (layoutSurfaceView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.positionIcon;
+      id = R.id.positionIcon;
       ImageView positionIcon = ViewBindings.findChildViewById(rootView, id);
       if (positionIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekBarLayout;
+      id = R.id.seekBarLayout;
       LinearLayout seekBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (seekBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_frames_layout;
+      id = R.id.video_frames_layout;
       FrameLayout videoFramesLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoFramesLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_frames_recyclerView;
+      id = R.id.video_frames_recyclerView;
       // findChildViewById is generic, so a view with this id that is not a RecyclerView fails with
       // ClassCastException here rather than the missing-view error.
       RecyclerView videoFramesRecyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -158,13 +158,13 @@ public final class VideoTrimmerViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.video_loader;
+      id = R.id.video_loader;
       VideoView videoLoader = ViewBindings.findChildViewById(rootView, id);
       if (videoLoader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_shoot_tip;
+      id = R.id.video_shoot_tip;
       TextView videoShootTip = ViewBindings.findChildViewById(rootView, id);
       if (videoShootTip == null) {
         break missingId;

@@ -79,7 +79,7 @@ public final class ViewMobileVerifyBinding implements ViewBinding {
     missingId: {
       // input is bound from et_input and itemView1 to itemView4 from item_view1 to item_view4;
       // renaming fields leaves these ids unchanged.
-      id = R.ViewIds.et_input;
+      id = R.id.et_input;
       EditText input = ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
@@ -87,25 +87,25 @@ public final class ViewMobileVerifyBinding implements ViewBinding {
 
       // The item views are looked up 1 to 4, so if several are missing the lowest-numbered one is
       // reported.
-      id = R.ViewIds.item_view1;
+      id = R.id.item_view1;
       MobileVerifyItemView itemView1 = ViewBindings.findChildViewById(rootView, id);
       if (itemView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_view2;
+      id = R.id.item_view2;
       MobileVerifyItemView itemView2 = ViewBindings.findChildViewById(rootView, id);
       if (itemView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_view3;
+      id = R.id.item_view3;
       MobileVerifyItemView itemView3 = ViewBindings.findChildViewById(rootView, id);
       if (itemView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_view4;
+      id = R.id.item_view4;
       MobileVerifyItemView itemView4 = ViewBindings.findChildViewById(rootView, id);
       if (itemView4 == null) {
         break missingId;

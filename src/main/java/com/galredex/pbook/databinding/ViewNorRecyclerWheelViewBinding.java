@@ -56,7 +56,7 @@ public final class ViewNorRecyclerWheelViewBinding implements ViewBinding {
     int id;
     missingId: {
       // The content field is bound from tv_content, not from an id named content.
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;

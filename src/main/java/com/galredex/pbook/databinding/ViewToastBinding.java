@@ -56,7 +56,7 @@ public final class ViewToastBinding implements ViewBinding {
     int id;
     missingId: {
       // The toast field is bound from tv_toast; a missing view is reported by that resource name.
-      id = R.ViewIds.tv_toast;
+      id = R.id.tv_toast;
       TextView toast = ViewBindings.findChildViewById(rootView, id);
       if (toast == null) {
         break missingId;

@@ -34,7 +34,7 @@ import com.galredex.pbook.bean.request.BannerlistRequest;
 import com.galredex.pbook.entity.LibraryInformation;
 import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.tools.HttpRequest2;
-import com.galredex.pbook.tools.ImageLoader2;
+import image.ImageLoader2;
 import com.galredex.pbook.tools.RandomUtils;
 import com.galredex.pbook.tools.UserSession;
 import com.galredex.pbook.widget.InsideViewPager;

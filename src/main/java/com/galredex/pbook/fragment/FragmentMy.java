@@ -34,7 +34,7 @@ import com.galredex.pbook.activity.myactivity.MyhomeworkActivity;
 import com.galredex.pbook.activity.myactivity.ServerCenterActivity;
 import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.service.FloatViewService;
-import com.galredex.pbook.tools.ImageLoader2;
+import image.ImageLoader2;
 import com.galredex.pbook.tools.RandomUtils;
 import com.galredex.pbook.tools.UserSession;
 import com.umeng.analytics.MobclickAgent;

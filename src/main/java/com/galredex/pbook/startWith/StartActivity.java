@@ -33,7 +33,7 @@ import com.galredex.pbook.tools.LoadingDialog;
 import com.galredex.pbook.tools.UserSession;
 import com.galredex.pbook.tools.HttpRequest2;
 import com.galredex.pbook.tools.RandomUtils;
-import com.galredex.pbook.tools.ImageLoader2;
+import image.ImageLoader2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.common.message.UmengMessageDeviceConfig;
 import com.umeng.message.IUmengRegisterCallback;

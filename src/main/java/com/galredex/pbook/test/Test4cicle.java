@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import com.galredex.pbook.ApplicationController;
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.BaseActivity;
-import com.galredex.pbook.tools.ImageLoader2;
+import image.ImageLoader2;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 

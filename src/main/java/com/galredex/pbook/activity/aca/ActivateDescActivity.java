@@ -10,7 +10,7 @@ import com.galredex.pbook.R;
 import com.galredex.pbook.activity.BaseActivity;
 import com.galredex.pbook.activity.login.AppInfo;
 import com.galredex.pbook.entity.LoginBackVo;
-import com.galredex.pbook.tools.ImageLoader2;
+import image.ImageLoader2;
 import com.galredex.pbook.tools.UserSession;
 
 /**

@@ -26,7 +26,7 @@ import com.galredex.pbook.bean.course.Ask4Coursedetails;
 import com.galredex.pbook.bean.course.Courepackage;
 import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.tools.HttpRequest2;
-import com.galredex.pbook.tools.ImageLoader2;
+import image.ImageLoader2;
 import com.galredex.pbook.tools.UserSession;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;

@@ -28,7 +28,7 @@ import com.galredex.pbook.bean.course.Stepmodelinfo;
 import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.test.record.SelfLocatioBean;
 import com.galredex.pbook.tools.HttpRequest2;
-import com.galredex.pbook.tools.ImageLoader2;
+import image.ImageLoader2;
 import com.galredex.pbook.tools.UserSession;
 import com.galredex.pbook.widget.audiorecord.widget.AudioImageView;
 import com.galredex.pbook.widget.audiov2.AudioBtnManager;

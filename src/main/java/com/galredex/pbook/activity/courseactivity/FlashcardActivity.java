@@ -19,7 +19,7 @@ import com.galredex.pbook.R;
 import com.galredex.pbook.activity.BaseActivity;
 import com.galredex.pbook.bean.course.Stepinfo;
 import com.galredex.pbook.bean.course.Stepmodelinfo;
-import com.galredex.pbook.tools.ImageLoader2;
+import image.ImageLoader2;
 import com.galredex.pbook.widget.ToastUtil;
 import com.galredex.pbook.widget.audiorecord.widget.AudioImageView;
 import com.galredex.pbook.widget.audiov2.AudioBtnManager;

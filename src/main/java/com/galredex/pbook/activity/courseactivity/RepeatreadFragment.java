@@ -37,7 +37,7 @@ import com.galredex.pbook.service.PlaybackController;
 import com.galredex.pbook.service.Program;
 import com.galredex.pbook.service.RadioPlaybackService;
 import com.galredex.pbook.tools.BitmapSaver;
-import com.galredex.pbook.tools.ImageLoader2;
+import image.ImageLoader2;
 import com.galredex.pbook.tools.UserSession;
 import com.galredex.pbook.widget.ToastUtil;
 

@@ -19,7 +19,7 @@ import com.galredex.pbook.bean.course.Ask4Stepmodel;
 import com.galredex.pbook.bean.course.Stepinfo;
 import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.tools.HttpRequest2;
-import com.galredex.pbook.tools.ImageLoader2;
+import image.ImageLoader2;
 import com.galredex.pbook.tools.UserSession;
 import com.nostra13.universalimageloader.core.ImageLoader;
 

@@ -33,7 +33,7 @@ import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.service.AudioService;
 import com.galredex.pbook.service.RadioPlaybackService;
 import com.galredex.pbook.tools.HttpRequest2;
-import com.galredex.pbook.tools.ImageLoader2;
+import image.ImageLoader2;
 import com.galredex.pbook.tools.UserSession;
 import com.galredex.pbook.widget.RadioBtnV2;
 import com.lidroid.xutils.ViewUtils;

@@ -24,7 +24,7 @@ import com.galredex.pbook.R;
 import com.galredex.pbook.activity.login.AppInfo;
 import com.galredex.pbook.test.videoplayer.GifSeekBar;
 import com.galredex.pbook.tools.BitmapSaver;
-import com.galredex.pbook.tools.ImageLoader2;
+import image.ImageLoader2;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 

@@ -18,7 +18,7 @@ import com.galredex.pbook.bean.JsonManage;
 import com.galredex.pbook.bean.Sites;
 import com.galredex.pbook.bean.request.SitedetailsRequest;
 import com.galredex.pbook.bean.response.SitedetailsResponse;
-import com.galredex.pbook.tools.ImageLoader2;
+import image.ImageLoader2;
 import com.galredex.pbook.tools.UserSession;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;

@@ -20,7 +20,7 @@ import com.galredex.pbook.bean.data.SubSiteBean;
 import com.galredex.pbook.bean.request.DefaultsiteRequest;
 import com.galredex.pbook.bean.request.SitedetailsRequest;
 import com.galredex.pbook.bean.response.SitedetailsResponse;
-import com.galredex.pbook.tools.ImageLoader2;
+import image.ImageLoader2;
 
 import api.ApiUrls;
 import api.StringUtils;

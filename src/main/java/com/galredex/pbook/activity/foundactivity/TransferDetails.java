@@ -22,7 +22,7 @@ import com.galredex.pbook.bean.request.DefaultsiteRequest;
 import com.galredex.pbook.bean.request.SitedetailsRequest;
 import com.galredex.pbook.bean.response.DefaultsiteResponse;
 import com.galredex.pbook.bean.response.SitedetailsResponse;
-import com.galredex.pbook.tools.ImageLoader2;
+import image.ImageLoader2;
 import com.galredex.pbook.tools.RandomUtils;
 
 import api.ApiUrls;

@@ -22,7 +22,7 @@ import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.activity.login.AppInfo;
 import com.galredex.pbook.tools.AnimationConfig;
 import com.galredex.pbook.tools.HttpRequest2;
-import com.galredex.pbook.tools.ImageLoader2;
+import image.ImageLoader2;
 import com.galredex.pbook.tools.PageJumpHelper;
 import com.galredex.pbook.tools.UserSession;
 import com.galredex.pbook.widget.audiorecord.AudioRecordButton;

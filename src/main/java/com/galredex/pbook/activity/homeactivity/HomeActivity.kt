@@ -13,8 +13,8 @@ import androidx.work.WorkManager
 import advert.ActivityProvider
 import advert.HomeAdvertPresenter
 import callback.PermissionCallback
-import image.BitmapCallback
-import imageloader.ImageLoader2
+import imagecallback.BitmapCallback
+import image.ImageLoader2
 import app.permission.PermissionUtils
 import app.session.SystemOnlineChecker
 import app.user.AppPaths

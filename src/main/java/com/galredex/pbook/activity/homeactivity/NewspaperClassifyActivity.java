@@ -156,15 +156,15 @@ public class NewspaperClassifyActivity extends BaseActivity {
      */
     @Override
     public void initLayout() {
-        refreshListView = (PullToRefreshListView) findViewById(R.ViewIds.hui_life_list);
+        refreshListView = (PullToRefreshListView) findViewById(R.id.hui_life_list);
         backImage.setVisibility(View.VISIBLE);
         classifyAdapter = new NewspaperClassifyAdapter(this, R.layout.newspaperclassinfo_item, classList);
         listView = refreshListView.getRefreshableView();
         listView.setAdapter(classifyAdapter);
 
-        loadingImage = (ImageView) findViewById(R.ViewIds.loadingIv);
+        loadingImage = (ImageView) findViewById(R.id.loadingIv);
 
-        loadingBg = (LinearLayout) findViewById(R.ViewIds.default_anim_bg);
+        loadingBg = (LinearLayout) findViewById(R.id.default_anim_bg);
 
         // The frame animation is the view's background, so it is read back only after the resource
         // is set.

@@ -199,15 +199,15 @@ public class NewspaperListActivity extends BaseActivity implements
      */
     @Override
     public void initLayout() {
-        pathListView = (PathListView) findViewById(R.ViewIds.hui_life_list);
+        pathListView = (PathListView) findViewById(R.id.hui_life_list);
         backImage.setVisibility(View.VISIBLE);
         listAdapter = new NewspaperListAdapter(this,
                 R.layout.newspaperlist_item, beanList);
         listView = pathListView.getRefreshableView();
         listView.setAdapter(listAdapter);
 
-        loadingImage = (ImageView) findViewById(R.ViewIds.loadingIv);
-        rightImage = (ImageView) findViewById(R.ViewIds.right_img);
+        loadingImage = (ImageView) findViewById(R.id.loadingIv);
+        rightImage = (ImageView) findViewById(R.id.right_img);
         // Opens the category screen. paper_belong goes inside the bean under "GEC_INTENT_KEY", the
         // key that screen reads back.
         rightImage.setOnClickListener(new View.OnClickListener() {
@@ -222,7 +222,7 @@ public class NewspaperListActivity extends BaseActivity implements
                 startActivity(intent);
             }
         });
-        loadingBg = (LinearLayout) findViewById(R.ViewIds.default_anim_bg);
+        loadingBg = (LinearLayout) findViewById(R.id.default_anim_bg);
 
         loadingImage.setBackgroundResource(R.drawable.frame2);
 
@@ -329,7 +329,7 @@ public class NewspaperListActivity extends BaseActivity implements
             int d = date.getDate();
             String day = d > 9 ? String.valueOf(d) : "0" + d;
             String time = month + "-" + day;
-            TextView temp = (TextView) findViewById(R.ViewIds.clock_digital_time);
+            TextView temp = (TextView) findViewById(R.id.clock_digital_time);
             temp.setText(time);
             // The first angle is fixed. Only the hour of the publish date changes between rows.
             int miniteDeg = 58;
@@ -337,7 +337,7 @@ public class NewspaperListActivity extends BaseActivity implements
             RotateAnimation[] animations = createClockAnimations(miniteDeg,
                     hourDeg);
             // Only animations[1] is started, and its angle comes from the hour.
-            ImageView minuteH = (ImageView) findViewById(R.ViewIds.clock_face_hour);
+            ImageView minuteH = (ImageView) findViewById(R.id.clock_face_hour);
             minuteH.setImageResource(R.drawable.clock_hour_rotatable);
             minuteH.startAnimation(animations[1]);
         } else {
@@ -417,9 +417,9 @@ public class NewspaperListActivity extends BaseActivity implements
         }
         // These are looked up before the intent is read, because the category branch recolours the
         // taskbar.
-        this.clockLayout = (FrameLayout) this.findViewById(R.ViewIds.clock);
+        this.clockLayout = (FrameLayout) this.findViewById(R.id.clock);
         this.taskbarLayout = (RelativeLayout) this
-                .findViewById(R.ViewIds.desktop_taskbar);
+                .findViewById(R.id.desktop_taskbar);
 
         Intent intent = this.getIntent();
         if (intent.hasExtra("paper_belong"))
@@ -431,11 +431,11 @@ public class NewspaperListActivity extends BaseActivity implements
                     "elletor"));
             taskbarLayout.setBackgroundColor(getResources().getColor(
                     R.color.classblue));
-            this.<TextView> findViewById(R.ViewIds.header_text)
+            this.<TextView> findViewById(R.id.header_text)
                     .setTextColor(getResources().getColor(R.color.white));
-            this.<TextView> findViewById(R.ViewIds.header_text).setText("");
-            findViewById(R.ViewIds.right_img).setVisibility(View.GONE);
-            this.<ImageView> findViewById(R.ViewIds.left_img).setImageResource(
+            this.<TextView> findViewById(R.id.header_text).setText("");
+            findViewById(R.id.right_img).setVisibility(View.GONE);
+            this.<ImageView> findViewById(R.id.left_img).setImageResource(
                     R.drawable.plist_white_back);
         }
 

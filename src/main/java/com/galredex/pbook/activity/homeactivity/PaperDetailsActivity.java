@@ -43,7 +43,7 @@ import com.galredex.pbook.service.Program;
 import com.galredex.pbook.service.RadioPlaybackService;
 import com.galredex.pbook.tools.BitmapSaver;
 import com.galredex.pbook.tools.HttpRequest2;
-import com.galredex.pbook.tools.ImageLoader2;
+import image.ImageLoader2;
 import com.galredex.pbook.tools.ImageSaver;
 import com.galredex.pbook.tools.PageJumpHelper;
 import com.galredex.pbook.tools.UserSession;

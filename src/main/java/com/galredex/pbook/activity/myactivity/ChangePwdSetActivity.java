@@ -62,7 +62,7 @@ public class ChangePwdSetActivity extends BaseActivity{
 	public void bindClickView(int id) {
 		// The timestamp is fixed here, before any message is posted, so the secret key and the
 		// old-password hash in submitChangePwd are built from the same value.
-		if(id == R.ViewIds.btn_finish){
+		if(id == R.id.btn_finish){
 			if(validateInput()){
 				String newTime = getNewTime();
 				timestamp=systemTimes(newTime);
@@ -148,7 +148,7 @@ public class ChangePwdSetActivity extends BaseActivity{
 		setHead_Name("修改密码");
 		setVisibility();
 		
-		confirmButton = (TextView) findViewById(R.ViewIds.btn_finish);
+		confirmButton = (TextView) findViewById(R.id.btn_finish);
 		confirmButton.setOnClickListener(this);
 		
 		// A has_pwd of exactly "0" means there is no password to confirm. A null login or any
@@ -159,16 +159,16 @@ public class ChangePwdSetActivity extends BaseActivity{
 		}
 		
 		
-		oldPwdEdit = (WithClearEditText) findViewById(R.ViewIds.edit_surepwd);
+		oldPwdEdit = (WithClearEditText) findViewById(R.id.edit_surepwd);
 		oldPwdEdit.setHintText(R.string.change_pwd_oldpwd);
 		oldPwdEdit.usePasswordInput();
 		
-		newPwdEdit = (WithClearEditText) findViewById(R.ViewIds.edit_surepwd_again);
+		newPwdEdit = (WithClearEditText) findViewById(R.id.edit_surepwd_again);
 		newPwdEdit.setHintText(R.string.change_pwd_newpwd);
 		newPwdEdit.usePasswordInput();
 		
 		
-		confirmPwdEdit = (WithClearEditText) findViewById(R.ViewIds.edit_surepwd_again_again);
+		confirmPwdEdit = (WithClearEditText) findViewById(R.id.edit_surepwd_again_again);
 		confirmPwdEdit.setHintText(R.string.change_pwd_newpwd_again);
 		confirmPwdEdit.usePasswordInput();
 		
@@ -256,12 +256,12 @@ public class ChangePwdSetActivity extends BaseActivity{
 
 	@Override
 	public void setHead_Name(String head_name) {
-		((TextView) findViewById(R.ViewIds.header_text)).setText(head_name);
+		((TextView) findViewById(R.id.header_text)).setText(head_name);
 	}
 
 	@Override
 	public void setVisibility() {
-		((LinearLayout) findViewById(R.ViewIds.header_left))
+		((LinearLayout) findViewById(R.id.header_left))
 				.setVisibility(View.VISIBLE);	
 	}
 

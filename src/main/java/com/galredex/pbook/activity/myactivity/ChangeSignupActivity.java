@@ -34,9 +34,9 @@ public class ChangeSignupActivity extends BaseActivity {
     @Override
     public void bindClickView(int id) {
         super.bindClickView(id);
-        if (id == R.ViewIds.shuoming) {
+        if (id == R.id.shuoming) {
             finish();
-        } else if (id == R.ViewIds.txt_confirm) {// 确定保存
+        } else if (id == R.id.txt_confirm) {// 确定保存
             // It is enough for either field to have text. The address layout uses editText, and
             // every other type uses binding.valueEdit. Text is not trimmed.
             if (editText.et.getText().toString().isEmpty() &&
@@ -77,7 +77,7 @@ public class ChangeSignupActivity extends BaseActivity {
         // starting text, and "zipcode" is read only for customer_address.
         fieldType = getIntent().getStringExtra("type");
         originalText = getIntent().getStringExtra("txt");
-        editText = (WithClearEditText) findViewById(R.ViewIds.edit_change);
+        editText = (WithClearEditText) findViewById(R.id.edit_change);
         editText.et.setSingleLine(false);
         binding.valueEdit.et.setSingleLine(true);
 
@@ -85,7 +85,7 @@ public class ChangeSignupActivity extends BaseActivity {
         // the single-line valueEdit, which switches to phone input for babyphone.
         if (fieldType.equals("customer_address")) {
             zipCode = getIntent().getStringExtra("zipcode");
-            zipEdit = (WithClearEditText) findViewById(R.ViewIds.edit_zip);
+            zipEdit = (WithClearEditText) findViewById(R.id.edit_zip);
             zipEdit.et.setText(zipCode);
             zipEdit.useNumberInput();
             editText.et.setText(originalText);
@@ -98,8 +98,8 @@ public class ChangeSignupActivity extends BaseActivity {
             binding.valueLayout.setVisibility(View.VISIBLE);
         }
 
-        headerText = (TextView) findViewById(R.ViewIds.header_text);
-        confirmButton = (TextView) findViewById(R.ViewIds.txt_confirm);
+        headerText = (TextView) findViewById(R.id.header_text);
+        confirmButton = (TextView) findViewById(R.id.txt_confirm);
         confirmButton.setText("确定");
         headerText.setText("报名信息修改");
         confirmButton.setOnClickListener(this);

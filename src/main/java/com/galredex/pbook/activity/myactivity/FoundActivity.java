@@ -21,9 +21,9 @@ public class FoundActivity extends BaseActivity {
 	@Override
 	public void initLayout() {
 		setContentView(R.layout.activity_found);
-		statusBarView(findViewById(R.ViewIds.bar));// 适配沉浸式状态栏
+		statusBarView(findViewById(R.id.bar));// 适配沉浸式状态栏
 
-		headerLeft = (LinearLayout) findViewById(R.ViewIds.header_left);
+		headerLeft = (LinearLayout) findViewById(R.id.header_left);
 		// 点击退回
 		headerLeft.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -32,12 +32,12 @@ public class FoundActivity extends BaseActivity {
 			}
 		});
 
-		// Every call places a new FragmentRadio into R.ViewIds.rl, replacing whatever fragment is
+		// Every call places a new FragmentRadio into R.id.rl, replacing whatever fragment is
 		// already in that container.
 		FragmentManager fm = this.getSupportFragmentManager();
 		FragmentTransaction ft = fm.beginTransaction();
 		FragmentRadio fragment = new FragmentRadio();
-		ft.replace(R.ViewIds.rl, fragment);
+		ft.replace(R.id.rl, fragment);
 		ft.commit();
 
 	}

@@ -88,11 +88,11 @@ public class ModBirthDay2Activity extends BaseActivity  {
 	@Override
 	public void bindClickView(int id) {
 		super.bindClickView(id);
-		if (id == R.ViewIds.riqi_xianshi) {
+		if (id == R.id.riqi_xianshi) {
 			pickerContainer.setVisibility(View.VISIBLE);
-		} else if (id == R.ViewIds.tv_cancle) {
+		} else if (id == R.id.tv_cancle) {
 			pickerContainer.setVisibility(View.GONE);
-		} else if (id == R.ViewIds.tv_confirm) {// 确定保存
+		} else if (id == R.id.tv_confirm) {// 确定保存
 			// Wheel indexes map to values as year = index + 2005, month = index + 1 and day =
 			// index + 1. The month and day are zero-padded to two digits.
 			yearText = "" + (yearWheel.getCurrentItem() + 2005);
@@ -190,7 +190,7 @@ public class ModBirthDay2Activity extends BaseActivity  {
 		// dropped. Anything else is read as yyyyMMdd.
 		String datetime = getIntent().getStringExtra("type");
 		final Calendar c = Calendar.getInstance();
-		birthText = (TextView) findViewById(R.ViewIds.birth_name);
+		birthText = (TextView) findViewById(R.id.birth_name);
 		if (datetime != null) {
 			if (datetime.length() > 8) {
 				selectedYear = Integer.parseInt(datetime.substring(0, 4));
@@ -215,14 +215,14 @@ public class ModBirthDay2Activity extends BaseActivity  {
 		wl.width = android.view.WindowManager.LayoutParams.MATCH_PARENT;
 		wl.gravity = Gravity.BOTTOM;
 		getWindow().setAttributes(wl);
-		container = (LinearLayout) findViewById(R.ViewIds.ll);
-		confirmButton = (TextView) findViewById(R.ViewIds.tv_confirm);
+		container = (LinearLayout) findViewById(R.id.ll);
+		confirmButton = (TextView) findViewById(R.id.tv_confirm);
 		confirmButton.setOnClickListener(this);
 		container.addView(createDatePicker());
-		cancelButton = (TextView) findViewById(R.ViewIds.tv_cancle);
+		cancelButton = (TextView) findViewById(R.id.tv_cancle);
 		cancelButton.setOnClickListener(this);
-		pickerContainer = (LinearLayout) findViewById(R.ViewIds.riqill);
-		dateRow = (RelativeLayout) findViewById(R.ViewIds.riqi_xianshi);
+		pickerContainer = (LinearLayout) findViewById(R.id.riqill);
+		dateRow = (RelativeLayout) findViewById(R.id.riqi_xianshi);
 		dateRow.setOnClickListener(this);
 	}
 
@@ -236,7 +236,7 @@ public class ModBirthDay2Activity extends BaseActivity  {
 
 		inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		pickerView = inflater.inflate(R.layout.wheel_date_picker, null);
-		yearWheel = (WheelView) pickerView.findViewById(R.ViewIds.year);// 设置年份
+		yearWheel = (WheelView) pickerView.findViewById(R.id.year);// 设置年份
 		NumericWheelAdapter numericWheelAdapter1 = new NumericWheelAdapter(
 				this, 2005, currentYear);
 		numericWheelAdapter1.setTextSize(textSize);// 设置字体大小
@@ -244,7 +244,7 @@ public class ModBirthDay2Activity extends BaseActivity  {
 		yearWheel.setViewAdapter(numericWheelAdapter1);
 		yearWheel.setCyclic(true);// 是否可循环滑动
 
-		monthWheel = (WheelView) pickerView.findViewById(R.ViewIds.month);// 设置月份
+		monthWheel = (WheelView) pickerView.findViewById(R.id.month);// 设置月份
 		NumericWheelAdapter numericWheelAdapter2 = new NumericWheelAdapter(this,
 				1, 12, "%02d");
 		numericWheelAdapter2.setTextSize(textSize);
@@ -254,7 +254,7 @@ public class ModBirthDay2Activity extends BaseActivity  {
 
 		monthWheel.addScrollingListener(scrollListener);
 
-		dayWheel = (WheelView) pickerView.findViewById(R.ViewIds.day);// 设置日
+		dayWheel = (WheelView) pickerView.findViewById(R.id.day);// 设置日
 		// The day adapter must exist before setCurrentItem(day - 1) so that the day index falls
 		// inside its range.
 		updateDayWheel(year, month);

@@ -163,14 +163,14 @@ public class MyPlanActivity extends BaseActivity implements INetinfo2Listener {
 
                 View customView = tab.getCustomView();
                 // This relies on every tab carrying the custom view built in showPlanList.
-                TextView name = customView.findViewById(R.ViewIds.tabName);
+                TextView name = customView.findViewById(R.id.tabName);
                 name.setTextColor(getResources().getColor(R.color.pub_color_6bce5a,null));
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 View customView = tab.getCustomView();
-                TextView name = customView.findViewById(R.ViewIds.tabName);
+                TextView name = customView.findViewById(R.id.tabName);
                 name.setTextColor(getResources().getColor(R.color.c33,null));
             }
 
@@ -194,7 +194,7 @@ public class MyPlanActivity extends BaseActivity implements INetinfo2Listener {
         planBinding = ActivityMyPlanBinding.inflate(getLayoutInflater());
         setContentView(planBinding.getRoot());
         //设置沉浸式状态
-        statusBarView(findViewById(R.ViewIds.view));
+        statusBarView(findViewById(R.id.view));
         //注册EventBus
         registerEvent(this);
         //界面处理(view创建）

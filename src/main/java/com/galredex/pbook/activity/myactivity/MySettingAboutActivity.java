@@ -18,11 +18,11 @@ public class MySettingAboutActivity extends BaseActivity {
 	@Override
 	public void bindClickView(int id) {
 		super.bindClickView(id);
-		if (id == R.ViewIds.tv_protocol) {
+		if (id == R.id.tv_protocol) {
 			new HFXIntent(this).openProtocol();
-		} else if (id == R.ViewIds.tv_policy) {
+		} else if (id == R.id.tv_policy) {
 			new HFXIntent(this).openPolicy();
-		} else if (id == R.ViewIds.icp) {
+		} else if (id == R.id.icp) {
 			new HFXIntent(this).openIcpRecord();
 		}
 	}
@@ -33,15 +33,15 @@ public class MySettingAboutActivity extends BaseActivity {
 		setHead_Name("关于我们");
 		setVisibility();
 		// The update marker is hidden and cannot be clicked on this screen.
-		ImageView iv = (ImageView) findViewById(R.ViewIds.pic_needupdate);
+		ImageView iv = (ImageView) findViewById(R.id.pic_needupdate);
 		iv.setImageResource(R.drawable.about_set_normal);
 		iv.setVisibility(View.INVISIBLE);
 		iv.setClickable(false);
-		TextView version = findViewById(R.ViewIds.version_name);
+		TextView version = findViewById(R.id.version_name);
 		version.setText("version " + CommonUtils.systemInfo.getVersionName());
 		// Sets this activity as the click listener. bindClickView handles these three ids.
-		findViewById(R.ViewIds.tv_protocol).setOnClickListener(this);
-		findViewById(R.ViewIds.tv_policy).setOnClickListener(this);
-		findViewById(R.ViewIds.icp).setOnClickListener(this);
+		findViewById(R.id.tv_protocol).setOnClickListener(this);
+		findViewById(R.id.tv_policy).setOnClickListener(this);
+		findViewById(R.id.icp).setOnClickListener(this);
 	}
 }

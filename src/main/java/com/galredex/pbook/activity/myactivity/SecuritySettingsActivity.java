@@ -24,13 +24,13 @@ public class SecuritySettingsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_security_settings);
-        statusBarView(findViewById(R.ViewIds.view));
+        statusBarView(findViewById(R.id.view));
 
         LoginBackVo loginBackVo = GxtCacheHelper.getLoginInfo();
 
         //手机号码
-        RelativeLayout user_mobile_layout = (RelativeLayout) findViewById(R.ViewIds.user_mobile_layout);
-        TextView user_mobile_icon = (TextView) findViewById(R.ViewIds.user_mobile_icon);
+        RelativeLayout user_mobile_layout = (RelativeLayout) findViewById(R.id.user_mobile_layout);
+        TextView user_mobile_icon = (TextView) findViewById(R.id.user_mobile_icon);
         // Masks the middle digits: "13812345678" becomes "138****5678". The number must have at
         // least 7 characters, or substring(7, ...) throws.
         if (StringUtil.isNotEmpty(loginBackVo.getCustomer_phone())) {
@@ -42,20 +42,20 @@ public class SecuritySettingsActivity extends BaseActivity {
         // This activity is the listener for all three rows. bindClickView opens the matching
         // screen by view id.
         user_mobile_layout.setOnClickListener(this);
-        findViewById(R.ViewIds.lay_login_pwd).setOnClickListener(this);
-        findViewById(R.ViewIds.rl_logout).setOnClickListener(this);
+        findViewById(R.id.lay_login_pwd).setOnClickListener(this);
+        findViewById(R.id.rl_logout).setOnClickListener(this);
     }
 
     @Override
     public void bindClickView(int id) {
         super.bindClickView(id);
-        if (id == R.ViewIds.user_mobile_layout) {
+        if (id == R.id.user_mobile_layout) {
             Intent intent4merchantPhoneiv = new Intent(SecuritySettingsActivity.this, PhoneBindShower.class);
             startActivity(intent4merchantPhoneiv);
-        } else if (id == R.ViewIds.lay_login_pwd) {//修改密码
+        } else if (id == R.id.lay_login_pwd) {//修改密码
             Intent intent4userPwdlv = new Intent(SecuritySettingsActivity.this, ChangePwdSetActivity.class);
             startActivity(intent4userPwdlv);
-        } else if (id == R.ViewIds.rl_logout) {
+        } else if (id == R.id.rl_logout) {
             Intent intent = new Intent(SecuritySettingsActivity.this, LogoutAccountActivity.class);
             startActivity(intent);
         }

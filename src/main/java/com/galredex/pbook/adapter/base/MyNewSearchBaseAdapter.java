@@ -12,7 +12,7 @@ import com.galredex.pbook.activity.login.AppInfo;
 import com.galredex.pbook.entity.LibraryInformation;
 import com.galredex.pbook.entity.TypeBean;
 import com.galredex.pbook.tools.UserSession;
-import com.galredex.pbook.tools.ImageLoader2;
+import image.ImageLoader2;
 
 import java.util.ArrayList;
 import java.util.List;

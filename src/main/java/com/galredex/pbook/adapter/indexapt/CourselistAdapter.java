@@ -10,7 +10,7 @@ import com.galredex.pbook.R;
 import com.galredex.pbook.adapter.base.MyBaseAdapter;
 import com.galredex.pbook.adapter.base.ViewHolder;
 import com.galredex.pbook.bean.course.Courselistinfo;
-import com.galredex.pbook.tools.ImageLoader2;
+import image.ImageLoader2;
 
 import java.util.List;
 

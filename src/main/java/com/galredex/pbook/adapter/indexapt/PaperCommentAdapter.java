@@ -26,7 +26,7 @@ import com.galredex.pbook.bean.newspaper.Modelbean;
 import com.galredex.pbook.bean.newspaper.PaperdetailBean;
 import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.tools.HttpRequest2;
-import com.galredex.pbook.tools.ImageLoader2;
+import image.ImageLoader2;
 import com.galredex.pbook.tools.UserSession;
 import com.galredex.pbook.widget.RadioBtnV2;
 

@@ -1,6 +1,6 @@
 package com.galredex.pbook.adapter.indexapt;
 
-import imageloader.ImageLoader2;
+import image.ImageLoader2;
 
 import android.content.Context;
 import android.widget.ImageView;

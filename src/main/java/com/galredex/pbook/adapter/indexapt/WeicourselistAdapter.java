@@ -8,7 +8,7 @@ import com.galredex.pbook.R;
 import com.galredex.pbook.adapter.base.MyBaseAdapter;
 import com.galredex.pbook.adapter.base.ViewHolder;
 import com.galredex.pbook.bean.home.WeicourseBean;
-import com.galredex.pbook.tools.ImageLoader2;
+import image.ImageLoader2;
 import com.galredex.pbook.tools.RandomUtils;
 
 import java.text.ParseException;

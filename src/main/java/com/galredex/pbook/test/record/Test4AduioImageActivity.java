@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.BaseActivity;
-import com.galredex.pbook.tools.ImageLoader2;
+import image.ImageLoader2;
 import com.galredex.pbook.widget.audiorecord.widget.AudioImageView;
 import com.galredex.pbook.widget.audiov2.AudioBtnManager;
 import com.lidroid.xutils.ViewUtils;

@@ -1,6 +1,6 @@
 package com.galredex.pbook.activity.courseactivity.draw;
 
-import imageloader.ImageLoader2;
+import image.ImageLoader2;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;

@@ -35,7 +35,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import imageloader.ImageLoader2;
+import image.ImageLoader2;
 
 import animation.ShowAnimator;
 import animation.HideAnimator;

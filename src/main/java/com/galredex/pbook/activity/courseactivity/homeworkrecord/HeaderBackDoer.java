@@ -23,7 +23,7 @@ public class HeaderBackDoer extends BaseDoer {
     public void init() {
         // header_left must exist in the provider's layout. A null here fails at
         // setOnClickListener.
-        LinearLayout layoutLeft = (LinearLayout) viewProvider.findView(R.ViewIds.header_left);
+        LinearLayout layoutLeft = (LinearLayout) viewProvider.findView(R.id.header_left);
         layoutLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -23,14 +23,14 @@ public class HeaderTitleDoer extends BaseDoer {
     @Override
     public void init() {
         // header_left and header_text must both exist in the provider's layout.
-        LinearLayout layoutLeft = (LinearLayout) viewProvider.findView(R.ViewIds.header_left);
+        LinearLayout layoutLeft = (LinearLayout) viewProvider.findView(R.id.header_left);
         layoutLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getActivity(HeaderTitleDoer.this).finish();
             }
         });
-        TextView text=(TextView)viewProvider.findView(R.ViewIds.header_text);
+        TextView text=(TextView)viewProvider.findView(R.id.header_text);
        // The title is fixed, whatever the host activity is.
        text.setText("其他小朋友录音");
     }

@@ -87,13 +87,13 @@ public class HomeworkRecordRenderer extends BaseDoer {
     }
 
     public final void bindAudio(CommonViewHolder holder, final HomeworkRecordBean bean) {
-        holder.getView(R.ViewIds.homework_audio_info).setVisibility(View.VISIBLE);
-        holder.getView(R.ViewIds.noScrollgridview).setVisibility(View.GONE);
-        holder.getView(R.ViewIds.homework_text).setVisibility(View.GONE);
-        final TextView time = (TextView) holder.getView(R.ViewIds.audio_time);
+        holder.getView(R.id.homework_audio_info).setVisibility(View.VISIBLE);
+        holder.getView(R.id.noScrollgridview).setVisibility(View.GONE);
+        holder.getView(R.id.homework_text).setVisibility(View.GONE);
+        final TextView time = (TextView) holder.getView(R.id.audio_time);
         // The time stays hidden until the first onPlaying shows it.
         time.setVisibility(View.INVISIBLE);
-        final AudioImageView audio = (AudioImageView) holder.getView(R.ViewIds.audio_img);
+        final AudioImageView audio = (AudioImageView) holder.getView(R.id.audio_img);
         audio.setPlayType(2);
         audio.iconView.setImageResource(R.drawable.mhr_play);
         audio.reset();
@@ -132,15 +132,15 @@ public class HomeworkRecordRenderer extends BaseDoer {
      */
     public final void bindTeacher(CommonViewHolder holder, HomeworkRecordBean bean) {
 		/* 老师*/
-        TextView teachername = (TextView) holder.getView(R.ViewIds.teachername);
-        TextView teacherdesc = (TextView) holder.getView(R.ViewIds.teacherdesc);
-        ImageView teacherimg = (ImageView) holder.getView(R.ViewIds.teacherimg);
-        TextView teachertime = (TextView) holder.getView(R.ViewIds.teachertime);
-        TextView homeworkstatus = (TextView) holder.getView(R.ViewIds.homework_status);
-        RelativeLayout teacherbottomlay = (RelativeLayout) holder.getView(R.ViewIds.teacherbottomlay);
-        LinearLayout laynohomework = (LinearLayout) holder.getView(R.ViewIds.lay_nohomework);
-        LinearLayout lay_teacher = (LinearLayout) holder.getView(R.ViewIds.lay_teacher);
-        NoScrollListView teacherate = (NoScrollListView) holder.getView(R.ViewIds.teacherate);
+        TextView teachername = (TextView) holder.getView(R.id.teachername);
+        TextView teacherdesc = (TextView) holder.getView(R.id.teacherdesc);
+        ImageView teacherimg = (ImageView) holder.getView(R.id.teacherimg);
+        TextView teachertime = (TextView) holder.getView(R.id.teachertime);
+        TextView homeworkstatus = (TextView) holder.getView(R.id.homework_status);
+        RelativeLayout teacherbottomlay = (RelativeLayout) holder.getView(R.id.teacherbottomlay);
+        LinearLayout laynohomework = (LinearLayout) holder.getView(R.id.lay_nohomework);
+        LinearLayout lay_teacher = (LinearLayout) holder.getView(R.id.lay_teacher);
+        NoScrollListView teacherate = (NoScrollListView) holder.getView(R.id.teacherate);
         lay_teacher.setVisibility(View.VISIBLE);
         // With no picture URL, the image view is left as it was.
         if (StringUtil.isNotEmpty(bean.getTeacher_pic())) {
@@ -177,17 +177,17 @@ public class HomeworkRecordRenderer extends BaseDoer {
      * columns. bind calls this only when the list has items.
      */
     public final void bindGrid(CommonViewHolder holder, final HomeworkRecordBean bean, final boolean isVideo) {/*true 为video*/
-        holder.getView(R.ViewIds.homework_audio_info).setVisibility(View.GONE);
-        holder.getView(R.ViewIds.homework_text).setVisibility(View.GONE);
-        holder.getView(R.ViewIds.noScrollgridview).setVisibility(View.VISIBLE);
+        holder.getView(R.id.homework_audio_info).setVisibility(View.GONE);
+        holder.getView(R.id.homework_text).setVisibility(View.GONE);
+        holder.getView(R.id.noScrollgridview).setVisibility(View.VISIBLE);
         if (bean.getList().size() <= 2) {
-            ((MyGridView) holder.getView(R.ViewIds.noScrollgridview)).setNumColumns(bean.getList().size());
-            ((MyGridView) holder.getView(R.ViewIds.noScrollgridview)).setPadding(150, 0, 150, 0);
+            ((MyGridView) holder.getView(R.id.noScrollgridview)).setNumColumns(bean.getList().size());
+            ((MyGridView) holder.getView(R.id.noScrollgridview)).setPadding(150, 0, 150, 0);
         } else {
-            ((MyGridView) holder.getView(R.ViewIds.noScrollgridview)).setNumColumns(3);
+            ((MyGridView) holder.getView(R.id.noScrollgridview)).setNumColumns(3);
         }
         HomeworkRecordGridAdapter adapter = new HomeworkRecordGridAdapter(jjBaseContext, R.layout.homeworkrecord_griditem_layout, bean.getList(), isVideo);
-        MyGridView noScrollgridview = (MyGridView) holder.getView(R.ViewIds.noScrollgridview);
+        MyGridView noScrollgridview = (MyGridView) holder.getView(R.id.noScrollgridview);
         noScrollgridview.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         noScrollgridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -219,14 +219,14 @@ public class HomeworkRecordRenderer extends BaseDoer {
     }
 
     public final void bindText(CommonViewHolder holder, HomeworkRecordBean bean) {
-        holder.getView(R.ViewIds.homework_audio_info).setVisibility(View.GONE);
-        holder.getView(R.ViewIds.homework_text).setVisibility(View.VISIBLE);
-        holder.getView(R.ViewIds.noScrollgridview).setVisibility(View.GONE);
-        ((TextView) holder.getView(R.ViewIds.homework_text)).setText(((HCBean) bean.getList().get(0)).getHomework_desc());
+        holder.getView(R.id.homework_audio_info).setVisibility(View.GONE);
+        holder.getView(R.id.homework_text).setVisibility(View.VISIBLE);
+        holder.getView(R.id.noScrollgridview).setVisibility(View.GONE);
+        ((TextView) holder.getView(R.id.homework_text)).setText(((HCBean) bean.getList().get(0)).getHomework_desc());
     }
 
     public final void bindStatus(CommonViewHolder holder, HomeworkRecordBean bean) {
-        TextView homeworkstatus = (TextView) holder.getView(R.ViewIds.homework_status);
+        TextView homeworkstatus = (TextView) holder.getView(R.id.homework_status);
         // "1" and "2" both show as submitted. Other values leave the text and layout unchanged. A
         // null status throws NullPointerException in the switch, which bind logs.
         switch (bean.getStatus()) {
@@ -255,8 +255,8 @@ public class HomeworkRecordRenderer extends BaseDoer {
         // Steps run in order, and an exception stops the remaining steps for this row.
         try {
             bindStatus(holder, bean);
-            VariableLoudspeaker radio = (VariableLoudspeaker) holder.getView(R.ViewIds.radio);
-            TextView teachertime = (TextView) holder.getView(R.ViewIds.teachertime);
+            VariableLoudspeaker radio = (VariableLoudspeaker) holder.getView(R.id.radio);
+            TextView teachertime = (TextView) holder.getView(R.id.teachertime);
             // The submit date is formatted into the long pattern first, then converted to "MM-dd
             // HH:mm".
             String dat = StringUtil.formatDate(bean.getCustomer_submit_date(), "yyyy年MM月dd日 HH时mm分ss秒");
@@ -264,7 +264,7 @@ public class HomeworkRecordRenderer extends BaseDoer {
             // A teacher voice file replaces the written comment.
             if (StringUtil.isNotEmpty(bean.getTeacher_file_path())) {
                 radio.setVisibility(View.VISIBLE);
-                holder.getView(R.ViewIds.teacherdesc).setVisibility(View.GONE);
+                holder.getView(R.id.teacherdesc).setVisibility(View.GONE);
                 radio.attachManager(audioBtnManager);
                 radio.reset();
                 radio.setProgram(bean.getTeacher_file_path(), 5, false);
@@ -290,13 +290,13 @@ public class HomeworkRecordRenderer extends BaseDoer {
      * Grey look for rows without a teacher review.
      */
     public final void showNoHomework(CommonViewHolder holder) {
-        TextView teachername = (TextView) holder.getView(R.ViewIds.teachername);
-        TextView teacherdesc = (TextView) holder.getView(R.ViewIds.teacherdesc);
-        TextView teachertime = (TextView) holder.getView(R.ViewIds.teachertime);
-        TextView homeworkstatus = (TextView) holder.getView(R.ViewIds.homework_status);
-        RelativeLayout teacherbottomlay = (RelativeLayout) holder.getView(R.ViewIds.teacherbottomlay);
-        LinearLayout laynohomework = (LinearLayout) holder.getView(R.ViewIds.lay_nohomework);
-        LinearLayout lay_teacher = (LinearLayout) holder.getView(R.ViewIds.lay_teacher);
+        TextView teachername = (TextView) holder.getView(R.id.teachername);
+        TextView teacherdesc = (TextView) holder.getView(R.id.teacherdesc);
+        TextView teachertime = (TextView) holder.getView(R.id.teachertime);
+        TextView homeworkstatus = (TextView) holder.getView(R.id.homework_status);
+        RelativeLayout teacherbottomlay = (RelativeLayout) holder.getView(R.id.teacherbottomlay);
+        LinearLayout laynohomework = (LinearLayout) holder.getView(R.id.lay_nohomework);
+        LinearLayout lay_teacher = (LinearLayout) holder.getView(R.id.lay_teacher);
         laynohomework.setVisibility(View.VISIBLE);
         lay_teacher.setVisibility(View.GONE);
         homeworkstatus.setTextColor(Color.parseColor("#B6B6B6"));

@@ -27,13 +27,13 @@ public class LoadingAnimDoer extends BaseDoer {
     public void hideAnim() {
         // The view is looked up again on each call, so this works without showAnim. The animation
         // is only hidden, not stopped.
-        animBg = (LinearLayout) viewProvider.findView(R.ViewIds.default_anim_bg);
+        animBg = (LinearLayout) viewProvider.findView(R.id.default_anim_bg);
         animBg.setVisibility(View.GONE);
     }
 
     public void showAnim() {
-        animView = (ImageView) viewProvider.findView(R.ViewIds.loadingIv);
-        animBg = (LinearLayout) viewProvider.findView(R.ViewIds.default_anim_bg);
+        animView = (ImageView) viewProvider.findView(R.id.loadingIv);
+        animBg = (LinearLayout) viewProvider.findView(R.id.default_anim_bg);
         animBg.setVisibility(View.VISIBLE);
         // frame2 must be an animation-list drawable, or the cast on the next line throws.
         animView.setBackgroundResource(R.drawable.frame2); // 动画

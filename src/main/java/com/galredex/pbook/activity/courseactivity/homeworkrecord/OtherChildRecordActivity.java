@@ -21,7 +21,7 @@ import com.galredex.pbook.widget.audiorecord.widget.AudioImageView;
 import com.galredex.pbook.widget.audiov2.AudioBtnManager;
 import com.galredex.pbook.widget.audiov2.BaseAudioBtn;
 
-import imageloader.ImageLoader2;
+import image.ImageLoader2;
 import listener.AudioShowListener;
 import log.ErrorLogger;
 import toast.ToastUtil;
@@ -114,8 +114,8 @@ public class OtherChildRecordActivity extends BaseActivity implements INetinfoLi
         setContentView(R.layout.otherchild_record_layout);
         courseId = getIntent().getStringExtra("courseid");
         stepId = getIntent().getStringExtra("stepid");
-        listView = (PullToRefreshListView) findViewById(R.ViewIds.list_view);
-        noneLayout = (LinearLayout) findViewById(R.ViewIds.nonelay);
+        listView = (PullToRefreshListView) findViewById(R.id.list_view);
+        noneLayout = (LinearLayout) findViewById(R.id.nonelay);
         audioBtnManager = new AudioBtnManager(this);
 
         netAskAnsDoer = new NetAskAnsDoer(this);
@@ -220,11 +220,11 @@ public class OtherChildRecordActivity extends BaseActivity implements INetinfoLi
     public final void bindItem(Object item, CommonViewHolder holder) {
         try {
             final OtherChildRecordBean bean = (OtherChildRecordBean) item;
-            ImageView imageView = (ImageView) holder.getView(R.ViewIds.img);//头像
-            final AudioImageView audio_img = (AudioImageView) holder.getView(R.ViewIds.audio_img);//录音
-            TextView nameView = (TextView) holder.getView(R.ViewIds.name);//名字
-            TextView ageView = (TextView) holder.getView(R.ViewIds.age);//年龄
-            TextView scoreView = (TextView) holder.getView(R.ViewIds.scorenum);//评分
+            ImageView imageView = (ImageView) holder.getView(R.id.img);//头像
+            final AudioImageView audio_img = (AudioImageView) holder.getView(R.id.audio_img);//录音
+            TextView nameView = (TextView) holder.getView(R.id.name);//名字
+            TextView ageView = (TextView) holder.getView(R.id.age);//年龄
+            TextView scoreView = (TextView) holder.getView(R.id.scorenum);//评分
 
             nameView.setText(bean.getCustomer_name());
             ageView.setText(bean.getCustomer_age());

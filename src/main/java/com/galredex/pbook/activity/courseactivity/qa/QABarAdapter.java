@@ -36,7 +36,7 @@ public class QABarAdapter extends MyBaseAdapter<QABarBean> implements IGxtConsta
         com.bumptech.glide.a_2.E(mContext)
                 .o(itemBean.resId)
                 .w0(width,width)
-                .l1((ImageView) holder.getView(R.ViewIds.id_index_gallery_item_image));
+                .l1((ImageView) holder.getView(R.id.id_index_gallery_item_image));
     }
 
 

@@ -69,13 +69,13 @@ public class RepeatReadPresenter implements IGxtConstants, AppConstants, IRRA, H
     public void bindViewHolder(BaseViewHolder holder) {
         try {
             final Stepinfo stepinfo = (Stepinfo) host.getRepeatreadData().get("Daa_Stepinfo");
-            View btnRecinfo = holder.getView(R.ViewIds.btn_recinfo);
+            View btnRecinfo = holder.getView(R.id.btn_recinfo);
             TextView btnRecinfo2 = (TextView) btnRecinfo;
-            View lay1 = holder.getView(R.ViewIds.lay_nogenlay);
+            View lay1 = holder.getView(R.id.lay_nogenlay);
             RelativeLayout lay_nogenlay = (RelativeLayout) lay1;
-            View lay2 = holder.getView(R.ViewIds.lay_genlay);
+            View lay2 = holder.getView(R.id.lay_genlay);
             RelativeLayout lay_genlay = (RelativeLayout) lay2;
-            View lay_bottom_view = holder.getView(R.ViewIds.lay_bottom);
+            View lay_bottom_view = holder.getView(R.id.lay_bottom);
 
             RelativeLayout lay_bottom = (RelativeLayout) lay_bottom_view;
             boolean isSubmitFinish = false;
@@ -117,7 +117,7 @@ public class RepeatReadPresenter implements IGxtConstants, AppConstants, IRRA, H
             // Visibility was set from the step type just above, so this branches on "14" again.
             if (lay_genlay.getVisibility() == View.VISIBLE) {
 
-                TextView btnRecinfoView = (TextView) holder.getView(R.ViewIds.btn_recinfo);
+                TextView btnRecinfoView = (TextView) holder.getView(R.id.btn_recinfo);
                 if (isGenAudio) {
                     btnRecinfoView.setBackgroundResource(R.drawable.shape_fread_recinfo_green);
                     btnRecinfoView.setText("连起来听");
@@ -126,7 +126,7 @@ public class RepeatReadPresenter implements IGxtConstants, AppConstants, IRRA, H
                     btnRecinfoView.setBackgroundResource(R.drawable.shape_fread_recinfo);
                 }
 
-                TextView btnSubmitView = (TextView) holder.getView(R.ViewIds.btn_submit);
+                TextView btnSubmitView = (TextView) holder.getView(R.id.btn_submit);
                 if (isSubmitFinish) {
                     btnSubmitView.setVisibility(View.GONE);
                 } else {
@@ -141,7 +141,7 @@ public class RepeatReadPresenter implements IGxtConstants, AppConstants, IRRA, H
 
             } else {
 
-                View btnNoGenSubmit = holder.getView(R.ViewIds.btn_nogen_submit);
+                View btnNoGenSubmit = holder.getView(R.id.btn_nogen_submit);
                 TextView btnNoSubmit = (TextView) btnNoGenSubmit;
                 btnNoSubmit.setBackgroundResource(isSubmit ? R.drawable.shape_fread_recinfo_green
                         : R.drawable.shape_fread_recinfo);

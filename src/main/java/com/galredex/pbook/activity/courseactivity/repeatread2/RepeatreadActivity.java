@@ -44,7 +44,7 @@ import com.galredex.pbook.util.IGxtConstants;
 import com.galredex.pbook.widget.audiov2.AudioBtnManager;
 
 import homework.HomeworkStepDoer;
-import imageload.ImageLoader2;
+import image.ImageLoader2;
 import logging.ErrorLogger;
 import audio.player.OnPlayStatusListener;
 import record.StudyRecorder;

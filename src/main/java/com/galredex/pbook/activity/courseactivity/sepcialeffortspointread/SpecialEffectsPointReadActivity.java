@@ -43,7 +43,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import an.ImageLoader2;
+import image.ImageLoader2;
 
 import audio.player.OnPlayStatusListener;
 

@@ -12,7 +12,7 @@ import dragdata.DragItem;
 import dragdata.DragItemInfo;
 import dragdata.IMusicService;
 
-import imageloader.ImageLoader2;
+import image.ImageLoader2;
 
 import java.util.Iterator;
 import java.util.List;

@@ -23,7 +23,7 @@ import app.util2.PermissionChecker
 import app.util2.ScreenUtils
 import utils.setCornerBackground
 
-import imageloader.ImageLoader2
+import image.ImageLoader2
 
 import imagecallback.BitmapCallback
 

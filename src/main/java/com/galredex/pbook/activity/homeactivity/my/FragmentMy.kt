@@ -46,7 +46,7 @@ import com.galredex.pbook.bean.response.UserInfoResponse
 import com.galredex.pbook.common.base.BaseFragment
 import com.galredex.pbook.databinding.FragmentMyBinding
 import com.galredex.pbook.entity.LoginBackVo
-import imageloader.ImageLoader2
+import image.ImageLoader2
 import app.permission.PermissionUtils
 import callback.PermissionCallback
 import app.user.GxtCacheHelper

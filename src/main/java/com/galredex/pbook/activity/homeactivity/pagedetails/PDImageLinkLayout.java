@@ -69,10 +69,10 @@ public class PDImageLinkLayout extends LinearLayout {
         this.context = context;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.paperdetails_imagelink, PDImageLinkLayout.this);
-        cardView = findViewById(R.ViewIds.cardView);
-        titleView = findViewById(R.ViewIds.txt);
-        descView = findViewById(R.ViewIds.txt2);
-        imageView = findViewById(R.ViewIds.img);
+        cardView = findViewById(R.id.cardView);
+        titleView = findViewById(R.id.txt);
+        descView = findViewById(R.id.txt2);
+        imageView = findViewById(R.id.img);
         linkDoer = new LinkDoer(this.context);
     }
 

@@ -68,11 +68,11 @@ public class PDTXTLinkLayout extends LinearLayout {
         this.context = context;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.paperdetails_txtlink, PDTXTLinkLayout.this);
-        cardView = findViewById(R.ViewIds.cardView);
-        titleView = findViewById(R.ViewIds.txt1);
-        descView = findViewById(R.ViewIds.txt2);
-        linkDescView = findViewById(R.ViewIds.txt3);
-        container = findViewById(R.ViewIds.container);
+        cardView = findViewById(R.id.cardView);
+        titleView = findViewById(R.id.txt1);
+        descView = findViewById(R.id.txt2);
+        linkDescView = findViewById(R.id.txt3);
+        container = findViewById(R.id.container);
         linkDoer = new LinkDoer(this.context);
     }
 

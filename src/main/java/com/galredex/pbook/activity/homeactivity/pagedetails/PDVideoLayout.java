@@ -203,11 +203,11 @@ public class PDVideoLayout extends LinearLayout implements IGxtConstants, PDMedi
         this.context = context;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.paperdetails_video, PDVideoLayout.this);
-        viewHolder = findViewById(R.ViewIds.view_holder);
-        playButton = findViewById(R.ViewIds.btn);
-        screenImage = findViewById(R.ViewIds.screen);
-        layoutContainer = findViewById(R.ViewIds.laylay);
-        mediaController = findViewById(R.ViewIds.media_controller_bar);
+        viewHolder = findViewById(R.id.view_holder);
+        playButton = findViewById(R.id.btn);
+        screenImage = findViewById(R.id.screen);
+        layoutContainer = findViewById(R.id.laylay);
+        mediaController = findViewById(R.id.media_controller_bar);
         mediaController.fullscreenListener = this;
     }
 

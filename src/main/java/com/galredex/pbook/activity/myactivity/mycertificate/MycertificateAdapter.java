@@ -33,25 +33,25 @@ public class MycertificateAdapter extends BaseQuickAdapter<AdapterItem, BaseView
 		// Rows are recycled, so absent keys must set "" explicitly, or a previous row's text would
 		// show.
 		if(item.get("txt1")!=null){
-			helper.setText(R.ViewIds.txt1, item.valueMap.get("txt1"));
+			helper.setText(R.id.txt1, item.valueMap.get("txt1"));
 		} else {
-			helper.setText(R.ViewIds.txt1, "");
+			helper.setText(R.id.txt1, "");
 		}
 		
 		if(item.get("txt2")!=null){
-			helper.setText(R.ViewIds.txt2, item.valueMap.get("txt2"));
+			helper.setText(R.id.txt2, item.valueMap.get("txt2"));
 		} else {
-			helper.setText(R.ViewIds.txt2, "");
+			helper.setText(R.id.txt2, "");
 		}
 		
 		if(item.get("txt3")!=null){
-			helper.setText(R.ViewIds.txt3, item.valueMap.get("txt3"));
+			helper.setText(R.id.txt3, item.valueMap.get("txt3"));
 		} else {
-			helper.setText(R.ViewIds.txt3, "");
+			helper.setText(R.id.txt3, "");
 		}
 		
 		
-		ImageView img1 = (ImageView) helper.getView(R.ViewIds.img1);
+		ImageView img1 = (ImageView) helper.getView(R.id.img1);
 		if(CommonUtils.isNotEmptyStr(item.get("img1"))){
 			CommonUtils.loadImageWithSizes(mContext, img1, item.get("img1"), -1, -1);
 		} else {

@@ -48,7 +48,7 @@ public class MycertificateCrosscreenActivity extends BaseActivity {
 		ui = new UIBean(this);
 		intentBean = (MycertificateIntentBean) getIntent().getSerializableExtra("bean");
 		
-		LinearLayout view1 = (LinearLayout) findViewById(R.ViewIds.view1);
+		LinearLayout view1 = (LinearLayout) findViewById(R.id.view1);
 		// Views 1 and 3 both close the screen.
 		ui.get(1).setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -71,7 +71,7 @@ public class MycertificateCrosscreenActivity extends BaseActivity {
 		});
 		
 		
-		RelativeLayout lay1 = (RelativeLayout) findViewById(R.ViewIds.lay1);
+		RelativeLayout lay1 = (RelativeLayout) findViewById(R.id.lay1);
 		int screenWidth = CommonUtils.systemInfo.getScreenWidth();
 		int photoWidth = screenWidth;
 		// The photo keeps a 360:509 shape at full screen width. Example: width 1080 gives height

@@ -26,7 +26,7 @@ import com.galredex.pbook.bean.activity.cyrovik.EType;
 import com.galredex.pbook.bean.global.UIBean;
 import com.galredex.pbook.common.base.BaseActivity;
 
-import imageloader.ImageLoader2;
+import image.ImageLoader2;
 
 import imaging.BitmapUtils2;
 
@@ -81,7 +81,7 @@ public class MycertificatePhotoActivity extends BaseActivity {
 
         certificateBean = (MycertificateIntentBean) getIntent().getSerializableExtra("bean");
 
-        photoView = (PhotoView) findViewById(R.ViewIds.photoview);
+        photoView = (PhotoView) findViewById(R.id.photoview);
         photoView.d0();
         photoView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -90,7 +90,7 @@ public class MycertificatePhotoActivity extends BaseActivity {
             }
         });
 
-        LinearLayout ll = (LinearLayout) findViewById(R.ViewIds.view1);
+        LinearLayout ll = (LinearLayout) findViewById(R.id.view1);
 
         ui.get(4).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -117,7 +117,7 @@ public class MycertificatePhotoActivity extends BaseActivity {
             }
         });
 
-        RelativeLayout lay = (RelativeLayout) findViewById(R.ViewIds.lay1);
+        RelativeLayout lay = (RelativeLayout) findViewById(R.id.lay1);
 
         int cardW = CommonUtils.systemInfo.getScreenWidth();
         // The card keeps a 360:254 aspect at full screen width; a 1080 wide screen gives a 762

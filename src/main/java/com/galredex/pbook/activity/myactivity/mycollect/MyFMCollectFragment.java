@@ -113,18 +113,18 @@ public class MyFMCollectFragment extends LazyFragment {
 
         userVisible = true;
         waitingDialog2 = new WaitingDialoger(getActivity());
-        noneLayout = (LinearLayout) aty.findViewById(R.ViewIds.nonelay);
-        mainView = (FrameLayout) aty.findViewById(R.ViewIds.mainView);
-        emptyImage = (ImageView) aty.findViewById(R.ViewIds.nonelayimg);
+        noneLayout = (LinearLayout) aty.findViewById(R.id.nonelay);
+        mainView = (FrameLayout) aty.findViewById(R.id.mainView);
+        emptyImage = (ImageView) aty.findViewById(R.id.nonelayimg);
 
-        tipInfoText = (TextView) aty.findViewById(R.ViewIds.text_tip_info);
+        tipInfoText = (TextView) aty.findViewById(R.id.text_tip_info);
         tipInfoText.setText("您还没有收藏任何FM");
         noneLayout.setVisibility(View.GONE);
 
-        clockView = (FrameLayout) aty.findViewById(R.ViewIds.clock);
+        clockView = (FrameLayout) aty.findViewById(R.id.clock);
         clockView.setVisibility(View.GONE);
 
-        taskbarLayout = (RelativeLayout) aty.findViewById(R.ViewIds.desktop_taskbar);
+        taskbarLayout = (RelativeLayout) aty.findViewById(R.id.desktop_taskbar);
 
         Intent intent = getActivity().getIntent();
         // The class comes from the hosting activity's intent. When present it filters the query by
@@ -135,13 +135,13 @@ public class MyFMCollectFragment extends LazyFragment {
                     .getColor(R.color.classblue));
         }
 
-        listView = (PathListView) aty.findViewById(R.ViewIds.hui_life_list);
+        listView = (PathListView) aty.findViewById(R.id.hui_life_list);
         adapter = new NewspaperListAdapter(getActivity(), R.layout.newspaperlist_item, papers);
         extendedList = listView.getRefreshableView();
         extendedList.setAdapter(adapter);
 
-        loadingImage = (ImageView) aty.findViewById(R.ViewIds.loadingIv);
-        loadingLayout = (LinearLayout) aty.findViewById(R.ViewIds.default_anim_bg);
+        loadingImage = (ImageView) aty.findViewById(R.id.loadingIv);
+        loadingLayout = (LinearLayout) aty.findViewById(R.id.default_anim_bg);
         // 通过逐帧动画的方式来显示加载动画
         loadingImage.setBackgroundResource(R.drawable.frame2);
         loadingAnimation = (AnimationDrawable) loadingImage.getBackground();

@@ -76,29 +76,29 @@ public class MyPaperCollectFragment extends LazyFragment {
     public void initView(View view) {
         userVisible = true;
         waitingDialog3 = new WaitingDialoger(getActivity());
-        noneLayout = (LinearLayout) view.findViewById(R.ViewIds.nonelay);// 初始化为空部分
-        mainView = (FrameLayout) view.findViewById(R.ViewIds.mainView);// 主视图
-        emptyImage = (ImageView) view.findViewById(R.ViewIds.nonelayimg);
-        tipInfo = (TextView) view.findViewById(R.ViewIds.text_tip_info);
+        noneLayout = (LinearLayout) view.findViewById(R.id.nonelay);// 初始化为空部分
+        mainView = (FrameLayout) view.findViewById(R.id.mainView);// 主视图
+        emptyImage = (ImageView) view.findViewById(R.id.nonelayimg);
+        tipInfo = (TextView) view.findViewById(R.id.text_tip_info);
         tipInfo.setText("您还没有收藏任何精选");
         noneLayout.setVisibility(View.GONE);
-        clockLayout = (FrameLayout) view.findViewById(R.ViewIds.clock);
+        clockLayout = (FrameLayout) view.findViewById(R.id.clock);
 
         clockLayout.setVisibility(View.GONE);
-        taskbarLayout = (RelativeLayout) view.findViewById(R.ViewIds.desktop_taskbar);
+        taskbarLayout = (RelativeLayout) view.findViewById(R.id.desktop_taskbar);
         Intent intent = getActivity().getIntent();
         // Opened with a class extra, the page filters by that class and tints the taskbar.
         if(intent.hasExtra("elletor")) {// 如果包含此值，此页面是分类列表
             elleTorInfo = (Paperclassinfo) intent.getExtras().getSerializable("elletor");
             taskbarLayout.setBackgroundColor(getResources().getColor(R.color.classblue));
         }
-        pathListView = (PathListView) view.findViewById(R.ViewIds.hui_life_list);
+        pathListView = (PathListView) view.findViewById(R.id.hui_life_list);
         // ---------------------------初始化适配器及关联adapter----------------------------:
         adapter = new com.galredex.pbook.adapter.indexapt.NewspaperListAdapter(getActivity(), R.layout.newspaperlist_item, newspaperList);
         listView = pathListView.getRefreshableView();
         listView.setAdapter(adapter);
-        loadingImage = (ImageView) view.findViewById(R.ViewIds.loadingIv);
-        defaultAnimBg = (LinearLayout) view.findViewById(R.ViewIds.default_anim_bg);// 获得责编精选默认的动画背景图
+        loadingImage = (ImageView) view.findViewById(R.id.loadingIv);
+        defaultAnimBg = (LinearLayout) view.findViewById(R.id.default_anim_bg);// 获得责编精选默认的动画背景图
         loadingImage.setBackgroundResource(R.drawable.frame2);// 设置图片背景
         loadingAnimation = ((AnimationDrawable) loadingImage.getBackground());// 获得动画
         // Started from a posted runnable so it runs after the view is attached.

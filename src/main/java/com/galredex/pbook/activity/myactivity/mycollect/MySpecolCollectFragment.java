@@ -104,15 +104,15 @@ public class MySpecolCollectFragment extends LazyFragment {
         isPrepared = true;
         dialog = new WaitingDialoger(getActivity());
 
-        emptyLayout = (LinearLayout) view.findViewById(R.ViewIds.nonelay);
-        mainView = (FrameLayout) view.findViewById(R.ViewIds.mainView);
-        noneImage = (ImageView) view.findViewById(R.ViewIds.nonelayimg);
+        emptyLayout = (LinearLayout) view.findViewById(R.id.nonelay);
+        mainView = (FrameLayout) view.findViewById(R.id.mainView);
+        noneImage = (ImageView) view.findViewById(R.id.nonelayimg);
         emptyLayout.setVisibility(View.GONE);
 
-        clockLayout = (FrameLayout) view.findViewById(R.ViewIds.clock);
+        clockLayout = (FrameLayout) view.findViewById(R.id.clock);
         clockLayout.setVisibility(View.GONE);
         // 任务栏
-        taskbarLayout = (RelativeLayout) view.findViewById(R.ViewIds.desktop_taskbar);
+        taskbarLayout = (RelativeLayout) view.findViewById(R.id.desktop_taskbar);
 
         // When the hosting activity was started with a "elletor" extra, the page is scoped to
         // that column: the header is recoloured, every request carries its paper_type, and a
@@ -122,20 +122,20 @@ public class MySpecolCollectFragment extends LazyFragment {
         if (hasElleTor) {
             classInfo = (Paperclassinfo) intent.getExtras().getSerializable("elletor");
             taskbarLayout.setBackgroundColor(getResources().getColor(R.color.classblue));
-            ((TextView) view.findViewById(R.ViewIds.header_text)).setTextColor(getResources().getColor(R.color.white));
-            ((ImageView) view.findViewById(R.ViewIds.right_img)).setVisibility(View.GONE);
-            ((ImageView) view.findViewById(R.ViewIds.left_img)).setImageResource(R.drawable.plist_white_back);
+            ((TextView) view.findViewById(R.id.header_text)).setTextColor(getResources().getColor(R.color.white));
+            ((ImageView) view.findViewById(R.id.right_img)).setVisibility(View.GONE);
+            ((ImageView) view.findViewById(R.id.left_img)).setImageResource(R.drawable.plist_white_back);
         }
         // 下拉刷新控件
-        listView = (PathListView) view.findViewById(R.ViewIds.hui_life_list);
+        listView = (PathListView) view.findViewById(R.id.hui_life_list);
         // 创建Adapter
         adapter = new NewspaperListAdapter(getActivity(), R.layout.item_specolpaper, paperList);
         refreshableList = listView.getRefreshableView();
         refreshableList.setAdapter(adapter);
         // 加载动画
-        loadingImage = (ImageView) view.findViewById(R.ViewIds.loadingIv);
+        loadingImage = (ImageView) view.findViewById(R.id.loadingIv);
         // 加载动画
-        defaultAnimLayout = (LinearLayout) view.findViewById(R.ViewIds.default_anim_bg);
+        defaultAnimLayout = (LinearLayout) view.findViewById(R.id.default_anim_bg);
         loadingImage.setBackgroundResource(R.drawable.frame2);
         loadingAnimation = (AnimationDrawable) loadingImage.getBackground();
         // Posted so the animation starts once the image view is attached; starting an

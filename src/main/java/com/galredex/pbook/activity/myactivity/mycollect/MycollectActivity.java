@@ -61,15 +61,15 @@ public class MycollectActivity extends BaseActivity {
     @Override
     public void bindClickView(int id) {
         switch (id) {
-            case R.ViewIds.btn_sysmsg: {
+            case R.id.btn_sysmsg: {
                 selectPaperTab();
                 break;
             }
-            case R.ViewIds.btn_specolmsg: {
+            case R.id.btn_specolmsg: {
                 selectSpecolTab();
                 break;
             }
-            case R.ViewIds.btn_fm: {
+            case R.id.btn_fm: {
                 selectFmTab();
                 break;
             }
@@ -80,7 +80,7 @@ public class MycollectActivity extends BaseActivity {
     @Override
     public void initLayout() {
         setContentView(R.layout.mycollect_layout);
-        statusBarView(findViewById(R.ViewIds.avv));
+        statusBarView(findViewById(R.id.avv));
         setVisibility();
 
         // 初始化View和页面tab
@@ -124,7 +124,7 @@ public class MycollectActivity extends BaseActivity {
         }
 
         if (newFragment != null) {
-            ft.replace(R.ViewIds.login_content, newFragment);
+            ft.replace(R.id.login_content, newFragment);
             // 提交改变
             ft.commit();
         }
@@ -133,11 +133,11 @@ public class MycollectActivity extends BaseActivity {
     // ====== 下面是切换tab
     /** 初始化当前页面View */
     private void initViews() {
-        headerText = (TextView) findViewById(R.ViewIds.header_text);
+        headerText = (TextView) findViewById(R.id.header_text);
         headerText.setText("我的收藏");
-        sysmsgBtn = (Button) findViewById(R.ViewIds.btn_sysmsg);
-        fmBtn = (Button) findViewById(R.ViewIds.btn_fm);
-        specolBtn = (Button) findViewById(R.ViewIds.btn_specolmsg);
+        sysmsgBtn = (Button) findViewById(R.id.btn_sysmsg);
+        fmBtn = (Button) findViewById(R.id.btn_fm);
+        specolBtn = (Button) findViewById(R.id.btn_specolmsg);
         specolBtn.setOnClickListener(this);
         fmBtn.setOnClickListener(this);
         sysmsgBtn.setOnClickListener(this);

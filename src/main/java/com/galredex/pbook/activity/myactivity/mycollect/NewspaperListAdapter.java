@@ -48,18 +48,18 @@ public class NewspaperListAdapter extends MyBaseAdapter<NewspaperListBean> {
 		// failing call keep what the recycled row showed before.
 		try {
 			TextView newsClassTxt = (TextView) holder
-					.getView(R.ViewIds.classtxt);
-			TextView headName = (TextView) holder.getView(R.ViewIds.headname);
+					.getView(R.id.classtxt);
+			TextView headName = (TextView) holder.getView(R.id.headname);
 			TextView newsTitle = (TextView) holder
-					.getView(R.ViewIds.desctitle);
+					.getView(R.id.desctitle);
 			TextView newstitle2 = (TextView) holder
-					.getView(R.ViewIds.desctitle2);
-			TextView lookTxt = (TextView) holder.getView(R.ViewIds.looktxt);
-			TextView loveTxt = (TextView) holder.getView(R.ViewIds.lovetxt);
-			TextView cmmTxt = (TextView) holder.getView(R.ViewIds.cmttxt);
-			TextView timeTxt = (TextView) holder.getView(R.ViewIds.time);
-			ImageView headImg = (ImageView) holder.getView(R.ViewIds.headimg);
-			ImageView descImg = (ImageView) holder.getView(R.ViewIds.descimg);
+					.getView(R.id.desctitle2);
+			TextView lookTxt = (TextView) holder.getView(R.id.looktxt);
+			TextView loveTxt = (TextView) holder.getView(R.id.lovetxt);
+			TextView cmmTxt = (TextView) holder.getView(R.id.cmttxt);
+			TextView timeTxt = (TextView) holder.getView(R.id.time);
+			ImageView headImg = (ImageView) holder.getView(R.id.headimg);
+			ImageView descImg = (ImageView) holder.getView(R.id.descimg);
 			
 			ImageLoader2.loadImage(mContext, bean.getPaper_author_pic(), R.drawable.rround_empty_avatar, headImg, new CircleTransformation());
 			// Corner radius 10 with margin 0, applied to all four corners.

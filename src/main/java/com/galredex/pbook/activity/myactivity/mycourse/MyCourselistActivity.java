@@ -141,32 +141,32 @@ public class MyCourselistActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.header_left:
+            case R.id.header_left:
                 finish();
                 break;
-            case R.ViewIds.rl_now:
+            case R.id.rl_now:
                 selectTab(binding.courseStatusCut.tvNow, binding.courseStatusCut.vNow);
                 deselectTab(binding.courseStatusCut.tvPre, binding.courseStatusCut.vPre);
                 deselectTab(binding.courseStatusCut.tvEnd, binding.courseStatusCut.vEnd);
                 // Indexes 0, 1 and 2 match the order built in initFragments.
                 showFragment(0);
                 break;
-            case R.ViewIds.rl_pre:
+            case R.id.rl_pre:
                 selectTab(binding.courseStatusCut.tvPre, binding.courseStatusCut.vPre);
                 deselectTab(binding.courseStatusCut.tvNow, binding.courseStatusCut.vNow);
                 deselectTab(binding.courseStatusCut.tvEnd, binding.courseStatusCut.vEnd);
                 showFragment(1);
                 break;
-            case R.ViewIds.rl_end:
+            case R.id.rl_end:
                 selectTab(binding.courseStatusCut.tvEnd, binding.courseStatusCut.vEnd);
                 deselectTab(binding.courseStatusCut.tvNow, binding.courseStatusCut.vNow);
                 deselectTab(binding.courseStatusCut.tvPre, binding.courseStatusCut.vPre);
                 showFragment(2);
                 break;
-            case R.ViewIds.delivery_inquiry:
+            case R.id.delivery_inquiry:
                 showSwitchPopup();
                 break;
-            case R.ViewIds.iv_clear:
+            case R.id.iv_clear:
                 // Setting empty text fires onTextChanged, which hides the clear button, and then
                 // every list reloads with an empty search.
                 binding.etSearch.setText("");
@@ -209,7 +209,7 @@ public class MyCourselistActivity extends BaseActivity implements View.OnClickLi
      */
     public final void showFragment(int index) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.replace(R.ViewIds.fl, fragments.get(index));
+        ft.replace(R.id.fl, fragments.get(index));
         ft.commit();
     }
 

@@ -52,15 +52,15 @@ public class NowStudyCourselistAdapter extends BaseQuickAdapter<Mycourselist2Ite
         // Any exception in binding, such as an unparsable percent or a null status, is logged. The
         // recycled row then keeps the views set before the throw.
         try {
-            ((RelativeLayout) holder.getView(R.ViewIds.unlearnlay)).setVisibility(View.GONE);
-            ((RelativeLayout) holder.getView(R.ViewIds.learnlay)).setVisibility(View.VISIBLE);
-            SeekBar seekProgress = (SeekBar) holder.getView(R.ViewIds.seek_progroess);
+            ((RelativeLayout) holder.getView(R.id.unlearnlay)).setVisibility(View.GONE);
+            ((RelativeLayout) holder.getView(R.id.learnlay)).setVisibility(View.VISIBLE);
+            SeekBar seekProgress = (SeekBar) holder.getView(R.id.seek_progroess);
             seekProgress.setEnabled(false);
-            TextView progress = (TextView) holder.getView(R.ViewIds.txt5);
-            TextView ongoing = (TextView) holder.getView(R.ViewIds.txt7);
-            TextView courseName = (TextView) holder.getView(R.ViewIds.txt);
-            ImageView courseCover = (ImageView) holder.getView(R.ViewIds.img);
-            View deleteView = holder.getView(R.ViewIds.tv_delete);
+            TextView progress = (TextView) holder.getView(R.id.txt5);
+            TextView ongoing = (TextView) holder.getView(R.id.txt7);
+            TextView courseName = (TextView) holder.getView(R.id.txt);
+            ImageView courseCover = (ImageView) holder.getView(R.id.img);
+            View deleteView = holder.getView(R.id.tv_delete);
             // Attached once per recycled holder. The listener reads the holder's position at click
             // time, so it stays correct after rebinding.
             if (!deleteView.hasOnClickListeners()) {
@@ -101,13 +101,13 @@ public class NowStudyCourselistAdapter extends BaseQuickAdapter<Mycourselist2Ite
                 seekProgress.setVisibility(View.GONE);
                 progress.setText("");
             }
-            TextView studyStatus = (TextView) holder.getView(R.ViewIds.studystatus);
+            TextView studyStatus = (TextView) holder.getView(R.id.studystatus);
             // A null order status throws here and is caught below. Status "1" or "3" shows
             // learning or done, and a course_status of "1" also replaces the progress text.
             if (bean.getCourse_order_status().equals("1") || bean.getCourse_order_status().equals("3")) {
                 studyStatus.setVisibility(View.VISIBLE);
                 studyStatus.setBackgroundResource(R.drawable.homev4_item_addcoursebtn_style_shape);
-                holder.getView(R.ViewIds.studystatus).setVisibility(View.VISIBLE);
+                holder.getView(R.id.studystatus).setVisibility(View.VISIBLE);
                 if (bean.getCourse_status().equals("1")) {
                     studyStatus.setText("完成学习");
                     progress.setText("太棒啦，你已完成所有课程。");
@@ -117,16 +117,16 @@ public class NowStudyCourselistAdapter extends BaseQuickAdapter<Mycourselist2Ite
             } else if (bean.getCourse_order_status().equals("0")) {
                 studyStatus.setVisibility(View.VISIBLE);
                 studyStatus.setBackgroundResource(R.drawable.homev4_item_addcoursebtn_waitpay_style_shape);
-                holder.getView(R.ViewIds.studystatus).setVisibility(View.VISIBLE);
+                holder.getView(R.id.studystatus).setVisibility(View.VISIBLE);
                 studyStatus.setText("待支付");
             } else if (bean.getCourse_order_status().equals("2")) {
                 studyStatus.setVisibility(View.VISIBLE);
                 studyStatus.setBackgroundResource(R.drawable.homev4_item_addcoursebtn_overtime_style_shape);
-                holder.getView(R.ViewIds.studystatus).setVisibility(View.VISIBLE);
+                holder.getView(R.id.studystatus).setVisibility(View.VISIBLE);
                 studyStatus.setText("已过期");
             } else {
                 // Any other order status hides the badge and clears the progress text.
-                holder.getView(R.ViewIds.studystatus).setVisibility(View.GONE);
+                holder.getView(R.id.studystatus).setVisibility(View.GONE);
                 progress.setText("");
             }
         } catch (Exception e) {
@@ -136,8 +136,8 @@ public class NowStudyCourselistAdapter extends BaseQuickAdapter<Mycourselist2Ite
 
     public final void bindTopToggle(final BaseViewHolder holder, Mycourselist2ItemBean bean) {
         try {
-            ImageView zdFlag = (ImageView) holder.getView(R.ViewIds.zd_flag);
-            RelativeLayout layZd = (RelativeLayout) holder.getView(R.ViewIds.lay_zd);
+            ImageView zdFlag = (ImageView) holder.getView(R.id.zd_flag);
+            RelativeLayout layZd = (RelativeLayout) holder.getView(R.id.lay_zd);
             // A top row shows the flag; every other row shows the pin button instead.
             if (bean.isTop()) {
                 zdFlag.setVisibility(View.VISIBLE);

@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import com.google.gson.reflect.TypeToken;
 import com.galredex.pbook.R;
-import com.galredex.pbook.R.ViewIds;
 import com.galredex.pbook.common.base.BaseActivity;
 import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.entity.Secret;
@@ -50,7 +49,7 @@ public class PhoneBindPwd extends BaseActivity {
         super.bindClickView(resID);
         // A blank password only shows a toast. Otherwise the timestamp is fixed once here, so the
         // secretkey and the password hash sent in MSG_LOGIN use the same currentTimes.
-        if (resID == ViewIds.btn_finish) {
+        if (resID == R.id.btn_finish) {
             try {
                 if (edit_pwd.editText.getText() == null || edit_pwd.editText.getText().toString().trim().length() == 0) {// 输入框为空质检验
                     Toast.makeText(this, "请输入当前密码", Toast.LENGTH_SHORT).show();
@@ -194,8 +193,8 @@ public class PhoneBindPwd extends BaseActivity {
 
         setHead_Name("更换手机号");
         setVisibility();
-        edit_pwd = (WithClearEditText) findViewById(ViewIds.edit_pwd);
-        btn_finish = (Button) findViewById(ViewIds.btn_finish);
+        edit_pwd = (WithClearEditText) findViewById(R.id.edit_pwd);
+        btn_finish = (Button) findViewById(R.id.btn_finish);
         edit_pwd.setHintRes(R.string.change_pwd_oldpwd);
         edit_pwd.setPasswordInput();
 

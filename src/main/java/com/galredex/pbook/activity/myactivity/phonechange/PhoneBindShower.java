@@ -5,7 +5,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.galredex.pbook.R;
-import com.galredex.pbook.R.ViewIds;
 import com.galredex.pbook.common.base.BaseActivity;
 import com.galredex.pbook.entity.LoginBackVo;
 
@@ -22,7 +21,7 @@ public class PhoneBindShower extends BaseActivity {
     public void bindClickView(int resID) {
         super.bindClickView(resID);
 
-        if(resID==ViewIds.btn_bind) {
+        if(resID==R.id.btn_bind) {
             startActivity(new Intent(PhoneBindShower.this,PhoneBindPwd.class));
         }
 
@@ -34,8 +33,8 @@ public class PhoneBindShower extends BaseActivity {
 
         setHead_Name("已绑定手机号");
         setVisibility();
-        text_phone = (TextView) findViewById(ViewIds.text_phone);
-        btn_bind = (Button) findViewById(ViewIds.btn_bind);
+        text_phone = (TextView) findViewById(R.id.text_phone);
+        btn_bind = (Button) findViewById(R.id.btn_bind);
         LoginBackVo logInfo = GxtCacheHelper.getLoginInfo();
         String phone = logInfo.getCustomer_phone();
         // Shows the first 3 and last 4 characters of an 11-digit number, for example 13812345678 →

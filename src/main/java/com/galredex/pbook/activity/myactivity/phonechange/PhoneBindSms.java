@@ -11,7 +11,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.galredex.pbook.R;
-import com.galredex.pbook.R.ViewIds;
 import com.galredex.pbook.activity.foundactivity.ReadTaskWebViewActivity;
 import com.galredex.pbook.common.base.BaseActivity;
 import com.galredex.pbook.entity.LoginBackVo;
@@ -73,7 +72,7 @@ public class PhoneBindSms extends BaseActivity {
     @Override
     public void bindClickView(int resID) {
         // Unlike the other screens, super.bindClickView is not called here.
-        if (resID == ViewIds.btn_check) {
+        if (resID == R.id.btn_check) {
             // Each valid tap sends a code request and starts the countdown.
             if (isPhoneValid()) {
                 showProgressBar();
@@ -83,7 +82,7 @@ public class PhoneBindSms extends BaseActivity {
                 countdown = new CountdownTask();
                 countdown.execute();
             }
-        } else if (resID == ViewIds.btn_next) {
+        } else if (resID == R.id.btn_next) {
             if (isPhoneValid()) {
                 showProgressBar();
                 // Same minute-truncated timestamp as the password step. It is used by the
@@ -94,7 +93,7 @@ public class PhoneBindSms extends BaseActivity {
                 // SecretCallback step 3 has stored it.
                 sendMsg(MSG_RESET_ACCOUNT);
             }
-        } else if (resID == ViewIds.register_plan) {
+        } else if (resID == R.id.register_plan) {
             Intent intent = new Intent(this, ReadTaskWebViewActivity.class);
             intent.putExtra("url", AppConfig.getMobileUrl()
                     + "/mobile/userprotocol.do");
@@ -181,21 +180,21 @@ public class PhoneBindSms extends BaseActivity {
         setVisibility();
 
 
-        checkButton = (Button) findViewById(ViewIds.btn_check);
+        checkButton = (Button) findViewById(R.id.btn_check);
         checkButton.setOnClickListener(this);
 
-        edit_login_phone = (WithClearEditText) findViewById(ViewIds.edit_login_phone);
+        edit_login_phone = (WithClearEditText) findViewById(R.id.edit_login_phone);
         edit_login_phone.setHintRes(R.string.forget_new_phone_tip);
         edit_login_phone.setPhoneInput();
 
-        edit_login_check = (WithClearEditText) findViewById(ViewIds.edit_login_check);
+        edit_login_check = (WithClearEditText) findViewById(R.id.edit_login_check);
         edit_login_check.setHintRes(R.string.forget_password_tip);
         edit_login_check.setCodeInput();
 
-        btn_next = (Button) findViewById(ViewIds.btn_next);
+        btn_next = (Button) findViewById(R.id.btn_next);
         btn_next.setOnClickListener(this);
 
-        text_phone = (TextView) findViewById(ViewIds.text_phone);
+        text_phone = (TextView) findViewById(R.id.text_phone);
         LoginBackVo logInfo = GxtCacheHelper.getLoginInfo();
         text_phone.setText("当前手机号:"+logInfo.getCustomer_phone());
 
@@ -347,14 +346,14 @@ public class PhoneBindSms extends BaseActivity {
 
     @Override
     public void setHead_Name(String head_text) {
-        TextView tv_header_txt = (TextView) findViewById(ViewIds.header_text);
+        TextView tv_header_txt = (TextView) findViewById(R.id.header_text);
         tv_header_txt.setText(head_text);
         tv_header_txt.setClickable(true);
     }
 
     @Override
     public void setVisibility() {
-        LinearLayout header_left = (LinearLayout) findViewById(ViewIds.header_left);
+        LinearLayout header_left = (LinearLayout) findViewById(R.id.header_left);
         header_left.setVisibility(View.VISIBLE);
     }
 

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.galredex.pbook.R;
-import com.galredex.pbook.R.ViewIds;
 import com.galredex.pbook.common.base.BaseActivity;
 import com.galredex.pbook.entity.LoginBackVo;
 
@@ -28,7 +27,7 @@ public class SuccessPhoneBinder extends BaseActivity {
         super.bindClickView(resID);
         // Only the confirm button sets the flag. Leaving any other way keeps it false, so the
         // earlier screens stay open.
-        if(resID==ViewIds.txt_confirm) {
+        if(resID==R.id.txt_confirm) {
             bindSucceeded= true;
             this.finish();
         };
@@ -41,8 +40,8 @@ public class SuccessPhoneBinder extends BaseActivity {
 
         setHead_Name("更换成功");
         setVisibility();
-        text_phone = (TextView) findViewById(ViewIds.text_phone);
-        txt_confirm = (TextView) findViewById(ViewIds.txt_confirm);
+        text_phone = (TextView) findViewById(R.id.text_phone);
+        txt_confirm = (TextView) findViewById(R.id.txt_confirm);
         LoginBackVo logInfo = GxtCacheHelper.getLoginInfo();
         String phone = logInfo.getCustomer_phone();
         // Reads the number PhoneBindSms just cached and masks it the same way. It needs at least 7

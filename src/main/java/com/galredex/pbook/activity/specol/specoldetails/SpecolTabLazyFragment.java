@@ -24,7 +24,7 @@ import app.adapter.viewholder.CommonViewHolder;
 import app.user.DensityUtil;
 import app.util2.CommonUtils;
 import app.util2.StringUtil;
-import imaging.ImageLoader2;
+import image.ImageLoader2;
 import transform.CircleTransformation;
 import toast.ToastUtil;
 import logging.ErrorLogger;

@@ -90,7 +90,7 @@ public class FragmentRadioListPage extends Fragment implements IGxtConstants, Do
         //获取专栏信息
         classInfo = (Paperclassinfo) getArguments().getSerializable(PAGE_NUMBER_KEY);
         //初始化recycleview
-        recyclerView = (RecyclerView) view.findViewById(R.IdRes2.recyclerView);
+        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         // The adapter wraps presenter.paperFmList, so changes the presenter makes to that list

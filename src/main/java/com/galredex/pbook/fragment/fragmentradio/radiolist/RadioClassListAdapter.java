@@ -1,6 +1,6 @@
 package com.galredex.pbook.fragment.fragmentradio.radiolist;
 
-import imageloader.ImageLoader2;
+import image.ImageLoader2;
 
 import android.app.Activity;
 import android.util.TypedValue;
@@ -52,14 +52,14 @@ public class RadioClassListAdapter extends BaseQuickAdapter<Paperclassinfo, Base
     @Override
     public void convert(BaseViewHolder helper, Paperclassinfo item) {
         try {
-            TextView title = helper.getView(R.IdRes2.txt);
-            ImageView img = helper.getView(R.IdRes2.img);
+            TextView title = helper.getView(R.id.txt);
+            ImageView img = helper.getView(R.id.img);
 
             // The "全部_GXT" entry is shown as "全部" and uses a bundled drawable instead of a url.
             if (item.getPaper_type_name().equals("全部_GXT")) {
-                helper.setText(R.IdRes2.txt, "全部");
+                helper.setText(R.id.txt, "全部");
             } else {
-                helper.setText(R.IdRes2.txt, item.getPaper_type_name());
+                helper.setText(R.id.txt, item.getPaper_type_name());
             }
 
             //图片得特殊处理一下
@@ -77,7 +77,7 @@ public class RadioClassListAdapter extends BaseQuickAdapter<Paperclassinfo, Base
                 if (item.getPaper_type_name().equals("全部_GXT")) {
                     img.setImageResource(R.drawable.fm_elletor_all);
                 } else { //需要动态加载封面
-                    CommonUtils.loadImageWithSizes(context, helper.getView(R.IdRes2.img), getIconUrl(item));
+                    CommonUtils.loadImageWithSizes(context, helper.getView(R.id.img), getIconUrl(item));
                 }
 
             }else{

@@ -46,8 +46,8 @@ public class AddTeacherDialog extends DialogFragment implements View.OnClickList
 	public final void initViews(View view) {
 		loginInfo = GxtCacheHelper.getLoginInfo();
 
-		closeButton = (ImageView) view.findViewById(R.ViewIds.iv_close);
-		miniProgramLayout = (RelativeLayout) view.findViewById(R.ViewIds.rl);
+		closeButton = (ImageView) view.findViewById(R.id.iv_close);
+		miniProgramLayout = (RelativeLayout) view.findViewById(R.id.rl);
 
 		closeButton.setOnClickListener(this);
 		miniProgramLayout.setOnClickListener(this);
@@ -58,11 +58,11 @@ public class AddTeacherDialog extends DialogFragment implements View.OnClickList
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case R.ViewIds.iv_close:
+			case R.id.iv_close:
 				dismiss();
 				break;
 
-			case R.ViewIds.rl:
+			case R.id.rl:
 				IWXAPI api = WXAPIFactory.createWXAPI(getActivity(), "YOUR_WECHAT_APP_ID") ;
 				WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
 				req.userName = "YOUR_MINI_PROGRAM_ID";//小程序原始ID

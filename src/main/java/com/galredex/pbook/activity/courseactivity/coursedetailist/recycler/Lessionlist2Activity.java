@@ -85,16 +85,16 @@ public class Lessionlist2Activity extends BaseActivity implements SwipeRefreshLa
 		onRefresh();
 
 		// 设置头部
-		((LinearLayout) findViewById(R.ViewIds.header_left)).setOnClickListener(new View.OnClickListener() {
+		((LinearLayout) findViewById(R.id.header_left)).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				finish();
 			}
 		});
-		TextView headerText = (TextView) findViewById(R.ViewIds.header_text);
+		TextView headerText = (TextView) findViewById(R.id.header_text);
 		headerText.setText(intentData.courseName);
 
-		((RelativeLayout) findViewById(R.ViewIds.lay_myhomework)).setOnClickListener(new View.OnClickListener() {
+		((RelativeLayout) findViewById(R.id.lay_myhomework)).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(getThis(), MyhomeworkActivity.class);
@@ -128,9 +128,9 @@ public class Lessionlist2Activity extends BaseActivity implements SwipeRefreshLa
 	public View statusBar;
 
 	public final void initView() {
-		statusBar = findViewById(R.ViewIds.avv);
-		refreshLayout = (SwipeRefreshLayout) findViewById(R.ViewIds.refreshLayout);
-		recyclerView = (RecyclerView) findViewById(R.ViewIds.recyclerView);
+		statusBar = findViewById(R.id.avv);
+		refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refreshLayout);
+		recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
 		statusBarView(statusBar);
 	}
 
@@ -177,33 +177,33 @@ public class Lessionlist2Activity extends BaseActivity implements SwipeRefreshLa
 				// An empty progress shows "" and 0. Otherwise only the part before the first dot
 				// is parsed, so "42.5" gives 42. Text that is not a number there throws.
 				String pb = StringUtil.isEmpty(lessonListResponse.getRlt_data().getMyProcess()) ? "" : lessonListResponse.getRlt_data().getMyProcess();
-				((TextView) findViewById(R.ViewIds.tv_pb)).setText(pb);
-				((CircularProgressView) findViewById(R.ViewIds.pb)).setProgress(StringUtil.isEmpty(lessonListResponse.getRlt_data().getMyProcess()) ? 0 : Integer.valueOf(lessonListResponse.getRlt_data().getMyProcess().split("\\.")[0]));// 取进度的整数部分
+				((TextView) findViewById(R.id.tv_pb)).setText(pb);
+				((CircularProgressView) findViewById(R.id.pb)).setProgress(StringUtil.isEmpty(lessonListResponse.getRlt_data().getMyProcess()) ? 0 : Integer.valueOf(lessonListResponse.getRlt_data().getMyProcess().split("\\.")[0]));// 取进度的整数部分
 
-				findViewById(R.ViewIds.share).setOnClickListener(v -> openShareUrl(v));
+				findViewById(R.id.share).setOnClickListener(v -> openShareUrl(v));
 				// The add-teacher entry is shown only when a supportId is present and this is not
 				// a trial.
 				if (!TextUtils.isEmpty(lessonListResponse.getRlt_data().getSupportId()) && !isTry) {
-					findViewById(R.ViewIds.rl_add_teacher).setVisibility(View.VISIBLE);
-					findViewById(R.ViewIds.rl_add_teacher).setOnClickListener(new AddTeacherClickListener(this));
+					findViewById(R.id.rl_add_teacher).setVisibility(View.VISIBLE);
+					findViewById(R.id.rl_add_teacher).setOnClickListener(new AddTeacherClickListener(this));
 				} else {
-					findViewById(R.ViewIds.rl_add_teacher).setVisibility(View.GONE);
+					findViewById(R.id.rl_add_teacher).setVisibility(View.GONE);
 				}
 
 				if (CommonUtils.isNotEmptyStr(lessonListResponse.getRlt_data().getGuider_url())) {
-					findViewById(R.ViewIds.lay_xxjn).setVisibility(View.VISIBLE);
-					findViewById(R.ViewIds.lay_xxjn).setOnClickListener(new GuiderClickListener(this));
+					findViewById(R.id.lay_xxjn).setVisibility(View.VISIBLE);
+					findViewById(R.id.lay_xxjn).setOnClickListener(new GuiderClickListener(this));
 				} else {
-					findViewById(R.ViewIds.lay_xxjn).setVisibility(View.GONE);
+					findViewById(R.id.lay_xxjn).setVisibility(View.GONE);
 				}
 				if (CommonUtils.isNotEmptyStr(lessonListResponse.getRlt_data().getTips_url())) {
-					findViewById(R.ViewIds.lay_zxls).setVisibility(View.VISIBLE);
-					findViewById(R.ViewIds.lay_zxls).setOnClickListener(v -> openTipsPage(v));
+					findViewById(R.id.lay_zxls).setVisibility(View.VISIBLE);
+					findViewById(R.id.lay_zxls).setOnClickListener(v -> openTipsPage(v));
 				} else {
-					findViewById(R.ViewIds.lay_zxls).setVisibility(View.GONE);
+					findViewById(R.id.lay_zxls).setVisibility(View.GONE);
 				}
 
-				findViewById(R.ViewIds.lay_xxbg).setOnClickListener(v -> openStudyReport(v));
+				findViewById(R.id.lay_xxbg).setOnClickListener(v -> openStudyReport(v));
 			} else {
 				// Pages 0..9 are appended. Once page reaches 10, load-more ends with a toast
 				// whatever the server returned.

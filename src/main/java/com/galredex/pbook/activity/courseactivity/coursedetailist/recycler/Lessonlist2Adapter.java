@@ -24,10 +24,10 @@ public class Lessonlist2Adapter extends BaseQuickAdapter<Lessonlistinfo, BaseVie
 
     @Override
     public void convert(BaseViewHolder helper, Lessonlistinfo bean) {
-        helper.setText(R.ViewIds.title, bean.getLesson_name())
-                .setText(R.ViewIds.context, bean.getLesson_desc())
-                .setText(R.ViewIds.booknum, bean.getPeriod_count()+"课");
-        ImageView v = helper.getView(R.ViewIds.img);
+        helper.setText(R.id.title, bean.getLesson_name())
+                .setText(R.id.context, bean.getLesson_desc())
+                .setText(R.id.booknum, bean.getPeriod_count()+"课");
+        ImageView v = helper.getView(R.id.img);
         CommonUtils.loadRoundedImage(mContext,v,bean.getLesson_pic(),-1,-1);
     }
 

@@ -146,9 +146,9 @@ public class CyroVikResultActivity extends BaseActivity implements INetinfo2List
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.ViewIds.closeimg) {
+        if (id == R.id.closeimg) {
             finish();
-        } else if (id == R.ViewIds.next_btn) {
+        } else if (id == R.id.next_btn) {
             // The reply is handled in onAfterNet, which restarts the memory page on success.
             Ask4RefreshomeworkBean ask4RefreshomeworkBean = new Ask4RefreshomeworkBean();
             ask4RefreshomeworkBean.setCourse_id(resultBean.m_stepinfo.getCourse_id());

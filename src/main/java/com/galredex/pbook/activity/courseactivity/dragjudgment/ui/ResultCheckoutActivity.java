@@ -225,7 +225,7 @@ public class ResultCheckoutActivity extends BaseActivity implements DataKeys {
         // A failure here is only logged; the page still shows, but the banner or sound may be
         // missing.
         try {
-            imaging.ImageLoader2.load(ResultCheckoutActivity.this, R.drawable.qa_rlt_gg, binding.ivBanner);
+            image.ImageLoader2.load(ResultCheckoutActivity.this, R.drawable.qa_rlt_gg, binding.ivBanner);
             initSoundPool();
         } catch (Exception e) {
             CommonUtils.logException(e);

@@ -235,9 +235,9 @@ public class HelpDialog extends DialogFragment implements VoiceSession.SessionCa
         }
 
         public final void bindPage(Stepmodelinfo step, View view) {
-            LinearLayout ll = view.findViewById(R.ViewIds.ll);
-            ImageView playView = view.findViewById(R.ViewIds.iv_play);
-            TextView textView = view.findViewById(R.ViewIds.tv_content);
+            LinearLayout ll = view.findViewById(R.id.ll);
+            ImageView playView = view.findViewById(R.id.iv_play);
+            TextView textView = view.findViewById(R.id.tv_content);
             textView.setMovementMethod(ScrollingMovementMethod.getInstance());
             textView.setText(step.getModel_text());
             // The play icon is passed on with the step's audio so the receiver gets the view for

@@ -1,6 +1,6 @@
 package com.galredex.pbook.activity.courseactivity.fillinblank.ui;
 
-import imageloader.ImageLoader2;
+import image.ImageLoader2;
 
 import android.content.Context;
 import android.graphics.Color;

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import errorlog.ErrorLogger;
-import imageloader.ImageLoader2;
+import image.ImageLoader2;
 import app.permission.PermissionUtils;
 import permissioncallback.PermissionCallback;
 import toast.ToastUtil;

@@ -174,19 +174,19 @@ public class FlipRecordPageController implements PermissionCallback {
             fragment.activity.stopAudio();
         }
         //初始化
-        textSpan = (SpanTextView) fragment.rootView.findViewById(R.ViewIds.txt);
-        pageImage = (ImageView) fragment.rootView.findViewById(R.ViewIds.img);
+        textSpan = (SpanTextView) fragment.rootView.findViewById(R.id.txt);
+        pageImage = (ImageView) fragment.rootView.findViewById(R.id.img);
         ImageLoader.loadImage(fragment.getActivity(), pageImage, this.fragment.pageBean.imgurl);
-        myRecordImage = (ImageView) fragment.rootView.findViewById(R.ViewIds.img_myrecord);
-        myRecordIcon = (ImageView) fragment.rootView.findViewById(R.ViewIds.rlt_myrecord);
-        myRecordText = (TextView) fragment.rootView.findViewById(R.ViewIds.txt_myrecord);
-        playingTimeText = (TextView) fragment.rootView.findViewById(R.ViewIds.playing_leftime);
-        playingLayout = (RelativeLayout) fragment.rootView.findViewById(R.ViewIds.lay_playing);
-        recordButton = (ImageView) fragment.rootView.findViewById(R.ViewIds.img_dorecord);
-        recordingText = (TextView) fragment.rootView.findViewById(R.ViewIds.txt_domyrecord);
-        recordingTimeText = (TextView) fragment.rootView.findViewById(R.ViewIds.dorecoding_leftime);
-        recordingLayout = (RelativeLayout) fragment.rootView.findViewById(R.ViewIds.lay_dorecording);
-        fragment.rootView.findViewById(R.ViewIds.lay_playrecord).setVisibility(View.INVISIBLE);
+        myRecordImage = (ImageView) fragment.rootView.findViewById(R.id.img_myrecord);
+        myRecordIcon = (ImageView) fragment.rootView.findViewById(R.id.rlt_myrecord);
+        myRecordText = (TextView) fragment.rootView.findViewById(R.id.txt_myrecord);
+        playingTimeText = (TextView) fragment.rootView.findViewById(R.id.playing_leftime);
+        playingLayout = (RelativeLayout) fragment.rootView.findViewById(R.id.lay_playing);
+        recordButton = (ImageView) fragment.rootView.findViewById(R.id.img_dorecord);
+        recordingText = (TextView) fragment.rootView.findViewById(R.id.txt_domyrecord);
+        recordingTimeText = (TextView) fragment.rootView.findViewById(R.id.dorecoding_leftime);
+        recordingLayout = (RelativeLayout) fragment.rootView.findViewById(R.id.lay_dorecording);
+        fragment.rootView.findViewById(R.id.lay_playrecord).setVisibility(View.INVISIBLE);
         // Word items must exist, and the text must be reset, before story audio starts, because
         // the highlight loop indexes into teeItems against this text.
         buildTeeItems();

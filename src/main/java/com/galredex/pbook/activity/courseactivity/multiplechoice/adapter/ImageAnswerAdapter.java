@@ -123,9 +123,9 @@ public class ImageAnswerAdapter extends RecyclerView.Adapter<ImageAnswerAdapter.
             super(itemView);
             // ll_base must be a RelativeLayout in item_image_answer, or this assignment throws
             // ClassCastException.
-            container = itemView.findViewById(R.ViewIds.ll_base);
-            answerImage = itemView.findViewById(R.ViewIds.iv_answer);
-            resultIcon = itemView.findViewById(R.ViewIds.iv);
+            container = itemView.findViewById(R.id.ll_base);
+            answerImage = itemView.findViewById(R.id.iv_answer);
+            resultIcon = itemView.findViewById(R.id.iv);
         }
     }
 

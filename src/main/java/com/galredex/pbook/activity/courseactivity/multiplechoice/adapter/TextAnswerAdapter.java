@@ -121,8 +121,8 @@ public class TextAnswerAdapter extends RecyclerView.Adapter<TextAnswerAdapter.Te
             super(itemView);
             // ll_base must be a LinearLayout in item_text_answer, or this assignment throws
             // ClassCastException.
-            container = itemView.findViewById(R.ViewIds.ll_base);
-            answerText = itemView.findViewById(R.ViewIds.tv_answer);
+            container = itemView.findViewById(R.id.ll_base);
+            answerText = itemView.findViewById(R.id.tv_answer);
         }
     }
 

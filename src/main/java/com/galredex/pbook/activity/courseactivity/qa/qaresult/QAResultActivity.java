@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import imaging.ImageLoader2;
+import image.ImageLoader2;
 
 import logging.ErrorLogger;
 

@@ -43,8 +43,8 @@ public class CmdCoursePackageListAdapter extends BaseQuickAdapter<RmdCoursePacka
         // bound with no click listener set.
         try
         {
-            CommonUtils.loadImageWithSizes(context, (ImageView) helper.getView(R.ViewIds.img) , item.getGroup_list_pic());
-            helper.setText(R.ViewIds.txt1, item.getGroup_name());
+            CommonUtils.loadImageWithSizes(context, (ImageView) helper.getView(R.id.img) , item.getGroup_list_pic());
+            helper.setText(R.id.txt1, item.getGroup_name());
             String bonus=null;
             if(CommonUtils.isNotEmptyStr(item.getRecommend_bonus()))
             {
@@ -54,11 +54,11 @@ public class CmdCoursePackageListAdapter extends BaseQuickAdapter<RmdCoursePacka
                 bonus = String.valueOf(Math.abs(bonusy));
                 if (bonusy > 0)
                 {
-                    helper.setText(R.ViewIds.txt3, bonus + "元");
+                    helper.setText(R.id.txt3, bonus + "元");
                 }
                 else
                 {
-                    helper.setText(R.ViewIds.txt3,  bonus + "元");
+                    helper.setText(R.id.txt3,  bonus + "元");
                 }
             }
 
@@ -73,7 +73,7 @@ public class CmdCoursePackageListAdapter extends BaseQuickAdapter<RmdCoursePacka
 
             // The listener is replaced on every bind, so a recycled row always opens the dialog
             // for the item it currently shows.
-            helper.getView(R.ViewIds.txt4).setOnClickListener(new View.OnClickListener()
+            helper.getView(R.id.txt4).setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v)

@@ -59,9 +59,9 @@ public class PackageCmdCourseFragment extends LazyFragment implements SwipeRefre
         activity = (RmdCourseListActivityV2)getActivity();
         userVisible = true;
         pageId = 1;
-        refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.ViewIds.refreshLayout);
-        recyclerView = (RecyclerView) rootView.findViewById(R.ViewIds.recyclerView);
-        emptyLayout = rootView.findViewById(R.ViewIds.nonelay);
+        refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.refreshLayout);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        emptyLayout = rootView.findViewById(R.id.nonelay);
         refreshLayout.setColorSchemeColors(Color.RED, Color.BLUE, Color.GREEN);
         refreshLayout.setOnRefreshListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());

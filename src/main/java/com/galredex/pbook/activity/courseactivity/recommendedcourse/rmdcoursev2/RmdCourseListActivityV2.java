@@ -49,10 +49,10 @@ public class RmdCourseListActivityV2 extends BaseActivity {
     @Override
     public void bindClickView(int id) {
         switch (id){
-            case R.ViewIds.btn_single :
+            case R.id.btn_single :
                 selectSingleTab();
                 break;
-            case R.ViewIds.btn_package:
+            case R.id.btn_package:
                 selectPackageTab();
                 break;
         }
@@ -63,22 +63,22 @@ public class RmdCourseListActivityV2 extends BaseActivity {
     @Override
     public void initLayout() {
         setContentView(R.layout.cmdcourselist_v2_layout);
-        statusBarView(findViewById(R.ViewIds.avv));
+        statusBarView(findViewById(R.id.avv));
         setVisibility();
         initViews();
     }
 
     public final void initViews(){
-        headerText = (TextView) findViewById(R.ViewIds.header_text);
+        headerText = (TextView) findViewById(R.id.header_text);
         headerText.setText("可推荐课程");
-        singleButton = (Button) findViewById(R.ViewIds.btn_single);
-        packageButton = (Button) findViewById(R.ViewIds.btn_package);
+        singleButton = (Button) findViewById(R.id.btn_single);
+        packageButton = (Button) findViewById(R.id.btn_package);
         singleButton.setOnClickListener(this);
         packageButton.setOnClickListener(this);
         // The single-course tab is the one shown on open.
         selectSingleTab();
-        ImageView clearButton = (ImageView) findViewById(R.ViewIds.iv_clear);
-        final EditText tv_search= (EditText) findViewById(R.ViewIds.tv_search);
+        ImageView clearButton = (ImageView) findViewById(R.id.iv_clear);
+        final EditText tv_search= (EditText) findViewById(R.id.tv_search);
         clearButton.setOnClickListener((v)->clearSearch(tv_search, v));
         tv_search.addTextChangedListener(new TextWatcher() {
             @Override
@@ -172,7 +172,7 @@ public class RmdCourseListActivityV2 extends BaseActivity {
                 break;
         }
         if(null!=frg){
-            fragmentTransaction.replace( R.ViewIds.login_content , frg);
+            fragmentTransaction.replace( R.id.login_content , frg);
             fragmentTransaction.commit();
         }
     }

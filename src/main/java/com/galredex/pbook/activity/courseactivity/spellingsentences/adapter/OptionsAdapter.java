@@ -107,7 +107,7 @@ public class OptionsAdapter extends RecyclerView.Adapter<OptionsAdapter.OptionsH
 
         public OptionsHolder(@NonNull View itemView) {
             super(itemView);
-            optionImage = itemView.findViewById(R.ViewIds.iv);
+            optionImage = itemView.findViewById(R.id.iv);
         }
     }
 }

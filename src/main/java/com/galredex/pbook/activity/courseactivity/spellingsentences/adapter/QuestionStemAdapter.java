@@ -347,7 +347,7 @@ public class QuestionStemAdapter extends RecyclerView.Adapter {
 
         public TextHolder(@NonNull View itemView) {
             super(itemView);
-            text = itemView.findViewById(R.ViewIds.tv_problem);
+            text = itemView.findViewById(R.id.tv_problem);
         }
     }
 
@@ -358,10 +358,10 @@ public class QuestionStemAdapter extends RecyclerView.Adapter {
 
         public QuestionStemImageHolder(@NonNull View itemView) {
             super(itemView);
-            background = itemView.findViewById(R.ViewIds.lay_bg);
-            firstImage = itemView.findViewById(R.ViewIds.img1);
-            secondImage = itemView.findViewById(R.ViewIds.img2);
-            container = itemView.findViewById(R.ViewIds.container);
+            background = itemView.findViewById(R.id.lay_bg);
+            firstImage = itemView.findViewById(R.id.img1);
+            secondImage = itemView.findViewById(R.id.img2);
+            container = itemView.findViewById(R.id.container);
         }
     }
 

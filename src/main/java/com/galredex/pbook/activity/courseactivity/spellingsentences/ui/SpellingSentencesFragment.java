@@ -1,6 +1,6 @@
 package com.galredex.pbook.activity.courseactivity.spellingsentences.ui;
 
-import loader.ImageLoader2;
+import image.ImageLoader2;
 
 import android.content.Context;
 import android.os.Bundle;

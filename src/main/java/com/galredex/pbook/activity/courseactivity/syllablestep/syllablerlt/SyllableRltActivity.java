@@ -41,7 +41,7 @@ import app.util2.CommonUtils;
 
 import app.config.AppConfig;
 
-import imageload.ImageLoader2;
+import image.ImageLoader2;
 
 public class SyllableRltActivity extends BaseActivity implements DataKeys {
     public SyllableResultUi titleBar;

@@ -67,23 +67,23 @@ public class TaskDetailListAdapter extends BaseQuickAdapter<TaskListResultInfo.L
 
     @Override
     public void convert(BaseViewHolder helper, final TaskListResultInfo.ListBean item) {
-        LinearLayout llBase = helper.getView(R.ViewIds.ll_base);
-        RoundImageView iv = helper.getView(R.ViewIds.iv);
-        TextView tvUserName = helper.getView(R.ViewIds.tv_user_name);
-        TextView tvTime = helper.getView(R.ViewIds.tv_time);
-        ExpandableTextView tv = helper.getView(R.ViewIds.expand_text_view);
-        RelativeLayout rlVideo = helper.getView(R.ViewIds.rl_video);
-        RoundImageView ivVideo = helper.getView(R.ViewIds.iv_video);
-        RoundImageView ivImage = helper.getView(R.ViewIds.iv_image);
-        AudioButton radioButton = helper.getView(R.ViewIds.radio_btn);
-        TextView tvDelete = helper.getView(R.ViewIds.tv_delete);
+        LinearLayout llBase = helper.getView(R.id.ll_base);
+        RoundImageView iv = helper.getView(R.id.iv);
+        TextView tvUserName = helper.getView(R.id.tv_user_name);
+        TextView tvTime = helper.getView(R.id.tv_time);
+        ExpandableTextView tv = helper.getView(R.id.expand_text_view);
+        RelativeLayout rlVideo = helper.getView(R.id.rl_video);
+        RoundImageView ivVideo = helper.getView(R.id.iv_video);
+        RoundImageView ivImage = helper.getView(R.id.iv_image);
+        AudioButton radioButton = helper.getView(R.id.radio_btn);
+        TextView tvDelete = helper.getView(R.id.tv_delete);
 
-        LinearLayout llComment = helper.getView(R.ViewIds.ll_comment);
-        LinearLayout llLike = helper.getView(R.ViewIds.ll_like);
+        LinearLayout llComment = helper.getView(R.id.ll_comment);
+        LinearLayout llLike = helper.getView(R.id.ll_like);
 
-        ImageView ivLike = helper.getView(R.ViewIds.iv_like);
-        TextView tvLike = helper.getView(R.ViewIds.tv_like);
-        TextView tvComment = helper.getView(R.ViewIds.tv_comment);
+        ImageView ivLike = helper.getView(R.id.iv_like);
+        TextView tvLike = helper.getView(R.id.tv_like);
+        TextView tvComment = helper.getView(R.id.tv_comment);
 
         if (item != null) {
 
@@ -261,8 +261,8 @@ public class TaskDetailListAdapter extends BaseQuickAdapter<TaskListResultInfo.L
         }
         lastClickTime = currentTime;
 
-        final ImageView ivLike = helper.getView(R.ViewIds.iv_like);
-        final TextView tvLike = helper.getView(R.ViewIds.tv_like);
+        final ImageView ivLike = helper.getView(R.id.iv_like);
+        final TextView tvLike = helper.getView(R.id.tv_like);
 
         // The adapter position is one ahead of the mData index, so position 1 maps to mData[0].
         final TaskListResultInfo.ListBean item = mData.get(helper.getAdapterPosition() - 1);

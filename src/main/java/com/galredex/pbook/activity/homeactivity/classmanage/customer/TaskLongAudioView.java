@@ -57,11 +57,11 @@ public class TaskLongAudioView extends RelativeLayout implements View.OnClickLis
         this.context = context;
         inflate(context, R.layout.layout_long_audio, this);
 
-        playButton = (ImageView) findViewById(R.ViewIds.img_btn_play);
-        seekBar = (ListenmusicGifSeekBar) findViewById(R.ViewIds.timeline);
-        beginTimeView = (TextView) findViewById(R.ViewIds.begin_time);
-        endTimeView = (TextView) findViewById(R.ViewIds.end_time);
-        titleView = (TextView) findViewById(R.ViewIds.info_title);
+        playButton = (ImageView) findViewById(R.id.img_btn_play);
+        seekBar = (ListenmusicGifSeekBar) findViewById(R.id.timeline);
+        beginTimeView = (TextView) findViewById(R.id.begin_time);
+        endTimeView = (TextView) findViewById(R.id.end_time);
+        titleView = (TextView) findViewById(R.id.info_title);
 
         playButton.setOnClickListener(this);
 
@@ -135,7 +135,7 @@ public class TaskLongAudioView extends RelativeLayout implements View.OnClickLis
      */
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.img_btn_play) {
+        if (v.getId() == R.id.img_btn_play) {
             // Every view plays through the same player. The listener is told only after playback
             // of this view's url has been requested.
             audioPlayer.playSource(audioUrl);

@@ -59,13 +59,13 @@ public class TaskVideoView extends RelativeLayout {
     public void restoreLayout() {
         videoController.hideScreenButton();
         videoView.setVideoBackground(R.color.pub_color_000000);
-        findViewById(R.ViewIds.cl).setPadding(0, 0, 0, 0);
+        findViewById(R.id.cl).setPadding(0, 0, 0, 0);
     }
 
     public final void initView(Context context) {
         inflate(context, R.layout.layout_edit_video, this);
 
-        videoView = findViewById(R.ViewIds.videoView);
+        videoView = findViewById(R.id.videoView);
 
         //低于 Android 10 使用系统 MediaPlayer 解码
         if (Build.VERSION.SDK_INT < 29)

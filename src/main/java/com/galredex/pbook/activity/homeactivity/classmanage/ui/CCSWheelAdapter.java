@@ -39,12 +39,12 @@ public class CCSWheelAdapter extends RecyclerView.Adapter<CCSWheelAdapter.ItemVi
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            container = (RelativeLayout) itemView.findViewById(R.ViewIds.lay1);
-            overlayLayout = (RelativeLayout) itemView.findViewById(R.ViewIds.lay2);
-            image = (ImageView) itemView.findViewById(R.ViewIds.img1);
-            title = (TextView) itemView.findViewById(R.ViewIds.txt1);
-            content = (TextView) itemView.findViewById(R.ViewIds.txt2);
-            percent = (TextView) itemView.findViewById(R.ViewIds.txt3);
+            container = (RelativeLayout) itemView.findViewById(R.id.lay1);
+            overlayLayout = (RelativeLayout) itemView.findViewById(R.id.lay2);
+            image = (ImageView) itemView.findViewById(R.id.img1);
+            title = (TextView) itemView.findViewById(R.id.txt1);
+            content = (TextView) itemView.findViewById(R.id.txt2);
+            percent = (TextView) itemView.findViewById(R.id.txt3);
         }
     }
     

@@ -1,6 +1,6 @@
 package com.galredex.pbook.activity.homeactivity.classmanage.ui;
 
-import imageloader.ImageLoader2;
+import image.ImageLoader2;
 
 import android.app.Dialog;
 import android.os.Bundle;

@@ -4,9 +4,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.WindowManager
-import imageloader.ImageLoader2
+import image.ImageLoader2
 import app.util2.SingleClickListener
-import callback.BitmapCallback
+import imagecallback.BitmapCallback
 import com.galredex.pbook.activity.courseactivity.SimplePlayActivity
 import com.galredex.pbook.common.base.BaseActivity
 import com.galredex.pbook.databinding.ActivityMsDescriptionBinding

@@ -13,8 +13,8 @@ import app.util2.SingleClickListener
 import app.util2.setGone
 import app.util2.setInvisible
 import app.util2.setVisible
-import app.imageload.ImageLoader2
-import app.bitmap.BitmapCallback
+import image.ImageLoader2
+import imagecallback.BitmapCallback
 import com.google.gson.Gson
 import com.galredex.pbook.R
 import com.galredex.pbook.activity.courseactivity.SimplePlayActivity

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 
-import imageloader.ImageLoader2
+import image.ImageLoader2
 
 import imagecallback.BitmapCallback
 

@@ -20,7 +20,7 @@ import com.galredex.pbook.common.base.BaseActivity
 import com.galredex.pbook.databinding.ActivityLearningWeeklyBinding
 import com.galredex.pbook.widget.PieChartView
 import app.user.AppPaths
-import imageloader.ImageLoader2
+import image.ImageLoader2
 import java.io.File
 import java.util.Comparator
 import app.permission.PermissionUtils

@@ -21,7 +21,7 @@ import com.galredex.pbook.R;
 import com.galredex.pbook.common.base.BaseActivity;
 import com.lzy.okgo.model.Progress;
 
-import app.image.ImageLoader2;
+import image.ImageLoader2;
 
 import app.net2.DownloadListener;
 

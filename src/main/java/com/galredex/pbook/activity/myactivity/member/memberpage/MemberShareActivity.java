@@ -20,7 +20,7 @@ import bitmap.BitmapUtils2;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import imageloader.ImageLoader2;
+import image.ImageLoader2;
 
 import app.config.AppConfig;
 

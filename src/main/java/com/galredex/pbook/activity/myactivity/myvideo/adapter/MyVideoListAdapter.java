@@ -8,7 +8,6 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.galredex.pbook.R;
-import com.galredex.pbook.R.ViewIds;
 
 import java.util.List;
 
@@ -55,11 +54,11 @@ public class MyVideoListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
 
     public final void convertSong(BaseViewHolder helper, MultiItemEntity item) {
         TreeItemData songAndAlbumTreeItemData = (TreeItemData) item;
-        TextView title = helper.getView(ViewIds.singtitle);
+        TextView title = helper.getView(R.id.singtitle);
         //从item里面取的文本
         title.setText(songAndAlbumTreeItemData.getNote());
-        ImageView img = helper.getView(ViewIds.singimg);
-        ImageView cachedImg = helper.getView(ViewIds.iv_cache);
+        ImageView img = helper.getView(R.id.singimg);
+        ImageView cachedImg = helper.getView(R.id.iv_cache);
         CommonUtils.loadImageWithSizes(mContext,img, songAndAlbumTreeItemData.getCode());
 
         // cachedIds is assigned only in updateData. A row counts as cached when its unit value is
@@ -77,8 +76,8 @@ public class MyVideoListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
 
     public final void convertTitle(BaseViewHolder helper, MultiItemEntity item) {
         ExpandableNode node = (ExpandableNode) item;
-        ImageView mmlStatus = helper.getView(ViewIds.mml_status);
-        View arrayLay=  helper.getView(ViewIds.fj_lay);
+        ImageView mmlStatus = helper.getView(R.id.mml_status);
+        View arrayLay=  helper.getView(R.id.fj_lay);
         // A selected node hides fj_lay; an unselected one shows it.
         if(node.selected){
             arrayLay.setVisibility(View.GONE);
@@ -91,9 +90,9 @@ public class MyVideoListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
         } else {
             mmlStatus.setImageResource(R.drawable.mml_open);
         }
-        TextView title = helper.getView(ViewIds.title);
+        TextView title = helper.getView(R.id.title);
         title.setText(node.getData().getTitle());
-        TextView desc = helper.getView(ViewIds.songnum);
+        TextView desc = helper.getView(R.id.songnum);
         desc.setText(node.getData().getSubtitle());
     }
 

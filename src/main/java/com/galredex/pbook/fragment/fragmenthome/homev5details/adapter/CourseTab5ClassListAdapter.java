@@ -36,8 +36,8 @@ public class CourseTab5ClassListAdapter extends BaseQuickAdapter<Coursesubcatego
     public void convert(BaseViewHolder helper, CoursesubcategoryBean item) {
         try {
 
-            TextView txt = helper.getView(R.ViewIds.txt);
-            View view = helper.getView(R.ViewIds.img);
+            TextView txt = helper.getView(R.id.txt);
+            View view = helper.getView(R.id.img);
             txt.setText(item.getCourse_sub_category_name());
 
             // Both branches set the colour and the indicator's visibility, because recycled rows

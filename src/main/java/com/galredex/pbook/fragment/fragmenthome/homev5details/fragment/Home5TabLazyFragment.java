@@ -214,8 +214,8 @@ public class Home5TabLazyFragment extends LazyFragment implements SwipeRefreshLa
     @Override
     public void initView(View rootView) {
         subCategory = (CoursesubcategoryBean) getArguments().getSerializable("INTENT_SPECOL_TAB");
-        refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.ViewIds.refreshLayout);
-        recyclerView = (RecyclerView) rootView.findViewById(R.ViewIds.recyclerView);
+        refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.refreshLayout);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
         clickGuard = new ClickDebouncer();
 
         refreshLayout.setColorSchemeColors(Color.RED, Color.BLUE, Color.GREEN);

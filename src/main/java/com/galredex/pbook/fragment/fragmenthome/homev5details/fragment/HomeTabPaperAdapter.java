@@ -42,7 +42,7 @@ public class HomeTabPaperAdapter extends BaseMultiItemQuickAdapter<CourseListIte
                     bindCourse(helper, item);
                     break;
                 case 1:
-                    CommonUtils.loadImageWithSizes(activity, (ImageView) helper.getView(R.ViewIds.bg_img), item.levelPic);
+                    CommonUtils.loadImageWithSizes(activity, (ImageView) helper.getView(R.id.bg_img), item.levelPic);
                     break;
             }
 
@@ -55,11 +55,11 @@ public class HomeTabPaperAdapter extends BaseMultiItemQuickAdapter<CourseListIte
 
     public final void bindCourse(BaseViewHolder helper, CourseListItem item) {
         CourseBean course = item.course;
-        TextView txt_name = helper.getView(R.ViewIds.txt);
-        TextView txt_desc = helper.getView(R.ViewIds.txt3);
-        TextView txt_price = helper.getView(R.ViewIds.txt4);
-        TextView bg_image = helper.getView(R.ViewIds.txt6);
-        ImageView imageView = helper.getView(R.ViewIds.img);
+        TextView txt_name = helper.getView(R.id.txt);
+        TextView txt_desc = helper.getView(R.id.txt3);
+        TextView txt_price = helper.getView(R.id.txt4);
+        TextView bg_image = helper.getView(R.id.txt6);
+        ImageView imageView = helper.getView(R.id.img);
         txt_name.setText(course.getCourse_name());
         txt_desc.setText(course.getCourse_desc());
         txt_price.setText(course.getCourse_price_desc());
@@ -72,13 +72,13 @@ public class HomeTabPaperAdapter extends BaseMultiItemQuickAdapter<CourseListIte
             bg_image.setVisibility(View.GONE);
         }
 
-        TextView status_btn = helper.getView(R.ViewIds.studystatus);
+        TextView status_btn = helper.getView(R.id.studystatus);
         // For order status "1" or "3" the badge reads "finished" when the course status is "1" and
         // "studying" otherwise. "0" means awaiting payment, "2" means expired, and anything else
         // hides the badge. Every branch sets visibility because rows are recycled.
         if (course.getCourse_order_status().equals("1") || course.getCourse_order_status().equals("3")) {
             status_btn.setBackgroundResource(R.drawable.homev4_item_addcoursebtn_style_shape);
-            helper.getView(R.ViewIds.studystatus).setVisibility(View.VISIBLE);
+            helper.getView(R.id.studystatus).setVisibility(View.VISIBLE);
 
             if (course.getCourse_status().equals("1")) {
                 status_btn.setText("完成学习");
@@ -87,14 +87,14 @@ public class HomeTabPaperAdapter extends BaseMultiItemQuickAdapter<CourseListIte
             }
         } else if (course.getCourse_order_status().equals("0")) {
                 status_btn.setBackgroundResource(R.drawable.homev4_item_addcoursebtn_waitpay_style_shape);
-                helper.getView(R.ViewIds.studystatus).setVisibility(View.VISIBLE);
+                helper.getView(R.id.studystatus).setVisibility(View.VISIBLE);
                 status_btn.setText("待支付");
         } else if (course.getCourse_order_status().equals("2")) {
                 status_btn.setBackgroundResource(R.drawable.homev4_item_addcoursebtn_overtime_style_shape);
-                helper.getView(R.ViewIds.studystatus).setVisibility(View.VISIBLE);
+                helper.getView(R.id.studystatus).setVisibility(View.VISIBLE);
                 status_btn.setText("已过期");
         } else {
-            helper.getView(R.ViewIds.studystatus).setVisibility(View.GONE);
+            helper.getView(R.id.studystatus).setVisibility(View.GONE);
         }
 
     }

@@ -145,16 +145,16 @@ class ExerciseType17Fragment : ExerciseBaseFragment(), View.OnClickListener {
             return
         }
         when (v.id) {
-            R.ViewIds.iv_speaker -> {
+            R.id.iv_speaker -> {
                 // Replaying the prompt locks the answers again until playback stops.
                 answerEnabled = false
                 playAudio(exerciseInfo?.f())
             }
             // Each slot indexes a() directly, matching the order set in initView after the
             // shuffle; a slot with no item at that index would throw.
-            R.ViewIds.tv_text1 -> checkAnswer(exerciseInfo!!.a()[0], binding!!.tvText1)
-            R.ViewIds.tv_text2 -> checkAnswer(exerciseInfo!!.a()[1], binding!!.tvText2)
-            R.ViewIds.tv_text3 -> checkAnswer(exerciseInfo!!.a()[2], binding!!.tvText3)
+            R.id.tv_text1 -> checkAnswer(exerciseInfo!!.a()[0], binding!!.tvText1)
+            R.id.tv_text2 -> checkAnswer(exerciseInfo!!.a()[1], binding!!.tvText2)
+            R.id.tv_text3 -> checkAnswer(exerciseInfo!!.a()[2], binding!!.tvText3)
             else -> {
             }
         }

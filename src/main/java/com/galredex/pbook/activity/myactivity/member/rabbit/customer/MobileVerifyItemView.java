@@ -42,11 +42,11 @@ public class MobileVerifyItemView extends RelativeLayout {
 		inflate(context, R.layout.item_view_mobile_verify, this);
 
 		// 根据View ID查询到相应的View
-		numberView = (TextView) findViewById(R.ViewIds.tv_number);
+		numberView = (TextView) findViewById(R.id.tv_number);
 		// The cursor and indicator views must exist in item_view_mobile_verify, or the later calls
 		// fail on null.
-		cursorView = findViewById(R.ViewIds.view_cursor);
-		indicatorView = findViewById(R.ViewIds.view_indicator);
+		cursorView = findViewById(R.id.view_cursor);
+		indicatorView = findViewById(R.id.view_indicator);
 
 		// 光标闪烁的关键帧：
 		// 前40%一直显示光标

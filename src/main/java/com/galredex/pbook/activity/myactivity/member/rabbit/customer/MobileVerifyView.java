@@ -43,14 +43,14 @@ public class MobileVerifyView extends RelativeLayout implements View.OnClickList
 		
 		
 		// 根据View ID查询到相应的View
-		inputView = (EditText) findViewById(R.ViewIds.et_input);
+		inputView = (EditText) findViewById(R.id.et_input);
 
 
 		// The rest of this class assumes four cells in this order.
-		itemViews.add((MobileVerifyItemView) findViewById(R.ViewIds.item_view1));
-		itemViews.add((MobileVerifyItemView) findViewById(R.ViewIds.item_view2));
-		itemViews.add((MobileVerifyItemView) findViewById(R.ViewIds.item_view3));
-		itemViews.add((MobileVerifyItemView) findViewById(R.ViewIds.item_view4));
+		itemViews.add((MobileVerifyItemView) findViewById(R.id.item_view1));
+		itemViews.add((MobileVerifyItemView) findViewById(R.id.item_view2));
+		itemViews.add((MobileVerifyItemView) findViewById(R.id.item_view3));
+		itemViews.add((MobileVerifyItemView) findViewById(R.id.item_view4));
 
 		// 设置输入框变动监听
 		inputView.addTextChangedListener(new TextWatcher() {
@@ -153,8 +153,8 @@ public class MobileVerifyView extends RelativeLayout implements View.OnClickList
 	@Override
 	public void onClick(View v) {
 		// Only taps on the four digit cells bring the keyboard back.
-		if (v.getId() == R.ViewIds.item_view1 || v.getId() == R.ViewIds.item_view2 || v.getId() == R.ViewIds.item_view3 ||
-				v.getId() == R.ViewIds.item_view4) {
+		if (v.getId() == R.id.item_view1 || v.getId() == R.id.item_view2 || v.getId() == R.id.item_view3 ||
+				v.getId() == R.id.item_view4) {
 			// 延迟弹出键盘
 			showKeyboardDelayed();
 		}

@@ -1,0 +1,300 @@
+// Stand-in for the app's server: courses — lesson (period) lists, step lists, one step, a step's
+// models, step completion, homework fetch and hand-in, course orders (created unpaid), study time.
+// Done steps and handed-in homework are recorded in the Store and show in the next lists.
+package pbook.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public final class CourseApi extends Api {
+    @Override
+    protected void routes(Map<String, Handler> t) {
+        t.put("course/periodlist.json", r -> periods(r, false));
+        t.put("course/trialperiodlist.json", r -> periods(r, true));
+        t.put("course/steplist.json", r -> steps(r, false));
+        t.put("course/trialsteplist.json", r -> steps(r, true));
+        t.put("course/getsinglestep.json", this::singleStep);
+        t.put("course/stepmodel.json", this::stepModel);
+        t.put("course/stepcomplete.json", this::stepComplete);
+        t.put("course/gethomework.json", this::getHomework);
+        t.put("course/submithomework.json", this::submitHomework);
+        t.put("course/courseorder.json", this::order);
+        t.put("course/qrycourseorder.json", this::queryOrder);
+        t.put("servicepay/servicepay.json", r -> Reply.fail(Reply.OUTSIDE, "Payment is not available; the order stays unpaid"));
+        t.put("course/studytime.json", this::studyTime);
+        t.put("org/user/studytime.json", this::studyTime);
+    }
+
+    private String customerId(Req r) {
+        JsonObject u = user(r);
+        return u == null ? null : s(u, "customer_id");
+    }
+
+    /** A step as the app's step bean reads it, with step_status "1" when this user has done it. */
+    JsonObject stepView(JsonObject step, String customerId) {
+        JsonObject v = copy(step, "models", "max_times");
+        JsonObject period = store.period(s(step, "period_id"));
+        JsonObject course = store.course(s(step, "course_id"));
+        v.addProperty("lesson_id", s(step, "period_id"));
+        v.addProperty("period_name", s(period, "period_name"));
+        v.addProperty("course_name", s(course, "course_name"));
+        v.addProperty("step_status", store.stepDone(customerId, s(step, "step_id")) ? "1" : "0");
+        if (!v.has("submit_homework")) v.addProperty("submit_homework", "0");
+        if (!v.has("video_auto_play")) v.addProperty("video_auto_play", "0");
+        return v;
+    }
+
+    /** Percent of a lesson's steps this user has done, as "NN". */
+    private String percent(JsonObject period, String customerId) {
+        JsonArray steps = Store.arr(period, "steps");
+        if (steps.size() == 0) return "0";
+        int done = 0;
+        for (JsonElement e : steps) if (store.stepDone(customerId, s(e.getAsJsonObject(), "step_id"))) done++;
+        return String.valueOf(done * 100 / steps.size());
+    }
+
+    private Reply periods(Req r, boolean trial) {
+        JsonObject course = store.course(r.str("course_id"));
+        if (course == null) return Reply.fail(Reply.NOT_FOUND, "No such course");
+        String cid = customerId(r);
+        JsonArray list = new JsonArray();
+        int total = 0, done = 0;
+        for (JsonElement e : Store.arr(course, "periods")) {
+            JsonObject p = e.getAsJsonObject();
+            if (trial && !"1".equals(s(p, "trial"))) continue;
+            JsonObject v = copy(p, "steps", "trial");
+            v.addProperty("period_percent", percent(p, cid));
+            v.addProperty("period_lock", "0");
+            v.addProperty("courseid", s(course, "course_id"));
+            v.addProperty("coursename", s(course, "course_name"));
+            v.addProperty("istry", trial);
+            list.add(v);
+            for (JsonElement se : Store.arr(p, "steps")) {
+                total++;
+                if (store.stepDone(cid, s(se.getAsJsonObject(), "step_id"))) done++;
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("myProcess", total == 0 ? "0" : String.valueOf(done * 100 / total));
+        d.addProperty("course_detail_pic", s(course, "course_pic"));
+        d.addProperty("isdownload", "0");
+        d.add("list", list);
+        return Reply.ok(d);
+    }
+
+    /** The steps of a lesson (period_id or lesson_id), of a list of step_ids, or of a whole course. */
+    private Reply steps(Req r, boolean trial) {
+        String cid = customerId(r);
+        List<JsonObject> chosen = new ArrayList<>();
+        String ids = r.str("step_ids");
+        String periodId = r.first("period_id", "lesson_id");
+        if (!empty(ids)) {
+            for (String id : ids.split(",")) if (store.step(id.trim()) != null) chosen.add(store.step(id.trim()));
+        } else if (!empty(periodId)) {
+            JsonObject p = store.period(periodId);
+            if (p == null) return Reply.fail(Reply.NOT_FOUND, "No such lesson");
+            for (JsonElement e : Store.arr(p, "steps")) chosen.add(e.getAsJsonObject());
+        } else {
+            JsonObject c = store.course(r.str("course_id"));
+            if (c == null) return Reply.fail(Reply.NOT_FOUND, "No such course");
+            for (JsonElement pe : Store.arr(c, "periods"))
+                for (JsonElement e : Store.arr(pe.getAsJsonObject(), "steps")) chosen.add(e.getAsJsonObject());
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject st : chosen) {
+            if (trial && !"1".equals(s(store.period(s(st, "period_id")), "trial"))) continue;
+            JsonObject v = stepView(st, cid);
+            v.addProperty("istry", trial);
+            out.add(v);
+        }
+        return Reply.ok(out);
+    }
+
+    private Reply singleStep(Req r) {
+        JsonObject st = store.step(r.str("step_id"));
+        if (st == null || (!empty(r.str("course_id")) && !r.str("course_id").equals(s(st, "course_id"))))
+            return Reply.fail(Reply.NOT_FOUND, "No such step");
+        return Reply.ok(stepView(st, customerId(r)));
+    }
+
+    /** The models (pages, media, texts) of a step, each with its step's ids and type. */
+    private Reply stepModel(Req r) {
+        JsonObject st = store.step(r.str("step_id"));
+        if (st == null) return Reply.fail(Reply.NOT_FOUND, "No such step");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : Store.arr(st, "models")) {
+            JsonObject m = copy(e.getAsJsonObject());
+            m.addProperty("course_id", s(st, "course_id"));
+            m.addProperty("step_id", s(st, "step_id"));
+            m.addProperty("step_type", s(st, "step_type"));
+            out.add(m);
+        }
+        return Reply.ok(out);
+    }
+
+    private Reply stepComplete(Req r) {
+        String cid = customerId(r);
+        if (cid == null) return needUser();
+        JsonObject st = store.step(r.str("step_id"));
+        if (st == null) return Reply.fail(Reply.NOT_FOUND, "No such step");
+        store.completeStep(cid, s(st, "course_id"), s(st, "step_id"));
+        JsonObject d = new JsonObject();
+        d.addProperty("course_id", s(st, "course_id"));
+        d.addProperty("step_id", s(st, "step_id"));
+        d.addProperty("step_status", "1");
+        d.addProperty("period_percent", percent(store.period(s(st, "period_id")), cid));
+        return Reply.ok(d);
+    }
+
+    private List<JsonObject> handedIn(String cid, String stepId) {
+        return store.where("homework", h -> cid.equals(s(h, "customer_id")) && stepId.equals(s(h, "step_id")));
+    }
+
+    /**
+     * The user's hand-ins for a homework step. status: "0" none yet, else the newest hand-in's
+     * status ("1" handed in, "2" reviewed); submit_times of max_times used.
+     */
+    private Reply getHomework(Req r) {
+        String cid = customerId(r);
+        if (cid == null) return needUser();
+        JsonObject st = store.step(r.str("step_id"));
+        if (st == null) return Reply.fail(Reply.NOT_FOUND, "No such step");
+        List<JsonObject> mine = handedIn(cid, s(st, "step_id"));
+        JsonObject last = mine.isEmpty() ? null : mine.get(mine.size() - 1);
+        JsonObject d = new JsonObject();
+        d.addProperty("status", last == null ? "0" : s(last, "status"));
+        d.addProperty("submit_times", String.valueOf(mine.size()));
+        d.addProperty("max_times", empty(s(st, "max_times")) ? "1" : s(st, "max_times"));
+        d.addProperty("total", String.valueOf(mine.size()));
+        d.addProperty("flower_status", "0");
+        d.addProperty("hc_id", s(last, "homework_id"));
+        for (String f : new String[]{"teacher_name", "teacher_pic", "teacher_desc", "teacher_file_path"}) d.addProperty(f, s(last, f));
+        d.add("list", Reply.array(mine));
+        JsonArray props = new JsonArray();
+        if (last != null && !empty(s(last, "step_properties_scores"))) {
+            JsonObject p = new JsonObject();
+            p.addProperty("hotspot", s(last, "step_properties_scores"));
+            props.add(p);
+        }
+        d.add("steppropertylist", props);
+        return Reply.ok(d);
+    }
+
+    /** Records a hand-in (while hand-ins remain) and marks the step done; rlt_data is its id. */
+    private Reply submitHomework(Req r) {
+        String cid = customerId(r);
+        if (cid == null) return needUser();
+        JsonObject st = store.step(r.str("step_id"));
+        if (st == null) return Reply.fail(Reply.NOT_FOUND, "No such step");
+        int max = empty(s(st, "max_times")) ? 1 : Integer.parseInt(s(st, "max_times"));
+        if (handedIn(cid, s(st, "step_id")).size() >= max) return Reply.fail(Reply.REFUSED, "No hand-ins left for this homework");
+        JsonObject h = new JsonObject();
+        h.addProperty("homework_id", store.newId("h"));
+        h.addProperty("customer_id", cid);
+        h.addProperty("course_id", s(st, "course_id"));
+        h.addProperty("step_id", s(st, "step_id"));
+        for (String f : new String[]{"homework_desc", "homework_ids", "model_id", "step_properties_scores"}) h.addProperty(f, r.str(f));
+        h.addProperty("submit_date", Store.now());
+        h.addProperty("status", "1");
+        store.insert("homework", h);
+        store.completeStep(cid, s(st, "course_id"), s(st, "step_id"));
+        return Reply.ok(new JsonPrimitive(s(h, "homework_id")));
+    }
+
+    private JsonObject latestOrder(String cid, String courseId) {
+        List<JsonObject> l = store.where("orders", o -> cid.equals(s(o, "customer_id")) && courseId.equals(s(o, "course_id")));
+        return l.isEmpty() ? null : l.get(l.size() - 1);
+    }
+
+    /**
+     * Orders a course. A priced course's order is created unpaid ("0"); a free one is opened ("1").
+     * An existing order is not duplicated. rlt_data is the order status.
+     */
+    private Reply order(Req r) {
+        String cid = customerId(r);
+        if (cid == null) return needUser();
+        JsonObject c = store.course(r.str("course_id"));
+        if (c == null) return Reply.fail(Reply.NOT_FOUND, "No such course");
+        JsonObject o = latestOrder(cid, s(c, "course_id"));
+        if (o == null || "-1".equals(s(o, "order_status"))) {
+            boolean free = Double.parseDouble(empty(s(c, "course_price")) ? "0" : s(c, "course_price")) == 0;
+            o = new JsonObject();
+            o.addProperty("order_id", store.newId("co"));
+            o.addProperty("customer_id", cid);
+            o.addProperty("course_id", s(c, "course_id"));
+            o.addProperty("course_name", s(c, "course_name"));
+            o.addProperty("order_price", s(c, "course_price"));
+            o.addProperty("order_status", free ? "1" : "0");
+            o.addProperty("order_date", Store.now());
+            o.addProperty("created", System.currentTimeMillis());
+            for (String f : new String[]{"package_id", "delivery_name", "delivery_phone", "delivery_address", "province_code", "city_code", "district_code"})
+                o.addProperty(f, r.str(f));
+            store.insert("orders", o);
+        }
+        return Reply.ok(s(o, "order_status"));
+    }
+
+    /** The user's order for a course: "01" when there is none. */
+    private Reply queryOrder(Req r) {
+        String cid = customerId(r);
+        if (cid == null) return needUser();
+        JsonObject o = latestOrder(cid, r.str("course_id"));
+        if (o == null) return Reply.fail(Reply.NOT_FOUND, "No order for this course");
+        long created = o.has("created") ? o.get("created").getAsLong() : System.currentTimeMillis();
+        long left = store.setting("order_pay_seconds", 1800) - (System.currentTimeMillis() - created) / 1000;
+        JsonObject d = new JsonObject();
+        for (String f : new String[]{"order_id", "order_status", "course_id", "course_name", "order_price", "order_date"}) d.addProperty(f, s(o, f));
+        d.addProperty("left_second", String.valueOf("0".equals(s(o, "order_status")) ? left : 0));
+        d.addProperty("show_lesson", "1");
+        return Reply.ok(d);
+    }
+
+    /** Records study intervals (begin_time/end_time as millis, seconds or "yyyy-MM-dd HH:mm:ss"). */
+    private Reply studyTime(Req r) {
+        String cid = customerId(r);
+        if (cid == null) return needUser();
+        JsonElement list = r.params.get("studytimelist");
+        if (list != null && list.isJsonPrimitive()) {
+            try { list = com.google.gson.JsonParser.parseString(list.getAsString()); } catch (RuntimeException e) { list = null; }
+        }
+        int added = 0;
+        if (list != null && list.isJsonArray()) {
+            for (JsonElement e : list.getAsJsonArray()) {
+                JsonObject i = e.getAsJsonObject();
+                long begin = millis(s(i, "begin_time")), end = millis(s(i, "end_time"));
+                if (begin <= 0 || end < begin) continue;
+                JsonObject row = copy(i);
+                row.addProperty("customer_id", cid);
+                row.addProperty("seconds", (end - begin) / 1000);
+                row.addProperty("study_date", LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(begin), ZoneId.systemDefault()).format(Store.DAY));
+                store.insert("studytime", row);
+                added++;
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("count", String.valueOf(added));
+        return Reply.ok(d);
+    }
+
+    static long millis(String t) {
+        if (empty(t)) return -1;
+        try {
+            long v = Long.parseLong(t.trim());
+            return v < 100_000_000_000L ? v * 1000 : v;
+        } catch (NumberFormatException e) {
+            try {
+                return LocalDateTime.parse(t.trim(), Store.TIME).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+            } catch (RuntimeException e2) {
+                return -1;
+            }
+        }
+    }
+}

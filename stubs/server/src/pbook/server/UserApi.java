@@ -1,0 +1,168 @@
+// Stand-in for the app's server: accounts — SMS codes (kept in the Store instead of being sent),
+// code check, register, password login, SMS login, password reset, profile and photo changes,
+// user details. WeChat and other third-party sign-in answer "not available" (not signed in).
+package pbook.server;
+
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+public final class UserApi extends Api {
+    private static final String[] PROFILE_FIELDS = {"customer_name", "customer_gender", "customer_birthday", "child_name",
+            "customer_address", "delivery_name", "delivery_phone", "province_code", "city_code", "district_code",
+            "customer_zipcode", "default_takesite"};
+
+    @Override
+    protected void routes(Map<String, Handler> t) {
+        t.put("user/sendcode.json", this::sendCode);
+        t.put("user/checkcode.json", this::checkCode);
+        t.put("user/register.json", this::register);
+        t.put("user/login.json", this::login);
+        t.put("user/phonelogin.json", this::phoneLogin);
+        t.put("user/changepwd.json", this::changePassword);
+        t.put("user/changedata.json", this::changeData);
+        t.put("user/changephoto.json", this::changePhoto);
+        t.put("user/userdetail.json", this::detail);
+        t.put("user/checkwxstatus.json", this::wxStatus);
+        Handler outside = r -> Reply.fail(Reply.OUTSIDE, "WeChat sign-in is not available");
+        t.put("user/thirdpartylogin.json", outside);
+        t.put("user/wxregister.json", outside);
+    }
+
+    /** A "secret" the request carries must be signed with a seed from security/getSeed.json. */
+    private Reply badSecret(Req r) {
+        JsonObject sec = r.obj("secret");
+        if (sec == null || store.secretValid(s(sec, "seed"), s(sec, "timestamp"), s(sec, "secretkey"))) return null;
+        return Reply.fail(Reply.REFUSED, "Bad request signature");
+    }
+
+    private static String phone(Req r) {
+        String p = r.first("customer_phone", "login_name", "phone");
+        return p.matches("1\\d{10}") ? p : null;
+    }
+
+    /**
+     * send_type: 1 register (phone must be new), 2 reset password (phone must exist), 3 change
+     * phone (must be new), 4 SMS login, 5 bind phone.
+     */
+    private Reply sendCode(Req r) {
+        Reply bad = badSecret(r);
+        if (bad != null) return bad;
+        String phone = phone(r);
+        if (phone == null) return Reply.fail(Reply.BAD_PARAM, "Please enter a valid phone number");
+        String type = r.str("send_type");
+        boolean known = store.userByPhone(phone) != null;
+        if (("1".equals(type) || "3".equals(type)) && known) return Reply.fail(Reply.EXISTS, "This phone number is already registered");
+        if ("2".equals(type) && !known) return Reply.fail(Reply.NOT_FOUND, "No user with this phone number");
+        store.issueSmsCode(phone, type);
+        JsonObject d = new JsonObject();
+        d.addProperty("customer_phone", phone);
+        d.addProperty("send_type", type);
+        return Reply.ok(d);
+    }
+
+    private Reply checkCode(Req r) {
+        Reply bad = badSecret(r);
+        if (bad != null) return bad;
+        String phone = phone(r);
+        if (phone == null) return Reply.fail(Reply.BAD_PARAM, "Please enter a valid phone number");
+        if (!store.checkSmsCode(phone, r.str("check_code"))) return Reply.fail(Reply.REFUSED, "Wrong or expired code");
+        JsonObject d = new JsonObject();
+        d.addProperty("customer_phone", phone);
+        return Reply.ok(d);
+    }
+
+    /** A phone proven by a code: the request's own check_code, or an earlier user/checkcode.json. */
+    private boolean proven(Req r, String phone) {
+        return empty(r.str("check_code")) ? store.useVerifiedPhone(phone) : store.checkSmsCode(phone, r.str("check_code"))
+                && store.useVerifiedPhone(phone);
+    }
+
+    private Reply register(Req r) {
+        Reply bad = badSecret(r);
+        if (bad != null) return bad;
+        String phone = phone(r);
+        String pwd = r.first("customer_password", "password");
+        if (phone == null || empty(pwd)) return Reply.fail(Reply.BAD_PARAM, "Phone number and password are required");
+        if (store.userByPhone(phone) != null) return Reply.fail(Reply.EXISTS, "This phone number is already registered");
+        if (!proven(r, phone)) return Reply.fail(Reply.REFUSED, "Please check the SMS code first");
+        return Reply.ok(store.userView(store.createUser(phone, pwd)));
+    }
+
+    private Reply login(Req r) {
+        Reply bad = badSecret(r);
+        if (bad != null) return bad;
+        String phone = phone(r);
+        if (phone == null) return Reply.fail(Reply.BAD_PARAM, "Please enter a valid phone number");
+        JsonObject u = store.userByPhone(phone);
+        if (u == null) return Reply.fail(Reply.NOT_FOUND, "No user with this phone number");
+        if (!store.passwordMatches(u, r.str("password"), r.str("timestamp")))
+            return Reply.fail(Reply.REFUSED, "Wrong phone number or password");
+        return loggedIn(u);
+    }
+
+    /** SMS login: a right code logs in, and a phone not yet known becomes a new user. */
+    private Reply phoneLogin(Req r) {
+        String phone = phone(r);
+        if (phone == null) return Reply.fail(Reply.BAD_PARAM, "Please enter a valid phone number");
+        if (!store.checkSmsCode(phone, r.str("check_code"))) return Reply.fail(Reply.REFUSED, "Wrong or expired code");
+        store.useVerifiedPhone(phone);
+        JsonObject u = store.userByPhone(phone);
+        if (u == null) return Reply.ok(store.userView(store.createUser(phone, null)));
+        return loggedIn(u);
+    }
+
+    private Reply loggedIn(JsonObject u) {
+        JsonObject view = store.userView(u);
+        u.addProperty("is_newuser", "0");
+        u.addProperty("last_login", Store.now());
+        return Reply.ok(view);
+    }
+
+    private Reply changePassword(Req r) {
+        Reply bad = badSecret(r);
+        if (bad != null) return bad;
+        String phone = phone(r);
+        String pwd = r.first("customer_password", "password");
+        if (phone == null || empty(pwd)) return Reply.fail(Reply.BAD_PARAM, "Phone number and password are required");
+        JsonObject u = store.userByPhone(phone);
+        if (u == null) return Reply.fail(Reply.NOT_FOUND, "No user with this phone number");
+        if (!proven(r, phone)) return Reply.fail(Reply.REFUSED, "Please check the SMS code first");
+        store.setPassword(u, pwd);
+        return Reply.ok(store.userView(u));
+    }
+
+    private Reply changeData(Req r) {
+        Reply bad = badSecret(r);
+        if (bad != null) return bad;
+        JsonObject u = user(r);
+        if (u == null) return needUser();
+        for (String f : PROFILE_FIELDS) if (r.params.has(f) && !r.params.get(f).isJsonNull()) u.addProperty(f, r.str(f));
+        return Reply.ok(store.userView(u));
+    }
+
+    /** Keeps the uploaded photo (served under /pic/user/NAME) and points the user at it. */
+    private Reply changePhoto(Req r) {
+        JsonObject u = user(r);
+        if (u == null) return needUser();
+        byte[] data = r.files.containsKey("photo") ? r.files.get("photo") : r.files.values().stream().findFirst().orElse(null);
+        if (data == null || data.length == 0) return Reply.fail(Reply.BAD_PARAM, "No photo uploaded");
+        boolean jpeg = data.length > 2 && (data[0] & 0xff) == 0xff && (data[1] & 0xff) == 0xd8;
+        String name = store.newId("u" + s(u, "customer_id") + "_") + (jpeg ? ".jpg" : ".png");
+        store.putUpload(name, data);
+        u.addProperty("customer_photo", "{base}/pic/user/" + name);
+        return Reply.ok(store.userView(u));
+    }
+
+    private Reply detail(Req r) {
+        JsonObject u = user(r);
+        return u == null ? needUser() : Reply.ok(store.userView(u));
+    }
+
+    /** "00" = no WeChat bound (the app's reading); "12" = bound. Nothing here binds one. */
+    private Reply wxStatus(Req r) {
+        JsonObject u = user(r);
+        if (u != null && "1".equals(s(u, "wx_bound"))) return Reply.fail("12", "WeChat is bound");
+        return Reply.ok(new JsonObject());
+    }
+}
