@@ -100,7 +100,7 @@ def main(argv):
             argf = os.path.join(OUT, 'kotlinc.args')
             with open(argf, 'w') as f:
                 f.write('\n'.join(['-d', kout, '-jvm-target', '17', '-no-stdlib', '-no-reflect',
-                                   '-Xjvm-default=all-compatibility', '-nowarn',
+                                   '-Xjvm-default=all-compatibility', '-Xnullability-annotations=@android.annotation:warn', '-nowarn',
                                    '-cp', ':'.join(cp)] + kt_all + javasrc))
             r = subprocess.run(['java', '-Xmx6g', '-cp', kotlinc_cp(), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + argf],
                                capture_output=True, text=True)

@@ -25,8 +25,7 @@ import java.util.Map;
 
 import user.LoginCacheHelper;
 
-import utils.CommonUtils;
-
+import app.util2.CommonUtils;
 /**
  * 翻页录音页面的数据处理
  */

@@ -29,8 +29,7 @@ import app.config.AppConfig;
 
 import user.LoginCacheHelper;
 
-import utils.CommonUtils;
-
+import app.util2.CommonUtils;
 public class FlipRecordResultView implements INetinfo2Listener {
     public FlipRecordActivity activity;
     public FragmentFlipRecord fragment;

@@ -44,9 +44,9 @@ public class LiveLauncher {
                                   HashMap<String, String> extensions) {
         // Broadcasts the music pause first, so playback is already stopping while the room loads.
         CommonUtils.sendPauseMusicBroadcast(context);
-        // Every path below closes this dialog with WaitDialog.E1: the login error and the setup
+        // Every path below closes this dialog with WaitDialog.dismiss: the login error and the setup
         // result, whether it succeeds or fails.
-        WaitDialog.h3("正在加载直播间...");
+        WaitDialog.show("正在加载直播间...");
 
         // Runs before setup is called, so the custom layout is already set when the room opens.
         initLiveLayout();
@@ -99,7 +99,7 @@ public class LiveLauncher {
                 // On login failure only the dialog closes. Nothing is recorded as the last live
                 // room.
                 ToastUtil.show(context, error.msg);
-                WaitDialog.E1();
+                WaitDialog.dismiss();
             }
         });
     }
@@ -117,7 +117,7 @@ public class LiveLauncher {
         // Same flow as launchLive, except the activity finishes once setup reports back. A login
         // failure leaves it open.
         CommonUtils.sendPauseMusicBroadcast(activity);
-        WaitDialog.h3("正在加载直播间...");
+        WaitDialog.show("正在加载直播间...");
 
         initLiveLayout();
 
@@ -156,7 +156,7 @@ public class LiveLauncher {
             @Override
             public void onError(com.aliyun.aliinteraction.base.Error error) {
                 ToastUtil.show(activity, error.msg);
-                WaitDialog.E1();
+                WaitDialog.dismiss();
             }
         });
     }
@@ -181,7 +181,7 @@ public class LiveLauncher {
             LastLiveSp.INSTANCE.setLastLiveAnchorId(anchorId);
         }
         // Runs whether setup succeeded or not.
-        WaitDialog.E1();
+        WaitDialog.dismiss();
     }
 
     /**
@@ -195,6 +195,6 @@ public class LiveLauncher {
         }
         // Finishes on both success and failure of setup.
         activity.finish();
-        WaitDialog.E1();
+        WaitDialog.dismiss();
     }
 }

@@ -20,7 +20,7 @@ public final class FlacExtractorsFactory implements ExtractorsFactory {
   @Override
   public final Extractor[] createExtractors() {
     // Static factory method of the shrunk FlacExtractor
-    return FlacExtractor.a();
+    return FlacExtractor.FACTORY.createExtractors();
   }
 
   /** @see com.google.android.exoplayer2.extractor.ExtractorsFactory#createExtractors(Uri, Map) */

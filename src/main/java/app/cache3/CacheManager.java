@@ -7,7 +7,7 @@ import app.analytics.UserCourseProcessDao;
 import app.model.TreeNode;
 import app.user.AppPaths;
 import app.user.CacheUtils;
-import app.util.ToastUtil;
+import toast.ToastUtil;
 import app.util2.CommonUtils;
 
 import android.content.Context;

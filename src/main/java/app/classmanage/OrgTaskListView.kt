@@ -1,7 +1,7 @@
 package app.classmanage
 
 import com.galredex.pbook.bean.classmanage.Orgtasklist
-import base.BaseView
+import app.view.BaseView
 
 interface OrgTaskListView : BaseView {
     /**

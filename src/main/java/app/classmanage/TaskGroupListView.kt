@@ -1,7 +1,7 @@
 package app.classmanage
 
 import com.galredex.pbook.bean.classmanage.TaskGroupListInfoBean
-import base.BaseView
+import app.view.BaseView
 
 interface TaskGroupListView : BaseView {
     /**

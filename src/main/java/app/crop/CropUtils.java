@@ -33,8 +33,8 @@ public class CropUtils {
         int statusColor = 0;
         int titleColor = 0;
         int navBarColor = 0;
-        PictureSelectionConfig config = PictureSelectionConfig.c();
-        CropStyle cropStyle = PictureSelectionConfig.A8;
+        PictureSelectionConfig config = PictureSelectionConfig.getInstance();
+        CropStyle cropStyle = PictureSelectionConfig.uiStyle;
         if (cropStyle != null) {
             navBarColor = cropStyle.navBarColor;
             openWhiteStatusBar = cropStyle.openWhiteStatusBar;
@@ -51,42 +51,42 @@ public class CropUtils {
                 titleColor = 0;
             }
         } else {
-            PictureCropParameterStyle cropParameterStyle = PictureSelectionConfig.C8;
+            PictureCropParameterStyle cropParameterStyle = PictureSelectionConfig.cropStyle;
             if (cropParameterStyle != null) {
-                navBarColor = cropParameterStyle.e;
-                openWhiteStatusBar = cropParameterStyle.a;
-                toolbarColor = cropParameterStyle.b;
+                navBarColor = cropParameterStyle.cropNavBarColor;
+                openWhiteStatusBar = cropParameterStyle.isChangeStatusBarFontColor;
+                toolbarColor = cropParameterStyle.cropTitleBarBackgroundColor;
                 if (toolbarColor == 0) {
                     toolbarColor = 0;
                 }
-                statusColor = cropParameterStyle.c;
+                statusColor = cropParameterStyle.cropStatusBarColorPrimaryDark;
                 if (statusColor == 0) {
                     statusColor = 0;
                 }
-                titleColor = cropParameterStyle.d;
+                titleColor = cropParameterStyle.cropTitleColor;
                 if (titleColor == 0) {
                     titleColor = 0;
                 }
             } else {
-                openWhiteStatusBar = config.Z7;
+                openWhiteStatusBar = config.isChangeStatusBarFontColor;
                 if (!openWhiteStatusBar) {
                     openWhiteStatusBar = ColorUtils.getAttrBoolean(context, R.attr.picture_statusFontColor);
                 }
-                statusColor = config.f8;
+                statusColor = config.cropStatusBarColorPrimaryDark;
                 if (statusColor == 0) {
                     statusColor = ColorUtils.getAttrColor(context, R.attr.picture_crop_status_color);
                 }
-                toolbarColor = config.e8;
+                toolbarColor = config.cropTitleBarBackgroundColor;
                 if (toolbarColor == 0) {
                     toolbarColor = ColorUtils.getAttrColor(context, R.attr.picture_crop_toolbar_bg);
                 }
-                titleColor = config.g8;
+                titleColor = config.cropTitleColor;
                 if (titleColor == 0) {
                     titleColor = ColorUtils.getAttrColor(context, R.attr.picture_crop_title_color);
                 }
             }
         }
-        UCrop.Options options = config.S7;
+        UCrop.Options options = config.uCropOptions;
         if (options == null) {
             options = new UCrop.Options();
         }
@@ -94,28 +94,28 @@ public class CropUtils {
         options.setToolbarColor(toolbarColor);
         options.setStatusBarColor(statusColor);
         options.setToolbarWidgetColor(titleColor);
-        options.setCircleDimmedLayer(config.a0);
-        options.setDimmedLayerColor(config.b0);
-        options.setDimmedLayerBorderColor(config.k0);
-        options.setCircleStrokeWidth(config.K0);
-        options.setShowCropFrame(config.k1);
-        options.setDragFrameEnabled(config.I4);
-        options.setShowCropGrid(config.C1);
-        options.setScaleEnabled(config.C2);
-        options.setRotateEnabled(config.K1);
-        options.isMultipleSkipCrop(config.J);
-        options.setHideBottomControls(config.I1);
-        options.setCompressionQuality(config.u);
-        options.setRenameCropFileName(config.h);
-        options.isCamera(config.b);
+        options.setCircleDimmedLayer(config.circleDimmedLayer);
+        options.setDimmedLayerColor(config.circleDimmedColor);
+        options.setDimmedLayerBorderColor(config.circleDimmedBorderColor);
+        options.setCircleStrokeWidth(config.circleStrokeWidth);
+        options.setShowCropFrame(config.showCropFrame);
+        options.setDragFrameEnabled(config.isDragFrame);
+        options.setShowCropGrid(config.showCropGrid);
+        options.setScaleEnabled(config.scaleEnabled);
+        options.setRotateEnabled(config.rotateEnabled);
+        options.isMultipleSkipCrop(config.isMultipleSkipCrop);
+        options.setHideBottomControls(config.hideBottomControls);
+        options.setCompressionQuality(config.cropCompressQuality);
+        options.setRenameCropFileName(config.renameCropFileName);
+        options.isCamera(config.camera);
         options.setNavBarColor(navBarColor);
-        options.isWithVideoImage(config.R7);
-        options.setFreeStyleCropEnabled(config.Z);
-        options.setCropExitAnimation(PictureSelectionConfig.D8.f);
-        options.withAspectRatio(config.B, config.C);
-        options.isMultipleRecyclerAnimation(config.I);
-        if (config.D > 0 && config.E > 0) {
-            options.withMaxResultSize(config.D, config.E);
+        options.isWithVideoImage(config.isWithVideoImage);
+        options.setFreeStyleCropEnabled(config.freeStyleCropEnabled);
+        options.setCropExitAnimation(PictureSelectionConfig.windowAnimationStyle.activityCropExitAnimation);
+        options.withAspectRatio(config.aspect_ratio_x, config.aspect_ratio_y);
+        options.isMultipleRecyclerAnimation(config.isMultipleRecyclerAnimation);
+        if (config.cropWidth > 0 && config.cropHeight > 0) {
+            options.withMaxResultSize(config.cropWidth, config.cropHeight);
         }
         return options;
     }
@@ -128,16 +128,16 @@ public class CropUtils {
             ToastUtils.show(activity.getApplicationContext(), activity.getString(R.string.picture_not_crop_data));
             return;
         }
-        PictureSelectionConfig config = PictureSelectionConfig.c();
+        PictureSelectionConfig config = PictureSelectionConfig.getInstance();
         boolean isNetwork = MimeTypes.isUriPath(cutPath);
         Uri inputUri = (isNetwork || AndroidQUtils.isAndroidQ()) ? Uri.parse(cutPath) : Uri.fromFile(new File(cutPath));
-        String customFileName = config.h;
+        String customFileName = config.renameCropFileName;
         String suffix = mimeType.replace("image/", ".");
         File file = new File(IoUtils.getCropDir(activity.getApplicationContext()), TextUtils.isEmpty(customFileName) ? (NameUtils.createFileName("IMG_CROP_") + suffix) : customFileName);
         UCrop.Options options = createCropOptions(activity);
         UCrop.of(inputUri, Uri.fromFile(file))
                 .withOptions(options)
-                .startAnimationActivity(activity, PictureSelectionConfig.D8.e);
+                .startAnimationActivity(activity, PictureSelectionConfig.windowAnimationStyle.activityCropEnterAnimation);
     }
 
     public static void startMultiCrop(Activity activity, ArrayList<CutInfo> cutList) {
@@ -148,14 +148,14 @@ public class CropUtils {
             ToastUtils.show(activity.getApplicationContext(), activity.getString(R.string.picture_not_crop_data));
             return;
         }
-        PictureSelectionConfig config = PictureSelectionConfig.c();
+        PictureSelectionConfig config = PictureSelectionConfig.getInstance();
         UCrop.Options options = createCropOptions(activity);
         options.setCutListData(cutList);
         int size = cutList.size();
         // index of the item the crop starts with
         int startIndex = 0;
         String mimeType = size > 0 ? cutList.get(0).getMimeType() : "";
-        if (config.a == MimeTypes.ofAll() && config.R7 && MimeTypes.isVideo(mimeType)) {
+        if (config.chooseMode == MimeTypes.ofAll() && config.isWithVideoImage && MimeTypes.isVideo(mimeType)) {
             for (int j = 0; j < size; j++) {
                 CutInfo info = cutList.get(j);
                 if (info != null && MimeTypes.isImage(info.getMimeType())) {
@@ -171,12 +171,12 @@ public class CropUtils {
                     ? ((uriPath || AndroidQUtils.isAndroidQ()) ? Uri.parse(firstCrop.getPath()) : Uri.fromFile(new File(firstCrop.getPath())))
                     : Uri.fromFile(new File(firstCrop.getAndroidQToPath()));
             String suffix = firstCrop.getMimeType().replace("image/", ".");
-            String cropFileName = config.h;
+            String cropFileName = config.renameCropFileName;
             Uri outputUri = Uri.fromFile(new File(IoUtils.getCropDir(activity), TextUtils.isEmpty(cropFileName) ? (NameUtils.createFileName("IMG_CROP_") + suffix)
-                    : ((!config.b && size != 1) ? FileNameUtils.rename(cropFileName) : cropFileName)));
+                    : ((!config.camera && size != 1) ? FileNameUtils.rename(cropFileName) : cropFileName)));
             UCrop.of(inputUri, outputUri)
                     .withOptions(options)
-                    .startAnimationMultipleCropActivity(activity, PictureSelectionConfig.D8.e);
+                    .startAnimationMultipleCropActivity(activity, PictureSelectionConfig.windowAnimationStyle.activityCropEnterAnimation);
         }
     }
 }

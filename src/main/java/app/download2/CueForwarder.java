@@ -21,6 +21,5 @@ public final class CueForwarder implements TextOutput {
 
     @Override // com.google.android.exoplayer2.text.TextOutput
     public final void onCues(CueGroup cueGroup) {
-        DownloadHelper.e(cueGroup);
     }
 }

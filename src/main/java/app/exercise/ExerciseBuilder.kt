@@ -9,6 +9,11 @@ import java.util.Collections
 import java.util.Locale
 
 /**
+ * Builds the word exercises: called as ExerciseBuilder.fn().
+ */
+object ExerciseBuilder {
+
+/**
  * Turns a word into display cells. Type "1" holds one character, "3" marks a space, and "2" is a
  * separator that breaks the line only when it comes from '|'. For example, "ab c" gives 1:a, 2,
  * 1:b, 3, 1:c.
@@ -417,4 +422,5 @@ fun addMeaningExercise(exercise:ArrayList<WordLearnBean>,wordBean:TodayLearnWord
     Collections.shuffle(meanAnswerList)
     meanChoose.answerList=meanAnswerList
     exercise.add(meanChoose)
+}
 }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import app.stepcomplete.StepCompletePresenter;
 import app.stepcomplete.StepHost;
-import app.util.ToastUtil;
+import toast.ToastUtil;
 import app.util2.FormatUtils;
 import app.util2.StringUtil;
 

@@ -17,7 +17,7 @@ import app.extractor.ExtractorFactories;
 public final class FlvExtractorsFactory implements ExtractorsFactory {
     @Override
     public final Extractor[] createExtractors() {
-        return FlvExtractor.a();
+        return FlvExtractor.FACTORY.createExtractors();
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.galredex.pbook.ApplicationController;
 import com.galredex.pbook.common.manage.musicmanage.MusicPlaybackStatus;
 import com.galredex.pbook.service.music.MusicInfo;
 
-import app.util2.ComponentsKt;
+import app.util2.PlaybackSettingsKt;
 
 /**
  * Wraps one MediaPlayer, mirrors its state in status, and reports each change to the listener.
@@ -232,11 +232,11 @@ public class MusicPlayer2 implements MediaPlayer.OnPreparedListener, MediaPlayer
     public void onPrepared(MediaPlayer mediaPlayer) {
         // Read before saveMusicHistory overwrites it, so the restore below compares against the
         // previous track.
-        String musicHistory = ComponentsKt.getMusicHistory();
+        String musicHistory = PlaybackSettingsKt.getMusicHistory();
         MusicInfo music = getCurrentMusic();
         if (!music.isStandalone()) {
             // History is kept as "groupId#id", for example "g1#42".
-            ComponentsKt.saveMusicHistory(music.getGroupId() + "#" + music.getId());
+            PlaybackSettingsKt.saveMusicHistory(music.getGroupId() + "#" + music.getId());
         }
 
         // Prepared must be set first, or isActive would block start().
@@ -246,19 +246,19 @@ public class MusicPlayer2 implements MediaPlayer.OnPreparedListener, MediaPlayer
         if (music.isStandalone()) {
             // A standalone track resumes only when the saved position key equals its id and the
             // position is above 0.
-            if (ComponentsKt.getPlayPositionKey().equals(music.getId())) {
-                int position = ComponentsKt.getPlayPosition();
+            if (PlaybackSettingsKt.getPlayPositionKey().equals(music.getId())) {
+                int position = PlaybackSettingsKt.getPlayPosition();
                 if (position > 0) {
                     seekTo(position);
                 }
             }
         } else {
             // The saved speed is applied only to tracks that are not standalone.
-            setSpeed(ComponentsKt.getSpeed());
+            setSpeed(PlaybackSettingsKt.getSpeed());
             // 恢复播放历史
             if (musicHistory.contains("#") && musicHistory.endsWith(music.getId())
                     && musicHistory.split("#")[0].equals(music.getGroupId())) {
-                int position = ComponentsKt.getMusicLibraryPosition();
+                int position = PlaybackSettingsKt.getMusicLibraryPosition();
                 if (position > 0) {
                     seekTo(position);
                 }

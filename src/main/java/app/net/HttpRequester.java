@@ -138,7 +138,7 @@ public class HttpRequester
         }
         catch (Exception e)
         {
-            app.log.ErrorLogger.log(e);
+            logging.ErrorLogger.log(e);
             NetErrorBean error = new NetErrorBean();
             error.msg = "";
             error.code = "";
@@ -225,7 +225,7 @@ public class HttpRequester
         }
         catch (Exception e)
         {
-            app.log.ErrorLogger.log(e);
+            logging.ErrorLogger.log(e);
             NetErrorBean error = new NetErrorBean();
             error.msg = "";
             error.code = "";
@@ -334,7 +334,7 @@ public class HttpRequester
         }
         catch (Exception e)
         {
-            app.log.ErrorLogger.log(e);
+            logging.ErrorLogger.log(e);
             NetErrorBean error = new NetErrorBean();
             error.msg = "";
             error.code = "";
@@ -449,7 +449,7 @@ public class HttpRequester
                 }
             });
         } catch (Exception e) {
-            app.log.ErrorLogger.log(e);
+            logging.ErrorLogger.log(e);
             NetErrorBean error = new NetErrorBean();
             error.msg = "";
             error.code = "";
@@ -569,7 +569,7 @@ public class HttpRequester
         }
         catch (Exception e)
         {
-            app.log.ErrorLogger.log(e);
+            logging.ErrorLogger.log(e);
             NetErrorBean error = new NetErrorBean();
             error.msg = "";
             error.code = "";

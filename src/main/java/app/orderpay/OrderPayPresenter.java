@@ -14,13 +14,12 @@ import com.galredex.pbook.util.IGxtConstants;
 
 import app.callback3.UploadCallback;
 import app.config.AppConfig;
-import app.log.ErrorLogger;
+import logging.ErrorLogger;
 import app.user.GxtCacheHelper;
 import app.user.HttpRequestHelper;
 import app.util2.DeviceUtils;
 import app.util2.StringUtil;
-import app.widget.ToastUtil;
-
+import toast.ToastUtil;
 import org.json.JSONObject;
 
 /**

@@ -95,7 +95,7 @@ public class PermissionUtils {
     public static void onRationaleRequest(final PopNotification popNotification, final PermissionDialogListener dialogListener, List<String> permissionList) {
         // popNotification is null when no rationale message was built, hence the check.
         if (popNotification != null)
-            popNotification.y1();
+            popNotification.dismiss();
         // The dialog gets the list handed back by the requester, not the original permission
         // array.
         RequestDialog requestDialog = new RequestDialog(permissionList);
@@ -113,7 +113,7 @@ public class PermissionUtils {
      */
     public static void onActivityRequestResult(final PopNotification popNotification, PermissionCallback callback, FragmentActivity activity, boolean allGranted, List<String> granted, List<String> denied) {
         if (popNotification != null)
-            popNotification.y1();
+            popNotification.dismiss();
         // callback may be null; the result then only drives the folder step below.
         if (callback != null) {
             if (allGranted == true)
@@ -135,7 +135,7 @@ public class PermissionUtils {
      */
     public static void onRationaleRequestRetry(final PopNotification popNotification, final PermissionDialogListener dialogListener, List<String> permissionList) {
         if (popNotification != null)
-            popNotification.y1();
+            popNotification.dismiss();
         RequestDialog requestDialog = new RequestDialog(permissionList);
         dialogListener.show(requestDialog);
     }
@@ -151,7 +151,7 @@ public class PermissionUtils {
      */
     public static void onFragmentRequestResult(final PopNotification popNotification, PermissionCallback callback, Fragment fragment, boolean allGranted, List<String> granted, List<String> denied) {
         if (popNotification != null)
-            popNotification.y1();
+            popNotification.dismiss();
         if (callback != null) {
             if (allGranted == true)
                 callback.onGranted(granted);
@@ -201,7 +201,7 @@ public class PermissionUtils {
         String msg = getRationaleMessage(fragment.getContext(), permissions);
         // A notification is created only for a non-empty message; the same instance, possibly
         // null, is captured by both callbacks.
-        final PopNotification popNotification = msg.isEmpty() ? null : PopNotification.t3(msg).h2();
+        final PopNotification popNotification = msg.isEmpty() ? null : PopNotification.show(msg).noAutoDismiss();
         PermissionRequester.from(fragment).permissions(permissions)
                 .onRationale(((dialogListener, list) -> {
                     // The fragment path uses the retry handler, whose body matches
@@ -225,7 +225,7 @@ public class PermissionUtils {
      */
     public static void requestPermissionsFromActivity(FragmentActivity activity, PermissionCallback callback, String... permissions) {
         String msg = getRationaleMessage(activity, permissions);
-        final PopNotification popNotification = msg.isEmpty() ? null : PopNotification.t3(msg).h2();
+        final PopNotification popNotification = msg.isEmpty() ? null : PopNotification.show(msg).noAutoDismiss();
         PermissionRequester.from(activity).permissions(permissions)
                 .onRationale(((dialogListener, list) -> {
                     onRationaleRequest(popNotification, dialogListener, list);

@@ -35,7 +35,7 @@ import app.util2.CommonUtils;
 import app.util2.DeviceUtils;
 import app.util2.StringUtil;
 
-import app.log.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * Routes one push message to the screen or request it names, then closes the host activity.

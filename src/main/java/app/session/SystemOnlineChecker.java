@@ -14,7 +14,7 @@ import com.galredex.pbook.bean.home.systemonlinecheck.Ask4SystemOnlineCheckBean;
 import com.galredex.pbook.bean.home.systemonlinecheck.OffLineRequest;
 import com.galredex.pbook.entity.LoginBackVo;
 
-import app.log.ErrorLogger;
+import logging.ErrorLogger;
 
 import app.user.GxtCacheHelper;
 

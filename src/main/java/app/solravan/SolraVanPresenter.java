@@ -12,8 +12,7 @@ import com.galredex.pbook.bean.course.solravan.SolraVanBean;
 import com.galredex.pbook.controller.util.BaseDoer;
 import com.galredex.pbook.controller.util.IBaseListener;
 
-import app.util.ToastUtil;
-
+import toast.ToastUtil;
 import java.util.List;
 
 /**

@@ -10,7 +10,7 @@ import com.galredex.pbook.controller.util.BaseDoer;
 
 import app.config.AppConfig;
 import app.study.StudyRecorder;
-import app.ui.ToastUtil;
+import toast.ToastUtil;
 import app.util2.CommonUtils;
 
 /**
@@ -48,7 +48,7 @@ public class StepCompletePresenter extends BaseDoer implements INetinfo2Listener
         }
 
         if ((!s.getMultiple()) && (!s.isCompleted())) {
-            nt.c_2.f().q(new PlanCompletedMessageEvent(s
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PlanCompletedMessageEvent(s
                     .getTaskId()));
         }
 

@@ -1,3 +1,5 @@
+@file:JvmName("AiMusicStudyTimeUtilKt")
+
 package app.studytime
 
 import app.constants.FilePathConst
@@ -97,7 +99,7 @@ fun uploadStudyTimeHistory() {
 /**
  * 汇总历史记录中的学习时长，最后一段未结束时按当前时间计算，超出音乐时长的不计入
  */
-fun calculateStudyTime(historyTimeString: String, musicTime: Int): Long {
+fun computeStudyDuration(historyTimeString: String, musicTime: Int): Long {
     var totalTime = 0L
     // A string without a comma yields 0. The final split element is never parsed itself. With a
     // trailing comma it is the empty string after the last entry, so no entry is lost.

@@ -16,7 +16,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import app.log.ErrorLogger;
+import logging.ErrorLogger;
 import app.syllable.ResultCallback;
 import app.syllable.ValueUtils;
 import app.util2.CommonUtils;

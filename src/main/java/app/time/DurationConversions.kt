@@ -1,16 +1,16 @@
 package app.time
 
-import ur.d_2
-import ur.f
+import kotlin.time.Duration
+import kotlin.time.toDuration
 import java.time.Duration as JavaDuration
 import kotlin.time.DurationUnit
 
-// The receiver is the raw value of a Kotlin duration; d_2 splits it into seconds and nanoseconds.
+// The receiver is a Kotlin duration; toComponents splits it into seconds and nanoseconds.
 @Suppress("NOTHING_TO_INLINE")
-inline fun Long.toJavaDuration(): JavaDuration =
-    JavaDuration.ofSeconds(d_2.L(this), d_2.P(this).toLong())
+inline fun Duration.toJavaDuration(): JavaDuration =
+    toComponents { seconds, nanoseconds -> JavaDuration.ofSeconds(seconds, nanoseconds.toLong()) }
 
-// Returns the raw value of a Kotlin duration built from the seconds and nanoseconds parts.
+// Returns the Kotlin duration built from the seconds and nanoseconds parts.
 @Suppress("NOTHING_TO_INLINE")
-inline fun JavaDuration.toKotlinDurationRaw(): Long =
-    d_2.d0(f.n0(seconds, DurationUnit.SECONDS), f.m0(nano, DurationUnit.NANOSECONDS))
+inline fun JavaDuration.toKotlinDurationRaw(): Duration =
+    seconds.toDuration(DurationUnit.SECONDS) + nano.toDuration(DurationUnit.NANOSECONDS)

@@ -3,8 +3,7 @@ package app.ui;
 import com.galredex.pbook.bean.course.Ans4Gethomework;
 import com.galredex.pbook.bean.course.Ans4Stepmodel;
 
-import mvp.BaseView;
-
+import app.view.BaseView;
 /**
  * Callbacks for loading, showing homework or step models, and reporting errors.
  */

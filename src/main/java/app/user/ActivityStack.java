@@ -23,7 +23,7 @@ public class ActivityStack {
 	/**
 	 * 结束所有的Activity
 	 */
-	public void finishAllActivities() {
+	public void finishAll() {
 		while (true) {
 			Activity activity = getTopActivity();
 			if (activity == null) {
@@ -84,7 +84,7 @@ public class ActivityStack {
 	 * 
 	 * @param activity
 	 */
-	public void pushActivity(Activity activity) {
+	public void addActivity(Activity activity) {
 		if (activityStack == null) {
 			activityStack = new Stack<Activity>();
 		}

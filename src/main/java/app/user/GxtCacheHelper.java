@@ -22,7 +22,7 @@ import app.util2.CommonUtils;
 import app.util2.DateStore;
 import app.util2.StringUtil;
 
-public final class GxtCacheHelper implements IGxtConstants{
+public class GxtCacheHelper implements IGxtConstants{
 	public static LessonResCacheBeanManager lessonResManager;
 	public static boolean saveGxtDevice(GXTDevice gxtDevice){
 		if (gxtDevice==null) return false;

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 import app.callback3.UploadCallback;
 import app.config.AppConfig;
 import app.crypto.AesCrypto;
-import app.log.ErrorLogger;
+import logging.ErrorLogger;
 import app.reflect.ReflectUtil;
 import app.session.SystemOnlineChecker;
 import app.util2.CommonUtils;

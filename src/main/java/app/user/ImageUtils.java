@@ -38,10 +38,10 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.bitmap.BitmapUtils2;
+import bitmap.BitmapUtils2app.bitmap
 import app.course.download.CourseResourceDownloader;
-import app.log.ErrorLogger;
-import app.text.StringUtils;
+import logging.ErrorLogger;
+import api.StringUtils;
 import app.util2.ApiEndpoints;
 import app.util2.CommonUtils;
 

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.util2.CommonUtils;
 
-public class PreferenceStore {
+public class PreferenceStore<V> {
 
     public Context context;
     public String name;

@@ -15,3 +15,6 @@ fun Context.trackEvent(eventID: String, value: HashMap<String, String>) {
     // Forwards each key–value pair in value as an attribute of eventID.
     MobclickAgent.onEvent(this, eventID, value)
 }
+
+@JvmName("trackEventOf")
+fun trackEvent(context: Context, eventID: String, value: HashMap<String, String>) = context.trackEvent(eventID, value)

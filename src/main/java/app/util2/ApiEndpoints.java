@@ -9,7 +9,7 @@ import app.config.AppConfig;
  * 使用示例:
  *   String url = ApiEndpoints.buildUrl(ApiEndpoints.USER_DETAIL);
  */
-public final class ApiEndpoints {
+public class ApiEndpoints {
     
     // ==================== 用户相关 ====================
     

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -20,11 +21,14 @@ import app.user.GxtCacheHelper;
 import image.ImageLoader2;
 import transform.BlurTransform;
 import transform.CircleTransformation;
-import bitmaps.BitmapUtils2;
+import bitmap.BitmapUtils2bitmaps
 import logging.ErrorLogger;
 import toast.ToastUtil;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.galredex.pbook.ApplicationController;
 import com.galredex.pbook.R;
 import com.galredex.pbook.bean.GXTDevice;
@@ -77,7 +81,7 @@ public class CommonUtils implements AppConstants, IGxtConstants {
             }
             int margin = 0;
             defaultImgBean.switchType(typeArray);
-            r7.g_2 options = new r7.g_2().N0(new RoundedCornersTransformation(radius, margin, RoundedCornersTransformation.CornerType.ALL)).x0(defaultImgBean.defaultype).y(defaultImgBean.failtype).t();
+            RequestOptions options = new RequestOptions().transform(new RoundedCornersTransformation(radius, margin, RoundedCornersTransformation.CornerType.ALL)).placeholder(defaultImgBean.defaultype).error(defaultImgBean.failtype).dontAnimate();
             Glide.with(context).load(url).apply(options).into(imageView);
         } catch (Exception e) {
             logException(e);
@@ -101,15 +105,15 @@ public class CommonUtils implements AppConstants, IGxtConstants {
 
 	public static void loadImageSized(Context context, ImageView ivTeacher, String url, int width, int height) {
 		if (!isEmptyStr(url) && context != null && ivTeacher != null) {
-			u6.e_2 d =  (u6.e_2) Glide.with(context).load(url).s(a7.j_2.d);
-			((u6.e_2) ((u6.e_2) d.y0(ivTeacher.getDrawable())).override(width, height)).into(ivTeacher);
+			RequestBuilder<Drawable> d =  Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+			d.placeholder(ivTeacher.getDrawable()).override(width, height).into(ivTeacher);
 		}
 	}
 
 
 	public static void loadImageWithPlaceholder(Context context, ImageView imageView, String url, int placeHolder) {
 		if (!isEmptyStr(url) && imageView != null && context != null) {
-			((u6.e_2) ((u6.e_2)  ((u6.e_2) Glide.with(context).load(url).x0(placeHolder)).y(placeHolder)).t()).into(imageView);
+			Glide.with(context).load(url).placeholder(placeHolder).error(placeHolder).dontAnimate().into(imageView);
 		}
 	}
 
@@ -120,7 +124,7 @@ public class CommonUtils implements AppConstants, IGxtConstants {
 			}
 			DefaultImgBean defaultImgBean = new DefaultImgBean();
 			defaultImgBean.switchType(typeArray);
-			Glide.with(context).load(url). H0(true).s(a7.j_2.b).x0(defaultImgBean.defaultype).y(defaultImgBean.failtype).t().into(imageView);
+			Glide.with(context).load(url). skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(defaultImgBean.defaultype).error(defaultImgBean.failtype).dontAnimate().into(imageView);
 
 		} catch (Exception e) {
 			logException(e);
@@ -129,7 +133,7 @@ public class CommonUtils implements AppConstants, IGxtConstants {
 
 	public static void preloadImageSize(Context context, String url, int width, int height) {
 		if (!isEmptyStr(url) && context != null) {
-			(Glide.with(context).load(url).s(a7.j_2.d)).A1(width, height);
+			(Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).preload(width, height);
 		}
 	}
 
@@ -159,13 +163,13 @@ public class CommonUtils implements AppConstants, IGxtConstants {
 	public static void showConfirmDialog(Context context, String title, String cancelBtn, String confirmBtn, ConfirmCallback confirmCallback) {
 
 		new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
-				.z(title)
-				.w("")
-				.t(confirmBtn)
-				.v(cancelBtn)
-				.A(true)
-				.s(sweetAlertDialog -> dismissDialog(sweetAlertDialog))
-				.u(sweetAlertDialog -> handleConfirm(confirmCallback, sweetAlertDialog)).show();
+				.setTitleText(title)
+				.setContentText("")
+				.setCancelText(confirmBtn)
+				.setConfirmText(cancelBtn)
+				.showCancelButton(true)
+				.setCancelClickListener(sweetAlertDialog -> dismissDialog(sweetAlertDialog))
+				.setConfirmClickListener(sweetAlertDialog -> handleConfirm(confirmCallback, sweetAlertDialog)).show();
 
 	}
 
@@ -455,7 +459,7 @@ public class CommonUtils implements AppConstants, IGxtConstants {
 			}
 			int margin = 0;
 			defaultImgBean.switchType(typeArray);
-			r7.g_2 options = new r7.g_2().N0(new RoundedCornersTransformation(r_, margin, RoundedCornersTransformation.CornerType.ALL)).x0(defaultImgBean.defaultype).y(defaultImgBean.failtype).t();
+			RequestOptions options = new RequestOptions().transform(new RoundedCornersTransformation(r_, margin, RoundedCornersTransformation.CornerType.ALL)).placeholder(defaultImgBean.defaultype).error(defaultImgBean.failtype).dontAnimate();
 			Glide.with(context).load(imgRes).apply(options).into(imageView);
 		} catch (Exception e) {
 			logException(e);

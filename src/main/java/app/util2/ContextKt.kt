@@ -1,3 +1,5 @@
+@file:JvmName("ContextKt")
+
 package app.util2
 
 import android.content.BroadcastReceiver
@@ -5,6 +7,8 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.ServiceConnection
+
+import util.PlatformHelper as DeviceUtils
 
 /**
  * Returns the receiver Context rather than the bind result, so the caller cannot tell whether
@@ -48,3 +52,7 @@ fun Context.startServiceCompat(service: Intent) = also {
         }
     }
 }
+
+@JvmName("registerReceiverCompatOf")
+fun registerReceiverCompat(context: Context, broadcastReceiver: BroadcastReceiver, intentFilter: IntentFilter) =
+    context.registerReceiverCompat(broadcastReceiver, intentFilter)

@@ -10,10 +10,29 @@ import com.galredex.pbook.entity.LoginBackVo;
 
 import app.user.UserCacheHelper;
 
+import util.PlatformHelper;
+
 public class DeviceUtils {
+    public static final PlatformHelper INSTANCE = PlatformHelper.INSTANCE;
+
     public static boolean isTelephonyAvailable() {
         TelephonyManager telephonyManager = (TelephonyManager) ApplicationController.getInstance().getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
         return telephonyManager.getPhoneType() != TelephonyManager.PHONE_TYPE_NONE;
+    }
+
+    /** 移动设备唯一码: ANDROID_ID, or a random id kept for this install when the device has none. */
+    public static String getDeviceId() {
+        Context context = ApplicationController.getInstance().getApplicationContext();
+        String id = android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+        if (TextUtils.isEmpty(id)) {
+            android.content.SharedPreferences sp = context.getSharedPreferences("device", Context.MODE_PRIVATE);
+            id = sp.getString("device_id", null);
+            if (id == null) {
+                id = java.util.UUID.randomUUID().toString().replace("-", "");
+                sp.edit().putString("device_id", id).apply();
+            }
+        }
+        return id;
     }
 
     public static String getDeviceType() {
@@ -27,6 +46,10 @@ public class DeviceUtils {
         return devicetype;
     }
 
+
+    public static String getOsType() {
+        return getDeviceType();
+    }
 
     public static boolean hasCustomerLevel2() {
         LoginBackVo vo = UserCacheHelper.getLoginInfo();

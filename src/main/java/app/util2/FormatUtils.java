@@ -763,6 +763,10 @@ public class FormatUtils {
         }
     }
 
+    public static int toNonNegativeInt(String str) {
+        return parseNonNegativeInt(str);
+    }
+
     /**
      * long类型字符串转换成long，如果为负数，则返回0
      * @param str

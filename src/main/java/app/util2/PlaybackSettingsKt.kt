@@ -1,3 +1,5 @@
+@file:JvmName("PlaybackSettingsKt")
+
 package app.util2
 
 import android.util.Log
@@ -161,3 +163,15 @@ fun saveUndoCount(count: String) {
 fun getUndoCount(): String {
     return PreferenceStore.getInstance().getPreferencesVal("UndoCount", "")
 }
+
+@get:JvmName("week")
+val week: Int
+    get() = getWeek()
+
+@get:JvmName("musicHistory")
+val musicHistory: String
+    get() = getMusicHistory() ?: ""
+
+@get:JvmName("lastTimeUploadAIStudyStatisticsTime")
+val lastTimeUploadAIStudyStatisticsTime: Long
+    get() = getLastTimeUploadAIStudyStatisticsTime()

@@ -1,8 +1,12 @@
+@file:JvmName("ViewKt")
+
 package app.util2
 
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Context
+import android.content.res.Resources
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
@@ -24,6 +28,8 @@ import androidx.annotation.Nullable
 import androidx.annotation.RawRes
 
 import image.ImageLoader2
+
+import java.io.FileOutputStream
 
 import kotlin.coroutines.resume
 
@@ -175,6 +181,67 @@ fun View.setInvisible() =also{
 
 fun String?.isNotNullOrEmpty() : Boolean{
     return !this.isNullOrEmpty()
+}
+
+/*
+ * The forms that callers use besides the ones above: plain calls taking the view, radii in whole
+ * pixels, and the short names.
+ */
+
+fun setVisible(vararg views: View) = views.forEach { it.setVisible() }
+
+fun setGone(vararg views: View) = views.forEach { it.setGone() }
+
+fun setInvisible(vararg views: View) = views.forEach { it.setInvisible() }
+
+fun setBold(vararg views: TextView) = views.forEach { it.setBold() }
+
+fun View.visible() = this.setVisible()
+
+fun View.gone() = this.setGone()
+
+fun View.invisible() = this.setInvisible()
+
+@JvmName("isNotNullOrEmptyOf")
+fun isNotNullOrEmpty(str: String?): Boolean = str.isNotNullOrEmpty()
+
+fun View.setRoundedBackground(color: Int, radius: Int) = this.setRoundedBackground(color, radius.toFloat())
+
+@JvmName("setRoundedBackgroundOf")
+fun setRoundedBackground(view: View, color: Int, cornerRadiusPx: Int) = view.setRoundedBackground(color, cornerRadiusPx)
+
+fun View.setCornerBackground(
+    color: Int, leftTopRadius: Int, rightTopRadius: Int, leftBottomRadius: Int, rightBottomRadius: Int
+) = this.setCornerBackground(
+    color, leftTopRadius.toFloat(), rightTopRadius.toFloat(), leftBottomRadius.toFloat(), rightBottomRadius.toFloat()
+)
+
+@JvmName("setCornerBackgroundOf")
+fun setCornerBackground(
+    view: View, color: Int, leftTopRadius: Int, rightTopRadius: Int, leftBottomRadius: Int, rightBottomRadius: Int
+) = view.setCornerBackground(color, leftTopRadius, rightTopRadius, leftBottomRadius, rightBottomRadius)
+
+fun View.setStrokedBackground(color: Int, radius: Int, strokeColor: Int, strokeWidth: Int) =
+    this.setStrokedBackground(color, radius.toFloat(), strokeColor, strokeWidth)
+
+@JvmName("loadImageOf")
+fun loadImage(view: ImageView, context: Context?, url: String?, vararg offset: Int) =
+    view.loadImage(context, url, *offset)
+
+@JvmName("loadImageUrlOf")
+fun loadImageUrl(view: ImageView, context: Context?, url: String?, offset: Int) =
+    ImageLoader2.loadUrl(context, url, offset, view)
+
+@JvmName("loadDrawableResOf")
+fun loadDrawableRes(view: ImageView, context: Context, src: Int) = view.loadDrawableRes(context, src)
+
+/** dp to pixels by the screen density; the context may be null. */
+fun Context?.dpToPx(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
+
+/** Writes the bitmap as PNG to the file at path; a null bitmap writes nothing. */
+fun Bitmap?.saveToFile(path: String) {
+    val bitmap = this ?: return
+    FileOutputStream(path).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
 }
 
 /**

@@ -1,3 +1,5 @@
+@file:JvmName("WeChatShareKt")
+
 package app.util2
 
 import android.content.Context
@@ -160,38 +162,38 @@ fun launchMiniProgram(
  * 分享弹窗：Bitmap
  */
 fun showBitmapShareDialog(context: Context, bitmap: Bitmap) {
-    CustomDialog.g1().f2(object : BindView<CustomDialog>(R.layout.dialog_share) {
+    CustomDialog.build().setCustomView(object : BindView<CustomDialog>(R.layout.dialog_share) {
         override fun bindView(shareDialog: CustomDialog, root: View) {
             // Both buttons share the same content and differ only in the scene flag passed on.
             root.findViewById<View>(R.id.wx).setOnClickListener { v: View? ->
                 shareBitmap(context, bitmap)
-                shareDialog.i1()
+                shareDialog.dismiss()
             }
             root.findViewById<View?>(R.id.WXSceneTimeline).setOnClickListener { v: View? ->
                 shareBitmap(context, bitmap, true)
-                shareDialog.i1()
+                shareDialog.dismiss()
             }
         }
-    }).p2(Color.parseColor("#75000000")).setAlign(CustomDialog.ALIGN.BOTTOM).u0()
+    }).setMaskColor(Color.parseColor("#75000000")).setAlign(CustomDialog.ALIGN.BOTTOM).show()
 }
 
 /**
  * 分享弹窗：图片 URL
  */
 fun showImageUrlShareDialog(context: Context, pic: String) {
-    CustomDialog.g1().f2(object : BindView<CustomDialog>(R.layout.dialog_share) {
+    CustomDialog.build().setCustomView(object : BindView<CustomDialog>(R.layout.dialog_share) {
         override fun bindView(shareDialog: CustomDialog, root: View) {
             // Passing false explicitly matches the default scene, a single chat.
             root.findViewById<View?>(R.id.wx).setOnClickListener { v: View? ->
                 shareImageUrl(context, pic, false)
-                shareDialog.i1()
+                shareDialog.dismiss()
             }
             root.findViewById<View?>(R.id.WXSceneTimeline).setOnClickListener { v: View? ->
                 shareImageUrl(context, pic, true)
-                shareDialog.i1()
+                shareDialog.dismiss()
             }
         }
-    }).p2(Color.parseColor("#75000000")).setAlign(CustomDialog.ALIGN.BOTTOM).u0()
+    }).setMaskColor(Color.parseColor("#75000000")).setAlign(CustomDialog.ALIGN.BOTTOM).show()
 }
 
 /**
@@ -204,18 +206,18 @@ fun showWebShareDialog(
     title: String,
     desc: String
 ) {
-    CustomDialog.g1().f2(object : BindView<CustomDialog>(R.layout.dialog_share) {
+    CustomDialog.build().setCustomView(object : BindView<CustomDialog>(R.layout.dialog_share) {
         override fun bindView(shareDialog: CustomDialog, root: View) {
             root.findViewById<View?>(R.id.wx).setOnClickListener { v: View? ->
                 shareWebpage(context, url, title, desc, bmp, false)
-                shareDialog.i1()
+                shareDialog.dismiss()
             }
             root.findViewById<View?>(R.id.WXSceneTimeline).setOnClickListener { v: View? ->
                 shareWebpage(context, url, title, desc, bmp, true)
-                shareDialog.i1()
+                shareDialog.dismiss()
             }
         }
-    }).p2(Color.parseColor("#75000000")).setAlign(CustomDialog.ALIGN.BOTTOM).u0()
+    }).setMaskColor(Color.parseColor("#75000000")).setAlign(CustomDialog.ALIGN.BOTTOM).show()
 }
 
 /**
@@ -228,16 +230,16 @@ fun showWebShareDialogWithPic(
     title: String,
     desc: String
 ) {
-    CustomDialog.g1().f2(object : BindView<CustomDialog>(R.layout.dialog_share) {
+    CustomDialog.build().setCustomView(object : BindView<CustomDialog>(R.layout.dialog_share) {
         override fun bindView(shareDialog: CustomDialog, root: View) {
             root.findViewById<View?>(R.id.wx).setOnClickListener { v: View? ->
                 shareWebpageWithPic(context, url, title, desc, pic, false)
-                shareDialog.i1()
+                shareDialog.dismiss()
             }
             root.findViewById<View?>(R.id.WXSceneTimeline).setOnClickListener { v: View? ->
                 shareWebpageWithPic(context, url, title, desc, pic, true)
-                shareDialog.i1()
+                shareDialog.dismiss()
             }
         }
-    }).p2(Color.parseColor("#75000000")).setAlign(CustomDialog.ALIGN.BOTTOM).u0()
+    }).setMaskColor(Color.parseColor("#75000000")).setAlign(CustomDialog.ALIGN.BOTTOM).show()
 }

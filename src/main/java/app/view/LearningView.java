@@ -5,8 +5,7 @@ import com.galredex.pbook.bean.activity.dictionary.TodayLearnWordBean;
 
 import java.util.List;
 
-import app.base.BaseView;
-
+import app.view.BaseView;
 /**
  * 学习
  */

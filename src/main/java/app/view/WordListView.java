@@ -2,8 +2,7 @@ package app.view;
 
 import com.galredex.pbook.bean.activity.dictionary.WordListBean;
 
-import app.base.BaseView;
-
+import app.view.BaseView;
 /**
  * 词库
  */

@@ -4,8 +4,7 @@ import com.galredex.pbook.bean.activity.dictionary.TodayLearnWordBean;
 
 import java.util.List;
 
-import app.base.BaseView;
-
+import app.view.BaseView;
 /**
  * 单词复习
  */

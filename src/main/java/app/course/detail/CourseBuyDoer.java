@@ -18,7 +18,7 @@ import java.util.List;
 import app.config.AppConfig;
 import app.login.LoginNavigator;
 import app.user.GxtCacheHelper;
-import app.ui.ClickListener;
+import ui.ClickListener;
 import app.ui2.CustomerServicePopup;
 
 /**

@@ -28,8 +28,7 @@ import app.user.ImageUtils;
 import app.util2.CommonUtils;
 import app.util2.FormatUtils;
 import app.util2.StringUtil;
-import app.ui.ToastUtil;
-
+import toast.ToastUtil;
 /**
  * 课程订单确认Doer
  * 

@@ -3,7 +3,7 @@ package app.course.flow;
 import android.os.Handler;
 import android.os.Message;
 
-import app.log.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * 点击防抖——短时间内重复点击会被忽略。

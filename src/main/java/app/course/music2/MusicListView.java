@@ -1,7 +1,6 @@
 package app.course.music2;
 
-import app.base.BaseView;
-
+import app.view.BaseView;
 import com.galredex.pbook.bean.course.Ans4CourseMusicList;
 
 /**

@@ -10,8 +10,7 @@ import com.galredex.pbook.bean.classmanage.ServicePayResultBean;
 import com.galredex.pbook.controller.netinfo.netaskans2.INetinfo2Listener;
 
 import app.events.MessageBus;
-import app.ui.ToastUtil;
-
+import toast.ToastUtil;
 /**
  * Carries the course id from the buy query into the pay screen. The owner's activity is finished
  * before the pay screen starts.

@@ -3,7 +3,7 @@ package app.course.task
 import android.app.Activity
 import android.content.Intent
 import app.steplist.StepListDialogHelper
-import app.ui.ToastUtil
+import toast.ToastUtil
 import app.net.HttpRequester
 import app.util2.isNotNullOrEmpty
 import com.google.gson.Gson

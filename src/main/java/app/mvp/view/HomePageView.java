@@ -6,8 +6,7 @@ import com.galredex.pbook.bean.home.sesame.Broadcast;
 
 import java.util.ArrayList;
 
-import mvp.BaseView;
-
+import app.view.BaseView;
 /**
  * View contract for the home page: banner, broadcast and class data, plus empty, error and warning
  * states.

@@ -3,8 +3,7 @@ package app.mvp.view;
 import com.galredex.pbook.bean.classmanage.PlanOrderInfo;
 import com.galredex.pbook.bean.classmanage.SearchClassResultBean;
 
-import mvp.BaseView;
-
+import app.view.BaseView;
 /**
  * View contract for class search: results, plan order details, and error or notice messages.
  */

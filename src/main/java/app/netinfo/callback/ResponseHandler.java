@@ -2,8 +2,7 @@ package app.netinfo.callback;
 
 import com.galredex.pbook.bean.Response;
 
-import app.base.BaseView;
-
+import app.view.BaseView;
 /**
  * Receives the parsed Response of a request. As a BaseView it also carries the view contract.
  */

@@ -26,7 +26,7 @@ import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.service.BgmonitorService;
 import com.galredex.pbook.service.FloatViewService;
 import com.galredex.pbook.service.PlaybackController;
-import com.galredex.pbook.tools.AnimationConfig;
+import com.galredex.pbook.tools.GlobalConfig;
 import com.galredex.pbook.tools.LoadingDialog;
 import com.galredex.pbook.tools.ProgressDialog;
 import com.galredex.pbook.tools.RandomUtils;
@@ -291,8 +291,8 @@ public abstract class BaseActivity extends FragmentActivity implements lifecycle
     }
 
     public void initAnimations() {
-        AnimationConfig.enterAnim = R.anim.bottom_enter;
-        AnimationConfig.exitAnim = R.anim.normaldisplay;
+        GlobalConfig.enterAnim = R.anim.bottom_enter;
+        GlobalConfig.exitAnim = R.anim.normaldisplay;
     }
 
     @Override

@@ -20,7 +20,7 @@ import audio.player.AudioPlayer;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import logger.ErrorLogger;
+import logging.ErrorLogger;
 
 import app.util2.ScreenUtils;
 

@@ -8,8 +8,7 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import fn.ToastUtil;
-
+import toast.ToastUtil;
 import app.user.AppPaths;
 import app.user.VoiceSession;
 

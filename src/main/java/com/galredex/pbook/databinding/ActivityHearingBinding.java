@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galredex.pbook.R;
-import com.galredex.pbook.widget.NoScrollViewPager;
+import com.galredex.pbook.activity.courseactivity.solravan.NoScrollViewPager;
 
 /**
  * Field names differ from the layout ids: closeIcon is iv_close, pageNumber is tv_page_number and

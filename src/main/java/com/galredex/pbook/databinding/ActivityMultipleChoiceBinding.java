@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galredex.pbook.R;
-import com.galredex.pbook.widget.NoScrollViewPager;
+import com.galredex.pbook.activity.courseactivity.solravan.NoScrollViewPager;
 
 /**
  * Binding for activity_multiple_choice. Every field is non-null because bind throws instead of

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galredex.pbook.R;
-import com.galredex.pbook.widget.NoScrollViewPager;
+import com.galredex.pbook.activity.courseactivity.solravan.NoScrollViewPager;
 
 /**
  * Binding for the interactive video layout. Its only child is the pager vp, which is never null

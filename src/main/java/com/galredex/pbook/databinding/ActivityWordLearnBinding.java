@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.customer.LoadingView;
-import com.galredex.pbook.widget.NoScrollViewPager;
+import com.galredex.pbook.activity.courseactivity.solravan.NoScrollViewPager;
 
 /**
  * Binding for activity_word_learn, rooted in a RelativeLayout. Four views are required, and bind()

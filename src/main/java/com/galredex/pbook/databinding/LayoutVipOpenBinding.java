@@ -30,6 +30,12 @@ public final class LayoutVipOpenBinding implements ViewBinding {
   public final ImageView ivVipSelect;
 
   @NonNull
+  public final LinearLayout llMore;
+
+  @NonNull
+  public final LinearLayout llVipPanel;
+
+  @NonNull
   public final LinearLayout llVipWelfare;
 
   @NonNull
@@ -46,11 +52,14 @@ public final class LayoutVipOpenBinding implements ViewBinding {
 
   public LayoutVipOpenBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout container, @NonNull ImageView ivVipSelect,
+      @NonNull LinearLayout llMore, @NonNull LinearLayout llVipPanel,
       @NonNull LinearLayout llVipWelfare, @NonNull TextView tvMore, @NonNull TextView tvOfferTips,
       @NonNull TextView tvVipName, @NonNull TextView tvVipPrice) {
     this.rootView = rootView;
     this.container = container;
     this.ivVipSelect = ivVipSelect;
+    this.llMore = llMore;
+    this.llVipPanel = llVipPanel;
     this.llVipWelfare = llVipWelfare;
     this.tvMore = tvMore;
     this.tvOfferTips = tvOfferTips;
@@ -96,6 +105,18 @@ public final class LayoutVipOpenBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ll_more;
+      LinearLayout llMore = ViewBindings.findChildViewById(rootView, id);
+      if (llMore == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_vip_panel;
+      LinearLayout llVipPanel = ViewBindings.findChildViewById(rootView, id);
+      if (llVipPanel == null) {
+        break missingId;
+      }
+
       id = R.id.ll_vip_welfare;
       LinearLayout llVipWelfare = ViewBindings.findChildViewById(rootView, id);
       if (llVipWelfare == null) {
@@ -129,7 +150,7 @@ public final class LayoutVipOpenBinding implements ViewBinding {
       // Arguments follow the constructor's order; swapping two TextViews here still compiles but
       // binds the wrong views.
       return new LayoutVipOpenBinding((ConstraintLayout) rootView, container, ivVipSelect,
-          llVipWelfare, tvMore, tvOfferTips, tvVipName, tvVipPrice);
+          llMore, llVipPanel, llVipWelfare, tvMore, tvOfferTips, tvVipName, tvVipPrice);
     }
     // getResourceName turns the int id into its resource name, so the message shows a readable
     // name rather than a bare integer.

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galredex.pbook.R;
-import com.galredex.pbook.widget.GifSeekBar;
+import com.galredex.pbook.activity.homeactivity.GifSeekBar;
 
 /**
  * Holds typed views of the radio_btn_v2_nomargin layout. It requires the RadioBtnV2Binding views

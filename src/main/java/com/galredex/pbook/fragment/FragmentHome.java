@@ -48,7 +48,7 @@ import com.galredex.pbook.net.NetUtil;
 import com.galredex.pbook.service.FloatViewService;
 import com.galredex.pbook.tools.ActivityUtil;
 import com.galredex.pbook.tools.DrawableUtil;
-import com.galredex.pbook.tools.JsonUtil;
+import app.user.JsonUtil;
 import com.galredex.pbook.tools.UserInfo;
 import com.galredex.pbook.tools.XUtilsHttp;
 import com.galredex.pbook.util.ConstUtil;

@@ -40,8 +40,7 @@ import com.galredex.pbook.tools.UserSession;
 import com.umeng.analytics.MobclickAgent;
 
 import common.ActivityCallback;
-import common.StringUtils;
-
+import api.StringUtils;
 /**
  * The "My" page. It shows the logged-in user's profile and routes each entry to its screen, and
  * most entries open the login screen when nobody is logged in.

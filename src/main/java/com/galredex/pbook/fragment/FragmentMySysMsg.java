@@ -64,7 +64,7 @@ import app.util2.MessageSelector;
 import app.util2.SingleClickListener;
 import app.util2.StringUtil;
 
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 import swipemenu.SwipeMenuCreator;
 
 import org.json.JSONException;

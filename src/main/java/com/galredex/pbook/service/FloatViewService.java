@@ -20,8 +20,7 @@ import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.tools.HttpRequest2;
 import com.galredex.pbook.tools.UserSession;
 
-import common.StringUtils;
-
+import api.StringUtils;
 import org.json.JSONObject;
 
 /**

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
+import com.galredex.pbook.ApplicationController;
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.login.AppInfo;
 import com.galredex.pbook.activity.login.ActionListener;
@@ -52,7 +53,7 @@ import java.util.List;
 
 import api.ActivityCallback;
 import api.ApiUrls;
-import api.DeviceUtils;
+import app.util2.DeviceUtils;
 import api.StringUtils;
 import net.HttpClient;
 
@@ -236,7 +237,7 @@ public class StartActivity extends Activity  implements ActivityCallback, Action
 		try {
 			// This runs blocking network I/O on the calling thread, so it must not be called from
 			// the main thread.
-			URL url = new URL("http://ip.taobao.com/service/getIpInfo2.php?ip=myip");
+			URL url = new URL(ApplicationController.pointAtServer("http://ip.taobao.com/service/getIpInfo2.php?ip=myip"));
 			HttpURLConnection con = (HttpURLConnection) url.openConnection();
 			con.setUseCaches(false);
 
@@ -454,7 +455,7 @@ public class StartActivity extends Activity  implements ActivityCallback, Action
 	public int getFirstRunFlag(){
 		return RandomUtils.getIntValue(context, "isfrist"+RandomUtils.getAppKey(context), 0);
 	}
-	private void saveFirstRunFlag(int pCount){
+	void saveFirstRunFlag(int pCount){
 		RandomUtils.setValue(context, "isfrist"+RandomUtils.getAppKey(context), pCount);
 	}
 	/**
@@ -495,7 +496,7 @@ public class StartActivity extends Activity  implements ActivityCallback, Action
 	 * for "002003" and 2 for "002002". Any other course id sends an empty message_id. A shorter
 	 * array or a null course id throws into the catch below, and then nothing is posted.
 	 */
-	private void reportMessageUpdate(String[] pStep_id, String pCourse_id){
+	void reportMessageUpdate(String[] pStep_id, String pCourse_id){
 		try{
 			LoginBackVo u= UserSession.getLoginInfo();
 			if(u!=null){

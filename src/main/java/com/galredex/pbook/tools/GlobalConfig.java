@@ -57,6 +57,11 @@ public class GlobalConfig {
 	/**
 	 * Returns null until getGlobalConfig has run.
 	 */
+	/** The cache folder on the storage, where recordings are kept. */
+	public static String getDir() {
+		return sdcachePath;
+	}
+
 	public static GlobalConfig getIntanse() {
 
 		return globalConfig;

@@ -17,8 +17,7 @@ import com.galredex.pbook.R;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import logging.ErrorLogger;
-import utils.DensityUtil;
-
+import app.user.DensityUtil;
 /**
  * 动态添加了 imageview和textview 在一起，用于控制进度条的显示。 工具类
  */

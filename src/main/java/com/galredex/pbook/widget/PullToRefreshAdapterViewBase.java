@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import pulltorefresh.EmptyViewHost;
 
 /**
  * Registers itself as the list's scroll listener and forwards every event to
@@ -162,8 +161,8 @@ public abstract class PullToRefreshAdapterViewBase<T extends AbsListView> extend
 
 		// Hosts of EmptyViewHost handle the empty view themselves. Other lists use the platform's
 		// own mechanism.
-		if (refreshableView instanceof EmptyViewHost) {
-			((EmptyViewHost) refreshableView).setEmptyViewInternal(newEmptyView);
+		if (refreshableView instanceof EmptyViewMethodAccessor) {
+			((EmptyViewMethodAccessor) refreshableView).setEmptyViewInternal(newEmptyView);
 		} else {
 			((AbsListView) refreshableView).setEmptyView(newEmptyView);
 		}

@@ -49,12 +49,12 @@ public class CameraFactory {
         // shouldUseCamera2 runs first. The characteristics query, and the caching of
         // hardwareLevel, happen only when Camera2 is still a candidate.
         if (shouldUseCamera2() && !isLegacyHardware((Context) localObject, cameraId)) {
-            AlivcLog.c(TAG, "create using camera2, Build.VERSION.SDK_INT:"
+            AlivcLog.i(TAG, "create using camera2, Build.VERSION.SDK_INT:"
                     + Build.VERSION.SDK_INT + ", INFO_SUPPORTED_HARDWARE_LEVEL:" + hardwareLevel);
             return new Camera2Capture();
         }
 
-        AlivcLog.c(TAG, "create using camera 1, Build.VERSION.SDK_INT:"
+        AlivcLog.i(TAG, "create using camera 1, Build.VERSION.SDK_INT:"
                 + Build.VERSION.SDK_INT + ", INFO_SUPPORTED_HARDWARE_LEVEL:" + hardwareLevel);
         return new AndroidCameraCapture();
     }
@@ -67,7 +67,7 @@ public class CameraFactory {
      *                   2 - Force Camera 2
      */
     public static void setCameraApi(int api) {
-        AlivcLog.c(TAG, "csetAndroidCameraAPI:" + api);
+        AlivcLog.i(TAG, "csetAndroidCameraAPI:" + api);
         // Values outside 0..2 are ignored and the previous override is kept.
         if (api == 0 || api == 1 || api == 2) {
             apiOverride = api;
@@ -78,7 +78,7 @@ public class CameraFactory {
         String device = Build.DEVICE;
         String manu = Build.MANUFACTURER;
         String model = Build.MODEL;
-        AlivcLog.c(TAG, "DEVICE:" + device + ", MANUFACTURER:" + manu + ", MODEL:" + model);
+        AlivcLog.i(TAG, "DEVICE:" + device + ", MANUFACTURER:" + manu + ", MODEL:" + model);
         // The override is checked before the device list, so forcing 2 skips those exclusions.
         // Legacy hardware still sends createCapture to Camera1.
         if (apiOverride == 1) {
@@ -146,7 +146,7 @@ public class CameraFactory {
 
         // Ids outside 0..2 count as legacy, so Camera1 is used, and nothing is cached.
         if (cameraId != 0 && cameraId != 1 && cameraId != 2) {
-            AlivcLog.c(TAG, "isHardwareLegacy error,  camera id: " + cameraId);
+            AlivcLog.i(TAG, "isHardwareLegacy error,  camera id: " + cameraId);
             return true;
         }
 
@@ -155,7 +155,7 @@ public class CameraFactory {
             CameraCharacteristics characteristics =
                     cameraManager.getCameraCharacteristics(Integer.toString(cameraId));
             if (characteristics == null) {
-                AlivcLog.c(TAG, "isHardwareLegacy, getCameraCharacteristics return null " + cameraId);
+                AlivcLog.i(TAG, "isHardwareLegacy, getCameraCharacteristics return null " + cameraId);
                 return true;
             }
             Integer flag = (Integer) characteristics
@@ -163,7 +163,7 @@ public class CameraFactory {
             // A missing level counts as not legacy and is not cached, so the next call queries
             // again.
             if (flag != null) {
-                AlivcLog.c(TAG, "isHardwareLegacy, getCameraCharacteristics level: " + flag);
+                AlivcLog.i(TAG, "isHardwareLegacy, getCameraCharacteristics level: " + flag);
                 hardwareLevel = flag;
                 if (flag == CameraMetadata.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY) {
                     return true;
@@ -171,10 +171,10 @@ public class CameraFactory {
             }
             return false;
         } catch (CameraAccessException e) {
-            AlivcLog.c(TAG, "isHardwareLegacy, getCameraCharacteristics " + e.toString());
+            AlivcLog.i(TAG, "isHardwareLegacy, getCameraCharacteristics " + e.toString());
             return true;
         } catch (Exception e) {
-            AlivcLog.c(TAG, "isHardwareLegacy, getCameraCharacteristics " + e.toString());
+            AlivcLog.i(TAG, "isHardwareLegacy, getCameraCharacteristics " + e.toString());
             return true;
         }
     }

@@ -41,7 +41,7 @@ public class VideoCaptureJNI {
         public void onDataFrame(byte[] data, long ptsMs, int width, int height, int angle, int fmt, int frameIndex) {
             if (!firstFrameReceived) {
                 firstFrameReceived = true;
-                AlivcLog.c("VideoCaptureJNI", "onVideoFrame first video frame " + frameIndex);
+                AlivcLog.i("VideoCaptureJNI", "onVideoFrame first video frame " + frameIndex);
             }
             onData(data, ptsMs, width, height, angle, fmt, frameIndex);
         }
@@ -89,7 +89,7 @@ public class VideoCaptureJNI {
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public static String getSupportedResolutions(int cameraId, Context appContext) {
         String result = null;
-        AlivcLog.a("VideoCaptureJNI", "getSupportedResolutions " + cameraId);
+        AlivcLog.i("VideoCaptureJNI", "getSupportedResolutions " + cameraId);
         if (CameraFactory.isUseCamera2(appContext, cameraId)) {
             List<Size> sizeList = Camera2Capture.getSupportedResolutions(cameraId, appContext);
             if (sizeList != null) {
@@ -351,7 +351,7 @@ public class VideoCaptureJNI {
      */
     @CalledByNative
     public int start(int cameraId) {
-        AlivcLog.c("VideoCaptureJNI", "start");
+        AlivcLog.i("VideoCaptureJNI", "start");
         if (capture == null) {
             Log.d("VideoCaptureJNI", "start fail");
             return -1;

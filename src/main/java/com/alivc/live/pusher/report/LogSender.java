@@ -103,7 +103,7 @@ class LogSender {
                     // resends.
                     if (log.retryCount > 2) {
                         pendingLogs.remove(log);
-                        AlivcLog.a("LogSender", "sendLogRequest failed ");
+                        AlivcLog.i("LogSender", "sendLogRequest failed ");
                     } else {
                         boolean result = sendRequest(log.url + "&cache=true");
                         if (result) {

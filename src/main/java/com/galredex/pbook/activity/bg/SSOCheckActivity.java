@@ -13,7 +13,7 @@ import player.PlaybackController;
 
 import app.session.SystemOnlineChecker;
 
-import support.ErrorLogger;
+import logging.ErrorLogger;
 
 import user.CacheHelper;
 

@@ -22,11 +22,10 @@ import java.net.URL;
 import java.net.URLConnection;
 
 import support.DownloadHelper;
-import support.ErrorLogger;
+import logging.ErrorLogger;
 import support.UpdateDownloadListener;
 
-import ui.ToastUtil;
-
+import toast.ToastUtil;
 import app.user.AppPaths;
 import app.user.CacheUtils;
 

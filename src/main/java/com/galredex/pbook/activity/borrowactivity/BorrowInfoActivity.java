@@ -38,7 +38,7 @@ import com.galredex.pbook.widget.CustomDialog;
 import com.galredex.pbook.widget.NoScrollListView;
 
 import http.HttpClient;
-import utils.StringUtils;
+import api.StringUtils;
 import utils.UrlHelper;
 
 import java.io.Serializable;

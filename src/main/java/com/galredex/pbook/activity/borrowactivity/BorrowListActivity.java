@@ -13,8 +13,7 @@ import com.galredex.pbook.tools.HttpRequest2;
 import com.galredex.pbook.tools.UserSession;
 import com.galredex.pbook.widget.PullToRefreshListView;
 
-import utils.StringUtils;
-
+import api.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 

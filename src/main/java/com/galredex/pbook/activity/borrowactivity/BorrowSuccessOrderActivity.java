@@ -15,8 +15,7 @@ import com.galredex.pbook.entity.LibraryInformation;
 import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.tools.UserSession;
 
-import utils.StringUtils;
-
+import api.StringUtils;
 /**
  * Order confirmation screen. It shows the contact details of the logged-in user and the pick-up
  * site from the session. A missing user or site leaves the labels with empty values.

@@ -19,7 +19,7 @@ import com.yanbo.lib_screen.manager.DeviceManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import nt.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -43,8 +43,8 @@ public class CastScreenActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityCastScreenBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        // Registration here is paired with c_2.f().A(this) in onDestroy.
-        c_2.f().v(this);
+        // Registration here is paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this);
         // Must run after the binding is set, because it toggles views for portrait or landscape.
         initData();
         // One adapter backs both lists, so a device refresh reaches whichever layout is visible.
@@ -136,7 +136,7 @@ public class CastScreenActivity extends FragmentActivity {
     public void onDestroy() {
         super.onDestroy();
         ClingManager.getInstance().stopClingService();
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

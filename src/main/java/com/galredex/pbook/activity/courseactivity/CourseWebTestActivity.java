@@ -27,8 +27,7 @@ import study.StudyRecorder;
 
 import app.user.GxtCacheHelper;
 
-import util.CommonUtils;
-
+import app.util2.CommonUtils;
 /**
  * 课程网页测试页面
  */

@@ -46,7 +46,7 @@ import ui.ClickListener;
 
 import java.util.List;
 
-import log.ErrorLogger;
+import logging.ErrorLogger;
 
 import org.json.JSONObject;
 
@@ -63,8 +63,7 @@ import app.util2.CommonUtils;
 import app.util2.DeviceUtils;
 import app.util2.StringUtil;
 
-import ui.ToastUtil;
-
+import toast.ToastUtil;
 /**
  * 课程订单确认页面
  */
@@ -344,7 +343,7 @@ public class CourseordersureActivity extends BaseActivity implements CourseView,
                             couponCode = "";
                             couponController.couponChecked = true;
                             new SweetAlertDialog(CourseordersureActivity.this)
-                                    .w("优惠码校验失败")
+                                    .setContentText("优惠码校验失败")
                                     .show();
                         }
 
@@ -425,7 +424,7 @@ public class CourseordersureActivity extends BaseActivity implements CourseView,
                                 couponCode = "";
                                 couponController.couponChecked = true;
                                 new SweetAlertDialog(CourseordersureActivity.this)
-                                        .w("优惠码校验失败")
+                                        .setContentText("优惠码校验失败")
                                         .show();
                             }
                         }
@@ -454,12 +453,12 @@ public class CourseordersureActivity extends BaseActivity implements CourseView,
      */
     public final void showInvalidCouponDialog() {
         new SweetAlertDialog(this, 3)
-                .z(
-                        "无效优惠码,仍然订购么").w("")
-                .t(
-                        "再等等").v(
-                "订购").A(true)
-                .s(
+                .setTitleText(
+                        "无效优惠码,仍然订购么").setContentText("")
+                .setCancelText(
+                        "再等等").setConfirmText(
+                "订购").showCancelButton(true)
+                .setCancelClickListener(
                         new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(
@@ -470,7 +469,7 @@ public class CourseordersureActivity extends BaseActivity implements CourseView,
                                 sweetAlertDialog.cancel();
                             }
                         })
-                .u(
+                .setConfirmClickListener(
                         new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(
@@ -1115,7 +1114,7 @@ public class CourseordersureActivity extends BaseActivity implements CourseView,
                 case "3":
                     couponCode = "";
                     new SweetAlertDialog(this)
-                            .w("优惠码校验失败")
+                            .setContentText("优惠码校验失败")
                             .show();
                     // 校验失败后同样按无效优惠码显示
                 case "1":

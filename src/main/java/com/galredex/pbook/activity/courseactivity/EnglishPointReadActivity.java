@@ -38,9 +38,8 @@ import com.umeng.analytics.MobclickAgent;
 
 import http.HttpClient;
 import screen.ScreenHelper;
-import util.ApiUrls;
-import util.StringUtils;
-
+import api.ApiUrls;
+import api.StringUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;

@@ -20,7 +20,7 @@ import com.galredex.pbook.activity.BaseActivity;
 import com.galredex.pbook.bean.course.Stepinfo;
 import com.galredex.pbook.bean.course.Stepmodelinfo;
 import image.ImageLoader2;
-import com.galredex.pbook.widget.ToastUtil;
+import toast.ToastUtil;
 import com.galredex.pbook.widget.audiorecord.widget.AudioImageView;
 import com.galredex.pbook.widget.audiov2.AudioBtnManager;
 import presenter.FlashcardPresenter;

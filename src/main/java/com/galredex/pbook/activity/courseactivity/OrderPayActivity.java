@@ -27,8 +27,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import listener.ClickListener;
-
+import ui.ClickListener;
 import java.util.LinkedList;
 import java.util.List;
 

@@ -36,11 +36,10 @@ import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.service.PlaybackController;
 import com.galredex.pbook.service.Program;
 import com.galredex.pbook.service.RadioPlaybackService;
-import com.galredex.pbook.tools.BitmapSaver;
+import app.util2.BitmapSaver;
 import image.ImageLoader2;
 import com.galredex.pbook.tools.UserSession;
-import com.galredex.pbook.widget.ToastUtil;
-
+import toast.ToastUtil;
 import listener.RecordStateProvider;
 import api.ActivityCallback;
 import api.ApiUrls;

@@ -23,7 +23,7 @@ import com.galredex.pbook.ApplicationController;
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.login.AppInfo;
 import com.galredex.pbook.test.videoplayer.GifSeekBar;
-import com.galredex.pbook.tools.BitmapSaver;
+import app.util2.BitmapSaver;
 import image.ImageLoader2;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;

@@ -43,9 +43,9 @@ import app.view.ThesaurusView;
 
 import toast.ToastUtil;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -212,7 +212,7 @@ public class AllThesaurusFragment extends MvpBaseFragment<ThesaurusPresenter, Th
         }
     }
 
-    private UnitValue confirmExit(){
+    private Unit confirmExit(){
         presenter.exitPlan(thesaurusId,"1");
         return null;
     }

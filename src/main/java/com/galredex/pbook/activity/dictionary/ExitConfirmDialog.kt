@@ -16,7 +16,7 @@ import com.galredex.pbook.R
 import com.galredex.pbook.databinding.DialogExitConfrimBinding
 
 import app.util2.SingleClickListener
-import util.isNotNullOrEmpty
+import app.util2.isNotNullOrEmpty
 
 class ExitConfirmDialog : DialogFragment() {
     val name = "ExitConfirmDialog"

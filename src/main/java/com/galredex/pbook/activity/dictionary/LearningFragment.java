@@ -39,7 +39,7 @@ import toast.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.UnitValue;
+import kotlin.Unit;
 
 import app.schedule.WordLearningRecordManager;
 
@@ -393,7 +393,7 @@ public class LearningFragment extends MvpBaseFragment<TodayWordPresenter, Learni
         }
     }
 
-    private UnitValue handleExitChoice(Boolean choice) {
+    private Unit handleExitChoice(Boolean choice) {
         if (choice) {
             ExitConfirmDialog dialog = new ExitConfirmDialog();
             dialog.show(getChildFragmentManager(), dialog.getName());
@@ -405,7 +405,7 @@ public class LearningFragment extends MvpBaseFragment<TodayWordPresenter, Learni
         return null;
     }
 
-    private UnitValue onExitConfirmed() {
+    private Unit onExitConfirmed() {
         presenter.exitPlan(lexiconId, "1");
         return null;
     }

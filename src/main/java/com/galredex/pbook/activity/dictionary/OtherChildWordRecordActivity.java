@@ -33,7 +33,7 @@ import audio.AudioShowListener;
 
 import image.ImageLoader2;
 
-import log.ErrorLogger;
+import logging.ErrorLogger;
 
 import app.util2.CommonUtils;
 

@@ -3,9 +3,9 @@ package com.galredex.pbook.activity.dictionary
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import app.util2.CommonUtils
-import utils.loadImage
-import utils.setGone
-import utils.setVisible
+import app.util2.loadImage
+import app.util2.setGone
+import app.util2.setVisible
 import com.galredex.pbook.R
 import com.galredex.pbook.bean.Response
 import com.galredex.pbook.bean.activity.dictionary.CustomerServiceInfo

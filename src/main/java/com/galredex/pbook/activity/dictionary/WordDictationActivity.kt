@@ -4,10 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
-import utils.isAutoDictation
-import utils.saveAutoDictation
-import utils.setInvisible
-import utils.setVisible
+import app.util2.isAutoDictation
+import app.util2.saveAutoDictation
+import app.util2.setInvisible
+import app.util2.setVisible
 import audio.player.AudioPlayer
 import audio.player.OnPlayStatusListener
 import com.galredex.pbook.R

@@ -12,8 +12,8 @@ import com.galredex.pbook.R
 import com.galredex.pbook.activity.dictionary.bean.WordDictationBean
 import com.galredex.pbook.databinding.DialogWordDictationSelectBinding
 import app.util2.SingleClickListener
-import util.setGone
-import util.setVisible
+import app.util2.setGone
+import app.util2.setVisible
 
 class WordDictationDialog : DialogFragment() {
 

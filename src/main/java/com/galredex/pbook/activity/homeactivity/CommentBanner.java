@@ -20,7 +20,7 @@ import com.galredex.pbook.R;
 import com.galredex.pbook.bean.newspaper.PicselectorBean;
 import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.activity.login.AppInfo;
-import com.galredex.pbook.tools.AnimationConfig;
+import com.galredex.pbook.tools.GlobalConfig;
 import com.galredex.pbook.tools.HttpRequest2;
 import image.ImageLoader2;
 import com.galredex.pbook.tools.PageJumpHelper;
@@ -183,7 +183,7 @@ public class CommentBanner extends RelativeLayout implements PageJumpHelper.Page
     		
     		// A clip in cmt2.mp3 is attached as "voice". If the file is missing, f is null and the
     		// upload goes without a file.
-    		File f = new File(AnimationConfig.getDir(), "cmt2.mp3");
+    		File f = new File(GlobalConfig.getDir(), "cmt2.mp3");
     		if(!f.exists())
     		{
     			f = null;

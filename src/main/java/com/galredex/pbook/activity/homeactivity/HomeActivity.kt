@@ -23,10 +23,10 @@ import app.util2.BitmapSaver
 import app.util2.CommonUtils
 import app.util2.FormatUtils
 import app.util2.PermissionChecker
-import utils.getDate
-import utils.saveDate
-import utils.saveUndoCount
-import utils.savePlanNotificationStatus
+import app.util2.getDate
+import app.util2.saveDate
+import app.util2.saveUndoCount
+import app.util2.savePlanNotificationStatus
 import work.WorkerHelper
 import com.galredex.pbook.R
 import com.galredex.pbook.activity.dictionary.WordFieldFragment

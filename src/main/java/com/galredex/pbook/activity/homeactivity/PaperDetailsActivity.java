@@ -41,14 +41,12 @@ import com.galredex.pbook.service.AudioService;
 import com.galredex.pbook.service.PlaybackController;
 import com.galredex.pbook.service.Program;
 import com.galredex.pbook.service.RadioPlaybackService;
-import com.galredex.pbook.tools.BitmapSaver;
+import app.util2.BitmapSaver;
 import com.galredex.pbook.tools.HttpRequest2;
 import image.ImageLoader2;
-import com.galredex.pbook.tools.ImageSaver;
 import com.galredex.pbook.tools.PageJumpHelper;
 import com.galredex.pbook.tools.UserSession;
 import com.galredex.pbook.widget.PullToRefreshListView;
-import com.galredex.pbook.widget.multiphotoselecter.BitmapFileWriter;
 import com.soundcloud.android.crop.Crop;
 import com.umeng.socialize.media.UMImage;
 
@@ -594,7 +592,7 @@ public class PaperDetailsActivity extends BaseActivity implements
 		case 3:
 			if (data != null) {
 				photoPath = CommentBanner.photoPath;
-				ImageSaver.save(decodeUri(PicselectorBean.photosrcuri), photoPath);
+				BitmapSaver.save(decodeUri(PicselectorBean.photosrcuri), photoPath);
 				commentBanner.loadPhoto(photoPath);
 			}
 
@@ -625,7 +623,7 @@ public class PaperDetailsActivity extends BaseActivity implements
 			// The cropped image is scaled to at most 300 px wide before it is written for upload.
 			int maxWidth = 300;
 			Bitmap compressedBitmap = ImageLoader2.scale(bmp, maxWidth);// 压缩bitmap
-			BitmapFileWriter.write(compressedBitmap,
+			BitmapSaver.save(compressedBitmap,
 					PicselectorBean.crop4net_filepath);
 			commentBanner.loadPhoto(PicselectorBean.crop4net_filepath);
 
@@ -696,7 +694,7 @@ public class PaperDetailsActivity extends BaseActivity implements
 				Bitmap rotated = Bitmap.createBitmap(rst, 0, 0, rst.getWidth(),
 						rst.getHeight(), mat, true);
 
-				BitmapFileWriter.write(rotated,
+				BitmapSaver.save(rotated,
 						PicselectorBean.photosrcuri_filepath);// 保存为文件
 				recycleBitmap(rotated);
 				recycleBitmap(rst);

@@ -39,8 +39,8 @@ import com.galredex.pbook.widget.TryRefreshableView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
-import common.ApiUrls;
-import common.StringUtils;
+import api.ApiUrls;
+import api.StringUtils;
 import network.HttpClient;
 
 import java.text.SimpleDateFormat;

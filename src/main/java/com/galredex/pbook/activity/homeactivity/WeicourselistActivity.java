@@ -21,8 +21,8 @@ import com.galredex.pbook.tools.UserSession;
 import com.galredex.pbook.widget.PullToRefreshListView;
 import com.lidroid.xutils.ViewUtils;
 
-import common.ApiUrls;
-import common.StringUtils;
+import api.ApiUrls;
+import api.StringUtils;
 import network.HttpClient;
 
 import java.util.ArrayList;

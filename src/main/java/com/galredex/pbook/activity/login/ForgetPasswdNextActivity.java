@@ -32,7 +32,7 @@ import org.json.JSONObject;
 import voice.VoiceCodeTimer;
 
 import app.config.AppConfig;
-import ui.ToastUtil;
+import toast.ToastUtil;
 import app.user.CryptoUtil;
 import app.user.HttpRequestHelper;
 import app.util2.DeviceUtils;

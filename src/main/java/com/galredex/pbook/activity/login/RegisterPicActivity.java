@@ -31,13 +31,13 @@ import app.callback3.UploadCallback;
 import app.config.AppConfig;
 import app.download.DownloadTaskManager;
 import downloadlistener.DownloadListener;
-import errorlog.ErrorLogger;
+import logging.ErrorLogger;
 import listener.PermissionCallback;
 import app.net2.CallResultAdapter;
 import app.net2.RequestHelper;
 import app.permission.PermissionUtils;
-import picker.MediaPicker;
-import select.MediaSelectCallback;
+import selector.MediaPicker;
+import selector.MediaSelectCallback;
 import app.user.AppPaths;
 import app.user.CommentActions;
 import app.user.CryptoUtil;
@@ -183,7 +183,7 @@ public class RegisterPicActivity extends BaseActivity implements CommentActions.
     public class PhotoPickCallback implements MediaSelectCallback<LocalMedia> {
 
         @Override
-        public void onPicked(List<LocalMedia> results) {
+        public void onResult(List<LocalMedia> results) {
             // A null or empty result is treated like a cancel.
             if (results == null || results.size() == 0) {
                 return;
@@ -194,12 +194,12 @@ public class RegisterPicActivity extends BaseActivity implements CommentActions.
                 String destPath = "";
                 // When u() is true, d() is taken whatever v() is. e() is taken only when v() is
                 // true and u() is false. Otherwise o() is taken.
-                if (selectMedia.v() && !selectMedia.u()) {
-                    destPath = selectMedia.e();
-                } else if (selectMedia.u() || selectMedia.v() && selectMedia.u()) {
-                    destPath = selectMedia.d();
+                if (selectMedia.isCut() && !selectMedia.isCompressed()) {
+                    destPath = selectMedia.getCutPath();
+                } else if (selectMedia.isCompressed() || selectMedia.isCut() && selectMedia.isCompressed()) {
+                    destPath = selectMedia.getCompressPath();
                 } else {
-                    destPath = selectMedia.o();
+                    destPath = selectMedia.getPath();
                 }
 
                 // uploadPhoto checks that the file exists, so an empty path ends in the "file

@@ -27,8 +27,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.umeng.analytics.MobclickAgent;
 
-import common.StringUtils;
-
+import api.StringUtils;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;

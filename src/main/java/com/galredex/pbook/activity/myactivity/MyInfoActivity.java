@@ -1,6 +1,6 @@
 package com.galredex.pbook.activity.myactivity;
 
-import picker.MediaPicker;
+import selector.MediaPicker;
 
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
@@ -357,12 +357,12 @@ public class MyInfoActivity extends BaseActivity implements CommentActions.Comme
 			String filePath = "";
 			LocalMedia media = list.get(0);
 			if (media != null) {
-				if (media.v() && !media.u()) {
-					filePath = media.e();
-				} else if (!media.u() && (!media.v() || !media.u())) {
-					filePath = media.o();
+				if (media.isCut() && !media.isCompressed()) {
+					filePath = media.getCutPath();
+				} else if (!media.isCompressed() && (!media.isCut() || !media.isCompressed())) {
+					filePath = media.getPath();
 				} else {
-					filePath = media.d();
+					filePath = media.getCompressPath();
 				}
 				uploadPhoto(filePath);
 			}

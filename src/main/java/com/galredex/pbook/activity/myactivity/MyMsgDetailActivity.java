@@ -23,7 +23,7 @@ import app.user.HttpRequestHelper;
 
 import app.callback3.UploadCallback;
 
-import util.CommonUtils;
+import app.util2.CommonUtils;
 import app.util2.DeviceUtils;
 
 /**

@@ -31,7 +31,7 @@ import com.galredex.pbook.common.base.BaseActivity;
 import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.util.HFXIntent;
 import com.galredex.pbook.util.NetworkUtils;
-import util.CommonUtils;
+import app.util2.CommonUtils;
 import app.util2.PlaybackSettingsKt;
 import com.galredex.pbook.widget.CustomDialog;
 import com.umeng.socialize.UMAuthListener;

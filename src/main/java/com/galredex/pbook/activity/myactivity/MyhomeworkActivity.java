@@ -40,8 +40,8 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import helper.ApiUrls;
-import helper.StringUtils;
+import api.ApiUrls;
+import api.StringUtils;
 import network.HttpClient;
 
 import org.json.JSONObject;

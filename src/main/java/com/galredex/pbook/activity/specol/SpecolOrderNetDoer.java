@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 import app.callback3.UploadCallback;
 import app.config.AppConfig;
-import ui.ToastUtil;
+import toast.ToastUtil;
 import app.user.GxtCacheHelper;
 import app.user.HttpRequestHelper;
 import app.util2.DeviceUtils;

@@ -17,8 +17,7 @@ import image.ImageLoader2;
 import java.util.ArrayList;
 import java.util.List;
 
-import helper.StringUtils;
-
+import api.StringUtils;
 /**
  * Row 0 shows a category header only when its item is LibraryInformation with a non-empty internal
  * label and one of the three age descriptions.

@@ -15,8 +15,7 @@ import image.ImageLoader2;
 import java.util.List;
 
 import util.ActivityCallback;
-import util.StringUtils;
-
+import api.StringUtils;
 /**
  * Description: CourselistAdapter功能类
  */

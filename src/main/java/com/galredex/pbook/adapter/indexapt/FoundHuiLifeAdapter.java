@@ -11,8 +11,7 @@ import com.galredex.pbook.bean.Activitys;
 
 import java.util.List;
 
-import util.StringUtils;
-
+import api.StringUtils;
 /**
  * Description: 发现惠生活adapter类
  */

@@ -10,8 +10,7 @@ import com.galredex.pbook.bean.Activitys;
 
 import java.util.List;
 
-import util.StringUtils;
-
+import api.StringUtils;
 /**
  * Description: HuiLifeAdapter功能类
  */

@@ -24,8 +24,7 @@ import com.galredex.pbook.tools.UserSession;
 import java.math.BigDecimal;
 import java.util.List;
 
-import util.StringUtils;
-
+import api.StringUtils;
 /**
  * Description: LessionlistAdapter功能类
  * 带圆形进度条

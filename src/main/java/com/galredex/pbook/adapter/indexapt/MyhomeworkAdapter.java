@@ -14,8 +14,7 @@ import com.galredex.pbook.adapter.base.ViewHolder;
 import com.galredex.pbook.bean.course.Getmycoursehomeworkinfo;
 import com.galredex.pbook.service.AudioService;
 
-import util.StringUtils;
-
+import api.StringUtils;
 import java.util.List;
 
 /**

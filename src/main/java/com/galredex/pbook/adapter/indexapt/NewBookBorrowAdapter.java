@@ -10,8 +10,7 @@ import com.galredex.pbook.adapter.base.ViewHolder;
 import com.galredex.pbook.entity.LibraryInformation;
 import com.galredex.pbook.widget.MyHorizontalScrollView;
 
-import util.StringUtils;
-
+import api.StringUtils;
 import java.util.List;
 
 public class NewBookBorrowAdapter extends NewMyBaseAdapter<LibraryInformation> {

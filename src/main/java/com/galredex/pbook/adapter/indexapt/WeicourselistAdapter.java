@@ -15,8 +15,7 @@ import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.StringUtils;
-
+import api.StringUtils;
 /**
  * Binds one course bean to a row. Rows are recycled, so every view this method touches must be set
  * on every call.

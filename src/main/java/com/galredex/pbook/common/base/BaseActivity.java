@@ -45,11 +45,11 @@ import java.util.Date;
 
 import app.config.AppConstants;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.callback3.ActivityHost;
 
-import user.LoadingDialog;
+import com.galredex.pbook.tools.LoadingDialog;
 import app.user.GxtCacheHelper;
 import app.user.DensityUtil;
 
@@ -422,7 +422,7 @@ public abstract class BaseActivity extends FragmentActivity implements ActivityH
         super.onCreate(savedInstanceState);
         findAllButton();
         ((ApplicationController) getApplication()).getServiceHolder().addActivity(this);
-        mImmersionBar = ImmersionBar.r3(this);
+        mImmersionBar = ImmersionBar.with(this);
         initLayout();
     }
 
@@ -491,7 +491,7 @@ public abstract class BaseActivity extends FragmentActivity implements ActivityH
      * Works on the WaitDialog, which is separate from the LoadingDialog in wating_dialog.
      */
     public void dismissLoadingDialog() {
-        WaitDialog.E1();
+        WaitDialog.dismiss();
     }
 
     public void displayCancelableDialog(CharSequence title, CharSequence msg,
@@ -537,7 +537,7 @@ public abstract class BaseActivity extends FragmentActivity implements ActivityH
      * @param msg String
      */
     public void showLoadingDialog(String msg) {
-        WaitDialog.h3(msg);
+        WaitDialog.show(msg);
     }
 
     /**
@@ -618,7 +618,7 @@ public abstract class BaseActivity extends FragmentActivity implements ActivityH
      * @param color
      */
     public void statusBarColor(@ColorRes int color) {
-        mImmersionBar.H2(color).V2(true, (float) 0.2).b1();
+        mImmersionBar.statusBarColor(color).statusBarDarkFont(true, (float) 0.2).init();
     }
 
     /**
@@ -629,7 +629,7 @@ public abstract class BaseActivity extends FragmentActivity implements ActivityH
     public void statusBarView(View view) {
         // Does nothing when view is null or before onCreate has set mImmersionBar.
         if (mImmersionBar != null && view != null) {
-            mImmersionBar.Y2(view).V2(true, (float) 0.2).b1();
+            mImmersionBar.statusBarView(view).statusBarDarkFont(true, (float) 0.2).init();
         }
     }
 
@@ -640,7 +640,7 @@ public abstract class BaseActivity extends FragmentActivity implements ActivityH
      */
     public void titleBarMarginTop(View view) {
         if (mImmersionBar != null && view != null) {
-            mImmersionBar.m3().i3(view).b1();
+            mImmersionBar.transparentStatusBar().titleBarMarginTop(view).init();
         }
     }
 
@@ -651,7 +651,7 @@ public abstract class BaseActivity extends FragmentActivity implements ActivityH
      */
     public void titleBarMarginTopAndDarkFont(View view) {
         if (mImmersionBar != null && view != null) {
-            mImmersionBar.m3().i3(view).V2(true, (float) 0.2).b1();
+            mImmersionBar.transparentStatusBar().titleBarMarginTop(view).statusBarDarkFont(true, (float) 0.2).init();
         }
     }
 
@@ -664,7 +664,7 @@ public abstract class BaseActivity extends FragmentActivity implements ActivityH
         if (mImmersionBar == null) {
             return;
         }
-        mImmersionBar.m3().g3(layoutID).b1();
+        mImmersionBar.transparentStatusBar().titleBarMarginTop(layoutID).init();
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.galredex.pbook.ApplicationController;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Helper methods forward to the host activity when it is a BaseActivity and silently do nothing

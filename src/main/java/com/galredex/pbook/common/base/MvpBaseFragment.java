@@ -3,8 +3,7 @@ package com.galredex.pbook.common.base;
 import android.os.Bundle;
 
 import app.core.BasePresenter;
-import view.BaseView;
-
+import app.view.BaseView;
 /**
  * Describe:该基类同样添加了MVP操作，也是一个普通的Fragment
  */

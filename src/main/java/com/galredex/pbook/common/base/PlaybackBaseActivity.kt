@@ -10,7 +10,7 @@ import androidx.media3.session.MediaController
 import androidx.media3.session.SessionToken
 import app.util2.getMusicHistory
 import app.util2.getMusicLibraryPosition
-import app.util2.getSavedPlayMode
+import app.util2.getPlayMode as getSavedPlayMode
 import app.util2.saveMusicHistory
 import app.util2.savePlayMode
 import com.google.common.util.concurrent.ListenableFuture

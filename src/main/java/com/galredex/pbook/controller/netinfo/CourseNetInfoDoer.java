@@ -25,7 +25,7 @@ import app.util2.ApiEndpoints;
 import app.util2.DeviceUtils;
 import app.util2.StringUtil;
 
-import log.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * Issues course-order and course-list requests and reports each outcome to the listener, keyed by

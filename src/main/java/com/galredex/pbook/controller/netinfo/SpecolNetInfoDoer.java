@@ -19,7 +19,7 @@ import app.config.AppConfig;
 
 import app.callback3.UploadCallback;
 
-import log.ErrorLogger;
+import logging.ErrorLogger;
 
 import app.net2.CallResultAdapter;
 import app.net2.RequestHelper;

@@ -26,7 +26,7 @@ import app.util2.savePlayPosition
 import app.util2.savePlayPositionKey
 import app.util2.saveMusicLibraryPosition
 import com.galredex.pbook.bean.classmanage.PlanCompletedMessageEvent
-import nt.c_2
+import org.greenrobot.eventbus.EventBus
 
 class PlaybackService : MediaSessionService(), Player.Listener{
     private var mediaSession: MediaSession? = null
@@ -183,7 +183,7 @@ class PlaybackService : MediaSessionService(), Player.Listener{
             if (essay > targetTime) {
                 info.microcourseStatus = "1"
                 val lessonId = getMusicInfo2()!!.lessonId
-                c_2.f().q(PlanCompletedMessageEvent(lessonId))
+                EventBus.getDefault().post(PlanCompletedMessageEvent(lessonId))
             }
         }
     }

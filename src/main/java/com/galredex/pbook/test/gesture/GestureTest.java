@@ -7,7 +7,7 @@ import android.os.Message;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.BaseActivity;
-import com.galredex.pbook.widget.ToastUtil;
+import toast.ToastUtil;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 

@@ -18,7 +18,7 @@ import com.galredex.pbook.util.IGxtConstants;
 
 import player.PlaybackControl;
 
-import logger.ErrorLogger;
+import logging.ErrorLogger;
 
 import app.util2.CommonUtils;
 import app.util2.ContextKt;

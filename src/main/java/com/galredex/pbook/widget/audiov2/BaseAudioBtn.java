@@ -19,7 +19,7 @@ import player.ManagerAware;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import logger.ErrorLogger;
+import logging.ErrorLogger;
 
 import app.util2.CommonUtils;
 import app.util2.ContextKt;

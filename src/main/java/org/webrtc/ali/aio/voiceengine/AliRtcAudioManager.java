@@ -531,10 +531,10 @@ public class AliRtcAudioManager {
             }
         }
 
-        // WebRtcAudioManager.v stays true only while SCO is connected. It is set back to true
+        // WebRtcAudioManager.bluetoothScoOn stays true only while SCO is connected. It is set back to true
         // below in that state, before the device is chosen.
         if (bluetoothManager.getState() != BluetoothManager.BluetoothState.SCO_CONNECTED) {
-            WebRtcAudioManager.v = false;
+            WebRtcAudioManager.bluetoothScoOn = false;
         }
         // While SCO is still connecting no device is chosen. Selection is left to a later
         // updateAudioDeviceState call made after the state has left SCO_CONNECTING.
@@ -548,7 +548,7 @@ public class AliRtcAudioManager {
         AudioDevice newAudioDevice = selectedAudioDevice;
         if (bluetoothManager.getState() == BluetoothManager.BluetoothState.SCO_CONNECTED) {
             newAudioDevice = AudioDevice.BLUETOOTH;
-            WebRtcAudioManager.v = true;
+            WebRtcAudioManager.bluetoothScoOn = true;
             if (!bluetoothManager.hasMicrophone()) {
                 newAudioDevice = AudioDevice.BLUETOOTH_NO_MIC;
             }
@@ -656,9 +656,9 @@ public class AliRtcAudioManager {
         speakerphoneEnabled = on;
         if (on) {
             if (selectedAudioDevice == AudioDevice.SPEAKER_PHONE) {
-                // When WebRtcAudioManager.u is MODE_NORMAL the speaker plays in normal mode.
+                // When WebRtcAudioManager.audioMode is MODE_NORMAL the speaker plays in normal mode.
                 // Otherwise it plays in communication mode.
-                if (WebRtcAudioManager.u == AudioManager.MODE_NORMAL) {
+                if (WebRtcAudioManager.audioMode == AudioManager.MODE_NORMAL) {
                     audioManager.setMode(AudioManager.MODE_NORMAL);
                     AlivcLog.info("AliRtcAudioManager", "setSpeakerphoneOn, SPEAKER_PHONE, STREAM_MUSIC, currentVolume = " + getStreamVolume(AudioManager.STREAM_MUSIC));
                 } else {
@@ -672,8 +672,8 @@ public class AliRtcAudioManager {
                 AlivcLog.info("AliRtcAudioManager", "setSpeakerphoneOff, BLUETOOTH, STREAM_VOICE_CALL, currentVolume = " + getStreamVolume(AudioManager.STREAM_VOICE_CALL));
             }
             if (selectedAudioDevice == AudioDevice.WIRED_HEADSET) {
-                audioManager.setMode(WebRtcAudioManager.u);
-                if (WebRtcAudioManager.u == AudioManager.MODE_NORMAL) {
+                audioManager.setMode(WebRtcAudioManager.audioMode);
+                if (WebRtcAudioManager.audioMode == AudioManager.MODE_NORMAL) {
                     AlivcLog.info("AliRtcAudioManager", "setSpeakerphoneOff, WIRED_HEADSET, STREAM_MUSIC, currentVolume = " + getStreamVolume(AudioManager.STREAM_MUSIC));
                 } else {
                     AlivcLog.info("AliRtcAudioManager", "::audio::setSpeakerphoneOff, WIRED_HEADSET, STREAM_VOICE_CALL, currentVolume = " + getStreamVolume(AudioManager.STREAM_VOICE_CALL));

@@ -22,8 +22,7 @@ import app.adapter.viewholder.CommonViewHolder;
 import app.config.AppConfig;
 import app.course.detail.CourseBuyCallback;
 import coursedetail.CoursePurchasePresenter;
-import utils.CommonUtils;
-
+import app.util2.CommonUtils;
 import ui.ClickListener;
 
 import java.util.ArrayList;

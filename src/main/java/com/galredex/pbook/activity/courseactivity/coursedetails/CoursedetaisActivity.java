@@ -31,11 +31,10 @@ import app.course.detail.CourseDiscussView;
 import app.course.detail.CoursePagerView;
 import app.course.detail.CourseShareDoer;
 import app.course.flow.OrderStatusPoller;
-import utils.CommonUtils;
+import app.util2.CommonUtils;
 import app.util2.StringUtil;
 
-import ui.ToastUtil;
-
+import toast.ToastUtil;
 /**
  * 课程详情页面
  */

@@ -17,8 +17,7 @@ import com.galredex.pbook.util.CryptUtil;
 import com.galredex.pbook.util.HFXIntent;
 
 import app.config.AppConfig;
-import utils.CommonUtils;
-
+import app.util2.CommonUtils;
 import java.net.URLEncoder;
 
 import logging.ErrorLogger;

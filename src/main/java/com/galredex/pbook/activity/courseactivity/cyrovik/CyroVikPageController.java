@@ -17,8 +17,8 @@ import com.galredex.pbook.service.Program;
 
 import app.util2.CommonUtils;
 import app.cyrovik2.WidgetBuilder;
-import effects.BlinkEffect;
-import effects.HorizontalSlideEffect;
+import anim.BlinkEffect;
+import anim.HorizontalSlideEffect;
 
 /**
  * 单词记忆的单页控制器

@@ -18,7 +18,7 @@ import com.galredex.pbook.util.IGxtConstants;
 import audio.player.AudioPlayer;
 
 import app.adapter.viewholder.CommonViewHolder;
-import log.ErrorLogger;
+import logging.ErrorLogger;
 import toast.ToastUtil;
 import app.util2.StringUtil;
 import app.util2.SingleClickListener;

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.galredex.pbook.tools.ImageLoadHelper;
+import image.ImageLoader2;
 import com.galredex.pbook.widget.multiphotoselecter.PhotoConfig;
 import com.galredex.pbook.widget.multiphotoselecter.Res;
 import com.galredex.pbook.widget.multiphotoselecter.SelectedPhotos;
@@ -85,7 +85,7 @@ public class GalleryActivity extends Activity {
 
                 PhotoView view = new PhotoView(this);
                 view.setBackgroundColor(0xff000000);
-                ImageLoadHelper.displayImage(view, SelectedPhotos.photoList.get(i).imageUrl);
+                ImageLoader2.displayImage(view, SelectedPhotos.photoList.get(i).imageUrl);
                 view.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT,
                         LayoutParams.FILL_PARENT));
                 pageViews.add(view);

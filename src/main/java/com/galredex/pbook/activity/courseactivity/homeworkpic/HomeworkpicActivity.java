@@ -49,7 +49,7 @@ import mime.MimeTypes;
 
 import app.permission.PermissionUtils;
 
-import picker.MediaSelectCallback;
+import selector.MediaSelectCallback;
 
 import course.homework.HomeworkRecordLoader;
 
@@ -128,9 +128,9 @@ public class HomeworkpicActivity
         // Preview opens only when the grid has items, starting at the tapped position.
         if (list.size() > 0) {
             PictureSelector.create(this)
-                .p(R.style.picture_default_style)
-                .B(ImageEngine.getInstance())
-                .y0(n, list);
+                .themeStyle(R.style.picture_default_style)
+                .imageEngine(ImageEngine.getInstance())
+                .openExternalPreview(n, list);
         }
     }
 
@@ -142,7 +142,7 @@ public class HomeworkpicActivity
     private void removeMedia(String homeworkId) {
         ArrayList<LocalMedia> arrayList = new ArrayList<LocalMedia>();
         for (LocalMedia localMedia : this.displayMedia) {
-            if (!localMedia.g().equals(homeworkId)) {
+            if (!localMedia.getFileName().equals(homeworkId)) {
                 arrayList.add(localMedia);
             }
         }
@@ -217,8 +217,8 @@ public class HomeworkpicActivity
         for (Gethomeworkinfo gethomeworkinfo : gethomeworkRltData.getList()) {
             if (!StringUtil.isNotEmpty(gethomeworkinfo.getPath())) continue;
             LocalMedia localMedia = new LocalMedia();
-            com.galredex.pbook.R(gethomeworkinfo.getPath());
-            localMedia.H(gethomeworkinfo.getHomework_id());
+            localMedia.setPath(gethomeworkinfo.getPath());
+            localMedia.setFileName(gethomeworkinfo.getHomework_id());
             this.homeworkIds.add(gethomeworkinfo.getHomework_id());
             this.displayMedia.add(localMedia);
         }
@@ -299,22 +299,22 @@ public class HomeworkpicActivity
 
     public final void openPicker() {
         PictureSelector.create(this)
-                .l(MimeTypes.imageType())
-                .B(ImageEngine.getInstance())
-                .r0(15)
-                .t0(1)
-                .M0(2)
-                .f0(true)
-                .H(true)
-                .o0(true)
-                .K(true)
-                .l(80)
-                .k1(false)
-                .K0(this.imageAdapter.getData())
-                .e0(true)
-                .q(90)
-                .v0(100)
-                .x(new MediaResultCallback(this.imageAdapter));
+                .openGallery(MimeTypes.imageType())
+                .imageEngine(ImageEngine.getInstance())
+                .maxSelectNum(15)
+                .minSelectNum(1)
+                .selectionMode(2)
+                .isPreviewImage(true)
+                .isCamera(true)
+                .isZoomAnim(true)
+                .isCompress(true)
+                .compressQuality(80)
+                .synOrAsy(false)
+                .selectionData(this.imageAdapter.getData())
+                .isPreviewEggs(true)
+                .cutOutQuality(90)
+                .minimumCompressSize(100)
+                .forResult(new MediaResultCallback(this.imageAdapter));
     }
 
     // ---- MediaResultCallback inner class ----
@@ -496,11 +496,11 @@ public class HomeworkpicActivity
         }
         ArrayList<File> arrayList = new ArrayList<File>();
         for (LocalMedia localMedia : this.newMedia) {
-            if (!TextUtils.isEmpty(localMedia.o()) && localMedia.o().startsWith("http")) {
+            if (!TextUtils.isEmpty(localMedia.getPath()) && localMedia.getPath().startsWith("http")) {
                 continue;
             }
             // API 29 and above reads the path from a different field than older releases.
-            File file = new File(Build.VERSION.SDK_INT >= 29 ? localMedia.a() : localMedia.o());
+            File file = new File(Build.VERSION.SDK_INT >= 29 ? localMedia.getAndroidQToPath() : localMedia.getPath());
             if (!file.exists()) continue;
             arrayList.add(file);
         }

@@ -21,13 +21,13 @@ import app.stepcomplete.StepHost
 import app.permission.PermissionUtils
 import permissionlistener.PermissionCallback
 import usercache.LoginCache
-import utils.SystemVersion
-import utils.dpToPx
-import utils.fileUploader
-import utils.isNotNullOrEmpty
-import utils.setGone
-import utils.setInvisible
-import utils.setRoundedBackground
+import util.PlatformHelper as SystemVersion
+import app.util2.ScreenUtils.dpToPx
+import app.util2.CommonUtils.stringHelper as fileUploader
+import app.util2.isNotNullOrEmpty
+import app.util2.setGone
+import app.util2.setInvisible
+import app.util2.setRoundedBackground
 
 import imagecallback.BitmapCallback
 
@@ -46,8 +46,8 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.lzy.okgo.model.HttpParams
 
-import imageload.ImageEngine
-import imageload.ImageLoader
+import engine.ImageEngine
+import image.ImageLoader2 as ImageLoader
 
 import course.homework.HomeworkRecordLoader
 
@@ -56,7 +56,7 @@ import java.lang.ref.WeakReference
 
 import mimetype.MimeTypes
 
-import mediaselect.MediaSelectCallback
+import selector.MediaSelectCallback
 
 class NewHomeworkPicActivity() : BaseActivity(), HomeworkImageAdapter.OnAddClickListener, StepHost,
   HomeworkRecordLoader.HistoryCallback {
@@ -219,9 +219,9 @@ class NewHomeworkPicActivity() : BaseActivity(), HomeworkImageAdapter.OnAddClick
     // Preview opens only when the grid has at least one image.
     if (medias.size > 0) {
       PictureSelector.create(this)
-        .p(com.galredex.pbook.R.style.picture_default_style)
-        .B(ImageEngine.instance())
-        .y0(position, medias)
+        .themeStyle(com.galredex.pbook.R.style.picture_default_style)
+        .imageEngine(ImageEngine.instance())
+        .openExternalPreview(position, medias)
     }
   }
 
@@ -298,8 +298,8 @@ class NewHomeworkPicActivity() : BaseActivity(), HomeworkImageAdapter.OnAddClick
       if (isNotNullOrEmpty(homeworkinfo.path)) {
         homeworkIds.add(homeworkinfo.homework_id)
         LocalMedia().apply {
-          R(homeworkinfo.path)
-          H(homeworkinfo.homework_id)
+          path = homeworkinfo.path
+          fileName = homeworkinfo.homework_id
         }.also { homeworkMedia.add(it) }
       }
     }
@@ -317,22 +317,22 @@ class NewHomeworkPicActivity() : BaseActivity(), HomeworkImageAdapter.OnAddClick
 
   private fun openImagePicker() {
     val selector = PictureSelector.create(this)
-      .l(MimeTypes.ofImage())
-      .B(ImageEngine.instance())
-      .r0(9)
-      .t0(1)
-      .M0(2)
-      .f0(true)
-      .H(true)
-      .o0(true)
-      .K(true)
-      .l(80)
-      .k1(false)
-    selector.K0(adapter.data)
-      .e0(true)
-      .q(90)
-      .v0(100)
-      .x(MediaResultCallback(adapter))
+      .openGallery(MimeTypes.ofImage())
+      .imageEngine(ImageEngine.instance())
+      .maxSelectNum(9)
+      .minSelectNum(1)
+      .selectionMode(2)
+      .isPreviewImage(true)
+      .isCamera(true)
+      .isZoomAnim(true)
+      .isCompress(true)
+      .compressQuality(80)
+      .synOrAsy(false)
+    selector.selectionData(adapter.data)
+      .isPreviewEggs(true)
+      .cutOutQuality(90)
+      .minimumCompressSize(100)
+      .forResult(MediaResultCallback(adapter))
   }
 
   private fun submitHomework() {
@@ -357,7 +357,7 @@ class NewHomeworkPicActivity() : BaseActivity(), HomeworkImageAdapter.OnAddClick
       val file: File
       // On Android 10 and above the file is built from a() instead of path.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-        file = File(media.a())
+        file = File(media.androidQToPath)
       } else {
         file = File(media.path)
       }
@@ -500,7 +500,7 @@ class NewHomeworkPicActivity() : BaseActivity(), HomeworkImageAdapter.OnAddClick
   /**
    * Holds the adapter through a WeakReference so the picker callback does not keep it alive.
    */
-  private inner class MediaResultCallback(adapter: HomeworkImageAdapter?) : MediaSelectCallback {
+  private inner class MediaResultCallback(adapter: HomeworkImageAdapter?) : MediaSelectCallback<LocalMedia> {
     val adapterRef: WeakReference<HomeworkImageAdapter>
 
     init {

@@ -29,7 +29,7 @@ import com.galredex.pbook.widget.audiov2.BaseAudioBtn;
 import com.galredex.pbook.widget.audiov2.VariableLoudspeaker;
 
 import listener.AudioShowListener;
-import log.ErrorLogger;
+import logging.ErrorLogger;
 import app.util2.StringUtil;
 import app.adapter.viewholder.CommonViewHolder;
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.user.ImageUtils;
-import log.ErrorLogger;
+import logging.ErrorLogger;
 import app.util2.CommonUtils;
 
 /**

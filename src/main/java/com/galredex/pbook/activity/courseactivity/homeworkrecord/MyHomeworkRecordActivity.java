@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.viewholder.CommonViewHolder;
-import log.ErrorLogger;
+import logging.ErrorLogger;
 import toast.ToastUtil;
 import app.util2.CommonUtils;
 

@@ -23,7 +23,7 @@ import com.galredex.pbook.widget.audiov2.BaseAudioBtn;
 
 import image.ImageLoader2;
 import listener.AudioShowListener;
-import log.ErrorLogger;
+import logging.ErrorLogger;
 import toast.ToastUtil;
 import transform.CircleTransformation;
 import app.util2.CommonUtils;

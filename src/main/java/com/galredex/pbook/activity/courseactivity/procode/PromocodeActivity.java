@@ -27,9 +27,8 @@ import app.user.HttpRequestHelper;
 import app.util2.StringUtil;
 import app.util2.DeviceUtils;
 
-import app.ui.ToastUtil;
-
-import app.log.ErrorLogger;
+import toast.ToastUtil;
+import logging.ErrorLogger;
 
 public class PromocodeActivity extends BaseActivity {
 
@@ -90,20 +89,20 @@ public class PromocodeActivity extends BaseActivity {
 
                     if(StringUtil.isEmpty(code)){// 为空时询问是否退出
                         new SweetAlertDialog(activity, 3)
-                                .z("还没校验优惠码,退出么")
-                                .w("")
-                                .t("再等等")
-                                .v("退出")
-                                .A(true)
-                                .s(new SweetAlertDialog.c_2() {
+                                .setTitleText("还没校验优惠码,退出么")
+                                .setContentText("")
+                                .setCancelText("再等等")
+                                .setConfirmText("退出")
+                                .showCancelButton(true)
+                                .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
-                                    public void a(SweetAlertDialog sDialog) {
+                                    public void onClick(SweetAlertDialog sDialog) {
                                         sDialog.cancel();
                                     }
                                 })
-                                .u(new SweetAlertDialog.c_2() {
+                                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
-                                    public void a(SweetAlertDialog sDialog) {
+                                    public void onClick(SweetAlertDialog sDialog) {
                                         sDialog.cancel();
                                         finish();
                                     }
@@ -197,7 +196,7 @@ public class PromocodeActivity extends BaseActivity {
                     promocodeModel.isSendMsg=true;
                     promocodeModel.status ="3";
 
-                    new SweetAlertDialog(activity).w("优惠码校验失败").show();
+                    new SweetAlertDialog(activity).setContentText("优惠码校验失败").show();
 
                     if(finishWhenDone)  finish();
 
@@ -274,7 +273,7 @@ public class PromocodeActivity extends BaseActivity {
                         promocodeModel.status ="3";
                         promocodeModel.isSendMsg=true;
 
-                        new SweetAlertDialog(activity).w("优惠码校验失败").show();
+                        new SweetAlertDialog(activity).setContentText("优惠码校验失败").show();
 
                         if(finishWhenDone)  finish();
                     }

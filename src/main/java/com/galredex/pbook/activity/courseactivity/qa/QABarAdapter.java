@@ -33,10 +33,10 @@ public class QABarAdapter extends MyBaseAdapter<QABarBean> implements IGxtConsta
         int width=Float.valueOf(DensityUtil.dp2px(mContext,40.0F)).intValue();
 
         // The same width is passed twice, so the image is requested as a square.
-        com.bumptech.glide.a_2.E(mContext)
-                .o(itemBean.resId)
-                .w0(width,width)
-                .l1((ImageView) holder.getView(R.id.id_index_gallery_item_image));
+        com.bumptech.glide.Glide.with(mContext)
+                .load(itemBean.resId)
+                .override(width,width)
+                .into((ImageView) holder.getView(R.id.id_index_gallery_item_image));
     }
 
 

@@ -13,9 +13,9 @@ import app.config.AppConfig
 import app.stepcomplete.StepCompletePresenter
 import app.stepcomplete.StepHost
 import util.PlatformHelper
-import util.setGone
-import util.setInvisible
-import util.setVisible
+import app.util2.setGone
+import app.util2.setInvisible
+import app.util2.setVisible
 import com.google.gson.Gson
 import com.galredex.pbook.R
 import com.galredex.pbook.activity.courseactivity.coursecommon.vm.StepViewModel

@@ -17,8 +17,8 @@ import com.galredex.pbook.databinding.FragmentReadingComprehensionOptionsBinding
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import util.setGone
-import util.setVisible
+import app.util2.setGone
+import app.util2.setVisible
 
 class ReadingComprehensionOptionsFragment : BaseFragment() {
 

@@ -20,8 +20,8 @@ import java.net.URLEncoder
 import app.stepcomplete.StepCompletePresenter
 import app.stepcomplete.StepHost
 import app.user.GxtCacheHelper
-import util2.isNotNullOrEmpty
-import util2.parseNonNegativeLong
+import app.util2.isNotNullOrEmpty
+import app.util2.parseNonNegativeLong
 
 class ReadWebActivity : BaseActivity(), StepHost {
     private var url: String? = null

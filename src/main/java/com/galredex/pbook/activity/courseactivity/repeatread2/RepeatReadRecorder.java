@@ -26,7 +26,7 @@ import app.util2.CommonUtils;
 import app.util2.DeviceUtils;
 import app.config.AppConfig;
 import app.training.TrainingStepParams;
-import ui.ToastUtil;
+import toast.ToastUtil;
 import logging.ErrorLogger;
 import audio.AudioPlayer;
 

@@ -434,12 +434,12 @@ public class RepeatreadActivity extends ShortAudioBaseActivity implements IGxtCo
             // A copy is taken because the dialog lambda needs an effectively final value.
             final boolean finalIsPlayStarted = isPlayStarted;
             SweetAlertDialog dialog = new SweetAlertDialog(getThis(), SweetAlertDialog.WARNING_TYPE)
-                .z("当前不在wifi网络下，是否播放？")
-                .w("")
-                .t("再等等")
-                .v("播放")
-                .A(true).s(SweetAlertDialog::cancel)
-                .u(s -> onPlayWithoutWifiConfirmed(finalIsPlayStarted, s));
+                .setTitleText("当前不在wifi网络下，是否播放？")
+                .setContentText("")
+                .setCancelText("再等等")
+                .setConfirmText("播放")
+                .showCancelButton(true).setCancelClickListener(SweetAlertDialog::cancel)
+                .setConfirmClickListener(s -> onPlayWithoutWifiConfirmed(finalIsPlayStarted, s));
             dialog.show();
         }
     }

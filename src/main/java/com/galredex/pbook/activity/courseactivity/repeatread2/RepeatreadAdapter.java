@@ -29,7 +29,7 @@ import com.galredex.pbook.widget.audiov2.AudioBtnManager;
 import java.util.List;
 
 import app.homework.view.HomeworkStatusBinder;
-import log.ErrorLogger;
+import logging.ErrorLogger;
 import app.permission.PermissionUtils;
 import ui.popup.HomeworkFlowerPopup;
 import toast.ToastUtil;

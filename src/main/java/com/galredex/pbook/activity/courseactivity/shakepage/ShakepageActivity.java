@@ -19,7 +19,7 @@ import com.galredex.pbook.widget.audiorecord.widget.AudioImageView;
 import com.galredex.pbook.widget.audiov2.AudioBtnManager;
 
 import app.user.DensityUtil;
-import log.ErrorLogger;
+import logging.ErrorLogger;
 import app.stepcomplete.StepCompletePresenter;
 import app.stepcomplete.StepHost;
 import app.stepcomplete.TrainingCertificateFlow;

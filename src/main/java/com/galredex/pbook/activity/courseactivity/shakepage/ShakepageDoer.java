@@ -31,7 +31,7 @@ import java.util.Map;
 
 import anim.ImageAnimator;
 import audio.AudioShowListener;
-import log.ErrorLogger;
+import logging.ErrorLogger;
 import toast.ToastUtil;
 import app.util2.StringUtil;
 

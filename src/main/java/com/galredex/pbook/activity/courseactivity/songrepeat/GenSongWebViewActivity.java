@@ -30,7 +30,7 @@ import app.homework.HomeworkHost;
 
 import java.net.URLEncoder;
 
-import org.jsoup.nodes.f;
+import org.jsoup.nodes.Document;
 
 import helper.AppHelper;
 import html.HtmlParser;
@@ -304,9 +304,9 @@ public class GenSongWebViewActivity extends BaseActivity
     public final class WebJsBridge {
         @JavascriptInterface
         public void showSource(String html) {
-            f doc = HtmlParser.parse(html);
+            Document doc = HtmlParser.parse(html);
             if (html.contains("COURSE_COMBINE_PIC")) {
-                doc.M0("COURSE_COMBINE_PIC").get(0).h("src");
+                doc.getElementsByClass("COURSE_COMBINE_PIC").get(0).attr("src");
             }
         }
     }

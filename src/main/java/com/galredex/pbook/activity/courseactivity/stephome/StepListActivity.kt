@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galredex.pbook.R
 import app.config.AppConfig
 import app.steplist.StepListDialogHelper
-import util.CommonUtils
+import app.util2.CommonUtils
 import app.util2.StringUtil
 import com.galredex.pbook.activity.courseactivity.flashcard.FlashcardActivity
 import com.galredex.pbook.bean.activity.intentbean.Intent2SteplistBean

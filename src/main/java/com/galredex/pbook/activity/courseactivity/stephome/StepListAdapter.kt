@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.course.flow.StepIconBinder
 import app.util2.ScreenUtils
 import app.util2.SingleClickListener
-import utils.setBold
-import utils.setGone
-import utils.setInvisible
-import utils.setVisible
+import app.util2.setBold
+import app.util2.setGone
+import app.util2.setInvisible
+import app.util2.setVisible
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.galredex.pbook.R

@@ -21,7 +21,7 @@ import app.permission.PermissionUtils
 import app.user.AppPaths
 import app.util2.PermissionChecker
 import app.util2.ScreenUtils
-import utils.setCornerBackground
+import app.util2.setCornerBackground
 
 import image.ImageLoader2
 

@@ -47,7 +47,7 @@ import java.util.Date;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import functions.UnitValue;
+import kotlin.Unit;
 
 import logging.ErrorLogger;
 
@@ -557,7 +557,7 @@ public class StepageActivity extends ShortAudioBaseActivity implements StepHost,
         });
     }
 
-    private UnitValue openAnswerPage() {
+    private Unit openAnswerPage() {
         // Picture paths are passed in the answer list's order.
         ArrayList<String> picUrl = new ArrayList<>(stepInfo.getAnswerList().size());
         for (CourseAnswerInfo courseAnswerInfo : stepInfo.getAnswerList()) {

@@ -4,9 +4,9 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 
-import utils.setGone
-import utils.setInvisible
-import utils.setVisible
+import app.util2.setGone
+import app.util2.setInvisible
+import app.util2.setVisible
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder

@@ -16,8 +16,8 @@ import com.galredex.pbook.activity.dictionary.type3.adapter.ChoiceAdapter
 import com.galredex.pbook.common.base.BaseFragment
 import com.galredex.pbook.common.manage.audiomanage.ShortAudioPlayStatus
 import com.galredex.pbook.databinding.FragmentLexicontype3ChoiceBinding
-import util.isNotNullOrEmpty
-import util.setVisible
+import app.util2.isNotNullOrEmpty
+import app.util2.setVisible
 
 /**
  * Multiple-choice page: type "1" shows the word, "2" the explanation, "3" only an audio button.

@@ -26,10 +26,10 @@ import com.galredex.pbook.databinding.FragmentLexicontype3CutBinding
 import app.exercise.ExerciseBuilder
 import app.util2.ScreenUtils
 import app.util2.SingleClickListener
-import util.isNotNullOrEmpty
-import util.gone
-import util.invisible
-import util.visible
+import app.util2.isNotNullOrEmpty
+import app.util2.gone
+import app.util2.invisible
+import app.util2.visible
 
 import audio.player.OnPlayStatusListener
 

@@ -14,8 +14,8 @@ import androidx.fragment.app.FragmentTransaction
 import app.exercise.ExerciseBuilder
 import app.schedule.WordLearningRecordManager
 import app.util2.CommonUtils
-import util.setInvisible
-import util.setVisible
+import app.util2.setInvisible
+import app.util2.setVisible
 import audio.player.AudioPlayer
 import com.daimajia.androidanimations.library.YoYo
 import com.daimajia.androidanimations.library.bouncing_entrances.BounceInAnimator

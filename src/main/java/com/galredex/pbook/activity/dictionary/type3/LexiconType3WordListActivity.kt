@@ -23,10 +23,10 @@ import com.galredex.pbook.databinding.ActivityLexiconType3WordListBinding
 import app.schedule.WordLearningRecordManager
 import app.util2.ScreenUtils
 import app.util2.SingleClickListener
-import util.setCornerBackground
-import util.setGone
-import util.setRoundedBackground
-import util.setVisible
+import app.util2.setCornerBackground
+import app.util2.setGone
+import app.util2.setRoundedBackground
+import app.util2.setVisible
 
 class LexiconType3WordListActivity : BaseActivity() {
 

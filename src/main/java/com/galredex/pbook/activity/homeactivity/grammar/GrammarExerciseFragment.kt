@@ -11,12 +11,12 @@ import com.galredex.pbook.bean.activity.grammar.GrammarExercise
 import com.galredex.pbook.common.base.BaseFragment
 import com.galredex.pbook.databinding.FragmentGrammarExerciseBinding
 import app.util2.ScreenUtils
-import util.isNotNullOrEmpty
-import util.setBold
-import util.setGone
-import util.setRoundedBackground
-import util.setStrokedBackground
-import util.setVisible
+import app.util2.isNotNullOrEmpty
+import app.util2.setBold
+import app.util2.setGone
+import app.util2.setRoundedBackground
+import app.util2.setStrokedBackground
+import app.util2.setVisible
 
 class GrammarExerciseFragment : BaseFragment() {
 
@@ -44,11 +44,11 @@ class GrammarExerciseFragment : BaseFragment() {
     fun init() {
         binding.grammarPoints.setRoundedBackground(
             color = Color.parseColor("#FEC704"),
-            cornerRadius = ScreenUtils.dpToPx(context, 28f)
+            radius = ScreenUtils.dpToPx(context, 28f)
         )
         binding.tvGrammarPoints.setStrokedBackground(
-            fillColor = Color.parseColor("#33FEC704"),
-            cornerRadius = ScreenUtils.dpToPx(context, 5f),
+            color = Color.parseColor("#33FEC704"),
+            radius = ScreenUtils.dpToPx(context, 5f),
             strokeColor = Color.parseColor("#FEC704"),
             strokeWidth = ScreenUtils.dpToPx(context, 1f)
         )

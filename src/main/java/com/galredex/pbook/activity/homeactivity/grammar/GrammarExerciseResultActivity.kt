@@ -28,10 +28,10 @@ import com.galredex.pbook.databinding.ActivityGrammarExerciseResultBinding
 import app.util2.CommonUtils
 import app.util2.FormatUtils
 import app.util2.ScreenUtils
-import util.isNotNullOrEmpty
-import util.setBold
-import util.setGone
-import util.setVisible
+import app.util2.isNotNullOrEmpty
+import app.util2.setBold
+import app.util2.setGone
+import app.util2.setVisible
 
 class GrammarExerciseResultActivity : BaseActivity() {
 

@@ -17,11 +17,11 @@ import com.galredex.pbook.common.base.BaseActivity
 import com.galredex.pbook.databinding.ActivityGrammarListBinding
 import com.galredex.pbook.databinding.LayoutEmptyViewBinding
 import app.util2.FormatUtils
-import util.dpToPx
-import util.setBold
-import util.setGone
-import util.setRoundedBackground
-import util.setVisible
+import app.util2.ScreenUtils.dpToPx
+import app.util2.setBold
+import app.util2.setGone
+import app.util2.setRoundedBackground
+import app.util2.setVisible
 
 class GrammarListActivity : BaseActivity() {
     private val viewModel by lazy { getActivityScopeViewModel(GrammarListVM::class.java) }

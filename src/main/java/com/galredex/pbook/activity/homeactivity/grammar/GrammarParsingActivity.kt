@@ -9,7 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.GridLayoutManager
-import app.util2.dpToPx
+import app.util2.ScreenUtils.dpToPx
 import app.util2.setBold
 import app.util2.setGone
 import app.util2.setRoundedBackground

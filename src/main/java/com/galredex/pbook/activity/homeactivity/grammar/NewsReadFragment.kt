@@ -22,15 +22,15 @@ import com.galredex.pbook.databinding.LayoutTrainingGroundHeaderBinding
 import app.util2.FormatUtils
 import app.util2.ScreenUtils
 import app.util2.SingleClickListener
-import util.loadImageUrl
-import util.setBold
-import util.setGone
-import util.setInvisible
-import util.setRoundedBackground
-import util.setVisible
+import app.util2.loadImageUrl
+import app.util2.setBold
+import app.util2.setGone
+import app.util2.setInvisible
+import app.util2.setRoundedBackground
+import app.util2.setVisible
 import login.LoginNavigator
 import jp.wasabeef.recyclerview.animators.ScaleInAnimator
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -10,12 +10,12 @@ import androidx.fragment.app.DialogFragment
 import com.galredex.pbook.R
 import com.galredex.pbook.databinding.DialogSelectNewsLevelBinding
 import app.util2.SingleClickListener
-import util.dpToPx
-import util.setGone
-import util.setInvisible
-import util.setRoundedBackground
-import util.setRoundedCorners
-import util.setVisible
+import app.util2.dpToPx
+import app.util2.setGone
+import app.util2.setInvisible
+import app.util2.setRoundedBackground
+import app.util2.setCornerBackground as setRoundedCorners
+import app.util2.setVisible
 
 /**
  * Bottom dialog for picking one of up to three levels. Set the labels and the listener before it

@@ -51,7 +51,7 @@ class WrongAnswerActivity : BaseActivity() {
         adapter.setOnItemClickListener {
             viewModel.loadDetail(it)
             // The dialog stays open until onDetailLoaded or onDetailError closes it.
-            WaitDialog.h3("正在加载错题")
+            WaitDialog.show("正在加载错题")
         }
     }
 
@@ -133,7 +133,7 @@ class WrongAnswerActivity : BaseActivity() {
      */
     private fun onDetailLoaded(data: WrongAnswerDetailBean?) {
         // 关闭进度对话框
-        WaitDialog.E1()
+        WaitDialog.dismiss()
         // 转换成题目集合
         val array = JsonParser.parseString(data?.result_content).asJsonArray
         // Maps question_id to the answer value the user submitted. If question_id repeats, the
@@ -172,7 +172,7 @@ class WrongAnswerActivity : BaseActivity() {
      * @param message 错误消息
      */
     private fun onDetailError(message: String?) {
-        WaitDialog.E1()
+        WaitDialog.dismiss()
         if (TextUtils.isEmpty(message)) {
             showToast(getString(R.string.net_error))
         } else {

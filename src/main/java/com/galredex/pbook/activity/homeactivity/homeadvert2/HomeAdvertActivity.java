@@ -19,8 +19,7 @@ import com.galredex.pbook.controller.fragmenthome.CourseEnterDoer;
 import com.galredex.pbook.databinding.HomeadvertactivityV2LayoutBinding;
 import com.galredex.pbook.util.IGxtConstants;
 
-import common.CommonUtils;
-
+import app.util2.CommonUtils;
 import java.util.HashMap;
 
 import logging.ErrorLogger;

@@ -15,7 +15,7 @@ import com.galredex.pbook.common.base.MvpBaseActivity;
 import com.galredex.pbook.databinding.ActivityEvaluationBinding;
 import com.galredex.pbook.util.EncryptUtils;
 
-import common.CommonUtils;
+import app.util2.CommonUtils;
 import app.util2.FormatUtils;
 
 import java.net.URLEncoder;

@@ -54,9 +54,9 @@ import app.util2.CommonUtils
 import app.util2.FormatUtils
 import app.util2.PermissionChecker
 import app.util2.SingleClickListener
-import util.isNotNullOrEmpty
-import util.setGone
-import util.setVisible
+import app.util2.isNotNullOrEmpty
+import app.util2.setGone
+import app.util2.setVisible
 import login.LoginNavigator
 
 class FragmentMy : BaseFragment(), View.OnClickListener {

@@ -1,6 +1,6 @@
 package com.galredex.pbook.activity.homeactivity.pagedetails;
 
-import picker.MediaPicker;
+import selector.MediaPicker;
 
 import android.Manifest;
 import android.content.Context;
@@ -54,7 +54,7 @@ import app.util2.DeviceUtils;
 import app.util2.PermissionChecker;
 import app.util2.StringUtil;
 import permissions.PermissionCallback;
-import logger.ErrorLogger;
+import logging.ErrorLogger;
 import selector.MediaSelectCallback;
 
 /**
@@ -177,15 +177,15 @@ public class CommentBanner extends RelativeLayout implements CommentActions.Comm
                 LocalMedia media = result.get(0);
                 if (media != null) {
                     String path = null;
-                    if (media.v() && !media.u()) {
-                        path = media.e();
+                    if (media.isCut() && !media.isCompressed()) {
+                        path = media.getCutPath();
                     } else {
-                        if (media.u()) {
-                            path = media.d();
-                        } else if (media.v() && media.u()) {
-                            path = media.d();
+                        if (media.isCompressed()) {
+                            path = media.getCompressPath();
+                        } else if (media.isCut() && media.isCompressed()) {
+                            path = media.getCompressPath();
                         } else {
-                            path = media.o();
+                            path = media.getPath();
                         }
                     }
                     // The path is kept in the static field before display, so it survives this

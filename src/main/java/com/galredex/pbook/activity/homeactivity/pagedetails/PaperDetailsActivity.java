@@ -53,7 +53,7 @@ import app.user.HttpRequestHelper;
 import logging.ErrorLogger;
 import login.LoginNavigator;
 import toast.ToastUtil;
-import utils.CommonUtils;
+import app.util2.CommonUtils;
 import app.util2.DeviceUtils;
 import app.util2.StringUtil;
 

@@ -59,7 +59,7 @@ import app.util2.StringUtil;
 import app.config.AppConfig;
 import app.callback3.UploadCallback;
 import app.login.LoginNavigator;
-import app.log.ErrorLogger;
+import logging.ErrorLogger;
 import app.video.VideoController2;
 
 /**

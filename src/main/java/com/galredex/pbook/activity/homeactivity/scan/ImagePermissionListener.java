@@ -1,6 +1,6 @@
 package com.galredex.pbook.activity.homeactivity.scan;
 
-import media.MediaPicker;
+import selector.MediaPickermedia
 
 import java.util.List;
 

@@ -20,7 +20,7 @@ import com.galredex.pbook.common.base.BaseActivity;
 import com.galredex.pbook.databinding.ActivityScanBinding;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
-import com.uuzuche.lib_zxing.activity.a_2;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import jaltedex.JalteDexDoer;
 
@@ -41,7 +41,7 @@ import toast.ToastUtil;
 
 import logging.ErrorLogger;
 
-import picker.MediaSelectCallback;
+import selector.MediaSelectCallback;
 
 /**
  * 扫描活动。
@@ -122,10 +122,10 @@ public class ScanActivity extends BaseActivity implements JalteDexDoer.ScanListe
     private void toggleTorch(View view) {
         // 闪光灯
         if (!torchOn) {
-            a_2.d(true);
+            CodeUtils.isLightEnable(true);
             torchOn = true;
         } else {
-            a_2.d(false);
+            CodeUtils.isLightEnable(false);
             torchOn = false;
         }
     }
@@ -160,30 +160,30 @@ public class ScanActivity extends BaseActivity implements JalteDexDoer.ScanListe
         }
 
         @Override
-        public void onSelectResult(List<LocalMedia> result) {
+        public void onResult(List<LocalMedia> result) {
             if (result == null || result.size() == 0) return;
             LocalMedia localMedia = result.get(0);
             if (localMedia == null) return;
             String path;
-            if (!localMedia.u()) {
-                path = localMedia.o();
+            if (!localMedia.isCompressed()) {
+                path = localMedia.getPath();
             } else {
                 // 裁剪过
-                path = localMedia.d();
+                path = localMedia.getCompressPath();
             }
-            if (localMedia.v() && !localMedia.u()) {
+            if (localMedia.isCut() && !localMedia.isCompressed()) {
                 // 压缩过,未裁剪
-                path = localMedia.e();
+                path = localMedia.getCutPath();
             }
             // 解析二维码/条形码
-            a_2.a(path, new a_2.a_3() {
+            CodeUtils.analyzeBitmap(path, new CodeUtils.AnalyzeCallback() {
                 @Override
-                public void a(Bitmap bitmap, String result, BarcodeFormat type) {
+                public void onAnalyzeSuccess(Bitmap bitmap, String result, BarcodeFormat type) {
                     onCodeScanned(result, type);
                 }
 
                 @Override
-                public void b() {
+                public void onAnalyzeFailed() {
                     Toast.makeText(ScanActivity.this, "",
                             Toast.LENGTH_LONG).show();
                 }
@@ -264,21 +264,21 @@ public class ScanActivity extends BaseActivity implements JalteDexDoer.ScanListe
 
         captureFragment = new CaptureFragment();
         // 为二维码扫描界面设置定制化界面
-        a_2.e(captureFragment, R.layout.my_camera);
-        captureFragment.I2(scanCallback);
+        CodeUtils.setFragmentArgs(captureFragment, R.layout.my_camera);
+        captureFragment.setAnalyzeCallback(scanCallback);
 
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_my_container, captureFragment).commit();
     }
 
-    public a_2.a_3 scanCallback = new a_2.a_3() {
+    public CodeUtils.AnalyzeCallback scanCallback = new CodeUtils.AnalyzeCallback() {
         @Override
-        public void a(Bitmap bitmap, String s, BarcodeFormat type) {
+        public void onAnalyzeSuccess(Bitmap bitmap, String s, BarcodeFormat type) {
 
             onCodeScanned(s, type);
         }
 
         @Override
-        public void b() {
+        public void onAnalyzeFailed() {
             ToastUtil
                     .show(ScanActivity.this, "");
         }
@@ -290,7 +290,7 @@ public class ScanActivity extends BaseActivity implements JalteDexDoer.ScanListe
 
     @Override
     public void dismissView() {
-        captureFragment.z2();
+        captureFragment.restartPreview();
     }
 
     @Override

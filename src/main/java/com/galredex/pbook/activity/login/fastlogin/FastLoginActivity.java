@@ -20,8 +20,7 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import app.listener.ClickListener;
-
+import ui.ClickListener;
 import java.util.Map;
 
 import app.util2.CommonUtils;

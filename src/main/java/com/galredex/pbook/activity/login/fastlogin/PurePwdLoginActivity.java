@@ -43,13 +43,13 @@ import app.user.CryptoUtil;
 import app.user.GxtCacheHelper;
 import app.user.HttpRequestHelper;
 import app.user.JsonUtil;
-import util.CommonUtils;
+import app.util2.CommonUtils;
 import app.util2.DeviceUtils;
 import app.util2.StringUtil;
 
 import toast.ToastUtil;
 
-import log.ErrorLogger;
+import logging.ErrorLogger;
 
 import org.json.JSONException;
 import org.json.JSONObject;

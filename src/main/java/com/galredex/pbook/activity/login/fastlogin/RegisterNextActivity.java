@@ -37,7 +37,7 @@ import app.util2.CommonUtils;
 import app.util2.DeviceUtils;
 import app.util2.StringUtil;
 import toast.ToastUtil;
-import log.ErrorLogger;
+import logging.ErrorLogger;
 
 import org.json.JSONException;
 import org.json.JSONObject;

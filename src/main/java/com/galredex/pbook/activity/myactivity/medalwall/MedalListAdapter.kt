@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import app.util2.SingleClickListener
-import util.loadImage
-import util.toGrayscale
+import app.util2.loadImage
+import app.util2.toGrayscale
 import com.galredex.pbook.bean.home.medalwall.RltData
 import com.galredex.pbook.databinding.ItemMedalBinding
 

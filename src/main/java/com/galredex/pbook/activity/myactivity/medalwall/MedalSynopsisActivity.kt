@@ -1,9 +1,9 @@
 package com.galredex.pbook.activity.myactivity.medalwall
 
 import android.os.Bundle
-import util.loadImage
-import util.setBold
-import util.toGrayscale
+import app.util2.loadImage
+import app.util2.setBold
+import app.util2.toGrayscale
 import com.galredex.pbook.common.base.BaseActivity
 import com.galredex.pbook.databinding.ActivityMedalSynopsisBinding
 

@@ -6,8 +6,8 @@ import android.text.TextUtils
 import android.view.View
 import image.ImageLoader2
 import app.user.GxtCacheHelper
-import util.formatChineseDate
-import util.parseNonNegativeInt
+import app.util2.formatChineseDate
+import app.util2.parseNonNegativeInt
 import com.galredex.pbook.R
 import com.galredex.pbook.activity.myactivity.medalwall.viewmodel.MedalWallViewModel
 import com.galredex.pbook.common.base.BaseActivity

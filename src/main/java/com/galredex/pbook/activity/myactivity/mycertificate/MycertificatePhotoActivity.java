@@ -20,7 +20,7 @@ import app.util2.CommonUtils;
 import app.cyrovik2.WidgetBuilder;
 
 import com.bm.library.PhotoView;
-import com.bumptech.glide.a_2;
+import com.bumptech.glide.Glide;
 import com.galredex.pbook.R;
 import com.galredex.pbook.bean.activity.cyrovik.EType;
 import com.galredex.pbook.bean.global.UIBean;
@@ -28,7 +28,7 @@ import com.galredex.pbook.common.base.BaseActivity;
 
 import image.ImageLoader2;
 
-import imaging.BitmapUtils2;
+import bitmap.BitmapUtils2;
 
 import java.io.File;
 
@@ -56,10 +56,10 @@ public class MycertificatePhotoActivity extends BaseActivity {
 
         String iconPath = AppPaths.IdentityPath + "cc.png";
         BitmapUtils2.saveBitmap(getThis(), iconView, iconPath);
-        a_2.C(getThis()).q(iconPath).s(ImageOptions.DEFAULT)
-                .H0(true)
-                .t()
-                .l1(photoView);
+        Glide.with(getThis()).load(iconPath).diskCacheStrategy(ImageOptions.DEFAULT)
+                .skipMemoryCache(true)
+                .dontAnimate()
+                .into(photoView);
     }
 
     /**
@@ -82,7 +82,7 @@ public class MycertificatePhotoActivity extends BaseActivity {
         certificateBean = (MycertificateIntentBean) getIntent().getSerializableExtra("bean");
 
         photoView = (PhotoView) findViewById(R.id.photoview);
-        photoView.d0();
+        photoView.enable();
         photoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -22,7 +22,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import app.user.DensityUtil;
 import app.util2.StringUtil;
-import log.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * Binds one collected paper into an item_specolpaper row.

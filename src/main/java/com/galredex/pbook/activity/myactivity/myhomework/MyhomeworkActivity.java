@@ -73,7 +73,7 @@ import toast.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import log.ErrorLogger;
+import logging.ErrorLogger;
 
 import player.PlaybackController;
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.util2.CommonUtils
 import app.util2.FormatUtils
 import app.util2.ScreenUtils
-import util.setBold
+import app.util2.setBold
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.galredex.pbook.R
 import com.galredex.pbook.activity.myactivity.myscholarship.adapter.MyInvitationRecordAdapter

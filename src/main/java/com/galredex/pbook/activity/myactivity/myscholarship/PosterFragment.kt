@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.galredex.pbook.R
 import com.galredex.pbook.common.base.BaseFragment
 import com.uuzuche.lib_zxing.activity.CodeUtils
-import utils.loadImageUrl
+import app.util2.loadImageUrl
 
 class PosterFragment : BaseFragment() {
 

@@ -26,12 +26,12 @@ import app.util2.FormatUtils
 import app.util2.NetworkChecker
 import app.util2.PermissionChecker
 import app.util2.ScreenUtils
-import utils.shareBitmap
-import utils.trackEvent
-import utils.setBold
-import utils.setGone
-import utils.setRoundedBackground
-import utils.setVisible
+import app.util2.shareBitmap
+import app.util2.trackEvent
+import app.util2.setBold
+import app.util2.setGone
+import app.util2.setRoundedBackground
+import app.util2.setVisible
 import java.net.URLEncoder
 
 class SharePosterActivity : BaseActivity() {

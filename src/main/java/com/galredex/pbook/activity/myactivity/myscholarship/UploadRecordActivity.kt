@@ -8,9 +8,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.util2.ScreenUtils
-import util.parseNonNegativeInt
-import util.req
-import util.setBold
+import app.util2.parseNonNegativeInt
+import app.util2.CommonUtils.stringHelper as req
+import app.util2.setBold
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.galredex.pbook.R

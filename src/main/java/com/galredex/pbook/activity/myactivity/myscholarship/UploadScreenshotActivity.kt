@@ -1,6 +1,6 @@
 package com.galredex.pbook.activity.myactivity.myscholarship
 
-import media.MediaPicker
+import selector.MediaPicker
 
 import android.Manifest
 import android.content.Intent
@@ -13,11 +13,11 @@ import app.util2.PermissionChecker
 import app.util2.ScreenUtils
 import app.util2.SingleClickListener
 import util.currentUser
-import util.isNotNullOrEmpty
-import util.loadImageUrl
-import util.req
-import util.setBold
-import util.setRoundedBackground
+import app.util2.isNotNullOrEmpty
+import app.util2.loadImageUrl
+import app.util2.CommonUtils.stringHelper as req
+import app.util2.setBold
+import app.util2.setRoundedBackground
 
 import com.galredex.pbook.R
 import com.galredex.pbook.bean.Response
@@ -188,19 +188,19 @@ class UploadScreenshotActivity : BaseActivity() {
         }
     }
 
-    private inner class ImagePickCallback : MediaSelectCallback {
+    private inner class ImagePickCallback : MediaSelectCallback<LocalMedia> {
         override fun onResult(results: List<LocalMedia?>?) {
             // Only the first selected item is used. An empty result or a null first item keeps the
             // previous selection.
             if (results.isNullOrEmpty()) return
             val media = results.get(0)
             if (media == null) return
-            imagePath = if (media.v() && !media.u()) {
-                media.e()
-            } else if (!media.u() && (!media.v() || !media.u())) {
-                media.o()
+            imagePath = if (media.isCut && !media.isCompressed) {
+                media.cutPath
+            } else if (!media.isCompressed && (!media.isCut || !media.isCompressed)) {
+                media.path
             } else {
-                media.d()
+                media.compressPath
             }
             loadImageUrl(binding.ivUpload, this@UploadScreenshotActivity, imagePath, -1)
             // The label goes back to the save text because the new picture has not been uploaded

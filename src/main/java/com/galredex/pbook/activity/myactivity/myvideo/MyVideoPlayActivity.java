@@ -38,10 +38,9 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import log.ErrorLogger;
+import logging.ErrorLogger;
 
-import ui.ToastUtil;
-
+import toast.ToastUtil;
 import view.ControllerView;
 
 import app.videocache.VideoCacheDownloader;

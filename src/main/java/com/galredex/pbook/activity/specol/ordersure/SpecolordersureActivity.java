@@ -31,8 +31,7 @@ import com.galredex.pbook.databinding.CourseordersureLayoutBinding;
 import com.galredex.pbook.entity.LoginBackVo;
 
 import ui.ClickListener;
-import ui.ToastUtil;
-
+import toast.ToastUtil;
 import logging.ErrorLogger;
 
 import app.config.AppConfig;
@@ -379,7 +378,7 @@ public class SpecolordersureActivity extends BaseActivity implements OrderSureDo
             // "3" change nothing.
             case "3":// 系统错误，之后按优惠码无效处理
                 couponCode = "";
-                new SweetAlertDialog(this).w("优惠码校验失败").show();
+                new SweetAlertDialog(this).setContentText("优惠码校验失败").show();
             case "1":// 优惠码无效
                 couponCode = "";
                 binding.couponClearIcon.setVisibility(View.VISIBLE);
@@ -533,7 +532,7 @@ public class SpecolordersureActivity extends BaseActivity implements OrderSureDo
                                 // check: the code is dropped and a warning is shown.
                                 couponCode = "";
                                 presenter.couponChecked = true;
-                                new SweetAlertDialog(SpecolordersureActivity.this).w("优惠码校验失败").show();
+                                new SweetAlertDialog(SpecolordersureActivity.this).setContentText("优惠码校验失败").show();
                             }
                         }
 
@@ -542,7 +541,7 @@ public class SpecolordersureActivity extends BaseActivity implements OrderSureDo
                             hideProgressBar();
                             couponCode = "";
                             presenter.couponChecked = true;
-                            new SweetAlertDialog(SpecolordersureActivity.this).w("优惠码校验失败").show();
+                            new SweetAlertDialog(SpecolordersureActivity.this).setContentText("优惠码校验失败").show();
                         }
                     }, null, 10000
             );
@@ -571,18 +570,18 @@ public class SpecolordersureActivity extends BaseActivity implements OrderSureDo
 
     public final void showInvalidCouponDialog() {
         new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
-                .z("无效优惠码,仍然订购么")
-                .w("")
-                .t("再等等")
-                .v("订购")
-                .A(true)
-                .s(new SweetAlertDialog.OnSweetClickListener() {
+                .setTitleText("无效优惠码,仍然订购么")
+                .setContentText("")
+                .setCancelText("再等等")
+                .setConfirmText("订购")
+                .showCancelButton(true)
+                .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                         presenter.couponEntered = false;
                         sweetAlertDialog.cancel();
                     }
-                }).u(new SweetAlertDialog.OnSweetClickListener() {
+                }).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
                 sweetAlertDialog.cancel();

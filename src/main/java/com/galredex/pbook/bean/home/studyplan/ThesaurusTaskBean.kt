@@ -1,6 +1,6 @@
 package com.galredex.pbook.bean.home.studyplan
 
-import util.parseNonNegativeInt
+import app.util2.parseNonNegativeInt
 
 /**
  * 制定计划 - 已购词库任务实体

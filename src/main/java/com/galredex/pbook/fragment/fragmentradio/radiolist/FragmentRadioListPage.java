@@ -32,7 +32,7 @@ import com.galredex.pbook.widget.audiov2.audiov2.PlayMode;
 
 import app.download3.DownloadConstants;
 
-import errorlog.ErrorLogger;
+import logging.ErrorLogger;
 
 import app.util2.ContextKt;
 import app.util2.CommonUtils;

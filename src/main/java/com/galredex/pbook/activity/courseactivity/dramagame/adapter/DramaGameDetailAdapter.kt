@@ -25,7 +25,7 @@ import com.galredex.pbook.databinding.LayoutDramaGameDetailHeaderBinding
 
 import app.util2.CommonUtils
 
-import tagflow.TagAdapter
+import learning.adapter.LearningTagAdapter as TagAdapter
 
 import dramabean.DramaBean
 

@@ -33,8 +33,7 @@ import app.user.VoiceSession;
 
 import app.util2.SingleClickListener;
 
-import util.ToastUtil;
-
+import toast.ToastUtil;
 public class HelpDialog extends DialogFragment implements VoiceSession.SessionCallback {
     public static final String TAG = "HelpDialog";
     public static final int MSG_CHECK_DURATION = 1000;

@@ -18,7 +18,7 @@ import com.galredex.pbook.service.Program;
 import java.util.ArrayList;
 import java.util.List;
 
-import errorlog.ErrorLogger;
+import logging.ErrorLogger;
 import image.ImageLoader2;
 import app.permission.PermissionUtils;
 import permissioncallback.PermissionCallback;

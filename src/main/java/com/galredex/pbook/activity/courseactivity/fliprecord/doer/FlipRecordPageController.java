@@ -24,7 +24,7 @@ import app.permission.PermissionUtils;
 import app.util2.CommonUtils;
 import app.util2.PermissionChecker;
 import app.util2.SingleClickListener;
-import image.ImageLoader;
+import image.ImageLoader2;
 import callback.PermissionCallback;
 import logging.ErrorLogger;
 import toast.ToastUtil;
@@ -176,7 +176,7 @@ public class FlipRecordPageController implements PermissionCallback {
         //初始化
         textSpan = (SpanTextView) fragment.rootView.findViewById(R.id.txt);
         pageImage = (ImageView) fragment.rootView.findViewById(R.id.img);
-        ImageLoader.loadImage(fragment.getActivity(), pageImage, this.fragment.pageBean.imgurl);
+        ImageLoader2.loadImage(fragment.getActivity(), pageImage, this.fragment.pageBean.imgurl);
         myRecordImage = (ImageView) fragment.rootView.findViewById(R.id.img_myrecord);
         myRecordIcon = (ImageView) fragment.rootView.findViewById(R.id.rlt_myrecord);
         myRecordText = (TextView) fragment.rootView.findViewById(R.id.txt_myrecord);

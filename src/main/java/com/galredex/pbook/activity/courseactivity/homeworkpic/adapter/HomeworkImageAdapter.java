@@ -76,36 +76,36 @@ public class HomeworkImageAdapter extends RecyclerView.Adapter<HomeworkImageAdap
             String path = "";
             // Items that are null or have an empty o() are skipped, so nothing in the holder is
             // set for them.
-            if (media != null && !TextUtils.isEmpty(media.o())) {
-                final int itemViewType = media.c();
+            if (media != null && !TextUtils.isEmpty(media.getPath())) {
+                final int itemViewType = media.getChooseModel();
                 // Path precedence: d() whenever u() is true, e() when only v() is true, otherwise
                 // o().
-                if (media.v() && !media.u()) {
+                if (media.isCut() && !media.isCompressed()) {
                     // 裁剪过
-                    path = media.e();
-                } else if (media.u() || (media.v() && media.u())) {
+                    path = media.getCutPath();
+                } else if (media.isCompressed() || (media.isCut() && media.isCompressed())) {
                     // 压缩过,或者裁剪同时压缩过,以最终压缩过图片为准
-                    path = media.d();
+                    path = media.getCompressPath();
                 } else {
                     // 原图
-                    path = media.o();
+                    path = media.getPath();
                 }
-                Log.i(TAG, "原图地址::" + media.o());
+                Log.i(TAG, "原图地址::" + media.getPath());
 
-                if (media.v()) {
-                    Log.i(TAG, "裁剪地址::" + media.e());
+                if (media.isCut()) {
+                    Log.i(TAG, "裁剪地址::" + media.getCutPath());
                 }
-                if (media.u()) {
-                    Log.i(TAG, "压缩地址::" + media.d());
+                if (media.isCompressed()) {
+                    Log.i(TAG, "压缩地址::" + media.getCompressPath());
                     // Size is shown in whole kilobytes, so 2560 bytes logs as "2k".
-                    Log.i(TAG, "压缩后文件大小::" + new File(media.d()).length() / 1024 + "k");
+                    Log.i(TAG, "压缩后文件大小::" + new File(media.getCompressPath()).length() / 1024 + "k");
                 }
-                if (!TextUtils.isEmpty(media.a())) {
-                    Log.i(TAG, "Android Q特有地址::" + media.a());
+                if (!TextUtils.isEmpty(media.getAndroidQToPath())) {
+                    Log.i(TAG, "Android Q特有地址::" + media.getAndroidQToPath());
                 }
-                if (media.x()) {
+                if (media.isOriginal()) {
                     Log.i(TAG, "是否开启原图功能::" + true);
-                    Log.i(TAG, "开启原图功能后地址::" + media.m());
+                    Log.i(TAG, "开启原图功能后地址::" + media.getOriginalPath());
                 }
 
                 if (itemViewType == MimeTypes.audioType()) {
@@ -114,7 +114,7 @@ public class HomeworkImageAdapter extends RecyclerView.Adapter<HomeworkImageAdap
                     // Only an unmodified content path is loaded as a Uri; edited results are
                     // loaded as plain path strings.
                     Glide.with(holder.itemView.getContext())
-                            .load(MimeTypes.isContent(path) && !media.v() && !media.u() ? Uri.parse(path) : path)
+                            .load(MimeTypes.isContent(path) && !media.isCut() && !media.isCompressed() ? Uri.parse(path) : path)
                             .centerCrop()
                             .placeholder(R.color.pub_color_f6f6f6)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -183,7 +183,7 @@ public class HomeworkImageAdapter extends RecyclerView.Adapter<HomeworkImageAdap
         }
         // Fires after the list is updated, with g() of the media captured when this row was bound.
         if (deleteListener != null) {
-            deleteListener.delete(media.g());
+            deleteListener.delete(media.getFileName());
         }
     }
 

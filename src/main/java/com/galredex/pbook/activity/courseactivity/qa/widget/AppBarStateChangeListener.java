@@ -2,7 +2,7 @@ package com.galredex.pbook.activity.courseactivity.qa.widget;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.log.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * Turns AppBarLayout offsets into three states and calls onStateChanged only when the state

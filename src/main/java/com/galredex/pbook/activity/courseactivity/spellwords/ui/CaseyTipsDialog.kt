@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.galredex.pbook.R
 import com.galredex.pbook.databinding.DialogCaseyTipsBinding
-import util2.markCaseyTipsShown
+import app.util2.markCaseyTipsShown
 
 class CaseyTipsDialog : DialogFragment() {
     private var binding: DialogCaseyTipsBinding? = null

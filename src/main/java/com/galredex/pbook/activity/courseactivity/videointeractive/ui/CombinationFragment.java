@@ -22,7 +22,7 @@ import com.galredex.pbook.customer.RoundImageView;
 
 import app.callback.PermissionCallback;
 import app.permission.PermissionUtils;
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 import app.user.VoiceInput;
 import app.util2.AnswerScorer;
 import app.util2.CommonUtils;

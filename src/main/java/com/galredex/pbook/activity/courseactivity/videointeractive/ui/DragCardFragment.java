@@ -24,7 +24,7 @@ import com.galredex.pbook.databinding.FragmentDragCardBinding;
 
 import exercise.ExerciseItem;
 
-import imageloader.BitmapLoader;
+import image.ImageLoader2;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -161,7 +161,7 @@ public class DragCardFragment extends VIFragment implements DragView.OnDragListe
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 999) {
-                BitmapLoader.loadBitmap(activity, exerciseInfo.getImageUrl(), this::onBitmapLoaded);
+                ImageLoader2.loadBitmap(activity, exerciseInfo.getImageUrl(), this::onBitmapLoaded);
             }
         }
 

@@ -21,7 +21,7 @@ import com.galredex.pbook.activity.courseactivity.videointeractive.adapter.Video
 import com.galredex.pbook.activity.courseactivity.videointeractive.bean.ExerciseInfo;
 import com.galredex.pbook.common.base.BaseActivity;
 import com.galredex.pbook.service.Program;
-import com.galredex.pbook.widget.NoScrollViewPager;
+import com.galredex.pbook.activity.courseactivity.solravan.NoScrollViewPager;
 
 import audio.player.AudioPlayer;
 import audio.player.OnPlaybackCompleteListener;

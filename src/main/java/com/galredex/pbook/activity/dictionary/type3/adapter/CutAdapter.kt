@@ -10,9 +10,9 @@ import com.daimajia.androidanimations.library.YoYo
 import com.galredex.pbook.R
 import com.galredex.pbook.activity.dictionary.type3.LexiconType3Activity
 import model.CutItem
-import util.setGone
-import util.setInvisible
-import util.setVisible
+import app.util2.setGone
+import app.util2.setInvisible
+import app.util2.setVisible
 
 /**
  * size scales the reveal animation in convert: 500 + 200 * size ms.

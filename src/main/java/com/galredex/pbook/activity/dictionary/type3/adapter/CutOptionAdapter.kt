@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.galredex.pbook.R
 import com.galredex.pbook.activity.dictionary.type3.LexiconType3Activity
 import model.CutOptionBean
-import util.setInvisible
-import util.setVisible
+import app.util2.setInvisible
+import app.util2.setVisible
 
 class CutOptionAdapter(private val context: LexiconType3Activity, private val answerList: ArrayList<CutOptionBean>) :
     BaseQuickAdapter<CutOptionBean, BaseViewHolder>(R.layout.item_cut_word_option, answerList) {

@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.galredex.pbook.R
 import com.galredex.pbook.bean.activity.dictionary.TodayLearnWordBean
-import util.setGone
-import util.setVisible
+import app.util2.setGone
+import app.util2.setVisible
 
 class WordListAdapter(
     data: ArrayList<TodayLearnWordBean>,

@@ -2,10 +2,10 @@ package com.galredex.pbook.activity.homeactivity.classmanage.adapter
 
 import android.content.Context
 import android.widget.ImageView
-import util.isNotNullOrEmpty
-import util.loadImage
-import util.setGone
-import util.setVisible
+import app.util2.isNotNullOrEmpty
+import app.util2.loadImage
+import app.util2.setGone
+import app.util2.setVisible
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.galredex.pbook.R

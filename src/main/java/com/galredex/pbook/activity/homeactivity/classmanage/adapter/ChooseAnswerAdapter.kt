@@ -2,7 +2,7 @@ package com.galredex.pbook.activity.homeactivity.classmanage.adapter
 
 import android.widget.ImageView
 import android.widget.TextView
-import util.loadImage
+import app.util2.loadImage
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.galredex.pbook.R

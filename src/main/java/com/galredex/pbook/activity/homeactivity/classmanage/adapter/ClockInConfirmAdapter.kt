@@ -3,7 +3,7 @@ package com.galredex.pbook.activity.homeactivity.classmanage.adapter
 import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
-import util.loadImageUrl
+import app.util2.loadImageUrl
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.galredex.pbook.R

@@ -13,7 +13,7 @@ import com.galredex.pbook.activity.homeactivity.classmanage.ui.PlanDetailActivit
 import com.galredex.pbook.activity.homeactivity.homepage.home.MakingPlansActivity
 import com.galredex.pbook.bean.classmanage.PlanInfoBean
 import com.galredex.pbook.controller.fragmenthome.CourseEnterDoer
-import fn.ToastUtil
+import toast.ToastUtil
 import app.util2.SingleClickListener
 import app.util2.loadImage
 import app.util2.setBold

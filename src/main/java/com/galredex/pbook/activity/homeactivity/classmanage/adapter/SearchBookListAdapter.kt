@@ -12,7 +12,7 @@ import com.galredex.pbook.activity.homeactivity.classmanage.ui.SearchBookListAct
 import com.galredex.pbook.bean.classmanage.BookInfo
 import com.galredex.pbook.customer.RoundImageView
 
-import util.loadImageUrl
+import app.util2.loadImageUrl
 
 class SearchBookListAdapter(val activity: SearchBookListActivity) :
     BaseQuickAdapter<BookInfo, BaseViewHolder>(R.layout.item_search_book_result) {

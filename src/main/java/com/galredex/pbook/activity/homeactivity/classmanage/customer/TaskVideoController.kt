@@ -15,7 +15,7 @@ import com.galredex.pbook.customer.RoundImageView
 
 import app.util2.BitmapSaver
 import app.util2.CommonUtils
-import util.setGone
+import app.util2.setGone
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -17,12 +17,12 @@ import com.luck.picture.lib.entity.LocalMedia
 import compress.CompressListener
 import compress.ImageCompressor
 import app.permission.PermissionUtils
-import picker.MediaPicker
+import selector.MediaPicker
 import selector.MediaSelectCallback
-import style.DialogStyle
+import dialog.DialogStyle
 import toast.ToastUtil
 import app.util2.PermissionChecker
-import util.loadImageUrl
+import app.util2.loadImageUrl
 import java.io.File
 
 class AddBookActivity : BaseActivity() {
@@ -102,7 +102,7 @@ class AddBookActivity : BaseActivity() {
     }
 
     private fun onCoverClick(activity: AddBookActivity, it: View) {
-        BottomMenu.j6(
+        BottomMenu.show(
             arrayOf("拍照", "相册", "取消")
         ) { dialog, text, index ->
             when (index) {
@@ -144,18 +144,18 @@ class AddBookActivity : BaseActivity() {
                 }
             }
             false
-        }.c3(DialogStyle.defaultStyle())
+        }.setStyle(DialogStyle.defaultStyle())
     }
 
     inner class MediaResultCallback : MediaSelectCallback<LocalMedia?> {
-        override fun onMediaSelected(result: List<LocalMedia?>?) {
+        override fun onResult(result: List<LocalMedia?>?) {
             if (result?.isNotEmpty() == true) {
                 // Only the first selected item is used. A null first entry ends silently.
                 val localMedia = result[0] ?: return
                 val path = when {
-                    localMedia.v() && !localMedia.u() -> localMedia.e()
-                    !localMedia.u() && (!localMedia.v() || !localMedia.u()) -> localMedia.o()
-                    else -> localMedia.d()
+                    localMedia.isCut && !localMedia.isCompressed -> localMedia.cutPath
+                    !localMedia.isCompressed && (!localMedia.isCut || !localMedia.isCompressed) -> localMedia.path
+                    else -> localMedia.compressPath
                 }
                 val pickedCoverFile = File(path)
                 val imageView = binding.ivCover
@@ -211,7 +211,7 @@ class AddBookActivity : BaseActivity() {
             .filter { path -> !TextUtils.isEmpty(path) }
             .listener(object : CompressListener {
                 override fun onStart() {
-                    WaitDialog.h3("请稍后...")
+                    WaitDialog.show("请稍后...")
                 }
 
                 override fun onSuccess(file: File) {
@@ -221,7 +221,7 @@ class AddBookActivity : BaseActivity() {
                 // coverFile is left unchanged here, so a failed compression does not replace an
                 // earlier cover.
                 override fun onError(e: Throwable) {
-                    WaitDialog.E1()
+                    WaitDialog.dismiss()
                     ToastUtil.show(this@AddBookActivity, "图片处理失败，请重试")
                 }
             })

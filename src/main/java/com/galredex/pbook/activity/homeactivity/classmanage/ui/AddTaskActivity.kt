@@ -14,7 +14,7 @@ import com.galredex.pbook.common.base.MvpBaseActivity
 import com.galredex.pbook.databinding.ActivityAddTaskBinding
 import app.classmanage.OrgTaskListView
 import classmanage.AddTaskPresenter
-import app.util2.FormatUtils.handleListString
+import app.util2.FormatUtils.joinWithComma as handleListString
 
 class AddTaskActivity : MvpBaseActivity<AddTaskPresenter, OrgTaskListView>(),
     OrgTaskListView,

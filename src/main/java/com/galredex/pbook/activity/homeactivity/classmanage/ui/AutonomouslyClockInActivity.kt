@@ -20,16 +20,16 @@ import com.lzy.okgo.model.HttpParams
 import compress.CompressListener
 import compress.ImageCompressor
 import dialog.DialogStyle
-import media.MediaPicker
+import selector.MediaPicker
 import permission.requestPermissionsFromActivity
-import picker.MediaSelectCallback
+import selector.MediaSelectCallback
 import toast.ToastUtil
 import app.util2.CommonUtils
 import app.util2.PermissionChecker
 import app.util2.SingleClickListener
-import util.loadImageUrl
-import util.setGone
-import util.setVisible
+import app.util2.loadImageUrl
+import app.util2.setGone
+import app.util2.setVisible
 import java.io.File
 
 class AutonomouslyClockInActivity : BaseActivity() {
@@ -61,9 +61,9 @@ class AutonomouslyClockInActivity : BaseActivity() {
 
     private fun showPhotoMenu() {
         val menuItems = arrayOf("拍照", "相册", "取消")
-        BottomMenu.j6(menuItems) { menu, text, which ->
+        BottomMenu.show(menuItems) { menu, text, which ->
             handlePhotoMenu(menu, text, which)
-        }.c3(DialogStyle.defaultStyle())
+        }.setStyle(DialogStyle.defaultStyle())
     }
 
 
@@ -111,12 +111,12 @@ class AutonomouslyClockInActivity : BaseActivity() {
             val result = data[0]
             if (result != null) {
                 val path: String =
-                    if (result.v() && !result.u()) {
-                        result.e()
-                    } else if (result.u() || (result.v() && result.u())) {
-                        result.d()
+                    if (result.isCut && !result.isCompressed) {
+                        result.cutPath
+                    } else if (result.isCompressed || (result.isCut && result.isCompressed)) {
+                        result.compressPath
                     } else {
-                        result.o()
+                        result.path
                     }
                 // The preview shows the picked path, while the upload uses the compressed copy
                 // made from the same file.
@@ -225,7 +225,7 @@ class AutonomouslyClockInActivity : BaseActivity() {
             }
             .setListener(object : CompressListener {
                 override fun onError(e: Throwable) {
-                    WaitDialog.E1()
+                    WaitDialog.dismiss()
                     ToastUtil.show(this@AutonomouslyClockInActivity, "图片处理失败，请重试")
                 }
 
@@ -236,7 +236,7 @@ class AutonomouslyClockInActivity : BaseActivity() {
                 }
 
                 override fun onStart() {
-                    WaitDialog.h3("请稍后...")
+                    WaitDialog.show("请稍后...")
                 }
             }).launch()
     }

@@ -17,8 +17,8 @@ import com.galredex.pbook.common.base.BaseActivity
 import com.galredex.pbook.databinding.ActivityBookListCiBinding
 import com.galredex.pbook.databinding.LayoutBookListHeaderBinding
 import adapter.BookFilterAdapter
-import util.setInvisible
-import util.setVisible
+import app.util2.setInvisible
+import app.util2.setVisible
 
 /**
  * Lists books by type tab and sub-type filter; the selection count drives the confirm button, and

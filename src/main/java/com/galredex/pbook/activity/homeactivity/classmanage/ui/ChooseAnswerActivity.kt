@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import util.commonUtils
+import app.util2.CommonUtils.stringHelper as commonUtils
 import com.galredex.pbook.activity.homeactivity.classmanage.adapter.ChooseAnswerAdapter
 import com.galredex.pbook.bean.classmanage.ClassDetailForTeacherRequestBean
 import com.galredex.pbook.bean.classmanage.ClassDetailForTeacherResultBean

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.util2.CommonUtils
 import app.util2.SingleClickListener
-import util.setGone
-import util.setVisible
+import app.util2.setGone
+import app.util2.setVisible
 import com.google.gson.Gson
 import com.galredex.pbook.R
 import com.galredex.pbook.activity.homeactivity.classmanage.adapter.ClockInConfirmAdapter

@@ -15,7 +15,7 @@ import utils.AppUtils;
 import classmanage.ClassDetailPresenter;
 import app.classmanage.ClassDetailView;
 import toast.ToastUtil;
-import functions.UnitValue;
+import kotlin.Unit;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.homeactivity.classmanage.adapter.AnswerListAdapter;
@@ -432,7 +432,7 @@ public class CourseTaskPublishActivity extends MvpBaseActivity<ClassDetailPresen
         stepListDialog.setListener(this::applyStepSelection);
     }
 
-    private UnitValue applyStepSelection(ArrayList list) {
+    private Unit applyStepSelection(ArrayList list) {
         stepAdapter.setData(list);
         return null;
     }

@@ -32,11 +32,11 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.util2.ScreenUtils
 import app.util2.SingleClickListener
-import util.loadImageUrl
-import util.setBold
-import util.setGone
-import util.setStrokedBackground
-import util.setVisible
+import app.util2.loadImageUrl
+import app.util2.setBold
+import app.util2.setGone
+import app.util2.setStrokedBackground
+import app.util2.setVisible
 import work.enqueueAiMusicClear
 
 class PlanDetailActivity : MusicBaseActivity(), SwipeRefreshLayout.OnRefreshListener,

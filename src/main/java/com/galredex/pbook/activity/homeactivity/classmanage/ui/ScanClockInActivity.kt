@@ -5,9 +5,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.text.TextUtils
-import util.setGone
-import util.setInvisible
-import util.setVisible
+import app.util2.setGone
+import app.util2.setInvisible
+import app.util2.setVisible
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.zxing.BarcodeFormat
 import com.galredex.pbook.R

@@ -14,9 +14,9 @@ import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import util2.setGone
-import util2.setInvisible
-import util2.setVisible
+import app.util2.setGone
+import app.util2.setInvisible
+import app.util2.setVisible
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.galredex.pbook.R
 import com.galredex.pbook.activity.dictionary.adapter.GridItemDecoration

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.permission.PermissionUtils
-import util2.setBold
+import app.util2.setBold
 import com.galredex.pbook.common.base.BaseActivity
 import com.galredex.pbook.databinding.ActivitySelectClockInTypeBinding
 import callback.PermissionCallback

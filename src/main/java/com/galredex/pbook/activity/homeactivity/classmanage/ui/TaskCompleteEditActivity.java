@@ -37,11 +37,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import mediapicker.MediaPicker;
+import selector.MediaPicker;
 
 import app.permission.PermissionUtils;
 
-import picker.MediaSelectCallback;
+import selector.MediaSelectCallback;
 
 import app.user.AppPaths;
 
@@ -50,9 +50,9 @@ import toast.ToastUtil;
 import app.util2.CommonUtils;
 import app.util2.PermissionChecker;
 
-import xu.c_2;
-import xu.f;
-import xu.g_2;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * 功能描述: 作业完成创作
@@ -343,10 +343,10 @@ public class TaskCompleteEditActivity extends ShortAudioBaseActivity implements 
                     // The second condition reduces to !u(), because !u() already makes the inner
                     // clause true. So v() without u() gives e(), any other case without u() gives
                     // o(), and u() gives d().
-                    if (mediaFile.v() && !mediaFile.u()) url = mediaFile.e();
-                    else if (!mediaFile.u() && (!mediaFile.v() || !mediaFile.u()))
-                        url = mediaFile.o();
-                    else url = mediaFile.d();
+                    if (mediaFile.isCut() && !mediaFile.isCompressed()) url = mediaFile.getCutPath();
+                    else if (!mediaFile.isCompressed() && (!mediaFile.isCut() || !mediaFile.isCompressed()))
+                        url = mediaFile.getPath();
+                    else url = mediaFile.getCompressPath();
                     File file = new File(url);
                     compressImage(file);
                 }
@@ -412,23 +412,23 @@ public class TaskCompleteEditActivity extends ShortAudioBaseActivity implements 
      * @describe 压缩图片
      */
     public final void compressImage(File file) {
-        f.n(this)
-                .o(file)
-                .l(100)
-                .i(new c_2() {
+        Luban.with(this)
+                .load(file)
+                .ignoreBy(100)
+                .filter(new CompressionPredicate() {
                     @Override
-                    public boolean a(String source) {
+                    public boolean apply(String source) {
                         // Rejects empty source paths before compression.
                         return !TextUtils.isEmpty(source);
                     }
-                }).t(new g_2() {
+                }).setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
                         binding.loadingLayout.setVisibility(View.VISIBLE);
                     }
 
                     @Override
-                    public void a(File compressedFile) {
+                    public void onSuccess(File compressedFile) {
                         // The compressed file is uploaded as an image, type "0".
                         uploadFile(compressedFile, "0");
                     }
@@ -440,7 +440,7 @@ public class TaskCompleteEditActivity extends ShortAudioBaseActivity implements 
                         }
                         ToastUtil.show(TaskCompleteEditActivity.this, "图片处理失败，请重试");
                     }
-                }).m();
+                }).launch();
     }
 
     /**

@@ -61,7 +61,7 @@ import java.util.List;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import func.UnitValue;
+import kotlin.Unit;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -183,7 +183,7 @@ public class TaskDetailActivity extends ShortAudioBaseActivity implements SwipeR
         });
     }
 
-    private UnitValue openAnswers() {
+    private Unit openAnswers() {
         // answerList must be non-null here. Both answer buttons are made visible only when it is
         // set.
         ArrayList<String> docUrls = new ArrayList<>(answerList.size());

@@ -60,7 +60,7 @@ import app.util2.SingleClickListener;
 
 import app.permission.PermissionUtils;
 import listener.PermissionCallback;
-import picker.MediaPicker;
+import selector.MediaPicker;
 import toast.ToastUtil;
 
 public class TaskPublishEditActivity extends ShortAudioBaseActivity
@@ -81,13 +81,13 @@ public class TaskPublishEditActivity extends ShortAudioBaseActivity
             final String imagePath;
             // Only the first selected item is used. The condition on the next branch reduces to
             // u() alone, so whenever u() is true, d() is used regardless of v().
-            if (item.v() && !item.u()) {
-                imagePath = item.e();
-            } else if (item.u() || (item.v()
-                    && item.u())) {
-                imagePath = item.d();
+            if (item.isCut() && !item.isCompressed()) {
+                imagePath = item.getCutPath();
+            } else if (item.isCompressed() || (item.isCut()
+                    && item.isCompressed())) {
+                imagePath = item.getCompressPath();
             } else {
-                imagePath = item.o();
+                imagePath = item.getPath();
             }
 
             final File imageFile = new File(imagePath);
@@ -746,7 +746,7 @@ public class TaskPublishEditActivity extends ShortAudioBaseActivity
     public ImageView selectIcon;
 
     public final void initView() {
-        mImmersionBar.H2(R.color.yhq_green).V2(true, 0.2f).b1();
+        mImmersionBar.statusBarColor(R.color.yhq_green).statusBarDarkFont(true, 0.2f).init();
         titleView = binding.tvTitle;
         richEditView = binding.richEditView;
         ivBack = binding.ivBack;

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
-import util.loadImage
+import app.util2.loadImage
 import com.galredex.pbook.R
 import com.galredex.pbook.bean.home.homepage.garden.GiftBoxInfo
 import com.galredex.pbook.databinding.ItemFlowerListBinding

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
-import util.loadImage
+import app.util2.loadImage
 import com.galredex.pbook.R
 import com.galredex.pbook.databinding.DialogFlowerDetailBinding
 

@@ -10,8 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
-import util.setGradientColors
-import util.setVisible
+import app.util2.setGradientColors
+import app.util2.setVisible
 import com.galredex.pbook.R
 import com.galredex.pbook.databinding.LayoutUnlockNewFlowerBinding
 

@@ -4,9 +4,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
 import app.util2.CommonUtils
-import util.loadImage
-import util.setGone
-import util.setVisible
+import app.util2.loadImage
+import app.util2.setGone
+import app.util2.setVisible
 import com.galredex.pbook.R
 import com.galredex.pbook.activity.homeactivity.garden.adapter.FlowerListAdapter
 import com.galredex.pbook.bean.activity.netaskans.NetErrorBean

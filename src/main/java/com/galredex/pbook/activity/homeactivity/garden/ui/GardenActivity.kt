@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
-import app.util2.dpToPx
+import app.util2.ScreenUtils.dpToPx
 import app.util2.loadImageUrl
 import app.util2.parseNonNegativeFloat
 import app.util2.setGone

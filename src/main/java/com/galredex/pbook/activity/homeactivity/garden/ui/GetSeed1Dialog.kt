@@ -21,7 +21,7 @@ import com.galredex.pbook.databinding.DialogGetSeed1Binding
 
 import reward.Group1Presenter
 
-import util.ScreenUtils
+import app.util2.ScreenUtils
 
 /**
  * 展示获得的种子、水滴和肥料，点击确认后回调监听并关闭

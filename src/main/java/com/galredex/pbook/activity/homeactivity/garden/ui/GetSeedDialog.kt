@@ -27,7 +27,7 @@ import toast.ToastUtil
 import reward.Group1Presenter
 
 import app.util2.CommonUtils
-import util.ScreenUtils
+import app.util2.ScreenUtils
 
 /**
  * 展示可领取的奖励，点击后发起领取请求

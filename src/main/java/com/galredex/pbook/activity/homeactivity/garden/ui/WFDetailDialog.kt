@@ -20,7 +20,7 @@ import com.galredex.pbook.databinding.LayoutWfDetailDialogHeaderBinding
 import toast.ToastUtil
 import app.util2.CommonUtils
 import app.util2.FormatUtils
-import util.setBold
+import app.util2.setBold
 
 /**
  * 奖励明细

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import util.parseNonNegativeInt
+import app.util2.parseNonNegativeInt
 import com.galredex.pbook.bean.home.homepage.garden.FlowerInfo
 import com.galredex.pbook.databinding.FlowerGrowUpProgressBarBinding
 

@@ -9,9 +9,9 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat
-import util.loadDrawableRes
-import util.setInvisible
-import util.setVisible
+import app.util2.loadDrawableRes
+import app.util2.setInvisible
+import app.util2.setVisible
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -19,8 +19,8 @@ import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.galredex.pbook.R
 import com.galredex.pbook.bean.home.homepage.garden.FlowerInfo
 import com.galredex.pbook.databinding.FlowerViewBinding
-import request.RequestListener
-import target.Target
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 class FlowerView @JvmOverloads constructor(
     context: Context,
@@ -208,8 +208,8 @@ class FlowerView @JvmOverloads constructor(
         }
 
         Glide.with(context).asGif()
-            .o(resourceId)
-            .n1(object : RequestListener<GifDrawable> {
+            .load(resourceId)
+            .listener(object : RequestListener<GifDrawable> {
                 override fun onResourceReady(
                     resource: GifDrawable?,
                     model: Any?,

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.galredex.pbook.R
 import com.galredex.pbook.activity.homeactivity.garden.ui.FlowersChartActivity
 import com.galredex.pbook.databinding.LayoutGardenBottomBinding
-import util.setBold
+import app.util2.setBold
 
 /**
  * Bottom bar showing water and fertilizer counts; taps on those icons reach the listener as codes,

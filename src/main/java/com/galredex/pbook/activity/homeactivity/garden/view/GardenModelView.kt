@@ -23,7 +23,6 @@ import com.galredex.pbook.R
 import com.galredex.pbook.bean.home.homepage.garden.AccountGardenInfo
 import com.galredex.pbook.bean.home.homepage.garden.FlowerInfo
 import com.galredex.pbook.bean.home.homepage.garden.WaterAndFertilizerInfo
-import kq.f0_2
 import land.LandGroup
 import location.LandLocation
 import toast.ToastUtil
@@ -454,12 +453,12 @@ class GardenModelView : RelativeLayout, FlowerBottomButton.OnButtonClickListener
 
         flowerInfos.clear()
         flowerInfos.addAll(accountGardenInfo.order_list)
-        for (landGroup in f0_2.S4(landGroups)) {
+        for (landGroup in landGroups.reversed()) {
             // Groups that start at or beyond the order count are skipped and keep their lands as
             // they were. With 45 orders, group 1 is fully filled, group 2 fills 40..44 and clears
             // 45..51, and groups 3 to 5 stay unchanged.
             if (flowerInfos.size > landGroup.startPosition) {
-                for (land in f0_2.S4(landGroup.lands)) {
+                for (land in landGroup.lands.reversed()) {
                     if (land.landPosition < flowerInfos.size) {
                         //绑定花的图形
                         land.attachFlowerView(this@GardenModelView)
@@ -642,7 +641,7 @@ class GardenModelView : RelativeLayout, FlowerBottomButton.OnButtonClickListener
         wateringOrFertilizeActionLayoutParams.topMargin = selectedLandView!!.top - dpToPx(45F)
         wateringOrFertilizeActionLayoutParams.marginStart = selectedLandView!!.marginStart + dpToPx(16F)
         selectedLandView?.setFlowerSelected(true)
-        Glide.with(hostContext).asGif().load(iconId).n1(object : RequestListener<GifDrawable> {
+        Glide.with(hostContext).asGif().load(iconId).listener(object : RequestListener<GifDrawable> {
             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<GifDrawable>?, isFirstResource: Boolean): Boolean {
                 return false
             }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util2.ScreenUtils
 import app.util2.SingleClickListener
-import util.setBold
+import app.util2.setBold
 import com.galredex.pbook.R
 import com.galredex.pbook.bean.activity.grammar.GrammarAnswer
 

@@ -5,8 +5,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.util2.FormatUtils
 import app.util2.ScreenUtils
-import util.setBold
-import util.setRoundedBackground
+import app.util2.setBold
+import app.util2.setRoundedBackground
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.galredex.pbook.R

@@ -16,7 +16,7 @@ import com.galredex.pbook.databinding.ItemWrongAnswerBinding
 
 import app.util2.FormatUtils
 import app.util2.ScreenUtils
-import util.setBold
+import app.util2.setBold
 
 /**
  * Shows one flat list that mixes date header rows and wrong-answer entries. Each entry's isTitle

@@ -3,7 +3,7 @@ package com.galredex.pbook.activity.homeactivity.grammar.vm
 import androidx.lifecycle.MutableLiveData
 
 import app.util2.CommonUtils
-import util.isNotNullOrEmpty
+import app.util2.isNotNullOrEmpty
 
 import com.galredex.pbook.bean.Response
 import com.galredex.pbook.bean.activity.grammar.GetProficiencyRequest

@@ -13,7 +13,6 @@ import com.galredex.pbook.bean.activity.grammar.WrongAnswerListResponse
 import com.galredex.pbook.bean.activity.netaskans.NetErrorBean
 import com.galredex.pbook.common.base.BaseViewModel
 import com.galredex.pbook.controller.netinfo.netaskans2.INetinfo2Listener
-import kq.f0_2
 
 /**
  * One listener serves both requests, so each response is routed by its URL path and then checked
@@ -59,7 +58,7 @@ class WrongAnswerVM : BaseViewModel(), INetinfo2Listener {
                     }
                 }
                 // each date gets a header entry followed by the answers of that date
-                f0_2.S4(wrongAnswerMap.keys).forEach {key->
+                wrongAnswerMap.keys.reversed().forEach {key->
                     items.add(WrongAnswerBean(isDate = true,date = key))
                     items.addAll(wrongAnswerMap[key]!!)
                 }

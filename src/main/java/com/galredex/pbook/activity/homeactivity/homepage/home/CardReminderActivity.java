@@ -27,7 +27,7 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import common.CommonUtils;
+import app.util2.CommonUtils;
 import app.util2.SingleClickListener;
 
 import java.util.Locale;

@@ -24,13 +24,13 @@ import com.galredex.pbook.databinding.FragmentClassListBinding;
 
 import java.util.List;
 
-import nt.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
-import common.CommonUtils;
+import app.util2.CommonUtils;
 import app.util2.FormatUtils;
 
 public class ClassListFragment extends Fragment implements BaseQuickAdapter.RequestLoadMoreListener, INetinfo2Listener {
@@ -103,7 +103,7 @@ public class ClassListFragment extends Fragment implements BaseQuickAdapter.Requ
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentClassListBinding.inflate(inflater, container, false);
         context = getContext();
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
         viewCreated = true;
         initView();
         readTabType();
@@ -115,7 +115,7 @@ public class ClassListFragment extends Fragment implements BaseQuickAdapter.Requ
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

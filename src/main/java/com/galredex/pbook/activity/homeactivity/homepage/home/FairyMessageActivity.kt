@@ -19,8 +19,8 @@ import com.galredex.pbook.common.manage.audiomanage.ShortAudioPlayStatus
 import com.galredex.pbook.databinding.ActivityFairyMessageBinding
 import audio.player.OnPlayStatusListener
 import app.util2.ScreenUtils
-import util.isNotNullOrEmpty
-import util.stringHelper
+import app.util2.isNotNullOrEmpty
+import app.util2.CommonUtils.stringHelper
 
 class FairyMessageActivity : ShortAudioBaseActivity(), OnPlayStatusListener {
     lateinit var binding: ActivityFairyMessageBinding

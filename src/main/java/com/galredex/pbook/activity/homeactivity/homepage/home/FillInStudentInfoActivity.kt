@@ -12,11 +12,11 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.util2.ScreenUtils
-import util.isNotNullOrEmpty
-import util.setBold
-import util.setCornerBackground
-import util.gone
-import util.visible
+import app.util2.isNotNullOrEmpty
+import app.util2.setBold
+import app.util2.setCornerBackground
+import app.util2.gone
+import app.util2.visible
 import com.google.gson.Gson
 import com.galredex.pbook.R
 import com.galredex.pbook.activity.homeactivity.homepage.home.adapter.CheckboxAdapter

@@ -8,9 +8,9 @@ import com.galredex.pbook.activity.homeactivity.homepage.home.vm.JoinClassVM
 import com.galredex.pbook.bean.home.homepage.StudentInfo
 import com.galredex.pbook.common.base.BaseActivity
 import com.galredex.pbook.databinding.ActivityJoinClassBinding
-import util.setBold
-import util.setInvisible
-import util.setVisible
+import app.util2.setBold
+import app.util2.setInvisible
+import app.util2.setVisible
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -30,9 +30,9 @@ import bitmap.BitmapUtils2
 import app.util2.FormatUtils
 import app.util2.PermissionChecker
 import app.util2.SingleClickListener
-import util.loadImage
-import util.setBold
-import util.setVisible
+import app.util2.loadImage
+import app.util2.setBold
+import app.util2.setVisible
 
 // Plan setup screen: choose a weekly cycle or an interval option, pick the
 // starting task, then submit the plan.

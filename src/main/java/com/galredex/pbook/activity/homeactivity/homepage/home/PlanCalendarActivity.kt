@@ -12,8 +12,8 @@ import com.galredex.pbook.bean.classmanage.PlanCompletedIdEvent
 import com.galredex.pbook.common.base.MusicBaseActivity
 import com.galredex.pbook.databinding.ActivityPlanCalendarBinding
 import com.galredex.pbook.service.music.MusicPlayer
-import util.parseDateParts
-import util.setBold
+import app.util2.parseDateParts
+import app.util2.setBold
 import java.util.HashMap
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -58,7 +58,7 @@ class PlanCalendarActivity : MusicBaseActivity(), CalendarView.OnCalendarSelectL
         val day = binding.calendarView.curDay
         // Passes the calendar's current year, month and day to w() before the header text and list
         // are set up.
-        binding.calendarView.w(year, month, day)
+        binding.calendarView.scrollToCalendar(year, month, day)
 
         val monthStr = formatMonthYear(year, month)
         binding.tvYearMonth.text = monthStr
@@ -98,9 +98,9 @@ class PlanCalendarActivity : MusicBaseActivity(), CalendarView.OnCalendarSelectL
     }
 
     override fun onCalendarSelect(calendar: Calendar, isClick: Boolean) {
-        val year = calendar.v()
-        val month = calendar.n()
-        val day = calendar.i()
+        val year = calendar.year
+        val month = calendar.month
+        val day = calendar.day
         binding.tvYearMonth.text = formatMonthYear(year, month)
         // The header follows every selection, but the day's tasks are reloaded only when the user
         // clicks a date.
@@ -129,18 +129,18 @@ class PlanCalendarActivity : MusicBaseActivity(), CalendarView.OnCalendarSelectL
         }
 
         binding.ivPrevious.setOnClickListener {
-            binding.calendarView.E(false)
+            binding.calendarView.scrollToPre(false)
         }
 
         binding.ivNext.setOnClickListener {
-            binding.calendarView.C(false)
+            binding.calendarView.scrollToNext(false)
         }
 
         // 监听日历打卡数据
         getViewModel().studyDates.observe(this) { data ->
             if (data == null || data.list == null) {
                 // With no response or no list, j() is called and no scheme map is built.
-                binding.calendarView.j()
+                binding.calendarView.clearSchemeDate()
                 return@observe
             }
 
@@ -259,13 +259,13 @@ class PlanCalendarActivity : MusicBaseActivity(), CalendarView.OnCalendarSelectL
      */
     private fun getSchemeCalendar(year: Int, month: Int, day: Int, completeStatus: String): Calendar {
         val calendar = Calendar()
-        calendar.U(year)
-        calendar.M(month)
-        calendar.G(day)
+        calendar.year = year
+        calendar.month = month
+        calendar.day = day
 
         val scheme = Calendar.Scheme()
-        scheme.g(completeStatus)
-        calendar.e(scheme)
+        scheme.scheme = completeStatus
+        calendar.addScheme(scheme)
         return calendar
     }
 

@@ -35,8 +35,8 @@ import app.user.GxtCacheHelper
 import app.util2.CommonUtils
 import app.util2.FormatUtils
 import app.util2.StringUtil
-import utils.setBold
-import utils.setGone
+import app.util2.setBold
+import app.util2.setGone
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

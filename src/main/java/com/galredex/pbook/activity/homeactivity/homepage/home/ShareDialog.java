@@ -20,7 +20,7 @@ import com.galredex.pbook.entity.LoginBackVo;
 
 import app.config.AppConfig;
 import app.user.GxtCacheHelper;
-import util.CommonUtils;
+import app.util2.CommonUtils;
 import app.util2.WeChatShareKt;
 
 /**

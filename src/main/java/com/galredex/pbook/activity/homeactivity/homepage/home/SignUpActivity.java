@@ -37,7 +37,7 @@ import app.config.AppConfig;
 import app.mvp.view.SearchClassView;
 import app.order.ClassSearchPresenter;
 import app.user.GxtCacheHelper;
-import util.CommonUtils;
+import app.util2.CommonUtils;
 import app.util2.FormatUtils;
 import app.util2.SingleClickListener;
 import app.util2.WeChatShareKt;

@@ -62,12 +62,12 @@ class AskQuestionsAdapter(questions: ArrayList<QuestionsInfo>?) :
             tv_publish.setOnClickListener(object : SingleClickListener() {
                 override fun onSingleClick() {
                     SweetAlertDialog(mContext, 3)
-                        .z("确认发布？")
-                        .w("")
-                        .t("取消")
-                        .v("确认")
-                        .A(true)
-                        .u { sweetAlertDialog ->
+                        .setTitleText("确认发布？")
+                        .setContentText("")
+                        .setCancelText("取消")
+                        .setConfirmText("确认")
+                        .showCancelButton(true)
+                        .setConfirmClickListener { sweetAlertDialog ->
                             sweetAlertDialog.cancel()
 
                             // The flag is set on the shared item before notifying, so both rebinds

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import com.galredex.pbook.bean.mscontest.DimensionInfo
 import com.galredex.pbook.databinding.ItemCompetitionSeasonPointsBinding
-import util.parseNonNegativeFloat
+import app.util2.parseNonNegativeFloat
 
 class CompetitionSeasonPointsAdapter(
     private var context: Context,

@@ -4,9 +4,9 @@ import android.content.Intent
 import android.widget.ImageView
 import android.widget.TextView
 import app.util2.SingleClickListener
-import util.formatDateDash
-import util.loadImage
-import util.parseNonNegativeInt
+import app.util2.formatDateDash
+import app.util2.loadImage
+import app.util2.parseNonNegativeInt
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.galredex.pbook.R

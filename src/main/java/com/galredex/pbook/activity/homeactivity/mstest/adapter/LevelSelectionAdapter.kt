@@ -4,8 +4,8 @@ import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import util.setGone
-import util.setVisible
+import app.util2.setGone
+import app.util2.setVisible
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.galredex.pbook.R

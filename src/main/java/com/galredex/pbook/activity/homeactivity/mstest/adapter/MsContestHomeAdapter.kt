@@ -6,14 +6,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.util2.SingleClickListener
-import util.dpToPx
-import util.loadImage
-import util.parseNonNegativeDouble
-import util.setBold
-import util.setCornerBackground
-import util.setGone
-import util.setInvisible
-import util.setVisible
+import app.util2.dpToPx
+import app.util2.loadImage
+import app.util2.parseNonNegativeDouble
+import app.util2.setBold
+import app.util2.setCornerBackground
+import app.util2.setGone
+import app.util2.setInvisible
+import app.util2.setVisible
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.galredex.pbook.R
@@ -40,11 +40,11 @@ class MsContestHomeAdapter(
 
         // Only the bottom corners are rounded, 10dp each, on a white fill.
         view.setCornerBackground(
-            solidColor = Color.WHITE,
-            topLeftRadius = 0f,
-            topRightRadius = 0f,
-            bottomLeftRadius = fragment.context.dpToPx(10f),
-            bottomRightRadius = fragment.context.dpToPx(10f)
+            color = Color.WHITE,
+            leftTopRadius = 0f,
+            rightTopRadius = 0f,
+            leftBottomRadius = fragment.context.dpToPx(10f),
+            rightBottomRadius = fragment.context.dpToPx(10f)
         )
 
         tvRmb.setBold()

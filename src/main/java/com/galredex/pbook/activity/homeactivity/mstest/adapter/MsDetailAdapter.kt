@@ -13,10 +13,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.util2.ScreenUtils
 import app.util2.SingleClickListener
-import util.setBold
-import util.setGone
-import util.setInvisible
-import util.setVisible
+import app.util2.setBold
+import app.util2.setGone
+import app.util2.setInvisible
+import app.util2.setVisible
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.galredex.pbook.R

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.util2.FormatUtils
 import app.util2.SingleClickListener
-import util.loadImage
+import app.util2.loadImage
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.galredex.pbook.R

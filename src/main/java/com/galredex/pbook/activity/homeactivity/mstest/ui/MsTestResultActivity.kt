@@ -7,8 +7,8 @@ import android.view.animation.LinearInterpolator
 import app.util2.DisplayHelper
 import app.util2.FormatUtils
 import app.util2.TextCountUpdateListener
-import util.loadImageUrl
-import util.setVisible
+import app.util2.loadImageUrl
+import app.util2.setVisible
 import com.daimajia.androidanimations.library.YoYo
 import com.daimajia.androidanimations.library.bouncing_entrances.BounceInAnimator
 import com.daimajia.androidanimations.library.fading_entrances.FadeInAnimator

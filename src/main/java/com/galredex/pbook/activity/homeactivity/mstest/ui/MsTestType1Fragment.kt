@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.util2.DeviceUtils
 import app.util2.ScreenUtils
-import util.loadImage
-import util.loadRoundedImage
-import util.setGone
-import util.setVisible
+import app.util2.loadImage
+import app.util2.CommonUtils.loadRoundedImage
+import app.util2.setGone
+import app.util2.setVisible
 import com.galredex.pbook.R
 import com.galredex.pbook.activity.courseactivity.sort.customer.GridDecoration
 import com.galredex.pbook.activity.homeactivity.mstest.adapter.MsTestAnswerAdapter

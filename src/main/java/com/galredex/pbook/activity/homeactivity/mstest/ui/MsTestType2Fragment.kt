@@ -14,8 +14,8 @@ import com.galredex.pbook.activity.homeactivity.mstest.adapter.MsTestAnswerAdapt
 import com.galredex.pbook.activity.homeactivity.mstest.bean.MsTestBean
 import com.galredex.pbook.common.manage.audiomanage.ShortAudioPlayStatus
 import com.galredex.pbook.databinding.FragmentMsTestType2Binding
-import util.DensityUtil
-import util.DeviceUtil
+import app.user.DensityUtil
+import app.util2.DeviceUtils as DeviceUtil
 
 class MsTestType2Fragment : MsTestBaseFragment() {
 

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util2.CommonUtils
 import app.util2.DeviceUtils
 import app.util2.ScreenUtils
-import util.loadImage
-import util.setGone
-import util.setVisible
+import app.util2.loadImage
+import app.util2.setGone
+import app.util2.setVisible
 import com.galredex.pbook.R
 import com.galredex.pbook.activity.dictionary.adapter.GridItemDecoration
 import com.galredex.pbook.activity.homeactivity.mstest.adapter.MsTestAnswerAdapter

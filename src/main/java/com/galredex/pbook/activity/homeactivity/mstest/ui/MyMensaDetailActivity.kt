@@ -11,12 +11,12 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.ViewTreeObserver
 
 import app.util2.SingleClickListener
-import util.loadImageUrl
-import util.parseNonNegativeFloat
-import util.parseNonNegativeInt
-import util.setGone
-import util.setInvisible
-import util.setVisible
+import app.util2.loadImageUrl
+import app.util2.parseNonNegativeFloat
+import app.util2.parseNonNegativeInt
+import app.util2.setGone
+import app.util2.setInvisible
+import app.util2.setVisible
 
 import com.github.mikephil.charting.data.RadarEntry
 import com.galredex.pbook.R
@@ -26,17 +26,17 @@ import com.galredex.pbook.bean.mscontest.Dimension
 import com.galredex.pbook.common.base.BaseActivity
 import com.galredex.pbook.databinding.ActivityMyMensaDetailBinding
 
-import aa.q_2
-import aa.r_2
+import com.github.mikephil.charting.data.RadarData
+import com.github.mikephil.charting.data.RadarDataSet
 
-import ca.l_2
+import com.github.mikephil.charting.formatter.ValueFormatter
 
-import fa.j_2
+import com.github.mikephil.charting.interfaces.datasets.IRadarDataSet
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import x9.b_2
+import com.github.mikephil.charting.animation.Easing
 
 class MyMensaDetailActivity : BaseActivity() {
     private val viewModel by lazy { getActivityScopeViewModel(MyMensaDetailViewModel::class.java) }
@@ -261,38 +261,38 @@ class MyMensaDetailActivity : BaseActivity() {
             binding.radarChart.setRotationEnabled(false)
 
             val description = binding.radarChart.description
-            description.g(false)
+            description.setEnabled(false)
 
             val l = binding.radarChart.legend
-            l.g(false)
+            l.setEnabled(false)
 
             binding.radarChart.setWebLineWidth(2f)
             binding.radarChart.setWebColor(Color.parseColor("#F2F2F2"))
             binding.radarChart.setWebLineWidthInner(2f)
             binding.radarChart.setWebColorInner(Color.parseColor("#F2F2F2"))
             binding.radarChart.setWebAlpha(100)
-            binding.radarChart.k(1400, 1400, b_2.e)
+            binding.radarChart.animateXY(1400, 1400, Easing.EaseInOutQuad)
 
             val xAxis = binding.radarChart.xAxis
-            xAxis.i(14f)
-            xAxis.l(0f)
-            xAxis.k(0f)
-            xAxis.j(Typeface.DEFAULT_BOLD)
-            xAxis.u0(object : l_2() {
+            xAxis.setTextSize(14f)
+            xAxis.setYOffset(0f)
+            xAxis.setXOffset(0f)
+            xAxis.setTypeface(Typeface.DEFAULT_BOLD)
+            xAxis.setValueFormatter(object : ValueFormatter() {
                 override fun getFormattedValue(value: Float): String {
                     // Axis labels always come from the first dimension's list by position, so the
                     // second season's items must follow the same order.
                     return dimension.list[value.toInt()].question_dimension
                 }
             })
-            xAxis.h(Color.BLACK)
+            xAxis.setTextColor(Color.BLACK)
 
             val yAxis = binding.radarChart.yAxis
-            yAxis.r0(5, false)
-            yAxis.i(9f)
-            yAxis.e0(0f)
-            yAxis.c0(90f)
-            yAxis.j0(false)
+            yAxis.setLabelCount(5, false)
+            yAxis.setTextSize(9f)
+            yAxis.setAxisMinimum(0f)
+            yAxis.setAxisMaximum(90f)
+            yAxis.setDrawLabels(false)
             setData(dimension, dimension1)
         }
     }
@@ -303,7 +303,7 @@ class MyMensaDetailActivity : BaseActivity() {
 
         // The second argument's set is added before the first argument's, and each is added only
         // when its list is non-empty.
-        val sets = mutableListOf<j_2>()
+        val sets = mutableListOf<IRadarDataSet>()
         dimension1?.run {
             if (list.isNullOrEmpty()) {
                 return@run
@@ -313,13 +313,13 @@ class MyMensaDetailActivity : BaseActivity() {
             dimension1.list.forEachIndexed { index, dimension ->
                 entries1.add(RadarEntry(dimension.dimension_my_points.parseNonNegativeFloat() / dimension.dimension_total_points.parseNonNegativeFloat() * 100))
             }
-            val set1 = r_2(entries1, "")
-            set1.y1(Color.parseColor("#F0DB51"))
-            set1.e2(Color.parseColor("#F0DB51"))
-            set1.d2(50)
-            set1.Q0(true)
-            set1.g2(1.5f)
-            set1.Y1(false)
+            val set1 = RadarDataSet(entries1, "")
+            set1.setColor(Color.parseColor("#F0DB51"))
+            set1.setFillColor(Color.parseColor("#F0DB51"))
+            set1.setFillAlpha(50)
+            set1.setDrawFilled(true)
+            set1.setLineWidth(1.5f)
+            set1.setDrawHighlightIndicators(false)
             sets.add(set1)
         }
 
@@ -332,17 +332,17 @@ class MyMensaDetailActivity : BaseActivity() {
             dimension.list.forEachIndexed { index, dimension ->
                 entries.add(RadarEntry(dimension.dimension_my_points.parseNonNegativeFloat() / dimension.dimension_total_points.parseNonNegativeFloat() * 100))
             }
-            val set1 = r_2(entries, "")
-            set1.y1(Color.parseColor("#44DB62"))
-            set1.e2(Color.parseColor("#44DB62"))
-            set1.d2(50)
-            set1.Q0(true)
-            set1.g2(1.5f)
-            set1.Y1(false)
+            val set1 = RadarDataSet(entries, "")
+            set1.setColor(Color.parseColor("#44DB62"))
+            set1.setFillColor(Color.parseColor("#44DB62"))
+            set1.setFillAlpha(50)
+            set1.setDrawFilled(true)
+            set1.setLineWidth(1.5f)
+            set1.setDrawHighlightIndicators(false)
             sets.add(set1)
         }
-        val data = q_2(sets)
-        data.J(false)
+        val data = RadarData(sets)
+        data.setDrawValues(false)
         binding.radarChart.setData(data)
         binding.radarChart.invalidate()
     }

@@ -29,7 +29,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import utils.CommonUtils;
+import app.util2.CommonUtils;
 import app.util2.SingleClickListener;
 
 /**

@@ -13,7 +13,7 @@ import app.config.AppConfig;
 import app.permission.PermissionUtils;
 import app.user.AppPaths;
 import storage.CacheHelper;
-import utils.CommonUtils;
+import app.util2.CommonUtils;
 import app.util2.PermissionChecker;
 import app.util2.WeChatShareKt;
 
@@ -22,7 +22,7 @@ import com.galredex.pbook.databinding.ActivitySesameShareBinding;
 import com.galredex.pbook.entity.LoginBackVo;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
-import bitmaputil.BitmapUtils2;
+import bitmap.BitmapUtils2bitmaputil
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 

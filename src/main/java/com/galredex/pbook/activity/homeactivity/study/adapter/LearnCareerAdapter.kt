@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.galredex.pbook.R
 import com.galredex.pbook.bean.home.studyplan.CareerInfo
 
-import util.setBold
+import app.util2.setBold
 
 /**
  * @description: learn_career

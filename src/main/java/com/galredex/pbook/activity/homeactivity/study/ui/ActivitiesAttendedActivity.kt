@@ -7,9 +7,9 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import image.ImageLoader2
 import app.util2.SingleClickListener
-import util.setBold
-import util.gone
-import util.visible
+import app.util2.setBold
+import app.util2.gone
+import app.util2.visible
 import com.galredex.pbook.R
 import com.galredex.pbook.activity.homeactivity.study.adapter.ActivitiesAttendedAdapter
 import com.galredex.pbook.activity.homeactivity.study.viewmodel.ActivitiesAttendedViewModel

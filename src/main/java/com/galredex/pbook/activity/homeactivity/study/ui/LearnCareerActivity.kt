@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.util2.ScreenUtils
-import util.setBold
+import app.util2.setBold
 import com.galredex.pbook.R
 import com.galredex.pbook.activity.homeactivity.study.adapter.LearnCareerAdapter
 import com.galredex.pbook.activity.homeactivity.study.viewmodel.LearnCareerViewModel

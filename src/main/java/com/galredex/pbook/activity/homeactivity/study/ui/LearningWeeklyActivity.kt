@@ -10,7 +10,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.view.ViewTreeObserver
-import bitmaputils.BitmapUtils2
+import bitmap.BitmapUtils2bitmaputils
 import com.galredex.pbook.R
 import com.galredex.pbook.activity.homeactivity.study.adapter.LearningContentAdapter
 import com.galredex.pbook.activity.homeactivity.study.viewmodel.LearningWeeklyViewModel
@@ -29,12 +29,12 @@ import learning.adapter.LearningTagAdapter
 import app.util2.FormatUtils
 import app.util2.PermissionChecker
 import app.util2.SingleClickListener
-import utils.saveToFile
-import utils.setBold
-import utils.setGone
-import utils.setInvisible
-import utils.setVisible
-import utils.showBitmapShareDialog
+import app.util2.saveToFile
+import app.util2.setBold
+import app.util2.setGone
+import app.util2.setInvisible
+import app.util2.setVisible
+import app.util2.showBitmapShareDialog
 
 /**
  * Shows the weekly report, captures clBase as a bitmap about a second after binding, uploads it,

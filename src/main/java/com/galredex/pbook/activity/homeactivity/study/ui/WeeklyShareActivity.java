@@ -29,8 +29,7 @@ import app.user.AppPaths;
 
 import app.util2.WeChatShareKt;
 
-import app.ui.ToastUtil;
-
+import toast.ToastUtil;
 import java.io.File;
 import java.io.OutputStream;
 
@@ -55,7 +54,7 @@ public class WeeklyShareActivity extends BaseActivity implements View.OnClickLis
     setContentView(R.layout.activity_weekly_share);
     //加载图片
     PhotoView iv = findViewById(R.id.iv);
-    iv.d0();
+    iv.enable();
     ImageView ivSave = findViewById(R.id.iv_save);
     // Without the extra, imageUrl stays null for the loader, the share dialog and the download.
     if (getIntent() != null) {

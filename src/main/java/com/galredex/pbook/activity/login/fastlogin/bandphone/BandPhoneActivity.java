@@ -30,7 +30,7 @@ import java.util.TimerTask;
 import app.callback3.UploadCallback;
 import app.config.AppConfig;
 import app.user.HttpRequestHelper;
-import logger.ErrorLogger;
+import logging.ErrorLogger;
 import login.router.LoginRouter;
 import app.util2.CommonUtils;
 import app.util2.DeviceUtils;

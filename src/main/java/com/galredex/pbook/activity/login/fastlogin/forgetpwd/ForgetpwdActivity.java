@@ -34,8 +34,7 @@ import app.util2.StringUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ui.ToastUtil;
-
+import toast.ToastUtil;
 /**
  * First step of the forgot-password flow. It sends an SMS code to an 11-character phone and
  * verifies it before opening ForgetPasswdFinishActivity.

@@ -16,8 +16,8 @@ import nl.dionsegijn.konfetti.core.models.Shape
 
 import user.LoginCacheHelper
 
-import util.setBold
-import util.setVisible
+import app.util2.setBold
+import app.util2.setVisible
 
 import java.util.concurrent.TimeUnit
 

@@ -4,10 +4,10 @@ import android.graphics.Typeface
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import util.formatMinuteSecond
-import util.parseNonNegativeLong
-import util.setGone
-import util.setVisible
+import app.util2.formatMinuteSecond
+import app.util2.parseNonNegativeLong
+import app.util2.setGone
+import app.util2.setVisible
 import com.airbnb.lottie.LottieAnimationView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -44,8 +44,8 @@ class AiMusicPlayingQueueAdapter(val fontFace : Typeface, musicList: ArrayList<M
             // are.
             tvIndex.text = if (index < 10) "0$index" else index.toString()
 
-            if (lavPlaying.v()) {
-                lavPlaying.k()
+            if (lavPlaying.isAnimating) {
+                lavPlaying.cancelAnimation()
             }
 
             // Both branches set visibility, icon and colors, so a recycled holder never keeps the
@@ -59,9 +59,9 @@ class AiMusicPlayingQueueAdapter(val fontFace : Typeface, musicList: ArrayList<M
                 // animationEnabled is shared by the whole adapter. Any playing row that gets
                 // rebound uses its current value.
                 if (animationEnabled) {
-                    lavPlaying.z()
+                    lavPlaying.playAnimation()
                 } else {
-                    lavPlaying.k()
+                    lavPlaying.cancelAnimation()
                 }
             } else {
                 lavPlaying.setGone()

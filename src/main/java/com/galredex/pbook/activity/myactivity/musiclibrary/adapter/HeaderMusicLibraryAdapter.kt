@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import app.util2.SingleClickListener
-import util.loadImageWithSizes
+import app.util2.CommonUtils.loadImageWithSizes
 import com.galredex.pbook.R
 import com.galredex.pbook.activity.myactivity.musiclibrary.ui.SongListActivity
 import com.galredex.pbook.bean.activity.musiclibrary.CustomSong

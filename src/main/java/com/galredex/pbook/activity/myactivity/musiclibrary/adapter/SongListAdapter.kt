@@ -27,9 +27,9 @@ import com.galredex.pbook.service.music.MusicInfo
 
 import app.util2.SingleClickListener
 
-import functions.OneArgFunction
+import kotlin.Function1 as OneArgFunction
 
-import core.UnitValue
+import kotlin.Unit as UnitValue
 
 import java.util.Collections
 

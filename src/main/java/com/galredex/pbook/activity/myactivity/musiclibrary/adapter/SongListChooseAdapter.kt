@@ -14,9 +14,9 @@ import com.galredex.pbook.R
 import com.galredex.pbook.bean.activity.musiclibrary.CustomSong
 import com.galredex.pbook.customer.RoundImageView
 
-import functions.OneArgFunction
+import kotlin.Function1 as OneArgFunction
 
-import core.UnitValue
+import kotlin.Unit as UnitValue
 
 /**
  * Rows of custom playlists to choose from; the choose icon and drag handle are always hidden.

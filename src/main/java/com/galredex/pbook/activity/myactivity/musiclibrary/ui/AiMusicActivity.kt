@@ -13,17 +13,17 @@ import com.galredex.pbook.databinding.ActivityAiMusicBinding
 import com.galredex.pbook.service.music.MusicInfo
 import com.galredex.pbook.service.music.MusicPlayer
 import app.constants.ApiPaths
-import studytime.computeStudyDuration
-import studytime.resetLastUploadTime
+import app.studytime.computeStudyDuration
+import app.studytime.resetLastUploadTime
 import app.user.CacheUtils
-import util2.formatHourMinuteSecond
-import util2.getPlayPositionKey
-import util2.loadDrawableRes
-import util2.loadImageUrl
-import util2.parseNonNegativeInt
-import util2.setBold
-import util2.setGone
-import util2.setVisible
+import app.util2.formatHourMinuteSecond
+import app.util2.getPlayPositionKey
+import app.util2.loadDrawableRes
+import app.util2.loadImageUrl
+import app.util2.parseNonNegativeInt
+import app.util2.setBold
+import app.util2.setGone
+import app.util2.setVisible
 
 class AiMusicActivity : MusicBaseActivity(), MusicPlayer.PlayStatusListener, MusicPlayer.SwitchingListener {
     lateinit var binding: ActivityAiMusicBinding

@@ -14,7 +14,7 @@ import com.galredex.pbook.activity.myactivity.musiclibrary.adapter.AiMusicPlayin
 import com.galredex.pbook.bean.activity.musiclibrary.Music
 import com.galredex.pbook.databinding.DialogSongTaskListBinding
 import com.galredex.pbook.service.music.MusicPlayer
-import util.setBold
+import app.util2.setBold
 
 /**
  * Bottom sheet listing the playing queue; it listens for player status changes so the highlighted

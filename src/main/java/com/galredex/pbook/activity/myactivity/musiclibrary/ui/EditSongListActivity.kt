@@ -15,7 +15,7 @@ import com.lzy.okgo.model.HttpParams
 import java.io.File
 import listener.PermissionCallback
 import app.permission.PermissionUtils
-import picker.MediaPicker
+import selector.MediaPicker
 import selector.MediaSelectCallback
 import app.user.CommentActions
 import app.util2.CommonUtils
@@ -52,17 +52,17 @@ class EditSongListActivity : BaseActivity(), CommentActions.CommentCallback {
     /**
      * Only the first selected item becomes the cover.
      */
-    private inner class ImagePickCallback : MediaSelectCallback {
+    private inner class ImagePickCallback : MediaSelectCallback<LocalMedia> {
         override fun onResult(selectList: List<LocalMedia>?) {
             if ((selectList != null) && (selectList.isNotEmpty())) {
                 var media = selectList[0]
                 if ((media != null)) {
-                    var path = if (media.v() && !media.u()) {
-                        media.e()
-                    } else if (media.u() || (media.v() && media.u())) {
-                        media.d()
+                    var path = if (media.isCut && !media.isCompressed) {
+                        media.cutPath
+                    } else if (media.isCompressed || (media.isCut && media.isCompressed)) {
+                        media.compressPath
                     } else {
-                        media.o()
+                        media.path
                     }
 
                     // A later pick replaces coverFile. The cover then shows in place of the

@@ -25,12 +25,12 @@ import com.galredex.pbook.controller.netinfo.netaskans2.INetinfo2Listener
 import com.galredex.pbook.databinding.ActivityMusicLibraryBinding
 import com.galredex.pbook.databinding.LayoutMusicLibraryHeaderBinding
 import com.galredex.pbook.service.music.MusicPlayer
-import util.isNotNullOrEmpty
-import util.loadImageUrl
-import util.logException
-import util.musicHistory
-import util.setVisible
-import util.stringHelper
+import app.util2.isNotNullOrEmpty
+import app.util2.loadImageUrl
+import app.util2.CommonUtils.logException
+import app.util2.musicHistory
+import app.util2.setVisible
+import app.util2.CommonUtils.stringHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

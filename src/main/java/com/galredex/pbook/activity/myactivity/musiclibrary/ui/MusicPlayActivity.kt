@@ -19,8 +19,8 @@ import com.galredex.pbook.service.music.MusicPlayer
 import app.util2.CommonUtils
 import app.util2.FormatUtils
 import app.util2.SingleClickListener
-import util.getSpeed
-import util.saveSpeed
+import app.util2.getSpeed
+import app.util2.saveSpeed
 import java.lang.ref.WeakReference
 
 class MusicPlayActivity : MusicBaseActivity(), MusicPlayer.PlayStatusListener, MusicPlayer.SwitchingListener, INetinfo2Listener {

@@ -20,7 +20,7 @@ import com.galredex.pbook.bean.activity.netaskans.NetErrorBean
 import com.galredex.pbook.controller.netinfo.netaskans2.INetinfo2Listener
 import com.galredex.pbook.databinding.DialogSongListChooseBinding
 import toast.ToastUtil
-import nt.c_2
+import org.greenrobot.eventbus.EventBus
 
 class SongListChooseDialog : DialogFragment(), INetinfo2Listener {
     private var _binding: DialogSongListChooseBinding? = null
@@ -100,7 +100,7 @@ class SongListChooseDialog : DialogFragment(), INetinfo2Listener {
             override fun onSingleClick() {
                 CreateNewSongListDialog().apply {
                     setListener {
-                        c_2.f().q("CustomSongListRefresh")
+                        EventBus.getDefault().post("CustomSongListRefresh")
                         // After a new list is created, the lists shown here are reloaded.
                         loadCustomSongLists()
                     }
@@ -149,7 +149,7 @@ class SongListChooseDialog : DialogFragment(), INetinfo2Listener {
                     ToastUtil.show(context, text)
                 } else {
                     ToastUtil.show(context, "操作成功")
-                    c_2.f().q("CustomSongListRefresh")
+                    EventBus.getDefault().post("CustomSongListRefresh")
                     listener.invoke()
                 }
             }

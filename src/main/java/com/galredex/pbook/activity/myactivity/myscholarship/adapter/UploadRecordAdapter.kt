@@ -3,7 +3,7 @@ package com.galredex.pbook.activity.myactivity.myscholarship.adapter
 import android.app.Activity
 import android.widget.TextView
 import app.util2.FormatUtils
-import utils.loadImage
+import app.util2.loadImage
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.galredex.pbook.R

@@ -4,9 +4,9 @@ import android.content.Context
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.util2.SingleClickListener
-import util.loadImage
-import util.setInvisible
-import util.setVisible
+import app.util2.loadImage
+import app.util2.setInvisible
+import app.util2.setVisible
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.galredex.pbook.R

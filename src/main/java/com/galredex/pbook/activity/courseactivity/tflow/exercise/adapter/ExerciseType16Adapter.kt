@@ -7,10 +7,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.util2.SingleClickListener
-import util.loadDrawableRes
-import util.setBold
-import util.setGone
-import util.setVisible
+import app.util2.loadDrawableRes
+import app.util2.setBold
+import app.util2.setGone
+import app.util2.setVisible
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.daimajia.androidanimations.library.YoYo

@@ -20,8 +20,8 @@ import com.galredex.pbook.databinding.FragmentTfType15Binding
 import app.util2.DeviceUtils
 import app.util2.SingleClickListener
 import utils.ToolUtils
-import utils.setGone
-import utils.setVisible
+import app.util2.setGone
+import app.util2.setVisible
 
 class ExerciseType15Fragment : ExerciseBaseFragment() {
     private var _binding: FragmentTfType15Binding? = null

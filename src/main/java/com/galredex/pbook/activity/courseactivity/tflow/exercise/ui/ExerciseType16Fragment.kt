@@ -10,7 +10,7 @@ import android.view.ViewTreeObserver
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.util2.DeviceUtils
-import util.loadImage
+import app.util2.loadImage
 import com.galredex.pbook.R
 import com.galredex.pbook.activity.courseactivity.tflow.exercise.adapter.ExerciseType16Adapter
 import com.galredex.pbook.activity.courseactivity.videointeractive.bean.ExerciseInfo

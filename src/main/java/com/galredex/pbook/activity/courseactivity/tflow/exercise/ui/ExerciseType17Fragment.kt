@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.util2.DeviceUtils
-import util.visible
+import app.util2.visible
 import com.daimajia.androidanimations.library.YoYo
 import com.galredex.pbook.R
 import com.galredex.pbook.activity.courseactivity.videointeractive.bean.ExerciseInfo

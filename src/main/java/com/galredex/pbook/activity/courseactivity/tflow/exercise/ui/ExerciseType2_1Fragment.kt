@@ -11,7 +11,7 @@ import com.galredex.pbook.R
 import com.galredex.pbook.activity.courseactivity.tflow.exercise.adapter.ExerciseType2_1Adapter
 import com.galredex.pbook.activity.courseactivity.videointeractive.bean.ExerciseInfo
 import com.galredex.pbook.databinding.FragmentExerciseType21Binding
-import imageloader.ImageLoader
+import image.ImageLoader2 as ImageLoader
 import java.util.Collections
 
 /**

@@ -24,8 +24,8 @@ import com.galredex.pbook.databinding.LayoutEmptyViewBinding
 
 import app.challenge.ChallengeHistoryController
 import app.util2.FormatUtils
-import util.setGone
-import util.setVisible
+import app.util2.setGone
+import app.util2.setVisible
 
 import contract.ChallengeHistoryView
 

@@ -252,7 +252,7 @@ class UploadVideoActivity : MvpBaseActivity<ChallengeFeedbackUploader, Challenge
     }
 
     private fun uploadVideo() {
-        val waitDialog = WaitDialog.h3("正在上传...")
+        val waitDialog = WaitDialog.show("正在上传...")
         // The millisecond timestamp keeps repeat uploads from overwriting each other. For example,
         // challengeId "12", customer "7" and time 1000 give "12_7_1000.mp4". Without login info
         // the customer part is dropped.
@@ -300,7 +300,7 @@ class UploadVideoActivity : MvpBaseActivity<ChallengeFeedbackUploader, Challenge
 
                     // The wait dialog closes as soon as the feedback request is sent. The result
                     // arrives later through onUploadSuccess or onError.
-                    waitDialog.H1()
+                    waitDialog.doDismiss()
                 }
 
                 override fun onFailure(
@@ -310,12 +310,12 @@ class UploadVideoActivity : MvpBaseActivity<ChallengeFeedbackUploader, Challenge
                 ) {
                     // Client errors appear as a toast. Service errors open a dialog listing code,
                     // request id, host id and raw message.
-                    waitDialog.H1()
+                    waitDialog.doDismiss()
                     clientExcepion?.let {
                         showToast(it.message)
                     }
                     serviceException?.let {
-                        MessageDialog.c4(
+                        MessageDialog.show(
                             "服务异常",
                             "ErrorCode--${it.errorCode}" + "  RequestId--" + it.requestId + "  HostId--" + it.hostId
                                     + "  RawMessage--" + it.rawMessage
@@ -334,7 +334,7 @@ class UploadVideoActivity : MvpBaseActivity<ChallengeFeedbackUploader, Challenge
         // Fraction of bytes sent, e.g. 512 of 2048 gives 0.25. A totalSize of 0 makes the float
         // division give NaN or Infinity rather than throwing.
         val size = 1.0f * currentSize / totalSize
-        waitDialog.L2(size)
+        waitDialog.setProgress(size)
     }
 
 

@@ -9,11 +9,11 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import app.challenge.VerifyVideoController
-import util.getVerifyVideoSpeed
-import util.saveVerifyVideoSpeed
-import util.gone
-import util.invisible
-import util.visible
+import app.util2.getVerifyVideoSpeed
+import app.util2.saveVerifyVideoSpeed
+import app.util2.gone
+import app.util2.invisible
+import app.util2.visible
 import com.galredex.pbook.R
 import com.galredex.pbook.common.base.MvpBaseActivity
 import com.galredex.pbook.databinding.ActivityVerifyDetailBinding

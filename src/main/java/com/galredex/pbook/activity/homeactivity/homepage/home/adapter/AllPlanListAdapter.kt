@@ -5,9 +5,9 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.util2.SingleClickListener
-import util.gone
-import util.loadImage
-import util.visible
+import app.util2.gone
+import app.util2.loadImage
+import app.util2.visible
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.galredex.pbook.R

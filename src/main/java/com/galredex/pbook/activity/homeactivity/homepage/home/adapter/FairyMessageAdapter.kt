@@ -13,9 +13,9 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import user.UserCacheHelper
 import app.util2.ScreenUtils
-import util.isNotNullOrEmpty
-import util.loadImage
-import util.setCornerBackground
+import app.util2.isNotNullOrEmpty
+import app.util2.loadImage
+import app.util2.setCornerBackground
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.daimajia.androidanimations.library.YoYo

@@ -42,13 +42,13 @@ import app.util2.FormatUtils
 import app.util2.PreferenceStore
 import app.util2.ScreenUtils
 import app.util2.SingleClickListener
-import util.isNotNullOrEmpty
-import util.loadDrawableRes
-import util.loadImage
-import util.setBold
-import util.setCornerBackground
-import util.setGone
-import util.setVisible
+import app.util2.isNotNullOrEmpty
+import app.util2.loadDrawableRes
+import app.util2.loadImage
+import app.util2.setBold
+import app.util2.setCornerBackground
+import app.util2.setGone
+import app.util2.setVisible
 import app.course.task.TaskRouter
 import toast.ToastUtil
 import login.LoginNavigator
@@ -399,8 +399,8 @@ class NewHomePageAdapter(context: FragmentActivity) :
                     flParent.setBackgroundColor(Color.parseColor("#F7D9D1"))
                 }
                 //动画判断
-                if (lottie.v()) {
-                    lottie.k()
+                if (lottie.isAnimating) {
+                    lottie.cancelAnimation()
                 }
                 item.liveBroadcast?.let {
                     //已完成标记
@@ -423,7 +423,7 @@ class NewHomePageAdapter(context: FragmentActivity) :
                         it.isLiving || DeviceUtils.hasCustomerLevel2() || DeviceUtils.hasCustomerLevel3() -> {
                             tvTime.setGone() //直播中
                             broadcastLiving.setVisible()
-                            lottie.z()
+                            lottie.playAnimation()
                         }
                         else -> {
                             //直播时间段
@@ -815,7 +815,7 @@ class NewHomePageAdapter(context: FragmentActivity) :
                                     run {
                                         broadcastLiving.setVisible()
                                         tvTime.setGone()
-                                        lottie.z()
+                                        lottie.playAnimation()
                                         when (response.rlt_data.product_id) {
                                             "1", "2", "3", "4", "5" -> { //直接进入
                                                 adapter.openLiveBroadcast(broadcast, helper)

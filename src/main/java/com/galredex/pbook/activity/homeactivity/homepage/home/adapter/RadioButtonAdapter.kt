@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.widget.TextView
 import app.util2.ScreenUtils
-import util.setCornerBackground
+import app.util2.setCornerBackground
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.galredex.pbook.R

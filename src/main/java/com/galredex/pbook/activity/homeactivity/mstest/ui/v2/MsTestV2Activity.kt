@@ -17,8 +17,8 @@ import androidx.viewpager2.widget.ViewPager2
 import app.user.CacheUtils
 import app.util2.DisplayHelper
 import app.util2.FormatUtils
-import util2.setGone
-import util2.setVisible
+import app.util2.setGone
+import app.util2.setVisible
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import com.google.gson.Gson
 import com.galredex.pbook.R

@@ -1,0 +1,1973 @@
+#!/usr/bin/env python3
+"""Developer tool: creates the app's missing resources under src/main/res from the code.
+
+  python3 build/resgen.py [--dry-run] [--refresh] [--res DIR] [--report FILE]
+
+It reads src/main/java (and stubs/ for class names) and creates only what does not exist yet:
+  layout/<name>.xml   from the view bindings (com.galredex.pbook.databinding) and, for layouts
+                      without one, from the findViewById / BaseViewHolder calls of the classes that
+                      inflate them;
+  values/gen_*.xml    ids, colours, strings, dimens, styles, attrs (owned by this tool: rewritten
+                      each run, minus every name that another values file already defines);
+  drawable/<name>.png solid 24x24 placeholders (animation-list XML where code casts to
+                      AnimationDrawable); anim/<name>.xml from the name.
+A file that exists is never touched, unless it is listed in target/resgen.files (what an
+earlier run wrote) and --refresh is given. Names that the libraries' res/ define are left to them.
+"""
+import argparse
+import collections
+import glob
+import hashlib
+import os
+import re
+import struct
+import sys
+import zipfile
+import zlib
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+JAVA = os.path.join(ROOT, 'src/main/java')
+APP_PKG = 'com.galredex.pbook'
+BINDING_PKG = APP_PKG + '.databinding'
+MANIFEST = os.path.join(ROOT, 'target/resgen.files')
+ANDROID_NS = 'http://schemas.android.com/apk/res/android'
+BARE_PKGS = ('android.widget.', 'android.view.', 'android.webkit.')
+
+# ---------------------------------------------------------------- sources
+
+
+def strip_source(s):
+    """Returns (code, blank): comments blanked; in blank also the insides of string/char literals."""
+    code = list(s)
+    blank = list(s)
+    i, n = 0, len(s)
+    while i < n:
+        c = s[i]
+        if c == '/' and i + 1 < n and s[i + 1] == '/':
+            j = s.find('\n', i)
+            j = n if j < 0 else j
+            for k in range(i, j):
+                code[k] = blank[k] = ' '
+            i = j
+        elif c == '/' and i + 1 < n and s[i + 1] == '*':
+            j = s.find('*/', i + 2)
+            j = n if j < 0 else j + 2
+            for k in range(i, j):
+                if s[k] != '\n':
+                    code[k] = blank[k] = ' '
+            i = j
+        elif s.startswith('"""', i):
+            j = s.find('"""', i + 3)
+            j = n if j < 0 else j
+            for k in range(i + 3, j):
+                if s[k] != '\n':
+                    blank[k] = ' '
+            i = j + 3
+        elif c == '"' or c == "'":
+            j = i + 1
+            while j < n and s[j] != c and s[j] != '\n':
+                j += 2 if s[j] == '\\' else 1
+            for k in range(i + 1, min(j, n)):
+                blank[k] = ' '
+            i = j + 1
+        else:
+            i += 1
+    return ''.join(code), ''.join(blank)
+
+
+class Src:
+    def __init__(self, path):
+        self.path = path
+        self.rel = os.path.relpath(path, ROOT)
+        self.kotlin = path.endswith('.kt')
+        raw = open(path, encoding='utf-8', errors='replace').read()
+        self.code, self.blank = strip_source(raw)
+        m = re.search(r'^\s*package\s+([\w.`]+)', self.blank, re.M)
+        self.pkg = m.group(1).replace('`', '') if m else ''
+        self.imports, self.wild = {}, []
+        for m in re.finditer(r'^\s*import\s+([\w.`]+)(\.\*)?(?:\s+as\s+(\w+))?', self.blank, re.M):
+            name = m.group(1).replace('`', '')
+            if m.group(2):
+                self.wild.append(name)
+            else:
+                self.imports[m.group(3) or name.rsplit('.', 1)[-1]] = name
+        self.foreign_r = any(v.endswith('.R') and v != APP_PKG + '.R' for v in self.imports.values())
+        self.top = os.path.splitext(os.path.basename(path))[0]
+        self._scopes = None
+        self._lines = None
+
+    def line_of(self, pos):
+        if self._lines is None:
+            self._lines = [m.start() for m in re.finditer('\n', self.blank)]
+        import bisect
+        return bisect.bisect_left(self._lines, pos) + 1
+
+    @property
+    def scopes(self):
+        if self._scopes is None:
+            self._scopes = class_scopes(self)
+        return self._scopes
+
+
+class Scope:
+    def __init__(self, hdr, body, end, name, parent=None):
+        self.hdr, self.body, self.end, self.name = hdr, body, end, name
+        self.parent = parent
+        self.children = []
+
+    def contains(self, p):
+        return self.hdr <= p <= self.end
+
+
+CLASS_RE = re.compile(r'\b(?:class|interface|enum)\s+(\w+)|\bobject\s+(\w+)|\bobject\s*:')
+ANON_RE = re.compile(r'\bnew\s+([\w.]+)\s*(?:<[^;{}]*>)?\s*\([^;{}]*\)\s*$', re.S)
+
+
+def class_scopes(src):
+    b = src.blank
+    stack, out, boundary = [], [], 0
+    for i, ch in enumerate(b):
+        if ch == '{':
+            hdr_text = b[boundary:i]
+            scope = None
+            m = ANON_RE.search(hdr_text)
+            if m:
+                scope = (boundary + m.start(), m.group(1).rsplit('.', 1)[-1], True)
+            else:
+                ms = [x for x in CLASS_RE.finditer(hdr_text)]
+                if ms and not re.search(r'\bcompanion\s+object\b', hdr_text[ms[-1].start() - 20 if ms[-1].start() >= 20 else 0:]):
+                    mm = ms[-1]
+                    start = boundary + mm.start()
+                    if src.kotlin:
+                        start = b.rfind('\n', 0, start) + 1
+                        while True:  # annotations on the lines above
+                            p = b.rfind('\n', 0, max(start - 1, 0)) + 1
+                            if p < boundary or not b[p:start].strip().startswith('@'):
+                                break
+                            start = p
+                    else:
+                        start = boundary + len(hdr_text) - len(hdr_text.lstrip())
+                    scope = (start, mm.group(1) or mm.group(2), not (mm.group(1) or mm.group(2)))
+            stack.append((i, scope))
+            boundary = i + 1
+        elif ch == '}':
+            if stack:
+                start, scope = stack.pop()
+                if scope:
+                    out.append(Scope(scope[0], start, i, scope[1] if not scope[2] else None))
+            boundary = i + 1
+        elif ch == ';':
+            boundary = i + 1
+    out.sort(key=lambda s: (s.hdr, -s.end))
+    st = []
+    for s in out:
+        while st and not (st[-1].hdr <= s.hdr and s.end <= st[-1].end):
+            st.pop()
+        if st:
+            s.parent = st[-1]
+            st[-1].children.append(s)
+        st.append(s)
+    return out
+
+
+def scope_chain(src, pos):
+    """Innermost first."""
+    inner = None
+    for s in src.scopes:
+        if s.contains(pos) and (inner is None or s.hdr >= inner.hdr):
+            inner = s
+    chain = []
+    while inner:
+        chain.append(inner)
+        inner = inner.parent
+    return chain
+
+
+def own_scope(src, pos):
+    ch = scope_chain(src, pos)
+    return ch[0] if ch else None
+
+
+# ---------------------------------------------------------------- classes
+
+
+def class_super_from_bytes(data):
+    try:
+        n = struct.unpack('>H', data[8:10])[0]
+        cp = [None] * n
+        i, k = 10, 1
+        while k < n:
+            t = data[i]
+            if t == 1:
+                ln = struct.unpack('>H', data[i + 1:i + 3])[0]
+                cp[k] = data[i + 3:i + 3 + ln].decode('utf-8', 'replace')
+                i += 3 + ln
+            elif t in (3, 4):
+                i += 5
+            elif t in (5, 6):
+                i += 9
+                k += 1
+            elif t == 7:
+                cp[k] = ('C', struct.unpack('>H', data[i + 1:i + 3])[0])
+                i += 3
+            elif t in (8, 16, 19, 20):
+                i += 3
+            elif t in (9, 10, 11, 12, 17, 18):
+                i += 5
+            elif t == 15:
+                i += 4
+            else:
+                return None
+            k += 1
+        flags, sup = struct.unpack('>H', data[i:i + 2])[0], struct.unpack('>H', data[i + 4:i + 6])[0]
+        return (cp[cp[sup][1]].replace('/', '.') if sup else None), flags
+    except Exception:
+        return None, 0
+
+
+class Classes:
+    """Every class name the build can see: android-all, the libraries, the project, stubs/."""
+
+    def __init__(self, sources, stub_sources):
+        self.lib = {}  # fqn -> (zip or None, path)
+        self.src_super = {}  # fqn -> super fqn (project/stubs), None if unknown
+        self.project = set()
+        self.stubs = set()
+        self._super = {}
+        self._abstract = {}
+        self._zips = {}
+        cp = os.path.join(ROOT, 'target/cp.txt')
+        jars = []
+        if os.path.exists(cp):
+            jars = [j for j in open(cp).read().strip().split(':') if j.endswith('.jar')]
+        for j in jars:
+            try:
+                z = zipfile.ZipFile(j)
+            except Exception:
+                continue
+            self._zips[j] = z
+            for name in z.namelist():
+                if name.endswith('.class'):
+                    self.lib.setdefault(name[:-6].replace('/', '.'), (j, name))
+        cls_dir = os.path.join(ROOT, 'target/classes')
+        for dp, dn, fn in os.walk(cls_dir):
+            for f in fn:
+                if f.endswith('.class'):
+                    p = os.path.join(dp, f)
+                    fq = os.path.relpath(p, cls_dir)[:-6].replace('/', '.')
+                    if not fq.startswith(('app.', 'com.galredex.')):
+                        self.lib.setdefault(fq, (None, p))
+        for group, target in ((sources, self.project), (stub_sources, self.stubs)):
+            for s in group:
+                for sc in s.scopes:
+                    if sc.name is None:
+                        continue
+                    names = []
+                    x = sc
+                    while x:
+                        if x.name is None:
+                            names = None
+                            break
+                        names.insert(0, x.name)
+                        x = x.parent
+                    if not names:
+                        continue
+                    fq = s.pkg + '.' + '$'.join(names) if s.pkg else '$'.join(names)
+                    target.add(fq)
+                    self.src_super[fq] = (s, sc)
+        self.by_simple = collections.defaultdict(set)
+        for fq in self.project | self.stubs:
+            self.by_simple[re.split(r'[.$]', fq)[-1]].add(fq)
+
+    def known(self, fq):
+        return fq in self.lib or fq in self.project or fq in self.stubs
+
+    def super_of(self, fq):
+        if fq in self._super:
+            return self._super[fq]
+        sup = None
+        self._abstract[fq] = False
+        if fq in self.src_super:
+            s, sc = self.src_super[fq]
+            hdr = s.blank[sc.hdr:sc.body]
+            name = None
+            if s.kotlin:
+                m = re.search(r'\)?\s*:\s*([\w.]+)\s*(?:<[^{]*?>)?\s*\(', hdr[hdr.find(sc.name) + len(sc.name):])
+                if m:
+                    name = m.group(1)
+            else:
+                m = re.search(r'\bextends\s+([\w.]+)', hdr)
+                if m and not re.search(r'\binterface\b', hdr):
+                    name = m.group(1)
+            sup = resolve(name, s, self) if name else None
+            self._abstract[fq] = bool(re.search(r'\b(abstract|interface)\b', hdr[:hdr.find(sc.name)] if sc.name in hdr else ''))
+        elif fq in self.lib:
+            j, p = self.lib[fq]
+            try:
+                data = self._zips[j].read(p) if j else open(p, 'rb').read()
+                sup, flags = class_super_from_bytes(data)
+                self._abstract[fq] = bool(flags & 0x0600)
+            except Exception:
+                sup = None
+        self._super[fq] = sup
+        return sup
+
+    def concrete(self, fq):
+        """fq, or its nearest ancestor that can be instantiated (ViewGroup -> FrameLayout)."""
+        stand = {'android.view.ViewGroup': 'android.widget.FrameLayout', 'android.widget.AdapterView': 'android.widget.ListView',
+                 'android.widget.AbsListView': 'android.widget.ListView', 'android.widget.CompoundButton': 'android.widget.CheckBox',
+                 'android.widget.AbsSeekBar': 'android.widget.SeekBar', 'android.widget.AbsSpinner': 'android.widget.Spinner'}
+        for c in self.chain(fq):
+            self.super_of(c)
+            if c in stand and self._abstract.get(c):
+                return stand[c]
+            if not self._abstract.get(c):
+                return c
+        return fq
+
+    def chain(self, fq):
+        out = []
+        while fq and fq not in out and len(out) < 40:
+            out.append(fq)
+            fq = self.super_of(fq)
+        return out
+
+    def is_sub(self, fq, base):
+        return base in self.chain(fq)
+
+
+def resolve(name, src, classes):
+    if not name:
+        return None
+    name = re.sub(r'<.*', '', name).strip().rstrip('?')
+    if not name:
+        return None
+    head = name.split('.', 1)[0]
+    if '.' in name and head[:1].islower():
+        return name
+    if head in src.imports:
+        base = src.imports[head]
+        return base if head == name else base + '$' + name.split('.', 1)[1].replace('.', '$')
+    local = [c for c in classes.by_simple.get(name.rsplit('.', 1)[-1], ()) if c.startswith(src.pkg + '.')] if src.pkg else []
+    cand = src.pkg + '.' + name.replace('.', '$')
+    if classes.known(cand):
+        return cand
+    for w in src.wild:
+        c = w + '.' + name.replace('.', '$')
+        if classes.known(c):
+            return c
+    for p in BARE_PKGS + ('android.app.',):
+        if classes.known(p + name):
+            return p + name
+    if local:
+        return sorted(local, key=len)[0]
+    anywhere = sorted(classes.by_simple.get(name.rsplit('.', 1)[-1], ()))
+    if anywhere:
+        hinted = [c for c in anywhere if any(v.startswith(c.rsplit('.', 1)[0] + '.') for v in list(src.imports.values()) + src.wild)]
+        return (hinted or anywhere)[0]
+    if name[:1].isupper():
+        return cand
+    return None
+
+
+def xml_name(fq):
+    if fq.startswith(BARE_PKGS) and fq.count('.') == 2:
+        return fq.rsplit('.', 1)[1]
+    return fq
+
+
+# ---------------------------------------------------------------- bindings
+
+
+class Binding:
+    def __init__(self, name):
+        self.name = name
+        self.layout = None
+        self.root = None
+        self.merge = False
+        self.children = []  # (id, fq type, include binding name or None, field)
+        self.root_field = None
+
+
+def split_args(s):
+    out, depth, cur = [], 0, ''
+    for ch in s:
+        if ch in '(<[{':
+            depth += 1
+        elif ch in ')>]}':
+            depth -= 1
+        if ch == ',' and depth == 0:
+            out.append(cur.strip())
+            cur = ''
+        else:
+            cur += ch
+    if cur.strip():
+        out.append(cur.strip())
+    return out
+
+
+def parse_binding(src, classes):
+    b = src.blank
+    bd = Binding(src.top)
+    m = re.search(r'R\.layout\.(\w+)', b)
+    if not m:
+        return None
+    bd.layout = m.group(1)
+    bd.merge = bool(re.search(r'\.inflate\(\s*R\.layout\.\w+\s*,\s*\w+\s*\)', b))
+    fields = {f: t for t, f in re.findall(r'\bpublic\s+final\s+([\w.]+)\s+(\w+)\s*;', b)}
+    m = re.search(r'public\s+([\w.]+)\s+getRoot\s*\(', b)
+    root_t = m.group(1) if m else fields.get('rootView', 'View')
+    # constructor: param -> field
+    param_field, params = {}, []
+    m = re.search(r'(?:public|private)\s+%s\s*\(([^)]*)\)\s*\{(.*?)\n\s*\}' % re.escape(bd.name), b, re.S)
+    if m:
+        for p in split_args(m.group(1)):
+            p = re.sub(r'@\w+\s*', '', p).split()
+            if len(p) >= 2:
+                params.append((p[-2], p[-1]))
+        for f, p in re.findall(r'this\.(\w+)\s*=\s*(\w+)\s*;', m.group(2)):
+            param_field[p] = f
+    mb = re.search(r'static\s+\w+\s+bind\s*\(\s*(?:@\w+\s+)?View\s+(\w+)\s*\)', b)
+    body = b[mb.end():] if mb else b
+    var = mb.group(1) if mb else 'rootView'
+    mn = re.search(r'new\s+%s\s*\((.*?)\)\s*;' % re.escape(bd.name), body, re.S)
+    args = split_args(mn.group(1)) if mn else []
+    if args:
+        mc = re.match(r'\(\s*([\w.]+)\s*\)', args[0])
+        if mc and root_t in ('View', 'android.view.View'):
+            root_t = mc.group(1)
+    bd.root = resolve(root_t, src, classes)
+    arg_pos = {}
+    for i, a in enumerate(args):
+        a2 = re.sub(r'^\(\s*[\w.]+\s*\)\s*', '', a)
+        if re.match(r'^\w+$', a2):
+            arg_pos[a2] = i
+    mr = re.search(r'\b[\w.]+\s+(\w+)\s*=\s*\(\s*[\w.]+\s*\)\s*%s\s*;' % re.escape(var), body)
+    if mr:
+        v = mr.group(1)
+        if v in arg_pos and arg_pos[v] < len(params):
+            bd.root_field = param_field.get(params[arg_pos[v]][1], v)
+        else:
+            bd.root_field = v
+    cur_ids = {}
+    includes = {}
+    for m in re.finditer(r'\b(\w+)\s+(\w+)\s*=\s*(\w+)\.bind\(\s*(\w+)\s*\)', body):
+        includes[m.group(4)] = (m.group(3), m.group(2))
+    look = re.compile(r'(\w+)\s*=\s*R\.id\.(\w+)\s*;|'
+                      r'(?:([\w.]+)\s+)?(\w+)\s*=\s*(?:\(\s*([\w.]+)\s*\)\s*)?ViewBindings\s*\.\s*(?:<[^>]*>\s*)?findChildViewById\(\s*\w+\s*,\s*(R\.id\.\w+|\w+)\s*\)')
+    seen = set()
+    for m in look.finditer(body):
+        if m.group(1):
+            cur_ids[m.group(1)] = m.group(2)
+            continue
+        decl, v, cast, idx = m.group(3), m.group(4), m.group(5), m.group(6)
+        rid = idx[5:] if idx.startswith('R.id.') else cur_ids.get(idx)
+        if not rid or rid in seen:
+            continue
+        seen.add(rid)
+        t = cast or decl or 'View'
+        inc = None
+        if v in includes:
+            inc = includes[v][0]
+            argv = includes[v][1]
+        else:
+            argv = v
+        field = None
+        if argv in arg_pos and arg_pos[argv] < len(params):
+            ptype, pname = params[arg_pos[argv]]
+            field = param_field.get(pname, pname)
+            if not inc and ptype.endswith('Binding') and ptype != 'ViewBinding':
+                inc = ptype
+            elif not inc and ptype not in ('View',):
+                t = ptype if t in ('View', 'android.view.View') else t
+        if field is None:
+            field = v
+        bd.children.append((rid, resolve(t, src, classes) or 'android.view.View', inc, field))
+    return bd
+
+
+# ---------------------------------------------------------------- code inference
+
+BRVAH_TYPES = {
+    'setText': 'android.widget.TextView', 'setTextColor': 'android.widget.TextView',
+    'setTextViewText': 'android.widget.TextView', 'bindText': 'android.widget.TextView',
+    'setTypeface': 'android.widget.TextView', 'linkify': 'android.widget.TextView',
+    'setImageResource': 'android.widget.ImageView', 'setImageBitmap': 'android.widget.ImageView',
+    'setImageDrawable': 'android.widget.ImageView', 'setImageUrl': 'android.widget.ImageView',
+    'setCircleImageUrl': 'android.widget.ImageView', 'setImageUrlWithWidth': 'android.widget.ImageView',
+    'setImage': 'android.widget.ImageView', 'setPhotoUrl': 'android.widget.ImageView',
+    'setAvatarUrl': 'android.widget.ImageView', 'setImageResource2': 'android.widget.ImageView',
+    'setImageViewResource': 'android.widget.ImageView', 'setImageViewBitmap': 'android.widget.ImageView',
+    'setChecked': 'android.widget.CheckBox', 'setProgress': 'android.widget.ProgressBar',
+    'setMax': 'android.widget.ProgressBar', 'setRating': 'android.widget.RatingBar',
+    'setButtonText': 'android.widget.Button', 'setAdapter': 'android.widget.ListView',
+    'replace': 'android.widget.FrameLayout', 'add': 'android.widget.FrameLayout',
+    'setProgressBar': 'android.widget.ProgressBar', 'setChronometer': 'android.widget.Chronometer',
+}
+VIEW_CALLS = ('setVisible', 'setGone', 'setVisibility2', 'setBackgroundRes', 'setBackgroundColor',
+              'addOnClickListener', 'setOnClickListener', 'setOnClickPendingIntent', 'setTag',
+              'setEnabled', 'titleBarMarginTop', 'setAlpha', 'setInVisible', 'setVisibility',
+              'addOnLongClickListener', 'setOnLongClickListener', 'setOnTouchListener', 'getView',
+              'findViewById', 'findView', 'onFindViewById', 'setViewVisibility', 'setInt',
+              'setBoolean', 'setFloat', 'setString', 'setNestView', 'setOnCheckedChangeListener')
+
+LOOKUP_RE = re.compile(r'\b(findViewById|getView|findView|onFindViewById|\w+)\s*(?:<\s*([\w.]+)\s*>)?\s*\(\s*R\.id\.(\w+)\b')
+
+
+class Lookup:
+    __slots__ = ('src', 'pos', 'id', 'type', 'recv', 'var', 'method', 'parents', 'force', 'chain')
+
+    def __init__(self, src, pos, rid, type_, recv, var, method, parents=None, force=None):
+        self.src, self.pos, self.id, self.type, self.recv, self.var, self.method = src, pos, rid, type_, recv, var, method
+        self.parents, self.force, self.chain = parents, force, ''
+
+
+def receiver_before(b, start):
+    """The receiver chain that ends right before position start ('x.y().'): (first identifier, chain start)."""
+    j = start
+    while j > 0 and b[j - 1] in ' \t\n':
+        j -= 1
+    if j == 0 or b[j - 1] != '.':
+        return None, start
+    k = j - 1  # at the dot
+    first = None
+    while True:
+        p = k
+        while p > 0 and b[p - 1] in ' \t\n?!':
+            p -= 1
+        if p > 0 and b[p - 1] == ')':
+            depth, q = 0, p - 1
+            while q >= 0:
+                if b[q] == ')':
+                    depth += 1
+                elif b[q] == '(':
+                    depth -= 1
+                    if depth == 0:
+                        break
+                q -= 1
+            p = q
+        e = p
+        while p > 0 and (b[p - 1].isalnum() or b[p - 1] in '_$'):
+            p -= 1
+        if p == e:
+            break
+        first, k = b[p:e], p
+        q = p
+        while q > 0 and b[q - 1] in ' \t\n':
+            q -= 1
+        if q > 0 and b[q - 1] == '.' and not (q > 1 and b[q - 2] == '.'):
+            k = q - 1
+            continue
+        break
+    return first, k
+
+
+def decl_type(src, var):
+    b = src.blank
+    if src.kotlin:
+        m = re.search(r'\b(?:val|var)\s+%s\s*:\s*([\w.]+)' % re.escape(var), b)
+        if m:
+            return m.group(1)
+    m = re.search(r'\b([A-Z][\w.]*)(?:<[^;=(){}]*>)?(?:\[\])?\s+%s\s*[;=,)]' % re.escape(var), b)
+    if m and m.group(1) not in ('R',):
+        return m.group(1)
+    if src.kotlin:
+        m = re.search(r'\b(?:val|var)\s+%s\s*:\s*([\w.]+)' % re.escape(var), b)
+        if m:
+            return m.group(1)
+    return None
+
+
+ASSIGN_RE = re.compile(r'(?:\b(?:val|var)\s+(\w+)\s*(?::\s*([\w.]+)\??)?|\b([A-Z][\w.]*)(?:<[^;=(){}]*>)?\s+(\w+)|([\w.]+))\s*=\s*$')
+
+
+def left_assignment(src, left):
+    """(var, declared type) of an assignment that ends left."""
+    md = ASSIGN_RE.search(left)
+    if not md:
+        return None, None
+    if md.group(1):
+        return md.group(1), md.group(2)
+    if md.group(3) and md.group(3) not in ('return',):
+        return md.group(4), md.group(3)
+    var = (md.group(5) or '').rsplit('.', 1)[-1]
+    return (var, decl_type(src, var)) if var and not var[:1].isdigit() else (None, None)
+
+
+def find_lookups(src):
+    b = src.blank
+    out = []
+    for m in LOOKUP_RE.finditer(b):
+        method, gen, rid = m.group(1), m.group(2), m.group(3)
+        if rid in KEYWORDS:
+            continue
+        if method == 'ViewInject':
+            mm = re.match(r'\s*\)\s*(?:@\w+(?:\([^)]*\))?\s*)*(?:(?:private|public|protected|static|final|lateinit|internal)\s+)*(?:var\s+(\w+)\s*:\s*([\w.]+)|([\w.]+)(?:<[^>;]*>)?\s+(\w+)\s*[;=])', b[m.end():m.end() + 200])
+            t = mm and (mm.group(2) or mm.group(3))
+            out.append(Lookup(src, m.start(), rid, t or 'View', None, mm and (mm.group(1) or mm.group(4)), method))
+            continue
+        if method not in ('findViewById', 'getView', 'findView', 'onFindViewById') and method not in BRVAH_TYPES and method not in VIEW_CALLS:
+            continue
+        if method == 'setText' and not re.match(r'\s*,', b[m.end():m.end() + 5]):
+            continue  # setText(R.id.x) alone is not a holder call
+        recv, chain_start = receiver_before(b, m.start())
+        if method in ('replace', 'add') and not re.search(r'(?i)transaction|fragment|\bft\b|\bfm\b|manager', b[max(0, m.start() - 160):m.start()]):
+            continue
+        t = gen or BRVAH_TYPES.get(method)
+        left = b[max(0, chain_start - 200):chain_start]
+        var = None
+        if method in ('findViewById', 'getView', 'findView', 'onFindViewById'):
+            mc = re.search(r'\(\s*([A-Z][\w.]*)(?:<[^>]*>)?\s*\)\s*(?:this\s*\.\s*)?$', left)
+            if mc:
+                t = t or mc.group(1)
+                left = left[:mc.start()]
+            v, dt = left_assignment(src, left)
+            if v:
+                var = v
+                t = t or dt
+            elif not t and re.search(r'\binto\s*\(\s*$', left):
+                t = 'android.widget.ImageView'
+            if not var:
+                mv = re.search(r'\b(?:val|var)\s+(\w+)\s*(?::\s*([\w.]+)\??)?\s*by\s+lazy\s*\{\s*$', left)
+                if mv:
+                    var, t = mv.group(1), t or mv.group(2)
+            if not t:
+                close = b.find(')', m.end())
+                mas = re.match(r'\s*(?:!!)?\s*as\??\s+([\w.]+)', b[close + 1:close + 80])
+                if mas:
+                    t = mas.group(1)
+        chain = b[chain_start:m.start()].strip().rstrip('.?!').strip() if recv else ''
+        out.append(Lookup(src, m.start(), rid, t or 'View', recv, var, method))
+        out[-1].chain = chain
+    # arrays of ids: new int[]{R.id.a, ...} / intArrayOf(R.id.a, ...)
+    arrays = {}
+    for m in re.finditer(r'(?:new\s+int\s*\[\s*\]\s*\{|intArrayOf\s*\()([^{}()]*?R\.id\.[^{}()]*)[})]', b):
+        ids = re.findall(r'R\.id\.(\w+)', m.group(1))
+        st = max(b.rfind(';', 0, m.start()), b.rfind('{', 0, m.start()), b.rfind('}', 0, m.start())) + 1
+        stmt = b[st:m.start()]
+        ml = re.search(r'R\.layout\.(\w+)', stmt)
+        force = ml.group(1) if ml and 'SimpleAdapter' in stmt else None
+        v, dt = left_assignment(src, stmt)
+        if v:
+            arrays[v] = ids
+        for rid in ids:
+            if rid not in KEYWORDS:
+                out.append(Lookup(src, m.start(), rid, 'android.widget.TextView' if force else 'View', None, None, 'array', force=force))
+    # views looked up inside another looked-up view: parent.findViewById(R.id.child)
+    parent_of = {}
+    for lk in out:
+        if lk.var and lk.method in ('findViewById', 'getView', 'findView', 'onFindViewById'):
+            parent_of.setdefault(lk.var, []).append((lk.pos, [lk.id]))
+    for m in re.finditer(r'(\w+)\s*=\s*(?:\(\s*\w+\s*\)\s*)?(?:\w+\s*\.\s*)?findViewById\s*\(\s*(\w+)\s*\[', b):
+        if m.group(2) in arrays:
+            parent_of.setdefault(m.group(1), []).append((m.start(), arrays[m.group(2)]))
+    for lk in out:
+        if lk.recv and lk.recv in parent_of and getattr(lk, 'chain', '') == lk.recv:
+            cands = [x for x in parent_of[lk.recv] if x[0] < lk.pos] or parent_of[lk.recv]
+            if lk.id not in cands[-1][1]:
+                lk.parents = cands[-1][1]
+    return out
+
+
+LAYOUT_REF_RE = re.compile(r'R\.layout\.(\w+)|\b(\w+Binding)\s*\.\s*(inflate|bind)\s*\(')
+
+
+def layout_refs(src, bindings):
+    """(pos, layout, rank, var, receiver) for each layout reference in src."""
+    b = src.blank
+    out = []
+    for m in LAYOUT_REF_RE.finditer(b):
+        if m.group(1):
+            lay = m.group(1)
+        else:
+            bn = m.group(2)
+            if bn == src.top:
+                continue
+            if bn in bindings:
+                lay = bindings[bn].layout
+            elif src.imports.get(bn, '').startswith(BINDING_PKG + '.') or src.pkg == BINDING_PKG:
+                lay = '?' + bn  # a binding class nobody wrote yet: its layout is not known
+            else:
+                continue
+        st = max(b.rfind(';', 0, m.start()), b.rfind('{', 0, m.start()), b.rfind('}', 0, m.start())) + 1
+        if src.kotlin:
+            nl = b.rfind('\n', 0, m.start())
+            while nl > st and re.match(r'\s*[.?:,)]', b[nl + 1:nl + 40]) is not None:
+                nl = b.rfind('\n', 0, nl)
+            st = max(st, nl + 1)
+        stmt = b[st:m.start()]
+        after = b[m.end():m.end() + 60]
+        rank = 1
+        var = None
+        recv = None
+        mv = re.search(r'(?:\b(?:val|var)\s+(\w+)(?:\s*:\s*[\w.?]+)?|([\w.]+))\s*=[^=]*$', stmt)
+        if mv:
+            var = (mv.group(1) or mv.group(2)).rsplit('.', 1)[-1]
+        msc = re.search(r'(?:([\w.()]+)\s*\.\s*)?setContentView\s*\(\s*$', stmt)
+        if msc:
+            r = msc.group(1)
+            if not r or r in ('this', 'getWindow()', 'window', 'super', 'activity', 'getActivity()', 'requireActivity()', 'mActivity'):
+                rank = 3
+            else:
+                recv = re.match(r'\w+', r).group(0)
+                var = var or recv
+        elif re.search(r'@ContentView\s*\(\s*$', stmt) or re.search(r'\breturn\s*$', stmt) or \
+                re.search(r'\b(?:super|this)\s*\(\s*$', stmt) or \
+                re.search(r'(?i)\b(?:fun|val|var)\s+\w*layout\w*(?:\(\))?\s*(?::\s*Int)?\s*=\s*$', stmt) or \
+                re.search(r'(?i)\w*layout\w*\s*=\s*$', stmt):
+            rank = 2
+        elif re.search(r'inflate\s*\(\s*(?:\w+\s*,\s*)?$', stmt) and re.match(r'\s*,\s*(?:container|this|parent\s*,\s*false|viewGroup|group)\b', after):
+            rank = 2
+        elif m.group(2) and re.match(r'\s*(?:getLayoutInflater\(\)|layoutInflater|inflater|LayoutInflater\.from\(\s*(?:this|context|requireContext\(\)|getContext\(\)|mContext)\s*\))', b[m.end():m.end() + 60]):
+            rank = 2
+        if src.kotlin and rank == 1 and re.search(r'[:,]\s*[\w.]+\s*(?:<[^{}]*>)?\s*\(\s*$', stmt) and re.search(r'\b(?:class|object)\b', stmt):
+            rank = 2  # Kotlin supertype call in a class header
+        screen = rank == 3 or bool(re.search(r'@ContentView\s*\(\s*$', stmt)) or \
+            bool(re.match(r'\s*,\s*container\b', after)) or \
+            bool(m.group(2) and re.match(r'\s*(?:getLayoutInflater\(\)|layoutInflater|inflater\s*,\s*container)', b[m.end():m.end() + 60])) or \
+            bool(rank == 2 and re.search(r'\breturn\s*$|layout\w*\s*=\s*$', stmt, re.I) and re.search(r'(Activity|Fragment)\b', src.blank[:src.blank.find('{') + 1]))
+        out.append((m.start(), lay, rank, var, recv, screen))
+    return out
+
+
+def assign_lookups(sources, bindings, classes):
+    """layout -> list of Lookup; plus the unassigned ones."""
+    per_layout = collections.defaultdict(list)
+    unassigned = []
+    refs_by_src = {s.path: layout_refs(s, bindings) for s in sources}
+    # class name -> layouts from constructions elsewhere (new W(inflate(R.layout.x)) / new W(R.layout.x))
+    named = collections.defaultdict(set)
+    for s in sources:
+        for sc in s.scopes:
+            if sc.name:
+                named[sc.name].add(s.path)
+    ctor_layouts = collections.defaultdict(set)
+    for s in sources:
+        b = s.blank
+        refs = refs_by_src[s.path]
+        var_refs = [(r[0], r[1], r[3]) for r in refs if r[3]]
+        for m in re.finditer(r'(?:\bnew\s+|(?<![\w.]))([A-Z]\w*)\s*(?:<[^;()]*>)?\s*\(', b):
+            w = m.group(1)
+            if w not in named:
+                continue
+            depth, k = 1, m.end()
+            while k < len(b) and depth:
+                depth += {'(': 1, ')': -1}.get(b[k], 0)
+                k += 1
+            inner = b[m.end():k]
+            found = [x.group(1) for x in re.finditer(r'R\.layout\.(\w+)', inner)]
+            if not found:
+                for a in split_args(inner[:-1])[:2]:
+                    ma = re.match(r'^(\w+)(?:\s*\.\s*(?:getRoot\(\)|root))?$', a)
+                    if ma:
+                        a = ma.group(1)
+                        prev = [(p, lay) for p, lay, v in var_refs if v == a and p < m.start()]
+                        if prev:
+                            found.append(prev[-1][1])
+            for lay in found:
+                ctor_layouts[w].add(lay)
+    # class name -> (file, layouts): the top-ranked layouts a named class inflates itself
+    class_layouts = collections.defaultdict(list)
+    owns = {}
+    for s in sources:
+        refs = refs_by_src[s.path]
+        own = collections.defaultdict(list)
+        for r in refs:
+            sc = own_scope(s, r[0])
+            own[id(sc) if sc else None].append(r)
+        owns[s.path] = own
+        for sc in s.scopes:
+            rs = [r for r in own.get(id(sc), []) if not r[4]]
+            if sc.name and rs:
+                top = max(r[2] for r in rs)
+                class_layouts[sc.name].append((s.path, {r[1] for r in rs if r[2] == top}))
+    for w, lays in ctor_layouts.items():
+        for path in named[w]:
+            class_layouts[w].append((path, set(lays)))
+
+    def layouts_of(w, s):
+        w = w.rsplit('.', 1)[-1]
+        if w in bindings:
+            return {bindings[w].layout}
+        c = class_layouts.get(w, [])
+        here = [l for p, l in c if p == s.path]
+        if here:
+            return set().union(*here)
+        if len(named.get(w, ())) == 1 and c:
+            return set().union(*[l for p, l in c])
+        return None
+
+    for s in sources:
+        refs = refs_by_src[s.path]
+        lookups = find_lookups(s)
+        if not lookups:
+            continue
+        own = owns[s.path]
+        for lk in lookups:
+            targets = None
+            if lk.force:
+                per_layout[lk.force].append(lk)
+                continue
+            if lk.recv:
+                cand = [r for r in refs if r[3] == lk.recv and r[0] < lk.pos] or [r for r in refs if r[3] == lk.recv]
+                if cand:
+                    targets = {cand[-1][1]}
+                elif lk.recv not in ('this', 'super'):
+                    t = decl_type(s, lk.recv)
+                    if t and t[:1].isupper():
+                        targets = layouts_of(t, s)
+            holder = False
+            if lk.recv and lk.method not in ('findViewById',):
+                t = decl_type(s, lk.recv) or ''
+                holder = t.endswith('Holder') or lk.recv in ('holder', 'helper', 'viewHolder', 'baseViewHolder', 'vh', 'mHolder')
+            if not targets:
+                chain = scope_chain(s, lk.pos)
+                for sc in chain + [None]:
+                    rs = own.get(id(sc) if sc else None, [])
+                    if sc is not None and sc.name in ctor_layouts:
+                        rs = rs + [(sc.hdr, lay, 2, None, None, False) for lay in ctor_layouts[sc.name]]
+                    rs = [r for r in rs if not r[4]]
+                    if holder and [r for r in rs if r[2] < 3]:
+                        rs = [r for r in rs if r[2] < 3]
+                    if rs:
+                        top = max(r[2] for r in rs)
+                        targets = {r[1] for r in rs if r[2] == top}
+                        break
+            if targets:
+                for t in targets:
+                    per_layout[t].append(lk)
+            else:
+                unassigned.append(lk)
+    return per_layout, unassigned, refs_by_src
+
+
+def root_casts(sources):
+    """layout -> root type named by a cast of the inflated view; layouts used by RemoteViews."""
+    casts, remote = {}, set()
+    for s in sources:
+        b = s.blank
+        for m in re.finditer(r'\(\s*([A-Z][\w.]*)\s*\)\s*[\w.()]*?(?:inflate|View\.inflate)\s*\(\s*(?:[\w.()]+\s*,\s*)?R\.layout\.(\w+)', b):
+            t = resolve(m.group(1), s, CLASSES)
+            if t:
+                casts[m.group(2)] = t
+        for m in re.finditer(r'inflate\s*\(\s*(?:[\w.()]+\s*,\s*)?R\.layout\.(\w+)[^;\n]*?\)\s*as\??\s+([A-Z][\w.]*)', b):
+            t = resolve(m.group(2), s, CLASSES)
+            if t:
+                casts[m.group(1)] = t
+        for m in re.finditer(r'RemoteViews\s*\([^;]*?R\.layout\.(\w+)', b):
+            remote.add(m.group(1))
+    return casts, remote
+
+
+# ---------------------------------------------------------------- layout writing
+
+BIG_BASES = ('androidx.recyclerview.widget.RecyclerView', 'android.widget.AbsListView',
+             'androidx.viewpager.widget.ViewPager', 'androidx.viewpager2.widget.ViewPager2',
+             'android.webkit.WebView', 'android.widget.ScrollView', 'androidx.core.widget.NestedScrollView',
+             'android.view.SurfaceView', 'android.view.TextureView', 'android.widget.VideoView',
+             'androidx.swiperefreshlayout.widget.SwipeRefreshLayout', 'android.widget.ExpandableListView')
+LIST_BASES = ('androidx.recyclerview.widget.RecyclerView', 'android.widget.AbsListView')
+NOCHILD_BASES = ('android.widget.AdapterView', 'androidx.recyclerview.widget.RecyclerView',
+                 'androidx.viewpager.widget.ViewPager', 'androidx.viewpager2.widget.ViewPager2',
+                 'com.google.android.material.tabs.TabLayout', 'android.webkit.WebView')
+SINGLE_BASES = ('android.widget.ScrollView', 'android.widget.HorizontalScrollView',
+                'androidx.core.widget.NestedScrollView', 'androidx.swiperefreshlayout.widget.SwipeRefreshLayout')
+BUTTON_BASE = 'android.widget.Button'
+
+
+def kind_of(fq):
+    """linear/relative/constraint/single/none/wrap/leaf for a view class."""
+    ch = CLASSES.chain(fq)
+    known = len(ch) > 1 or CLASSES.known(fq)
+    if known:
+        if any(c in ch for c in NOCHILD_BASES):
+            return 'none'
+        if any(c in ch for c in SINGLE_BASES):
+            return 'single'
+        if 'android.widget.LinearLayout' in ch:
+            return 'linear'
+        if 'android.widget.RelativeLayout' in ch:
+            return 'relative'
+        if 'androidx.constraintlayout.widget.ConstraintLayout' in ch:
+            return 'constraint'
+        if 'android.view.ViewGroup' in ch:
+            return 'wrap'
+        if ch[-1] == 'java.lang.Object' and 'android.view.View' in ch:
+            return 'leaf'
+    n = fq.rsplit('.', 1)[-1]
+    for pat, k in (('LinearLayout', 'linear'), ('RadioGroup', 'linear'), ('RelativeLayout', 'relative'),
+                   ('ConstraintLayout', 'constraint'), ('ScrollView', 'single'), ('RefreshLayout', 'single'),
+                   ('RecyclerView', 'none'), ('ListView', 'none'), ('GridView', 'none'), ('ViewPager', 'none'),
+                   ('Layout', 'wrap'), ('Group', 'wrap'), ('Container', 'wrap')):
+        if n.endswith(pat):
+            return k
+    return 'leaf'
+
+
+def is_big(fq):
+    ch = CLASSES.chain(fq)
+    if any(c in ch for c in BIG_BASES):
+        return True
+    n = fq.rsplit('.', 1)[-1]
+    return bool(re.search(r'(RecyclerView|ListView|GridView|ViewPager|WebView|VideoView|PlayerView|SurfaceView|TextureView|ScrollView)$', n))
+
+
+def is_list(fq):
+    ch = CLASSES.chain(fq)
+    return any(c in ch for c in LIST_BASES) or bool(re.search(r'(RecyclerView|ListView|GridView)$', fq))
+
+
+def is_a(fq, base):
+    return base in CLASSES.chain(fq) or fq == base
+
+
+BUTTON_WORDS = [
+    ('submit', '提交'), ('commit', '提交'), ('confirm', '确定'), ('sure', '确定'), ('ok', '确定'),
+    ('cancel', '取消'), ('login', '登录'), ('register', '注册'), ('regist', '注册'), ('next', '下一步'),
+    ('back', '返回'), ('save', '保存'), ('send', '发送'), ('share', '分享'), ('close', '关闭'),
+    ('start', '开始'), ('play', '播放'), ('record', '录音'), ('retry', '重试'), ('buy', '购买'),
+    ('pay', '支付'), ('delete', '删除'), ('del', '删除'), ('edit', '编辑'), ('search', '搜索'),
+    ('more', '更多'), ('add', '添加'), ('finish', '完成'), ('done', '完成'), ('complete', '完成'),
+    ('code', '获取验证码'), ('verify', '验证'), ('get', '领取'), ('exit', '退出'), ('logout', '退出登录'),
+    ('upload', '上传'), ('download', '下载'), ('join', '加入'), ('sign', '签到'), ('clear', '清空'),
+    ('reset', '重置'), ('refresh', '刷新'), ('open', '打开'), ('select', '选择'), ('choose', '选择'),
+    ('agree', '同意'), ('again', '再来一次'), ('continue', '继续'), ('go', '去完成'), ('answer', '答题'),
+    ('photo', '拍照'), ('camera', '拍照'), ('album', '相册'), ('video', '视频'), ('audio', '音频'),
+    ('check', '检查'), ('yes', '是'), ('no', '否'), ('left', '上一个'), ('right', '下一个'),
+    ('prev', '上一个'), ('last', '上一个'), ('skip', '跳过'), ('apply', '申请'), ('change', '修改'),
+]
+
+
+BUTTON_MORE = {'restart': '重新开始', 'zhifu': '支付', 'pingjia': '评价', 'cancle': '取消', 'conform': '确定', 'bind': '绑定',
+               'collection': '收藏', 'lock': '解锁', 'result': '结果', 'detail': '详情', 'package': '套餐', 'single': '单次',
+               'kindergarten': '幼儿园', 'transfer': '转让', 'setting': '设置', 'settings': '设置', 'found': '发现',
+               'published': '已发布', 'unpublish': '未发布', 'publish': '发布', 'sysmsg': '系统消息', 'msg': '消息',
+               'specolmsg': '专栏消息', 'fm': '电台', 'enroll': '报名', 'order': '订单', 'home': '首页', 'info': '信息',
+               'delay': '续借', 'subtitle': '字幕', 'subtitl': '字幕', 'down': '下载', 'color': '颜色', 'margin': '边距',
+               'size': '大小', 'slow': '减速', 'speed': '加速', 'up': '', 'switch': '切换', 'set': '设置', 'aca': '借阅',
+               'needaca': '借阅', 'search': '搜索', 'categorised': '分类', 'shareit': '分享', 'share': '分享'}
+FILLER = {'cdialog', 'acount', 'account', 'btn', 'bt', 'button', 'tv', 'rb', 'id', 'style', 'gray', 'grey', 'activity', 'fragment', 'view', 'the', 'it'}
+
+
+def button_word(rid):
+    toks = [t.lower() for t in re.split(r'[_\d]+|(?<=[a-z])(?=[A-Z])', rid) if t]
+    words = dict(BUTTON_WORDS)
+    out = []
+    for t in toks:
+        if t in FILLER:
+            continue
+        w = BUTTON_MORE.get(t, words.get(t))
+        if w is None:
+            w = next((v for k, v in list(BUTTON_MORE.items()) + BUTTON_WORDS if len(k) > 3 and k in t), None)
+        if w is None:
+            w = t
+        if w and w not in out:
+            out.append(w)
+    txt = ''.join(out) if all(re.match(r'[^\x00-\x7f]', w) for w in out) else ' '.join(out)
+    return txt[:12] or '按钮'
+
+
+class Node:
+    def __init__(self, tag, attrs=None, children=None):
+        self.tag, self.attrs, self.children = tag, dict(attrs or {}), children or []
+
+
+def esc(v):
+    return v.replace('&', '&amp;').replace('<', '&lt;').replace('"', '&quot;')
+
+
+def render(node, ns_app, ns_tools=False):
+    lines = ['<?xml version="1.0" encoding="utf-8"?>']
+
+    def w(n, ind, top):
+        attrs = []
+        if top:
+            attrs.append('xmlns:android="%s"' % ANDROID_NS)
+            if ns_app:
+                attrs.append('xmlns:app="http://schemas.android.com/apk/res-auto"')
+        attrs += ['%s="%s"' % (k, esc(v)) for k, v in n.attrs.items()]
+        pad = '    ' * ind
+        head = pad + '<' + n.tag
+        if attrs:
+            head += '\n' + '\n'.join(pad + '    ' + a for a in attrs)
+        if n.children:
+            lines.append(head + '>')
+            for c in n.children:
+                w(c, ind + 1, False)
+            lines.append(pad + '</%s>' % n.tag)
+        else:
+            lines.append(head + ' />')
+    w(node, 0, True)
+    return '\n'.join(lines) + '\n'
+
+
+SCREEN_RE = re.compile(r'^(activity|act|fragment|frag|fm|aty|acitivy|activiy|main|ac)_|_(activity|fragment)$|^(activity|fragment)')
+
+
+class LayoutBuilder:
+    def __init__(self, name, root_fq, children, screen, calls, merge=False, remote=False, notes=None):
+        self.name, self.root_fq, self.children = name, root_fq, children
+        self.screen, self.calls, self.merge, self.remote = screen, calls, merge, remote
+        self.uses_app = False
+        self.notes = notes if notes is not None else []
+        self.layout_names = ()
+
+    def view(self, rid, fq, inc):
+        if inc:
+            n = Node('include', {'layout': '@layout/' + inc, 'android:id': '@+id/' + rid})
+            n.big = False
+            n.fq = None
+        else:
+            if self.remote:
+                fq = remote_type(fq)
+            fq = CLASSES.concrete(fq)
+            n = Node(xml_name(fq), {'android:id': '@+id/' + rid})
+            if fq == 'android.view.ViewStub':
+                stub = [l for l in self.layout_names if l == rid or l.endswith('_' + rid)]
+                if stub:
+                    n.attrs['android:layout'] = '@layout/' + sorted(stub, key=len)[0]
+            n.fq = fq
+            n.big = is_big(fq)
+            if is_a(fq, BUTTON_BASE) and not is_a(fq, 'android.widget.CheckBox') and not is_a(fq, 'android.widget.Switch') \
+                    and not self.calls(rid, 'text'):
+                n.attrs['android:text'] = button_word(rid)
+            if fq == 'android.widget.ProgressBar' and self.calls(rid, 'progress'):
+                n.attrs['style'] = '?android:attr/progressBarStyleHorizontal'
+            if fq.startswith('com.google.android.material.') and not fq.startswith(('com.google.android.material.appbar.', 'com.google.android.material.tabs.')):
+                n.attrs['android:theme'] = '@style/Theme.MaterialComponents.Light'
+        n.rid = rid
+        return n
+
+    def size(self, n, w='match_parent', h='wrap_content'):
+        a = {'android:id': n.attrs['android:id']} if 'android:id' in n.attrs else {}
+        a.update({'android:layout_width': w, 'android:layout_height': h})
+        fq = n.fq
+        if fq and fq == 'android.view.View':
+            a['android:layout_height'] = '1dp'
+        elif fq and (is_a(fq, 'android.widget.ImageView') or fq.endswith(('ImageView', 'ImageButton'))) and not n.big:
+            a['android:layout_width'] = 'wrap_content'
+            a['android:minWidth'] = '32dp'
+            a['android:minHeight'] = '32dp'
+        n.attrs = dict(list(a.items()) + [(k, v) for k, v in n.attrs.items() if k not in a])
+
+    def place(self, container_kind, nodes, bounded):
+        """Lays nodes out top to bottom inside a container of container_kind; bounded: fixed height."""
+        small = [n for n in nodes if not n.big]
+        big = [n for n in nodes if n.big]
+        order = small + big
+        prev = None
+        for i, n in enumerate(order):
+            last_big = n.big and n is order[-1] and bounded
+            if n.big:
+                h = '240dp' if not is_list_node(n) or not last_big else '0dp'
+                if is_list_node(n) and not bounded:
+                    h = 'wrap_content'
+                if last_big:
+                    h = '0dp'
+            else:
+                h = 'wrap_content'
+            if container_kind == 'linear':
+                self.size(n, h=h)
+                if last_big:
+                    n.attrs['android:layout_weight'] = '1'
+            elif container_kind == 'relative':
+                self.size(n, h='match_parent' if last_big else h)
+                if prev is not None:
+                    n.attrs['android:layout_below'] = '@id/' + prev.rid
+            elif container_kind == 'constraint':
+                if n.fq and is_a(n.fq, 'androidx.constraintlayout.widget.ConstraintHelper'):
+                    self.size(n, 'wrap_content', 'wrap_content')
+                    n.attrs.pop('android:minWidth', None)
+                    continue
+                self.size(n, w='0dp' if not n.attrs.get('android:minWidth') else 'wrap_content', h=h)
+                self.uses_app = True
+                n.attrs['app:layout_constraintStart_toStartOf'] = 'parent'
+                if 'android:minWidth' not in n.attrs:
+                    n.attrs['app:layout_constraintEnd_toEndOf'] = 'parent'
+                n.attrs['app:layout_constraintTop_toBottomOf' if prev is not None else 'app:layout_constraintTop_toTopOf'] = \
+                    ('@id/' + prev.rid) if prev is not None else 'parent'
+                if last_big:
+                    n.attrs['app:layout_constraintBottom_toBottomOf'] = 'parent'
+            else:
+                self.size(n, h=h)
+            prev = n
+        return order
+
+    def nest_radios(self, nodes):
+        groups = [n for n in nodes if n.fq and is_a(n.fq, 'android.widget.RadioGroup')]
+        radios = [n for n in nodes if n.fq and is_a(n.fq, 'android.widget.RadioButton')]
+        if not groups or not radios:
+            return nodes
+        for r in radios:
+            best = max(groups, key=lambda g: len(os.path.commonprefix([g.rid, r.rid])))
+            best.children.append(r)
+        for g in groups:
+            for r in g.children:
+                self.size(r, 'wrap_content', 'wrap_content')
+            g.attrs['android:orientation'] = 'horizontal'
+        return [n for n in nodes if n not in radios]
+
+    def build(self):
+        nodes, by_id, hosts = [], {}, []
+        for rid, fq, inc, parents in self.children:
+            if not parents or not any(p in by_id or p in [c[0] for c in self.children if not c[3]] for p in parents):
+                n = self.view(rid, fq, inc)
+                nodes.append(n)
+                by_id.setdefault(rid, n)
+        for rid, fq, inc, parents in self.children:
+            if rid in by_id or not parents:
+                continue
+            for p in parents:
+                h = by_id.get(p)
+                if h is None:
+                    continue
+                if h.fq == 'android.view.View':
+                    h.tag, h.fq = 'LinearLayout', 'android.widget.LinearLayout'
+                if not h.fq or kind_of(h.fq) in ('none', 'leaf'):
+                    self.notes.append('%s: %s is looked up inside %s (%s), which holds no children' % (self.name, rid, p, h.fq))
+                    if rid not in by_id:
+                        n = self.view(rid, fq, inc)
+                        nodes.append(n)
+                        by_id[rid] = n
+                    continue
+                h.nested = getattr(h, 'nested', []) + [self.view(rid, fq, inc)]
+                if h not in hosts:
+                    hosts.append(h)
+        for h in hosts:
+            k = kind_of(h.fq)
+            if k == 'linear':
+                h.attrs['android:orientation'] = 'vertical'
+                h.children = self.place('linear', h.nested, False)
+            elif k in ('relative', 'constraint'):
+                h.children = self.place(k, h.nested, False)
+            else:
+                inner = Node('LinearLayout', {'android:layout_width': 'match_parent', 'android:layout_height': 'wrap_content',
+                                              'android:orientation': 'vertical'})
+                inner.children = self.place('linear', h.nested, False)
+                h.children = [inner]
+        nodes = self.nest_radios(nodes)
+        root_h = 'match_parent' if self.screen else 'wrap_content'
+        if self.merge:
+            root = Node('merge')
+            self.place('other', nodes, False)
+            root.children = nodes
+            return root
+        self.root_fq = CLASSES.concrete(self.root_fq)
+        kind = kind_of(self.root_fq)
+        if kind == 'leaf' and nodes and not CLASSES.known(self.root_fq):
+            kind = 'direct'  # a view class nobody wrote yet that the binding searches below
+        root = Node(xml_name(self.root_fq), {'android:layout_width': 'match_parent', 'android:layout_height': root_h})
+        if self.root_fq.startswith('com.google.android.material.') and not self.root_fq.startswith(('com.google.android.material.appbar.', 'com.google.android.material.tabs.')):
+            root.attrs['android:theme'] = '@style/Theme.MaterialComponents.Light'
+        bounded = self.screen
+        if kind == 'linear':
+            root.attrs['android:orientation'] = 'vertical'
+            root.children = self.place('linear', nodes, bounded)
+        elif kind in ('relative', 'constraint'):
+            root.children = self.place(kind, nodes, bounded)
+        elif kind == 'direct':
+            root.children = self.place('other', nodes, False)
+        elif kind in ('wrap', 'single'):
+            if not nodes:
+                return root
+            inner = Node('LinearLayout', {'android:layout_width': 'match_parent',
+                                          'android:layout_height': 'match_parent' if (bounded and kind == 'wrap') else 'wrap_content',
+                                          'android:orientation': 'vertical'})
+            inner.children = self.place('linear', nodes, bounded and kind == 'wrap')
+            root.children = [inner]
+        else:
+            if nodes:
+                self.notes.append('%s: root %s holds no children; left out: %s' % (self.name, self.root_fq, ', '.join(n.rid for n in nodes)))
+        return root
+
+
+def is_list_node(n):
+    return bool(n.fq) and is_list(n.fq)
+
+
+REMOTE_OK = ('FrameLayout', 'LinearLayout', 'RelativeLayout', 'GridLayout', 'AnalogClock', 'Button',
+             'Chronometer', 'ImageButton', 'ImageView', 'ProgressBar', 'TextView', 'ViewFlipper',
+             'ListView', 'GridView', 'StackView', 'AdapterViewFlipper', 'ViewStub')
+
+
+def remote_type(fq):
+    n = xml_name(fq)
+    if n in REMOTE_OK:
+        return fq
+    if is_a(fq, 'android.widget.TextView'):
+        return 'android.widget.TextView'
+    if is_a(fq, 'android.widget.ImageView'):
+        return 'android.widget.ImageView'
+    if is_a(fq, 'android.widget.ProgressBar'):
+        return 'android.widget.ProgressBar'
+    return 'android.widget.FrameLayout'
+
+
+# ---------------------------------------------------------------- values
+
+PALETTE = ['#2F80ED', '#27AE60', '#F2994A', '#EB5757', '#9B51E0', '#56CCF2', '#F2C94C', '#6FCF97',
+           '#BB6BD9', '#2D9CDB', '#219653', '#F25C54', '#FF8A65', '#4DB6AC', '#7986CB', '#A1887F']
+ACTIVE_STATES = {'selected', 'select', 'sel', 'checked', 'check', 'pressed', 'press', 'on', 'true', 'yes', 'right',
+                 'correct', 'play', 'open', 'enable', 'enabled', 'active', 'light', 'focus', 'focused', 'h', 'hl', 'highlight'}
+PASSIVE_STATES = {'normal', 'nor', 'unselected', 'unselect', 'unsel', 'off', 'false', 'no', 'unchecked', 'uncheck',
+                  'disable', 'disabled', 'gray', 'grey', 'close', 'default', 'n', 'dis'}
+OTHER_STATES = {'pause', 'stop', 'error', 'wrong', 'dark', 'half'}
+
+
+def stable_colour(name):
+    h = int(hashlib.md5(name.encode()).hexdigest(), 16)
+    base = PALETTE[h % len(PALETTE)]
+    r, g, b = (int(base[i:i + 2], 16) for i in (1, 3, 5))
+    d = (h >> 8) % 48 - 24
+    return '#%02X%02X%02X' % tuple(max(0, min(255, c + d)) for c in (r, g, b))
+
+
+def drawable_colour(name):
+    """Stable colour from the name; the states of one control (x_selected / x_normal ...) clearly apart."""
+    toks = re.split(r'_', name.lower())
+    for i in range(len(toks) - 1, -1, -1):
+        t = toks[i]
+        if t in ACTIVE_STATES or t in PASSIVE_STATES or t in OTHER_STATES:
+            stem = '_'.join(toks[:i] + toks[i + 1:])
+            base = stable_colour(stem)
+            if t in ACTIVE_STATES:
+                return base
+            if t in PASSIVE_STATES:
+                return '#C4C4C4'
+            return '#' + base[5:7] + base[1:3] + base[3:5]  # the same colour with its channels turned: another hue
+    return stable_colour(name)
+
+
+NAMED = {'white': '#FFFFFF', 'black': '#000000', 'red': '#F44336', 'green': '#4CAF50', 'blue': '#2196F3',
+         'yellow': '#FFC107', 'orange': '#FF9800', 'gray': '#999999', 'grey': '#999999', 'grays': '#999999',
+         'pink': '#E91E63', 'purple': '#9C27B0', 'brown': '#795548', 'cyan': '#00BCD4',
+         'transparent': '#00000000', 'deepblue': '#1A3A8F'}
+
+
+def colour_value(name):
+    low = name.lower()
+    m = re.match(r'^c([0-9a-f]{2,8})$', low)
+    if m:
+        h = m.group(1)
+        h = {2: h * 3, 4: h[:2] * 2 + h[2:], 5: h + h[-1], 7: h[:6]}.get(len(h), h)
+        return '#' + h.upper()
+    m = re.search(r'(?:^|_)([0-9a-f]{8}|[0-9a-f]{6}|[0-9a-f]{3})$', low)
+    if m and (low.startswith(('pub_color', 'color', 'c_')) or re.match(r'^[0-9a-f_]+$', low) or '_' in low):
+        return '#' + m.group(1).upper()
+    m = re.match(r'^c([0-9a-f]{2,8})$', low)
+    if m:
+        h = m.group(1)
+        if len(h) == 2:
+            return '#' + (h * 3).upper()
+        if len(h) == 5:
+            h = h + h[-1]
+        if len(h) in (3, 6, 8):
+            return '#' + h.upper()
+    m = re.search(r'(?:^|_)(?:gray|grey)_?([0-9a-f]{2})$', low)
+    if m:
+        return '#' + (m.group(1) * 3).upper()
+    m = re.match(r'^(\w+?)_(\d{2})$', low)
+    if m and m.group(1) in ('crystal', 'white', 'black', 'transparent'):
+        a = int(int(m.group(2)) * 255 / 100)
+        base = {'black': '000000'}.get(m.group(1), 'FFFFFF')
+        return '#%02X%s' % (a, base)
+    toks = [t for t in re.split(r'[_\d]+', low) if t]
+    if any(t.startswith('transparent') for t in toks):
+        return '#00000000'
+    if any(t.startswith('unselect') for t in toks) or 'none' in low:
+        return '#999999'
+    for t in toks:
+        if t in NAMED:
+            return NAMED[t]
+    for t in toks:
+        for k, v in NAMED.items():
+            if len(k) > 3 and k in t:
+                return NAMED[k]
+    if any(t in ('text', 'txt', 'font', 'content', 'title', 'header') for t in toks):
+        return '#333333'
+    if any(t in ('bg', 'background', 'bgcolor', 'line', 'divider') for t in toks):
+        return '#F5F5F5'
+    if any(t in ('select', 'selected', 'main', 'theme', 'primary', 'accent', 'login', 'play') for t in toks):
+        return '#2F80ED'
+    return stable_colour(name)
+
+
+STRING_WORDS = {
+    'prompt': '提示', 'cancel': '取消', 'confirm': '确定', 'confirm1': '确认', 'net_error': '网络异常，请稍后重试',
+    'aca_hint': '确定要提交借阅申请吗？', 'activity_cancel_hint': '确定要取消报名吗？',
+    'activity_submit_hint': '确定要提交报名吗？', 'at_once_add': '立即添加', 'change_pwd_newpwd': '请输入新密码',
+    'change_pwd_newpwd_again': '请再次输入新密码', 'change_pwd_oldpwd': '请输入原密码', 'class_manage': '班级管理',
+    'comment_detail': '点评详情', 'competition_verify': '参赛审核', 'complete_task': '完成任务',
+    'complete_today_task': '完成今日任务', 'completed': '已完成', 'completed_today_task': '今日任务已完成',
+    'course_cancel_hint': '确定要修改收货地址吗？', 'delay_submit_fail_continue': '继续阅读',
+    'delay_submit_fail_msg': '续借失败，可重新购买', 'delay_submit_fail_rebuy': '重新购买',
+    'delay_submit_hint': '确定要续借吗？', 'exit_ok_btn': '确定', 'forget_new_phone_tip': '请输入新手机号',
+    'forget_password_finishsure_tip': '请输入新密码', 'forget_password_finishsureagain_tip': '请再次输入新密码',
+    'forget_password_tip': '请输入验证码', 'forget_phone_tip': '请输入手机号', 'frequent_operation': '操作太频繁，请稍后再试',
+    'go_complete': '去完成', 'gotolistensong': '去听歌', 'gotostudy': '去学习', 'homework_submit_hint': '请先完成作业再提交',
+    'join_class_warn': '加入班级后才能报名', 'learn_task': '学习任务', 'learning_settings': '学习设置',
+    'login_password_tip': '请输入密码', 'login_phone_tip': '请输入手机号', 'message_detail': '消息详情',
+    'my_school': '我的学校', 'my_student': '我的学生', 'order_cancel_hint': '确定要取消订单吗？', 'processing': '学习中',
+    'restart_learning': '重新学习', 'start_learning': '开始学习', 'student_manage': '学生管理',
+    'study_progress': '学习进度', 'transfer_select_confirm': '确认选择', 'transfer_select_have': '已选择',
+    'tuition_manage': '学费管理', 'yuyin_submit': '我们将通过电话语音告诉您验证码，请注意接听',
+}
+WORDS = {'prompt': '提示', 'cancel': '取消', 'confirm': '确定', 'net': '网络', 'error': '错误', 'hint': '提示',
+         'submit': '提交', 'login': '登录', 'password': '密码', 'pwd': '密码', 'phone': '手机号', 'tip': '提示',
+         'my': '我的', 'school': '学校', 'student': '学生', 'class': '班级', 'manage': '管理', 'task': '任务',
+         'learn': '学习', 'learning': '学习', 'study': '学习', 'complete': '完成', 'completed': '已完成',
+         'today': '今日', 'start': '开始', 'restart': '重新', 'message': '消息', 'detail': '详情', 'comment': '点评',
+         'order': '订单', 'course': '课程', 'settings': '设置', 'progress': '进度', 'new': '新', 'old': '原',
+         'again': '再次', 'select': '选择', 'have': '已', 'add': '添加', 'at': '', 'once': '立即', 'go': '去',
+         'homework': '作业', 'join': '加入', 'warn': '提醒', 'exit': '退出', 'ok': '确定', 'btn': '',
+         'processing': '进行中', 'frequent': '频繁', 'operation': '操作', 'verify': '审核', 'competition': '比赛',
+         'tuition': '学费', 'transfer': '转让', 'delay': '续借', 'fail': '失败', 'continue': '继续', 'rebuy': '重新购买',
+         'msg': '消息', 'the': '', 'of': '', 'to': '', 'and': '和'}
+
+
+def string_value(name):
+    if name in STRING_WORDS:
+        return STRING_WORDS[name]
+    toks = [t for t in re.split(r'[_\d]+', name.lower()) if t]
+    words = [WORDS.get(t, t) for t in toks]
+    return ''.join(words) or name
+
+
+def dimen_value(name, ctx):
+    m = re.match(r'^(dp|dip|sp|px)_(\d+)(?:_(\d+))?$', name)
+    if m:
+        v = m.group(2) + ('.' + m.group(3) if m.group(3) else '')
+        return v + {'dip': 'dp'}.get(m.group(1), m.group(1))
+    m = re.search(r'(\d+)(?:_(\d+))?_?(dp|dip|sp|px)$', name)
+    if m:
+        return m.group(1) + ('.' + m.group(2) if m.group(2) else '') + {'dip': 'dp'}.get(m.group(3), m.group(3))
+    if 'width' in name or 'sw' in name:
+        return '360dp'
+    if 'length' in name or 'height' in name:
+        return '640dp'
+    m = re.search(r'(\d+)', name)
+    return (m.group(1) if m else '8') + 'dp'
+
+
+def anim_xml(name):
+    low = name.lower()
+    dur = '300'
+    head = '<?xml version="1.0" encoding="utf-8"?>\n'
+    ns = 'xmlns:android="%s"' % ANDROID_NS
+    if 'rotate' in low or 'loading' in low:
+        deg = '720' if 'twice' in low else '360'
+        rep = '' if 'twice' in low or 'rotate_animation' in low and 'loading' not in low else '\n    android:repeatCount="infinite"'
+        return head + ('<rotate %s\n    android:duration="1000"\n    android:fromDegrees="0"\n    android:toDegrees="%s"\n'
+                       '    android:pivotX="50%%"\n    android:pivotY="50%%"\n    android:interpolator="@android:anim/linear_interpolator"%s />\n') % (ns, deg, rep)
+    d = None
+    for key, val in (('left', 'x-'), ('right', 'x+'), ('top', 'y-'), ('up', 'y-'), ('bottom', 'y+'), ('down', 'y+')):
+        if re.search(r'(?:^|_)%s(?:_|$)' % key, low) or low.endswith(key):
+            d = val
+            break
+    out = bool(re.search(r'(?:^|_)(out|exit|hide|dismiss)(?:_|$)', low)) or low.endswith('out')
+    if d:
+        axis, sign = d[0].upper(), d[1]
+        off = ('-' if sign == '-' else '') + '100%'
+        frm, to = ('0', off) if out else (off, '0')
+        return head + '<translate %s\n    android:duration="%s"\n    android:from%sDelta="%s"\n    android:to%sDelta="%s" />\n' % (ns, dur, axis, frm, axis, to)
+    if 'zoom' in low or 'scale' in low:
+        small = '0.8'
+        zin = not (low.endswith('out') or 'zoomout' in low)
+        frm, to = (small, '1.0') if zin else ('1.0', small)
+        return head + ('<scale %s\n    android:duration="%s"\n    android:fromXScale="%s"\n    android:toXScale="%s"\n'
+                       '    android:fromYScale="%s"\n    android:toYScale="%s"\n    android:pivotX="50%%"\n    android:pivotY="50%%" />\n') % (ns, dur, frm, to, frm, to)
+    if 'second' in low or out or 'fade_out' in low:
+        frm, to = '1.0', '0.0'
+    elif 'normal' in low:
+        frm, to = '1.0', '1.0'
+    else:
+        frm, to = '0.0', '1.0'
+    return head + '<alpha %s\n    android:duration="%s"\n    android:fromAlpha="%s"\n    android:toAlpha="%s" />\n' % (ns, dur, frm, to)
+
+
+def style_entry(name, uses):
+    low = name.lower()
+    items = []
+    if 'animation' in low or uses.get('anim'):
+        return '    <style name="%s">\n        <item name="android:windowEnterAnimation">@android:anim/fade_in</item>\n' \
+               '        <item name="android:windowExitAnimation">@android:anim/fade_out</item>\n    </style>\n' % name
+    if uses.get('picture'):
+        return '    <style name="%s" parent="Theme.AppCompat.Light.NoActionBar" />\n' % name
+    parent = 'Theme.AppCompat.Light.Dialog'
+    items.append(('android:windowNoTitle', 'true'))
+    items.append(('windowNoTitle', 'true'))
+    if 'full' in low:
+        items.append(('android:windowFullscreen', 'false'))
+        items.append(('android:windowIsFloating', 'false'))
+        items.append(('android:windowBackground', '@android:color/transparent'))
+    else:
+        items.append(('android:windowBackground', '@android:color/transparent'))
+        items.append(('android:windowIsFloating', 'true'))
+    if 'noneblack' in low or 'gif' in low or 'loading' in low:
+        items.append(('android:backgroundDimEnabled', 'false'))
+    else:
+        items.append(('android:backgroundDimEnabled', 'true'))
+    if 'actionsheet' in low:
+        items.append(('android:windowAnimationStyle', '@android:style/Animation.InputMethod'))
+    body = ''.join('        <item name="%s">%s</item>\n' % kv for kv in items)
+    return '    <style name="%s" parent="%s">\n%s    </style>\n' % (name, parent, body)
+
+
+# ---------------------------------------------------------------- png / wav
+
+
+def png_bytes(colour, w=24, h=24):
+    c = colour.lstrip('#')
+    if len(c) == 8:
+        a, r, g, b = (int(c[i:i + 2], 16) for i in (0, 2, 4, 6))
+    else:
+        r, g, b = (int(c[i:i + 2], 16) for i in (0, 2, 4))
+        a = 255
+    row = b'\x00' + bytes((r, g, b, a)) * w
+    raw = row * h
+
+    def chunk(t, d):
+        return struct.pack('>I', len(d)) + t + d + struct.pack('>I', zlib.crc32(t + d) & 0xffffffff)
+    return b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', struct.pack('>IIBBBBB', w, h, 8, 6, 0, 0, 0)) + \
+        chunk(b'IDAT', zlib.compress(raw, 9)) + chunk(b'IEND', b'')
+
+
+def wav_bytes(ms=200, rate=8000):
+    n = rate * ms // 1000
+    data = b'\x80' * n
+    return b'RIFF' + struct.pack('<I', 36 + n) + b'WAVEfmt ' + struct.pack('<IHHIIHH', 16, 1, 1, rate, rate, 1, 8) + \
+        b'data' + struct.pack('<I', n) + data
+
+
+def anim_list_xml(name):
+    a, b = drawable_colour(name), stable_colour(name + '_2')
+    c = stable_colour(name + '_3')
+    frames = ''.join('    <item android:duration="200">\n        <shape android:shape="rectangle">\n'
+                     '            <solid android:color="%s" />\n            <size android:width="24dp" android:height="24dp" />\n'
+                     '        </shape>\n    </item>\n' % col for col in (a, b, c))
+    return '<?xml version="1.0" encoding="utf-8"?>\n<animation-list xmlns:android="%s"\n    android:oneshot="false">\n%s</animation-list>\n' % (ANDROID_NS, frames)
+
+
+# ---------------------------------------------------------------- existing resources
+
+
+def existing_names(res_dirs, skip_files=()):
+    names = collections.defaultdict(set)
+    for d in res_dirs:
+        if not os.path.isdir(d):
+            continue
+        for sub in sorted(os.listdir(d)):
+            sd = os.path.join(d, sub)
+            if not os.path.isdir(sd):
+                continue
+            t = sub.split('-')[0]
+            for f in sorted(os.listdir(sd)):
+                p = os.path.join(sd, f)
+                if os.path.abspath(p) in skip_files or f.startswith('.'):
+                    continue
+                if t == 'values':
+                    try:
+                        s = open(p, encoding='utf-8').read()
+                    except Exception:
+                        continue
+                    for m in re.finditer(r'<(string|color|dimen|style|attr|declare-styleable|integer|bool|array|string-array|integer-array|plurals|item|drawable|fraction|id)\b([^>]*)>', s):
+                        tag, attrs = m.groups()
+                        nm = re.search(r'\bname="([^"]+)"', attrs)
+                        if not nm:
+                            continue
+                        n = nm.group(1)
+                        if tag == 'item':
+                            ty = re.search(r'type="([^"]+)"', attrs)
+                            if not ty:
+                                continue
+                            tag = ty.group(1)
+                        tag = {'string-array': 'array', 'integer-array': 'array', 'declare-styleable': 'styleable'}.get(tag, tag)
+                        names[tag].add(n if tag in ('style',) else n.replace('.', '_'))
+                        if tag == 'style':
+                            names['style_'].add(n.replace('.', '_'))
+                else:
+                    names[t].add(f.split('.')[0])
+                    if f.endswith('.xml'):
+                        try:
+                            s = open(p, encoding='utf-8', errors='replace').read()
+                        except Exception:
+                            continue
+                        for m in re.finditer(r'@\+id/(\w+)', s):
+                            names['id'].add(m.group(1))
+    return names
+
+
+# ---------------------------------------------------------------- main
+
+CLASSES = None
+KEYWORDS = {'class', 'this', 'super', 'new', 'int', 'package', 'default', 'interface', 'switch', 'case', 'import', 'public', 'static', 'final', 'return', 'if', 'else', 'for', 'while', 'do', 'try', 'catch'}
+
+
+def main():
+    global CLASSES
+    ap = argparse.ArgumentParser(description=__doc__.split('\n')[0])
+    ap.add_argument('--res', default=os.path.join(ROOT, 'src/main/res'))
+    ap.add_argument('--dry-run', action='store_true', help='write nothing, print counts')
+    ap.add_argument('--refresh', action='store_true', help='rewrite files that an earlier run wrote')
+    ap.add_argument('--report', help='write a report of notes (missing view classes, conflicts)')
+    opt = ap.parse_args()
+    res = os.path.abspath(opt.res)
+    global MANIFEST
+    if res != os.path.join(ROOT, 'src/main/res'):
+        MANIFEST = os.path.join(os.path.dirname(res), 'resgen.files')
+
+    def walk(d):
+        out = []
+        for dp, dn, fn in os.walk(d):
+            for f in sorted(fn):
+                if f.endswith(('.java', '.kt')):
+                    out.append(Src(os.path.join(dp, f)))
+        return out
+    sources = walk(JAVA)
+    stub_sources = []
+    for d in sorted(glob.glob(os.path.join(ROOT, 'stubs/*/'))):
+        if os.path.basename(d.rstrip('/')) != 'server':
+            stub_sources += walk(d)
+    CLASSES = Classes(sources, stub_sources)
+    app_sources = [s for s in sources if not s.foreign_r]
+
+    # references
+    refs = collections.defaultdict(lambda: collections.defaultdict(list))
+    for s in app_sources:
+        for m in re.finditer(r'(?<![\w.])(?:com\.galredex\.pbook\.)?R\.(\w+)\.(\w+)', s.blank):
+            if m.group(2) not in KEYWORDS:
+                refs[m.group(1)][m.group(2)].append((s, m.start()))
+
+    manifest = set()
+    if os.path.exists(MANIFEST):
+        manifest = {os.path.join(ROOT, l.strip()) for l in open(MANIFEST) if l.strip()}
+    gen_values = {os.path.join(res, 'values', 'gen_%s.xml' % k) for k in ('ids', 'colors', 'strings', 'dimens', 'styles', 'attrs')}
+    refreshable = manifest if opt.refresh else set()
+    lib_dirs = [d + 'res' for d in glob.glob(os.path.join(ROOT, 'target/aar/*/')) if 'androidx.test' not in d]
+    lib_dirs += glob.glob(os.path.join(ROOT, 'stubs/*/res'))
+    lib = existing_names(lib_dirs)
+    own = existing_names([res], skip_files={os.path.abspath(p) for p in gen_values | refreshable})
+    notes = []
+    written = []
+
+    def exists(t, name):
+        return name in own.get(t, ()) or name in lib.get(t, ())
+
+    def write(path, data):
+        if os.path.exists(path) and path not in refreshable and path not in gen_values:
+            return False
+        written.append(path)
+        if opt.dry_run:
+            return True
+        os.makedirs(os.path.dirname(path), exist_ok=True)
+        mode = 'wb' if isinstance(data, bytes) else 'w'
+        with open(path, mode, **({} if mode == 'wb' else {'encoding': 'utf-8'})) as f:
+            f.write(data)
+        return True
+
+    # ---- bindings
+    bindings = {}
+    for s in app_sources:
+        if s.pkg == BINDING_PKG:
+            bd = parse_binding(s, CLASSES)
+            if bd:
+                bindings[bd.name] = bd
+    by_layout = {bd.layout: bd for bd in bindings.values()}
+
+    # ---- code lookups
+    per_layout, unassigned, refs_by_src = assign_lookups([s for s in app_sources if s.pkg != BINDING_PKG], bindings, CLASSES)
+    casts, remote = root_casts(app_sources)
+
+    # text set by code (binding fields / lookups)
+    texted_ids = set()
+    all_blank = {s.path: s.blank for s in app_sources}
+    binding_users = collections.defaultdict(list)
+    for s in app_sources:
+        if s.pkg == BINDING_PKG:
+            continue
+        for bn in set(re.findall(r'\b(\w+Binding)\b', s.blank)):
+            if bn in bindings:
+                binding_users[bn].append(s)
+    progress_ids = set()
+    for s in app_sources:
+        for m in re.finditer(r'setText\w*\(\s*R\.id\.(\w+)', s.blank):
+            texted_ids.add(m.group(1))
+        for m in re.finditer(r'set(?:Progress|Max)\w*\(\s*R\.id\.(\w+)', s.blank):
+            progress_ids.add(m.group(1))
+
+    TEXT_CALLS = r'(?:setText\s*\(|text\s*=|setTextRes|setHint)'
+    PROGRESS_CALLS = r'(?:setProgress\s*\(|progress\s*=|setMax\s*\(|max\s*=|incrementProgressBy)'
+
+    def binding_calls(bd):
+        fields = {rid: f for rid, t, inc, f in bd.children}
+
+        def f(rid, calls):
+            fld = fields.get(rid)
+            if not fld:
+                return False
+            pat = re.compile(r'\b%s\s*[?!]*\.\s*%s' % (re.escape(fld), calls))
+            return any(pat.search(u.blank) for u in binding_users[bd.name])
+        return f
+
+    def lookup_calls(lks):
+        def f(rid, calls):
+            for lk in lks:
+                if lk.id == rid and lk.var and re.search(r'\b%s\s*[?!]*\.\s*%s' % (re.escape(lk.var), calls), lk.src.blank):
+                    return True
+            return False
+        return f
+
+    def calls_of(bd, lks):
+        a, b = (binding_calls(bd) if bd else (lambda rid, c: False)), lookup_calls(lks)
+
+        def f(rid, what):
+            if what == 'text':
+                return rid in texted_ids or a(rid, TEXT_CALLS) or b(rid, TEXT_CALLS)
+            return rid in progress_ids or a(rid, PROGRESS_CALLS) or b(rid, PROGRESS_CALLS)
+        return f
+
+    def choose_type(rid, types, layout):
+        fqs = []
+        for t, s in types:
+            fq = resolve(t, s, CLASSES) if '.' not in t or t[:1].isupper() else t
+            if fq:
+                fqs.append(fq)
+        fqs = [f for f in fqs if f != 'android.view.View'] or ['android.view.View']
+        best = None
+        for f in fqs:
+            if all(is_a(f, g) or g == f for g in fqs):
+                if best is None or is_a(f, best):
+                    best = f
+        if best is None:
+            cnt = collections.Counter(fqs)
+            best = cnt.most_common(1)[0][0]
+            notes.append('type conflict %s/%s: %s -> %s' % (layout, rid, sorted(set(fqs)), best))
+        return best
+
+    def include_ids(layout, seen=None):
+        seen = seen or set()
+        if layout in seen:
+            return set()
+        seen.add(layout)
+        bd = by_layout.get(layout)
+        out = set()
+        if bd:
+            for rid, t, inc, f in bd.children:
+                out.add(rid)
+                if inc and inc in bindings:
+                    out |= include_ids(bindings[inc].layout, seen)
+        return out
+
+    layout_names = set(refs.get('layout', {})) | set(by_layout)
+    # included bindings that nobody wrote yet: include their layout by the binding's name and make it
+    # from the fields that the code reads through them
+    synth = {}
+    via = collections.defaultdict(list)
+    for bd in bindings.values():
+        for rid, t, inc, f in bd.children:
+            if inc and inc not in bindings:
+                via[inc].append((bd.name, f))
+    for inc, parents in sorted(via.items()):
+        lay = binding_layout_name(inc)
+        synth[lay] = fields_used(inc, parents, [s for s in app_sources if s.pkg != BINDING_PKG])
+        notes.append('include of %s (no such class yet): layout %s made from the fields the code reads: %s' % (
+            inc, lay, ', '.join(r for r, t in synth[lay]) or '-'))
+    layout_names |= set(synth)
+    screen_layouts = set()
+    for s in app_sources:
+        for r in refs_by_src.get(s.path, []):
+            if r[5]:
+                screen_layouts.add(r[1])
+    n_layout = 0
+    placed_ids = set()
+    for lay in sorted(layout_names):
+        if exists('layout', lay):
+            continue
+        path = os.path.join(res, 'layout', lay + '.xml')
+        bd = by_layout.get(lay)
+        lks = per_layout.get(lay, [])
+        have = include_ids(lay) if bd else set()
+        groups = collections.OrderedDict()
+        field_ids = {f: rid for rid, t, inc, f in bd.children} if bd else {}
+        for lk in lks:
+            if lk.id in have:
+                continue
+            parents = lk.parents
+            if not parents and lk.chain:
+                parts = re.findall(r'\w+', lk.chain)
+                if len(parts) == 2 and parts[1] in field_ids and parts[1] not in ('root', 'rootView'):
+                    parents = [field_ids[parts[1]]]
+            g = groups.setdefault(lk.id, [[], None])
+            g[0].append((lk.type, lk.src))
+            if parents and not g[1]:
+                g[1] = parents
+        root_id = None
+        root_t = bd.root if bd and bd.root else casts.get(lay, 'android.widget.LinearLayout')
+        cands = (re.sub(r'(?<=[a-z0-9])([A-Z])', r'_\1', bd.root_field).lower(), bd.root_field) if bd and bd.root_field else ()
+        root_id = next((c for c in cands if c in groups), None)
+        if not root_id and kind_of(root_t) in ('leaf', 'none') and len(groups) == 1 and not (bd and bd.merge):
+            root_id = list(groups)[0]
+        root_id = root_id or next((c for c in cands if c in refs.get('id', {})), None)
+        groups.pop(root_id, None)
+        extra = [(rid, choose_type(rid, ts, lay), None, par) for rid, (ts, par) in groups.items()]
+        screen = lay in screen_layouts or bool(SCREEN_RE.search(lay) and 'item' not in lay)
+        if bd:
+            children = [(rid, t, (bindings[inc].layout if inc in bindings else binding_layout_name(inc)) if inc else None, None)
+                        for rid, t, inc, f in bd.children]
+            for rid, t, inc, f in bd.children:
+                if inc and inc in bindings and bindings[inc].merge:
+                    notes.append('%s: include %s has a <merge> root: its id is lost' % (lay, bindings[inc].layout))
+            children += extra
+            lb = LayoutBuilder(lay, bd.root or 'android.widget.LinearLayout', children, screen,
+                               calls_of(bd, lks),
+                               merge=bd.merge, remote=lay in remote, notes=notes)
+        else:
+            root = casts.get(lay, 'android.widget.LinearLayout')
+            if lay in synth:
+                extra = [(rid, t, None, None) for rid, t in synth[lay] if rid not in groups] + extra
+            lb = LayoutBuilder(lay, root, extra, screen, calls_of(None, lks), remote=lay in remote, notes=notes)
+        lb.layout_names = layout_names
+        node = lb.build()
+        if root_id and node.tag != 'merge':
+            node.attrs = dict([('android:id', '@+id/' + root_id)] + list(node.attrs.items()))
+        if write(path, render(node, lb.uses_app)):
+            n_layout += 1
+            placed_ids |= {c[0] for c in lb.children}
+            if root_id:
+                placed_ids.add(root_id)
+
+    gen = {}
+    ids = sorted(n for n in refs.get('id', {}) if n not in placed_ids and not exists('id', n))
+    ids_binding = set()
+    for bd in bindings.values():
+        ids_binding |= {c[0] for c in bd.children}
+    gen['ids'] = ''.join('    <item type="id" name="%s" />\n' % n for n in ids)
+
+    # ---- colours, strings, dimens
+    gen['colors'] = ''.join('    <color name="%s">%s</color>\n' % (n, colour_value(n))
+                            for n in sorted(refs.get('color', {})) if not exists('color', n))
+    gen['strings'] = ''.join('    <string name="%s">%s</string>\n' % (n, esc(string_value(n)).replace("'", "\\'"))
+                             for n in sorted(refs.get('string', {})) if not exists('string', n))
+    gen['dimens'] = ''.join('    <dimen name="%s">%s</dimen>\n' % (n, dimen_value(n, refs['dimen'][n]))
+                            for n in sorted(refs.get('dimen', {})) if not exists('dimen', n))
+    # ---- styles
+    st = ''
+    for n in sorted(refs.get('style', {})):
+        if not re.match(r'^\w+$', n) or exists('style', n) or n in own.get('style_', ()):
+            continue
+        ctx = ' '.join(s.blank[max(0, p - 200):p + 60] for s, p in refs['style'][n])
+        uses = {'anim': 'setAnimationStyle' in ctx, 'picture': bool(re.search(r'\.\s*p\s*\(\s*$|picture', ctx + n))}
+        st += style_entry(n, uses)
+    gen['styles'] = st
+    # ---- styleables
+    gen['attrs'] = styleables(refs, exists, lib, notes)
+
+    for k in ('ids', 'colors', 'strings', 'dimens', 'styles', 'attrs'):
+        path = os.path.join(res, 'values', 'gen_%s.xml' % k)
+        if gen[k]:
+            write(path, '<?xml version="1.0" encoding="utf-8"?>\n<resources>\n' + gen[k] + '</resources>\n')
+        elif os.path.exists(path) and not opt.dry_run:
+            os.remove(path)
+
+    # ---- drawables
+    n_png = n_animlist = 0
+    anim_files = {}
+    for s in app_sources:
+        b = s.blank
+        if 'AnimationDrawable' not in b:
+            continue
+        for m in re.finditer(r'([\w.]+?)\s*[?!]*\.\s*set(?:ImageResource|BackgroundResource)\s*\(\s*R\.drawable\.(\w+)', b):
+            recv = m.group(1).rsplit('.', 1)[-1]
+            win = b[m.end():m.end() + 400].split('R.drawable.')[0]
+            if 'AnimationDrawable' in win and re.search(r'\b%s\s*[?!]*\.\s*(?:getBackground|getDrawable|drawable|background)\b' % re.escape(recv), win):
+                anim_files[m.group(2)] = True
+        for m in re.finditer(r'R\.drawable\.(anim_\w+|\w+_anim)\b', b):
+            anim_files[m.group(1)] = True
+    for n in sorted(refs.get('drawable', {})):
+        if exists('drawable', n) or exists('mipmap', n):
+            continue
+        if n in anim_files:
+            if write(os.path.join(res, 'drawable', n + '.xml'), anim_list_xml(n)):
+                n_animlist += 1
+        else:
+            if write(os.path.join(res, 'drawable', n + '.png'), png_bytes(drawable_colour(n))):
+                n_png += 1
+    for n in sorted(refs.get('mipmap', {})):
+        if not exists('mipmap', n):
+            write(os.path.join(res, 'mipmap', n + '.png'), png_bytes(stable_colour(n), 48, 48))
+    for n in sorted(refs.get('raw', {})):
+        if not exists('raw', n):
+            write(os.path.join(res, 'raw', n + ('.json' if 'json' in n else '.wav')),
+                  '{}' if 'json' in n else wav_bytes())
+    n_anim = 0
+    for n in sorted(refs.get('anim', {})):
+        if not exists('anim', n):
+            if write(os.path.join(res, 'anim', n + '.xml'), anim_xml(n)):
+                n_anim += 1
+
+    # ---- classes named in layouts that exist nowhere
+    missing = collections.defaultdict(set)
+    for p in written:
+        if p.endswith('.xml') and '/layout/' in p:
+            s = open(p, encoding='utf-8').read() if os.path.exists(p) else ''
+            for tag in re.findall(r'<([\w.$]+)', s):
+                if tag in ('include', 'merge', '?xml'):
+                    continue
+                fq = tag if '.' in tag else next((pk + tag for pk in BARE_PKGS if CLASSES.known(pk + tag)), None)
+                if not fq or not CLASSES.known(fq):
+                    missing[tag].add(os.path.basename(p))
+    for u in unassigned:
+        if not exists('id', u.id) and u.id not in placed_ids and u.id not in ids:
+            pass
+    print('layouts written %d (bindings %d, from code %d); values: ids %d, colors %d, strings %d, dimens %d, styles %d; '
+          'drawables png %d, animation-list %d; anims %d' % (
+              n_layout, len([l for l in by_layout if l in layout_names]), len(layout_names) - len(by_layout),
+              len(ids), gen['colors'].count('<color'), gen['strings'].count('<string'), gen['dimens'].count('<dimen'),
+              gen['styles'].count('<style'), n_png, n_animlist, n_anim))
+    print('lookups not tied to a layout: %d (ids: %d)' % (len(unassigned), len({u.id for u in unassigned})))
+    if missing:
+        print('view classes named in layouts that exist nowhere yet: %d' % len(missing))
+        for tag in sorted(missing):
+            print('  %s (%s)' % (tag, ', '.join(sorted(missing[tag])[:3]) + (' ...' if len(missing[tag]) > 3 else '')))
+    if not opt.dry_run:
+        old = manifest
+        keep = {p for p in old if os.path.exists(p)}
+        allp = sorted(os.path.relpath(p, ROOT) for p in (keep | set(written)) if p not in gen_values and os.path.exists(p))
+        os.makedirs(os.path.dirname(MANIFEST), exist_ok=True)
+        open(MANIFEST, 'w').write('\n'.join(allp) + '\n')
+    if opt.report:
+        with open(opt.report, 'w') as f:
+            f.write('\n'.join(notes) + '\n')
+            f.write('\nunassigned lookups:\n')
+            for u in unassigned:
+                f.write('  %s:%d %s(R.id.%s) %s\n' % (u.src.rel, u.src.line_of(u.pos), u.method, u.id, u.type))
+            f.write('\nmissing view classes:\n')
+            for tag in sorted(missing):
+                f.write('  %s: %s\n' % (tag, ' '.join(sorted(missing[tag]))))
+
+
+STYLEABLE_HINTS = {}
+
+
+def binding_layout_name(bname):
+    """The layout a view binding class is generated from: ItemMyPlanBinding -> item_my_plan."""
+    return re.sub(r'(?<=[a-z0-9])([A-Z])', r'_\1', re.sub(r'Binding$', '', bname)).lower()
+
+
+def snake(name):
+    return re.sub(r'(?<=[a-z0-9])([A-Z])', r'_\1', name).lower()
+
+
+FIELD_PREFIX_TYPES = [
+    (r'^(tv|txt|text|title|label)', 'android.widget.TextView'), (r'^(iv|img|image|icon|pic)', 'android.widget.ImageView'),
+    (r'^(btn|button)', 'android.widget.Button'), (r'^(et|edit)', 'android.widget.EditText'),
+    (r'^(rv|recycler)', 'androidx.recyclerview.widget.RecyclerView'), (r'^(rl)', 'android.widget.RelativeLayout'),
+    (r'^(ll|lay|layout|cl|fl|container)', 'android.widget.LinearLayout'), (r'^(cb|check)', 'android.widget.CheckBox'),
+    (r'^(pb|progress)', 'android.widget.ProgressBar'), (r'^(sb|seek)', 'android.widget.SeekBar'),
+    (r'(Text|Title|Name|Time|Count|Desc)$', 'android.widget.TextView'), (r'(Icon|Image|Img|Pic|Avatar)$', 'android.widget.ImageView'),
+    (r'(Layout|Container)$', 'android.widget.LinearLayout'), (r'(List|ListView)$', 'androidx.recyclerview.widget.RecyclerView'),
+]
+
+
+def field_type(field, texts):
+    for t in texts:
+        for m in re.finditer(r'\.%s\s*[?!]*\.\s*(\w+)' % re.escape(field), t):
+            c = m.group(1)
+            if c in ('setText', 'text', 'setHint', 'hint', 'setTextColor', 'setTextSize', 'textSize', 'setTypeface', 'typeface'):
+                return 'android.widget.TextView'
+            if c.startswith('setImage') or c == 'setImageResource':
+                return 'android.widget.ImageView'
+            if c in ('setChecked', 'isChecked'):
+                return 'android.widget.CheckBox'
+            if c in ('layoutManager', 'setLayoutManager', 'addItemDecoration'):
+                return 'androidx.recyclerview.widget.RecyclerView'
+            if c in ('addView', 'removeAllViews'):
+                return 'android.widget.LinearLayout'
+        if re.search(r'\binto\s*\(\s*[\w.]*\.%s\s*\)' % re.escape(field), t):
+            return 'android.widget.ImageView'
+    for pat, ty in FIELD_PREFIX_TYPES:
+        if re.search(pat, field):
+            return ty
+    return 'android.view.View'
+
+
+def fields_used(bname, via, sources):
+    """Fields that the code reads from a binding class nobody wrote yet: through variables of that type and
+    through the include fields (parent binding users, field name) that hold it."""
+    fields = collections.OrderedDict()
+    texts = []
+    for s in sources:
+        b = s.blank
+        names = []
+        if bname in b:
+            names += re.findall(r'\b%s\s+(\w+)\s*[;=,)]' % bname, b)
+            names += re.findall(r'\b(?:val|var)\s+(\w+)\s*(?::\s*%s\b|=\s*%s\s*\.)' % (bname, bname), b)
+            names += re.findall(r'\b(\w+)\s*:\s*%s\b' % bname, b)
+        pats = [r'\b%s\s*[?!]*\.\s*([a-z]\w*)\b(?!\s*\()' % re.escape(n) for n in set(names) if n not in ('this', 'it')]
+        for parent, f in via:
+            if parent in b:
+                pats.append(r'\.%s\s*[?!]*\.\s*([a-z]\w*)\b(?!\s*\()' % re.escape(f))
+        if not pats:
+            continue
+        texts.append(b)
+        for pat in pats:
+            for m in re.finditer(pat, b):
+                if m.group(1) not in ('root', 'rootView', 'getRoot', 'class', 'javaClass'):
+                    fields.setdefault(m.group(1), None)
+    return [(snake(f), field_type(f, texts)) for f in fields]
+
+
+def styleables(refs, exists, lib, notes):
+    """<declare-styleable> for the project's views that read R.styleable.X: attrs in index order."""
+    out = ''
+    for name in sorted(refs.get('styleable', {})):
+        if '_' in name or exists('styleable', name):
+            continue
+        idx = {}
+        for s, p in refs['styleable'][name]:
+            m = re.search(r'(\w+)\s*=\s*[\w.]*obtainStyledAttributes\([^;]*R\.styleable\.%s\b' % name, s.blank[max(0, p - 200):p + 60])
+            arr = m.group(1) if m else None
+            body = s.blank[p:p + 4000]
+            if arr:
+                for mm in re.finditer(r'\b%s\s*\.\s*get(\w+)\s*\(\s*(\d+)\s*(?:,\s*([^;]*?))?\)\s*[;)]' % arr, body):
+                    kind, i = mm.group(1), int(mm.group(2))
+                    left = body[max(0, mm.start() - 120):mm.start()]
+                    target = re.findall(r'(\w+)\s*(?:\.\s*set\w+\s*\()?\s*=?\s*[(\s]*$', left)
+                    fld = None
+                    mt = re.search(r'(\w+)\s*=\s*[^;=]*$', left)
+                    if mt:
+                        fld = mt.group(1)
+                    else:
+                        ms = re.search(r'(\w+)\s*\.\s*set(\w+)\s*\(\s*$', left)
+                        if ms:
+                            fld = ms.group(1) + ms.group(2)
+                    idx[i] = (kind, fld)
+                for mm in re.finditer(r'\b%s\s*\.\s*get(\w+)\s*\(\s*R\.styleable\.%s_(\w+)' % (arr, name), body):
+                    pass
+        if not idx:
+            continue
+        fmt = {'Color': 'color', 'Dimension': 'dimension', 'DimensionPixelSize': 'dimension',
+               'DimensionPixelOffset': 'dimension', 'Int': 'integer', 'Integer': 'integer', 'Boolean': 'boolean',
+               'Float': 'float', 'String': 'string', 'Text': 'string', 'Drawable': 'reference',
+               'ResourceId': 'reference', 'Layout': 'reference'}
+        used = set()
+        ent = ''
+        spare = [f for f in ('startAngle', 'sweepAngle', 'totalAngle', 'extraOne', 'extraTwo', 'extraThree')]
+        for i in range(max(idx) + 1):
+            kind, fld = idx.get(i, ('Float', None))
+            base = re.sub(r'^m(?=[A-Z])', '', fld or '') if fld else spare.pop(0)
+            base = re.sub(r'(Paint|Pain)([A-Z]\w*)$', r'\2', base) if fld and re.search(r'Pain', base) else base
+            base = base[:1].lower() + base[1:]
+            attr = name[:1].lower() + name[1:] + '_' + base
+            k = 2
+            while attr in used or attr in lib.get('attr', ()):
+                attr = '%s_%s%d' % (name[:1].lower() + name[1:], base, k)
+                k += 1
+            used.add(attr)
+            ent += '        <attr name="%s" format="%s" />\n' % (attr, fmt.get(kind, 'string'))
+        out += '    <declare-styleable name="%s">\n%s    </declare-styleable>\n' % (name, ent)
+    return out
+
+
+if __name__ == '__main__':
+    main()

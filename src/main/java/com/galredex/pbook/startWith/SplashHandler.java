@@ -1,0 +1,43 @@
+package com.galredex.pbook.startWith;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.util.Log;
+
+/**
+ * The splash's clock on the main thread: GO_HOME (sent by PreloadTask when the splash time is over,
+ * or by the push callbacks when they are done) counts the launch under "isfrist" plus the app key,
+ * closes the loading dialog and hands over to the next screen.
+ */
+public class SplashHandler extends Handler {
+
+	public static final int GO_HOME = 1;
+
+	private final StartActivity activity;
+
+	public SplashHandler(StartActivity activity) {
+		super(Looper.getMainLooper());
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		if (msg.what != GO_HOME || activity.isFinishing()) {
+			return;
+		}
+		activity.saveFirstRunFlag(activity.getFirstRunFlag() + 1);
+		if (activity.loadingDialog != null) {
+			activity.loadingDialog.dismiss();
+		}
+		handOver();
+	}
+
+	/**
+	 * The hand-over to the next screen. HomeActivity (the home page) comes with the home screen;
+	 * until then the splash stays.
+	 */
+	void handOver() {
+		Log.i("GXT", "启动页结束: the hand-over to HomeActivity comes with the home screen");
+	}
+}

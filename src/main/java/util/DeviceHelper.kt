@@ -1,0 +1,6 @@
+package util
+
+object DeviceHelper {
+    @JvmField
+    val instance: PlatformHelper = PlatformHelper
+}

@@ -1,0 +1,5 @@
+package util
+
+object PlatformUtils {
+    val platformHelper: PlatformHelper = PlatformHelper
+}

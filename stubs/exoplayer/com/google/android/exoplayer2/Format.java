@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2; served, but the project uses package-private and R8-renamed members): type level only, a media format.
+package com.google.android.exoplayer2;
+
+public final class Format {
+}

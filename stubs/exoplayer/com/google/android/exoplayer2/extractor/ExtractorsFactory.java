@@ -1,0 +1,15 @@
+// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2; served, but the project uses package-private and R8-renamed members): type level only, makes extractors.
+package com.google.android.exoplayer2.extractor;
+
+import android.net.Uri;
+
+import java.util.List;
+import java.util.Map;
+
+public interface ExtractorsFactory {
+    Extractor[] createExtractors();
+
+    default Extractor[] createExtractors(Uri uri, Map<String, List<String>> responseHeaders) {
+        return createExtractors();
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2; served, but the project uses package-private and R8-renamed members): type level only, an extractor; FACTORY makes one.
+package com.google.android.exoplayer2.extractor.flac;
+
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+
+public final class FlacExtractor implements Extractor {
+    public static final ExtractorsFactory FACTORY = () -> new Extractor[]{new FlacExtractor()};
+}

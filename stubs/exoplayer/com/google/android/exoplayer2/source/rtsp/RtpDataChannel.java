@@ -1,0 +1,7 @@
+// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2; served, but the project uses package-private and R8-renamed members): type level only, an RTP channel and its factory.
+package com.google.android.exoplayer2.source.rtsp;
+
+public interface RtpDataChannel {
+    interface Factory {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2; served, but the project uses package-private and R8-renamed members): type level only, an HTTP data source and its factory.
+package com.google.android.exoplayer2.upstream;
+
+public interface HttpDataSource extends DataSource {
+    interface Factory {
+        HttpDataSource createDataSource();
+    }
+}
