@@ -164,6 +164,10 @@ class TimeOutPlanListAdapter(context: Activity) : BaseExpandableListAdapter() {
         notifyDataSetChanged()
     }
 
+    override fun getGroupCount(): Int {
+        return dataList.size
+    }
+
     override fun getChildrenCount(groupPosition: Int): Int {
         return dataList[groupPosition].undolist.size
     }

@@ -15,7 +15,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.request.GetRequest;
 
-import downloadcallback.DownloadListener;
+import app.net2.DownloadListener;
 
 import java.io.File;
 
@@ -113,7 +113,7 @@ public class TempResDownloader implements DownloadConstants, IGxtConstants {
             DownloadTaskManager.createTask(bean.resname, request)
                     .setFileName(bean.resname)
                     .save()
-                    .register(new DownloadListener(bean.resname) {
+                    .register(new DownloadListener() {
                         @Override
                         public void onStart(Progress progress) {
                             CommonUtils.logDebug("开始下载");

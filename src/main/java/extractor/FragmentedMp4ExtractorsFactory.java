@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.extractor.mp4.FragmentedMp4Extractor;
 import java.util.List;
 import java.util.Map;
 
-import extractorcompat.ExtractorFactories;
+import extractor.ExtractorFactories;
 
 /**
  * Exposes the fragmented MP4 extractor through the ExtractorsFactory interface.

@@ -1,7 +1,7 @@
 package app.cache;
 
 import app.analytics.NurseryRhymesCacheDao;
-import app.download.DownloadListener;
+import app.net2.DownloadListener;
 import app.download.DownloadTaskManager;
 import app.user.AppPaths;
 import app.util2.CommonUtils;
@@ -75,7 +75,7 @@ public class RhymeCache {
         GetRequest<File> request = OkGo.get(url);
 
         // request: listener
-        DownloadListener listener = new DownloadListener(bean.audioFileName) {
+        DownloadListener listener = new DownloadListener() {
 
             // on start
             @Override
@@ -145,7 +145,7 @@ public class RhymeCache {
         GetRequest<File> request = OkGo.get(url);
 
         // request: listener
-        DownloadListener listener = new DownloadListener(bean.imageFileName) {
+        DownloadListener listener = new DownloadListener() {
 
             @Override
             public void onStart(Progress progress) {

@@ -15,9 +15,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import downloader.DownloadDispatcher;
-import downloader.DownloadTask;
-import executor.ListenerHub;
+import app.download.task.DownloadTask;
+import app.executor.ListenerHub;
+import app.task.TaskThreadPool;
 
 /**
  * <p>描述：下载管理器的封装</p>
@@ -38,7 +38,7 @@ public class DownloadTaskManager {
      * be iterated while other threads add or remove entries.
      */
     public ConcurrentHashMap<String, DownloadTask> tasks;
-    public DownloadDispatcher downloadDispatcher;
+    public TaskThreadPool downloadDispatcher;
     public String downloadPath;                                                                             //APP的下载文件夹
 
     /**
@@ -107,7 +107,7 @@ public class DownloadTaskManager {
         downloadPath = Environment.getExternalStorageDirectory() + File.separator + "download" + File.separator;
         IOUtils.createFolder(downloadPath);
 
-        downloadDispatcher = new DownloadDispatcher();
+        downloadDispatcher = new TaskThreadPool();
         tasks = new ConcurrentHashMap<>();
 
         // None of the saved tasks is in the map yet. Progress saved with status 1, 2 or 3 is reset
@@ -140,7 +140,7 @@ public class DownloadTaskManager {
         return tasks;
     }
 
-    public DownloadDispatcher getDownloadDispatcher() {
+    public TaskThreadPool getDownloadDispatcher() {
         return downloadDispatcher;
     }
 

@@ -13,7 +13,7 @@ import java.util.Map;
 
 import app.task.TaskThreadPool;
 import app.task.UploadTask;
-import executor.ListenerHub;
+import app.executor.ListenerHub;
 
 /**
  * <p>描述：上传管理器的封装</p>

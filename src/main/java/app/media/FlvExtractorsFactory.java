@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.extractor.flv.FlvExtractor;
 
 import java.util.Map;
 
-import app.extractor.ExtractorFactories;
+import extractor.ExtractorFactories;
 
 /**
  * Supplies FLV extractors; the Uri and header overload is routed through ExtractorFactories, which

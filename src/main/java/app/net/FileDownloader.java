@@ -9,7 +9,6 @@ import com.lzy.okgo.request.GetRequest;
 import java.io.File;
 
 import app.download.DownloadTaskManager;
-import app.downloadtask.DownloadTaskListener;
 import app.net2.DownloadListener;
 
 public class FileDownloader {
@@ -25,7 +24,7 @@ public class FileDownloader {
 		.folder(folder)
 		.fileName(fileName)
 		.save()
-		.register(new DownloadTaskListener(url)
+		.register(new DownloadListener()
 		{
 
 			@Override

@@ -22,31 +22,31 @@ class ClassPlanPresenter: BasePresenter<ClassPlanView>(),INetinfo2Listener {
                     // Calling equals on the literal keeps a null rlt_code from throwing; it counts
                     // as an error.
                     if ("00".equals(response.rlt_code)) {
-                        view.showOrderSuccess()
+                        view.onPlanSubmitted()
                     }else {
-                        view.showOrderError(response.rlt_msg)
+                        view.onSubmitFailed(response.rlt_msg)
                     }
                 }else {
                     // With no response the message comes from bean, falling back to an empty
                     // string when bean is null too.
-                    view.showOrderError(if (bean == null) "" else bean.msg)
+                    view.onSubmitFailed(if (bean == null) "" else bean.msg)
                 }
             }
 
             "/org/common/gettaskpage.json"->{
                 // The type check also rejects a null response, which then takes the error path.
                 if(response is LearnTaskListResultBean) {
-                    view.showTaskList(response)
+                    view.onTaskListLoaded(response)
                 }else {
-                    view.showTaskListError(if (bean == null) "" else bean.msg)
+                    view.onError(if (bean == null) "" else bean.msg)
                 }
             }
 
             "/org/user/classsearch.json"->{
                 if(response is SearchClassResultBean) {
-                    view.showSearchResult(response)
+                    view.onSearchClassLoaded(response)
                 }else {
-                    view.showSearchError(if (bean == null) "" else bean.msg)
+                    view.onSearchClassFailed(if (bean == null) "" else bean.msg)
                 }
             }
         }

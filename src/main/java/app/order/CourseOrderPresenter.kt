@@ -27,9 +27,9 @@ class CourseOrderPresenter : BasePresenter<CourseOrderView>(),INetinfo2Listener 
             "/scholarship/myscholarship.json"->{
                 if(response is Ans4MyscholarshipBean) {
                     var data = response.rlt_data
-                    view.showScholarship(data)
+                    view.onScholarshipInfoLoaded(data)
                 }else {
-                    view.showScholarshipError(if (bean == null) "" else bean.msg)
+                    view.onScholarshipError(if (bean == null) "" else bean.msg)
                 }
 
             }
@@ -40,26 +40,26 @@ class CourseOrderPresenter : BasePresenter<CourseOrderView>(),INetinfo2Listener 
                     // Comparing from the literal side means a null rlt_code is treated as an
                     // error, not an exception.
                     if ("00".equals(response.rlt_code)) {
-                        view.showOrderData(response.rlt_data)
+                        view.onPlanOrderStatus(response.rlt_data)
                     }else {
-                        view.showOrderError(response.rlt_msg)
+                        view.onOrderError(response.rlt_msg)
                     }
                 }else {
-                    view.showOrderError(if (bean == null) "" else bean.msg)
+                    view.onOrderError(if (bean == null) "" else bean.msg)
                 }
             }
             "/org/user/classsearch.json"->{
                 if(response is SearchClassResultBean) {
-                    view.showSearchResult(response)
+                    view.onClassInfoLoaded(response)
                 }else {
-                    view.showSearchError(if (bean == null) "" else bean.msg)
+                    view.onCourseError(if (bean == null) "" else bean.msg)
                 }
             }
             "/servicepay/servicepay.json"->{
                 if(response is ServicePayResultBean) {
-                    view.showPayData(response.rlt_data)
+                    view.onPayInfoLoaded(response.rlt_data)
                 }else {
-                    view.showPayError(if (bean == null) "" else bean.msg)
+                    view.onVipError(if (bean == null) "" else bean.msg)
                 }
             }
         }

@@ -2,7 +2,7 @@
 
 package app.studytime
 
-import app.constants.FilePathConst
+import app.constants.ApiPaths
 import app.user.CacheUtils
 import app.util2.CommonUtils
 import app.util2.FormatUtils
@@ -26,7 +26,7 @@ private const val KEY_UPLOAD_HISTORY = "ModifyAiMusicHistoryFileNames"
  * separator, or reads will miss the files that listFiles returns.
  */
 private val taskRecordRootDir: String
-    get() = FilePathConst.musicTaskRecordUrl
+    get() = ApiPaths.musicTaskRecordUrl
 
 
 /**

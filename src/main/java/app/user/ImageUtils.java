@@ -38,7 +38,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-import bitmap.BitmapUtils2app.bitmap
+import bitmap.BitmapUtils2;
 import app.course.download.CourseResourceDownloader;
 import logging.ErrorLogger;
 import api.StringUtils;

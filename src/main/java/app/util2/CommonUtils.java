@@ -21,7 +21,7 @@ import app.user.GxtCacheHelper;
 import image.ImageLoader2;
 import transform.BlurTransform;
 import transform.CircleTransformation;
-import bitmap.BitmapUtils2bitmaps
+import bitmap.BitmapUtils2;
 import logging.ErrorLogger;
 import toast.ToastUtil;
 

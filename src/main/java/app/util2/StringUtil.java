@@ -24,6 +24,10 @@ public class StringUtil {
         return str == null || str.length() == 0;
     }
 
+    public static boolean isEmpty(Collection<?> list) {
+        return !hasItems(list);
+    }
+
     public static boolean isNotEmpty(String str) {
         return !isEmpty(str);
     }

@@ -12,7 +12,7 @@ import com.lzy.okgo.request.GetRequest;
 import java.io.File;
 
 import app.download.DownloadTaskManager;
-import app.download.task.DownloadListener;
+import app.net2.DownloadListener;
 import app.work.WorkRequestsKt;
 
 import app.user.CacheUtils;
@@ -38,8 +38,8 @@ public class VideoCacheDownloader implements IGxtConstants {
         boolean result = false;
         try{
             if(downLoadBean != null
-                    && downLoadBean.a != null
-                    && ! CommonUtils.isEmptyStr(downLoadBean.b)
+                    && downLoadBean.stepInfo != null
+                    && ! CommonUtils.isEmptyStr(downLoadBean.videoUrl)
                     ){
 
                 //内存容量
@@ -49,7 +49,7 @@ public class VideoCacheDownloader implements IGxtConstants {
                     CommonUtils.showToast("内存不足..");
                 }else{
 
-                    VideoCacheStatus videoCacheStatus = cacheManager.queryCacheStatus(downLoadBean.b, downLoadBean.a.getStep_id());
+                    VideoCacheStatus videoCacheStatus = cacheManager.queryCacheStatus(downLoadBean.videoUrl, downLoadBean.stepInfo.getStep_id());
                     if(videoCacheStatus == VideoCacheStatus.no_cache
                             || videoCacheStatus == VideoCacheStatus.need_update
                             || videoCacheStatus == VideoCacheStatus.failed){
@@ -72,26 +72,26 @@ public class VideoCacheDownloader implements IGxtConstants {
 
         // A failed download reuses its stored record; otherwise a new record is saved before the
         // task starts so status checks find it.
-        VideoCacheStatus status = cacheManager.queryCacheStatus(downLoadBean.b,downLoadBean.a.getStep_id());
+        VideoCacheStatus status = cacheManager.queryCacheStatus(downLoadBean.videoUrl,downLoadBean.stepInfo.getStep_id());
         if(status == VideoCacheStatus.failed){
 
             CommonUtils.logDebug("处理下载失败");
-            processBean = cacheManager.dbHelper.findVideoCacheByStepId(downLoadBean.a.getStep_id());
+            processBean = cacheManager.dbHelper.findVideoCacheByStepId(downLoadBean.stepInfo.getStep_id());
         }else{
 
-            processBean = cacheManager.buildProcessBean(downLoadBean.a,downLoadBean.b,downLoadBean.c);
+            processBean = cacheManager.buildProcessBean(downLoadBean.stepInfo,downLoadBean.videoUrl,downLoadBean.videoName);
             cacheManager.dbHelper.save(processBean);
         }
 
         // The task is named after value3, the same name queryCacheStatus derives, which lets the
         // status read downloading while it runs.
         final String fileName = processBean.value3;//video fileName
-        GetRequest<File> request = OkGo.get(downLoadBean.b);
+        GetRequest<File> request = OkGo.get(downLoadBean.videoUrl);
         DownloadTaskManager.createTask(fileName, request)
                 .folder(processBean.value4)
                 .fileName(fileName)
                 .save()
-                .register(new DownloadListener(fileName) {
+                .register(new DownloadListener() {
 
                     @Override
                     public void onStart(Progress progress) {

@@ -32,7 +32,7 @@ import app.util2.ScreenUtils;
 import app.util2.StringUtil;
 import app.user.ImageUtils;
 
-import audio.AudioShowListener;
+import player.AudioShowListener;
 import study.StudyRecorder;
 
 /**

@@ -44,7 +44,7 @@ internal class TaskRouter(val context: Activity) {
 
     var autoPlay = false  //立即自动播放
 
-    fun stepTypeJump() {
+    fun dispatchByStepType() {
 
         when (stepType) {
 
@@ -104,6 +104,8 @@ internal class TaskRouter(val context: Activity) {
                 }
 
             }
+
+            else -> openTaskDetail()
 
         }
     }
@@ -181,8 +183,8 @@ internal class TaskRouter(val context: Activity) {
             item.musicId = track.mi
             item.serialNo = track.sn
             item.duration = music.music_time
-            item.musicUrl = music.model_url_prefix + track.ma
-            item.playUrl = music.model_url_prefix + track.mp
+            item.coverUrl = music.model_url_prefix + track.ma
+            item.playPath = music.model_url_prefix + track.mp
             // Every track carries the task's completion as "1" or "0".
             item.status = if (isComplete) "1" else "0"
             musicList.add(item)

@@ -24,7 +24,7 @@ public class RadioNotificationBuilder implements RadioNotifier, IGxtConstants {
     @Override
     public void updateNotification(RadioPlayback2Service service, Program program, boolean isPlaying) {
         // Single-cycle mode shows the "one" icon; every other mode shows the circle icon.
-        int playMode = program.mode.id.equals(PlayMode.STATE_Single_Cycle.name()) ? R.drawable.fms_one : R.drawable.fms_circle;
+        int playMode = program.info.id.equals(PlayMode.STATE_Single_Cycle.name()) ? R.drawable.fms_one : R.drawable.fms_circle;
         int playPauseId = isPlaying ? R.drawable.fms_pause : R.drawable.fms_play;
         String action = isPlaying ?
                 "com.galredex.pbook.intent.action.RadioPlayback2Service.PAUSE" :

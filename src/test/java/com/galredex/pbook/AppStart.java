@@ -17,6 +17,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,10 +40,17 @@ import pbook.server.AppServer;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AppStart {
 
+    private static AppServer server;
+
+    /** Before Robolectric creates the application, which reads the setting. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppServer.start(Integer.getInteger("pbook.port", 0));
+        System.setProperty("pbook.server", server.baseUrl());
+    }
+
     @Test
     public void start() throws Exception {
-        AppServer server = AppServer.start(Integer.getInteger("pbook.port", 0));
-        System.setProperty("pbook.server", server.baseUrl());
         try {
             Application app = RuntimeEnvironment.getApplication();
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.customer.RoundImageView;
-import com.galredex.pbook.activity.homeactivity.grammar.StrokeTextViewcustomer
+import com.galredex.pbook.activity.homeactivity.grammar.StrokeTextView;
 
 /**
  * Binding for activity_ms_test_result. It holds the ConstraintLayout root plus 23 id-bearing

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.galredex.pbook.R;
 import com.galredex.pbook.customer.LoadingView;
 import com.galredex.pbook.customer.RoundImageView;
-import com.galredex.pbook.activity.homeactivity.grammar.StrokeTextViewwidget
+import com.galredex.pbook.activity.homeactivity.grammar.StrokeTextView;
 
 /**
  * Binding for activity_word_exercise, whose root is a RelativeLayout rather than a

@@ -18,7 +18,7 @@ import com.galredex.pbook.R;
 import com.galredex.pbook.customer.DragConstraintLayout;
 import com.galredex.pbook.customer.RoundImageView;
 import com.galredex.pbook.customer.flowlayout.TagFlowLayout;
-import com.galredex.pbook.activity.homeactivity.grammar.StrokeTextViewwidget
+import com.galredex.pbook.activity.homeactivity.grammar.StrokeTextView;
 
 /**
  * Binding for fragment_fill_blank. Its root is a ScrollView, unlike the ConstraintLayout roots of

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.customer.RoundImageView;
-import com.galredex.pbook.activity.homeactivity.grammar.StrokeTextViewcustomer
+import com.galredex.pbook.activity.homeactivity.grammar.StrokeTextView;
 
 /**
  * Unlike the sibling item bindings, this one has no contentLayout field. The root is reachable

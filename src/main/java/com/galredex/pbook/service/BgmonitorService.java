@@ -34,6 +34,7 @@ public class BgmonitorService extends Service implements ActionListener {
         super.onCreate();
         
         Log.d("GXT", "后台监控服务: 创建.");
+        refreshCourseCache();
     }
 
     @Override

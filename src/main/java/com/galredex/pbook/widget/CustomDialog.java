@@ -110,8 +110,13 @@ public class CustomDialog extends Dialog {
 			return create();
 		}
 
+		/** The dialog that create() fills in. */
+		protected CustomDialog newDialog() {
+			return new CustomDialog(context);
+		}
+
 		public CustomDialog create() {
-			final CustomDialog dialog = new CustomDialog(context);
+			final CustomDialog dialog = newDialog();
 			dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
 			float d = context.getResources().getDisplayMetrics().density;
 			int pad = (int) (20 * d);

@@ -25,7 +25,7 @@ import java.util.Hashtable;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import logging.ErrorLogger;
-import playback.PlaybackController;
+import com.galredex.pbook.service.PlaybackController;
 import app.util2.CommonUtils;
 import app.util2.ScreenUtils;
 import app.util2.StringUtil;

@@ -141,4 +141,13 @@ public class WithClearEditText extends RelativeLayout {
 	public void setCodeInput() {
 		setCodeMode();
 	}
+
+	public void useCodeInput() {
+		setCodeMode();
+	}
+
+	/** Digits only (a zip code). */
+	public void useNumberInput() {
+		editText.setInputType(InputType.TYPE_CLASS_NUMBER);
+	}
 }

@@ -7,9 +7,8 @@ import com.galredex.pbook.activity.login.fastlogin.FastLoginActivity;
 import com.galredex.pbook.common.base.BaseActivity;
 import com.galredex.pbook.databinding.ActivitySsocheckLayoutBinding;
 
-import playback.PlaybackControl;
 
-import player.PlaybackController;
+import com.galredex.pbook.service.PlaybackController;
 
 import app.session.SystemOnlineChecker;
 
@@ -39,7 +38,7 @@ public class SSOCheckActivity extends BaseActivity {
             PlaybackSettingsKt.saveUndoCount("");
             CacheHelper.clearAll();
             postEvent("LoginStatusChange");
-            PlaybackControl.reset(SSOCheckActivity.this);
+            PlaybackController.reset(SSOCheckActivity.this);
             PlaybackController.release(this);
         } catch (Exception e) {
             ErrorLogger.log(e);

@@ -33,7 +33,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
-import audio.AudioShowListener;
+import player.AudioShowListener;
 import app.course.download.CourseResourceDownloader;
 import app.course.flow.StepModelLoader;
 import app.user.ImageUtils;

@@ -29,7 +29,7 @@ import com.galredex.pbook.widget.audiov2.BaseAudioBtn;
 
 import transform.CircleTransformation;
 
-import audio.AudioShowListener;
+import player.AudioShowListener;
 
 import image.ImageLoader2;
 

@@ -27,7 +27,7 @@ import app.util2.getDate
 import app.util2.saveDate
 import app.util2.saveUndoCount
 import app.util2.savePlanNotificationStatus
-import work.WorkerHelper
+import app.work.enqueueFileCheck
 import com.galredex.pbook.R
 import com.galredex.pbook.activity.dictionary.WordFieldFragment
 import com.galredex.pbook.activity.homeactivity.garden.ui.GetWaterFertilizerActivity
@@ -85,7 +85,7 @@ class HomeActivity : BaseActivity(), ActivityProvider {
         initFragments()
         initView()
         initHomeComponents()
-        WorkerHelper.enqueueFileCheck(this@HomeActivity)
+        enqueueFileCheck(this@HomeActivity)
     }
 
     fun initView() {

@@ -30,7 +30,7 @@ import com.lzy.okgo.request.GetRequest;
 import app.callback3.UploadCallback;
 import app.config.AppConfig;
 import app.download.DownloadTaskManager;
-import downloadlistener.DownloadListener;
+import app.net2.DownloadListener;
 import logging.ErrorLogger;
 import listener.PermissionCallback;
 import app.net2.CallResultAdapter;
@@ -420,7 +420,7 @@ public class RegisterPicActivity extends BaseActivity implements CommentActions.
             DownloadTaskManager manager = DownloadTaskManager.getInstance();
             // Always uses the same file name in AppPaths.downloadDir.
             DownloadTaskManager.createTask(downloadTag, getRequest)
-                    .folder(AppPaths.downloadDir).fileName("wxphoto.jpg").save().register(new DownloadListener(downloadTag) {
+                    .folder(AppPaths.downloadDir).fileName("wxphoto.jpg").save().register(new DownloadListener() {
                 @Override
                 public void onStart(Progress progress) {
                     CommonUtils.logDebug("开始下载");

@@ -57,7 +57,7 @@ import app.util2.CommonUtils;
 
 import app.net2.RequestHelper;
 
-import playback.PlaybackController;
+import com.galredex.pbook.service.PlaybackController;
 
 import toast.ToastUtil;
 

@@ -48,12 +48,12 @@ import app.util2.PlaybackSettingsKt;
 
 public class MusicService extends Service implements MusicPlaybackListener {
 
-    public static final String ACTION_SEND_PLAY_STATUS = "com.example.pbook.intent.action.MusicService.SEND_PLAY_STATUS";
-    public static final String ACTION_CHANGE_PLAY_STATUS = "com.example.pbook.intent.action.MusicService.CHANGE_PLAY_STATUS";
-    public static final String ACTION_STOP = "com.example.pbook.intent.action.MusicService.STOP";
-    public static final String ACTION_PAUSE = "com.example.pbook.intent.action.MusicService.PAUSE";
-    public static final String ACTION_MUSIC_SWITCHING = "com.example.pbook.intent.action.MusicService.MUSIC_SWITCHING";
-    public static final String ACTION_MUSIC_TASK_COMPLETED = "com.example.pbook.intent.action.MusicService.MUSIC_TASK_COMPLETED";
+    public static final String ACTION_SEND_PLAY_STATUS = "com.galredex.pbook.intent.action.MusicService.SEND_PLAY_STATUS";
+    public static final String ACTION_CHANGE_PLAY_STATUS = "com.galredex.pbook.intent.action.MusicService.CHANGE_PLAY_STATUS";
+    public static final String ACTION_STOP = "com.galredex.pbook.intent.action.MusicService.STOP";
+    public static final String ACTION_PAUSE = "com.galredex.pbook.intent.action.MusicService.PAUSE";
+    public static final String ACTION_MUSIC_SWITCHING = "com.galredex.pbook.intent.action.MusicService.MUSIC_SWITCHING";
+    public static final String ACTION_MUSIC_TASK_COMPLETED = "com.galredex.pbook.intent.action.MusicService.MUSIC_TASK_COMPLETED";
 
     public final MusicBinder binder = new MusicBinder(this);
     public MusicPlayer2 player;
@@ -113,7 +113,7 @@ public class MusicService extends Service implements MusicPlaybackListener {
 
         @Override
         public float getSpeed() throws RemoteException {
-            return serviceRef.get().player.getSpeed();
+            return serviceRef.get().player.getSpeed4();
         }
 
         @Override
@@ -128,7 +128,7 @@ public class MusicService extends Service implements MusicPlaybackListener {
 
         @Override
         public void play() throws RemoteException {
-            serviceRef.get().player.play();
+            serviceRef.get().player.start();
         }
 
         @Override
@@ -170,7 +170,7 @@ public class MusicService extends Service implements MusicPlaybackListener {
          */
         @Override
         public void playMusic(MusicInfo info) {
-            serviceRef.get().player.playMusic(info);
+            serviceRef.get().player.play(info);
             serviceRef.get().broadcastSwitching(info);
         }
 
@@ -529,7 +529,7 @@ public class MusicService extends Service implements MusicPlaybackListener {
         mediaSession.setCallback(new MediaSessionCompat.Callback() {
             @Override
             public void onPlay() {
-                player.play();
+                player.start();
             }
 
             @Override
@@ -613,7 +613,7 @@ public class MusicService extends Service implements MusicPlaybackListener {
      */
     public final void stopProgressTicker() {
         handler.removeCallbacks(progressTicker);
-        if (player != null && player.isPrepared()) {
+        if (player != null && player.isActive()) {
             persistProgress();
         }
     }

@@ -16,7 +16,7 @@ import com.galredex.pbook.service.Program;
 import com.galredex.pbook.service.RadioService;
 import com.galredex.pbook.util.IGxtConstants;
 
-import player.PlaybackControl;
+import com.galredex.pbook.service.PlaybackController;
 
 import logging.ErrorLogger;
 
@@ -152,7 +152,7 @@ public class AudioBtnManager implements IGxtConstants {
             try {
                 if (service.getCount() == viewId) {
                     if (service.isPlaying()) {
-                        PlaybackControl.stop(context);
+                        PlaybackController.stop(context);
                     }
                 }
             } catch (Exception e) {
@@ -163,7 +163,7 @@ public class AudioBtnManager implements IGxtConstants {
     }
 
     public void stopPlayback() {
-        PlaybackControl.stop(context);
+        PlaybackController.stop(context);
     }
 
     /**

@@ -153,8 +153,8 @@ public abstract class BaseAudioBtn extends LinearLayout implements ManagerAware,
     public void setProgram(String url, int type, boolean autoPlay) {
         program = new Program();
         program.url = url;
-        program.programIntent = new Programintent();
-        program.programIntent.intentype = type;
+        program.info = new Programintent();
+        program.info.intentype = type;
         program.autoPlay = autoPlay;
 
         // Copies the id as it is now. It must be called after the id is final for broadcasts to

@@ -91,7 +91,7 @@ public class RadioPlayback2Service extends Service implements IGxtConstants, Pla
                     Program program = (Program) intent.getSerializableExtra(EXTRA_PROGRAM_LIST);
                     player.switchProgram(program, false);
                     RadioPlayback2Service.this.program = program;
-                    if (RadioPlayback2Service.this.program != null && RadioPlayback2Service.this.program.h) {
+                    if (RadioPlayback2Service.this.program != null && RadioPlayback2Service.this.program.keepPosition) {
                         if(player!=null && player instanceof RadioPlayer){
                             ((RadioPlayer)player).positionRestorable=false;
                         }
@@ -104,7 +104,7 @@ public class RadioPlayback2Service extends Service implements IGxtConstants, Pla
                 case ACTION_PAUSE_FOR_STOP:
                     player.pause();
                     if (player.getProgram() != null) {
-                        player.getProgram().i.intentype = 29;
+                        player.getProgram().info.intentype = 29;
                     }
                     break;
                 case ACTION_PLAY_UNTIL_END:
@@ -155,10 +155,10 @@ public class RadioPlayback2Service extends Service implements IGxtConstants, Pla
                     RadioPlayerBase radioPlayerBasepply = player;
                     if (radioPlayerBasepply != null && radioPlayerBasepply.getProgram() != null) {
                         Program program2 = player.getProgram();
-                        if (program2.i.id.equals(PlayMode.STATE_Single_Cycle.name())) {
-                            program2.i.id = PlayMode.STATE_ORDER_Cycle.name();
+                        if (program2.info.id.equals(PlayMode.STATE_Single_Cycle.name())) {
+                            program2.info.id = PlayMode.STATE_ORDER_Cycle.name();
                         } else {
-                            program2.i.id = PlayMode.STATE_Single_Cycle.name();
+                            program2.info.id = PlayMode.STATE_Single_Cycle.name();
                         }
                         startPlayingNotification(player.isPlaying());
                         broadcastPlayModeUi(player.isPlaying(), program2);
@@ -186,11 +186,11 @@ public class RadioPlayback2Service extends Service implements IGxtConstants, Pla
 
     public final void startPlayingNotification(boolean isPlayingNow) {
         try {
-            if (player == null || player.getProgram() == null || player.getProgram().i == null) {
+            if (player == null || player.getProgram() == null || player.getProgram().info == null) {
                 return;
             }
 
-            if (player.getProgram().i.intentype == 16 || player.getProgram().i.intentype == 17) {
+            if (player.getProgram().info.intentype == 16 || player.getProgram().info.intentype == 17) {
                 isForeground = true;
                 new RadioNotificationBuilder().updateNotification(this, player.getProgram(), isPlayingNow);
             } else {
@@ -239,7 +239,7 @@ public class RadioPlayback2Service extends Service implements IGxtConstants, Pla
     }
 
     public final void refreshNotification(Program program, boolean isPlaying) {
-        if (program == null || !program.g) {
+        if (program == null || !program.notifying) {
             if (isForeground) {
                 removeNotification();
             }
@@ -375,7 +375,7 @@ public class RadioPlayback2Service extends Service implements IGxtConstants, Pla
         @Override
         public String getUrl() throws RemoteException {
             if (player != null && player.getProgram() != null) {
-                return player.getProgram().a;
+                return player.getProgram().url;
             }
             return null;
         }
@@ -383,15 +383,15 @@ public class RadioPlayback2Service extends Service implements IGxtConstants, Pla
         @Override
         public String getTitle() throws RemoteException {
             if (player != null && player.getProgram() != null) {
-                return player.getProgram().f;
+                return player.getProgram().title;
             }
             return null;
         }
 
         @Override
         public int getCount() throws RemoteException {
-            if (player != null && player.getProgram() != null && player.getProgram().i != null) {
-                return player.getProgram().i.intentype;
+            if (player != null && player.getProgram() != null && player.getProgram().info != null) {
+                return player.getProgram().info.intentype;
             }
             return -1;
         }

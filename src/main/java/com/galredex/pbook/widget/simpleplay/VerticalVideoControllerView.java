@@ -17,7 +17,7 @@ import com.galredex.pbook.R;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import videocontrol.ControllerView;
+import controller.ControllerView;
 
 import xyz.doikki.videoplayer.player.VideoView;
 

@@ -54,7 +54,7 @@ import course.homework.HomeworkRecordLoader
 import java.io.File
 import java.lang.ref.WeakReference
 
-import mimetype.MimeTypes
+import mime.MimeTypes
 
 import selector.MediaSelectCallback
 

@@ -28,7 +28,7 @@ import com.galredex.pbook.widget.audiov2.AudioBtnManager;
 import com.galredex.pbook.widget.audiov2.BaseAudioBtn;
 import com.galredex.pbook.widget.audiov2.VariableLoudspeaker;
 
-import listener.AudioShowListener;
+import player.AudioShowListener;
 import logging.ErrorLogger;
 import app.util2.StringUtil;
 import app.adapter.viewholder.CommonViewHolder;

@@ -22,7 +22,7 @@ import com.galredex.pbook.widget.audiov2.AudioBtnManager;
 import com.galredex.pbook.widget.audiov2.BaseAudioBtn;
 
 import image.ImageLoader2;
-import listener.AudioShowListener;
+import player.AudioShowListener;
 import logging.ErrorLogger;
 import toast.ToastUtil;
 import transform.CircleTransformation;

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 import anim.ImageAnimator;
-import audio.AudioShowListener;
+import player.AudioShowListener;
 import logging.ErrorLogger;
 import toast.ToastUtil;
 import app.util2.StringUtil;

@@ -28,7 +28,7 @@ import com.galredex.pbook.widget.audiov2.BaseAudioBtn;
 import dragdata.DragItem;
 import dragdata.DragItemInfo;
 
-import listener.AudioShowListener;
+import player.AudioShowListener;
 
 import image.ImageLoader2;
 

@@ -1,6 +1,6 @@
 package com.galredex.pbook.activity.homeactivity.scan;
 
-import selector.MediaPickermedia
+import selector.MediaPicker;
 
 import java.util.List;
 

@@ -38,7 +38,7 @@ import java.util.List;
 
 import views.SearchView;
 
-import storage.CacheHelper;
+import app.user.GxtCacheHelper;
 
 import app.util2.FormatUtils;
 import app.util2.ScreenUtils;
@@ -252,7 +252,7 @@ public class SearchActivity extends MvpBaseActivity<SearchPresenter, SearchView>
     }
 
     private void onClearHistoryClick(View view) {
-        CacheHelper.clearCourseSearchHistory();
+        GxtCacheHelper.clearCourseSearchHistory();
         loadHistory();
     }
 
@@ -276,7 +276,7 @@ public class SearchActivity extends MvpBaseActivity<SearchPresenter, SearchView>
             showToast("请输入搜索信息");
             return;
         }
-        CacheHelper.addCourseSearchHistory(keyword);
+        GxtCacheHelper.addCourseSearchHistory(keyword);
         presenter.searchPlans(page, keyword);
         presenter.searchCourses(page, keyword);
         showResultState();
@@ -286,7 +286,7 @@ public class SearchActivity extends MvpBaseActivity<SearchPresenter, SearchView>
      * A null or empty history list shows the empty-history placeholder instead of the list.
      */
     public final void loadHistory() {
-        List<String> list = CacheHelper.getCourseSearchHistory();
+        List<String> list = GxtCacheHelper.getCourseSearchHistory();
         historyAdapter.setNewData(list);
         if (list != null && list.size() > 0) {
             binding.historyList.setVisibility(View.VISIBLE);

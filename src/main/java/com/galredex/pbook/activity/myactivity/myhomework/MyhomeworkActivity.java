@@ -75,7 +75,7 @@ import java.util.List;
 
 import logging.ErrorLogger;
 
-import player.PlaybackController;
+import com.galredex.pbook.service.PlaybackController;
 
 public class MyhomeworkActivity extends BaseActivity implements INetinfo2Listener,SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
 

@@ -41,7 +41,7 @@ import java.util.TimerTask;
 import logging.ErrorLogger;
 
 import toast.ToastUtil;
-import view.ControllerView;
+import controller.ControllerView;
 
 import app.videocache.VideoCacheDownloader;
 import app.videocache.VideoCacheManager;
@@ -492,9 +492,9 @@ public class MyVideoPlayActivity extends FragmentActivity
                 || status == VideoCacheStatus.need_update
                 || status == VideoCacheStatus.failed) {
             CVCDownLoadBean downloadBean = new CVCDownLoadBean();
-            downloadBean.stepinfo = currentStep;
-            downloadBean.url = videoUrl;
-            downloadBean.fileName = stepName;
+            downloadBean.stepInfo = currentStep;
+            downloadBean.videoUrl = videoUrl;
+            downloadBean.videoName = stepName;
             ToastUtil.show(this, "开始缓存");
             VideoCacheDownloader.startCacheService(this, downloadBean);
             cachePollHandler.sendEmptyMessageDelayed(1, 500);

@@ -37,7 +37,7 @@ import app.util2.setBold
 import app.util2.setGone
 import app.util2.setStrokedBackground
 import app.util2.setVisible
-import work.enqueueAiMusicClear
+import app.work.enqueueAiMusicClear
 
 class PlanDetailActivity : MusicBaseActivity(), SwipeRefreshLayout.OnRefreshListener,
     MusicPlayer.PlayStatusListener {

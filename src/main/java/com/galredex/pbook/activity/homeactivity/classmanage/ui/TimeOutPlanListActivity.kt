@@ -1,6 +1,6 @@
 package com.galredex.pbook.activity.homeactivity.classmanage.ui
 
-import adapter.UndoTaskAdapter
+import adapter.TimeOutPlanListAdapter
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class TimeOutPlanListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
     lateinit var binding:ActivityToBeCompletedBinding
-    lateinit var adapter: UndoTaskAdapter
+    lateinit var adapter: TimeOutPlanListAdapter
     val viewModel:TimeOutPlanListVM by lazy { getActivityScopeViewModel(TimeOutPlanListVM::class.java) }
     var editing = false
 
@@ -47,15 +47,15 @@ class TimeOutPlanListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
         binding.taskList.setGroupIndicator(null)
         binding.refreshView.setColorSchemeColors(Color.RED)
         binding.refreshView.setOnRefreshListener(this)
-        adapter = UndoTaskAdapter(this)
+        adapter = TimeOutPlanListAdapter(this)
         binding.taskList.setAdapter(adapter)
-        adapter.setOnExitPlanListener { id ->
+        adapter.setOnSelectListener { id ->
             val exitDialog = ExitDialog()
             exitDialog.setTitle("退出当前计划")
             exitDialog.setSubtitle("退出后再加入计划可重新设置学习周期，是否确认退出当前计划？")
             exitDialog.setMessage("保留记录退出：重新加入后保留原有学习记录\n" +
                     "清除记录退出：重新加入后可从第一条开始计划或重新设置起始任务")
-            exitDialog.show(getSupportFragmentManager(), exitDialog.getName());
+            exitDialog.show(getSupportFragmentManager(), exitDialog.name);
             exitDialog.setConfirmListener {
                 // Clearing records needs a second confirmation and passes "1" to cancelOrder.
                 // Keeping records exits at once.
@@ -63,7 +63,7 @@ class TimeOutPlanListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
                 if (clearRecord) {
                     val exitConfirmDialog = ExitConfirmDialog()
                     exitConfirmDialog.setMessage("确认清除记录退出计划")
-                    exitConfirmDialog.show(getSupportFragmentManager(), exitConfirmDialog.getName())
+                    exitConfirmDialog.show(getSupportFragmentManager(), exitConfirmDialog.name)
                     exitConfirmDialog.setOnConfirmListener({
                         viewModel.cancelOrder(id, "1")
                     })
@@ -74,18 +74,18 @@ class TimeOutPlanListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
             exitDialog.setCloseListener(object : ExitDialog.CloseListener {
                 override fun close() {
                     // Dismissing without confirming lets the adapter undo its pending exit state.
-                    adapter.onExitCancelled()
+                    adapter.clearSelection()
                 }
             })
         }
         binding.manage.setOnClickListener { manageOperate() }
-        viewModel.getUndoTaskList().observe(this) { taskInfos: ArrayList<UndoTaskListInfoBean>? ->
+        viewModel.undoTasks.observe(this) { taskInfos: ArrayList<UndoTaskListInfoBean>? ->
             showUndoTasks(
                 taskInfos
             )
         }
-        viewModel.getErrorMsg().observe(this) { msg: String? -> errorMsg(msg) }
-        viewModel.getExitResult().observe(this) { success: Boolean? ->
+        viewModel.errorMsg.observe(this) { msg: String? -> errorMsg(msg) }
+        viewModel.cancelSuccess.observe(this) { success: Boolean? ->
             exitPlanSuccess(
                 success
             )
@@ -108,7 +108,7 @@ class TimeOutPlanListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
         } else {
             binding.manage.text = "管理计划"
         }
-        adapter.setEditMode(editing)
+        adapter.setSelectionMode(editing)
     }
 
     fun exitPlanSuccess(success: Boolean?) {
@@ -141,7 +141,7 @@ class TimeOutPlanListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
         setLoading(false)
         // A null or empty list clears the adapter rather than keeping old rows on screen.
         if (taskLists == null || taskLists.isEmpty()) {
-            adapter.setData(null);
+            adapter.setDataList(ArrayList());
             return
         }
         //这里处理子数据类型逻辑
@@ -188,7 +188,7 @@ class TimeOutPlanListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
                 index++
             }
         }
-        adapter.setData(taskLists)
+        adapter.setDataList(taskLists)
     }
 
     fun loadData() {

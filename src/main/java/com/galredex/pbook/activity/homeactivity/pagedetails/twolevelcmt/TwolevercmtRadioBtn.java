@@ -22,7 +22,7 @@ import com.galredex.pbook.widget.audiov2.audiov2.AudioManager;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import logging.ErrorLogger;
-import playback.PlaybackController;
+import com.galredex.pbook.service.PlaybackController;
 
 import app.util2.CommonUtils;
 import app.util2.ScreenUtils;

@@ -17,7 +17,7 @@ import com.galredex.pbook.bean.home.sesame.Product
 import com.galredex.pbook.customer.RoundImageView
 import com.galredex.pbook.customer.flowlayout.TagFlowLayout
 import com.galredex.pbook.databinding.ItemSesameBookClubHomeBinding
-import tag.TagItemmodel
+import tag.TagItem
 import label.LabelAdapter
 
 /**

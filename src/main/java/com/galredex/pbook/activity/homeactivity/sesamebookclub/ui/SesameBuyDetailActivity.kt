@@ -27,7 +27,7 @@ import com.galredex.pbook.controller.netinfo.netaskans2.INetinfo2Listener
 import com.galredex.pbook.databinding.ActivitySesameBuyDetailBinding
 import com.galredex.pbook.entity.LoginBackVo
 import label.LabelAdapter
-import tag.TagItemei
+import tag.TagItem
 import gl.LoginNavigator
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -22,7 +22,7 @@ import com.galredex.pbook.databinding.ActivitySesameShareBinding;
 import com.galredex.pbook.entity.LoginBackVo;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
-import bitmap.BitmapUtils2bitmaputil
+import bitmap.BitmapUtils2;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 

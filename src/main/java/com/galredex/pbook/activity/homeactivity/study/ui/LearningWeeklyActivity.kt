@@ -10,7 +10,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.view.ViewTreeObserver
-import bitmap.BitmapUtils2bitmaputils
+import bitmap.BitmapUtils2
 import com.galredex.pbook.R
 import com.galredex.pbook.activity.homeactivity.study.adapter.LearningContentAdapter
 import com.galredex.pbook.activity.homeactivity.study.viewmodel.LearningWeeklyViewModel

@@ -197,8 +197,8 @@ class SongListAdapter constructor(private val mItemTouchHelper: ItemTouchHelper,
             musicInfo.setPlaylistId(id)
             musicInfo.setMusicId(music.mi)
             musicInfo.setSongName(music.sn)
-            musicInfo.setMaUrl(baseUrl + music.ma)
-            musicInfo.setMpUrl(baseUrl + music.mp)
+            musicInfo.setCoverUrl(baseUrl + music.ma)
+            musicInfo.setPlayPath(baseUrl + music.mp)
             musicList.add(musicInfo)
         }
         val intent = Intent(mContext, MusicPlayActivity::class.java)
