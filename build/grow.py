@@ -70,7 +70,8 @@ def rel(path):
 def main(argv):
     write = '--write' in argv
     args = [a for a in argv if not a.startswith('--')]
-    cands = set(listed())
+    before = set(listed())
+    cands = set(before)
     if '--all' in argv:
         args = [SRC]
     for a in args:
@@ -145,7 +146,6 @@ def main(argv):
         if not changed:
             break
         print(f'round {rounds}: javac dropped {len(errs)}, {len(cands)} left', flush=True)
-    before = set(listed())
     with open(os.path.join(OUT, 'dropped.txt'), 'w') as f:
         for k in sorted(dropped):
             f.write(f'{k}: {dropped[k]}\n')

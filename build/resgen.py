@@ -1,18 +1,22 @@
 #!/usr/bin/env python3
 """Developer tool: creates the app's missing resources under src/main/res from the code.
 
-  python3 build/resgen.py [--dry-run] [--refresh] [--res DIR] [--report FILE]
+  python3 build/resgen.py [--dry-run] [--refresh] [--report FILE] [--res DIR]
+  then: bash build/prepare.sh   (aapt compiles the result into R)
 
-It reads src/main/java (and stubs/ for class names) and creates only what does not exist yet:
-  layout/<name>.xml   from the view bindings (com.galredex.pbook.databinding) and, for layouts
-                      without one, from the findViewById / BaseViewHolder calls of the classes that
-                      inflate them;
-  values/gen_*.xml    ids, colours, strings, dimens, styles, attrs (owned by this tool: rewritten
-                      each run, minus every name that another values file already defines);
-  drawable/<name>.png solid 24x24 placeholders (animation-list XML where code casts to
-                      AnimationDrawable); anim/<name>.xml from the name.
-A file that exists is never touched, unless it is listed in target/resgen.files (what an
-earlier run wrote) and --refresh is given. Names that the libraries' res/ define are left to them.
+It reads src/main/java (and stubs/ and the libraries for class names) and creates only what does not
+exist yet:
+  layout/<name>.xml   from the view bindings (com.galredex.pbook.databinding: root type, children with
+                      their types and ids, <include> for *Binding fields, <merge> for inflate(inflater,
+                      parent)) plus, for every layout, the views that the classes inflating it look up
+                      (findViewById, BaseViewHolder getView/setText/..., @ViewInject, fragment containers);
+  values/gen_*.xml    ids, colours, strings, dimens, styles, attrs: owned by this tool and rewritten each
+                      run, minus every name that another values file or a library already defines;
+  drawable/<name>.png solid 24x24 placeholders (an animation-list XML where the code casts the drawable
+                      to AnimationDrawable); anim/<name>.xml from the name; raw/mipmap if referenced.
+A file that exists is never touched. What a run writes is listed with its checksum in
+target/resgen.files; --refresh rewrites those files again, except the ones edited since.
+--report FILE lists the notes: lookups not tied to a layout, type conflicts, missing view classes.
 """
 import argparse
 import collections
@@ -292,9 +296,22 @@ class Classes:
             hdr = s.blank[sc.hdr:sc.body]
             name = None
             if s.kotlin:
-                m = re.search(r'\)?\s*:\s*([\w.]+)\s*(?:<[^{]*?>)?\s*\(', hdr[hdr.find(sc.name) + len(sc.name):])
-                if m:
-                    name = m.group(1)
+                rest = hdr[hdr.find(sc.name) + len(sc.name):]
+                depth, k = 0, None
+                for i, ch in enumerate(rest):  # the ':' after the primary constructor
+                    if ch in '(<':
+                        depth += 1
+                    elif ch in ')>':
+                        depth -= 1
+                    elif ch == ':' and depth == 0:
+                        k = i
+                        break
+                if k is not None:
+                    sups = split_args(re.sub(r'\bwhere\b.*', '', rest[k + 1:], flags=re.S))
+                    sups = [x.strip() for x in sups if x.strip()]
+                    pick = next((x for x in sups if '(' in x), sups[0] if sups else '')
+                    m = re.match(r'([\w.]+)', pick)
+                    name = m.group(1) if m else None
             else:
                 m = re.search(r'\bextends\s+([\w.]+)', hdr)
                 if m and not re.search(r'\binterface\b', hdr):
@@ -730,6 +747,63 @@ def layout_refs(src, bindings):
     return out
 
 
+def match_brace(b, i):
+    """Position of the brace closing the one at i."""
+    depth = 0
+    for k in range(i, len(b)):
+        if b[k] == '{':
+            depth += 1
+        elif b[k] == '}':
+            depth -= 1
+            if depth == 0:
+                return k
+    return len(b)
+
+
+def item_type_regions(src):
+    """Multi-type adapters (addItemType(T, R.layout.x) + switch/when on the item type): [(start, end,
+    layouts)] for each case block, and for the methods that a case block calls."""
+    b = src.blank
+    types = collections.defaultdict(set)
+    for m in re.finditer(r'addItemType\s*\(\s*([\w.]+)\s*,\s*R\.layout\.(\w+)', b):
+        types[m.group(1).rsplit('.', 1)[-1]].add(m.group(2))
+    if not types:
+        return []
+    regions = []
+    for m in re.finditer(r'\b(?:switch|when)\s*\(([^{};]*(?:ItemViewType|itemViewType|viewType|getItemType|itemType)[^{};]*)\)\s*\{', b):
+        start = m.end() - 1
+        end = match_brace(b, start)
+        body = b[start + 1:end]
+        labels = list(re.finditer(r'(?:\bcase\s+([\w.]+)\s*:|^\s*([\w.]+(?:\s*,\s*[\w.]+)*)\s*->)', body, re.M))
+        pending = set()
+        for i, lm in enumerate(labels):
+            names = [x.strip().rsplit('.', 1)[-1] for x in (lm.group(1) or lm.group(2)).split(',')]
+            lays = set().union(*[types.get(n, set()) for n in names])
+            seg_end = labels[i + 1].start() if i + 1 < len(labels) else len(body)
+            seg = body[lm.end():seg_end]
+            pending |= lays
+            if not seg.strip():
+                continue  # case 1: case 2: falls through
+            if pending:
+                regions.append((start + 1 + lm.end(), start + 1 + seg_end, set(pending)))
+            pending = set()
+    # methods called from a case block get that block's layouts
+    methods = {}
+    for m in re.finditer(r'(?:\bfun\s+|(?:private|public|protected|static|final|\s)+[\w<>\[\],.? ]+\s+)(\w+)\s*\([^)]*\)\s*(?::\s*[\w<>?]+\s*)?(?:throws\s+[\w., ]+)?\{', b):
+        if m.group(1) in ('if', 'for', 'while', 'switch', 'catch', 'when', 'synchronized'):
+            continue
+        methods.setdefault(m.group(1), (m.end() - 1, match_brace(b, m.end() - 1)))
+    extra = collections.defaultdict(set)
+    for st, en, lays in regions:
+        for cm in re.finditer(r'\b(\w+)\s*\(', b[st:en]):
+            if cm.group(1) in methods:
+                extra[cm.group(1)] |= lays
+    for name, lays in extra.items():
+        st, en = methods[name]
+        regions.append((st, en, lays))
+    return regions
+
+
 def assign_lookups(sources, bindings, classes):
     """layout -> list of Lookup; plus the unassigned ones."""
     per_layout = collections.defaultdict(list)
@@ -766,7 +840,24 @@ def assign_lookups(sources, bindings, classes):
                             found.append(prev[-1][1])
             for lay in found:
                 ctor_layouts[w].add(lay)
-    # class name -> (file, layouts): the top-ranked layouts a named class inflates itself
+    # a base class that looks views up in a layout its subclasses pass in gets their layouts
+    supers = {}
+    for s in sources:
+        for sc in s.scopes:
+            if not sc.name:
+                continue
+            hdr = s.blank[sc.hdr:sc.body]
+            m = re.search(r'\bextends\s+([\w.]+)', hdr) if not s.kotlin else \
+                re.search(r'\)?\s*:\s*([\w.]+)\s*(?:<[^{]*?>)?\s*\(', hdr[hdr.find(sc.name) + len(sc.name):])
+            if m:
+                fq = resolve(m.group(1), s, classes)
+                if fq in classes.project:
+                    supers[sc.name] = re.split(r'[.$]', fq)[-1]
+    for _ in range(3):
+        for w, lays in list(ctor_layouts.items()):
+            sup = supers.get(w)
+            if sup and len(named.get(sup, ())) == 1:
+                ctor_layouts[sup] |= lays
     class_layouts = collections.defaultdict(list)
     owns = {}
     for s in sources:
@@ -803,10 +894,16 @@ def assign_lookups(sources, bindings, classes):
         if not lookups:
             continue
         own = owns[s.path]
+        regions = item_type_regions(s)
         for lk in lookups:
             targets = None
             if lk.force:
                 per_layout[lk.force].append(lk)
+                continue
+            inside = [r for r in regions if r[0] <= lk.pos < r[1]]
+            if inside and not (lk.recv and any(r[3] == lk.recv for r in refs)):
+                for t in set().union(*[r[2] for r in inside]):
+                    per_layout[t].append(lk)
                 continue
             if lk.recv:
                 cand = [r for r in refs if r[3] == lk.recv and r[0] < lk.pos] or [r for r in refs if r[3] == lk.recv]
@@ -1538,11 +1635,23 @@ def main():
             if m.group(2) not in KEYWORDS:
                 refs[m.group(1)][m.group(2)].append((s, m.start()))
 
-    manifest = set()
+    def digest(path):
+        with open(path, 'rb') as f:
+            return hashlib.sha1(f.read()).hexdigest()
+    manifest = {}  # path -> sha1 of what this tool wrote there (None: not recorded)
     if os.path.exists(MANIFEST):
-        manifest = {os.path.join(ROOT, l.strip()) for l in open(MANIFEST) if l.strip()}
+        for line in open(MANIFEST):
+            parts = line.rstrip('\n').split('\t')
+            if parts[0].strip():
+                manifest[os.path.join(ROOT, parts[0].strip())] = (parts[1].strip() or None) if len(parts) > 1 else None
     gen_values = {os.path.join(res, 'values', 'gen_%s.xml' % k) for k in ('ids', 'colors', 'strings', 'dimens', 'styles', 'attrs')}
-    refreshable = manifest if opt.refresh else set()
+    refreshable = set()
+    if opt.refresh:
+        for path, h in manifest.items():
+            if os.path.exists(path) and (h is None or digest(path) == h):
+                refreshable.add(path)
+            elif os.path.exists(path):
+                print('kept, edited since it was written:', os.path.relpath(path, ROOT))
     lib_dirs = [d + 'res' for d in glob.glob(os.path.join(ROOT, 'target/aar/*/')) if 'androidx.test' not in d]
     lib_dirs += glob.glob(os.path.join(ROOT, 'stubs/*/res'))
     lib = existing_names(lib_dirs)
@@ -1819,7 +1928,7 @@ def main():
     for u in unassigned:
         if not exists('id', u.id) and u.id not in placed_ids and u.id not in ids:
             pass
-    print('layouts written %d (bindings %d, from code %d); values: ids %d, colors %d, strings %d, dimens %d, styles %d; '
+    print('layouts written %d (of %d named by bindings, %d by code only); values: ids %d, colors %d, strings %d, dimens %d, styles %d; '
           'drawables png %d, animation-list %d; anims %d' % (
               n_layout, len([l for l in by_layout if l in layout_names]), len(layout_names) - len(by_layout),
               len(ids), gen['colors'].count('<color'), gen['strings'].count('<string'), gen['dimens'].count('<dimen'),
@@ -1830,11 +1939,14 @@ def main():
         for tag in sorted(missing):
             print('  %s (%s)' % (tag, ', '.join(sorted(missing[tag])[:3]) + (' ...' if len(missing[tag]) > 3 else '')))
     if not opt.dry_run:
-        old = manifest
-        keep = {p for p in old if os.path.exists(p)}
-        allp = sorted(os.path.relpath(p, ROOT) for p in (keep | set(written)) if p not in gen_values and os.path.exists(p))
+        entries = {p: h for p, h in manifest.items() if os.path.exists(p)}
+        for p in written:
+            if p not in gen_values and os.path.exists(p):
+                entries[p] = digest(p)
         os.makedirs(os.path.dirname(MANIFEST), exist_ok=True)
-        open(MANIFEST, 'w').write('\n'.join(allp) + '\n')
+        with open(MANIFEST, 'w') as f:
+            for p in sorted(entries, key=lambda x: os.path.relpath(x, ROOT)):
+                f.write('%s\t%s\n' % (os.path.relpath(p, ROOT), entries[p] or ''))
     if opt.report:
         with open(opt.report, 'w') as f:
             f.write('\n'.join(notes) + '\n')

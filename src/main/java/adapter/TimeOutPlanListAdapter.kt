@@ -107,7 +107,7 @@ class TimeOutPlanListAdapter(context: Activity) : BaseExpandableListAdapter() {
 
         // Both branches set visibility because a recycled row keeps the state of its previous
         // task.
-        if (infoBean.isShowAnswer) {
+        if (infoBean.isShowAnswer()) {
             holder.groupLayout!!.setVisible()
         } else {
             holder.groupLayout!!.setGone()
@@ -275,18 +275,18 @@ class TimeOutPlanListAdapter(context: Activity) : BaseExpandableListAdapter() {
         ) {
 
             val taskRouter = TaskRouter(adapter.activity).apply {
-                setAnswerList(if (infoBean.isShowAnswer) infoBean.answer_list else null)
-                setAutoPlay("1" == infoBean.is_music)
-                setStudyDate(infoBean.study_date)
-                setStepType(infoBean.task_type)
-                setClockInStatus(infoBean.task_sub_type)
-                setClassId(infoBean.class_id)
-                setTaskId(infoBean.task_id)
-                setTaskName(infoBean.task_name)
-                setCourseIds(infoBean.task_attrobj)
-                setReportId(infoBean.task_attrsteps)
-                setJsonData(infoBean.task_info)
-                setCompleted(false)
+                answerList = if (infoBean.isShowAnswer()) infoBean.answer_list else null
+                autoPlay = "1" == infoBean.is_music
+                studyDate = infoBean.study_date
+                stepType = infoBean.task_type
+                clockInStatus = infoBean.task_sub_type
+                classId = infoBean.class_id
+                taskId = infoBean.task_id
+                taskName = infoBean.task_name
+                courseIds = infoBean.task_attrobj
+                reportId = infoBean.task_attrsteps
+                jsonData = infoBean.task_info
+                completed = false
             }
 
             taskRouter.dispatchByStepType()

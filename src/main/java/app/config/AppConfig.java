@@ -56,6 +56,16 @@ public class AppConfig
      * follow later changes to DEBUG.
      */
     public static boolean debugEnabled = isDebugEnabled();
+    /** Set when a step, order or homework changed, for the screens that list them to refresh. */
+    public static boolean stepStatusChanged = false;
+    public static boolean courseOrderChanged = false;
+    public static boolean specolOrderChanged = false;
+    public static boolean homeworkSubmitted = false;
+    public static boolean homeworkRefreshNeeded = false;
+    public static boolean isTrySuccess = false;
+    public static boolean isToFlashCard = false;
+    /** The app's version name, which requests send as "version" (getServerUrl()). */
+    public static String serverUrl = CommonUtils.systemInfo.getVersionName();
     public static boolean featureA = false;
     public static boolean featureB = false;
     public static boolean featureC = false;
@@ -184,7 +194,19 @@ public class AppConfig
         setAppUrl(baseUrl);
         setApiUrl(apiBaseUrl);
         setMobileUrl(mobileBaseUrl);
-        return CommonUtils.systemInfo.getServerUrl();
+        return CommonUtils.systemInfo.getVersionName();
+    }
+
+    public static String getVersionName() {
+        return CommonUtils.systemInfo.getVersionName();
+    }
+
+    public static String getVersion() {
+        return getVersionName();
+    }
+
+    public static String getAppVersion() {
+        return getVersionName();
     }
 
     public static String getSiteOrigin() {

@@ -41,6 +41,8 @@ import org.json.JSONObject;
  */
 public class HttpRequester
 {
+    /** The shared instance the Kotlin callers use (HttpRequester.http). */
+    public static final HttpRequester http = new HttpRequester();
 
     /**
      * 文件上传
@@ -82,7 +84,7 @@ public class HttpRequester
                         {
                             String jsonString = response.body();
                             com.galredex.pbook.bean.Response t = (com.galredex.pbook.bean.Response) JsonManage.getGson().fromJson(jsonString, clsT);
-                            if (CommonUtils.isNotEmptyStr(t.getRlt_code()) && t.getRlt_code().equals(""))
+                            if (CommonUtils.isNotEmptyStr(t.getRlt_code()) && t.getRlt_code().equals("00"))
                             {
                                 listener.onAfterNet(url, t, null, null);
                             }
@@ -169,7 +171,7 @@ public class HttpRequester
                         {
                             String jsonString = response.body();
                             com.galredex.pbook.bean.Response t = (com.galredex.pbook.bean.Response) JsonManage.getGson().fromJson(jsonString, clsT);
-                            if (CommonUtils.isNotEmptyStr(t.getRlt_code()) && t.getRlt_code().equals(""))
+                            if (CommonUtils.isNotEmptyStr(t.getRlt_code()) && t.getRlt_code().equals("00"))
                             {
                                 listener.onAfterNet(url, t, null, null);
                             }
@@ -276,7 +278,7 @@ public class HttpRequester
                             }
                             com.galredex.pbook.bean.Response t = (com.galredex.pbook.bean.Response) JsonManage.getGson().fromJson(jsonString, clsT);
                             statis.jsonSwitchTime = System.currentTimeMillis() - tt;
-                            if (CommonUtils.isNotEmptyStr(t.getRlt_code()) && t.getRlt_code().equals(""))
+                            if (CommonUtils.isNotEmptyStr(t.getRlt_code()) && t.getRlt_code().equals("00"))
                             {
                                 statis.isSuccess = true;
                                 listener.onAfterNet(url, t, null, null);
@@ -403,7 +405,7 @@ public class HttpRequester
                             saveDeviceInfo(jsonString);
                             com.galredex.pbook.bean.Response t = (com.galredex.pbook.bean.Response) JsonManage.getGson().fromJson(jsonString, configbean.ans);
                             statis.jsonSwitchTime = System.currentTimeMillis() - tt;
-                            if (CommonUtils.isNotEmptyStr(t.getRlt_code()) && t.getRlt_code().equals("")) {
+                            if (CommonUtils.isNotEmptyStr(t.getRlt_code()) && t.getRlt_code().equals("00")) {
                                 statis.isSuccess = true;
                                 listener.onAfterNet(url, t, null, reflectObj);
                             } else {
@@ -590,4 +592,67 @@ public class HttpRequester
         return true;
     }
 
+    // The requests above under the names the screens call them by.
+
+    public void askStepModel(Request request, INetinfo2Listener listener) { postJson(request, listener); }
+    public void cancelAccount(Request request, INetinfo2Listener listener) { postJson(request, listener); }
+    public void deleteComment(Request request, INetinfo2Listener listener) { postJson(request, listener); }
+    public void deleteTask(Request request, INetinfo2Listener listener) { postJson(request, listener); }
+    public void deleteTaskGroup(Request request, INetinfo2Listener listener) { postJson(request, listener); }
+    public void deleteVerifyVideo(Request request, INetinfo2Listener listener) { postJson(request, listener); }
+    public void fetchLiveUrl(Request request, INetinfo2Listener listener) { postJson(request, listener); }
+    public void getMusicList(Request request, INetinfo2Listener listener) { postJson(request, listener); }
+    public void getSeed(Request request, INetinfo2Listener listener) { postJson(request, listener); }
+    public void getStepModel(Request request, INetinfo2Listener listener) { postJson(request, listener); }
+    public void handleCourse(Request request, INetinfo2Listener listener) { postJson(request, listener); }
+    public void modifyLockStatus(Request request, INetinfo2Listener listener) { postJson(request, listener); }
+    public void phoneLogin(Request request, INetinfo2Listener listener) { postJson(request, listener); }
+    public void pushOptions(Request request, INetinfo2Listener listener) { postJson(request, listener); }
+    public void queryRabbitActivity(Request request, INetinfo2Listener listener) { postJson(request, listener); }
+    public void refreshHomework(Request request, INetinfo2Listener listener) { postJson(request, listener); }
+    public void request(Request request, INetinfo2Listener listener) { postJson(request, listener); }
+    public void requestAnswer(Request request, INetinfo2Listener listener) { postJson(request, listener); }
+    public void requestCourseList(Request request, INetinfo2Listener listener) { postJson(request, listener); }
+    public void requestData(Request request, INetinfo2Listener listener) { postJson(request, listener); }
+    public void requestOtherChildRecord(Request request, INetinfo2Listener listener) { postJson(request, listener); }
+    public void requestSimple(Request request, INetinfo2Listener listener) { postJson(request, listener); }
+    public void requestSiteDetails(Request request, INetinfo2Listener listener) { postJson(request, listener); }
+    public void requestStep(Request request, INetinfo2Listener listener) { postJson(request, listener); }
+    public void requestStepModel(Request request, INetinfo2Listener listener) { postJson(request, listener); }
+    public void requestThirdPartyLogin(Request request, INetinfo2Listener listener) { postJson(request, listener); }
+    public void requestTrialPeriodList(Request request, INetinfo2Listener listener) { postJson(request, listener); }
+    public void requestUsableCoupons(Request request, INetinfo2Listener listener) { postJson(request, listener); }
+    public void send(Request request, INetinfo2Listener listener) { postJson(request, listener); }
+    public void sendRequest(Request request, INetinfo2Listener listener) { postJson(request, listener); }
+    public void sendRequestWithCallback(Request request, INetinfo2Listener listener) { postJson(request, listener); }
+    public void stopLive(Request request, INetinfo2Listener listener) { postJson(request, listener); }
+    public void submitHomework(Request request, INetinfo2Listener listener) { postJson(request, listener); }
+
+    public void request(Request request, INetinfo2Listener listener, Object tag) { postEncryptedJson(request, listener, tag); }
+    public void requestCourseListWithTag(Request request, INetinfo2Listener listener, Object tag) { postEncryptedJson(request, listener, tag); }
+    public void requestDataWithTag(Request request, INetinfo2Listener listener, Object tag) { postEncryptedJson(request, listener, tag); }
+    public void requestWithTag(Request request, INetinfo2Listener listener, Object tag) { postEncryptedJson(request, listener, tag); }
+    public void sendRequest(Request request, INetinfo2Listener listener, Object tag) { postEncryptedJson(request, listener, tag); }
+    public void sendRequestWithParam(Request request, INetinfo2Listener listener, Object tag) { postEncryptedJson(request, listener, tag); }
+
+    public void askStepModel(Request request, INetinfoOnlySuccessListener listener) { postNoDialog(request, listener); }
+    public void askStickOrder(Request request, INetinfoOnlySuccessListener listener) { postNoDialog(request, listener); }
+    public void orderBenifitsGoods(Request request, INetinfoOnlySuccessListener listener) { postNoDialog(request, listener); }
+    public void request(Request request, INetinfoOnlySuccessListener listener) { postNoDialog(request, listener); }
+    public void requestOnlySuccess(Request request, INetinfoOnlySuccessListener listener) { postNoDialog(request, listener); }
+    public void requestStepModels(Request request, INetinfoOnlySuccessListener listener) { postNoDialog(request, listener); }
+    public void send(Request request, INetinfoOnlySuccessListener listener) { postNoDialog(request, listener); }
+    public void sendFlower(Request request, INetinfoOnlySuccessListener listener) { postNoDialog(request, listener); }
+    public void submitFeedback(Request request, INetinfoOnlySuccessListener listener) { postNoDialog(request, listener); }
+
+    public void getBenifitsGoods(Context context, Request request, INetinfoOnlySuccessListener listener) { postWithDialog(context, request, listener); }
+    public void sendRequest(Context context, Request request, INetinfoOnlySuccessListener listener) { postWithDialog(context, request, listener); }
+
+    public void post(String url, HttpParams params, Class clsT, INetinfo2Listener listener) { postParams(url, params, clsT, listener); }
+    public void postForm(String url, HttpParams params, Class clsT, INetinfo2Listener listener) { postParams(url, params, clsT, listener); }
+    public void postWithParams(String url, HttpParams params, Class clsT, INetinfo2Listener listener) { postParams(url, params, clsT, listener); }
+
+    public void request(String url, String requestJson, Class clsT, INetinfo2Listener listener) { postEncryptedString(url, requestJson, clsT, listener); }
+
+    public boolean hasNetError(NetErrorBean errorBean) { return handleError(errorBean); }
 }

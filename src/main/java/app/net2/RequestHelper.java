@@ -59,11 +59,11 @@ public class RequestHelper {
                         JsonElement parse = new JsonParser().parse(res);
                         if (parse.isJsonObject()) {
                             JsonObject asJsonObject = parse.getAsJsonObject();
-                            String code = asJsonObject.get("").getAsString();
+                            String code = asJsonObject.get("rlt_code").getAsString();
                             if ("00".equals(code) || "0".equals(code)) {
                                 callback.success(asJsonObject);
                             } else {
-                                callback.failure(asJsonObject.get("").getAsString());
+                                callback.failure(asJsonObject.get("rlt_msg").getAsString());
                             }
                         } else {
                             callback.failure("");
@@ -103,11 +103,11 @@ public class RequestHelper {
                         JsonElement parse = new JsonParser().parse(res);
                         if (parse.isJsonObject()) {
                             JsonObject asJsonObject = parse.getAsJsonObject();
-                            String code = asJsonObject.get("").getAsString();
+                            String code = asJsonObject.get("rlt_code").getAsString();
                             if ("00".equals(code) || "0".equals(code)) {
                                 callback.success(asJsonObject);
                             } else {
-                                callback.failure(asJsonObject.get("").getAsString());
+                                callback.failure(asJsonObject.get("rlt_msg").getAsString());
                             }
                         } else {
                             callback.failure("");
@@ -144,11 +144,11 @@ public class RequestHelper {
                         JsonElement parse = new JsonParser().parse(res);
                         if (parse.isJsonObject()) {
                             JsonObject asJsonObject = parse.getAsJsonObject();
-                            String code = asJsonObject.get("").getAsString();
+                            String code = asJsonObject.get("rlt_code").getAsString();
                             if ("00".equals(code) || "0".equals(code)) {
                                 callback.success(asJsonObject);
                             } else {
-                                callback.failure(asJsonObject.get("").getAsString());
+                                callback.failure(asJsonObject.get("rlt_msg").getAsString());
                             }
                         } else {
                             callback.failure("");
@@ -197,7 +197,7 @@ public class RequestHelper {
                 if (request.has("is_encrypt")) {
                     String isEncept = request.getString("is_encrypt");
                     if (!(CommonUtils.isNotEmpty(isEncept) && isEncept.equals("1"))) {
-                        CommonUtils.w("noencode " + url);
+                        CommonUtils.logDebug("noencode " + url);
                     } else {
 
                         Ask4AesBean forGetEncryptedBean = new Ask4AesBean();
@@ -208,7 +208,7 @@ public class RequestHelper {
 
                     }
                 } else {
-                    CommonUtils.w("noencode " + url);
+                    CommonUtils.logDebug("noencode " + url);
                 }
 
                 HttpUtils httpUtils = new HttpUtils();
@@ -229,7 +229,7 @@ public class RequestHelper {
                     @Override
                     public void onFailure(HttpException e, String s) {
                         callback.failure(s);
-                        CommonUtils.d(logTag, "failure:" + s + "\n" + e.getMessage());
+                        CommonUtils.logInfo(logTag, "failure:" + s + "\n" + e.getMessage());
                     }
 
                     @Override
@@ -248,7 +248,7 @@ public class RequestHelper {
                                 JsonObject asJsonObject = parse.getAsJsonObject();
 
                                 // 单点登录状态校验
-                                if (AppConfig.ssoCheckEnabled && asJsonObject.has("latest_device_info")
+                                if (SystemOnlineChecker.isChecking && asJsonObject.has("latest_device_info")
                                         && !asJsonObject.get("latest_device_info").isJsonNull()
                                         && StringUtil.isNotEmpty(asJsonObject.get("latest_device_info").getAsString())) {
                                     Map<String, String> ssoInfo = new HashMap<>(5);
@@ -260,13 +260,13 @@ public class RequestHelper {
                                     }
                                     SystemOnlineChecker.checkSsoLogin(ssoInfo);
                                 }
-                                String code = asJsonObject.get("").getAsString();
+                                String code = asJsonObject.get("rlt_code").getAsString();
 
                                 if ("00".equals(code) || "0".equals(code)) {
                                     callback.success(asJsonObject);
                                 } else {
-                                    if (asJsonObject.has("") && StringUtil.isNotEmpty(asJsonObject.get("").getAsString())) {
-                                        callback.failure(asJsonObject.get("").getAsString());
+                                    if (asJsonObject.has("rlt_msg") && StringUtil.isNotEmpty(asJsonObject.get("rlt_msg").getAsString())) {
+                                        callback.failure(asJsonObject.get("rlt_msg").getAsString());
                                     }
                                 }
                             } else {

@@ -11,16 +11,16 @@ import com.galredex.pbook.common.permission.dialog.RequestDialog;
 import com.kongzue.dialogx.dialogs.PopNotification;
 
 import app.util2.BitmapSaver;
-import app.permission.core.PermissionRequester;
+import com.permissionx.guolindev.PermissionX;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.permission.dialog.PermissionDialogListener;
+import com.permissionx.guolindev.request.ExplainScope;
 
-import app.permission.callback.PermissionCallback;
+import callback.PermissionCallback;
 
 public class PermissionUtils {
 
@@ -92,14 +92,14 @@ public class PermissionUtils {
      * @param dialogListener
      * @param permissionList
      */
-    public static void onRationaleRequest(final PopNotification popNotification, final PermissionDialogListener dialogListener, List<String> permissionList) {
+    public static void onRationaleRequest(final PopNotification popNotification, final ExplainScope dialogListener, List<String> permissionList) {
         // popNotification is null when no rationale message was built, hence the check.
         if (popNotification != null)
             popNotification.dismiss();
         // The dialog gets the list handed back by the requester, not the original permission
         // array.
         RequestDialog requestDialog = new RequestDialog(permissionList);
-        dialogListener.show(requestDialog);
+        dialogListener.showRequestReasonDialog(requestDialog);
     }
 
     /**
@@ -133,11 +133,11 @@ public class PermissionUtils {
      * @param dialogListener
      * @param permissionList
      */
-    public static void onRationaleRequestRetry(final PopNotification popNotification, final PermissionDialogListener dialogListener, List<String> permissionList) {
+    public static void onRationaleRequestRetry(final PopNotification popNotification, final ExplainScope dialogListener, List<String> permissionList) {
         if (popNotification != null)
             popNotification.dismiss();
         RequestDialog requestDialog = new RequestDialog(permissionList);
-        dialogListener.show(requestDialog);
+        dialogListener.showRequestReasonDialog(requestDialog);
     }
 
     /**
@@ -188,7 +188,7 @@ public class PermissionUtils {
      * @return
      */
     public static boolean isPermissionGranted(Context context, String permission) {
-        return PermissionRequester.isGranted(context, permission);
+        return PermissionX.isGranted(context, permission);
     }
 
     /**
@@ -202,13 +202,13 @@ public class PermissionUtils {
         // A notification is created only for a non-empty message; the same instance, possibly
         // null, is captured by both callbacks.
         final PopNotification popNotification = msg.isEmpty() ? null : PopNotification.show(msg).noAutoDismiss();
-        PermissionRequester.from(fragment).permissions(permissions)
-                .onRationale(((dialogListener, list) -> {
+        PermissionX.init(fragment).permissions(permissions)
+                .onExplainRequestReason(((dialogListener, list) -> {
                     // The fragment path uses the retry handler, whose body matches
                     // onRationaleRequest.
                     onRationaleRequestRetry(popNotification, dialogListener, list);
                 }))
-                .onResult((allGranted, granted, denied) -> {
+                .request((allGranted, granted, denied) -> {
                     onFragmentRequestResult(popNotification, callback, fragment, allGranted, granted, denied);
                 });
     }
@@ -226,11 +226,11 @@ public class PermissionUtils {
     public static void requestPermissionsFromActivity(FragmentActivity activity, PermissionCallback callback, String... permissions) {
         String msg = getRationaleMessage(activity, permissions);
         final PopNotification popNotification = msg.isEmpty() ? null : PopNotification.show(msg).noAutoDismiss();
-        PermissionRequester.from(activity).permissions(permissions)
-                .onRationale(((dialogListener, list) -> {
+        PermissionX.init(activity).permissions(permissions)
+                .onExplainRequestReason(((dialogListener, list) -> {
                     onRationaleRequest(popNotification, dialogListener, list);
                 }))
-                .onResult((allGranted, granted, denied) -> {
+                .request((allGranted, granted, denied) -> {
                     onActivityRequestResult(popNotification, callback, activity, allGranted, granted, denied);
                 });
     }
@@ -247,8 +247,8 @@ public class PermissionUtils {
      */
     public static void requestPermissionsQuietly(FragmentActivity activity, PermissionCallback callback, String... permissions) {
         // No rationale handler and no notification; the result goes straight to the callback.
-        PermissionRequester.from(activity).permissions(permissions)
-                .onResult(((allGranted, granted, denied) -> {
+        PermissionX.init(activity).permissions(permissions)
+                .request(((allGranted, granted, denied) -> {
                     onUtilsRequestResult(callback, allGranted, granted, denied);
                 }));
     }

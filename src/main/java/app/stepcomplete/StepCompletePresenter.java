@@ -9,7 +9,7 @@ import com.galredex.pbook.controller.netinfo.netaskans2.INetinfo2Listener;
 import com.galredex.pbook.controller.util.BaseDoer;
 
 import app.config.AppConfig;
-import app.study.StudyRecorder;
+import study.StudyRecorder;
 import toast.ToastUtil;
 import app.util2.CommonUtils;
 

@@ -25,7 +25,7 @@ import com.galredex.pbook.widget.CustomDialog
 class StepListDialogHelper(
     context: Activity,
     private val listBean: QueryPeriodInfoResultInfo.ListBean
-) : StepDispatcher.StepHost {
+) : StepDispatcher.DispatchHost {
     val activity: Activity = context
     var taskId: String? = ""
     //当前任务是否已完成
@@ -51,7 +51,7 @@ class StepListDialogHelper(
                             period_id = listBean.period_id
                             // The dispatched step always has istry false, and the trial flag
                             // travels in isNewTry instead.
-                            this.istry = false
+                            this.setIstry(false)
                             this.isNewTry = isTry
                             // Inside apply the bare name means the step's own field, so the label
                             // selects the helper's value. taskId, isTaskCompleted and answerList
@@ -117,10 +117,10 @@ class StepListDialogHelper(
     fun requestStepList(isTry: Boolean, stepids: String? = "") {
         //组装请求及数据
         val bean = StepListRequestBean(isTry)
-        bean.setCourse_id(listBean.course_id)
-        bean.setPeriod_id(listBean.period_id)
+        bean.course_id = listBean.course_id
+        bean.period_id = listBean.period_id
         // stepids is also handed to the fallback page, so both paths see the same step ids.
-        bean.setStep_ids(stepids)
+        bean.step_ids = stepids
         //请求
         CommonUtils.instance.postJson(bean) { rawResponse, response, netError, custom ->
             onStepListResponse(

@@ -1,6 +1,7 @@
 package app.user;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import java.util.Stack;
 
@@ -92,6 +93,18 @@ public class ActivityStack {
 	}
 	public Stack<Activity> getActivityStack(){
 		return activityStack;
+	}
+
+	/**
+	 * 登录失效：清除登录用户，打开登录页并结束其余的Activity
+	 */
+	public void exitToLogin(Activity activity) {
+		GxtCacheHelper.clearMember();
+		Intent intent = new Intent();
+		intent.setClassName(activity, "com.galredex.pbook.activity.login.fastlogin.FastLoginActivity");
+		intent.putExtra("toLogin", 0);
+		activity.startActivity(intent);
+		finishAll();
 	}
 
 	public void removeActivity(Activity activity) {

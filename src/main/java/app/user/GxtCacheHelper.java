@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.util2.CommonUtils;
-import app.util2.DateStore;
+import app.util2.PlaybackSettingsKt;
 import app.util2.StringUtil;
 
 public class GxtCacheHelper implements IGxtConstants{
@@ -185,7 +185,7 @@ public class GxtCacheHelper implements IGxtConstants{
      * 清空所有信息
      */
     public static void clearAll(){
-    	DateStore.saveDate("");
+    	PlaybackSettingsKt.saveDate("");
     	clearSite();
     	clearMember();
     	clearCity();

@@ -58,9 +58,22 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 public class CommonUtils implements AppConstants, IGxtConstants {
 
 	public static HttpRequester stringHelper = new HttpRequester();
-	public static com.galredex.pbook.util.FileHelper fileHelper = new com.galredex.pbook.util.FileHelper();
+	public static util.FileHelper fileHelper = new util.FileHelper();
 	public static SystemInfoHelper systemInfo = new SystemInfoHelper();
 	public static WebViewConfigurer mathHelper = new WebViewConfigurer();
+	/** stringHelper and fileHelper under the other names the screens use. */
+	public static HttpRequester instance = stringHelper;
+	public static HttpRequester INSTANCE = stringHelper;
+	public static HttpRequester netHelper = stringHelper;
+	public static HttpRequester requester = stringHelper;
+
+	/** Sends a request through the shared HttpRequester (CommonUtils.sendRequest callers). */
+	public static void sendRequest(com.galredex.pbook.bean.Request request,
+			com.galredex.pbook.controller.netinfo.netaskans2.INetinfo2Listener listener) {
+		stringHelper.postJson(request, listener);
+	}
+	public static util.FileHelper NetworkChecker = fileHelper;
+	public static util.FileHelper networkChecker = fileHelper;
 
 
     /**
@@ -283,7 +296,7 @@ public class CommonUtils implements AppConstants, IGxtConstants {
 
 	public static void showLongToast(String msg) {
 		logDebug(msg);
-		if (AppConfig.debugFlag) {
+		if (AppConfig.debugEnabled) {
 			ToastUtil.show(ApplicationController.getInstance(), msg, 3000);
 		}
 	}

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.galredex.pbook.ApplicationController;
 import com.galredex.pbook.entity.LoginBackVo;
 
-import app.user.UserCacheHelper;
+import user.UserCacheHelper;
 
 import util.PlatformHelper;
 

@@ -34,7 +34,7 @@ public class ItemViewHelper {
         try {
             String name = resolveFieldName(id);
             if (name != null) {
-                return CommonUtils.idResolver.getId(name);
+                return CommonUtils.systemInfo.getResourceId(name);
             }
         } catch (Exception e) {
             CommonUtils.logException(e);
@@ -106,7 +106,7 @@ public class ItemViewHelper {
                         if (CommonUtils.isEmptyStr(fieldName)) {
                             continue;
                         }
-                        int viewId = CommonUtils.idResolver.getId(fieldName);
+                        int viewId = CommonUtils.systemInfo.getResourceId(fieldName);
                         View view = holder.getView(viewId);
                         if (view == null) {
                             CommonUtils.logDebug("View [" + which

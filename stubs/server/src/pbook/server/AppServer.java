@@ -27,7 +27,7 @@ import java.util.concurrent.Executors;
 public final class AppServer {
     /** The areas of the API; a later area adds its class here. */
     static List<Api> apis() {
-        return List.of(new SystemApi(), new UserApi(), new CourseApi(), new HomeApi());
+        return List.of(new SystemApi(), new UserApi(), new CourseApi(), new HomeApi(), new PlanApi(), new GardenApi(), new ScanApi());
     }
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -163,7 +163,7 @@ public final class AppServer {
         Path f = name.isEmpty() || name.startsWith(".") ? null : filesDir.resolve(name);
         if (data == null && f != null && Files.isRegularFile(f)) data = Files.readAllBytes(f);
         if (data == null && name.equals("tone.wav")) data = tone;
-        if (data == null || !(path.startsWith("/pic/") || path.startsWith("/app/") || path.startsWith("/appmobile/"))) {
+        if (data == null || !(path.startsWith("/pic/") || path.startsWith("/app/") || path.startsWith("/appmobile/") || path.startsWith("/downloads/"))) {
             send(ex, 404, "text/plain", ("Not found: " + path).getBytes(StandardCharsets.UTF_8));
             return;
         }

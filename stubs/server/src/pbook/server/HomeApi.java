@@ -174,6 +174,7 @@ public final class HomeApi extends Api {
             done.addProperty("class_id", s(task, "class_id"));
             done.addProperty("study_date", today);
             store.insert("task_done", done);
+            GardenApi.reward(store, cid, "1", 1, "完成任务");
         }
         done.addProperty("feedback_info", r.str("feedback_info"));
         done.addProperty("feedback_date", Store.now());

@@ -26,7 +26,7 @@ import com.galredex.pbook.widget.ProcessDialog2;
 
 import app.callback3.UploadCallback;
 import app.config.AppConfig;
-import app.events.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import logging.ErrorLogger;
 import toast.ToastUtil;
 import app.user.GxtCacheHelper;
@@ -79,7 +79,7 @@ public class CourseOrderHandler implements INetinfoListener {
         if (response instanceof QueryCourseBuyResult) {
             QueryCourseBuyResultInfo rlt_data = ((QueryCourseBuyResult) response).getRlt_data();
             if (rlt_data == null) {
-                MessageBus.getDefault().post("SesameOrdered");
+                EventBus.getDefault().post("SesameOrdered");
                 activity.finish();
             } else {
                 String course_status = rlt_data.getCourse_status();
@@ -96,10 +96,10 @@ public class CourseOrderHandler implements INetinfoListener {
 
                 } else {
                     if ("1".equals(course_status)) {
-                        MessageBus.getDefault().post("SesameOrderPaySuccess");
+                        EventBus.getDefault().post("SesameOrderPaySuccess");
                         activity.finish();
                     } else {
-                        MessageBus.getDefault().post("SesameOrdered");
+                        EventBus.getDefault().post("SesameOrdered");
                         activity.finish();
                     }
 
@@ -121,7 +121,7 @@ public class CourseOrderHandler implements INetinfoListener {
         String status = (String) wObject;
         if (StringUtil.isNotEmpty(status)) {
             if (status.equals("3") || status.equals("1")) {
-                MessageBus.getDefault().post("PlanOrderStatusChange");
+                EventBus.getDefault().post("PlanOrderStatusChange");
                 CourseDetaiListActivity.start(activity, activity.getEmptyHint(), activity.getCancelText(), null, showLesson);
                 activity.finish();
                 if (orderInProgress) {
@@ -433,10 +433,10 @@ public class CourseOrderHandler implements INetinfoListener {
                 queryCourseBuyStatus(activity.getEmptyHint());
             } else {
                 if ("1".equals(course_status)) {
-                    MessageBus.getDefault().post("SesameOrderPaySuccess");
+                    EventBus.getDefault().post("SesameOrderPaySuccess");
                     activity.finish();
                 } else {
-                    MessageBus.getDefault().post("SesameOrdered");
+                    EventBus.getDefault().post("SesameOrdered");
                     activity.finish();
                 }
             }
@@ -469,7 +469,7 @@ public class CourseOrderHandler implements INetinfoListener {
     public void onSuccessAfterNet(String wText, Object wObject1, Object ext) {
         switch (wText) {
             case "/servicepay/servicepay.json":
-                CommonUtils.messenger.postInFlag(20, activity);
+                CommonUtils.fileHelper.setResultCode(20, activity);
                 activity.finish();
                 Ans4servicepay ans4servicepay = (Ans4servicepay) wObject1;
                 Intent payintent = new Intent(activity, OrderPayActivity.class);

@@ -9,7 +9,7 @@ import com.galredex.pbook.bean.activity.netaskans.NetErrorBean;
 import com.galredex.pbook.bean.classmanage.ServicePayResultBean;
 import com.galredex.pbook.controller.netinfo.netaskans2.INetinfo2Listener;
 
-import app.events.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import toast.ToastUtil;
 /**
  * Carries the course id from the buy query into the pay screen. The owner's activity is finished
@@ -26,7 +26,7 @@ public class ServicePayCallback implements INetinfo2Listener {
         if (res instanceof ServicePayResultBean) {
             Ans4servicepay ansData = ((ServicePayResultBean) res).getRlt_data();
             if (ansData != null) {
-                MessageBus.getDefault().post("SesameOrdered");
+                EventBus.getDefault().post("SesameOrdered");
                 owner.activity.finish();
                 Intent intent = new Intent(owner.activity, OrderPayActivity.class);
                 intent.putExtra("payid", ansData.getPay_id());

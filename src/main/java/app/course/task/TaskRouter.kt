@@ -155,7 +155,7 @@ internal class TaskRouter(val context: Activity) {
                     // filterIndexed is used only for its side effect, and its result is discarded.
                     // A repeated mi gets its index appended, so the ids are distinct before the
                     // player receives them.
-                    rltData.musicList.filterIndexed { index, music ->
+                    rltData.musicList!!.filterIndexed { index, music ->
                         if (musicIds.contains(music.mi)) {
                             music.mi = music.mi + index
                         }
@@ -263,9 +263,9 @@ internal class TaskRouter(val context: Activity) {
                         this.course_id = courseId
                         this.course_name = courseName
                     }).run {
-                        setTaskId(this@TaskRouter.taskId)
-                        setCompleted(this@TaskRouter.completed)
-                        setAnswerList(this@TaskRouter.answerList)
+                        taskId = this@TaskRouter.taskId
+                        isTaskCompleted = this@TaskRouter.completed
+                        answerList = this@TaskRouter.answerList
                         requestStepList(open, this@TaskRouter.reportId)
                     }
                 }

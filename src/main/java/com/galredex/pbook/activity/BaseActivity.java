@@ -347,7 +347,7 @@ public abstract class BaseActivity extends FragmentActivity implements lifecycle
     public void clearCache() {
         ApplicationController ad = (ApplicationController) getApplication();
         ad.getActivityManager()
-                .clear();
+                .finishAll();
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.galredex.pbook.bean.JsonManage;
 import com.galredex.pbook.bean.request.SitedetailsRequest;
 import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.entity.Secret;
-import com.galredex.pbook.tools.CryptoUtil;
+import app.user.CryptoUtil;
 import com.galredex.pbook.tools.HttpRequest2;
 import com.galredex.pbook.widget.WithClearEditText;
 import com.umeng.message.PushAgent;

@@ -50,6 +50,23 @@ public class JsonManage {
 		return getResultFromJson(json, cls);
 	}
 
+	public static <T> T getResultData(String json, Class<T> cls) {
+		return getResultFromJson(json, cls);
+	}
+
+	public static <T> T getBaseResponseJson(String json, Class<T> cls) {
+		return getResultFromJson(json, cls);
+	}
+
+	public static <T> T getResponseJsonObject(String json, Class<T> cls) {
+		return getResultFromJson(json, cls);
+	}
+
+	/** True when rlt_code says the user is not logged in ("05"), so the app goes back to the login. */
+	public static boolean isExitLoginJson(String rltCode) {
+		return "05".equals(rltCode);
+	}
+
 	/** JSON text read into a generic type, e.g. new TypeToken&lt;List&lt;X&gt;&gt;(){}. */
 	public static <T> T jsonToObject(String json, TypeToken<T> type) {
 		try {

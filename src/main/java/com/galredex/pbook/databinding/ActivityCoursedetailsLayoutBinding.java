@@ -32,6 +32,9 @@ public final class ActivityCoursedetailsLayoutBinding implements ViewBinding {
   public final CoursedetailsBuyBarBinding buyBar;
 
   @NonNull
+  public final View customerservice;
+
+  @NonNull
   public final CoursedetailsDescBinding descLayout;
 
   @NonNull
@@ -43,13 +46,15 @@ public final class ActivityCoursedetailsLayoutBinding implements ViewBinding {
   public ActivityCoursedetailsLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull CoursedetailsBannerBinding banner, @NonNull CoursedetailsBannerBinding bannerLayout,
       @NonNull CoursedetailsBuyBarBinding bottomLayout, @NonNull CoursedetailsBuyBarBinding buyBar,
-      @NonNull CoursedetailsDescBinding descLayout, @NonNull SpecoldetailsDescBinding detailLayout,
+      @NonNull View customerservice, @NonNull CoursedetailsDescBinding descLayout,
+      @NonNull SpecoldetailsDescBinding detailLayout,
       @NonNull CoursedetailsTitleBarBinding titleBar) {
     this.rootView = rootView;
     this.banner = banner;
     this.bannerLayout = bannerLayout;
     this.bottomLayout = bottomLayout;
     this.buyBar = buyBar;
+    this.customerservice = customerservice;
     this.descLayout = descLayout;
     this.detailLayout = detailLayout;
     this.titleBar = titleBar;
@@ -110,6 +115,12 @@ public final class ActivityCoursedetailsLayoutBinding implements ViewBinding {
       }
       CoursedetailsBuyBarBinding binding_buyBar = CoursedetailsBuyBarBinding.bind(buyBar);
 
+      id = R.id.customerservice;
+      View customerservice = ViewBindings.findChildViewById(rootView, id);
+      if (customerservice == null) {
+        break missingId;
+      }
+
       id = R.id.desc_layout;
       View descLayout = ViewBindings.findChildViewById(rootView, id);
       if (descLayout == null) {
@@ -132,8 +143,8 @@ public final class ActivityCoursedetailsLayoutBinding implements ViewBinding {
       CoursedetailsTitleBarBinding binding_titleBar = CoursedetailsTitleBarBinding.bind(titleBar);
 
       return new ActivityCoursedetailsLayoutBinding((ConstraintLayout) rootView, binding_banner,
-          binding_bannerLayout, binding_bottomLayout, binding_buyBar, binding_descLayout,
-          binding_detailLayout, binding_titleBar);
+          binding_bannerLayout, binding_bottomLayout, binding_buyBar, customerservice,
+          binding_descLayout, binding_detailLayout, binding_titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,6 +30,9 @@ public final class ActivityCoursedetailswebdescLayoutBinding implements ViewBind
   public final SpecolwebdescTitleBarBinding c;
 
   @NonNull
+  public final View customerservice;
+
+  @NonNull
   public final WebView e;
 
   @NonNull
@@ -40,12 +43,13 @@ public final class ActivityCoursedetailswebdescLayoutBinding implements ViewBind
 
   public ActivityCoursedetailswebdescLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull SpecolwebdescBuyBarBinding b, @NonNull CoursedetailsBuyBarBinding buyBar,
-      @NonNull SpecolwebdescTitleBarBinding c, @NonNull WebView e,
+      @NonNull SpecolwebdescTitleBarBinding c, @NonNull View customerservice, @NonNull WebView e,
       @NonNull CoursedetailsTitleBarBinding titleBar, @NonNull WebView webView) {
     this.rootView = rootView;
     this.b = b;
     this.buyBar = buyBar;
     this.c = c;
+    this.customerservice = customerservice;
     this.e = e;
     this.titleBar = titleBar;
     this.webView = webView;
@@ -103,6 +107,12 @@ public final class ActivityCoursedetailswebdescLayoutBinding implements ViewBind
       }
       SpecolwebdescTitleBarBinding binding_c = SpecolwebdescTitleBarBinding.bind(c);
 
+      id = R.id.customerservice;
+      View customerservice = ViewBindings.findChildViewById(rootView, id);
+      if (customerservice == null) {
+        break missingId;
+      }
+
       id = R.id.e;
       WebView e = ViewBindings.findChildViewById(rootView, id);
       if (e == null) {
@@ -123,7 +133,7 @@ public final class ActivityCoursedetailswebdescLayoutBinding implements ViewBind
       }
 
       return new ActivityCoursedetailswebdescLayoutBinding((ConstraintLayout) rootView, binding_b,
-          binding_buyBar, binding_c, e, binding_titleBar, webView);
+          binding_buyBar, binding_c, customerservice, e, binding_titleBar, webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -102,6 +102,9 @@ public final class CourseordersureLayoutBinding implements ViewBinding {
   public final LinearLayout extraTipLayout;
 
   @NonNull
+  public final ImageView img23;
+
+  @NonNull
   public final TextView levelText;
 
   @NonNull
@@ -144,7 +147,16 @@ public final class CourseordersureLayoutBinding implements ViewBinding {
   public final TextView refundTipText;
 
   @NonNull
+  public final RelativeLayout rlDiscountdesc;
+
+  @NonNull
   public final RelativeLayout selectedAddressLayout;
+
+  @NonNull
+  public final TextView shcolarfee;
+
+  @NonNull
+  public final RelativeLayout shcolarfeelay;
 
   @NonNull
   public final TextView statusText;
@@ -180,16 +192,18 @@ public final class CourseordersureLayoutBinding implements ViewBinding {
       @NonNull TextView couponTypeText, @NonNull ImageView coverImage, @NonNull TextView dateText,
       @NonNull TextView descText, @NonNull TextView discountText, @NonNull TextView discountedText,
       @NonNull LinearLayout extraInfoLayout, @NonNull LinearLayout extraTipLayout,
-      @NonNull TextView levelText, @NonNull TextView nameText,
+      @NonNull ImageView img23, @NonNull TextView levelText, @NonNull TextView nameText,
       @NonNull RelativeLayout newAddressLayout, @NonNull TextView noRefundTipText,
       @NonNull TextView originalPriceText, @NonNull TextView payAmountText,
       @NonNull RelativeLayout payLayout, @NonNull TextView payPriceText,
       @NonNull TextView phoneText, @NonNull TextView priceDetailText,
       @NonNull TextView priceLabelText, @NonNull TextView priceText,
       @NonNull TextView productTitleText, @NonNull TextView refundTipText,
-      @NonNull RelativeLayout selectedAddressLayout, @NonNull TextView statusText,
-      @NonNull TextView submitButton, @NonNull TextView tagText, @NonNull TextView timeText,
-      @NonNull TextView totalText, @NonNull View view, @NonNull EditText wechatEdit) {
+      @NonNull RelativeLayout rlDiscountdesc, @NonNull RelativeLayout selectedAddressLayout,
+      @NonNull TextView shcolarfee, @NonNull RelativeLayout shcolarfeelay,
+      @NonNull TextView statusText, @NonNull TextView submitButton, @NonNull TextView tagText,
+      @NonNull TextView timeText, @NonNull TextView totalText, @NonNull View view,
+      @NonNull EditText wechatEdit) {
     this.rootView = rootView;
     this.accountTipText = accountTipText;
     this.addressInfoLayout = addressInfoLayout;
@@ -217,6 +231,7 @@ public final class CourseordersureLayoutBinding implements ViewBinding {
     this.discountedText = discountedText;
     this.extraInfoLayout = extraInfoLayout;
     this.extraTipLayout = extraTipLayout;
+    this.img23 = img23;
     this.levelText = levelText;
     this.nameText = nameText;
     this.newAddressLayout = newAddressLayout;
@@ -231,7 +246,10 @@ public final class CourseordersureLayoutBinding implements ViewBinding {
     this.priceText = priceText;
     this.productTitleText = productTitleText;
     this.refundTipText = refundTipText;
+    this.rlDiscountdesc = rlDiscountdesc;
     this.selectedAddressLayout = selectedAddressLayout;
+    this.shcolarfee = shcolarfee;
+    this.shcolarfeelay = shcolarfeelay;
     this.statusText = statusText;
     this.submitButton = submitButton;
     this.tagText = tagText;
@@ -422,6 +440,12 @@ public final class CourseordersureLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.img23;
+      ImageView img23 = ViewBindings.findChildViewById(rootView, id);
+      if (img23 == null) {
+        break missingId;
+      }
+
       id = R.id.level_text;
       TextView levelText = ViewBindings.findChildViewById(rootView, id);
       if (levelText == null) {
@@ -506,9 +530,27 @@ public final class CourseordersureLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rl_discountdesc;
+      RelativeLayout rlDiscountdesc = ViewBindings.findChildViewById(rootView, id);
+      if (rlDiscountdesc == null) {
+        break missingId;
+      }
+
       id = R.id.selected_address_layout;
       RelativeLayout selectedAddressLayout = ViewBindings.findChildViewById(rootView, id);
       if (selectedAddressLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.shcolarfee;
+      TextView shcolarfee = ViewBindings.findChildViewById(rootView, id);
+      if (shcolarfee == null) {
+        break missingId;
+      }
+
+      id = R.id.shcolarfeelay;
+      RelativeLayout shcolarfeelay = ViewBindings.findChildViewById(rootView, id);
+      if (shcolarfeelay == null) {
         break missingId;
       }
 
@@ -559,11 +601,11 @@ public final class CourseordersureLayoutBinding implements ViewBinding {
           couponAmountText, couponClearIcon, couponCodeEdit, couponConfirmText, couponInput,
           couponMessageText, couponResultLayout, couponSelectLayout, couponTipIcon, couponTipLayout,
           couponTipText, couponTypeText, coverImage, dateText, descText, discountText,
-          discountedText, extraInfoLayout, extraTipLayout, levelText, nameText, newAddressLayout,
-          noRefundTipText, originalPriceText, payAmountText, payLayout, payPriceText, phoneText,
-          priceDetailText, priceLabelText, priceText, productTitleText, refundTipText,
-          selectedAddressLayout, statusText, submitButton, tagText, timeText, totalText, view,
-          wechatEdit);
+          discountedText, extraInfoLayout, extraTipLayout, img23, levelText, nameText,
+          newAddressLayout, noRefundTipText, originalPriceText, payAmountText, payLayout,
+          payPriceText, phoneText, priceDetailText, priceLabelText, priceText, productTitleText,
+          refundTipText, rlDiscountdesc, selectedAddressLayout, shcolarfee, shcolarfeelay,
+          statusText, submitButton, tagText, timeText, totalText, view, wechatEdit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

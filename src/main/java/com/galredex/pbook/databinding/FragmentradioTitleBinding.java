@@ -3,11 +3,13 @@ package com.galredex.pbook.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galredex.pbook.R;
 
@@ -16,15 +18,19 @@ import com.galredex.pbook.R;
  */
 public final class FragmentradioTitleBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final RelativeLayout rootView;
 
-  public FragmentradioTitleBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView title;
+
+  public FragmentradioTitleBinding(@NonNull RelativeLayout rootView, @NonNull TextView title) {
     this.rootView = rootView;
+    this.title = title;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -45,10 +51,17 @@ public final class FragmentradioTitleBinding implements ViewBinding {
 
   @NonNull
   public static FragmentradioTitleBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
+    int id;
+    missingId: {
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
 
-    return new FragmentradioTitleBinding((LinearLayout) rootView);
+      return new FragmentradioTitleBinding((RelativeLayout) rootView, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -3,6 +3,7 @@ package com.galredex.pbook.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -21,10 +22,19 @@ public final class LayoutHeaderBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
+  public final LinearLayout headerLeft;
+
+  @NonNull
+  public final TextView headerText;
+
+  @NonNull
   public final TextView rightText;
 
-  public LayoutHeaderBinding(@NonNull RelativeLayout rootView, @NonNull TextView rightText) {
+  public LayoutHeaderBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout headerLeft,
+      @NonNull TextView headerText, @NonNull TextView rightText) {
     this.rootView = rootView;
+    this.headerLeft = headerLeft;
+    this.headerText = headerText;
     this.rightText = rightText;
   }
 
@@ -53,13 +63,25 @@ public final class LayoutHeaderBinding implements ViewBinding {
   public static LayoutHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.header_left;
+      LinearLayout headerLeft = ViewBindings.findChildViewById(rootView, id);
+      if (headerLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.header_text;
+      TextView headerText = ViewBindings.findChildViewById(rootView, id);
+      if (headerText == null) {
+        break missingId;
+      }
+
       id = R.id.right_text;
       TextView rightText = ViewBindings.findChildViewById(rootView, id);
       if (rightText == null) {
         break missingId;
       }
 
-      return new LayoutHeaderBinding((RelativeLayout) rootView, rightText);
+      return new LayoutHeaderBinding((RelativeLayout) rootView, headerLeft, headerText, rightText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -41,10 +41,13 @@ public final class PaperDetailV2Binding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
 
+  @NonNull
+  public final ImageView rightImg;
+
   public PaperDetailV2Binding(@NonNull FrameLayout rootView, @NonNull ImageView centerImg,
       @NonNull ImageView collectImg, @NonNull CommentBanner commentBanner,
       @NonNull ImageView leftImg, @NonNull RecyclerView recyclerView,
-      @NonNull SwipeRefreshLayout refreshLayout) {
+      @NonNull SwipeRefreshLayout refreshLayout, @NonNull ImageView rightImg) {
     this.rootView = rootView;
     this.centerImg = centerImg;
     this.collectImg = collectImg;
@@ -52,6 +55,7 @@ public final class PaperDetailV2Binding implements ViewBinding {
     this.leftImg = leftImg;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
+    this.rightImg = rightImg;
   }
 
   @Override
@@ -115,8 +119,14 @@ public final class PaperDetailV2Binding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.right_img;
+      ImageView rightImg = ViewBindings.findChildViewById(rootView, id);
+      if (rightImg == null) {
+        break missingId;
+      }
+
       return new PaperDetailV2Binding((FrameLayout) rootView, centerImg, collectImg, commentBanner,
-          leftImg, recyclerView, refreshLayout);
+          leftImg, recyclerView, refreshLayout, rightImg);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

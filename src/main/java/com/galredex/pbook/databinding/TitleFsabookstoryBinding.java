@@ -3,7 +3,7 @@ package com.galredex.pbook.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,15 +16,15 @@ import com.galredex.pbook.R;
  */
 public final class TitleFsabookstoryBinding implements ViewBinding {
   @NonNull
-  public final RelativeLayout rootView;
+  public final LinearLayout rootView;
 
-  public TitleFsabookstoryBinding(@NonNull RelativeLayout rootView) {
+  public TitleFsabookstoryBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public RelativeLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -49,6 +49,6 @@ public final class TitleFsabookstoryBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    return new TitleFsabookstoryBinding((RelativeLayout) rootView);
+    return new TitleFsabookstoryBinding((LinearLayout) rootView);
   }
 }

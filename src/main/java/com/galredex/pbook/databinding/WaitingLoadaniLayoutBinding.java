@@ -3,11 +3,13 @@ package com.galredex.pbook.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galredex.pbook.R;
 
@@ -18,8 +20,12 @@ public final class WaitingLoadaniLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  public WaitingLoadaniLayoutBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ImageView loadingIv;
+
+  public WaitingLoadaniLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView loadingIv) {
     this.rootView = rootView;
+    this.loadingIv = loadingIv;
   }
 
   @Override
@@ -45,10 +51,17 @@ public final class WaitingLoadaniLayoutBinding implements ViewBinding {
 
   @NonNull
   public static WaitingLoadaniLayoutBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
+    int id;
+    missingId: {
+      id = R.id.loadingIv;
+      ImageView loadingIv = ViewBindings.findChildViewById(rootView, id);
+      if (loadingIv == null) {
+        break missingId;
+      }
 
-    return new WaitingLoadaniLayoutBinding((LinearLayout) rootView);
+      return new WaitingLoadaniLayoutBinding((LinearLayout) rootView, loadingIv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

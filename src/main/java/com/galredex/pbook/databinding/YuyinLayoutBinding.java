@@ -3,11 +3,13 @@ package com.galredex.pbook.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galredex.pbook.R;
 
@@ -16,15 +18,24 @@ import com.galredex.pbook.R;
  */
 public final class YuyinLayoutBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final RelativeLayout rootView;
 
-  public YuyinLayoutBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView yuyin1;
+
+  @NonNull
+  public final TextView yuyin2;
+
+  public YuyinLayoutBinding(@NonNull RelativeLayout rootView, @NonNull TextView yuyin1,
+      @NonNull TextView yuyin2) {
     this.rootView = rootView;
+    this.yuyin1 = yuyin1;
+    this.yuyin2 = yuyin2;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -45,10 +56,23 @@ public final class YuyinLayoutBinding implements ViewBinding {
 
   @NonNull
   public static YuyinLayoutBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
+    int id;
+    missingId: {
+      id = R.id.yuyin1;
+      TextView yuyin1 = ViewBindings.findChildViewById(rootView, id);
+      if (yuyin1 == null) {
+        break missingId;
+      }
 
-    return new YuyinLayoutBinding((LinearLayout) rootView);
+      id = R.id.yuyin2;
+      TextView yuyin2 = ViewBindings.findChildViewById(rootView, id);
+      if (yuyin2 == null) {
+        break missingId;
+      }
+
+      return new YuyinLayoutBinding((RelativeLayout) rootView, yuyin1, yuyin2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -39,7 +39,7 @@ import com.galredex.pbook.tools.RandomUtils;
 import com.galredex.pbook.tools.UserSession;
 import com.umeng.analytics.MobclickAgent;
 
-import common.ActivityCallback;
+import api.ActivityCallback;
 import api.StringUtils;
 /**
  * The "My" page. It shows the logged-in user's profile and routes each entry to its screen, and

@@ -14,7 +14,7 @@ import com.galredex.pbook.R;
 import com.galredex.pbook.activity.BaseActivity;
 import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.entity.Secret;
-import com.galredex.pbook.tools.CryptoUtil;
+import app.user.CryptoUtil;
 import com.galredex.pbook.widget.WithClearEditText;
 
 import java.text.ParseException;

@@ -19,7 +19,7 @@ import com.galredex.pbook.entity.LibraryInformation;
 import com.galredex.pbook.widget.PullToRefreshListView;
 import com.umeng.analytics.MobclickAgent;
 
-import common.ActivityCallback;
+import api.ActivityCallback;
 
 import java.util.ArrayList;
 import java.util.List;

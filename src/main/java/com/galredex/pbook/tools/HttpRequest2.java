@@ -53,4 +53,54 @@ public class HttpRequest2 {
 			}
 		}, "pbook-http2").start();
 	}
+	public static void postJson(String path, String json, PostResultListener<Object> listener, Object bean, int expiryInMillis) {
+		post(path, json, listener, bean, expiryInMillis);
+	}
+
+	public static void sendRequest(String path, String json, PostResultListener<Object> listener, Object bean, int expiryInMillis) {
+		post(path, json, listener, bean, expiryInMillis);
+	}
+
+	public static void postRequest(String path, String json, PostResultListener<Object> listener, Object bean, int expiryInMillis) {
+		post(path, json, listener, bean, expiryInMillis);
+	}
+
+	/** As post, answering with a code and the rlt_data text (CallBackJson). */
+	public static void post(String path, String json, final CallBackJson callback, Object bean, int expiryInMillis) {
+		post(path, json, new PostResultListener<Object>() {
+			@Override
+			public void postFileResult(Object reply, String msg, String code) {
+				if ("00".equals(code)) {
+					callback.onResponse(CallBackJson.RESULT_SUCCESS, String.valueOf(((JSONObject) reply).opt("rlt_data")));
+				} else {
+					callback.onResponse(CallBackJson.RESULT_FAIL, msg);
+				}
+			}
+
+			@Override
+			public void onFailure(String msg) {
+				callback.onResponse(CallBackJson.RESULT_FAIL, msg);
+			}
+		}, null, expiryInMillis);
+	}
+
+	/** As post, answering with the rlt_data object (the whole reply when rlt_data is no object). */
+	public static void post(String path, String json, final CallBack callback, Object bean, int expiryInMillis) {
+		post(path, json, new PostResultListener<Object>() {
+			@Override
+			public void postFileResult(Object reply, String msg, String code) {
+				if ("00".equals(code)) {
+					JSONObject data = ((JSONObject) reply).optJSONObject("rlt_data");
+					callback.onSuccess(data != null ? data : (JSONObject) reply);
+				} else {
+					callback.onFail(msg);
+				}
+			}
+
+			@Override
+			public void onFailure(String msg) {
+				callback.onFail(msg);
+			}
+		}, null, expiryInMillis);
+	}
 }

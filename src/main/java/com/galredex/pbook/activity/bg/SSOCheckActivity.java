@@ -14,7 +14,7 @@ import app.session.SystemOnlineChecker;
 
 import logging.ErrorLogger;
 
-import user.CacheHelper;
+import app.user.GxtCacheHelper;
 
 import app.util2.PlaybackSettingsKt;
 
@@ -36,7 +36,7 @@ public class SSOCheckActivity extends BaseActivity {
             SystemOnlineChecker.stop(this);
             closeService();
             PlaybackSettingsKt.saveUndoCount("");
-            CacheHelper.clearAll();
+            GxtCacheHelper.clearAll();
             postEvent("LoginStatusChange");
             PlaybackController.reset(SSOCheckActivity.this);
             PlaybackController.release(this);

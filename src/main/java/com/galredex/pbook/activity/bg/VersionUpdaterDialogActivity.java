@@ -118,7 +118,7 @@ public class VersionUpdaterDialogActivity extends BaseActivity implements Update
 
         updater = new VersionUpdateCacheDao();
         // Old cache records are purged before this prompt can record a new ignore.
-        updater.deleteOlderThan(AppConfig.cacheExpiry);
+        updater.deleteOlderThan(CommonUtils.systemInfo.getVersionName());
 
         lastVersion = getIntent().getStringExtra("INTENTYPE_UPDATE_LASTVERSION");
         updateLog = getIntent().getStringExtra("INTENTYPE_UPDATE_UPDATELOG");
@@ -137,7 +137,7 @@ public class VersionUpdaterDialogActivity extends BaseActivity implements Update
                     // Ignoring stores lastVersion with today's date. On a forced update,
                     // cancelling sets exitOnDestroy so that onDestroy kills the process.
                     if (!forceUpdate) {
-                        updater.recordIgnore(lastVersion, CommonUtils.systemInfo.currentDate());
+                        updater.recordIgnore(lastVersion, CommonUtils.systemInfo.getVersionName());
                         finish();
                     } else {
                         exitOnDestroy = true;

@@ -25,7 +25,7 @@ import com.galredex.pbook.widget.PullToRefreshListView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
 import api.ApiUrls;
-import net.RequestSender;
+import net.HttpClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -172,7 +172,7 @@ public class BillLockActivity extends BaseActivity {
 
                 String jsonString = JsonManage.getRequestJson(billRequest);
                 Log.d("devlog", jsonString + "--jsonString");
-                RequestSender.post(ApiUrls.getUrl("lock/billlist.json"), jsonString, new BillListCallback(this), 1000L);
+                HttpClient.post(ApiUrls.getUrl("lock/billlist.json"), jsonString, new BillListCallback(this), 1000L);
                 // Runs as soon as the request is queued, before any answer.
                 dismissWaitDialog();
                 break;
@@ -204,7 +204,7 @@ public class BillLockActivity extends BaseActivity {
                 unlockRequest.setCouponbill_ids(abc);
                 jsonString = JsonManage.getRequestJson(unlockRequest);
                 Log.i("GXT", "[ASK4UNLOCKSUBMIT] " + jsonString);
-                RequestSender.post(ApiUrls.getUrl("lock/unlocksubmit.json"), jsonString, new UnlockCallback(this), 1000L);
+                HttpClient.post(ApiUrls.getUrl("lock/unlocksubmit.json"), jsonString, new UnlockCallback(this), 1000L);
                 dismissWaitDialog();
                 break;
             default:

@@ -16,7 +16,7 @@ import com.galredex.pbook.activity.login.AppInfo;
 import com.galredex.pbook.bean.request.PayRequest;
 import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.entity.Secret;
-import com.galredex.pbook.tools.CryptoUtil;
+import app.user.CryptoUtil;
 import com.galredex.pbook.tools.HttpRequest2;
 import com.galredex.pbook.tools.UserSession;
 import com.galredex.pbook.tools.WxSignFormatter;

@@ -37,9 +37,9 @@ import com.galredex.pbook.tools.UserSession;
 import com.galredex.pbook.widget.CustomDialog;
 import com.galredex.pbook.widget.NoScrollListView;
 
-import http.HttpClient;
+import net.HttpClient;
 import api.StringUtils;
-import utils.UrlHelper;
+import api.ApiUrls;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -451,7 +451,7 @@ public class BorrowInfoActivity extends BaseActivity {
                 list.add(libraryInfo.getBaginfo_id());
                 collectionRequest.setBaginfo_ids(list);
                 String json3 = JsonManage.getRequestJson(collectionRequest);
-                HttpClient.post(UrlHelper.buildUrl("bagstore/storebatchdel.json"), json3, new StoreDelCallback(this), 1000L);
+                HttpClient.post(ApiUrls.buildUrl("bagstore/storebatchdel.json"), json3, new StoreDelCallback(this), 1000L);
                 break;
         }
     }

@@ -22,7 +22,7 @@ import com.yanbo.lib_screen.manager.ControlManager;
 
 import java.util.ArrayList;
 
-import bus.EventBusHolder;
+import org.greenrobot.eventbus.EventBus;
 
 import org.fourthline.cling.support.model.item.Item;
 import org.greenrobot.eventbus.Subscribe;
@@ -46,7 +46,7 @@ public class ScreeningActivity extends BaseActivity {
         binding = ActivityScreeningBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         titleBarMarginTop(binding.tvChange);
-        EventBusHolder.getDefault().register(this);
+        EventBus.getDefault().register(this);
         initData();
         showConnectingUi();
         // init has to run before togglePlayback, which reads localItem to pick between local and
@@ -337,7 +337,7 @@ public class ScreeningActivity extends BaseActivity {
         super.onDestroy();
         // Must be kept in step with the register call in onCreate; otherwise the bus keeps a
         // reference to the destroyed activity.
-        EventBusHolder.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

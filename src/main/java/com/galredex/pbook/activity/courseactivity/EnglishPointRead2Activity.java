@@ -35,7 +35,7 @@ import java.util.List;
 
 import player.AudioShowListener;
 import app.course.download.CourseResourceDownloader;
-import app.course.flow.StepModelLoader;
+import app.course.flow.StepModelPresenter;
 import app.user.ImageUtils;
 import app.stepcomplete.StepCompletePresenter;
 import app.stepcomplete.StepHost;
@@ -43,9 +43,9 @@ import app.stepcomplete.TrainingCertificateFlow;
 import study.StudyRecorder;
 import app.util2.CommonUtils;
 
-public class EnglishPointRead2Activity extends BaseActivity implements StepModelLoader.StepModelCallback, StepHost {
+public class EnglishPointRead2Activity extends BaseActivity implements StepModelPresenter.StepListener, StepHost {
     public Englishpointread2LayoutBinding binding;
-    public StepModelLoader presenter;
+    public StepModelPresenter presenter;
     public AudioBtnManager btnManager;
     public static final int MSG_LOAD_IMAGE = 22;
     public int screenWidth;
@@ -57,13 +57,13 @@ public class EnglishPointRead2Activity extends BaseActivity implements StepModel
     public StepCompletePresenter completePresenter;
 
     @Override
-    public void onStepModelsLoaded() {
+    public void onStepsLoaded() {
         // The first group is shown once the models have arrived. groupedSteps must not be empty.
         showPage(0);
     }
 
     @Override
-    public void onStepModelsFailed(String errorMessage) {
+    public void onLoadFailed(String errorMessage) {
     }
 
     @Override
@@ -77,7 +77,7 @@ public class EnglishPointRead2Activity extends BaseActivity implements StepModel
 
     @Override
     public Stepinfo currentStepInfo() {
-        return presenter.stepInfo;
+        return presenter.currentStep;
     }
 
     public Handler mHandler = new Handler() {
@@ -93,7 +93,7 @@ public class EnglishPointRead2Activity extends BaseActivity implements StepModel
                     // The picture is looked up in the group that is current when this message is
                     // handled, not in the list that posted it, so a page change within the 100 ms
                     // delay shows the picture at the same index of the new page.
-                    ImageUtils.displayResolved(imageShow, presenter.groupedSteps.get(presenter.groupIndex).get(msg.arg1).getModel_pic());
+                    ImageUtils.displayResolved(imageShow, presenter.groupedModels.get(presenter.currentIndex).get(msg.arg1).getModel_pic());
                     break;
             }
         }
@@ -117,12 +117,12 @@ public class EnglishPointRead2Activity extends BaseActivity implements StepModel
             screenHeight = displayMetrics.heightPixels;
         }
         completePresenter = new StepCompletePresenter(this);
-        presenter = new StepModelLoader(this, this);
+        presenter = new StepModelPresenter(this, this);
         Intent intent = getIntent();
         // stepInfo has to be set before the certificate request and the model request, because
         // both use it.
-        presenter.stepInfo = (Stepinfo) intent.getSerializableExtra("stepinfo");
-        new TrainingCertificateFlow(getThis(), presenter.stepInfo).requestCertificate();
+        presenter.currentStep = (Stepinfo) intent.getSerializableExtra("stepinfo");
+        new TrainingCertificateFlow(getThis(), presenter.currentStep).requestCertificate();
         presenter.requestStepModels();
         completePresenter.init();
         // The recorder must exist before recordStudyStart runs in onResume.
@@ -162,12 +162,12 @@ public class EnglishPointRead2Activity extends BaseActivity implements StepModel
      * 记录开始学习
      */
     public void recordStudyStart() {
-        recorder.record(presenter.stepInfo, 1);
+        recorder.record(presenter.currentStep, 1);
     }
 
     public void recordStudyEnd() {
         // 退出步骤
-        recorder.record(presenter.stepInfo, 2);
+        recorder.record(presenter.currentStep, 2);
     }
 
     public final void slideToNext() {
@@ -268,13 +268,13 @@ public class EnglishPointRead2Activity extends BaseActivity implements StepModel
                     if (toNext) {
                         // The arrow buttons only offer a direction that has a neighbouring group,
                         // so groupIndex + 1 and groupIndex - 1 stay within groupedSteps.
-                        showPage(presenter.groupIndex + 1);
+                        showPage(presenter.currentIndex + 1);
                         message.arg1 = 1;
                         // After 100 ms the panel is slid back in; arg1 1 makes the next page enter
                         // from the right and -1 makes the previous page enter from the left.
                         mHandler.sendMessageDelayed(message, 100);
                     } else {
-                        showPage(presenter.groupIndex - 1);
+                        showPage(presenter.currentIndex - 1);
 
                         message.arg1 = -1;
                         mHandler.sendMessageDelayed(message, 100);
@@ -458,13 +458,13 @@ public class EnglishPointRead2Activity extends BaseActivity implements StepModel
 
     public final void updateArrowButtons(final int index) {
         // With a single group there is nowhere to move, so every arrow is hidden.
-        if (presenter.groupedSteps.size() == 1) {
+        if (presenter.groupedModels.size() == 1) {
             binding.allFlagLayout.setVisibility(View.GONE);
             binding.centerSuImage.setVisibility(View.GONE);
         } else {
             // A group with neighbours on both sides shows both arrows.
-            if (presenter.groupIndex + 1 <= presenter.groupedSteps.size() - 1 &&
-                    presenter.groupIndex - 1 >= 0) {
+            if (presenter.currentIndex + 1 <= presenter.groupedModels.size() - 1 &&
+                    presenter.currentIndex - 1 >= 0) {
                 binding.allFlagLayout.setVisibility(View.VISIBLE);
                 binding.centerSuImage.setVisibility(View.GONE);
                 binding.rightSuImage.setOnClickListener(new View.OnClickListener() {
@@ -484,7 +484,7 @@ public class EnglishPointRead2Activity extends BaseActivity implements StepModel
                 // first group and to the previous page on the last group.
                 binding.allFlagLayout.setVisibility(View.GONE);
                 binding.centerSuImage.setVisibility(View.VISIBLE);
-                if (presenter.groupIndex == 0) {
+                if (presenter.currentIndex == 0) {
                     binding.centerSuImage.setImageResource(R.drawable.fc_next);
                 } else {
                     binding.centerSuImage.setImageResource(R.drawable.fc_preview);
@@ -492,7 +492,7 @@ public class EnglishPointRead2Activity extends BaseActivity implements StepModel
                 binding.centerSuImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (presenter.groupIndex == 0) {
+                        if (presenter.currentIndex == 0) {
                             slideToNext();
                         } else {
                             slideToPrevious();
@@ -502,11 +502,11 @@ public class EnglishPointRead2Activity extends BaseActivity implements StepModel
     }
 
     public final void showPage(int groupIndex) {
-        // This must be set before updateArrowButtons, which reads presenter.groupIndex rather than
+        // This must be set before updateArrowButtons, which reads presenter.currentIndex rather than
         // its own argument.
-        presenter.groupIndex = groupIndex;
+        presenter.currentIndex = groupIndex;
         updateArrowButtons(groupIndex);
-        List<Stepmodelinfo> modelInfo = presenter.groupedSteps.get(groupIndex);
+        List<Stepmodelinfo> modelInfo = presenter.groupedModels.get(groupIndex);
         // A non-empty group is expected to hold at least eight models, one for each image slot at
         // indices 0 to 7.
         if (modelInfo.size() <= 0) return;

@@ -36,7 +36,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.umeng.analytics.MobclickAgent;
 
-import http.HttpClient;
+import net.HttpClient;
 import screen.ScreenHelper;
 import api.ApiUrls;
 import api.StringUtils;

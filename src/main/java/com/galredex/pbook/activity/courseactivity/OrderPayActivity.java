@@ -45,7 +45,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.user.JsonUtil;
-import tools.UserCacheHelper;
+import user.UserCacheHelper;
 import app.user.HttpRequestHelper;
 
 import app.util2.CommonUtils;

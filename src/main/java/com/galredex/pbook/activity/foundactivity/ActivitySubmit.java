@@ -18,7 +18,7 @@ import com.galredex.pbook.tools.UserSession;
 import com.galredex.pbook.widget.dialog.AlertDialogBuilder;
 
 import api.ApiUrls;
-import http.HttpClient;
+import net.HttpClient;
 
 /**
  * 活动报名

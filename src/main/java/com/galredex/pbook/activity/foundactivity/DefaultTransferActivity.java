@@ -24,7 +24,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
 import api.ApiUrls;
-import http.HttpClient;
+import net.HttpClient;
 
 /**
  * 默认转让点详情页面

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import api.ApiUrls;
-import http.HttpClient;
+import net.HttpClient;
 
 /**
  * 亲子 --发现 亲子园页面

@@ -80,7 +80,7 @@ class HomeActivity : BaseActivity(), ActivityProvider {
         binding = ActivityHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
         registerEvent(this@HomeActivity)
-        titleBarMarginTopAndDarkFont(binding.avvView)
+        titleBarMarginTopAndDarkFont(binding.avv)
         // The fragment list must be filled before initView hands it to the pager adapter.
         initFragments()
         initView()
@@ -89,54 +89,54 @@ class HomeActivity : BaseActivity(), ActivityProvider {
     }
 
     fun initView() {
-        binding.tabBar.llMainTabOne.setOnClickListener(this)
-        binding.tabBar.llMainTabTwo.setOnClickListener(this)
-        binding.tabBar.llMainTabThree.setOnClickListener(this)
-        binding.tabBar.llMainTabFour.setOnClickListener(this)
-        binding.tabBar.llMainTabFive.setOnClickListener(this)
+        binding.tabBar.llTabOne.setOnClickListener(this)
+        binding.tabBar.llTabTwo.setOnClickListener(this)
+        binding.tabBar.llTabThree.setOnClickListener(this)
+        binding.tabBar.llTabFour.setOnClickListener(this)
+        binding.tabBar.llTabFive.setOnClickListener(this)
 
         val adapter = HomePagerAdapter(this@HomeActivity, fragments)
-        binding.viewPager.adapter = adapter
+        binding.vp.adapter = adapter
         // Swiping is off, so pages change only through the tab bar and the highlighted tab always
         // matches the page.
-        binding.viewPager.isUserInputEnabled = false
+        binding.vp.isUserInputEnabled = false
         // Keeps up to two pages on each side of the current one alive instead of recreating them.
-        binding.viewPager.offscreenPageLimit = 2
+        binding.vp.offscreenPageLimit = 2
     }
 
     fun selectTabOne() {
         resetTabIcons()
-        binding.tabBar.tv1.setTextColor(resources.getColor(R.color.pub_color_6bce5a))
-        binding.tabBar.iv1.setImageResource(R.drawable.icon_home_tab_one_select)
-        binding.viewPager.setCurrentItem(0, false)
+        binding.tabBar.txtTabOne.setTextColor(resources.getColor(R.color.pub_color_6bce5a))
+        binding.tabBar.imgTabOne.setImageResource(R.drawable.icon_home_tab_one_select)
+        binding.vp.setCurrentItem(0, false)
     }
 
     fun selectTabTwo() {
         resetTabIcons()
-        binding.tabBar.tv2.setTextColor(resources.getColor(R.color.pub_color_6bce5a))
-        binding.tabBar.iv2.setImageResource(R.drawable.icon_home_tab_two_select)
-        binding.viewPager.setCurrentItem(1, false)
+        binding.tabBar.txtTabTwo.setTextColor(resources.getColor(R.color.pub_color_6bce5a))
+        binding.tabBar.imgTabTwo.setImageResource(R.drawable.icon_home_tab_two_select)
+        binding.vp.setCurrentItem(1, false)
     }
 
     fun selectTabThree() {
         resetTabIcons()
-        binding.tabBar.tv3.setTextColor(resources.getColor(R.color.pub_color_6bce5a))
-        binding.tabBar.iv3.setImageResource(R.drawable.icon_home_tab_three_select)
-        binding.viewPager.setCurrentItem(2, false)
+        binding.tabBar.txtTabThree.setTextColor(resources.getColor(R.color.pub_color_6bce5a))
+        binding.tabBar.imgTabThree.setImageResource(R.drawable.icon_home_tab_three_select)
+        binding.vp.setCurrentItem(2, false)
     }
 
     fun selectTabFour() {
         resetTabIcons()
-        binding.tabBar.tv4.setTextColor(resources.getColor(R.color.pub_color_6bce5a))
-        binding.tabBar.iv4.setImageResource(R.drawable.icon_home_tab_four_select)
-        binding.viewPager.setCurrentItem(3, false)
+        binding.tabBar.txtTabFour.setTextColor(resources.getColor(R.color.pub_color_6bce5a))
+        binding.tabBar.imgTabFour.setImageResource(R.drawable.icon_home_tab_four_select)
+        binding.vp.setCurrentItem(3, false)
     }
 
     fun selectTabFive() {
         resetTabIcons()
-        binding.tabBar.tv5.setTextColor(resources.getColor(R.color.pub_color_6bce5a))
-        binding.tabBar.iv5.setImageResource(R.drawable.icon_home_tab_five_select)
-        binding.viewPager.setCurrentItem(4, false)
+        binding.tabBar.txtTabFive.setTextColor(resources.getColor(R.color.pub_color_6bce5a))
+        binding.tabBar.imgTabFive.setImageResource(R.drawable.icon_home_tab_five_select)
+        binding.vp.setCurrentItem(4, false)
     }
 
     /**
@@ -181,23 +181,23 @@ class HomeActivity : BaseActivity(), ActivityProvider {
         }
     }
 
-    fun getTabThree(): View = binding.tabBar.llMainTabThree
+    fun getTabThree(): View = binding.tabBar.llTabThree
 
     fun emptyHook() {
 
     }
 
     fun resetTabIcons() {
-        binding.tabBar.iv1.setImageResource(R.drawable.icon_home_tab_one_unselect)
-        binding.tabBar.iv2.setImageResource(R.drawable.icon_home_tab_two_unselect)
-        binding.tabBar.iv3.setImageResource(R.drawable.icon_home_tab_three_unselect)
-        binding.tabBar.iv4.setImageResource(R.drawable.icon_home_tab_four_unselect)
-        binding.tabBar.iv5.setImageResource(R.drawable.icon_home_tab_five_unselect)
-        binding.tabBar.tv1.setTextColor(resources.getColor(R.color.fontnone))
-        binding.tabBar.tv2.setTextColor(resources.getColor(R.color.fontnone))
-        binding.tabBar.tv3.setTextColor(resources.getColor(R.color.fontnone))
-        binding.tabBar.tv4.setTextColor(resources.getColor(R.color.fontnone))
-        binding.tabBar.tv5.setTextColor(resources.getColor(R.color.fontnone))
+        binding.tabBar.imgTabOne.setImageResource(R.drawable.icon_home_tab_one_unselect)
+        binding.tabBar.imgTabTwo.setImageResource(R.drawable.icon_home_tab_two_unselect)
+        binding.tabBar.imgTabThree.setImageResource(R.drawable.icon_home_tab_three_unselect)
+        binding.tabBar.imgTabFour.setImageResource(R.drawable.icon_home_tab_four_unselect)
+        binding.tabBar.imgTabFive.setImageResource(R.drawable.icon_home_tab_five_unselect)
+        binding.tabBar.txtTabOne.setTextColor(resources.getColor(R.color.fontnone))
+        binding.tabBar.txtTabTwo.setTextColor(resources.getColor(R.color.fontnone))
+        binding.tabBar.txtTabThree.setTextColor(resources.getColor(R.color.fontnone))
+        binding.tabBar.txtTabFour.setTextColor(resources.getColor(R.color.fontnone))
+        binding.tabBar.txtTabFive.setTextColor(resources.getColor(R.color.fontnone))
     }
 
     fun showSignInDialogIfNeeded() {
@@ -220,7 +220,7 @@ class HomeActivity : BaseActivity(), ActivityProvider {
     fun setupLoginExpiredHandler() {
         val systemOnlineChecker = SystemOnlineChecker()
         systemOnlineChecker.checkOnline(this@HomeActivity)
-        systemOnlineChecker.callback = {
+        systemOnlineChecker.callback = SystemOnlineChecker.OnlineCheckCallback {
             CommonUtils.showToast("该微信登录已过期，需要重新登录")
             val intent = Intent(this@HomeActivity, FastLoginActivity::class.java)
             intent.putExtra("needclose", 0)
@@ -316,11 +316,11 @@ class HomeActivity : BaseActivity(), ActivityProvider {
     }
 
     class NotificationPermissionCallback : PermissionCallback {
-        override fun onPermissionsGranted(permissions: List<String>) {
+        override fun onGranted(permissions: List<String>) {
 
         }
 
-        override fun onPermissionsDenied(permissions: List<String>) {
+        override fun onDenied(permissions: List<String>) {
         }
     }
 

@@ -41,7 +41,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 
 import api.ApiUrls;
 import api.StringUtils;
-import network.HttpClient;
+import net.HttpClient;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

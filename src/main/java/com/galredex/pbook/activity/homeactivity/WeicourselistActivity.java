@@ -23,7 +23,7 @@ import com.lidroid.xutils.ViewUtils;
 
 import api.ApiUrls;
 import api.StringUtils;
-import network.HttpClient;
+import net.HttpClient;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -36,6 +36,19 @@ public class AppInfo {
 		return versionName;
 	}
 
+	public static String getVersionName() {
+		return getVersion();
+	}
+
+	/** The app server's address (serverHost), before a path such as "/mobile/...". */
+	public static String getServerUrl() {
+		return serverHost;
+	}
+
+	public static String getBaseUrl() {
+		return serverHost;
+	}
+
 	public static void setServerMode(String mode) {
 		serverMode = mode;
 	}

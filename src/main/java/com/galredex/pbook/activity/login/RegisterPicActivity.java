@@ -32,7 +32,7 @@ import app.config.AppConfig;
 import app.download.DownloadTaskManager;
 import app.net2.DownloadListener;
 import logging.ErrorLogger;
-import listener.PermissionCallback;
+import callback.PermissionCallback;
 import app.net2.CallResultAdapter;
 import app.net2.RequestHelper;
 import app.permission.PermissionUtils;

@@ -24,7 +24,7 @@ import com.galredex.pbook.widget.WheelView;
 
 import wheel.WheelScrollListener;
 
-import data.CacheHelper;
+import app.user.GxtCacheHelper;
 
 import app.util2.CommonUtils;
 import app.util2.StringUtil;
@@ -152,7 +152,7 @@ public class AreaDialog extends Dialog {
          * district is a suffix.
          */
         public final View createWheelView(String selectedArea) {
-            areaData = CacheHelper.getCountryAreaInfo();
+            areaData = GxtCacheHelper.getCountryAreaInfo();
             pickerView = inflater.inflate(R.layout.wheel_date_picker, null);
             yearWheel = (WheelView) pickerView.findViewById(R.id.year);
             monthWheel = (WheelView) pickerView.findViewById(R.id.month);

@@ -13,7 +13,7 @@ import com.galredex.pbook.activity.BaseActivity;
 import com.galredex.pbook.activity.login.AppInfo;
 import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.entity.Secret;
-import com.galredex.pbook.tools.CryptoUtil;
+import app.user.CryptoUtil;
 import com.galredex.pbook.tools.HttpRequest2;
 import com.galredex.pbook.tools.UserSession;
 import com.umeng.socialize.ShareAction;

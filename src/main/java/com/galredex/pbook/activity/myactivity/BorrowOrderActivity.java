@@ -33,7 +33,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import api.ApiUrls;
-import http.HttpClient;
+import net.HttpClient;
 
 /**
  * 确认下单

@@ -20,7 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.user.JsonUtil;
-import data.CacheHelper;
+import app.user.GxtCacheHelper;
 import app.user.HttpRequestHelper;
 
 import app.util2.DeviceUtils;
@@ -89,7 +89,7 @@ public class ChangeInfoActivity extends BaseActivity {
 										if (loginInfo == null) {
 											Toast.makeText(ChangeInfoActivity.this, "修改失败", Toast.LENGTH_SHORT).show();
 										} else {
-											CacheHelper.saveLoginInfo(loginInfo);//保存数据
+											GxtCacheHelper.saveLoginInfo(loginInfo);//保存数据
 											Toast.makeText(ChangeInfoActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
 											// After a successful change, the address and zipcode
 											// cached in AppConfig.localCourseAddress are set to
@@ -172,7 +172,7 @@ public class ChangeInfoActivity extends BaseActivity {
 		}
 		// This may be null when no login is cached, and the save request then falls back to fixed
 		// values.
-		loginInfo = CacheHelper.getLoginInfo();
+		loginInfo = GxtCacheHelper.getLoginInfo();
 		binding.backButton.setOnClickListener(this);
 		binding.confirmButton.setOnClickListener(this);
 	}

@@ -53,7 +53,7 @@ import app.config.AppConfig;
 import app.net2.CallResultAdapter;
 import app.net2.RequestHelper;
 import app.permission.PermissionUtils;
-import listener.PermissionCallback;
+import callback.PermissionCallback;
 import login.LoginNavigator;
 
 /**

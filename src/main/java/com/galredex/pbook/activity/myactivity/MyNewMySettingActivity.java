@@ -50,7 +50,7 @@ import user.UserCacheHelper;
 
 import login.LoginNavigator;
 
-import listener.PermissionCallback;
+import callback.PermissionCallback;
 
 /**
  * 设置页面

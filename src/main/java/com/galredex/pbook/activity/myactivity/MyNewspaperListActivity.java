@@ -36,7 +36,7 @@ import com.galredex.pbook.widget.pulltorefresh.pathlistview.PathListView;
 
 import api.ApiUrls;
 import api.StringUtils;
-import http.HttpClient;
+import net.HttpClient;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -29,7 +29,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import api.ApiUrls;
 import api.StringUtils;
-import http.HttpClient;
+import net.HttpClient;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -42,7 +42,7 @@ import java.util.List;
 
 import api.ApiUrls;
 import api.StringUtils;
-import network.HttpClient;
+import net.HttpClient;
 
 import org.json.JSONObject;
 

@@ -14,7 +14,7 @@ import image.ImageLoader2;
 
 import java.util.List;
 
-import util.ActivityCallback;
+import api.ActivityCallback;
 import api.StringUtils;
 /**
  * Description: CourselistAdapter功能类

@@ -14,7 +14,7 @@ class ServicePayRequestBean : Request() {
     var customer_phone: String? = null
     var service_id: String? = null
     var service_type: String? = null
-    override var customer_id: String?
+    var customer_id: String?
 
     init {
         // Pairs this request with ServicePayResultBean, so the reply is parsed into it.

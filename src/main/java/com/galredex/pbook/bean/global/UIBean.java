@@ -200,7 +200,7 @@ public class UIBean {
 		try {
 			String simpleName = getSimpleName(uid);
 			if (simpleName != null) {
-				return CommonUtils.WifiChecker.getIdByName(simpleName);
+				return CommonUtils.systemInfo.getResourceId(simpleName);
 			}
 		} catch (Exception e) {
 			CommonUtils.logException(e);
@@ -235,7 +235,7 @@ public class UIBean {
 			}
 		} else {
 			String simpleName = getSimpleName(uid);
-			int idbyName = CommonUtils.WifiChecker.getIdByName(simpleName);
+			int idbyName = CommonUtils.systemInfo.getResourceId(simpleName);
 			
 			View view = jjActivity.findViewById(idbyName);
 			// Only found views are cached, so a lookup that misses is tried again next time.
@@ -258,7 +258,7 @@ public class UIBean {
 			}
 		} else {
 			String simpleName = getSimpleName(uid);
-			int uidTag = CommonUtils.WifiChecker.getIdByName(simpleName);
+			int uidTag = CommonUtils.systemInfo.getResourceId(simpleName);
 			
 			View view = rootView.findViewById(uidTag);
 			if (view != null) {

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.studytime.uploadStudyTimeHistory
-import ll.StudyRecorder
+import study.StudyRecorder
 
 class UploadLearningTimeWork(appContext: Context, workerParams: WorkerParameters) :
     Worker(appContext, workerParams) {

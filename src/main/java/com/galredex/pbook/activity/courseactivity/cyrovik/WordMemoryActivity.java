@@ -45,7 +45,7 @@ import app.stepcomplete.StepCompletePresenter;
 import app.stepcomplete.StepHost;
 import app.stepcomplete.TrainingCertificateFlow;
 
-import app.cyrovik2.CyroVikPages;
+import app.cyrovik.CyroVikDataHelper;
 
 import app.util2.CommonUtils;
 
@@ -70,7 +70,7 @@ public class WordMemoryActivity extends ShortAudioBaseActivity
     public Ans4Stepmodel stepModel;
     public StepCompletePresenter resultTracker;
     public WaitingDialoger waitingDialog;
-    public CyroVikPages resultConverter;
+    public CyroVikDataHelper resultConverter;
     public Typeface typeface;
     public SoundPool soundPool;
     public HashMap<Integer, Integer> soundIds = new HashMap<>();
@@ -118,7 +118,7 @@ public class WordMemoryActivity extends ShortAudioBaseActivity
             pager.setAdapter(pageAdapter);
             resultTracker = new StepCompletePresenter(this);
             waitingDialog = new WaitingDialoger(this);
-            resultConverter = new CyroVikPages();
+            resultConverter = new CyroVikDataHelper();
             initData();
 
             pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -329,7 +329,7 @@ public class WordMemoryActivity extends ShortAudioBaseActivity
         if (stepModel != null && stepModel.getRlt_data() != null
                 && stepModel.getRlt_data().size() > 0) {
             pageBeans.clear();
-            pageBeans.addAll(CyroVikPages.buildPages(stepModel.getRlt_data()));
+            pageBeans.addAll(CyroVikDataHelper.buildCyroVikPages(stepModel.getRlt_data()));
             pageIndicator.setText("1/" + pageBeans.size());
             // Runs after the list is refilled because its range check uses the new page count.
             restoreProgress();

@@ -21,14 +21,14 @@ public class CameraPermissionListener implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionGranted(List<String> granted) {
+    public void onGranted(List<String> granted) {
         Intent intent = new Intent(activity, CameraActivity.class);
         intent.putExtra("CAMERA_SOURCE","001");
         activity.startActivity(intent);
     }
 
     @Override
-    public void onPermissionDenied(List<String> denied) {
+    public void onDenied(List<String> denied) {
 
     }
 }

@@ -19,7 +19,7 @@ import app.training.HomeworkPanel
 import app.stepcomplete.StepCompletePresenter
 import app.stepcomplete.StepHost
 import app.permission.PermissionUtils
-import permissionlistener.PermissionCallback
+import callback.PermissionCallback
 import usercache.LoginCache
 import util.PlatformHelper as SystemVersion
 import app.util2.ScreenUtils.dpToPx

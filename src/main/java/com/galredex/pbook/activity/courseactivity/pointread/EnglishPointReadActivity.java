@@ -36,7 +36,7 @@ import java.util.List;
 
 import audio.player.OnPlayStatusListener;
 import loader.DataLoader;
-import record.StudyRecorder;
+import study.StudyRecorder;
 import app.stepcomplete.StepCompletePresenter;
 import app.stepcomplete.StepHost;
 import app.util2.CommonUtils;

@@ -5,7 +5,7 @@ import com.galredex.pbook.bean.course.Stepmodelinfo;
 
 import java.util.List;
 
-import listener.PermissionCallback;
+import callback.PermissionCallback;
 import toast.ToastUtil;
 import app.util2.CommonUtils;
 

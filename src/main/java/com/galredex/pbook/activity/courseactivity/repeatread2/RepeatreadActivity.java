@@ -47,7 +47,7 @@ import homework.HomeworkStepDoer;
 import image.ImageLoader2;
 import logging.ErrorLogger;
 import audio.player.OnPlayStatusListener;
-import record.StudyRecorder;
+import study.StudyRecorder;
 import app.stepcomplete.StepCompletePresenter;
 import app.stepcomplete.StepHost;
 import app.stepcomplete.TrainingCertificateFlow;

@@ -50,7 +50,7 @@ import audio.player.OnPlayStatusListener;
 import app.animation.SlideInDownAnimator;
 import app.animation.SlideOutUpAnimator;
 
-import ll.StudyRecorder;
+import study.StudyRecorder;
 
 import app.stepcomplete.StepCompletePresenter;
 import app.stepcomplete.StepHost;

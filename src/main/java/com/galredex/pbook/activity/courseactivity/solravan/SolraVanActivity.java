@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import record.StudyRecorder;
+import study.StudyRecorder;
 
 import app.stepcomplete.TrainingCertificateFlow;
 

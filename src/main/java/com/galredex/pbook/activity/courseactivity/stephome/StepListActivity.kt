@@ -369,7 +369,7 @@ class StepListActivity : BaseActivity() {
             "完美，我在悦读星学完了[" + (if (CommonUtils.isEmptyStr(periodName)) "新课程" else periodName) + "]"
         val des = "我不做幻想家，要做就做行动派"
         val shareUrl =
-            AppConfig.mMobileBaseUrl + "/mobile/course/periodlearning.do?qcode=" + CommonUtils.fileHelper
+            AppConfig.mobileBaseUrl + "/mobile/course/periodlearning.do?qcode=" + CommonUtils.fileHelper
                 .encodeIds(
                     CommonUtils.fileHelper.shareUrl, courseId, periodId
                 ) + "&share="

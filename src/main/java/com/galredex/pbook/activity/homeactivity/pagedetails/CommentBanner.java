@@ -43,7 +43,7 @@ import app.net2.CallResultAdapter;
 import app.net2.RequestHelper;
 import app.permission.PermissionUtils;
 import app.user.CommentActions;
-import app.user.UserCacheHelper;
+import user.UserCacheHelper;
 import app.user.HttpRequestHelper;
 import app.user.ImageUtils;
 import app.user.AppPaths;
@@ -53,7 +53,7 @@ import app.util2.CommonUtils;
 import app.util2.DeviceUtils;
 import app.util2.PermissionChecker;
 import app.util2.StringUtil;
-import permissions.PermissionCallback;
+import callback.PermissionCallback;
 import logging.ErrorLogger;
 import selector.MediaSelectCallback;
 

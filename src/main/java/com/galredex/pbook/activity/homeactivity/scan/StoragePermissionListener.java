@@ -4,7 +4,7 @@ import selector.MediaPicker;
 
 import java.util.List;
 
-import permissioncallback.PermissionCallback;
+import callback.PermissionCallback;
 
 public class StoragePermissionListener implements PermissionCallback {
     public final ScanActivity scanActivity;
@@ -14,13 +14,13 @@ public class StoragePermissionListener implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionGranted(List<String> result) {
+    public void onGranted(List<String> result) {
         MediaPicker.pickImage(scanActivity,
                 scanActivity.new MediaPickCallback());
     }
 
     @Override
-    public void onPermissionDenied(List<String> reject) {
+    public void onDenied(List<String> reject) {
 
     }
 }

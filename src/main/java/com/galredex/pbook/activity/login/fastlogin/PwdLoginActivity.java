@@ -33,7 +33,7 @@ import com.galredex.pbook.widget.WithClearEditTextwithnoborder;
 
 import app.callback3.UploadCallback;
 import app.config.AppConfig;
-import event.EventNotifier;
+import org.greenrobot.eventbus.EventBus;
 import logging.ErrorLogger;
 import app.session.SystemOnlineChecker;
 import toast.ToastUtil;
@@ -226,7 +226,7 @@ public class PwdLoginActivity extends BaseActivity implements WithClearEditTextw
 			}
 
 			// 登录成功状态改变通知
-			EventNotifier.getInstance().post("LoginStatusChange");
+			EventBus.getDefault().post("LoginStatusChange");
 
 			String userName = vo.getCustomer_name();
 			String birthday = vo.getCustomer_birthday();

@@ -37,7 +37,7 @@ import logging.ErrorLogger;
 import app.config.AppConfig;
 import app.coupon.keys.CouponKeys;
 import app.callback3.UploadCallback;
-import helper.UserCacheHelper;
+import user.UserCacheHelper;
 import app.user.HttpRequestHelper;
 import app.util2.CommonUtils;
 import app.util2.DeviceUtils;

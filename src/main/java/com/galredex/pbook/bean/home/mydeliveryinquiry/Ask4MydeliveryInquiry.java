@@ -2,7 +2,7 @@ package com.galredex.pbook.bean.home.mydeliveryinquiry;
 
 import com.galredex.pbook.bean.Request;
 
-import user.CacheHelper;
+import app.user.GxtCacheHelper;
 
 import app.util2.CommonUtils;
 import app.util2.DeviceUtils;
@@ -31,7 +31,7 @@ public class Ask4MydeliveryInquiry extends Request {
         setCount(10);
         setIs_encrypt("1");
         // With no cached login, the phone is sent as an empty string rather than null.
-        setCustomer_phone(CacheHelper.getLoginInfo() == null ? "" : CacheHelper.getLoginInfo().getCustomer_phone());
+        setCustomer_phone(GxtCacheHelper.getLoginInfo() == null ? "" : GxtCacheHelper.getLoginInfo().getCustomer_phone());
     }
 
     public int getCount() {

@@ -27,6 +27,6 @@ class OffLineRequest : Request(){
         is_encrypt = "1"
         // Customer id is read once at construction, so a later account change does not reach an
         // existing request.
-        customer_id = CommonUtils.getFileHelper.getCustomerId()
+        customer_id = CommonUtils.fileHelper.getCustomerId()
     }
 }

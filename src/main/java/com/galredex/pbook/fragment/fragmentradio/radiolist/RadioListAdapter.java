@@ -166,7 +166,7 @@ public class RadioListAdapter extends BaseQuickAdapter<PaperFmBean, BaseViewHold
     private void startDownload(PaperFmBean item, View v) {
         // On Wi-Fi the download action runs at once. Otherwise it runs only if the user confirms
         // the dialog.
-        if (CommonUtils.WifiChecker.isWifiConnected()) {
+        if (CommonUtils.systemInfo.isWifiConnected()) {
             downloadManager.onDownloadAction(item);
         }else {
             CommonUtils.showConfirmDialog(activity,"当前不在wifi网络下，是否下载？","下载","再等等",new DownloadConfirmListener(this,item));

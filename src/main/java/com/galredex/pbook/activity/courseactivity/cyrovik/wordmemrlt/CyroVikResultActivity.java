@@ -31,7 +31,7 @@ import com.galredex.pbook.controller.netinfo.netaskans2.INetinfo2Listener;
 import com.galredex.pbook.databinding.ActivityWordmemresultBinding;
 import com.galredex.pbook.util.IGxtConstants;
 
-import app.cyrovik2.CyroVikPages;
+import app.cyrovik.CyroVikDataHelper;
 
 import java.util.HashMap;
 import java.util.List;
@@ -351,7 +351,7 @@ public class CyroVikResultActivity extends BaseActivity implements INetinfo2List
             if (ans4Stepmodel != null && ans4Stepmodel.getRlt_data() != null && ans4Stepmodel.getRlt_data().size() > 0) {
                 int nums = 0;
                 //计算allNums
-                List<CyroVikPageBean> pages = CyroVikPages.buildPages(ans4Stepmodel.getRlt_data());
+                List<CyroVikPageBean> pages = CyroVikDataHelper.buildCyroVikPages(ans4Stepmodel.getRlt_data());
 
                 // The total is the number of group2Bean items across all pages, and pages without
                 // group2Bean add nothing. For example, pages with 4 and 6 items give allNum 10.

@@ -149,7 +149,7 @@ class DramaGameDetailActivity : ShortAudioBaseActivity(), DramaGameDetailAdapter
                 if (PermissionChecker.isScopedStorage()) {
                     PermissionUtils.requestPermissionsFromActivity(this@DramaGameDetailActivity,
                         object : PermissionCallback {
-                            override fun onPermissionGranted(permissions: List<String>) {
+                            override fun onGranted(permissions: List<String>) {
                                 if (isWaiting()) {
                                     return
                                 }
@@ -164,14 +164,14 @@ class DramaGameDetailActivity : ShortAudioBaseActivity(), DramaGameDetailAdapter
                                 }
                             }
 
-                            override fun onPermissionDenied(permissions: List<String>) {
+                            override fun onDenied(permissions: List<String>) {
 
                             }
                         }, Manifest.permission.RECORD_AUDIO)
                 } else {
                     PermissionUtils.requestPermissionsFromActivity(this@DramaGameDetailActivity,
                         object : PermissionCallback {
-                            override fun onPermissionGranted(permissions: List<String>) {
+                            override fun onGranted(permissions: List<String>) {
                                 if (isWaiting()) {
                                     return
                                 }
@@ -184,7 +184,7 @@ class DramaGameDetailActivity : ShortAudioBaseActivity(), DramaGameDetailAdapter
                                 }
                             }
 
-                            override fun onPermissionDenied(permissions: List<String>) {
+                            override fun onDenied(permissions: List<String>) {
                             }
                         }, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 }

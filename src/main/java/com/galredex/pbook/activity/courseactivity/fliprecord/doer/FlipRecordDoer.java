@@ -21,7 +21,7 @@ import java.util.List;
 import logging.ErrorLogger;
 import image.ImageLoader2;
 import app.permission.PermissionUtils;
-import permissioncallback.PermissionCallback;
+import callback.PermissionCallback;
 import toast.ToastUtil;
 import app.util2.CommonUtils;
 import app.util2.PermissionChecker;
@@ -373,7 +373,7 @@ public class FlipRecordDoer implements PermissionCallback {
      * @param perms
      */
     @Override
-    public void onPermissionGranted(List<String> perms) {
+    public void onGranted(List<String> perms) {
         // prepareRecord runs on every grant. Recording starts only when none is running, so a
         // repeated grant does not restart it.
         fragment.courseActivity.prepareRecord();
@@ -403,7 +403,7 @@ public class FlipRecordDoer implements PermissionCallback {
      * @param perms
      */
     @Override
-    public void onPermissionDenied(List<String> perms) {
+    public void onDenied(List<String> perms) {
 
     }
 

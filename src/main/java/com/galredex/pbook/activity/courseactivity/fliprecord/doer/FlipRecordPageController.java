@@ -306,12 +306,12 @@ public class FlipRecordPageController implements PermissionCallback {
     }
 
     @Override
-    public void onRecordFinish(List<String> files) {
+    public void onDenied(List<String> files) {
 
     }
 
     @Override
-    public void onRecordStart(List<String> files) {
+    public void onGranted(List<String> files) {
         // The guard keeps a repeated callback from starting a second recording while one is
         // running.
         if (!fragment.activity.recorder.isRecording()) {

@@ -184,7 +184,7 @@ public class DrasaRiaPresenter extends BaseDoer implements INetinfoListener, Ste
 					for (int i = 0; i < pageList.size(); i++) {
 						QAPageDataBean bean = pageList.get(i);
 						if (bean.modelList.get(0).getModel_id().equals(modelId)) {
-							bean.savedState = bean.pendingState;
+							bean.savedIndex = bean.selectedIndex;
 							changeIndex = i;
 							break;
 						}

@@ -21,7 +21,7 @@ import com.galredex.pbook.util.IGxtConstants;
 import java.util.ArrayList;
 import java.util.List;
 
-import recording.StudyRecorder;
+import study.StudyRecorder;
 
 import pagelist.PageListAdapter;
 

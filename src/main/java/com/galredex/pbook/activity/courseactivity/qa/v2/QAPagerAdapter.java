@@ -31,7 +31,7 @@ public class QAPagerAdapter extends FragmentStatePagerAdapter
     @Override
     public Fragment getItem(int index) {
         // 类型 2 的页面用网格布局展示
-        if (pages.get(index).modelType == 2) {
+        if (pages.get(index).pageType == 2) {
             return QAGridFragment.newInstance(index, pages.get(index));
         } else {
             return QAListFragment.newInstance(index, pages.get(index));

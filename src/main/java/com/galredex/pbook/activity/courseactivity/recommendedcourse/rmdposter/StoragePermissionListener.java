@@ -17,11 +17,11 @@ public class StoragePermissionListener implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionGranted(List<String> permissions) {
+    public void onGranted(List<String> permissions) {
         RmdPosterActivity.saveAfterPermission(activity);
     }
 
     @Override
-    public void onPermissionDenied(List<String> permissions) {
+    public void onDenied(List<String> permissions) {
     }
 }

@@ -20,7 +20,7 @@ import com.galredex.pbook.activity.courseactivity.videointeractive.bean.Exercise
 import com.galredex.pbook.customer.CircularProgressView;
 import com.galredex.pbook.customer.RoundImageView;
 
-import app.callback.PermissionCallback;
+import callback.PermissionCallback;
 import app.permission.PermissionUtils;
 import toast.ToastUtil;
 import app.user.VoiceInput;
@@ -172,7 +172,7 @@ public class CombinationFragment extends VIFragment implements VoiceInput.InputC
                 if (PermissionChecker.INSTANCE.isNeedCheckPermission()) {
                     PermissionUtils.requestPermissionsFromFragment(CombinationFragment.this, new PermissionCallback() {
                         @Override
-                        public void onPermissionGranted(List<String> permissions) {
+                        public void onGranted(List<String> permissions) {
                             mRecordAttemptsCount ++;
                             mCurrentRecordCircularProgressView = CircularProgressView1;
                             mCurrentRecordImageView = r1;
@@ -188,14 +188,14 @@ public class CombinationFragment extends VIFragment implements VoiceInput.InputC
 
                         // On denial nothing changes and the attempt is not counted.
                         @Override
-                        public void onPermissionDenied(List<String> permissions) {
+                        public void onDenied(List<String> permissions) {
 
                         }
                     }, Manifest.permission.RECORD_AUDIO);
                 } else {
                     PermissionUtils.requestPermissionsFromFragment(CombinationFragment.this, new PermissionCallback() {
                         @Override
-                        public void onPermissionGranted(List<String> permissions) {
+                        public void onGranted(List<String> permissions) {
                             mRecordAttemptsCount ++;
                             mCurrentRecordCircularProgressView = CircularProgressView1;
                             mCurrentRecordImageView = r1;
@@ -208,7 +208,7 @@ public class CombinationFragment extends VIFragment implements VoiceInput.InputC
                         }
 
                         @Override
-                        public void onPermissionDenied(List<String> permissions) {
+                        public void onDenied(List<String> permissions) {
 
                         }
                     }, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -221,7 +221,7 @@ public class CombinationFragment extends VIFragment implements VoiceInput.InputC
                 if (PermissionChecker.INSTANCE.isNeedCheckPermission()) {
                     PermissionUtils.requestPermissionsFromFragment(CombinationFragment.this, new PermissionCallback() {
                         @Override
-                        public void onPermissionGranted(List<String> permissions) {
+                        public void onGranted(List<String> permissions) {
                             mRecordAttemptsCount ++;
                             mCurrentRecordCircularProgressView = CircularProgressView2;
                             mCurrentRecordImageView = r2;
@@ -231,14 +231,14 @@ public class CombinationFragment extends VIFragment implements VoiceInput.InputC
                         }
 
                         @Override
-                        public void onPermissionDenied(List<String> permissions) {
+                        public void onDenied(List<String> permissions) {
 
                         }
                     }, Manifest.permission.RECORD_AUDIO);
                 } else {
                     PermissionUtils.requestPermissionsFromFragment(CombinationFragment.this, new PermissionCallback() {
                         @Override
-                        public void onPermissionGranted(List<String> permissions) {
+                        public void onGranted(List<String> permissions) {
                             mRecordAttemptsCount ++;
                             mCurrentRecordCircularProgressView = CircularProgressView2;
                             mCurrentRecordImageView = r2;
@@ -247,7 +247,7 @@ public class CombinationFragment extends VIFragment implements VoiceInput.InputC
                         }
 
                         @Override
-                        public void onPermissionDenied(List<String> permissions) {
+                        public void onDenied(List<String> permissions) {
 
                         }
                     }, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);

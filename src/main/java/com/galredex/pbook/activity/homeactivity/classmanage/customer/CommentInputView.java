@@ -145,14 +145,14 @@ public class CommentInputView extends LinearLayout implements View.OnClickListen
                 if (PermissionChecker.platformHelper.isScopedStorage()) {
                     PermissionUtils.requestPermissionsFromActivity(activity, new PermissionCallback() {
                         @Override
-                        public void onPermissionGranted(List<String> successList) {
+                        public void onGranted(List<String> successList) {
                             textLayout.setVisibility(GONE);
                             recordLayout.setVisibility(VISIBLE);
                         }
 
                         // On denial the text panel stays visible and nothing else changes.
                         @Override
-                        public void onPermissionDenied(List<String> unGrantedList) {
+                        public void onDenied(List<String> unGrantedList) {
 
                         }
                     }, Manifest.permission.RECORD_AUDIO);
@@ -161,13 +161,13 @@ public class CommentInputView extends LinearLayout implements View.OnClickListen
                     // The panels switch only if both are granted.
                     PermissionUtils.requestPermissionsFromActivity(activity, new PermissionCallback() {
                         @Override
-                        public void onPermissionGranted(List<String> successList) {
+                        public void onGranted(List<String> successList) {
                             textLayout.setVisibility(GONE);
                             recordLayout.setVisibility(VISIBLE);
                         }
 
                         @Override
-                        public void onPermissionDenied(List<String> unGrantedList) {
+                        public void onDenied(List<String> unGrantedList) {
 
                         }
                     }, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);

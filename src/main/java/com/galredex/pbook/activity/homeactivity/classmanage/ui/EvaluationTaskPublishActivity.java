@@ -21,7 +21,7 @@ import com.galredex.pbook.databinding.ActivityEvaluationTaskPulishBinding;
 import app.classmanage.TaskDetailView;
 import classmanage.LearnTaskPresenter;
 import toast.ToastUtil;
-import events.EventPublisher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -221,7 +221,7 @@ public class EvaluationTaskPublishActivity extends MvpBaseActivity<LearnTaskPres
      */
     @Override
     public void showEmpty() {
-        EventPublisher.getDefault().post("TeacherTaskOrMessageListRefresh");
+        EventBus.getDefault().post("TeacherTaskOrMessageListRefresh");
         showToast("发布成功");
         finish();
     }

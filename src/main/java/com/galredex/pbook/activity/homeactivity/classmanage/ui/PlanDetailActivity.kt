@@ -260,19 +260,19 @@ class PlanDetailActivity : MusicBaseActivity(), SwipeRefreshLayout.OnRefreshList
         binding.tvExit.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick() {
                 val exitDialog = ExitDialog()
-                exitDialog.setTitle("退出当前计划")
-                exitDialog.setSubtitle("退出后再加入计划可重新设置学习周期，是否确认退出当前计划？")
-                exitDialog.setMessage(
+                exitDialog.title = ("退出当前计划")
+                exitDialog.subtitle = ("退出后再加入计划可重新设置学习周期，是否确认退出当前计划？")
+                exitDialog.message = (
                     "保留记录退出：重新加入后保留原有学习记录\n" + "清除记录退出：重新加入后可从第一条开始计划或重新设置起始任务"
                 )
-                exitDialog.show(supportFragmentManager, exitDialog.getName())
+                exitDialog.show(supportFragmentManager, exitDialog.name)
                 exitDialog.setConfirmListener({ clearRecords: Boolean ->
                     if (clearRecords) {
                         val exitConfirmDialog = ExitConfirmDialog()
-                        exitConfirmDialog.setMessage("确认清除记录退出计划")
+                        exitConfirmDialog.message = ("确认清除记录退出计划")
                         exitConfirmDialog.show(
                             supportFragmentManager,
-                            exitConfirmDialog.getName()
+                            exitConfirmDialog.name
                         )
                         exitConfirmDialog.setOnConfirmListener {
                             val musicLocals = musicTaskIds.toString()
@@ -300,7 +300,7 @@ class PlanDetailActivity : MusicBaseActivity(), SwipeRefreshLayout.OnRefreshList
             )
         })
         adapter
-            .setOnTaskClickListener { position: Int ->
+            .setOnItemClickListener { position: Int ->
                 listPosition = position
                 headerPosition = -1
             }
@@ -311,25 +311,25 @@ class PlanDetailActivity : MusicBaseActivity(), SwipeRefreshLayout.OnRefreshList
     }
 
     private fun observeViewModel() {
-        viewModel.getTaskList().observe(this, { bean: LearnTaskListResultBean? ->
+        viewModel.taskList.observe(this, { bean: LearnTaskListResultBean? ->
             this.onTaskListLoaded(
                 bean
             )
         })
 
-        viewModel.getSearchResult().observe(this, { info: SearchClassResultInfo? ->
+        viewModel.classSearchResult.observe(this, { info: SearchClassResultInfo? ->
             this.onClassInfoLoaded(
                 info
             )
         })
 
-        viewModel.getCancelSuccess().observe(this, { b1: Boolean? ->
+        viewModel.cancelSuccess.observe(this, { b1: Boolean? ->
             this.onExitSuccess(
                 b1
             )
         })
 
-        viewModel.getErrorMessage().observe(this, { s: String? ->
+        viewModel.errorMessage.observe(this, { s: String? ->
             this.onExitError(
                 s
             )
@@ -342,7 +342,7 @@ class PlanDetailActivity : MusicBaseActivity(), SwipeRefreshLayout.OnRefreshList
                 return false
             }
         }
-        for (headBean in headerAdapter.getDataList()) {
+        for (headBean in headerAdapter.dataList) {
             if (!headBean!!.isCompleted()) {
                 return false
             }
@@ -436,7 +436,7 @@ class PlanDetailActivity : MusicBaseActivity(), SwipeRefreshLayout.OnRefreshList
             } else {
                 headerBinding.firstIcon.setImageResource(R.drawable.icon_web_task)
             }
-            headerAdapter.setData(noStudyList)
+            headerAdapter.setData(noStudyList as ArrayList<ListBean>)
         } else {
             headerBinding.noStudy.setGone()
         }

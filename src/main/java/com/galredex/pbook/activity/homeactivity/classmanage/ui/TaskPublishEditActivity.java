@@ -59,7 +59,7 @@ import app.util2.PermissionChecker;
 import app.util2.SingleClickListener;
 
 import app.permission.PermissionUtils;
-import listener.PermissionCallback;
+import callback.PermissionCallback;
 import selector.MediaPicker;
 import toast.ToastUtil;
 

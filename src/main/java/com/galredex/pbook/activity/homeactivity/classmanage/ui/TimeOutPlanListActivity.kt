@@ -51,9 +51,9 @@ class TimeOutPlanListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
         binding.taskList.setAdapter(adapter)
         adapter.setOnSelectListener { id ->
             val exitDialog = ExitDialog()
-            exitDialog.setTitle("退出当前计划")
-            exitDialog.setSubtitle("退出后再加入计划可重新设置学习周期，是否确认退出当前计划？")
-            exitDialog.setMessage("保留记录退出：重新加入后保留原有学习记录\n" +
+            exitDialog.title = ("退出当前计划")
+            exitDialog.subtitle = ("退出后再加入计划可重新设置学习周期，是否确认退出当前计划？")
+            exitDialog.message = ("保留记录退出：重新加入后保留原有学习记录\n" +
                     "清除记录退出：重新加入后可从第一条开始计划或重新设置起始任务")
             exitDialog.show(getSupportFragmentManager(), exitDialog.name);
             exitDialog.setConfirmListener {
@@ -62,7 +62,7 @@ class TimeOutPlanListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
                 clearRecord: Boolean ->
                 if (clearRecord) {
                     val exitConfirmDialog = ExitConfirmDialog()
-                    exitConfirmDialog.setMessage("确认清除记录退出计划")
+                    exitConfirmDialog.message = ("确认清除记录退出计划")
                     exitConfirmDialog.show(getSupportFragmentManager(), exitConfirmDialog.name)
                     exitConfirmDialog.setOnConfirmListener({
                         viewModel.cancelOrder(id, "1")
@@ -184,7 +184,7 @@ class TimeOutPlanListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
                         }
                     }
                 }
-                info.setItemType(itemType)
+                info.itemType = itemType
                 index++
             }
         }

@@ -67,7 +67,7 @@ class FlowersChartActivity : BaseActivity(), INetinfo2Listener {
         // Only the flower-list response is handled here; other uris are ignored.
         if (uri == "garden/myFlowerList.json") {
             if (response is GetFlowerListResponse) {
-                val getFlowerList = response.getRlt_data()
+                val getFlowerList = response.rlt_data
                 // A null or empty list shows the empty view instead of the list.
                 if(getFlowerList == null || getFlowerList.isEmpty()){
                     binding.list.setGone()
@@ -83,7 +83,7 @@ class FlowersChartActivity : BaseActivity(), INetinfo2Listener {
                     adapter.setData(getFlowerList)
                     // Shows the list size over extend_obj, e.g. 5 items and extend_obj 20 give
                     // "已解锁：5/20".
-                    binding.tvUnlockCount.text = "已解锁：${getFlowerList.size}/${response.getExtend_obj()}"
+                    binding.tvUnlockCount.text = "已解锁：${getFlowerList.size}/${response.extend_obj}"
                 }
 
             }else {
@@ -98,11 +98,11 @@ class FlowersChartActivity : BaseActivity(), INetinfo2Listener {
 
 
     private fun showFlowerInfo(giftBoxInfo: GiftBoxInfo){
-        loadImage(binding.ivFlower,this,giftBoxInfo.getFlower_pic(),-1)
-        binding.tvFlowerName.text = giftBoxInfo.getFlower_name()
-        binding.tvFlowerDesc.text = giftBoxInfo.getFlower_desc()
-        binding.tvFlowerLanguage.text = "花语：${giftBoxInfo.getFlower_language()}"
-        val plantType = giftBoxInfo.getPlant_type()
+        loadImage(binding.ivFlower,this,giftBoxInfo.flower_pic,-1)
+        binding.tvFlowerName.text = giftBoxInfo.flower_name
+        binding.tvFlowerDesc.text = giftBoxInfo.flower_desc
+        binding.tvFlowerLanguage.text = "花语：${giftBoxInfo.flower_language}"
+        val plantType = giftBoxInfo.plant_type
         // "3" is golden, "2" rare, anything else (null too) common, the same split as
         // FlowerDetailDialog's card backgrounds.
         if (plantType == "3") {

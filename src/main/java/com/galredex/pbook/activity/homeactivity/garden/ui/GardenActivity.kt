@@ -99,7 +99,7 @@ class GardenActivity : BaseActivity(), GardenModelView.GardenListener {
     }
 
     private fun observeViewModel() {
-        gardenVM.getGardenInfo().observe(this) { items ->
+        gardenVM.gardenInfo.observe(this) { items ->
             if (firstLoad) {
                 binding.rl.setRatio(toRatio(screenWidth))
                 gardenVM.loadUnclaimedSeeds()
@@ -115,7 +115,7 @@ class GardenActivity : BaseActivity(), GardenModelView.GardenListener {
                 binding.rl.bindAccountGarden(items)
             }
         }
-        gardenVM.getFertigationResult().observe(this) {
+        gardenVM.fertigationResult.observe(this) {
             if (it != null) {
                 waterPoints = it.water_points.parseNonNegativeFloat()
                 fertilizerPoints = it.fertilizer_points.parseNonNegativeFloat()
@@ -123,7 +123,7 @@ class GardenActivity : BaseActivity(), GardenModelView.GardenListener {
             }
         }
 
-        gardenVM.getGiftBox().observe(this) { giftBox ->
+        gardenVM.giftBox.observe(this) { giftBox ->
 
             if (giftBox != null) {
                 // Marks that a box was opened, so closing the overlay reloads unclaimed seeds
@@ -225,7 +225,7 @@ class GardenActivity : BaseActivity(), GardenModelView.GardenListener {
                 )
             }
         }
-        gardenVM.getSeedInfo().observe(this) {
+        gardenVM.seedInfo.observe(this) {
             if (it != null) {
                 // No dialog is shown when both the order list and the reward list are null or
                 // empty.
@@ -235,10 +235,10 @@ class GardenActivity : BaseActivity(), GardenModelView.GardenListener {
                 val dialog = GetSeed1Dialog()
                 dialog.setSeedData(it)
                 dialog.setListener { gardenVM.loadSeed() }
-                dialog.show(supportFragmentManager, dialog.name)
+                dialog.show(supportFragmentManager, dialog.getName())
             }
         }
-        gardenVM.getErrorMessage().observe(this) {
+        gardenVM.errorMessage.observe(this) {
             // A null or empty message falls back to the generic network error text.
             if (TextUtils.isEmpty(it)) {
                 showToast(getString(R.string.net_error))
@@ -347,16 +347,16 @@ class GardenActivity : BaseActivity(), GardenModelView.GardenListener {
                 }
             }
         }
-        dialog.setFlowerImageRes(flowerImage)
+        dialog.flowerImageRes = flowerImage
         dialog.show(supportFragmentManager, dialog.name)
         submitWaterAndFertilizer()
     }
 
     override fun onFlowerFullyGrown(flowerId: String?, flowerImg: String?, flowerName: String?) {
         val dialog = FlowerDetailDialog()
-        dialog.setImageUrl(flowerImg)
-        dialog.setType(flowerId)
-        dialog.setText(flowerName)
+        dialog.imageUrl = flowerImg
+        dialog.type = flowerId
+        dialog.text = flowerName
         dialog.show(supportFragmentManager, dialog.name)
     }
 
@@ -365,7 +365,7 @@ class GardenActivity : BaseActivity(), GardenModelView.GardenListener {
         // Queues the order_id of every fully grown flower that has no flower_id yet; the contains
         // check stops repeat selections from adding duplicates.
         binding.rl.getData().forEach {
-            if (it.isFullLevel) {
+            if (it.isFullLevel()) {
                 if (it.flower_id.isNullOrEmpty()) {
                     if (!giftList.contains(it.order_id)) {
                         giftList.add(it.order_id)

@@ -99,7 +99,7 @@ class FlowerView @JvmOverloads constructor(
         // data must not be null; the !! below throws otherwise.
         flowerInfo = data
         // 判断是否为满级花卉
-        if (flowerInfo!!.isFullLevel) {
+        if (flowerInfo!!.isFullLevel()) {
             // The gift shows only for a full-level flower whose flower_id is null or empty.
             if (flowerInfo!!.flower_id.isNullOrEmpty()) {
                 binding.ivGift.setVisible()

@@ -30,7 +30,7 @@ import app.util2.CommonUtils
 import app.util2.FormatUtils
 import app.util2.ScreenUtils
 
-class GardenModelView : RelativeLayout, FlowerBottomButton.OnButtonClickListener, LandChildView.OnLandChildListener {
+class GardenModelView : RelativeLayout, FlowerBottomButton.OnButtonClickListener, LandChildView.LandListener {
 
     private var listener: GardenListener? = null
 
@@ -229,7 +229,7 @@ class GardenModelView : RelativeLayout, FlowerBottomButton.OnButtonClickListener
         var upGradeResult = false
         if (watering) {
             info?.waterPointsGrow()
-            upGradeResult = info!!.isUpgrade
+            upGradeResult = info!!.isUpgrade()
             if (upGradeResult) {
                 flowerView.setFlowerInfo(info)
                 flowerGrowUpProgressBar.updateWaterProgress(info)
@@ -239,7 +239,7 @@ class GardenModelView : RelativeLayout, FlowerBottomButton.OnButtonClickListener
             }
         } else {
             info?.fertilizerPointsGrow()
-            upGradeResult = info!!.isUpgrade
+            upGradeResult = info!!.isUpgrade()
             if (upGradeResult) {
                 flowerView.setFlowerInfo(info)
                 flowerGrowUpProgressBar.updateWaterProgress(info)
@@ -543,11 +543,11 @@ class GardenModelView : RelativeLayout, FlowerBottomButton.OnButtonClickListener
         listener?.setSurplusWarning(leftFertilizerCount < 1)
         if (upgrade) {
             // At level 3 the controls are hidden.
-            if (info!!.getPlant_lv() == "3") {
+            if (info!!.plant_lv == "3") {
                 //回收progressbar和按钮
                 hideFlowerControls()
             }
-            listener?.onFlowerGrown(info!!.getPlant_type(), info!!.getPlant_lv())
+            listener?.onFlowerGrown(info!!.plant_type, info!!.plant_lv)
         }
     }
 
@@ -560,10 +560,10 @@ class GardenModelView : RelativeLayout, FlowerBottomButton.OnButtonClickListener
         val info = landChildView.getFlowerInfo()
         // A fully grown flower is never selected. It is reported instead, and any open controls
         // are closed.
-        if (info != null && info!!.isFullLevel) {
+        if (info != null && info!!.isFullLevel()) {
             //移除progressBar和按钮
             hideFlowerControls()
-            listener?.onFlowerFullyGrown(info!!.getPlant_type(), info!!.getFlower_pic(), info!!.getFlower_name())
+            listener?.onFlowerFullyGrown(info!!.plant_type, info!!.flower_pic, info!!.flower_name)
             return
         }
         if (selectedLandView == null) {
@@ -603,7 +603,7 @@ class GardenModelView : RelativeLayout, FlowerBottomButton.OnButtonClickListener
         // The land image is refreshed after the irrigation status is set, so it reflects that
         // status before growth is applied.
         waterUsed++
-        info!!.setIrrigation_status("1")
+        info!!.irrigation_status = "1"
         selectedLandView!!.setLandImage(true)
         val upgrade = growthApplier.invoke(true)
         showActionGif(R.drawable.gif_watering)
@@ -612,11 +612,11 @@ class GardenModelView : RelativeLayout, FlowerBottomButton.OnButtonClickListener
         gardenBottomView?.setCounts(FormatUtils.decimalHandle(leftWaterCount), FormatUtils.decimalHandle(leftFertilizerCount))
         listener?.setSurplusWarning(leftWaterCount < 1)
         if (upgrade) {
-            if (info!!.getPlant_lv() == "3") {
+            if (info!!.plant_lv == "3") {
                 //回收progressbar和按钮
                 hideFlowerControls()
             }
-            listener?.onFlowerGrown(info!!.getPlant_type(), info!!.getPlant_lv())
+            listener?.onFlowerGrown(info!!.plant_type, info!!.plant_lv)
         }
     }
 
@@ -692,10 +692,10 @@ class GardenModelView : RelativeLayout, FlowerBottomButton.OnButtonClickListener
             val targets = ArrayList<LandChildView>()
             for (group in landGroups) {
                 for (land in group.lands) {
-                    if (land.getFlowerView() == null) {
+                    if (land.flowerView == null) {
                         continue
                     }
-                    if (isTouchInside(land, x, y) || isTouchInside(land.getFlowerView()!!, x, y)) {
+                    if (isTouchInside(land, x, y) || isTouchInside(land.flowerView!!, x, y)) {
                         targets.add(land)
                     }
                 }

@@ -101,7 +101,7 @@ class LandChildView : ImageView {
         // Reads flowerInfo when the tap happens, so a later setFlowerInfo changes the outcome.
         // Only a full-level flower claims the gift.
         landChildView.flowerInfo?.let { info ->
-            if (info.isFullLevel) {
+            if (info.isFullLevel()) {
                 landChildView.listener?.onGiftClaim(info.order_id)
             }
         }

@@ -56,7 +56,7 @@ class GardenVM : BaseViewModel(), INetinfo2Listener {
         // An empty list sends no request, so no result or error is posted.
         if (list.isEmpty()) return
         val request = WaterAndFertilizeRequest()
-        request.setFertigation_list(list)
+        request.fertigation_list = list
         stringHelper.postJson(request, this)
     }
 

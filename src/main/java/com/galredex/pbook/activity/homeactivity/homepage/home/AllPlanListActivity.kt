@@ -35,7 +35,7 @@ class AllPlanListActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreList
         adapter.bindToRecyclerView(binding.recyclerView)
         adapter.setOnLoadMoreListener(this, binding.recyclerView)
 
-        viewModel.classPage.observe(this) {
+        viewModel.getClassPage().observe(this) {
             if (it == null) {
                 return@observe
             }
@@ -58,7 +58,7 @@ class AllPlanListActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreList
             }
         }
 
-        viewModel.errorMsg.observe(this) { msg ->
+        viewModel.getErrorMsg().observe(this) { msg ->
             adapter.setNewData(null)
             if (TextUtils.isEmpty(msg)) {
                 showToast(getString(R.string.net_error))

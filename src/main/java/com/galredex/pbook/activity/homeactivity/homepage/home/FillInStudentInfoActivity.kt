@@ -126,7 +126,7 @@ class FillInStudentInfoActivity : BaseActivity(), View.OnFocusChangeListener {
 
         // The observer is registered once per onCreate, and each update result goes to
         // onSaveResult.
-        joinClassVm.updateResult.observe(this) {
+        joinClassVm.getUpdateResult().observe(this) {
             onSaveResult(it)
         }
 
@@ -246,7 +246,7 @@ class FillInStudentInfoActivity : BaseActivity(), View.OnFocusChangeListener {
         binding.constraintLayout.setOnClickListener { onRefreshClick(it) }
 
         // 适配器选中监听
-        gradeAdapter.onItemSelected = { it ->
+        gradeAdapter.setOnSelectListener { it ->
             binding.tvGrade.text = it
             refreshCardArrows()
         }
@@ -254,7 +254,7 @@ class FillInStudentInfoActivity : BaseActivity(), View.OnFocusChangeListener {
         // Multiple choice keeps the card open. Selected names are joined with commas and the
         // trailing comma is dropped, e.g. RAZ and 其他 give "RAZ,其他". With nothing selected the text
         // is "".
-        readingTypeAdapter.onSelectionChanged = {
+        readingTypeAdapter.setOnSelectListener {
             val selectedItems = StringBuilder()
             for (item in readingTypeAdapter.data) {
                 if (item.isSelected) {
@@ -269,7 +269,7 @@ class FillInStudentInfoActivity : BaseActivity(), View.OnFocusChangeListener {
             }
         }
 
-        listeningGradeAdapter.onItemSelected = { it ->
+        listeningGradeAdapter.setOnSelectListener { it ->
             binding.tvGradeEnglish.text = it
             refreshCardArrows()
         }
@@ -406,21 +406,21 @@ class FillInStudentInfoActivity : BaseActivity(), View.OnFocusChangeListener {
         // 显示微信号确认弹框
         val wechatDialog = WechatConfirmDialog()
         if (!wechatDialog.isAdded) {
-            wechatDialog.show(supportFragmentManager, wechatDialog.name)
+            wechatDialog.show(supportFragmentManager, wechatDialog.getName())
         }
         // Nothing is uploaded until the user confirms in the dialog. Empty counts are sent as null
         // rather than "".
         wechatDialog.setOnConfirmListener {
             // 微信号确认后，开始上传
             joinClassVm.updateStudentInfo(
-                wxcode = wxcode,
+                wxCode = wxcode,
                 grade = grade,
-                shelfBooks = shelfBooks,
-                readingBooktype = readingBooktype,
-                readingLevel = readingLevel,
+                shelf_books = shelfBooks,
+                reading_booktype = readingBooktype,
+                reading_level = readingLevel,
                 readingCount = readingCount.takeIf { it.isNotEmpty() },
                 listeningTime = listeningTime.takeIf { it.isNotEmpty() },
-                listeningGrade = listeningGrade,
+                listening_grade = listeningGrade,
             )
         }
     }

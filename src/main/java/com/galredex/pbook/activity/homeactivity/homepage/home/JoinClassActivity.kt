@@ -34,7 +34,7 @@ class JoinClassActivity : BaseActivity() {
             exitClassDialog.listener = object : ExitClassDialog.ExitListener {
 
                 override fun cancel() {
-                    adapter.setEdit(false)
+                    adapter.edit = false
                     adapter.notifyDataSetChanged()
 
                 }
@@ -52,16 +52,16 @@ class JoinClassActivity : BaseActivity() {
         binding.joinButton.setOnClickListener { onJoinButtonClick(it) }
         binding.editButton.setOnClickListener { onEditButtonClick(it) }
 
-        viewModel.joinedClasses.observe(this) { list ->
+        viewModel.getJoinedClasses().observe(this) { list ->
             updateClassList(list)
         }
-        viewModel.joinResult.observe(this) { msg ->
+        viewModel.getJoinResult().observe(this) { msg ->
             onJoinResult(msg)
         }
-        viewModel.leaveResult.observe(this) { msg ->
+        viewModel.getLeaveResult().observe(this) { msg ->
             onExitResult(msg)
         }
-        viewModel.studentInfo.observe(this) { info ->
+        viewModel.getStudentInfo().observe(this) { info ->
             onStudentInfoChanged(info)
         }
     }
@@ -138,7 +138,7 @@ class JoinClassActivity : BaseActivity() {
     }
 
     private fun onEditButtonClick(view: View) {
-        adapter.setEdit(true)
+        adapter.edit = true
         adapter.notifyDataSetChanged()
     }
 
@@ -151,8 +151,8 @@ class JoinClassActivity : BaseActivity() {
         } else {
             setInvisible(binding.tvNoAddClass)
             setVisible(binding.gv)
-            adapter.setEdit(false)
-            adapter.setDataList(list)
+            adapter.edit = false
+            adapter.dataList = list
             adapter.notifyDataSetChanged()
         }
     }

@@ -308,7 +308,7 @@ class MakingPlansActivity : MvpBaseActivity<ClassPlanPresenter, ClassPlanView>()
     }
 
     override fun onSelectionChanged() {
-        val selections = adapter.list
+        val selections = adapter.getList()
         val selectedIntervals = StringBuilder()
         // Only indexes 0..6 map to weekdays; any further entries are ignored. Example: Mon and Wed
         // give "、周一、周三", and substring(1) drops the leading separator, so the hint reads

@@ -54,8 +54,8 @@ import com.galredex.pbook.service.music.MusicPlayer
 import login.LoginNavigator
 import java.util.Calendar
 import java.util.Date
-import events.EventHub
-import permissioncallback.PermissionCallback
+import org.greenrobot.eventbus.EventBus
+import callback.PermissionCallback
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -100,7 +100,7 @@ class NewHomePageFragment : BaseFragment(),
         observeViewModel()
         // Registered only after the views and adapter exist, because event handlers write to both;
         // unregistered in onDestroyView.
-        EventHub.getDefault().register(this)
+        EventBus.getDefault().register(this)
         return binding.root
     }
 
@@ -110,7 +110,7 @@ class NewHomePageFragment : BaseFragment(),
         _binding = null
         musicPlayer.unregisterRadioReceiver()
         musicPlayer.unbindMusicService()
-        EventHub.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onRefresh() {
@@ -139,7 +139,7 @@ class NewHomePageFragment : BaseFragment(),
                 }
                 "TodayWordsTaskCompleted" -> {
                     // 今日单词任务已完成
-                    adapter.setTodayWordsCompleted()
+                    adapter.markThesaurusCompleted()
                 }
                 "HideFairy" -> {
                     binding.ivFairy.setImageResource(R.drawable.icon_fairy_envelope)
@@ -149,7 +149,7 @@ class NewHomePageFragment : BaseFragment(),
             }
             is PlanCompletedIdEvent -> {
                 // 计划已完成
-                viewModel.reload(false)
+                viewModel.loadHomeHeader(false)
                 // Index is the position in viewModel.items; -1 means the task is not in the
                 // current list and nothing is marked.
                 val index = indexOfTask(eventObj.getId())
@@ -159,7 +159,7 @@ class NewHomePageFragment : BaseFragment(),
             }
             is PlanCompletedDeleteIdEvent -> {
                 // 已完成的计划被删除
-                viewModel.reload(false)
+                viewModel.loadHomeHeader(false)
                 val index = indexOfTask(eventObj.getId())
                 if (index != -1) {
                     adapter.setTaskFeedbackNextRow(index, false)
@@ -186,7 +186,7 @@ class NewHomePageFragment : BaseFragment(),
         // Logged out: the header shows zero stats, the footer tip is hidden and only the hot plan
         // list is loaded.
         if (loginInfo != null) {
-            viewModel.reload()
+            viewModel.loadHomeHeader()
         } else {
             headerBinding.tvTimeCount.text = buildStyledText("0", "分")
             headerBinding.tvListeneTime.text = buildStyledText("0", "分")
@@ -202,13 +202,13 @@ class NewHomePageFragment : BaseFragment(),
         // The request is sent before observers attach; LiveData still delivers its latest value to
         // an observer once it becomes active.
         requestData()
-        viewModel.info.observe(viewLifecycleOwner) { info ->
+        viewModel.getHeaderInfo().observe(viewLifecycleOwner) { info ->
             updateHeaderInfo(info)
         }
-        viewModel.items.observe(viewLifecycleOwner) { items ->
+        viewModel.getItems().observe(viewLifecycleOwner) { items ->
             updateTaskList(items)
         }
-        viewModel.joinedClasses.observe(viewLifecycleOwner) { list ->
+        viewModel.getJoinedClasses().observe(viewLifecycleOwner) { list ->
             refreshClassGroupText(list)
         }
         // Runs once per view creation; later checks only happen on resume after a status-change
@@ -283,10 +283,10 @@ class NewHomePageFragment : BaseFragment(),
 
     /** 查找任务 id 在列表中的位置，找不到时返回 -1 */
     private fun indexOfTask(taskId: String): Int {
-        val items = viewModel.items.value ?: return -1
+        val items = viewModel.getItems().value ?: return -1
         for ((i, it) in items.withIndex()) {
             // Only type "7" rows carry task info that is matched against the id.
-            if (it.getType() == "7" && it.getTaskInfo()?.getTask_id() == taskId) return i
+            if (it.type == "7" && it.taskInfo?.task_id == taskId) return i
         }
         return -1
     }
@@ -318,7 +318,7 @@ class NewHomePageFragment : BaseFragment(),
                 if (data != null && !(data.order_list.isNullOrEmpty() && data.reward_list.isNullOrEmpty())) {
                     val dialog = GetSeedDialog()
                     dialog.setSeedData(data)
-                    dialog.show(childFragmentManager, dialog.name)
+                    dialog.show(childFragmentManager, dialog.getName())
                 }
             }
             Unit
@@ -506,11 +506,11 @@ class NewHomePageFragment : BaseFragment(),
     }
 
     private inner class CameraPermissionCallback : PermissionCallback {
-        override fun onPermissionGranted(grantedPermissions: List<String>) {
+        override fun onGranted(grantedPermissions: List<String>) {
             CommonUtils.startActivity(context, ScanActivity::class.java)
         }
 
-        override fun onPermissionDenied(deniedPermissions: List<String>) {}
+        override fun onDenied(deniedPermissions: List<String>) {}
     }
 
     private fun postPlanMessage(message: String) {
@@ -530,8 +530,8 @@ class NewHomePageFragment : BaseFragment(),
      */
     private fun onIgnoreFairyClick(v: View?) {
         val dialog = ExitConfirmDialog()
-        dialog.setMessage("稍后你可以点击百花仙子查看信息")
-        dialog.show(childFragmentManager, dialog.getName())
+        dialog.message = "稍后你可以点击百花仙子查看信息"
+        dialog.show(childFragmentManager, dialog.name)
         dialog.setOnConfirmListener { }
         binding.ivFairy.setImageResource(R.drawable.icon_fairy_envelope)
         binding.clMessage.setGone()

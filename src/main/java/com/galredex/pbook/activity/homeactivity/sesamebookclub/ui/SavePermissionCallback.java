@@ -2,7 +2,7 @@ package com.galredex.pbook.activity.homeactivity.sesamebookclub.ui;
 
 import java.util.List;
 
-import permission.PermissionCallback;
+import callback.PermissionCallback;
 
 /**
  * Saves the poster once storage permission is granted.
@@ -15,10 +15,10 @@ public class SavePermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionGranted(List<String> permissions) {
+    public void onGranted(List<String> permissions) {
         activity.saveImageToAlbum();
     }
 
     @Override
-    public void onPermissionDenied(List<String> permissions) {}
+    public void onDenied(List<String> permissions) {}
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.config.AppConfig;
 import app.permission.PermissionUtils;
 import app.user.AppPaths;
-import storage.CacheHelper;
+import app.user.GxtCacheHelper;
 import app.util2.CommonUtils;
 import app.util2.PermissionChecker;
 import app.util2.WeChatShareKt;
@@ -39,7 +39,7 @@ public class SesameShareActivity extends BaseActivity {
         binding = ActivitySesameShareBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        LoginBackVo vo = CacheHelper.getLoginInfo();
+        LoginBackVo vo = GxtCacheHelper.getLoginInfo();
         if (vo != null) {
             binding.nameText.setText(vo.getCustomer_name());
         }

@@ -24,7 +24,7 @@ import image.ImageLoader2
 import java.io.File
 import java.util.Comparator
 import app.permission.PermissionUtils
-import permissioncallback.PermissionListener
+import callback.PermissionCallback as PermissionListener
 import learning.adapter.LearningTagAdapter
 import app.util2.FormatUtils
 import app.util2.PermissionChecker
@@ -223,11 +223,11 @@ class LearningWeeklyActivity : BaseActivity() {
      * Saving happens only after the permission is granted. A denial leaves the screen unchanged.
      */
     private class PermissionCallback(private val activity: LearningWeeklyActivity) : PermissionListener {
-        override fun onPermissionsGranted(permissions: List<String>) {
+        override fun onGranted(permissions: List<String>) {
             activity.saveScreenshot()
         }
 
-        override fun onPermissionsDenied(permissions: List<String>) {
+        override fun onDenied(permissions: List<String>) {
         }
     }
 

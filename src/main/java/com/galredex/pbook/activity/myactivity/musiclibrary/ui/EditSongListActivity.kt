@@ -13,7 +13,7 @@ import com.galredex.pbook.databinding.ActivityEditSongListBinding
 import com.luck.picture.lib.entity.LocalMedia
 import com.lzy.okgo.model.HttpParams
 import java.io.File
-import listener.PermissionCallback
+import callback.PermissionCallback
 import app.permission.PermissionUtils
 import selector.MediaPicker
 import selector.MediaSelectCallback

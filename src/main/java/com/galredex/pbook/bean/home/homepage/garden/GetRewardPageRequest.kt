@@ -26,9 +26,9 @@ class GetRewardPageRequest : Request() {
 
     init {
         initNetConfig(
-            clazz = GetRewardPageRequest::class.java,
-            responseClass = GetRewardPageResponse::class.java,
-            type = NET_TYPE
+            GetRewardPageRequest::class.java,
+            GetRewardPageResponse::class.java,
+            NET_TYPE
         )
         version = AppConfig.getServerUrl()
         os_type = DeviceUtils.getDeviceType()

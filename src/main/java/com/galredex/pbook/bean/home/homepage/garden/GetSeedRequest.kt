@@ -22,9 +22,9 @@ class GetSeedRequest : Request() {
     init {
         // The reply is parsed as GetAccountGardenInfoResponse, not as a seed-specific type.
         initNetConfig(
-            clazz = GetSeedRequest::class.java,
-            responseClass = GetAccountGardenInfoResponse::class.java,
-            type = NET_TYPE
+            GetSeedRequest::class.java,
+            GetAccountGardenInfoResponse::class.java,
+            NET_TYPE
         )
         version = AppConfig.getServerUrl()
         os_type = DeviceUtils.getDeviceType()

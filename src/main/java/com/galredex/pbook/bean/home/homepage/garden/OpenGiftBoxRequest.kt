@@ -25,9 +25,9 @@ class OpenGiftBoxRequest : Request() {
 
     init {
         initNetConfig(
-            clazz = OpenGiftBoxRequest::class.java,
-            responseClass = OpenGiftBoxResponse::class.java,
-            type = NET_TYPE
+            OpenGiftBoxRequest::class.java,
+            OpenGiftBoxResponse::class.java,
+            NET_TYPE
         )
         version = AppConfig.getServerUrl()
         os_type = DeviceUtils.getDeviceType()

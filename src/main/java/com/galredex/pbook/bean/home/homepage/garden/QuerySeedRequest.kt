@@ -21,9 +21,9 @@ class QuerySeedRequest : Request() {
 
     init {
         initNetConfig(
-            clazz = QuerySeedRequest::class.java,
-            responseClass = QuerySeedResponse::class.java,
-            type = NET_TYPE
+            QuerySeedRequest::class.java,
+            QuerySeedResponse::class.java,
+            NET_TYPE
         )
         version = AppConfig.getServerUrl()
         os_type = DeviceUtils.getDeviceType()

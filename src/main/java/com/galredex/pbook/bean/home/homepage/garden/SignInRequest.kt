@@ -23,9 +23,9 @@ class SignInRequest : Request() {
         // The reply is parsed as the shared CommonResultBean rather than a garden-specific
         // response class.
         initNetConfig(
-            clazz = SignInRequest::class.java,
-            responseClass = CommonResultBean::class.java,
-            type = NET_TYPE
+            SignInRequest::class.java,
+            CommonResultBean::class.java,
+            NET_TYPE
         )
         version = AppConfig.getServerUrl()
         os_type = DeviceUtils.getDeviceType()

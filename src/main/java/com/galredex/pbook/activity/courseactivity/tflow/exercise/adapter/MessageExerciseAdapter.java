@@ -22,7 +22,7 @@ import java.util.List;
 
 import message.ExerciseMessage;
 
-import user.CacheHelper;
+import app.user.GxtCacheHelper;
 
 import app.util2.CommonUtils;
 
@@ -50,7 +50,7 @@ public class MessageExerciseAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // The list is copied, so later changes to the caller's list do not show here. A null list
         // throws.
         this.messages.addAll(messages); // 这个messages是传进来的
-        LoginBackVo loginInfo = CacheHelper.getLoginInfo(); //从cache中拿到当前登录的用户对象
+        LoginBackVo loginInfo = GxtCacheHelper.getLoginInfo(); //从cache中拿到当前登录的用户对象
 
         // Without login info, the name and avatar used for student rows stay null.
         if (loginInfo != null) {

@@ -53,7 +53,7 @@ import app.course.task.TaskRouter
 import toast.ToastUtil
 import login.LoginNavigator
 import live.LiveLauncher
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import config.AppConfig
 
 /**
@@ -329,20 +329,20 @@ class NewHomePageAdapter(context: FragmentActivity) :
                             // Answers are passed to the task only when isShowAnswer is set.
                             // Otherwise the answer list is explicitly set to null.
                             if (it.isShowAnswer) {
-                                intent.setAnswerList(it.answer_list)
+                                intent.answerList = it.answer_list
                             } else {
-                                intent .setAnswerList(null)
+                                intent .answerList = null
                             }
-                            intent.setMusicBean(it.music)
-                            intent.setStepType(it.task_type)
-                            intent.setClockInStatus(it.task_sub_type)
-                            intent.setClassId(it.class_id)
-                            intent.setTaskId(it.task_id)
-                            intent.setTaskName(it.task_name)
-                            intent.setCourseIds(it.task_attrobj)
-                            intent.setReportId(it.task_attrsteps)
-                            intent.setJsonData(it.task_info)
-                            intent.setCompleted(it.isComplete)
+                            intent.musicBean = it.music
+                            intent.stepType = it.task_type
+                            intent.clockInStatus = it.task_sub_type
+                            intent.classId = it.class_id
+                            intent.taskId = it.task_id
+                            intent.taskName = it.task_name
+                            intent.courseIds = it.task_attrobj
+                            intent.reportId = it.task_attrsteps
+                            intent.jsonData = it.task_info
+                            intent.completed = it.isComplete
                             intent.dispatchByStepType()
                         }
                     } )
@@ -357,13 +357,13 @@ class NewHomePageAdapter(context: FragmentActivity) :
                                 val dialog = TaskSkipConfirmDialog()
                                 dialog.setTaskName(taskInfo.task_name)
                                 if (!dialog.isAdded) {
-                                    dialog.show(activity.supportFragmentManager, dialog.name)
+                                    dialog.show(activity.supportFragmentManager, dialog.getName())
                                 }
                                 // The confirm listener is set after show(). This still works
                                 // because the dialog is attached through a fragment transaction,
                                 // before the user can tap confirm.
                                 dialog.setOnConfirmListener {
-                                    MessageBus.getInstance().post(PlanCompletedMessageEvent(taskInfo.task_id))
+                                    EventBus.getDefault().post(PlanCompletedMessageEvent(taskInfo.task_id))
                                 }
                             } //重置
                             // The swiped-open row is closed whether or not the skip went ahead.
@@ -420,7 +420,7 @@ class NewHomePageAdapter(context: FragmentActivity) :
                         }
                         // Level 2 and level 3 customers always see the live indicator, whatever
                         // the broadcast's own live flag says.
-                        it.isLiving || DeviceUtils.hasCustomerLevel2() || DeviceUtils.hasCustomerLevel3() -> {
+                        it.isLiving() || DeviceUtils.hasCustomerLevel2() || DeviceUtils.hasCustomerLevel3() -> {
                             tvTime.setGone() //直播中
                             broadcastLiving.setVisible()
                             lottie.playAnimation()
@@ -464,7 +464,7 @@ class NewHomePageAdapter(context: FragmentActivity) :
                 }
                 val thesaurusTask = item.thesaurusTaskBean
                 thesaurusTask?.let {
-                    if (thesaurusTask.isCompleted)
+                    if (thesaurusTask.isCompleted())
                         ivStatus.setVisible()
                     else ivStatus.setGone()
                     tvTaskName.text = thesaurusTask.lexicon_name
@@ -538,20 +538,20 @@ class NewHomePageAdapter(context: FragmentActivity) :
                         override fun onSingleClick() {
                             val intent = TaskRouter(activity)
                             if (it.isShowAnswer) {
-                                intent.setAnswerList(it.answer_list)
+                                intent.answerList = it.answer_list
                             } else {
-                                intent .setAnswerList(null)
+                                intent .answerList = null
                             }
-                            intent.setMusicBean(it.music)
-                            intent.setStepType(it.task_type)
-                            intent.setClockInStatus(it.task_sub_type)
-                            intent.setClassId(it.class_id)
-                            intent.setTaskId(it.task_id)
-                            intent.setTaskName(it.task_name)
-                            intent.setCourseIds(it.task_attrobj)
-                            intent.setReportId(it.task_attrsteps)
-                            intent.setJsonData(it.task_info)
-                            intent.setCompleted(it.isComplete)
+                            intent.musicBean = it.music
+                            intent.stepType = it.task_type
+                            intent.clockInStatus = it.task_sub_type
+                            intent.classId = it.class_id
+                            intent.taskId = it.task_id
+                            intent.taskName = it.task_name
+                            intent.courseIds = it.task_attrobj
+                            intent.reportId = it.task_attrsteps
+                            intent.jsonData = it.task_info
+                            intent.completed = it.isComplete
                             intent.dispatchByStepType()
                         }
                     } )
@@ -563,10 +563,10 @@ class NewHomePageAdapter(context: FragmentActivity) :
                                 val dialog = TaskSkipConfirmDialog()
                                 dialog.setTaskName(taskInfo.task_name)
                                 if (!dialog.isAdded) {
-                                    dialog.show(activity.supportFragmentManager, dialog.name)
+                                    dialog.show(activity.supportFragmentManager, dialog.getName())
                                 }
                                 dialog.setOnConfirmListener {
-                                    MessageBus.getInstance().post(PlanCompletedMessageEvent(taskInfo.task_id))
+                                    EventBus.getDefault().post(PlanCompletedMessageEvent(taskInfo.task_id))
                                 }
                             } //重置
                             recyclerView.run {
@@ -585,15 +585,15 @@ class NewHomePageAdapter(context: FragmentActivity) :
     private fun openLiveBroadcast(broadcast: Broadcast, helper: BaseViewHolder) {
         LiveLauncher.launchLive(
             activity,
-            broadcast.getLiveId(),
-            broadcast.getAnchorId(),
+            broadcast.liveId,
+            broadcast.anchorId,
             HashMap<String, String>().apply {
                 // The broadcast id goes to the live room in an extras map, under the key the app
                 // config supplies.
-                put(AppConfig.instance.broadcastIdKey(), broadcast.getBroadcast_id())
+                put(AppConfig.instance.broadcastIdKey(), broadcast.broadcast_id)
             })
         //保存已完成的状态
-        saveBroadcastCompletedTag(broadcast.getBroadcast_id())
+        saveBroadcastCompletedTag(broadcast.broadcast_id)
         // Saving the tag before this refresh lets convert re-read it, so the row shows its
         // completed mark after the live room is opened.
         notifyItemChanged(helper.layoutPosition)
@@ -620,13 +620,13 @@ class NewHomePageAdapter(context: FragmentActivity) :
         // equals taskId. At most that id stays playing. oldPosition keeps only the last row that
         // was playing, and an unknown taskId leaves newPosition at -1.
         data.forEachIndexed { index, item ->
-            if (item.type == "7" && item.taskInfo != null && item.taskInfo.isSongTask) {
-                if (item.taskInfo.isPlaying) {
-                    item.taskInfo.isPlaying = false
+            if (item.type == "7" && item.taskInfo != null && item.taskInfo!!.isSongTask) {
+                if (item.taskInfo!!.isPlaying) {
+                    item.taskInfo!!.isPlaying = false
                     oldPosition = index
                 }
-                if (taskId == item.taskInfo.task_id) {
-                    item.taskInfo.isPlaying = true
+                if (taskId == item.taskInfo!!.task_id) {
+                    item.taskInfo!!.isPlaying = true
                     newPosition = index
                 }
             }
@@ -749,7 +749,7 @@ class NewHomePageAdapter(context: FragmentActivity) :
             // Level 2 and level 3 customers skip the time window, live-state and purchase checks.
             // An empty live id sends them to LiveEmptyActivity instead of the live room.
             if (DeviceUtils.hasCustomerLevel2() || DeviceUtils.hasCustomerLevel3()) {
-                val liveId = broadcast.getLiveId()
+                val liveId = broadcast.liveId
                 if (liveId.isNullOrEmpty()){
                     adapter.activity.startActivity(Intent(adapter.activity, LiveEmptyActivity::class.java))
                 } else {
@@ -762,7 +762,7 @@ class NewHomePageAdapter(context: FragmentActivity) :
                 if (FormatUtils.parseDateTimeToMillis(broadcast.broadcast_date) - 1800000
                     <= System.currentTimeMillis()
                 ) {
-                    if (broadcast.isLiving) {
+                    if (broadcast.isLiving()) {
                         // Product ids "1" to "5" open the room directly. "6" needs a purchase
                         // check. Any other id makes the click do nothing.
                         when (broadcast.product_id) {
@@ -811,12 +811,12 @@ class NewHomePageAdapter(context: FragmentActivity) :
                                 // The broadcast is treated as live only when show_status and
                                 // status are both "1". The row then switches to its live look
                                 // before the same product routing as above.
-                                if (response.rlt_data != null && "1" == response.rlt_data.show_status && "1" == response.rlt_data.status)
+                                if (response.rlt_data != null && "1" == response.rlt_data!!.show_status && "1" == response.rlt_data!!.status)
                                     run {
                                         broadcastLiving.setVisible()
                                         tvTime.setGone()
                                         lottie.playAnimation()
-                                        when (response.rlt_data.product_id) {
+                                        when (response.rlt_data!!.product_id) {
                                             "1", "2", "3", "4", "5" -> { //直接进入
                                                 adapter.openLiveBroadcast(broadcast, helper)
                                             }

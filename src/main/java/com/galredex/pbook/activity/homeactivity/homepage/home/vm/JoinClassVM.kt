@@ -56,15 +56,15 @@ class JoinClassVM : BaseViewModel(), INetinfo2Listener {
     ) {
         ApiHolder.client.send(
             UpdateStudentInfoRequest().apply {
-                setWxcode(wxCode)
-                setGrade(grade)
-                setShelf_books(shelf_books)
-                setReading_booktype(reading_booktype)
-                setReading_level(reading_level)
+                wxcode = wxCode
+                this.grade = grade
+                this.shelf_books = shelf_books
+                this.reading_booktype = reading_booktype
+                this.reading_level = reading_level
                 // Reading count and listening time may be null and are passed on unchanged.
-                setReading_count(readingCount)
-                setListening_time(listeningTime)
-                setListening_grade(listening_grade)
+                reading_count = readingCount
+                listening_time = listeningTime
+                this.listening_grade = listening_grade
             }, this
         )
     }

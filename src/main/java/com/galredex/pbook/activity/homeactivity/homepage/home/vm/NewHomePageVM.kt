@@ -120,7 +120,7 @@ class NewHomePageVM : BaseViewModel(), INetinfo2Listener {
                            liveBroadcast = bc
                            // last marks the final row of a section. Word study shows only the
                            // first lexicon entry, so that row is always last.
-                           last = i == broadcast.size - 1
+                           isLast = i == broadcast.size - 1
                         }
                         itemResult.add(bean)
                      }
@@ -131,7 +131,7 @@ class NewHomePageVM : BaseViewModel(), INetinfo2Listener {
                      itemResult.add(t)
                      val bean = HomePageAdapterBean("9").apply {
                         thesaurusTaskBean = thesaurusTask[0]
-                        last = true
+                        isLast = true
                      }
                      itemResult.add(bean)
                   }
@@ -155,7 +155,7 @@ class NewHomePageVM : BaseViewModel(), INetinfo2Listener {
                      songTasks.forEachIndexed { i, tsk ->
                         val bean = HomePageAdapterBean("2").apply {
                            planInfo = tsk
-                           last = i == songTasks.size - 1
+                           isLast = i == songTasks.size - 1
                         }
                         itemResult.add(bean)
                      }
@@ -169,7 +169,7 @@ class NewHomePageVM : BaseViewModel(), INetinfo2Listener {
                      broadcast.forEachIndexed { i, bc ->
                         val bean = HomePageAdapterBean("8").apply {
                            liveBroadcast = bc
-                           last = i == broadcast.size - 1
+                           isLast = i == broadcast.size - 1
                         }
                         itemResult.add(bean)
                      }
@@ -180,7 +180,7 @@ class NewHomePageVM : BaseViewModel(), INetinfo2Listener {
                      itemResult.add(t)
                      val bean = HomePageAdapterBean("9").apply {
                         thesaurusTaskBean = thesaurusTask[0]
-                        last = true
+                        isLast = true
                      }
                      itemResult.add(bean)
                   }
@@ -200,7 +200,7 @@ class NewHomePageVM : BaseViewModel(), INetinfo2Listener {
                      todayTask.value!!.broadcastlist!!.forEachIndexed { i, bc ->
                         val bean = HomePageAdapterBean("8").apply {
                            liveBroadcast = bc
-                           last = i == todayTask.value!!.broadcastlist!!.size - 1
+                           isLast = i == todayTask.value!!.broadcastlist!!.size - 1
                         }
                         itemResult.add(bean)
                      }
@@ -212,7 +212,7 @@ class NewHomePageVM : BaseViewModel(), INetinfo2Listener {
                      itemResult.add(t)
                      val bean = HomePageAdapterBean("9").apply {
                         thesaurusTaskBean = thesaurusTask[0]
-                        last = true
+                        isLast = true
                      }
                      itemResult.add(bean)
                   }
@@ -248,7 +248,7 @@ class NewHomePageVM : BaseViewModel(), INetinfo2Listener {
                               }
                            }
                            bean.taskInfo = info
-                           bean.last = i == tasksByClass[k]!!.size - 1
+                           bean.isLast = i == tasksByClass[k]!!.size - 1
                            itemResult.add(bean)
                         }
                      }
