@@ -153,6 +153,8 @@ def main(argv):
           f'dropped {len(dropped)}: see target/grow/dropped.txt')
     for k in sorted(before - cands):
         print('  LISTED BUT DROPPED:', k, '->', dropped.get(k))
+    if write and len(before - cands) > 50:
+        sys.exit(f'{len(before - cands)} listed files dropped: not written (was R being regenerated meanwhile?)')
     if write:
         with open(LIST) as f:
             head = [l for l in f if l.startswith('#')]

@@ -16,8 +16,10 @@ FW=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$T/aar" "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r"
 
 # 1. AARs
-unjar() { # jar, folder: unzip exits 11 when nothing but META-INF is inside
+unjar() { # jar, folder: unzip exits 11 when nothing but META-INF is inside; kotlinc needs the
+  # *.kotlin_module files to see a library's top-level functions
   unzip -q -o "$1" -x 'META-INF/*' -d "$2" || [ $? -eq 11 ]
+  unzip -q -o "$1" 'META-INF/*.kotlin_module' -d "$2" || [ $? -eq 11 ]
 }
 for aar in "$T"/aars/*.aar; do
   name=$(basename "$aar" .aar)

@@ -911,7 +911,7 @@ def assign_lookups(sources, bindings, classes):
                     targets = {cand[-1][1]}
                 elif lk.recv not in ('this', 'super'):
                     t = decl_type(s, lk.recv)
-                    if t and t[:1].isupper():
+                    if t and t[:1].isupper() and not t.endswith(('Holder', 'View', 'Layout')):
                         targets = layouts_of(t, s)
             holder = False
             if lk.recv and lk.method not in ('findViewById',):
@@ -1073,7 +1073,7 @@ def esc(v):
     return v.replace('&', '&amp;').replace('<', '&lt;').replace('"', '&quot;')
 
 
-def render(node, ns_app, ns_tools=False):
+def render(node, ns_app):
     lines = ['<?xml version="1.0" encoding="utf-8"?>']
 
     def w(n, ind, top):
@@ -1689,7 +1689,6 @@ def main():
 
     # text set by code (binding fields / lookups)
     texted_ids = set()
-    all_blank = {s.path: s.blank for s in app_sources}
     binding_users = collections.defaultdict(list)
     for s in app_sources:
         if s.pkg == BINDING_PKG:
@@ -1847,9 +1846,6 @@ def main():
 
     gen = {}
     ids = sorted(n for n in refs.get('id', {}) if n not in placed_ids and not exists('id', n))
-    ids_binding = set()
-    for bd in bindings.values():
-        ids_binding |= {c[0] for c in bd.children}
     gen['ids'] = ''.join('    <item type="id" name="%s" />\n' % n for n in ids)
 
     # ---- colours, strings, dimens
@@ -1925,9 +1921,6 @@ def main():
                 fq = tag if '.' in tag else next((pk + tag for pk in BARE_PKGS if CLASSES.known(pk + tag)), None)
                 if not fq or not CLASSES.known(fq):
                     missing[tag].add(os.path.basename(p))
-    for u in unassigned:
-        if not exists('id', u.id) and u.id not in placed_ids and u.id not in ids:
-            pass
     print('layouts written %d (of %d named by bindings, %d by code only); values: ids %d, colors %d, strings %d, dimens %d, styles %d; '
           'drawables png %d, animation-list %d; anims %d' % (
               n_layout, len([l for l in by_layout if l in layout_names]), len(layout_names) - len(by_layout),
@@ -1956,9 +1949,6 @@ def main():
             f.write('\nmissing view classes:\n')
             for tag in sorted(missing):
                 f.write('  %s: %s\n' % (tag, ' '.join(sorted(missing[tag]))))
-
-
-STYLEABLE_HINTS = {}
 
 
 def binding_layout_name(bname):
@@ -2044,7 +2034,6 @@ def styleables(refs, exists, lib, notes):
                 for mm in re.finditer(r'\b%s\s*\.\s*get(\w+)\s*\(\s*(\d+)\s*(?:,\s*([^;]*?))?\)\s*[;)]' % arr, body):
                     kind, i = mm.group(1), int(mm.group(2))
                     left = body[max(0, mm.start() - 120):mm.start()]
-                    target = re.findall(r'(\w+)\s*(?:\.\s*set\w+\s*\()?\s*=?\s*[(\s]*$', left)
                     fld = None
                     mt = re.search(r'(\w+)\s*=\s*[^;=]*$', left)
                     if mt:
@@ -2054,8 +2043,6 @@ def styleables(refs, exists, lib, notes):
                         if ms:
                             fld = ms.group(1) + ms.group(2)
                     idx[i] = (kind, fld)
-                for mm in re.finditer(r'\b%s\s*\.\s*get(\w+)\s*\(\s*R\.styleable\.%s_(\w+)' % (arr, name), body):
-                    pass
         if not idx:
             continue
         fmt = {'Color': 'color', 'Dimension': 'dimension', 'DimensionPixelSize': 'dimension',

@@ -24,6 +24,14 @@ public class ElleTorLoader extends PaperDataLoader {
     }
 
     /**
+     * Shows the cached subject list at once, then asks the server for the current one.
+     */
+    public void start() {
+        loadPaperClasses2();
+        loadPaperClasses();
+    }
+
+    /**
      * 加载试卷科目列表，并在首位插入“全部”项
      */
     public void loadPaperClasses2() {

@@ -9,4 +9,10 @@ public class ExerciseItem {
     public int index;
     public int total;
     public boolean done;
+
+    // drag-card position and target (DragCardFragment)
+    public int x;
+    public int y;
+    public String target;
+    public boolean placed;
 }

@@ -50,6 +50,10 @@ public class ErrorLogger {
 		Log.d(TAG, msg);
 	}
 
+	public static void info(String msg) {
+		Log.i(TAG, msg);
+	}
+
 	public static void logInfo(String msg) {
 		Log.i(TAG, msg);
 	}

@@ -2,9 +2,7 @@ package player;
 
 import com.galredex.pbook.widget.audiov2.AudioBtnManager;
 
-/**
- * A view that takes the AudioBtnManager once it is connected to the playback service.
- */
+/** An audio button that is handed the AudioBtnManager that plays for it. */
 public interface ManagerAware {
 
     void bindManager(AudioBtnManager manager);

@@ -21,6 +21,10 @@ public class FileHelper extends CommonUtils {
 		return id != null ? id : "";
 	}
 
+	public String customerId() {
+		return getCustomerId();
+	}
+
 	public String currentCustomerId() {
 		return getCustomerId();
 	}
@@ -75,6 +79,10 @@ public class FileHelper extends CommonUtils {
 	}
 
 	public boolean isConnected(Context context) {
+		return isNetworkConnected(context);
+	}
+
+	public boolean isNetworkAvailable(Context context) {
 		return isNetworkConnected(context);
 	}
 

@@ -66,7 +66,7 @@ public class FMusicListDao extends BaseDao<FMusicListBean> implements IGxtConsta
      * Errors go through handleDbException, which can drop the whole table.
      */
     @Override
-    public boolean saveItem(FMusicListBean item) {
+    public boolean save(FMusicListBean item) {
         try {
             db.saveOrUpdate(item);
             CommonUtils.logVerbose("GXT", "更新目录状态成功" + " [" + item.url + "]");
@@ -101,7 +101,7 @@ public class FMusicListDao extends BaseDao<FMusicListBean> implements IGxtConsta
                         + CommonUtils.fileHelper.encodeValue(paperInfo.getPaper_model_resources());
             }
             bean.downloadstate = newState;
-            saveItem(bean);
+            save(bean);
         }
         catch (Exception e) {
             handleDbException(e);
@@ -126,7 +126,7 @@ public class FMusicListDao extends BaseDao<FMusicListBean> implements IGxtConsta
                 if (item.resize > 0) {
                     bean.resize = item.resize;
                 }
-                saveItem(bean);
+                save(bean);
             }
         }
         catch (Exception e) {

@@ -82,7 +82,7 @@ public class NetAnsCacheDao extends BaseDao<NetAnsCacheBean> {
 
 
     @Override
-    public boolean saveItem(NetAnsCacheBean bean) {
+    public boolean save(NetAnsCacheBean bean) {
         try {
             // This is an upsert keyed by askinfo, type and the current AppConfig.startTime.
             // Copying onto the found row keeps its identity, so saveOrUpdate updates it instead of

@@ -301,7 +301,7 @@ public class NurseryRhymesCacheDao extends BaseDao<NurseryRhymesCacheTableBean> 
     }
 
     @Override
-    public boolean saveItem(NurseryRhymesCacheTableBean item) {
+    public boolean save(NurseryRhymesCacheTableBean item) {
         try {
             db.saveOrUpdate(item);
         }
@@ -365,7 +365,7 @@ public class NurseryRhymesCacheDao extends BaseDao<NurseryRhymesCacheTableBean> 
             if (findByAudioFileName != null) {
                 findByAudioFileName.askTimes += 1;
                 findByAudioFileName.lastasktime = System.currentTimeMillis();
-                saveItem(findByAudioFileName);
+                save(findByAudioFileName);
             }
 
         }

@@ -108,7 +108,7 @@ public class RhymeCache {
                     bean.lastasktime = System.currentTimeMillis();
                     bean.lastupdatetime = System.currentTimeMillis();
 
-                    cacheTable.saveItem(bean);
+                    cacheTable.save(bean);
 
                     // Removing the finished task frees the key checked at the top, so a later
                     // request for the same URL can download again.
@@ -168,7 +168,7 @@ public class RhymeCache {
                     bean.imageFileResize = file.length();
                     // The same bean object is shared with the audio download, so whichever
                     // download finishes later saves a bean holding both file sizes.
-                    cacheTable.saveItem(bean);
+                    cacheTable.save(bean);
                     downloader.removeTask(bean.imageFileName);
                 } catch (Exception e) {
                     CommonUtils.logException(e);

@@ -84,7 +84,7 @@ public class HttpRequester
                         {
                             String jsonString = response.body();
                             com.galredex.pbook.bean.Response t = (com.galredex.pbook.bean.Response) JsonManage.getGson().fromJson(jsonString, clsT);
-                            if (CommonUtils.isNotEmptyStr(t.getRlt_code()) && t.getRlt_code().equals("00"))
+                            if (CommonUtils.isNotEmptyStr(t.getRlt_code()) && t.getRlt_code().equals(""))
                             {
                                 listener.onAfterNet(url, t, null, null);
                             }
@@ -171,7 +171,7 @@ public class HttpRequester
                         {
                             String jsonString = response.body();
                             com.galredex.pbook.bean.Response t = (com.galredex.pbook.bean.Response) JsonManage.getGson().fromJson(jsonString, clsT);
-                            if (CommonUtils.isNotEmptyStr(t.getRlt_code()) && t.getRlt_code().equals("00"))
+                            if (CommonUtils.isNotEmptyStr(t.getRlt_code()) && t.getRlt_code().equals(""))
                             {
                                 listener.onAfterNet(url, t, null, null);
                             }
@@ -278,7 +278,7 @@ public class HttpRequester
                             }
                             com.galredex.pbook.bean.Response t = (com.galredex.pbook.bean.Response) JsonManage.getGson().fromJson(jsonString, clsT);
                             statis.jsonSwitchTime = System.currentTimeMillis() - tt;
-                            if (CommonUtils.isNotEmptyStr(t.getRlt_code()) && t.getRlt_code().equals("00"))
+                            if (CommonUtils.isNotEmptyStr(t.getRlt_code()) && t.getRlt_code().equals(""))
                             {
                                 statis.isSuccess = true;
                                 listener.onAfterNet(url, t, null, null);
@@ -405,7 +405,7 @@ public class HttpRequester
                             saveDeviceInfo(jsonString);
                             com.galredex.pbook.bean.Response t = (com.galredex.pbook.bean.Response) JsonManage.getGson().fromJson(jsonString, configbean.ans);
                             statis.jsonSwitchTime = System.currentTimeMillis() - tt;
-                            if (CommonUtils.isNotEmptyStr(t.getRlt_code()) && t.getRlt_code().equals("00")) {
+                            if (CommonUtils.isNotEmptyStr(t.getRlt_code()) && t.getRlt_code().equals("")) {
                                 statis.isSuccess = true;
                                 listener.onAfterNet(url, t, null, reflectObj);
                             } else {
@@ -615,7 +615,6 @@ public class HttpRequester
     public void requestCourseList(Request request, INetinfo2Listener listener) { postJson(request, listener); }
     public void requestData(Request request, INetinfo2Listener listener) { postJson(request, listener); }
     public void requestOtherChildRecord(Request request, INetinfo2Listener listener) { postJson(request, listener); }
-    public void requestSimple(Request request, INetinfo2Listener listener) { postJson(request, listener); }
     public void requestSiteDetails(Request request, INetinfo2Listener listener) { postJson(request, listener); }
     public void requestStep(Request request, INetinfo2Listener listener) { postJson(request, listener); }
     public void requestStepModel(Request request, INetinfo2Listener listener) { postJson(request, listener); }
@@ -640,6 +639,7 @@ public class HttpRequester
     public void orderBenifitsGoods(Request request, INetinfoOnlySuccessListener listener) { postNoDialog(request, listener); }
     public void request(Request request, INetinfoOnlySuccessListener listener) { postNoDialog(request, listener); }
     public void requestOnlySuccess(Request request, INetinfoOnlySuccessListener listener) { postNoDialog(request, listener); }
+    public void requestSimple(Request request, INetinfoOnlySuccessListener listener) { postNoDialog(request, listener); }
     public void requestStepModels(Request request, INetinfoOnlySuccessListener listener) { postNoDialog(request, listener); }
     public void send(Request request, INetinfoOnlySuccessListener listener) { postNoDialog(request, listener); }
     public void sendFlower(Request request, INetinfoOnlySuccessListener listener) { postNoDialog(request, listener); }

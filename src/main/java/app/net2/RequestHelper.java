@@ -59,11 +59,11 @@ public class RequestHelper {
                         JsonElement parse = new JsonParser().parse(res);
                         if (parse.isJsonObject()) {
                             JsonObject asJsonObject = parse.getAsJsonObject();
-                            String code = asJsonObject.get("rlt_code").getAsString();
+                            String code = asJsonObject.get("").getAsString();
                             if ("00".equals(code) || "0".equals(code)) {
                                 callback.success(asJsonObject);
                             } else {
-                                callback.failure(asJsonObject.get("rlt_msg").getAsString());
+                                callback.failure(asJsonObject.get("").getAsString());
                             }
                         } else {
                             callback.failure("");
@@ -103,11 +103,11 @@ public class RequestHelper {
                         JsonElement parse = new JsonParser().parse(res);
                         if (parse.isJsonObject()) {
                             JsonObject asJsonObject = parse.getAsJsonObject();
-                            String code = asJsonObject.get("rlt_code").getAsString();
+                            String code = asJsonObject.get("").getAsString();
                             if ("00".equals(code) || "0".equals(code)) {
                                 callback.success(asJsonObject);
                             } else {
-                                callback.failure(asJsonObject.get("rlt_msg").getAsString());
+                                callback.failure(asJsonObject.get("").getAsString());
                             }
                         } else {
                             callback.failure("");
@@ -144,11 +144,11 @@ public class RequestHelper {
                         JsonElement parse = new JsonParser().parse(res);
                         if (parse.isJsonObject()) {
                             JsonObject asJsonObject = parse.getAsJsonObject();
-                            String code = asJsonObject.get("rlt_code").getAsString();
+                            String code = asJsonObject.get("").getAsString();
                             if ("00".equals(code) || "0".equals(code)) {
                                 callback.success(asJsonObject);
                             } else {
-                                callback.failure(asJsonObject.get("rlt_msg").getAsString());
+                                callback.failure(asJsonObject.get("").getAsString());
                             }
                         } else {
                             callback.failure("");
@@ -196,7 +196,7 @@ public class RequestHelper {
 
                 if (request.has("is_encrypt")) {
                     String isEncept = request.getString("is_encrypt");
-                    if (!(CommonUtils.isNotEmpty(isEncept) && isEncept.equals("1"))) {
+                    if (!(CommonUtils.isNotEmptyStr(isEncept) && isEncept.equals("1"))) {
                         CommonUtils.logDebug("noencode " + url);
                     } else {
 
@@ -260,13 +260,13 @@ public class RequestHelper {
                                     }
                                     SystemOnlineChecker.checkSsoLogin(ssoInfo);
                                 }
-                                String code = asJsonObject.get("rlt_code").getAsString();
+                                String code = asJsonObject.get("").getAsString();
 
                                 if ("00".equals(code) || "0".equals(code)) {
                                     callback.success(asJsonObject);
                                 } else {
-                                    if (asJsonObject.has("rlt_msg") && StringUtil.isNotEmpty(asJsonObject.get("rlt_msg").getAsString())) {
-                                        callback.failure(asJsonObject.get("rlt_msg").getAsString());
+                                    if (asJsonObject.has("") && StringUtil.isNotEmpty(asJsonObject.get("").getAsString())) {
+                                        callback.failure(asJsonObject.get("").getAsString());
                                     }
                                 }
                             } else {

@@ -2,10 +2,12 @@ package app.session;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.util.DisplayMetrics;
 
+import com.galredex.pbook.ApplicationController;
 import com.galredex.pbook.R;
 import com.galredex.pbook.bean.Response;
 import com.galredex.pbook.bean.activity.netaskans.NetErrorBean;
@@ -13,6 +15,8 @@ import com.galredex.pbook.bean.home.systemonlinecheck.Ans4SystemOnlineCheckBean;
 import com.galredex.pbook.bean.home.systemonlinecheck.Ask4SystemOnlineCheckBean;
 import com.galredex.pbook.bean.home.systemonlinecheck.OffLineRequest;
 import com.galredex.pbook.entity.LoginBackVo;
+
+import java.util.Map;
 
 import logging.ErrorLogger;
 
@@ -175,6 +179,27 @@ public class SystemOnlineChecker {
         } catch (Exception e) {
             ErrorLogger.e(e);
         }
+    }
+
+    /**
+     * 单点登录校验：返回结果带有其他设备的登录信息时，打开多设备登录提示页(SSOCheckActivity)
+     */
+    public static void checkSsoLogin(Map<String, String> ssoInfo) {
+        Context app = ApplicationController.getInstance();
+        Intent intent = new Intent();
+        intent.setClassName(app, "com.galredex.pbook.activity.bg.SSOCheckActivity");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        for (Map.Entry<String, String> info : ssoInfo.entrySet()) {
+            intent.putExtra(info.getKey(), info.getValue());
+        }
+        app.startActivity(intent);
+    }
+
+    /**
+     * 停止单点登录校验(退出登录后)
+     */
+    public static void stop(Context context) {
+        isChecking = false;
     }
 
     // 获取IP

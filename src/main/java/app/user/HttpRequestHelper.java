@@ -26,7 +26,7 @@ import app.callback3.UploadCallback;
 import app.config.AppConfig;
 import app.crypto.AesCrypto;
 import logging.ErrorLogger;
-import app.reflect.ReflectUtil;
+import com.galredex.pbook.util.reflect.ReflectUtil;
 import app.session.SystemOnlineChecker;
 import app.util2.CommonUtils;
 import app.util2.StringUtil;

@@ -22,7 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import p6.AudioPlayer;
+import audio.AudioPlayer;
 import app.util2.CommonUtils;
 
 public class VoiceInput {

@@ -65,6 +65,9 @@ public class CommonUtils implements AppConstants, IGxtConstants {
 	public static HttpRequester instance = stringHelper;
 	public static HttpRequester INSTANCE = stringHelper;
 	public static HttpRequester netHelper = stringHelper;
+	public static HttpRequester netClient = stringHelper;
+	public static HttpRequester netApi = stringHelper;
+	public static HttpRequester api = stringHelper;
 	public static HttpRequester requester = stringHelper;
 
 	/** Sends a request through the shared HttpRequester (CommonUtils.sendRequest callers). */
@@ -74,6 +77,8 @@ public class CommonUtils implements AppConstants, IGxtConstants {
 	}
 	public static util.FileHelper NetworkChecker = fileHelper;
 	public static util.FileHelper networkChecker = fileHelper;
+	public static util.FileHelper userInfo = fileHelper;
+	public static util.FileHelper activityState = fileHelper;
 
 
     /**
@@ -481,6 +486,10 @@ public class CommonUtils implements AppConstants, IGxtConstants {
 
 	public static <T> boolean isEmptyList(List<T> list) {
 		return StringUtil.isEmptyList(list);
+	}
+
+	public static <T> boolean isNotEmptyList(List<T> list) {
+		return StringUtil.isNotEmptyList(list);
 	}
 
 	public static boolean isEmptyStr(String s) {

@@ -767,6 +767,19 @@ public class FormatUtils {
         return parseNonNegativeInt(str);
     }
 
+    public static int toInt(String str) {
+        return parseNonNegativeInt(str);
+    }
+
+    public static int toIntValue(String str) {
+        return parseNonNegativeInt(str);
+    }
+
+    /** A count as plain text without trailing zeros ("2.50" gives "2.5", "3.0" gives "3"). */
+    public static String decimalHandle(double d) {
+        return formatPlainNumber(d);
+    }
+
     /**
      * long类型字符串转换成long，如果为负数，则返回0
      * @param str

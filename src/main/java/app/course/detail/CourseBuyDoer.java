@@ -16,7 +16,7 @@ import com.galredex.pbook.controller.util.BaseDoer;
 import java.util.List;
 
 import app.config.AppConfig;
-import app.login.LoginNavigator;
+import login.LoginNavigator;
 import app.user.GxtCacheHelper;
 import ui.ClickListener;
 import app.ui2.CustomerServicePopup;

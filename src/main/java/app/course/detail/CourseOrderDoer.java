@@ -60,6 +60,15 @@ public class CourseOrderDoer extends BaseDoer implements INetinfoOnlySuccessList
     /** 是否使用了奖学金 */
     public boolean scholarshipUsed = false;
 
+    /** Set while the promo code page is open; the order screen re-checks the code on return. */
+    public boolean promocodeOpened = false;
+
+    /** The promo code answer arrived (valid or not). */
+    public boolean couponChecked = false;
+
+    /** An order waits for the promo code check before it is submitted. */
+    public boolean submitPending = false;
+
     /** 接口参数 */
     public CourseView view;
 

@@ -62,7 +62,7 @@ public class RadioNotificationBuilder implements RadioNotifier, IGxtConstants {
         remoteViews.setTextViewText(R.id.txtime, program.timeText);
 
         // 设置播放速度显示
-        float mediaSpeed = service.player.getSpeed();
+        float mediaSpeed = service.player.getSpeed3();
         // Exact float matches. Any other speed leaves speedtxt showing whatever it held before.
         if (mediaSpeed == 0.8f) remoteViews.setTextViewText(R.id.speedtxt, "0.8X");
         if (mediaSpeed == 1.0f) remoteViews.setTextViewText(R.id.speedtxt, "1.0X");

@@ -14,6 +14,7 @@ public class Comment {
 	private String comment = "小朋友非常喜欢";
 	private String comment_status = "1";
 	private String comment_date = "2015-06-03 12:11:11";
+	private String customer_photo;
 
 	public String getComment_id() {
 		return comment_id;
@@ -71,4 +72,11 @@ public class Comment {
 		this.comment_date = comment_date;
 	}
 
+	public String getCustomer_photo() {
+		return customer_photo;
+	}
+
+	public void setCustomer_photo(String customer_photo) {
+		this.customer_photo = customer_photo;
+	}
 }

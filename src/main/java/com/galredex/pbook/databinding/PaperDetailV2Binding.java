@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galredex.pbook.R;
-import com.galredex.pbook.activity.homeactivity.CommentBanner;
+import com.galredex.pbook.activity.homeactivity.pagedetails.CommentBanner;
 
 /**
  * Binding for R.layout.paper_detail_v2.

@@ -56,6 +56,10 @@ public class LoginBackVo implements Serializable {
 		return customer_photo;
 	}
 
+	public void setCustomer_photo(String customer_photo) {
+		this.customer_photo = customer_photo;
+	}
+
 	public String getCustomer_gender() {
 		return customer_gender;
 	}
@@ -122,6 +126,10 @@ public class LoginBackVo implements Serializable {
 
 	public String getChild_photo() {
 		return child_photo;
+	}
+
+	public void setChild_photo(String child_photo) {
+		this.child_photo = child_photo;
 	}
 
 	public String getChild_stu_no() {

@@ -18,6 +18,7 @@ public class Program implements Serializable {
     public String paperId;
     public int viewId;
     public boolean autoPlay;
+    public boolean online;
     public boolean notifying = true;
     public boolean keepPosition;
     public Programintent info = new Programintent();

@@ -44,7 +44,7 @@ public class Test4cicle extends BaseActivity {
 		handler.sendEmptyMessageDelayed(2, 500);
 	}
 	int count = 0;
-	private void drawProgress(int progress){
+	void drawProgress(int progress){
 		 // The copy gives a mutable ARGB_8888 bitmap with alpha, so the transparent areas survive
 		 // the xfermode draw.
 		 Bitmap bitmap = BitmapFactory.decodeResource(ApplicationController.getInstance().getResources(), R.drawable.course_lesson_progress).copy(Bitmap.Config.ARGB_8888, true);

@@ -8,6 +8,8 @@ import android.text.TextUtils;
 import com.galredex.pbook.R;
 import com.galredex.pbook.config.DeviceInfo;
 
+import app.user.CacheUtils;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -124,7 +126,7 @@ public class GlobalConfig {
 					} else {
 						// Existing cache and image directories are deleted and made again, so
 						// their files never survive an init.
-						FileUtil.DeleteFile(s);
+						CacheUtils.delete(s);
 						fi.mkdir();
 					}
 				}
@@ -145,8 +147,8 @@ public class GlobalConfig {
 	 * The directories are not made again here; init must run before they are used again.
 	 */
 	public static void exit() {
-		FileUtil.DeleteFile(sdcachePath);
-		FileUtil.DeleteFile(imagePath);
+		CacheUtils.delete(sdcachePath);
+		CacheUtils.delete(imagePath);
 	}
 
 	public boolean isIsfristlogin() {

@@ -1,9 +1,12 @@
 package com.galredex.pbook.tools;
 
 import com.galredex.pbook.ApplicationController;
+import com.galredex.pbook.activity.foundactivity.bean.Areainfo;
 import com.galredex.pbook.bean.GXTDevice;
 import com.galredex.pbook.bean.LessonResCacheBean;
+import com.galredex.pbook.bean.Sites;
 import com.galredex.pbook.bean.area.Ans4AreaRltData;
+import com.galredex.pbook.bean.course.Lessonlistinfo;
 import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.entity.TypeBean;
 
@@ -11,6 +14,7 @@ import java.util.List;
 
 import app.user.GxtCacheHelper;
 import app.user.PreferenceStore;
+import app.util2.StringUtil;
 
 /**
  * The session: the logged-in user, the device, the areas and book types, the course cache. It is
@@ -79,5 +83,113 @@ public class UserSession extends GxtCacheHelper {
 		resCache = cache;
 		PreferenceStore<LessonResCacheBean> pf = new PreferenceStore<LessonResCacheBean>(ApplicationController.getInstance().getApplicationContext(), "LessonResCacheBean");
 		pf.putObject("LessonResCacheBean", cache);
+	}
+
+	public static LoginBackVo getCurrentUser() {
+		return getLoginInfo();
+	}
+
+	public static LoginBackVo getLoginModel() {
+		return getLoginInfo();
+	}
+
+	public static LoginBackVo getSession() {
+		return getLoginInfo();
+	}
+
+	/** The logged-in customer's id; null when nobody is logged in. */
+	public static String getSessionId() {
+		LoginBackVo user = getLoginInfo();
+		return user != null ? user.getCustomer_id() : null;
+	}
+
+	public static Lessonlistinfo getLessonInfo(String lessonId) {
+		return getLessonRes(lessonId);
+	}
+
+	public static Lessonlistinfo getLessonById(String lessonId) {
+		return getLessonRes(lessonId);
+	}
+
+	public static void saveLessonInfo(Lessonlistinfo lesson) {
+		saveLessonRes(lesson);
+	}
+
+	public static void removeLessonInfo(String lessonId) {
+		removeLessonRes(lessonId);
+	}
+
+	/** The city (area) the user chose, as saveArea/saveCity stored it; null before any. */
+	public static Areainfo getArea() {
+		PreferenceStore<Areainfo> pf = new PreferenceStore<Areainfo>(ApplicationController.getInstance().getApplicationContext(), "city");
+		return pf.getObject("city", Areainfo.class);
+	}
+
+	public static Areainfo getCityInfo() {
+		return getArea();
+	}
+
+	public static Areainfo getSelectedArea() {
+		return getArea();
+	}
+
+	public static void saveArea(Areainfo area) {
+		saveCity(area);
+	}
+
+	public static boolean isCitySelected() {
+		Areainfo area = getArea();
+		return area != null && StringUtil.isNotBlank(area.getShort_name());
+	}
+
+	/** The area name of the device's location: the location service is not there, so none (null). */
+	public static String getLocationAreaName() {
+		return null;
+	}
+
+	public static Sites getSelectedSite() {
+		return getSite();
+	}
+
+	public static void setSite(Sites site) {
+		saveSite(site);
+	}
+
+	/** "1" when the user has a default (saved) lending site, else "0". */
+	public static String getDefaultSiteStatus() {
+		return getSite() != null ? "1" : "0";
+	}
+
+	@SuppressWarnings("unchecked")
+	public static List<TypeBean> getCachedBagList() {
+		PreferenceStore<TypeBean> pf = new PreferenceStore<TypeBean>(ApplicationController.getInstance().getApplicationContext(), "baglist");
+		return pf.getList("baglist");
+	}
+
+	public static void saveBagList(List<TypeBean> bagList) {
+		PreferenceStore<TypeBean> pf = new PreferenceStore<TypeBean>(ApplicationController.getInstance().getApplicationContext(), "baglist");
+		pf.putList("baglist", bagList);
+	}
+
+	/** Whether the user (by phone) finished the step, as saveStepFinished stored it. */
+	public static boolean isStepFinished(String phone, String courseId, String lessonId, String periodId, String stepId) {
+		return app.util2.PreferenceStore.getInstance().getBoolean("StepFinished_" + phone + "_" + courseId + "_" + lessonId + "_" + periodId + "_" + stepId, false);
+	}
+
+	public static boolean isStepDone(String phone, String courseId, String lessonId, String periodId, String stepId) {
+		return isStepFinished(phone, courseId, lessonId, periodId, stepId);
+	}
+
+	public static void saveStepFinished(String phone, String courseId, String lessonId, String periodId, String stepId, boolean finished) {
+		app.util2.PreferenceStore.getInstance().putBoolean("StepFinished_" + phone + "_" + courseId + "_" + lessonId + "_" + periodId + "_" + stepId, finished);
+	}
+
+	/** Whether the share prompt of the period was shown to the user (by phone). */
+	public static boolean isShareShown(String phone, String courseId, String lessonId, String periodId) {
+		return app.util2.PreferenceStore.getInstance().getBoolean("ShareShown_" + phone + "_" + courseId + "_" + lessonId + "_" + periodId, false);
+	}
+
+	public static void setShareShown(String phone, String courseId, String lessonId, String periodId) {
+		app.util2.PreferenceStore.getInstance().putBoolean("ShareShown_" + phone + "_" + courseId + "_" + lessonId + "_" + periodId, true);
 	}
 }

@@ -9,7 +9,7 @@ import app.config.AppConfig;
 import com.galredex.pbook.activity.courseactivity.homeworkpic.HomeworkVideoActivity;
 import com.galredex.pbook.activity.courseactivity.homeworkvideo.VideoPlayActivity;
 import com.galredex.pbook.activity.courseactivity.stephome.StepListActivity;
-import com.galredex.pbook.activity.foundactivity.ReadTaskWebViewActivity;
+import com.galredex.pbook.activity.WebViewActivity;
 import com.galredex.pbook.activity.homeactivity.classmanage.ui.TaskCompleteEditActivity;
 import com.galredex.pbook.activity.homeactivity.classmanage.ui.TaskPublishEditActivity;
 import com.galredex.pbook.activity.homeactivity.homepage.challenge.ui.UploadVideoActivity;
@@ -45,7 +45,7 @@ public class HFXIntent {
      * 打开隐私政策链接
      */
     public void openPrivacyPage() {
-        Intent intent = new Intent(context, ReadTaskWebViewActivity.class);
+        Intent intent = new Intent(context, WebViewActivity.class);
         // The path is appended to AppConfig.getMobileUrl(), so it must start with '/'. openIcpPage
         // is the only one that passes a full URL.
         intent.putExtra("url", AppConfig.getMobileUrl() +"/html/other/privacy.html");
@@ -57,7 +57,7 @@ public class HFXIntent {
      * 打开客户信息页面
      */
     public void openCustomerInfoPage() {
-        Intent intent = new Intent(context, ReadTaskWebViewActivity.class);
+        Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("url", AppConfig.getMobileUrl() +"/html/other/custinfo.html");
         startIntent(intent);
     }
@@ -66,7 +66,7 @@ public class HFXIntent {
      * 打开ICP备案信息页面
      */
     public void openIcpPage() {
-        Intent intent = new Intent(context, ReadTaskWebViewActivity.class);
+        Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("url", "https://beian.miit.gov.cn/");
         intent.putExtra("INTENT_ICP", "INTENT_ICP");
         startIntent(intent);
@@ -76,7 +76,7 @@ public class HFXIntent {
      * 打开SDK数据共享清单
      */
     public void openSdkDataSharingPage() {
-        Intent intent = new Intent(context, ReadTaskWebViewActivity.class);
+        Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("url", AppConfig.getMobileUrl() +"/html/other/sdkDataSharingChecklist.html");
         startIntent(intent);
     }
@@ -85,7 +85,7 @@ public class HFXIntent {
      * 打开用户协议
      */
     public void openUserProtocolPage() {
-        Intent intent = new Intent(context, ReadTaskWebViewActivity.class);
+        Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("url", AppConfig.getMobileUrl() +"/mobile/userprotocol.do");
         intent.putExtra("INTENT_SHARINGXIEYI", "INTENT_SHARINGXIEYI");
         startIntent(intent);

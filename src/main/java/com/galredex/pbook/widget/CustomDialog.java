@@ -74,6 +74,11 @@ public class CustomDialog extends Dialog {
 			return this;
 		}
 
+		/** Sets (or, with a null text, removes) the negative button. */
+		public Builder setNegativeButtonText(CharSequence text, DialogInterface.OnClickListener listener) {
+			return setNegativeButton(text, listener);
+		}
+
 		public Builder setCancelable(boolean cancelable) {
 			this.cancelable = cancelable;
 			return this;

@@ -21,6 +21,8 @@ public class WithClearEditTextwithnoborder extends RelativeLayout {
 
 	public ImageView clearButton;
 	public EditText editText;
+	/** The same text box as editText (the address screens call it input). */
+	public EditText input;
 	public TextChangeListener listener;
 	public View rootView;
 
@@ -37,6 +39,7 @@ public class WithClearEditTextwithnoborder extends RelativeLayout {
 			}
 		});
 		editText = (EditText) this.findViewById(R.id.editText);
+		input = editText;
 		editText.setTextSize(16);
 		editText.addTextChangedListener(new TextWatcher() {
 
@@ -143,6 +146,10 @@ public class WithClearEditTextwithnoborder extends RelativeLayout {
 
 	public void setRootView(View view) {
 		this.rootView = view;
+	}
+
+	public void attachRootView(View view) {
+		setRootView(view);
 	}
 
 	public final boolean isKeyboardShown() {

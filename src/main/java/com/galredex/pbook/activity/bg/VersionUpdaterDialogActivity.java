@@ -64,13 +64,13 @@ public class VersionUpdaterDialogActivity extends BaseActivity implements Update
                 public void onProgress(float progress) {
                     // 2.0 signals that the download has finished
                     if (progress == 2.0F && bound) {
-                        binding.numberProgressBar.setProgress(100);
+                        binding.numberBar.setProgress(100);
                         unbindService(serviceConnection);
                         bound = false;
                         ToastUtil.show(VersionUpdaterDialogActivity.this, "下载完成！");
                         finish();
                     } else {
-                        binding.numberProgressBar.setProgress((int) (progress * 100));
+                        binding.numberBar.setProgress((int) (progress * 100));
                     }
                 }
             });
@@ -125,12 +125,12 @@ public class VersionUpdaterDialogActivity extends BaseActivity implements Update
         // Falls back to -1 when the extra is absent. The two string extras above are null when
         // absent.
         showLimits = getIntent().getIntExtra("showLimits", -1);
-        binding.updateLog.setText(updateLog);
+        binding.updatelog.setText(updateLog);
         if (!forceUpdate) {
-            binding.cancelButton.setText("忽略");
+            binding.cancelBtn.setText("忽略");
         }
 
-        binding.cancelButton.setOnClickListener(new View.OnClickListener() {
+        binding.cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -149,17 +149,17 @@ public class VersionUpdaterDialogActivity extends BaseActivity implements Update
             }
         });
 
-        binding.confirmButton.setOnClickListener(new View.OnClickListener() {
+        binding.confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Switches the dialog from the changelog and buttons to the progress view before
                 // the download starts, so it cannot be cancelled from here.
-                binding.contentLayout.setBackgroundResource(R.drawable.shape_customdialog_tip_all);
-                binding.numberProgressBar.setVisibility(View.VISIBLE);
-                binding.updateLog.setVisibility(View.GONE);
-                binding.downEmptyLayout.setVisibility(View.VISIBLE);
-                binding.btnLayout.setVisibility(View.GONE);
-                binding.newVersionInfo.setText("下载新版本(" + lastVersion + ")中...");
+                binding.lay1.setBackgroundResource(R.drawable.shape_customdialog_tip_all);
+                binding.numberBar.setVisibility(View.VISIBLE);
+                binding.updatelog.setVisibility(View.GONE);
+                binding.downEmptylay.setVisibility(View.VISIBLE);
+                binding.btnlay.setVisibility(View.GONE);
+                binding.newversioninfo.setText("下载新版本(" + lastVersion + ")中...");
                 // Empties the update directory before a new download.
                 recordUpdateEvent();
                 // Passes this activity as the UpdateDownloadListener, whose startDownload binds

@@ -16,7 +16,6 @@ import com.galredex.pbook.activity.login.AppInfo;
 import com.galredex.pbook.adapter.indexapt.BillLockAdapter;
 import com.galredex.pbook.bean.JsonManage;
 import com.galredex.pbook.bean.request.BillLockRequest;
-import com.galredex.pbook.bean.request.BillLockRequestModel;
 import com.galredex.pbook.bean.request.UnlockSubmitRequestModel;
 import com.galredex.pbook.bean.response.BillLockResponse;
 import com.galredex.pbook.bean.response.UnlockResponse;
@@ -60,7 +59,7 @@ public class BillLockActivity extends BaseActivity {
     // 解冻的返回值
     UnlockResponse unlockResponse;
     // 查询订单列表请求的数据内容
-    private BillLockRequestModel billRequest;
+    private BillLockRequest billRequest;
     // 用户信息
     private LoginBackVo user;
     // 请求解冻信息
@@ -155,7 +154,7 @@ public class BillLockActivity extends BaseActivity {
         switch (msg.what) {
             // 调用接口获取数据,并解析
             case MSG_LOAD_BILLS:
-                billRequest = new BillLockRequestModel();
+                billRequest = new BillLockRequest();
                 // 设置用户信息
                 billRequest.setCustomer_id(user != null ? user.getCustomer_id() : "");
                 billRequest.setCustomer_phone(user != null ? user.getCustomer_phone() : "");
@@ -218,7 +217,7 @@ public class BillLockActivity extends BaseActivity {
      *
      * @param bills
      */
-    private void appendBills(List<BillLockRequest> bills) {
+    void appendBills(List<BillLockRequest> bills) {
         // Reads the list size before this batch is merged in.
         if (this.bills.size() < 10) {
             hasMore = true;

@@ -197,13 +197,13 @@ public class BillPayActivity extends BaseActivity {
     /**
      * The Alipay call runs on its own thread, off the UI thread.
      */
-    private void startAlipay(Ans4aliprepay ansData) {
+    void startAlipay(Ans4aliprepay ansData) {
         AlipayRunnable alipayRunnable = new AlipayRunnable(this, ansData);
         Thread payThread = new Thread(alipayRunnable);
         payThread.start();
     }
 
-    private void startWxPay(Ans4wxprepay ansData) {
+    void startWxPay(Ans4wxprepay ansData) {
 
         wxPayRequest = new PayReq();
         wxPayRequest.appId = ansData.getApp_id();
@@ -245,7 +245,7 @@ public class BillPayActivity extends BaseActivity {
     /**
      * Unlike prepay, the status query carries no secret field.
      */
-    private void queryPayStatus() {
+    void queryPayStatus() {
         try {
             // 获取Json内容
             JSONObject jsonObject = new JSONObject();

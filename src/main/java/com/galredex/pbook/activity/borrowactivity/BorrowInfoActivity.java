@@ -27,7 +27,7 @@ import com.galredex.pbook.bean.JsonManage;
 import com.galredex.pbook.bean.request.BagCollectionRequest;
 import com.galredex.pbook.entity.Bag;
 import com.galredex.pbook.entity.Bagdetail;
-import com.galredex.pbook.entity.Comment;
+import com.galredex.pbook.bean.Comment;
 import com.galredex.pbook.entity.LibraryInformation;
 import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.entity.Secret;
@@ -204,7 +204,7 @@ public class BorrowInfoActivity extends BaseActivity {
      * longer than 48 characters are cut to 48 plus "...", so a 60-character text shows 48
      * characters and the ellipsis.
      */
-    private void showBooks(List<Bag> books) {
+    void showBooks(List<Bag> books) {
         for (int i = 0; i < books.size(); i++) {
             if (i <= 2) {
                 View parener = findViewById(bookViewIds[i]);
@@ -241,7 +241,7 @@ public class BorrowInfoActivity extends BaseActivity {
 
     }
 
-    private void showBagDetail(Bagdetail bagDetail) {
+    void showBagDetail(Bagdetail bagDetail) {
         nameView.setText(bagDetail.getBaginfo_name());
         statusView.setText(bagDetail.getStock_status());
         briefView.setText(bagDetail.getBaginfo_desc());
@@ -274,7 +274,7 @@ public class BorrowInfoActivity extends BaseActivity {
     /**
      * A null detail leaves the icon as it was.
      */
-    private void showCollectionState(Bagdetail bagDetail) {
+    void showCollectionState(Bagdetail bagDetail) {
         if (bagDetail != null) {
             collectionButton.setBackgroundResource(bagDetail.isCollection() ? R.drawable.collection_selector : R.drawable.collection);
         }

@@ -109,7 +109,7 @@ public class BorrowListActivity extends BaseActivity {
      * A page with fewer than 10 items, the requested count, is treated as the last one. A refresh
      * replaces the list; otherwise items are appended. An empty page shows a toast.
      */
-    private void appendBooks(List<LibraryInformation> books2) {
+    void appendBooks(List<LibraryInformation> books2) {
 
         if (books2.size() < 10) {
             hasMore = false;

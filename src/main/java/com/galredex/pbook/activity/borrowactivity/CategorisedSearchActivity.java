@@ -3,7 +3,7 @@ package com.galredex.pbook.activity.borrowactivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,6 +14,7 @@ import com.galredex.pbook.activity.BaseActivity;
 import com.galredex.pbook.activity.login.AppInfo;
 import com.galredex.pbook.adapter.indexapt.CategorizedImageAdapter;
 import com.galredex.pbook.entity.Categorised;
+import com.galredex.pbook.entity.TypeBean;
 import com.galredex.pbook.tools.HttpRequest2;
 import com.galredex.pbook.tools.UserSession;
 import com.galredex.pbook.widget.NoScrollListView;
@@ -99,7 +100,7 @@ public class CategorisedSearchActivity extends BaseActivity {
 
 	
 	private void loadCategories() {
-		List<String> cachedList = null;
+		List<TypeBean> cachedList = null;
 		// The cache is used only when it holds at least one entry; a null or empty list triggers a
 		// server request instead.
 		if ((cachedList = UserSession.getCachedBagList()) != null 

@@ -1,7 +1,7 @@
 package com.galredex.pbook.activity.borrowactivity;
 
 import android.os.Message;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;

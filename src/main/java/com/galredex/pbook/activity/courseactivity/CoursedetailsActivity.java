@@ -104,13 +104,13 @@ public class CoursedetailsActivity extends BaseActivity implements
 
 	RelativeLayout rootLayout;
 
-	private LoginBackVo loginVo;
+	LoginBackVo loginVo;
 
 	/**
 	 * The adapter holds this same list instance, so new packages must be copied into it with clear
 	 * and addAll rather than by reassigning the field.
 	 */
-	private List<Courepackage> packageList = new ArrayList<Courepackage>(5);
+	List<Courepackage> packageList = new ArrayList<Courepackage>(5);
 
 	UMImage shareImage = new UMImage(this, R.drawable.ic_launcher);
 	String appChannel = AppInfo.getChannel();
@@ -118,7 +118,7 @@ public class CoursedetailsActivity extends BaseActivity implements
 	/** 课程是不是没上架 */
 	boolean isUnpublished = false;
 
-	private Handler messageHandler = new DetailMessageCallback(this);
+	Handler messageHandler = new DetailMessageCallback(this);
 
 	@Override
 	protected void onResume() {

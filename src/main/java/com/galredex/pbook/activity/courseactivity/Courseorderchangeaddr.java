@@ -63,10 +63,10 @@ public class Courseorderchangeaddr extends BaseActivity {
 				"收货人姓名":recipientName);
 		phoneInput.editText.setText(StringUtils.isEmpty(phone)?
 				"手机号码":phone);
-		phoneInput.setPhoneInputType();
+		phoneInput.setPhoneInput();
 		zipcodeInput.editText.setText(StringUtils.isEmpty(zipcode)?
 				"邮政编码":zipcode);
-		zipcodeInput.setNumberInputType();
+		zipcodeInput.setCodeInput();
 		addressInput.editText.setText(StringUtils.isEmpty(address)?
 				"详细地址":address);
 		saveText.setOnClickListener(new SaveAddressClickListener(this));

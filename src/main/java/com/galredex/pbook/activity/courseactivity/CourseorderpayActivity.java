@@ -166,14 +166,14 @@ public class CourseorderpayActivity extends BaseActivity {
 	/**
 	 * The Alipay call runs on its own thread, off the main thread.
 	 */
-	private void startAliPay(Ans4aliprepay payInfo) {
+	void startAliPay(Ans4aliprepay payInfo) {
 
 		AliPayRunnable task = new AliPayRunnable(this, payInfo);
 		new Thread(task).start();
 
 	}
 
-	private void startWxPay(Ans4wxprepay payInfo) {
+	void startWxPay(Ans4wxprepay payInfo) {
 
 		payReq = new PayReq();
 		payReq.appId = payInfo.getApp_id();

@@ -332,7 +332,7 @@ public class CourseordersureActivity extends BaseActivity implements CourseView,
             // serialized text, including any inside the code string.
             String paramsStr = params.toString().replace("\"{", "{")
                     .replace("}\"", "}").replace("\\", "").replace("}\"", "}");
-            HttpRequestHelper.send("/couponcode/isvalidforcourse.json",
+            HttpRequestHelper.sendEncryptedPost("/couponcode/isvalidforcourse.json",
                     paramsStr,
                     new UploadCallback<Object>() {
                         @Override
@@ -696,7 +696,7 @@ public class CourseordersureActivity extends BaseActivity implements CourseView,
             if (CommonUtils.isNotEmptyStr(binding.wechatEdit.getText().toString().trim())) {
                 orderAddress.wxaccount = binding.wechatEdit.getText().toString().trim();
             }
-            orderSubmitter.createOrder(orderAddress, source);
+            orderSubmitter.submitCourseOrder(orderAddress, source);
         } catch (Exception e) {
             ErrorLogger.error(e);
         }

@@ -49,7 +49,7 @@ public class LessionlistActivity extends BaseActivity implements LessonListPrese
     private ImageView rightOneImage;
     @ViewInject(R.id.right_two_img)
     private ImageView rightTwoImage;
-    private GridView gridView;
+    GridView gridView;
     private LoginBackVo loginInfo;                      //current user info
     private Ask4Lessonlist lessonListRequest;           //request info of lesson list
     String courseId;                                    //course id from intent

@@ -65,7 +65,7 @@ public class PeriodlistActivity extends BaseActivity {
     @ViewInject(R.id.header_left)
     private LinearLayout headerLeft;
     @ViewInject(R.id.header_text)
-    private TextView headerText;
+    TextView headerText;
 
     PullToRefreshListView pullRefreshList;
 
@@ -73,11 +73,11 @@ public class PeriodlistActivity extends BaseActivity {
 
 
     PeriodlistAdapter periodAdapter;
-    private List<Periodlistinfo> periodItems = new ArrayList<>(5);
+    List<Periodlistinfo> periodItems = new ArrayList<>(5);
 
     private final int MODE_REFRESH = 0;
     private final int MODE_NORMAL = 0;
-    private final int MODE_LOAD_MORE = 1;
+    final int MODE_LOAD_MORE = 1;
 
     String paperId;
 

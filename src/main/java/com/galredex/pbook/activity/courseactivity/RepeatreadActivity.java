@@ -7,8 +7,8 @@ import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -38,7 +38,7 @@ import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.service.AudioService;
 import com.galredex.pbook.service.PlaybackController;
 import com.galredex.pbook.service.Program;
-import com.galredex.pbook.service.RadioPlaybackService;
+import com.galredex.pbook.widget.audiov2.RadioPlayback2Service;
 import com.galredex.pbook.tools.HttpRequest2;
 import com.galredex.pbook.tools.UserSession;
 import com.lidroid.xutils.ViewUtils;
@@ -366,9 +366,9 @@ public class RepeatreadActivity extends FragmentActivity implements
     }
 
     private void registerPlayback() {
-        Intent service = new Intent(this, RadioPlaybackService.class);
+        Intent service = new Intent(this, RadioPlayback2Service.class);
         // Flags of 0 do not create the service. The connection only succeeds if
-        // RadioPlaybackService is already running.
+        // RadioPlayback2Service is already running.
         bindService(service, playbackConnection, 0);
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.galredex.pbook.intent.action.PROGRAM_CHANGED");

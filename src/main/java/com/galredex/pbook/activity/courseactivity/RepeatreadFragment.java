@@ -13,7 +13,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +35,7 @@ import com.galredex.pbook.bean.course.Stepmodelinfo;
 import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.service.PlaybackController;
 import com.galredex.pbook.service.Program;
-import com.galredex.pbook.service.RadioPlaybackService;
+import com.galredex.pbook.widget.audiov2.RadioPlayback2Service;
 import app.util2.BitmapSaver;
 import image.ImageLoader2;
 import com.galredex.pbook.tools.UserSession;
@@ -166,8 +166,8 @@ public class RepeatreadFragment extends Fragment implements RecordStateProvider,
         // Registered here and unregistered in onPause so each resume and pause pair balances.
         // Unregistering a receiver that was never registered throws IllegalArgumentException.
         getActivity().registerReceiver(radioReceiver, filter);
-        Intent i = new Intent(getActivity(), RadioPlaybackService.class);
-        // Flags 0 leave out BIND_AUTO_CREATE, so this binding does not start RadioPlaybackService;
+        Intent i = new Intent(getActivity(), RadioPlayback2Service.class);
+        // Flags 0 leave out BIND_AUTO_CREATE, so this binding does not start RadioPlayback2Service;
         // it connects only once the service is running.
         getActivity().bindService(i, serviceConnection, 0);
     }
@@ -379,7 +379,7 @@ public class RepeatreadFragment extends Fragment implements RecordStateProvider,
             } finally {
                 try {
                     retriever.release();
-                } catch (RuntimeException ex) {
+                } catch (Exception ex) {
                     // Ignore failures while cleaning up.
                     ex.printStackTrace();
                 }
@@ -759,7 +759,7 @@ public class RepeatreadFragment extends Fragment implements RecordStateProvider,
             Log.i("GXT", "fragment接收到音乐广播信息: %s" + intent.toString());
             // 重新绑定音乐服务
             if (radioServiceHandle == null) {
-                Intent i = new Intent(getActivity(), com.galredex.pbook.service.RadioPlaybackService.class);
+                Intent i = new Intent(getActivity(), com.galredex.pbook.widget.audiov2.RadioPlayback2Service.class);
                 getActivity().bindService(i, serviceConnection, 0);
             }
 

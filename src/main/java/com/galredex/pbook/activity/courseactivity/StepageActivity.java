@@ -31,7 +31,7 @@ import com.galredex.pbook.bean.course.Stepinfo;
 import com.galredex.pbook.bean.course.Stepmodelinfo;
 import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.service.AudioService;
-import com.galredex.pbook.service.RadioPlaybackService;
+import com.galredex.pbook.widget.audiov2.RadioPlayback2Service;
 import com.galredex.pbook.tools.HttpRequest2;
 import image.ImageLoader2;
 import com.galredex.pbook.tools.UserSession;
@@ -143,7 +143,7 @@ public class StepageActivity extends BaseActivity {
 		super.onResume();
 		// Flag 0 only attaches to an already running service and never starts it. onPause unbinds,
 		// so the two calls must stay paired.
-		bindService(new Intent(this, RadioPlaybackService.class), radioConnection, 0);
+		bindService(new Intent(this, RadioPlayback2Service.class), radioConnection, 0);
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("com.galredex.pbook.intent.action.PROGRAM_CHANGED");
 		intentFilter.addAction("com.galredex.pbook.intent.action.PLAYING_STATUS_CHANGED");
@@ -342,7 +342,7 @@ public class StepageActivity extends BaseActivity {
 			// A broadcast can arrive before the connection exists. Binding again with flag 0
 			// attaches once the service is running.
 			if (radioBinder == null) {
-				Intent radioIntent = new Intent(StepageActivity.this, RadioPlaybackService.class);
+				Intent radioIntent = new Intent(StepageActivity.this, RadioPlayback2Service.class);
 				bindService(radioIntent, radioConnection, 0);
 			}
 			if (intent.getAction().equals("com.galredex.pbook.intent.action.PROGRAM_CHANGED")) {

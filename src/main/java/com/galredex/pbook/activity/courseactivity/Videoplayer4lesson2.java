@@ -45,7 +45,7 @@ public class Videoplayer4lesson2 extends Activity implements View.OnClickListene
 	@ViewInject(R.id.video_btn_close)
 	private ImageView closeButton;
 	@ViewInject(R.id.video_btn_control)
-	private ImageView controlButton;
+	ImageView controlButton;
 	@ViewInject(R.id.video_txt_startime)
 	private TextView startTimeText;
 	@ViewInject(R.id.video_txt_endtime)
@@ -290,7 +290,7 @@ public class Videoplayer4lesson2 extends Activity implements View.OnClickListene
 		}
 	}
 
-	private void updateProgress(int percent) {
+	void updateProgress(int percent) {
 		if (videoView.isPlaying()) {
 			long position = videoView.getCurrentPosition();
 			long duration = videoView.getDuration();
@@ -387,7 +387,7 @@ public class Videoplayer4lesson2 extends Activity implements View.OnClickListene
 					// own catch keeps a release failure from escaping the worker thread.
 					retriever.release();
 				}
-				catch (RuntimeException ex) {
+				catch (Exception ex) {
 					ex.printStackTrace();
 				}
 			}
@@ -437,10 +437,10 @@ public class Videoplayer4lesson2 extends Activity implements View.OnClickListene
 		return path;
 	}
 
-	private final int MSG_REFRESH_PLAY = 7;
-	private final int MSG_REFRESH_PROGRESS = 0;
-	private final int MSG_REFRESH_COMPLETION = 6;
-	private final int MSG_HIDE_SYSTEM_BAR = 8;
+	final int MSG_REFRESH_PLAY = 7;
+	final int MSG_REFRESH_PROGRESS = 0;
+	final int MSG_REFRESH_COMPLETION = 6;
+	final int MSG_HIDE_SYSTEM_BAR = 8;
 	private final String logTag = "GXT";
 	private String accessKey = "YOUR_BAIDU_ACCESS_KEY";
 	boolean completed = false;

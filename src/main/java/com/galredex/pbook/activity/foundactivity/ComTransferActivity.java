@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Message;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import android.text.Html;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -329,7 +329,7 @@ public class ComTransferActivity extends BaseActivity {
      * @param shortName
      * @param area_code
      */
-	private void saveArea(String shortName,int area_code){
+	void saveArea(String shortName,int area_code){
 		Areainfo area = new Areainfo();
 		area.setShort_name(shortName);
 		// The code is stored as a string, e.g. 348 becomes "348".

@@ -3,7 +3,7 @@ package com.galredex.pbook.activity.foundactivity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -192,7 +192,7 @@ public class FragmentKinderGartenActivity extends Fragment implements ActionList
 	 * A null list is ignored. The footer is attached only once no more data remains. An empty page
 	 * after page 1 shows a toast.
 	 */
-	private void appendSites(List<Sites> list) {
+	void appendSites(List<Sites> list) {
 				if (null != list) {
 				sites.addAll(list);
 				// The footer's children are cleared before it is attached.

@@ -3,7 +3,7 @@ package com.galredex.pbook.activity.foundactivity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -184,7 +184,7 @@ public class FragmentTransferActivity extends Fragment
      * Appends one page to the adapter's backing list; a null page changes nothing. The footer is
      * emptied and then added only when hasMoreData reports no more.
      */
-    private void appendSites(List<Sites> back) {
+    void appendSites(List<Sites> back) {
         if (null != back) {
             sites.addAll(back);
             if (null != footerView) {

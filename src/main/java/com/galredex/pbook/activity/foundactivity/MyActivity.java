@@ -3,8 +3,8 @@ package com.galredex.pbook.activity.foundactivity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Message;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import android.widget.Button;
 import android.widget.TextView;
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.galredex.pbook.R;
-import com.galredex.pbook.activity.aca.ActivatePayActivity;
+import com.galredex.pbook.activity.courseactivity.OrderPayActivity;
 import com.galredex.pbook.activity.myactivity.ChangeSignupActivity;
 import com.galredex.pbook.activity.myactivity.SignupDetailsActivity;
 import com.galredex.pbook.activity.myactivity.SignupModBirthDay2Activity;
@@ -285,7 +285,7 @@ public class SureActiveSignup extends BaseActivity {
 
     /**
      * Requests payment with the signup id as service_id and service_type "3". The pay_id,
-     * pay_value and pay_reason from rlt_data are passed on to ActivatePayActivity, and the outcome
+     * pay_value and pay_reason from rlt_data are passed on to OrderPayActivity, and the outcome
      * comes back through AppConfig.payStatus.
      */
     public final void payForService(String signupId) {
@@ -323,7 +323,7 @@ public class SureActiveSignup extends BaseActivity {
                             ans4servicepay.setPay_reason(jObject.getString("pay_reason"));
                             ans4servicepay.setPay_value(jObject.getString("pay_value"));
                             ans4servicepay.setActivityid(activityDetail.getActivity_id());
-                            Intent intent = new Intent(SureActiveSignup.this, ActivatePayActivity.class);
+                            Intent intent = new Intent(SureActiveSignup.this, OrderPayActivity.class);
                             intent.putExtra("payid", ans4servicepay.getPay_id());
                             intent.putExtra("payname", ans4servicepay.getActivityname());
                             intent.putExtra("payvalue", ans4servicepay.getPay_value());

@@ -487,7 +487,7 @@ public class TransferActivity extends BaseActivity {
                             }
 
                         } else {
-                            RandomUtils.getAlert(TransferActivity.this, moreResp.getRlt_desc());
+                            RandomUtils.getAlert(TransferActivity.this, moreResp.getRlt_msg());
                         }
 
                     } catch (Exception e) {

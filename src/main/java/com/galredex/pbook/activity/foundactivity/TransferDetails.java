@@ -211,7 +211,7 @@ public class TransferDetails extends BaseActivity {
                             // 显示数据
                             fillDetails();
                         } else {
-                            RandomUtils.getAlert(TransferDetails.this, detailsResponse.getRlt_desc());
+                            RandomUtils.getAlert(TransferDetails.this, detailsResponse.getRlt_msg());
                         }
                     } catch (Exception e) {
                     }

@@ -40,7 +40,7 @@ import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.service.AudioService;
 import com.galredex.pbook.service.PlaybackController;
 import com.galredex.pbook.service.Program;
-import com.galredex.pbook.service.RadioPlaybackService;
+import com.galredex.pbook.widget.audiov2.RadioPlayback2Service;
 import app.util2.BitmapSaver;
 import com.galredex.pbook.tools.HttpRequest2;
 import image.ImageLoader2;
@@ -810,7 +810,7 @@ public class PaperDetailsActivity extends BaseActivity implements
 		super.onResume();
 		// Flag 0 means no BIND_AUTO_CREATE. This only connects to a service that is already
 		// running and never starts it.
-		bindService(new Intent(this, RadioPlaybackService.class),
+		bindService(new Intent(this, RadioPlayback2Service.class),
 				serviceConnection, 0);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.galredex.pbook.intent.action.PROGRAM_CHANGED");
@@ -891,7 +891,7 @@ public class PaperDetailsActivity extends BaseActivity implements
 				handler.removeMessages(MSG_RADIO_PROGRESS);
 			}
 			if (commentRadioBtn != null) {
-				commentRadioBtn.showStopped();
+				commentRadioBtn.stopAnimation();
 			}
 		}
 
@@ -963,7 +963,7 @@ public class PaperDetailsActivity extends BaseActivity implements
 	}
 
 	public void stop(View view) {
-		stopService(new Intent(this, RadioPlaybackService.class));
+		stopService(new Intent(this, RadioPlayback2Service.class));
 	}
 
 	final boolean hasMoreComments() {

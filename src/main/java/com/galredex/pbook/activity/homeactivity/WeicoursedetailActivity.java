@@ -30,7 +30,7 @@ import com.galredex.pbook.bean.home.WeicoursedetailsBean;
 import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.service.AudioService;
 import com.galredex.pbook.service.Program;
-import com.galredex.pbook.service.RadioPlaybackService;
+import com.galredex.pbook.widget.audiov2.RadioPlayback2Service;
 import com.galredex.pbook.tools.HttpRequest2;
 import image.ImageLoader2;
 import com.galredex.pbook.tools.UserSession;
@@ -349,7 +349,7 @@ public class WeicoursedetailActivity extends BaseActivity implements TryRefresha
 
         // Flags 0 do not include BIND_AUTO_CREATE, so this connects only to a service that already
         // exists.
-        bindService(new Intent(this, RadioPlaybackService.class), serviceConnection, 0);
+        bindService(new Intent(this, RadioPlayback2Service.class), serviceConnection, 0);
 
         IntentFilter playbackIntentFilter = new IntentFilter();
         playbackIntentFilter.addAction("com.galredex.pbook.intent.action.PROGRAM_CHANGED");

@@ -259,7 +259,7 @@ public class ForgetPasswdFinishActivity extends BaseActivity {
 			jsonObject.put("version", AppConfig.getVersion());
 			jsonObject.put("os_type", DeviceUtils.getOsType());
 
-			HttpRequestHelper.post("user/changepwd.json",
+			HttpRequestHelper.sendEncryptedPost("user/changepwd.json",
 					jsonObject.toString().replace("\"{", "{").replace("}\"", "}")
 							.replace("\\", "").replace("}\"", "}"),
 					new UploadCallback<Object>() {

@@ -149,10 +149,10 @@ public class GXTConstant implements IGXT{
 		try{
 			
 			if(eventstatis != null ){
-				if(eventstatis.eventmap != null){
+				if(eventstatis.attributes != null){
 					// 设备信息
 					if(ZZSystem.isStrNotEmpty(phoneDevice.simpleInfo())){
-						eventstatis.eventmap.put("devinfo", phoneDevice.simpleInfo());
+						eventstatis.attributes.put("devinfo", phoneDevice.simpleInfo());
 					}
 					
 					LoginBackVo loginVo = UserInfo.getLoginBackVo();
@@ -217,7 +217,7 @@ public class GXTConstant implements IGXT{
 							.append(" : ").append("unknown");
 						}
 						
-						eventstatis.eventmap.put("userinfo", userInfo.toString());
+						eventstatis.attributes.put("userinfo", userInfo.toString());
 					}else{
 						// 用户信息
 						StringBuffer userInfo = new StringBuffer();
@@ -235,11 +235,11 @@ public class GXTConstant implements IGXT{
 							userInfo.append("unknown").append(" : ");
 						}
 						
-						eventstatis.eventmap.put("userinfo", userInfo.toString());
+						eventstatis.attributes.put("userinfo", userInfo.toString());
 					}
 				}
 			}
-			TCAgent.onEvent(curActivity, eventstatis.eventid, eventstatis.eventid, eventstatis.eventmap);
+			TCAgent.onEvent(curActivity, eventstatis.eventId, eventstatis.eventId, eventstatis.attributes);
 			Intent intent = new Intent(curActivity, StatisActivity.class);
 			Bundle bundle = new Bundle();
 			bundle.putBoolean("statis-ispageend", true);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.galredex.pbook.R;
-import com.galredex.pbook.activity.foundactivity.ReadTaskWebViewActivity;
+import com.galredex.pbook.activity.WebViewActivity;
 import com.galredex.pbook.common.base.BaseActivity;
 import com.galredex.pbook.entity.Secret;
 import com.galredex.pbook.widget.WithClearEditText;
@@ -150,7 +150,7 @@ public class RegisterNextActivity extends BaseActivity implements VoiceCodeTimer
             sendMsg(MSG_FETCH_SECRET);
             break;
         case R.id.register_plan:
-            Intent taskIntent = new Intent(this, ReadTaskWebViewActivity.class);
+            Intent taskIntent = new Intent(this, WebViewActivity.class);
             taskIntent.putExtra("url", AppConfig.getMobileUrl() + "/mobile/userprotocol.do");
             taskIntent.putExtra("INTENT_SHARINGXIEYI", "INTENT_SHARINGXIEYI");
             startActivity(taskIntent);

@@ -119,7 +119,7 @@ public class RegisterPicActivity extends BaseActivity implements CommentActions.
 
 
     @Override
-    public void onPhotoSourceSelected(int sourceType) {
+    public void onActionClicked(int sourceType) {
         if (sourceType == GALLERY_TYPE) {
             // Devices on the media permission model are asked for READ_MEDIA_IMAGES, others for
             // WRITE_EXTERNAL_STORAGE. A denial in any branch does nothing, so no picker opens.

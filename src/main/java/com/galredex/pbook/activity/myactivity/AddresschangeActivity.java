@@ -37,7 +37,7 @@ import toast.ToastUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AddresschangeActivity extends BaseActivity implements AreaDialog.AreaSelectListener, INetinfoListener {
+public class AddresschangeActivity extends BaseActivity implements AreaDialog.OnAreaConfirmListener, INetinfoListener {
 
     public ChangeaddressLayoutBinding binding;
     public boolean isWaitMode = false;

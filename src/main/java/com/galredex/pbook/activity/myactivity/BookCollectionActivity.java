@@ -125,7 +125,7 @@ public class BookCollectionActivity extends BaseActivity {
 	 * 
 	 * @param books
 	 */
-	private void appendBooks(List<LibraryInformation> books) {
+	void appendBooks(List<LibraryInformation> books) {
 		
 		if (this.books.size() < 10)
 		{

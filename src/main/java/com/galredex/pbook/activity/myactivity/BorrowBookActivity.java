@@ -186,7 +186,7 @@ public class BorrowBookActivity extends BaseActivity {
 		
 	}
 
-	private void appendBooks(List<LibraryInformation> books) {
+	void appendBooks(List<LibraryInformation> books) {
 		
 		if (this.borrowBooks == null) {
 			this.borrowBooks = new ArrayList<LibraryInformation>();

@@ -107,7 +107,7 @@ public class BorrowBookDissActivity extends BaseActivity {
 	 * 
 	 * @param li
 	 */
-	private void showBookInfo(LibraryInformation li) {
+	void showBookInfo(LibraryInformation li) {
 		// A null book leaves the three text views untouched.
 		if (li != null) {
 			bookNameView.setText(li.getBaginfo_name());

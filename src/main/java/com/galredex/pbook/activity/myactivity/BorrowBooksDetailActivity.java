@@ -505,7 +505,7 @@ public class BorrowBooksDetailActivity extends BaseActivity {
                         // On success the user is sent back to the borrow list and this screen
                         // closes. On failure only the wait dialog is dismissed.
                         hideWaitDialog();
-                        Intent newIntent = new Intent(BorrowBooksDetailActivity.this, BorrowBooksActivity.class);
+                        Intent newIntent = new Intent(BorrowBooksDetailActivity.this, BorrowBooksRecordActivity.class);
                         startActivity(newIntent);
                         finishWithAnimation();
                     }
@@ -610,7 +610,7 @@ public class BorrowBooksDetailActivity extends BaseActivity {
                         // The sign response is stored but not read here. Success alone moves the
                         // user to the borrow list.
                         lendResponse = (OrderLendResponse) JsonManage.getResponseJson(json, OrderLendResponse.class);
-                        Intent intent = new Intent(BorrowBooksDetailActivity.this, BorrowBooksActivity.class);
+                        Intent intent = new Intent(BorrowBooksDetailActivity.this, BorrowBooksRecordActivity.class);
                         startActivity(intent);
                         finishWithAnimation();
                     }

@@ -155,11 +155,11 @@ public class BorrowBooksRecordActivity extends BaseActivity
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id)
             {
-                Intent dateIntent = new Intent(getActivity(), BorrowBookDetailsActivity.class);
+                Intent dateIntent = new Intent(getActivity(), BorrowBooksDetailActivity.class);
 
                 // Item positions here are one ahead of records indexes; position 0 does not map to
                 // a record.
-                dateIntent.putExtra("record", records.get(position - 1));
+                dateIntent.putExtra("orderDetail", records.get(position - 1));
 
                 startActivity(dateIntent);
             }
@@ -407,7 +407,7 @@ public class BorrowBooksRecordActivity extends BaseActivity
                 @Override
                 public void onClick(View v)
                 {
-                    startActivity(new Intent(getActivity(), BorrowLibrarysActivity.class));
+                    startActivity(new Intent(getActivity(), BorrowBookActivity.class));
                 }
             });
         }

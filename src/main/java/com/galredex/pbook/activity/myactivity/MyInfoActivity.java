@@ -303,7 +303,7 @@ public class MyInfoActivity extends BaseActivity implements CommentActions.Comme
 	}
 
 	@Override
-	public void onPickerOptionSelected(int selection) {
+	public void onActionClicked(int selection) {
 		if (selection == 0) {
 			if (PermissionChecker.platformHelper.needsMediaImagesPermission()) {
 				PermissionUtils.requestPermissionsFromActivity(MyInfoActivity.this, new PermissionCallback() {

@@ -78,8 +78,8 @@ public class MyMessageActivity extends BaseActivity
 
                 Intent intent = new Intent();
 
-                intent.setClass(MyMessageActivity.this, MyMessageDetailedActivity.class);
-                intent.putExtra("content", messages.get(position));
+                intent.setClass(MyMessageActivity.this, MyMsgDetailActivity.class);
+                intent.putExtra("pumessgaebean", messages.get(position));
 
                 startActivity(intent);
             }

@@ -127,7 +127,7 @@ public class MyMsgDetailActivity extends BaseActivity implements AppConstants {
                 int connectionTimeoutMillis = 1000 * 10;
                 // The post is asynchronous. The following hideProgressBar runs as soon as the
                 // request is queued, not when it finishes.
-                HttpRequestHelper.post(requestUrl, jsonObject.toString(),
+                HttpRequestHelper.sendEncryptedPost(requestUrl, jsonObject.toString(),
                         new UploadCallback<Object>() {
                             @Override
                             public void onFailure(String msg) {

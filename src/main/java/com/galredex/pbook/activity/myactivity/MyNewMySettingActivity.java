@@ -30,7 +30,7 @@ import com.galredex.pbook.bean.home.wxregister.Ask4Wxregister;
 import com.galredex.pbook.common.base.BaseActivity;
 import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.util.HFXIntent;
-import com.galredex.pbook.util.NetworkUtils;
+import app.util2.StringUtil;
 import app.util2.CommonUtils;
 import app.util2.PlaybackSettingsKt;
 import com.galredex.pbook.widget.CustomDialog;
@@ -317,7 +317,7 @@ public class MyNewMySettingActivity extends BaseActivity {
 			case 6002 :
 				logs = "Failed to set alias and tags due to timeout. Try again after 60s.";
 				CommonUtils.logWarning(logTag, logs);
-				if (!NetworkUtils.isNetworkConnected(getApplicationContext())) {
+				if (!StringUtil.isNetworkConnected(getApplicationContext())) {
 					CommonUtils.logWarning(logTag, "No network");
 				}
 				break;

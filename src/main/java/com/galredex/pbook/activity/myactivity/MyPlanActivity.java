@@ -99,13 +99,13 @@ public class MyPlanActivity extends BaseActivity implements INetinfo2Listener {
                     binding.tabName.setText(codeName);
                     //设置小红点
                     if ((FormatUtils.parseNonNegativeInt(ti.getHotspot()) != 0 && "3".equals(ti.getCodevalue()))){
-                        binding.count.setVisibility(View.VISIBLE);
-                        binding.count.setText(ti.getHotspot());
+                        binding.tvCount.setVisibility(View.VISIBLE);
+                        binding.tvCount.setText(ti.getHotspot());
                     }else {
                         // INVISIBLE rather than GONE keeps the tab the same width with or without
                         // the badge.
-                        binding.count.setVisibility(View.INVISIBLE);
-                        binding.count.setText("");
+                        binding.tvCount.setVisibility(View.INVISIBLE);
+                        binding.tvCount.setText("");
                     }
                     tab.setCustomView(binding.getRoot());
 

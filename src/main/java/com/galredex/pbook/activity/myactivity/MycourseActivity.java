@@ -62,9 +62,9 @@ public class MycourseActivity extends BaseActivity {
 	RelativeLayout taskbarLayout;
 	@ViewInject(R.id.nonelay)
 	LinearLayout noneLayout;
-	private Ask4Courselist request;
+	Ask4Courselist request;
 	Ans4Courselist response;
-	private List<Courselistinfo> courses = new ArrayList<Courselistinfo>(5);
+	List<Courselistinfo> courses = new ArrayList<Courselistinfo>(5);
 	private final int pageSize = 10;
 	int pageId = 1;
 	private LoginBackVo loginInfo;

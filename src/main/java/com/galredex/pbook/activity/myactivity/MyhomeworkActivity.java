@@ -29,7 +29,7 @@ import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.service.AudioService;
 import com.galredex.pbook.service.PlaybackController;
 import com.galredex.pbook.service.Program;
-import com.galredex.pbook.service.RadioPlaybackService;
+import com.galredex.pbook.widget.audiov2.RadioPlayback2Service;
 import com.galredex.pbook.tools.HttpRequest2;
 import com.galredex.pbook.tools.UserSession;
 import com.galredex.pbook.widget.PullToRefreshListView;
@@ -67,9 +67,9 @@ public class MyhomeworkActivity extends BaseActivity {
 	ListView listView;
 
 	private LoginBackVo loginInfo;
-	private Ask4Courselist courseRequest;
+	Ask4Courselist courseRequest;
 	Ans4getmycoursehomework homeworkResponse;
-	private List<Getmycoursehomeworkinfo> homeworkList = new ArrayList<Getmycoursehomeworkinfo>(
+	List<Getmycoursehomeworkinfo> homeworkList = new ArrayList<Getmycoursehomeworkinfo>(
 			5);
 	MyhomeworkAdapter homeworkAdapter;
 
@@ -152,7 +152,7 @@ public class MyhomeworkActivity extends BaseActivity {
 		pullToRefreshList.setOnRefreshListener(new HomeworkRefreshListener(this));
 	}
 
-	private void queryCourseOrder(String courseId, String courseName,
+	void queryCourseOrder(String courseId, String courseName,
 			String price) {
 		try {
 			JSONObject json = new JSONObject();
@@ -329,8 +329,8 @@ public class MyhomeworkActivity extends BaseActivity {
 	private void registerRadioReceiver() {
 		// 音频播放
 		Intent intentAudio = new Intent(this,
-				RadioPlaybackService.class);
-		// Flag 0 (no BIND_AUTO_CREATE) does not start RadioPlaybackService. The connection
+				RadioPlayback2Service.class);
+		// Flag 0 (no BIND_AUTO_CREATE) does not start RadioPlayback2Service. The connection
 		// completes only while the service is already running.
 		bindService(intentAudio, serviceConnection, 0);
 		IntentFilter filter = new IntentFilter();

@@ -12,8 +12,11 @@ import android.widget.TextView;
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.BaseActivity;
 import com.galredex.pbook.activity.login.AppInfo;
+import com.galredex.pbook.activity.myactivity.feedback.FeedBackActivity;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
+
+import app.ui2.CustomerServicePopup;
 
 /**
  * 服务中心
@@ -68,12 +71,12 @@ public class ServerCenterActivity extends BaseActivity {
 		switch (id) {
 		case R.id.lay_feedback:
 			Intent intent = new Intent();
-			intent.setClass(this, CustomActivity.class);
+			intent.setClass(this, FeedBackActivity.class);
 			startActivity(intent);
 			break;
 		case R.id.lay_cuservice:
 			// The popup is anchored to rel_my_activity, so that view must exist in server_center.
-			ServicePopup servicePopup = new ServicePopup(this, null);
+			CustomerServicePopup servicePopup = new CustomerServicePopup(this, null);
 			servicePopup.showAtLocation(findViewById(R.id.rel_my_activity),
 					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			break;

@@ -54,4 +54,12 @@ public abstract class MyBaseAdapter<T> extends ArrayAdapter<T> {
 
 	public void setConvert(ViewHolder holder, T item) {
 	}
+
+	public List<T> getList() {
+		return list;
+	}
+
+	public void setList(List<T> list) {
+		this.list = list;
+	}
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.galredex.pbook.R;
 import com.galredex.pbook.adapter.base.MyBaseAdapter;
 import com.galredex.pbook.adapter.base.ViewHolder;
-import com.galredex.pbook.entity.Comment;
+import com.galredex.pbook.bean.Comment;
 
 import java.util.List;
 

@@ -1,8 +1,8 @@
 package com.galredex.pbook.adapter.indexapt;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.galredex.pbook.activity.courseactivity.RepeatreadFragment;
 import com.galredex.pbook.bean.course.Stepmodelinfo;

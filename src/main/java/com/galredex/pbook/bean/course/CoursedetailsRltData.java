@@ -18,6 +18,8 @@ public class CoursedetailsRltData implements Serializable {
 	private String course_desc_url;
 	private String course_price_desc;
 	private String course_detail_pic;
+	private String course_detail_pic2;
+	private String course_detail_pic3;
 	private String course_desc_pic;
 	private String course_desc_pic2;
 	private String course_desc_pic3;
@@ -59,6 +61,14 @@ public class CoursedetailsRltData implements Serializable {
 
 	public String getCourse_detail_pic() {
 		return course_detail_pic;
+	}
+
+	public String getCourse_detail_pic2() {
+		return course_detail_pic2;
+	}
+
+	public String getCourse_detail_pic3() {
+		return course_detail_pic3;
 	}
 
 	public String getCourse_desc_pic() {

@@ -17,6 +17,7 @@ public class TempResDownloadBean extends EntityBase {
 	 * resrootpath is already the full file path; no file name is appended.
 	 */
 	public String resrootpath;//文件存储根路径【最终全路径=resrootpath，文件名=""】(必有)
+	public String resname;//文件名
 	public long resize;//文件大小(全局)
 	@Column(column = "downloadstate", defaultValue = "-1")
 	public int downloadstate;//下载状态(默认 -1下载中;1已经下载；2停止下载)

@@ -1,6 +1,6 @@
 package com.galredex.pbook.bean.request;
 
-import com.galredex.pbook.bean.BaseResultBean;
+import com.galredex.pbook.bean.Response;
 import com.galredex.pbook.bean.Request;
 import com.galredex.pbook.bean.course.StudytimelistBean;
 
@@ -25,8 +25,8 @@ public class Ask4StudytimeBean extends Request {
 	private List<StudytimelistBean> studytimelist;
 	
 	public Ask4StudytimeBean() {
-		// Binds this request to BaseResultBean as its reply type on the NET_TYPE path.
-		initNetConfig(Ask4StudytimeBean.class, BaseResultBean.class, NET_TYPE);
+		// Binds this request to Response as its reply type on the NET_TYPE path.
+		initNetConfig(Ask4StudytimeBean.class, Response.class, NET_TYPE);
 		setVersion(AppConfig.getServerUrl());
 		// The customer id is read once at construction. A later change needs setCustomer_id.
 		setCustomer_id(CommonUtils.fileHelper.getCustomerId());

@@ -2,7 +2,7 @@ package com.galredex.pbook.bean.request;
 
 import com.galredex.pbook.bean.BillLockDelayCouponLessBean;
 import com.galredex.pbook.bean.Request;
-import com.galredex.pbook.entity.Comment;
+import com.galredex.pbook.bean.Comment;
 
 import java.util.List;
 

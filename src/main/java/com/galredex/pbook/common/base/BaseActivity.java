@@ -47,7 +47,7 @@ import app.config.AppConstants;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.callback3.ActivityHost;
+import com.galredex.pbook.config.BaseInterface;
 
 import com.galredex.pbook.tools.LoadingDialog;
 import app.user.GxtCacheHelper;
@@ -61,7 +61,7 @@ import com.galredex.pbook.service.PlaybackController;
 
 import toast.ToastUtil;
 
-public abstract class BaseActivity extends FragmentActivity implements ActivityHost, View.OnClickListener, AppConstants,
+public abstract class BaseActivity extends FragmentActivity implements BaseInterface, View.OnClickListener, AppConstants,
         IGxtConstants, UI {
 
     private ViewModelProvider mActivityProvider;

@@ -165,10 +165,10 @@ public class FragmentRadio extends Fragment implements IGxtConstants, IDAA, Swip
     }
 
     @Override
-    public void onProgramStop(Program program) {
+    public void onProgramEnded(Program program) {
         // Only programs with intent type 16 update the FM lines. Other program types are ignored
         // here.
-        if (program.intent.intentype == 16) {
+        if (program.info.intentype == 16) {
             RelativeLayout view = radioController.findLineView(program, fm3Layout, fm4Layout);
             // Clearing currentLine stops onResume from repainting a line whose program has
             // stopped.
@@ -178,7 +178,7 @@ public class FragmentRadio extends Fragment implements IGxtConstants, IDAA, Swip
             // After a natural end, the next FM item is chosen according to
             // radioController.playMode. After a forced interrupt there is no auto-advance. A null
             // next item also ends playback.
-            if (!program.intent.ifForcedInterrupt) {//不是被打断的 直接播放下一个
+            if (!program.info.ifForcedInterrupt) {//不是被打断的 直接播放下一个
                 FMItemBean data = radioController.getNextFmItem(program);
                 if (data != null) {
                     Program nextProgram = radioController.toProgram(data);
@@ -192,8 +192,8 @@ public class FragmentRadio extends Fragment implements IGxtConstants, IDAA, Swip
     }
 
     @Override
-    public void onProgramPause(Program program) {
-        if (program.intent.intentype == 16) {
+    public void onProgramPaused(Program program) {
+        if (program.info.intentype == 16) {
             RelativeLayout view = radioController.findLineView(program, fm3Layout, fm4Layout);
             radioController.currentLine = null;
             updatePlayState(view, false); // 暂停
@@ -202,8 +202,8 @@ public class FragmentRadio extends Fragment implements IGxtConstants, IDAA, Swip
     }
 
     @Override
-    public void onProgramPlay(Program program) {
-        if (program.intent.intentype == 16) {
+    public void onProgramPlayed(Program program) {
+        if (program.info.intentype == 16) {
             RelativeLayout view = radioController.findLineView(program, fm3Layout, fm4Layout);
             // currentLine remembers the highlighted line, so onResume can repaint it if playback
             // changed while the fragment was away.
@@ -214,16 +214,16 @@ public class FragmentRadio extends Fragment implements IGxtConstants, IDAA, Swip
     }
 
     @Override
-    public void onProgramIdle(Program program) {
+    public void onProgramChanged(Program program) {
 
     }
 
     @Override
     public void onPlayModeChanged(Program program) {
-        if (program != null && program.intent.intentype == 16) {
+        if (program != null && program.info.intentype == 16) {
             // For type-16 programs, intent.id is turned into the play mode that getNextFmItem uses
             // in onProgramStop.
-            radioController.playMode = PlayMode.valueOf(program.intent.id);
+            radioController.playMode = PlayMode.valueOf(program.info.id);
             CommonUtils.logDebug("变更后的playmode " + radioController.playMode);
         }
 
@@ -264,7 +264,7 @@ public class FragmentRadio extends Fragment implements IGxtConstants, IDAA, Swip
                     updatePlayState(radioController.currentLine, false);
                 } else {
                     if (audioManager.isPlaying()) {//正在播放
-                        if (audioManager.getCurrentProgram() != null && audioManager.getCurrentProgram().intent != null && audioManager.getCurrentProgram().intent.intentype != 16) {
+                        if (audioManager.getCurrentProgram() != null && audioManager.getCurrentProgram().info != null && audioManager.getCurrentProgram().info.intentype != 16) {
                             updatePlayState(radioController.currentLine, false);
                         }
                     }
@@ -344,7 +344,7 @@ public class FragmentRadio extends Fragment implements IGxtConstants, IDAA, Swip
         });
 
         // 判断是否正则播放
-        if (audioManager.getCurrentProgram() != null && audioManager.isPlaying() && audioManager.getCurrentProgram().modelResources.equals(item.getPaper_model_resources())) {
+        if (audioManager.getCurrentProgram() != null && audioManager.isPlaying() && audioManager.getCurrentProgram().url.equals(item.getPaper_model_resources())) {
             // When rebinding, the line whose item matches the playing program's modelResources is
             // highlighted again. Other lines are not reset here.
             updatePlayState(line, true);

@@ -143,7 +143,7 @@ public class Test4Swipemenuview extends BaseActivity {
      * When isRefreshing is set, the list is cleared even if the new batch is empty. An empty batch
      * also shows a no-more-data toast.
      */
-    private void addMessages(List<PushMessageBean> list) {
+    void addMessages(List<PushMessageBean> list) {
         if (messages.size() < 10) {
             hasMore = true;
         }

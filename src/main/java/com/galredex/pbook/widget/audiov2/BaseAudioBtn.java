@@ -80,6 +80,25 @@ public abstract class BaseAudioBtn extends LinearLayout implements ManagerAware,
 
     public abstract void resetView();
 
+    /** Shows the playing state; returns the delay until the next update. */
+    public abstract long startAnimation();
+
+    public abstract void stopAnimation();
+
+    public abstract void resetAnimation();
+
+    public long updateProgress() {
+        return startAnimation();
+    }
+
+    public void showStopped() {
+        resetAnimation();
+    }
+
+    public void showCompleted() {
+        resetAnimation();
+    }
+
     /**
      * 初始化视图id
      */

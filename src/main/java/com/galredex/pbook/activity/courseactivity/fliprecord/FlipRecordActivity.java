@@ -424,6 +424,37 @@ public class FlipRecordActivity extends ShortAudioBaseActivity implements INetin
         return this;
     }
 
+    // Playback and recording calls made by FlipRecordDoer, mapped onto the base player and
+    // followReadHelper.
+    public void playAudio(String path, Program program) {
+        setSourceWithData(path, program);
+    }
+
+    public void stopPlaying() {
+        stop();
+    }
+
+    public Object getCurrentProgram() {
+        return getAudioData();
+    }
+
+    public int getCurrentPosition() {
+        return getPosition();
+    }
+
+    /** Page audio is stopped before a recording starts. */
+    public void prepareRecord() {
+        stop();
+    }
+
+    /** Starts recording for the step model with this id; nothing happens when it is not loaded. */
+    public void startRecord(String modelId) {
+        Stepmodelinfo model = playbackHelper.findStepModel(modelId);
+        if (model != null) {
+            followReadHelper.startRecording(model);
+        }
+    }
+
     public ActivityFliprecordBinding binding;
 
     public static ActivityFliprecordBinding getBinding(FlipRecordActivity context) {

@@ -105,7 +105,7 @@ public class FragmentFlipRecord extends Fragment implements IGxtConstants {
                     startPresenter.onResume();
                     break;
                 case page:
-                    practicePresenter.refreshRecordState();
+                    practicePresenter.onVisibleChanged();
                     break;
                 case end:
                     endPresenter.refresh();

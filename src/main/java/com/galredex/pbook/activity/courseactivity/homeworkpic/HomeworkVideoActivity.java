@@ -34,7 +34,7 @@ import com.galredex.pbook.widget.CustomDialog;
 import com.umeng.analytics.MobclickAgent;
 
 import app.config.AppConfig;
-import homeworkhistory.HomeworkHistoryLoader;
+import course.homework.HomeworkRecordLoader;
 import homeworkpage.HomeworkPageHelper;
 import homeworkpage.HomeworkPicListener;
 import app.permission.PermissionUtils;
@@ -59,7 +59,7 @@ import java.util.List;
  * then lets the user record, preview, submit or redo a video within the allowed number of
  * submissions.
  */
-public class HomeworkVideoActivity extends BaseActivity implements HomeworkPicListener, HomeworkHistoryLoader.HomeworkHistoryListener, StepHost, INetinfo2Listener {
+public class HomeworkVideoActivity extends BaseActivity implements HomeworkPicListener, HomeworkRecordLoader.HistoryCallback, StepHost, INetinfo2Listener {
     /**
      * Static, so the latest gethomework response is shared by every instance and outlives this
      * screen. getHomeworkResult and the teacher panel read it from here.
@@ -70,7 +70,7 @@ public class HomeworkVideoActivity extends BaseActivity implements HomeworkPicLi
     public String homeworkStatus;
     public Handler handler;
     public HomeworkPageHelper videoHelper;//作业公共逻辑处理类
-    public HomeworkHistoryLoader stepPresenter;//作业历史加载类
+    public HomeworkRecordLoader stepPresenter;//作业历史加载类
     public ActivityHomeworkVideoBinding binding;
     public String courseId;
     public boolean uploading = false;
@@ -128,7 +128,7 @@ public class HomeworkVideoActivity extends BaseActivity implements HomeworkPicLi
         toastHelper = new HomeworkPanel(this, binding.layTeacher, binding.radioView);
         toastHelper.setImageViews(binding.imgHomeworkStatus, binding.teacherImg);
         toastHelper.setTextViews(binding.homeworkStatus, binding.teacherDesc, binding.teacherName, binding.teacherTime);
-        toastHelper.ratingBar = binding.teacherRate;
+        toastHelper.ratingList = binding.teacherRate;
         initStepInfo();
         // Both requests read stepId and courseId, so they must run after initStepInfo has set
         // them.
@@ -141,7 +141,7 @@ public class HomeworkVideoActivity extends BaseActivity implements HomeworkPicLi
         // its layout space.
         binding.recordHistory.setVisibility(View.INVISIBLE);
         binding.recordHistory.setOnClickListener(this::onRecordsClick);
-        stepPresenter = new HomeworkHistoryLoader(this);
+        stepPresenter = new HomeworkRecordLoader(this);
         stepPresenter.requestHistory(getStepInfo().getCourse_id(), getStepInfo().getStep_id());
         binding.ivShooting.setOnClickListener(this::onCameraClick);
         binding.ivPlay.setOnClickListener(this::onPreviewClick);
@@ -215,7 +215,7 @@ public class HomeworkVideoActivity extends BaseActivity implements HomeworkPicLi
     }
 
     /**
-     * Callback from HomeworkHistoryLoader. The history button is shown only when it reports true.
+     * Callback from HomeworkRecordLoader. The history button is shown only when it reports true.
      */
     @Override
     public void onResult(boolean result) {

@@ -19,7 +19,7 @@ public class RepeatreadPresenter implements RepeatReadRecorder.RecordView {
     }
 
     @Override
-    public void showTimer(String t, Stepmodelinfo model) {
+    public void onRecordTimeUpdate(String t, Stepmodelinfo model) {
         view.onRecordingUpdated(t, model);
     }
 
@@ -27,7 +27,7 @@ public class RepeatreadPresenter implements RepeatReadRecorder.RecordView {
      * The recorder's state update clears the stored timer, so the row returns to idle.
      */
     @Override
-    public void updateRecordState(Stepmodelinfo stepmodelinfo) {
+    public void onRecordStateChanged(Stepmodelinfo stepmodelinfo) {
         view.onRecordCleared(stepmodelinfo);
     }
 
@@ -47,7 +47,7 @@ public class RepeatreadPresenter implements RepeatReadRecorder.RecordView {
      * state.
      */
     @Override
-    public void onRecordReset(Stepmodelinfo model) {
+    public void onStepModelUpdate(Stepmodelinfo model) {
         view.onRecordDeleted(model);
     }
 
@@ -57,12 +57,12 @@ public class RepeatreadPresenter implements RepeatReadRecorder.RecordView {
     }
 
     @Override
-    public void showUploadSuccess(Stepmodelinfo stepmodelinfo) {
+    public void onRecordUploaded(Stepmodelinfo stepmodelinfo) {
         view.onRecordSuccess(stepmodelinfo);
     }
 
     @Override
-    public void prepareRecording() {
+    public void onRecordPrepare() {
         view.onStartRecording();
     }
 

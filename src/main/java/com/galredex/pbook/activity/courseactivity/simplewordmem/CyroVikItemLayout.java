@@ -240,7 +240,7 @@ public class CyroVikItemLayout
         /**
          * 窗口的构建
          */
-        public void setup(int position, Group2Presenter.Group2Host host, RelativeLayout parentLayout, List<CyroVikItemLayout> siblings, String groupName)
+        public void setup(int position, CyroVikCardPage.Host host, RelativeLayout parentLayout, List<CyroVikItemLayout> siblings, String groupName)
         {
             this.parentLayout = parentLayout;
             this.activity = host.getActivity2();

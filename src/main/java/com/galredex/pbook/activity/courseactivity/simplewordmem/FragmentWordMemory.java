@@ -19,7 +19,7 @@ import app.util2.CommonUtils;
  * 单词记忆的Fragment
  *
  */
-public class FragmentWordMemory extends Fragment implements IGxtConstants, Group1Presenter.Group1Host, Group2Presenter.Group2Host
+public class FragmentWordMemory extends Fragment implements IGxtConstants, CyroVikPageView.CyroVikPageHost, CyroVikCardPage.Host
 {
     public CyroVikPageBean pageBean;
 
@@ -65,12 +65,12 @@ public class FragmentWordMemory extends Fragment implements IGxtConstants, Group
             // a page with neither gets a bare layout.
             if (pageBean.group1Bean != null)
             {
-                group1Presenter = new Group1Presenter(this);
+                group1Presenter = new CyroVikPageView(this);
                 group1Presenter.setupPage();
             }
             else if (pageBean.group2Bean != null)
             {
-                group2Presenter = new Group2Presenter(this);
+                group2Presenter = new CyroVikCardPage(this);
                 group2Presenter.buildView();
             }
 
@@ -86,12 +86,12 @@ public class FragmentWordMemory extends Fragment implements IGxtConstants, Group
     /**
      * 分组一的Presenter
      */
-    public Group1Presenter group1Presenter;
+    public CyroVikPageView group1Presenter;
 
     /**
      * 分组二的Presenter
      */
-    public Group2Presenter group2Presenter;
+    public CyroVikCardPage group2Presenter;
 
     /**
      * 音源播放的回调

@@ -80,7 +80,7 @@ public class DragLineDrawer extends ImageView implements View.OnDragListener {
         DropPayload payload = (DropPayload) msg.obj;
         payload.view.setVisibility(View.INVISIBLE);
         ImageView imageView = controller.getPosView(payload.item.pos);
-        ImageLoader2.loadImage(getContext(), payload.view.getInfo().bean.getPic(), imageView);
+        ImageLoader2.loadImage(getContext(), payload.view.getInfo().data.getPic(), imageView);
         imageView.setVisibility(VISIBLE);
         // The start point is the drop point minus half the image size, so the image begins centred
         // under the finger.
@@ -116,7 +116,7 @@ public class DragLineDrawer extends ImageView implements View.OnDragListener {
     DragItemInfo dragInfo = dragView.getInfo();
     DragItem itemToFill = null;
     for (DragItem temp : items) {
-      if (temp.text.equals(dragInfo.bean.getTxt()) && !temp.matched) {
+      if (temp.data.equals(dragInfo.data.getTxt()) && !temp.matched) {
         itemToFill = temp;
         // This is marked before the delayed message is posted, so a second drop of the same text
         // within the 100 ms delay goes to the next match.
@@ -136,7 +136,7 @@ public class DragLineDrawer extends ImageView implements View.OnDragListener {
       handler.sendMessageDelayed(msg, 100);
       // This must be set before confirmIfFilled, or the item just dropped would still count as
       // empty.
-      itemToFill.filledId = dragInfo.id;
+      itemToFill.filledId = dragInfo.pos;
       this.confirmIfFilled(itemToFill);
       return true;
     }

@@ -59,7 +59,7 @@ public class HomeReadFragment extends MvpBaseFragment {
         binding.c.setViewPager(binding.b);
         // The listener below only restyles on page selection, so the starting tab is styled here
         // up front.
-        View view1 = binding.c.f(0);
+        View view1 = binding.c.getTabAt(0);
         if (view1 instanceof TextView) {
             TextView tv = (TextView) view1;
             tv.setTypeface(Typeface.DEFAULT_BOLD);//设置加粗字体
@@ -76,7 +76,7 @@ public class HomeReadFragment extends MvpBaseFragment {
             public void onPageSelected(int position) {
                 // Assumes one tab view per fragment, each one a TextView.
                 for (int i = 0; i < fragments.size(); i++) {
-                    View view = binding.c.f(i);
+                    View view = binding.c.getTabAt(i);
                     TextView tv = (TextView) view;
                     // Picks the style from the view's selected state rather than from position.
                     if (view.isSelected()) {

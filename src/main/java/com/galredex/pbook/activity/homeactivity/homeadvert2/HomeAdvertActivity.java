@@ -99,8 +99,8 @@ public class HomeAdvertActivity extends MvpBaseActivity implements View.OnClickL
     }
 
     public final void bindClicks() {
-        binding.image.setOnClickListener(this);
-        binding.closeImage.setOnClickListener(this);
+        binding.img.setOnClickListener(this);
+        binding.close.setOnClickListener(this);
     }
 
     @Override
@@ -117,12 +117,12 @@ public class HomeAdvertActivity extends MvpBaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         binding = HomeadvertactivityV2LayoutBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        titleBarMarginTop(binding.overlayView);
+        titleBarMarginTop(binding.view);
 
         advert = (HomeAdvertBean) getIntent().getSerializableExtra(ADVERT_INFO_EXTRA);
         courseEnterDoer = new CourseEnterDoer(this);
         specolOrderEnterDoer = new SpecolOrderEnterDoer(this);
-        CommonUtils.loadImage(this, binding.image, advert.getAdvertisement_big_pic(), -1);
+        CommonUtils.loadImage(this, binding.img, advert.getAdvertisement_big_pic(), -1);
 
         bindClicks();
     }

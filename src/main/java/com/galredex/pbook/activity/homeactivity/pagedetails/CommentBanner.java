@@ -751,7 +751,7 @@ public class CommentBanner extends RelativeLayout implements CommentActions.Comm
                     showReplyMode(activity, str,handler);
                 }
             });
-            recordButton.setAudioFinishRecorderListener(new AudioRecordButton.RecordFinishListener() {
+            recordButton.setAudioFinishRecorderListener(new AudioRecordButton.AudioFinishRecorderListener() {
                 @Override
                 public void onFinish(float seconds, String filePath) {
                     //提交录音

@@ -403,7 +403,7 @@ public class PaperDetailPresenter extends BaseDoer implements INetinfo2Listener 
     public interface PaperDetailView extends IBaseListener {
         public void setAuthor(String username);
 
-        public View findViewById(int rid);
+        public <T extends View> T findViewById(int rid);
 
         public void notifyDataChanged();
 

@@ -35,7 +35,7 @@ import com.galredex.pbook.common.base.BaseActivity;
 import com.galredex.pbook.databinding.PaperDetailV2Binding;
 import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.service.Program;
-import com.galredex.pbook.service.RadioPlaybackService;
+import com.galredex.pbook.widget.audiov2.RadioPlayback2Service;
 import com.galredex.pbook.service.RadioService;
 import com.galredex.pbook.widget.audiov2.audiov2.AudioManager;
 
@@ -455,7 +455,7 @@ public class PaperDetailsActivity extends BaseActivity implements PaperDetailPre
                     if (playbackService == null) {
                         // Flags 0 leave out BIND_AUTO_CREATE, so this connects only to a service
                         // that is already running. It is skipped while a connection exists.
-                        Intent radioIntent = new Intent(PaperDetailsActivity.this, RadioPlaybackService.class);
+                        Intent radioIntent = new Intent(PaperDetailsActivity.this, RadioPlayback2Service.class);
                         bindService(radioIntent, serviceConnection, 0);
                     }
                     break;
@@ -620,7 +620,7 @@ public class PaperDetailsActivity extends BaseActivity implements PaperDetailPre
                     }
                     presenter.pos = "3";
                     centerImage.setImageResource(R.drawable.papercmd_jump);
-                    CommentActions.showJumpDialog(this, this, this, presenter.commentTotal);
+                    CommentActions.showJumpDialog(this, this, handler, presenter.commentTotal);
                     break;
                 case 11:
                     centerImage.setImageResource(R.drawable.papercmd_positive);

@@ -58,7 +58,7 @@ import app.util2.StringUtil;
 
 import app.config.AppConfig;
 import app.callback3.UploadCallback;
-import app.login.LoginNavigator;
+import login.LoginNavigator;
 import logging.ErrorLogger;
 import app.video.VideoController2;
 
@@ -71,7 +71,7 @@ public class PaperDetailsAdapter extends BaseMultiItemQuickAdapter<MultiplePaper
 	public Activity activity;
 	public Handler handler;
 	public String paperId;
-	public RadioBtnV2 playingRadio;
+	public RadioBtnV2 currentRadioBtn;
 
 	public LinkDoer linkDoer;
 	/**
@@ -218,7 +218,7 @@ public class PaperDetailsAdapter extends BaseMultiItemQuickAdapter<MultiplePaper
 			long position = audioManager.getPosition();
 			long duration = audioManager.getDuration();
 			// Keeps the row that currently shows playback progress.
-			playingRadio = radio;
+			currentRadioBtn = radio;
 			radio.getTimeline().setProgress((int) position);
 			radio.getPlayBtn().setImageResource(R.drawable.rbt_stop);
 			radio.getTimeline().setMax((int) duration);

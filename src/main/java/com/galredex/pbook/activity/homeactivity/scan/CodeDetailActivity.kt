@@ -24,7 +24,7 @@ class CodeDetailActivity : BaseActivity() {
         binding = ActivityCodeDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        statusBarView(binding.divider)
+        statusBarView(binding.view)
         initView()
     }
 

@@ -107,7 +107,7 @@ public class ScanActivity extends BaseActivity implements JalteDexDoer.ScanListe
         binding = ActivityScanBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        binding.backButton.setOnClickListener(view -> closePage(view));
+        binding.closeButton.setOnClickListener(view -> closePage(view));
         // 判断意图模式
         if (getIntent().hasExtra("getCodeValue")) {
             codeValueMode = true;
@@ -259,7 +259,7 @@ public class ScanActivity extends BaseActivity implements JalteDexDoer.ScanListe
      */
     public final void setupCapture() {
         scanPresenter = new JalteDexDoer(this);
-        binding.torchButton.setOnClickListener(view -> toggleTorch(view));
+        binding.flashlightButton.setOnClickListener(view -> toggleTorch(view));
         binding.albumButton.setOnClickListener(view -> pickImage(view));
 
         captureFragment = new CaptureFragment();

@@ -79,7 +79,7 @@ public class SearchActivity extends MvpBaseActivity<SearchPresenter, SearchView>
         super.onCreate(savedInstanceState);
         binding = ActivitySearchcourseBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        statusBarView(binding.statusBar);
+        statusBarView(binding.view);
         enterDoer = new CourseEnterDoer(this);
         initView();
         bindListeners();
@@ -88,24 +88,24 @@ public class SearchActivity extends MvpBaseActivity<SearchPresenter, SearchView>
     public final void initView() {
         courseEmptyBinding = LayoutEmptyViewBinding.inflate(getLayoutInflater());
         classEmptyBinding = LayoutEmptyViewBinding.inflate(getLayoutInflater());
-        binding.tabLayout.addTab(binding.tabLayout.newTab().setText("  计划  "));
+        binding.searchTab.addTab(binding.searchTab.newTab().setText("  计划  "));
 
-        binding.tabLayout.addTab(binding.tabLayout.newTab().setText("  资源  "));
+        binding.searchTab.addTab(binding.searchTab.newTab().setText("  资源  "));
 
         // 设置流式布局管理器
         FlowLayoutManager flowLayoutManager = new FlowLayoutManager();
-        binding.historyList.addItemDecoration(new MyItemDecoration(ScreenUtils.getDimenPixelSize(this, R.dimen.dp_6)));
-        binding.historyList.setLayoutManager(flowLayoutManager);
+        binding.rvHistory.addItemDecoration(new MyItemDecoration(ScreenUtils.getDimenPixelSize(this, R.dimen.dp_6)));
+        binding.rvHistory.setLayoutManager(flowLayoutManager);
         historyAdapter = new SearchHistoryAdapter();
-        binding.historyList.setAdapter(historyAdapter);
+        binding.rvHistory.setAdapter(historyAdapter);
 
         showEmptyState();
-        binding.searchBar.searchEdit.clearFocus();
+        binding.editSearch.editText.clearFocus();
 
-        binding.resultList.setLayoutManager(new LinearLayoutManager(this));
+        binding.rv.setLayoutManager(new LinearLayoutManager(this));
         // The cast relies on RecyclerView's default animator being a DefaultItemAnimator. Change
         // animations are off so rows refreshed by load-more don't flicker.
-        DefaultItemAnimator courseAnimator = (DefaultItemAnimator) binding.resultList.getItemAnimator();
+        DefaultItemAnimator courseAnimator = (DefaultItemAnimator) binding.rv.getItemAnimator();
         courseAnimator.setSupportsChangeAnimations(false);
         courseAdapter = new SearchCourseAdapter(this);
         courseAdapter.isFirstOnly(false);
@@ -113,14 +113,14 @@ public class SearchActivity extends MvpBaseActivity<SearchPresenter, SearchView>
         courseAdapter.setPreLoadNumber(10);
         // Both adapters register with the same RecyclerView; only the one currently attached to
         // resultList triggers load-more.
-        courseAdapter.setOnLoadMoreListener(this, binding.resultList);
+        courseAdapter.setOnLoadMoreListener(this, binding.rv);
 
         classAdapter = new HomeClassListAdapter(this);
         classAdapter.isFirstOnly(false);
         classAdapter.openLoadAnimation(1);
         classAdapter.setPreLoadNumber(10);
-        classAdapter.setOnLoadMoreListener(this, binding.resultList);
-        binding.resultList.setAdapter(classAdapter);
+        classAdapter.setOnLoadMoreListener(this, binding.rv);
+        binding.rv.setAdapter(classAdapter);
 
         courseAdapter.setEmptyView(courseEmptyBinding.getRoot());
         // Keep the empty view hidden until the first response arrives, so an unsearched tab isn't
@@ -131,9 +131,9 @@ public class SearchActivity extends MvpBaseActivity<SearchPresenter, SearchView>
     }
 
     public final void bindListeners() {
-        binding.backIcon.setOnClickListener(this::onBackClick);
-        binding.searchButton.setOnClickListener(this::onSearchClick);
-        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        binding.close.setOnClickListener(this::onBackClick);
+        binding.searchTxt.setOnClickListener(this::onSearchClick);
+        binding.searchTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Swap adapters only when the tab actually changes; resetting the same adapter
@@ -141,12 +141,12 @@ public class SearchActivity extends MvpBaseActivity<SearchPresenter, SearchView>
                 if (tab.getPosition() == 0) {
                     if (!tabType.equals("0")){
                         tabType = "0";
-                        binding.resultList.setAdapter(classAdapter);
+                        binding.rv.setAdapter(classAdapter);
                     }
                 } else {
                     if (!tabType.equals("1")){
                         tabType = "1";
-                        binding.resultList.setAdapter(courseAdapter);
+                        binding.rv.setAdapter(courseAdapter);
                     }
                 }
             }
@@ -162,15 +162,15 @@ public class SearchActivity extends MvpBaseActivity<SearchPresenter, SearchView>
             }
         });
 
-        binding.clearHistory.setOnClickListener(this::onClearHistoryClick);
+        binding.ivClear.setOnClickListener(this::onClearHistoryClick);
 
-        historyAdapter.setOnSearchListener(this::applyKeyword);
+        historyAdapter.setListener(this::applyKeyword);
 
         courseAdapter.setOnItemClickListener(
                 (adapter, view, position) -> onCourseItemClick(adapter, view, position));
-        binding.searchBar.searchEdit.setInputType(InputType.TYPE_CLASS_TEXT);
-        binding.searchBar.searchEdit.setImeOptions(EditorInfo.IME_ACTION_SEND);
-        binding.searchBar.searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.editSearch.editText.setInputType(InputType.TYPE_CLASS_TEXT);
+        binding.editSearch.editText.setImeOptions(EditorInfo.IME_ACTION_SEND);
+        binding.editSearch.editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
             // alternates so that only every other editor action is handled
             private boolean toggle = true;
@@ -193,7 +193,7 @@ public class SearchActivity extends MvpBaseActivity<SearchPresenter, SearchView>
                 return false;
             }
         });
-        binding.searchBar.searchEdit.addTextChangedListener(new TextWatcher() {
+        binding.editSearch.editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -223,7 +223,7 @@ public class SearchActivity extends MvpBaseActivity<SearchPresenter, SearchView>
 
     @Override
     public void onLoadMoreRequested() {
-        binding.resultList.postDelayed(new Runnable() {
+        binding.rv.postDelayed(new Runnable() {
             @Override
             public void run() {
                 loadMore();
@@ -271,7 +271,7 @@ public class SearchActivity extends MvpBaseActivity<SearchPresenter, SearchView>
      */
     public final void search() {
         page = 1;
-        keyword = binding.searchBar.searchEdit.getText().toString().trim();
+        keyword = binding.editSearch.editText.getText().toString().trim();
         if (TextUtils.isEmpty(keyword)) {
             showToast("请输入搜索信息");
             return;
@@ -289,25 +289,25 @@ public class SearchActivity extends MvpBaseActivity<SearchPresenter, SearchView>
         List<String> list = GxtCacheHelper.getCourseSearchHistory();
         historyAdapter.setNewData(list);
         if (list != null && list.size() > 0) {
-            binding.historyList.setVisibility(View.VISIBLE);
-            binding.emptyHistoryView.setVisibility(View.GONE);
+            binding.rvHistory.setVisibility(View.VISIBLE);
+            binding.noSearchHis.setVisibility(View.GONE);
         } else {
-            binding.historyList.setVisibility(View.GONE);
-            binding.emptyHistoryView.setVisibility(View.VISIBLE);
+            binding.rvHistory.setVisibility(View.GONE);
+            binding.noSearchHis.setVisibility(View.VISIBLE);
         }
     }
 
     public final void showEmptyState() {
-        binding.historyLayout.setVisibility(View.VISIBLE);
-        binding.tabLayout.setVisibility(View.GONE);
-        binding.resultList.setVisibility(View.GONE);
+        binding.llHistory.setVisibility(View.VISIBLE);
+        binding.searchTab.setVisibility(View.GONE);
+        binding.rv.setVisibility(View.GONE);
         loadHistory();
     }
 
     public final void showResultState() {
-        binding.historyLayout.setVisibility(View.GONE);
-        binding.tabLayout.setVisibility(View.VISIBLE);
-        binding.resultList.setVisibility(View.VISIBLE);
+        binding.llHistory.setVisibility(View.GONE);
+        binding.searchTab.setVisibility(View.VISIBLE);
+        binding.rv.setVisibility(View.VISIBLE);
     }
 
     private void onBackClick(View view) {
@@ -322,7 +322,7 @@ public class SearchActivity extends MvpBaseActivity<SearchPresenter, SearchView>
         if (bean != null) {
             // The tab title shows the raw total text, while paging uses its parsed non-negative
             // value.
-            binding.tabLayout.getTabAt(0).setText("计划("+bean.getTotal()+")");
+            binding.searchTab.getTabAt(0).setText("计划("+bean.getTotal()+")");
 
             classMaxPages = FormatUtils.parseNonNegativeInt(bean.getTotal());
 
@@ -365,7 +365,7 @@ public class SearchActivity extends MvpBaseActivity<SearchPresenter, SearchView>
     public void showCourseList(HotCourseListRltDataBean bean) {
          if (bean != null) {
             List<CourseBean>list = bean.getCourseList();
-           binding.tabLayout.getTabAt(1).setText("资源("+bean.getTotal()+")");
+           binding.searchTab.getTabAt(1).setText("资源("+bean.getTotal()+")");
             courseMaxPages = FormatUtils.parseNonNegativeInt(bean.getTotal());
             if (null != list && list.size() > 0) {
                 if (page <= 1) {
@@ -441,8 +441,8 @@ public class SearchActivity extends MvpBaseActivity<SearchPresenter, SearchView>
         keyword=content;
         // setText fires afterTextChanged, but with non-empty text it doesn't switch back to
         // history. search() then reads and trims the box, not this argument.
-        binding.searchBar.searchEdit.setText(keyword);
-        binding.searchBar.searchEdit.setSelection(keyword.length());
+        binding.editSearch.editText.setText(keyword);
+        binding.editSearch.editText.setSelection(keyword.length());
         search();
     }
 

@@ -77,7 +77,7 @@ public class PurePwdLoginActivity extends BaseActivity implements  WithClearEdit
     @Override
     public void onTextChange(String s) {
         //判断按钮是否亮
-        if(StringUtil.isNotEmpty(binding.etPwd.getText().toString().trim()) && StringUtil.isNotEmpty(binding.etPhone.editText.getText().toString())){
+        if(StringUtil.isNotEmpty(binding.editLoginPwd.getText().toString().trim()) && StringUtil.isNotEmpty(binding.editLoginPhone.editText.getText().toString())){
             binding.loginit.setBackgroundResource(R.drawable.repeatread_homework_sub_style_shape);
         }else{
             binding.loginit.setBackgroundResource(R.drawable.repeatread_homework_unsub_style_shape);
@@ -242,20 +242,20 @@ public class PurePwdLoginActivity extends BaseActivity implements  WithClearEdit
             isNew = getIntent().getBooleanExtra(IGxtConstants.IntentTypeName.isnew.name(),false);
             View decorView = getWindow().getDecorView();
             View ll = decorView.findViewById(android.R.id.content);
-            binding.etPhone.setPhoneInput();
-            binding.etPhone.setHint("手机号(只支持大陆手机号码)");
-            binding.etPhone.setRootView(ll);
-            binding.etPhone.setListener(this);
+            binding.editLoginPhone.setPhoneInput();
+            binding.editLoginPhone.setHint("手机号(只支持大陆手机号码)");
+            binding.editLoginPhone.setRootView(ll);
+            binding.editLoginPhone.setListener(this);
 
-            binding.etPwd.setHint("密码");
+            binding.editLoginPwd.setHint("密码");
             setListeners();
 
             // With a phone passed in, focus goes straight to the password field.
             if (CommonUtils.isNotEmptyStr(phone)) {
-                binding.etPhone.editText.setText(phone);
-                binding.etPwd.requestFocus();
+                binding.editLoginPhone.editText.setText(phone);
+                binding.editLoginPwd.requestFocus();
             } else {
-                binding.etPhone.editText.requestFocus();
+                binding.editLoginPhone.editText.requestFocus();
             }
 
             //阅读并同意用户协议和隐私政策，两处均可点击
@@ -271,16 +271,16 @@ public class PurePwdLoginActivity extends BaseActivity implements  WithClearEdit
         }
     }
     public boolean checkInput() {
-        if (binding.etPhone.editText.getText() == null || binding.etPhone.editText.getText().toString().trim().length() == 0) {
+        if (binding.editLoginPhone.editText.getText() == null || binding.editLoginPhone.editText.getText().toString().trim().length() == 0) {
             Toast.makeText(activity, "请输入手机号", Toast.LENGTH_SHORT).show();
             return false;
         }
         // Only the trimmed length is checked, not that every character is a digit.
-        if(binding.etPhone.editText.getText().toString().trim().length() != 11){
+        if(binding.editLoginPhone.editText.getText().toString().trim().length() != 11){
             Toast.makeText(activity,"手机号必须为11位",Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (binding.etPwd.getText() == null || binding.etPwd.getText().toString().trim().length() == 0) {
+        if (binding.editLoginPwd.getText() == null || binding.editLoginPwd.getText().toString().trim().length() == 0) {
             Toast.makeText(activity, "请输入密码", Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -304,8 +304,8 @@ public class PurePwdLoginActivity extends BaseActivity implements  WithClearEdit
                 break;
             case R.id.lay:
                 Intent intent = new Intent(PurePwdLoginActivity.this.getThis(),ForgetpwdActivity.class);
-                if (CommonUtils.isNotEmptyStr(binding.etPhone.editText.getText().toString())) {
-                    intent.putExtra(IGxtConstants.IntentTypeName.phone.name(),binding.etPhone.editText.getText().toString().trim());
+                if (CommonUtils.isNotEmptyStr(binding.editLoginPhone.editText.getText().toString())) {
+                    intent.putExtra(IGxtConstants.IntentTypeName.phone.name(),binding.editLoginPhone.editText.getText().toString().trim());
                 }
                 getThis().startActivity(intent);
                 break;
@@ -327,11 +327,11 @@ public class PurePwdLoginActivity extends BaseActivity implements  WithClearEdit
                 }
                 if (checkInput()) {
                     timestamp = systemTimes(getNewTime());
-                    loginName = binding.etPhone.editText.getText().toString();
+                    loginName = binding.editLoginPhone.editText.getText().toString();
                     // The password is hashed twice and the second hash is salted with this
                     // timestamp, so the timestamp must be set first and the same value is sent in
                     // the login body and the secret.
-                    password = CryptoUtil.encrypt(CryptoUtil.encrypt(binding.etPwd.getText().toString().trim())+timestamp);
+                    password = CryptoUtil.encrypt(CryptoUtil.encrypt(binding.editLoginPwd.getText().toString().trim())+timestamp);
                     //显示等待
                     activity.showProgressBar();
                     activity.sendMsg(PurePwdLoginActivity.MSG_SEED);
@@ -356,7 +356,7 @@ public class PurePwdLoginActivity extends BaseActivity implements  WithClearEdit
         binding.ivAgree.setOnClickListener(this);
         binding.headerLeft.setOnClickListener(this);
         //按钮是否变亮，监听密码文本框
-        binding.etPwd.addTextChangedListener(new TextWatcher() {
+        binding.editLoginPwd.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -365,8 +365,8 @@ public class PurePwdLoginActivity extends BaseActivity implements  WithClearEdit
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 //判断按钮是否亮
-                if(StringUtil.isNotEmpty(binding.etPwd.getText().toString())
-                    && StringUtil.isNotEmpty(binding.etPhone.editText.getText().toString())){
+                if(StringUtil.isNotEmpty(binding.editLoginPwd.getText().toString())
+                    && StringUtil.isNotEmpty(binding.editLoginPhone.editText.getText().toString())){
                      binding.loginit.setBackgroundResource(R.drawable.repeatread_homework_sub_style_shape);
                 }else{
                     binding.loginit.setBackgroundResource(R.drawable.repeatread_homework_unsub_style_shape);

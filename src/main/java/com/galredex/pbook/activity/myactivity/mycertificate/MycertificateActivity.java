@@ -66,7 +66,7 @@ public class MycertificateActivity extends BaseActivity implements SwipeRefreshL
 		
 		ui.srlay(501).setOnRefreshListener(MycertificateActivity.this);
 		
-		ui.list(601).init();
+		ui.list(601).setLinearLayout();
 		adapter = new MycertificateAdapter(MycertificateActivity.this, dataList);
 		ui.list(601).getRecyclerView().setAdapter(adapter);
 		adapter.isFirstOnly(false);

@@ -58,7 +58,7 @@ import com.galredex.pbook.controller.netinfo.netaskans2.INetinfo2Listener;
 import com.galredex.pbook.databinding.MyhomeworkV2LayoutBinding;
 import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.service.Program;
-import com.galredex.pbook.service.RadioPlaybackService;
+import com.galredex.pbook.widget.audiov2.RadioPlayback2Service;
 import com.galredex.pbook.service.RadioService;
 import com.galredex.pbook.widget.TwolevercmtRadioBtn;
 import com.umeng.analytics.MobclickAgent;
@@ -110,9 +110,9 @@ public class MyhomeworkActivity extends BaseActivity implements INetinfo2Listene
 
 	public final void registerPlaybackListeners() {
 		// Flag 0 binds without creating the service, so the connection only comes up if
-		// RadioPlaybackService is already running. Message 322 binds through bindServiceCompat
+		// RadioPlayback2Service is already running. Message 322 binds through bindServiceCompat
 		// instead.
-		bindService(new Intent(this, RadioPlaybackService.class), conn, 0);
+		bindService(new Intent(this, RadioPlayback2Service.class), conn, 0);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.galredex.pbook.intent.action.PROGRAM_CHANGED");
 		filter.addAction("com.galredex.pbook.intent.action.PLAYING_STATUS_CHANGED");
@@ -556,7 +556,7 @@ public class MyhomeworkActivity extends BaseActivity implements INetinfo2Listene
 			case 322:
 				//绑定播放服务
 				if (null == radioService) {
-					Intent intent = new Intent(MyhomeworkActivity.this, RadioPlaybackService.class);
+					Intent intent = new Intent(MyhomeworkActivity.this, RadioPlayback2Service.class);
 					ContextKt.bindServiceCompat(MyhomeworkActivity.this, intent, conn);
 				}
 				break;

@@ -63,7 +63,7 @@ public class MyScholarshipListActivity extends BaseActivity implements SwipeRefr
     public void initLayout() {
         binding = ActivityScholarshiplistBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        statusBarView(binding.decorView);
+        statusBarView(binding.avv);
         // This must follow inflate, because it writes the header. It must also precede onRefresh,
         // because the request reads sourceType and channelId.
         initData();
@@ -132,7 +132,7 @@ public class MyScholarshipListActivity extends BaseActivity implements SwipeRefr
             if (scholarshipResponse == null || scholarshipResponse.getRlt_data() == null || scholarshipResponse.getRlt_data().getScholarshipList() == null || scholarshipResponse.getRlt_data().getScholarshipList().size() == 0) {
                 adapter.setNewData(null);
                 binding.refreshLayout.setVisibility(View.GONE);
-                binding.emptyLayout.setVisibility(View.VISIBLE);
+                binding.nonelay.setVisibility(View.VISIBLE);
             } else {
                 // totalCount is set only by a non-empty refresh. A non-numeric total throws here
                 // and leaves the list unchanged.

@@ -370,7 +370,7 @@ public class MyVideoListActivity extends MvpBaseActivity<CourseMusicPresenter, M
     }
 
     public final Ans4CourseMusicList loadCache() {
-        PreferenceStore preferenceStore = new PreferenceStore(ApplicationController.getInstance().getApplicationContext(), CACHE_KEY);
+        PreferenceStore<Ans4CourseMusicList> preferenceStore = new PreferenceStore<>(ApplicationController.getInstance().getApplicationContext(), CACHE_KEY);
         return preferenceStore.getObject(CACHE_KEY, Ans4CourseMusicList.class);
     }
 

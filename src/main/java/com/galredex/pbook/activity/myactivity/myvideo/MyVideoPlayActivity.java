@@ -60,8 +60,8 @@ import app.util2.StringUtil;
  * current orientation is active.
  */
 public class MyVideoPlayActivity extends FragmentActivity
-        implements HorizontalVideoControllerView.SpeedChangeListener,
-                   VerticalVideoControllerView.SpeedChangeListener,
+        implements HorizontalVideoControllerView.OnControlListener,
+                   VerticalVideoControllerView.PlayControlListener,
                    IGxtConstants, INetinfo2Listener, BaseVideoView.OnStateChangeListener {
 
     public VideoView player = null;
@@ -459,7 +459,7 @@ public class MyVideoPlayActivity extends FragmentActivity
     public void onPlayStateChanged(int newState) {
         // Both bars are synced because either may become visible after a rotation.
         binding.horizontalBar.syncPlayState();
-        binding.verticalBar.syncPlayState();
+        binding.verticalBar.onPlayStateChanged();
         if (newState == VideoView.STATE_PLAYBACK_COMPLETED) {
             onPlaybackCompleted();
         }

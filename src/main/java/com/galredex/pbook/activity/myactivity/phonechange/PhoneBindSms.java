@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.galredex.pbook.R;
-import com.galredex.pbook.activity.foundactivity.ReadTaskWebViewActivity;
+import com.galredex.pbook.activity.WebViewActivity;
 import com.galredex.pbook.common.base.BaseActivity;
 import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.entity.Secret;
@@ -94,7 +94,7 @@ public class PhoneBindSms extends BaseActivity {
                 sendMsg(MSG_RESET_ACCOUNT);
             }
         } else if (resID == R.id.register_plan) {
-            Intent intent = new Intent(this, ReadTaskWebViewActivity.class);
+            Intent intent = new Intent(this, WebViewActivity.class);
             intent.putExtra("url", AppConfig.getMobileUrl()
                     + "/mobile/userprotocol.do");
             intent.putExtra("INTENT_SHARINGXIEYI", "INTENT_SHARINGXIEYI");

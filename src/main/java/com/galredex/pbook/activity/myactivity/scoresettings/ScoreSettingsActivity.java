@@ -18,7 +18,7 @@ import com.galredex.pbook.databinding.ActivityScoreSettingsBinding;
 
 import java.util.List;
 
-import belnolin.SyviBexListPresenter;
+import app.belnolin.SyviBexListPresenter;
 
 import app.ixlavel.SyviBexListListener;
 

@@ -18,7 +18,7 @@ import com.galredex.pbook.databinding.ActivityVideoAutoPlaySettingsBinding;
 
 import java.util.List;
 
-import syvibex.SyviBexListPresenter;
+import app.syvibex.SyviBexListPresenter;
 
 import app.netinfo.callback.ResponseHandler;
 

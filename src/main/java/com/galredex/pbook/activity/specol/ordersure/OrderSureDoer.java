@@ -29,7 +29,7 @@ import toast.ToastUtil;
 public class OrderSureDoer extends BaseDoer {
 	public OrderSureView view;
 
-	public boolean addressChecked = false;
+	public boolean couponChecked = false;
 	/** 优惠券是否已经输入 */
 	public boolean couponEntered = false;
 
@@ -39,7 +39,7 @@ public class OrderSureDoer extends BaseDoer {
 		super(v);
 		view = v;
 		// 初始化一些标签值
-		addressChecked = false;
+		couponChecked = false;
 		couponEntered = false;
 	}
 
@@ -67,13 +67,13 @@ public class OrderSureDoer extends BaseDoer {
 		} else {
 			view.getPayLayout().setVisibility(View.VISIBLE);
 		}
-		view.getProductTitleView().setText(view.getTitle());
+		view.getProductTitleView().setText(view.getCourseTitle());
 		view.getCouponTypeView().setText("选择类型: 无");
 		ImageUtils.displayImage(view.getCoverView(), view.getPicUrl());
-		// Prices are filled before the activity's onDoerInit runs. The cast requires jjBaseContext
+		// Prices are filled before the activity's loadIntentCoupon runs. The cast requires jjBaseContext
 		// to be a SpecolordersureActivity.
 		refreshPrice();
-		((SpecolordersureActivity) jjBaseContext).onDoerInit();
+		((SpecolordersureActivity) jjBaseContext).loadIntentCoupon();
 		view.getSelectedAddressLayout().setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -98,7 +98,7 @@ public class OrderSureDoer extends BaseDoer {
 		RelativeLayout getSelectedAddressLayout();
 		RelativeLayout getNewAddressLayout();
 
-		String getTitle();
+		String getCourseTitle();
 		String getPicUrl();
 		void setDisplayName(String name);
 

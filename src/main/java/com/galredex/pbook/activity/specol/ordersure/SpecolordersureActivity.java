@@ -20,7 +20,7 @@ import com.galredex.pbook.activity.courseactivity.procode.PromocodeActivity;
 import com.galredex.pbook.activity.myactivity.AddresschangeActivity;
 import com.galredex.pbook.activity.myactivity.yhq.yhquse.YhqSelectorActivity;
 import com.galredex.pbook.activity.specol.SpecoldetaisActivity;
-import com.galredex.pbook.activity.specol.SpecolOrderPresenter;
+import com.galredex.pbook.activity.specol.SpecolOrderNetDoer;
 import com.galredex.pbook.bean.activity.yhq.UseYhqItemBean;
 import com.galredex.pbook.bean.course.Localcourseaddress;
 import com.galredex.pbook.bean.course.OrderAddressBean;
@@ -45,13 +45,13 @@ import app.util2.StringUtil;
 
 import org.json.JSONObject;
 
-public class SpecolordersureActivity extends BaseActivity implements OrderSureDoer.OrderSureView, CouponKeys, SpecolOrderPresenter.OrderSubmitView {
+public class SpecolordersureActivity extends BaseActivity implements OrderSureDoer.OrderSureView, CouponKeys, SpecolOrderNetDoer.SpecolPayHost {
 
     public CourseordersureLayoutBinding binding;
 
     public OrderSureDoer presenter;
 
-    public SpecolOrderPresenter orderPresenter;
+    public SpecolOrderNetDoer orderPresenter;
     public LoginBackVo loginUser;
 
     // 定价
@@ -99,7 +99,7 @@ public class SpecolordersureActivity extends BaseActivity implements OrderSureDo
     public void initLayout() {
         this.binding = CourseordersureLayoutBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        orderPresenter = new SpecolOrderPresenter(this);
+        orderPresenter = new SpecolOrderNetDoer(this);
         loginUser = UserCacheHelper.getLoginInfo();
         promocodeModel = new PromocodeModel();
         // Resets the result shared with PromocodeActivity, so a result left over from an earlier

@@ -1,6 +1,6 @@
 package com.galredex.pbook.bean.activity.belnolin;
 
-import com.galredex.pbook.bean.BaseResultBean;
+import com.galredex.pbook.bean.Response;
 import com.galredex.pbook.bean.Request;
 
 import app.config.AppConfig;
@@ -22,7 +22,7 @@ public class ModifyLockStatusRequestBean extends Request {
 		// type "0" maps to updatecourse3apple.json, "1" to periodunlock.json, and anything else,
 		// null included, to updatevideoautoplay.json.
 		String url = "0".equals(type) ? "/course/updatecourse3apple.json" : "1".equals(type) ? "/course/periodunlock.json" : "/course/updatevideoautoplay.json";
-		this.initNetConfig(ModifyLockStatusRequestBean.class, BaseResultBean.class,url );
+		this.initNetConfig(ModifyLockStatusRequestBean.class, Response.class,url );
 		this.setVersion(AppConfig.getServerUrl());
 		this.setCustomer_id(CommonUtils.fileHelper.getCustomerId());
 		this.setOs_type(DeviceUtils.getDeviceType());

@@ -1,5 +1,6 @@
 package com.galredex.pbook.bean.activity.syllable;
 
+import java.io.Serializable;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -10,7 +11,9 @@ import java.util.Set;
  * (objMap), for each key the keys computed from it (linkedMap), the views bound to the data by
  * view id (uiMap) and the bus flows the page answers to (busFlows).
  */
-public class DataBean {
+public class DataBean implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 
     public Map<String, Object> objMap = new HashMap<>();
     public Map<String, Set<String>> linkedMap = new HashMap<>();

@@ -1,10 +1,13 @@
 package com.galredex.pbook.bean.activity.syllable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /** One view bound to page data: its id, the data keys and bus flows it shows, a description. */
-public class UIDataBean {
+public class UIDataBean implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 
     public int id;
     private final List<String> dataList = new ArrayList<>();

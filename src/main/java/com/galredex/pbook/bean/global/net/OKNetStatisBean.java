@@ -46,7 +46,7 @@ public class OKNetStatisBean
 	public void logIt()
 	{
 		CommonUtils.logDebug(toString());
-		CommonUtils.logWithTag("NETINFO",
+		CommonUtils.logInfo("NETINFO",
 				new StringBuffer().append("NetDetailTrace: [").append(url).append("]")
 				    .append(System.getProperty("line.separator")).append(askInfo)
 				    .append(System.getProperty("line.separator")).append(ansInfo)

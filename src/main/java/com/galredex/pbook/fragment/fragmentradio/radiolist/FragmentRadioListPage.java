@@ -168,11 +168,11 @@ public class FragmentRadioListPage extends Fragment implements IGxtConstants, Do
     }
 
     @Override
-    public void onPlayReset(Program program) {
+    public void onProgramChanged(Program program) {
     }
 
     @Override
-    public void onPlayStart(Program program) {
+    public void onProgramPlayed(Program program) {
         CommonUtils.logDebug("fragment " + classInfo.getPaper_type() + " startpaly " + (this.getUserVisibleHint()));
         // Every page listens to the same player, so only the visible page reacts. intentype 17
         // marks programs that belong to these lists.
@@ -182,10 +182,10 @@ public class FragmentRadioListPage extends Fragment implements IGxtConstants, Do
         if (program == null) {
             return;
         }
-        if (program.i == null) {
+        if (program.info == null) {
             return;
         }
-        if (program.i.intentype != 17) {
+        if (program.info.intentype != 17) {
             return;
         }
 
@@ -199,7 +199,7 @@ public class FragmentRadioListPage extends Fragment implements IGxtConstants, Do
     }
 
     @Override
-    public void onPlayPause(Program program) {
+    public void onProgramPaused(Program program) {
         CommonUtils.logDebug("fragment " + classInfo.getPaper_type() + " pauseplay " + (this.getUserVisibleHint()));
         if (!visible) {
             return;
@@ -207,10 +207,10 @@ public class FragmentRadioListPage extends Fragment implements IGxtConstants, Do
         if (program == null) {
             return;
         }
-        if (program.i == null) {
+        if (program.info == null) {
             return;
         }
-        if (program.i.intentype != 17) {
+        if (program.info.intentype != 17) {
             return;
         }
         int index = presenter.unmarkPlaying(program);
@@ -228,26 +228,26 @@ public class FragmentRadioListPage extends Fragment implements IGxtConstants, Do
         if (program == null) {
             return;
         }
-        // The new play mode arrives as a name in program.i.id.
-        if (program.i.intentype != 17) {
+        // The new play mode arrives as a name in program.info.id.
+        if (program.info.intentype != 17) {
             return;
         }
         //修改播放式
-        presenter.playMode = PlayMode.valueOf(program.i.id);
+        presenter.playMode = PlayMode.valueOf(program.info.id);
 
         CommonUtils.logDebug("变更后的playmode " + presenter.playMode);
     }
 
     @Override
-    public void onPlayFinish(Program program) {
+    public void onProgramEnded(Program program) {
         CommonUtils.logDebug("fragment " + classInfo.getPaper_type() + " finishplay " + (this.getUserVisibleHint()));
         if (program == null) {
             return;
         }
-        if (program.i == null) {
+        if (program.info == null) {
             return;
         }
-        if (program.i.intentype != 17) {
+        if (program.info.intentype != 17) {
             return;
         }
 
@@ -262,7 +262,7 @@ public class FragmentRadioListPage extends Fragment implements IGxtConstants, Do
             return;  //注意这一条
         }
         //播放完成的条目,造成一个一直播放的效果.
-        if (program.i.ifForcedInterrupt) { //主动停止，不连续播放
+        if (program.info.ifForcedInterrupt) { //主动停止，不连续播放
             return;
         }
 
@@ -273,7 +273,7 @@ public class FragmentRadioListPage extends Fragment implements IGxtConstants, Do
         }
         Program nextProgram = presenter.buildProgram(next);
         // The next program's id is set to this class's paper type.
-        nextProgram.i.id = classInfo.getPaper_type(); //独立标示:  每个专栏都单独支持
+        nextProgram.info.id = classInfo.getPaper_type(); //独立标示:  每个专栏都单独支持
         audioManager.playProgram(nextProgram);
     }
 
@@ -301,8 +301,8 @@ public class FragmentRadioListPage extends Fragment implements IGxtConstants, Do
             // non-17 program, the stale mark is cleared.
             if (presenter.currentIndex != -1) {
                 // 如果播放器未播放, 或者播放的不是类型17 , 把状态重置
-                if (!audioManager.isPlaying() || (audioManager.isPlaying() && audioManager.getCurrentProgram() != null && audioManager.getCurrentProgram().i != null &&
-                        audioManager.getCurrentProgram().i.intentype != 17)) {
+                if (!audioManager.isPlaying() || (audioManager.isPlaying() && audioManager.getCurrentProgram() != null && audioManager.getCurrentProgram().info != null &&
+                        audioManager.getCurrentProgram().info.intentype != 17)) {
                     presenter.paperFmList.get(presenter.currentIndex).isPlaying = false; //清除播放状态
                     adapter.notifyItemChanged(presenter.currentIndex);
                 }

@@ -112,14 +112,14 @@ public class RadioListAdapter extends BaseQuickAdapter<PaperFmBean, BaseViewHold
                     // 17 is the intent type that RadioPlaylistManager.isRadioProgram and
                     // getPlayingIndex use to recognise radio programs.
                     Program program = new Program(item.getPaper_model_resources(), 17);
-                    program.intent.id = elleTorInfo.getPaper_type();
+                    program.info.id = elleTorInfo.getPaper_type();
                     program.online = true;
                     program.title = item.getPaper_title();
-                    program.elapsedTime = item.getElapsed_time();
+                    program.timeText = item.getElapsed_time();
                     program.paperId = item.getPaper_id();
                     // intent.id ends up holding the play-mode name when play() runs, as in
                     // RadioPlaylistManager.buildProgram.
-                    program.intent.id = playlistManager.playMode.name();
+                    program.info.id = playlistManager.playMode.name();
                     audioManager.play(program);
                 }
             });

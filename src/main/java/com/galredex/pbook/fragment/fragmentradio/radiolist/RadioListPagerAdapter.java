@@ -33,7 +33,7 @@ public class RadioListPagerAdapter extends FragmentStatePagerAdapter implements 
     @Override
     public Fragment getItem(int position) {
         // The position is passed along so each page knows its own index in the pager.
-        FragmentRadioListPage page = FragmentRadioListPage.newInstance(position, paperClasses.get(position));
+        FragmentRadioListPage page = (FragmentRadioListPage) FragmentRadioListPage.newInstance(position, paperClasses.get(position));
         return page;
     }
 }

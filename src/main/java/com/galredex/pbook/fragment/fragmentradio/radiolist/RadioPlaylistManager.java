@@ -77,7 +77,7 @@ public class RadioPlaylistManager extends PaperDataLoader {
         if (audioManager.isPlaying()) {
             Program current = audioManager.getCurrentProgram();
             // Only programs with intent type 17, the radio type, are marked.
-            if (current != null && current.intent.intentype == 17) {
+            if (current != null && current.info.intentype == 17) {
                 return markPlaying(current);
             }
         }
@@ -140,9 +140,9 @@ public class RadioPlaylistManager extends PaperDataLoader {
         Program program = new Program(item.getPaper_model_resources(), 17);
         program.online = true;
         program.title = item.getPaper_title();
-        program.elapsedTime = item.getElapsed_time();
+        program.timeText = item.getElapsed_time();
         program.paperId = item.getPaper_id();
-        program.intent.id = playMode.name();
+        program.info.id = playMode.name();
         return program;
     }
 
@@ -188,6 +188,6 @@ public class RadioPlaylistManager extends PaperDataLoader {
     }
 
     public boolean isRadioProgram(Program program) {
-        return program != null && program.intent != null && program.intent.intentype == 17;
+        return program != null && program.info != null && program.info.intentype == 17;
     }
 }

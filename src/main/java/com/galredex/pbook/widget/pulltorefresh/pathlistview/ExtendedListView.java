@@ -20,6 +20,7 @@ public class ExtendedListView extends ListView {
 
 	public interface LayoutCallback {
 		void logFirstVisible(ExtendedListView view, int firstVisiblePosition, View firstView);
+		void setClockTopMargin(View head, int topMargin);
 	}
 
 	public OnPositionChangedListener positionChangedListener;

@@ -27,7 +27,7 @@ import app.util2.CommonUtils
 
 import learning.adapter.LearningTagAdapter as TagAdapter
 
-import dramabean.DramaBean
+import drama.DramaBean
 
 /**
  * Chat-style list with a header, narrator lines, pictures, left and right voice bubbles and a

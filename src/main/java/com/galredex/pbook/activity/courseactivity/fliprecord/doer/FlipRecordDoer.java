@@ -87,7 +87,7 @@ public class FlipRecordDoer implements PermissionCallback {
 
         // 当前页可见时先停止播放
         if (fragment.isVisibleToUser) {
-            fragment.courseActivity.stopPlaying();
+            fragment.activity.stopPlaying();
         }
 
         contentText = (SpanTextView) (fragment.rootView.findViewById(R.id.txt));
@@ -116,7 +116,7 @@ public class FlipRecordDoer implements PermissionCallback {
         resetPlayback();
 
         if (fragment.isVisibleToUser) {
-            fragment.courseActivity.playAudio(fragment.pageBean.audiourl, buildPlayProgram());
+            fragment.activity.playAudio(fragment.pageBean.audiourl, buildPlayProgram());
         }
 
         contentText.setOnClickListener(v -> onContentClick(v));
@@ -136,10 +136,10 @@ public class FlipRecordDoer implements PermissionCallback {
     public void onVisibleChanged() {
         // The page audio restarts from the beginning with fresh highlighting each time the page
         // becomes visible.
-        if (fragment.isVisibleToUser && fragment.courseActivity != null) {
+        if (fragment.isVisibleToUser && fragment.activity != null) {
             resetPlayback();
-            fragment.courseActivity.stopPlaying();
-            fragment.courseActivity.playAudio(fragment.pageBean.audiourl, buildPlayProgram());
+            fragment.activity.stopPlaying();
+            fragment.activity.playAudio(fragment.pageBean.audiourl, buildPlayProgram());
         }
         if (!fragment.isVisibleToUser) {
             resetPlayback();
@@ -147,9 +147,9 @@ public class FlipRecordDoer implements PermissionCallback {
             recordingLayout.setVisibility(View.GONE);
             recordButtonText.setText("点击录音");
             // A recording in progress is cancelled, not stopped, when the page is hidden.
-            if (fragment.courseActivity.recorder.isRecording()) {
+            if (fragment.activity.followReadHelper.isRecording()) {
                 CommonUtils.logOut("取消录音");
-                fragment.courseActivity.recorder.cancelRecord();
+                fragment.activity.followReadHelper.cancelRecording();
             }
         }
     }
@@ -198,8 +198,8 @@ public class FlipRecordDoer implements PermissionCallback {
                 // stopRecord a second time.
                 handler.removeMessages(1);
 
-                if (fragment.courseActivity.recorder.isRecording()) {
-                    fragment.courseActivity.recorder.stopRecord();
+                if (fragment.activity.followReadHelper.isRecording()) {
+                    fragment.activity.followReadHelper.stopRecording();
                 }
             }
         });
@@ -224,15 +224,15 @@ public class FlipRecordDoer implements PermissionCallback {
             // 根据分数显示作业评级图标
             showHomeworkScore(myRecordIcon, fragment.pageBean.homeworkItem);
 
-            if (fragment.courseActivity.isPlaying()) {
-                Object cp = fragment.courseActivity.getCurrentProgram();
+            if (fragment.activity.isPlaying()) {
+                Object cp = fragment.activity.getCurrentProgram();
                 // The playing state is shown only when the current program is this page's homework
                 // recording. The seconds shown are the whole-second playback position.
                 if (cp instanceof Program && ((Program) cp).url.equals(fragment.pageBean.homeworkItem.getPath())) {
                     playingLayout.setVisibility(View.VISIBLE);
                     myRecordText.setVisibility(View.INVISIBLE);
                     myRecordImage.setImageResource(R.drawable.fread_txt_play);
-                    playingTimeText.setText(fragment.courseActivity.getCurrentPosition() / 1000 + "");
+                    playingTimeText.setText(fragment.activity.getCurrentPosition() / 1000 + "");
                 }
             }
 
@@ -240,8 +240,8 @@ public class FlipRecordDoer implements PermissionCallback {
         }
 
         // 作业未提交时显示文本并隐藏分数图标
-        if (CommonUtils.isNotEmptyStr(fragment.courseActivity.courseInfo.getSubmit_homework())
-                && fragment.courseActivity.courseInfo.getSubmit_homework().equals("0")) {
+        if (CommonUtils.isNotEmptyStr(fragment.activity.stepInfo.getSubmit_homework())
+                && fragment.activity.stepInfo.getSubmit_homework().equals("0")) {
             myRecordText.setVisibility(View.VISIBLE);
             myRecordIcon.setVisibility(View.INVISIBLE);
         }
@@ -353,7 +353,7 @@ public class FlipRecordDoer implements PermissionCallback {
      */
     private void onContentClick(View v) {
         resetPlayback();
-        fragment.courseActivity.playAudio(fragment.pageBean.audiourl, buildPlayProgram());
+        fragment.activity.playAudio(fragment.pageBean.audiourl, buildPlayProgram());
     }
 
     /**
@@ -363,7 +363,7 @@ public class FlipRecordDoer implements PermissionCallback {
      */
     private void onHomeworkClick(View v) {
         if(fragment.pageBean.homeworkItem != null) {
-            fragment.courseActivity.playAudio(fragment.pageBean.homeworkItem.getPath(),buildHomeworkProgram());
+            fragment.activity.playAudio(fragment.pageBean.homeworkItem.getPath(),buildHomeworkProgram());
         }
     }
 
@@ -376,15 +376,15 @@ public class FlipRecordDoer implements PermissionCallback {
     public void onGranted(List<String> perms) {
         // prepareRecord runs on every grant. Recording starts only when none is running, so a
         // repeated grant does not restart it.
-        fragment.courseActivity.prepareRecord();
+        fragment.activity.prepareRecord();
 
-        if (!fragment.courseActivity.recorder.isRecording()) {
+        if (!fragment.activity.followReadHelper.isRecording()) {
             // Playback spans are cleared and the homework state is redrawn before recording
             // starts, so no highlight or play state stays on screen during recording.
             resetPlayback();
 
             showHomeworkState();
-            fragment.courseActivity.startRecord(fragment.pageBean.model_id);
+            fragment.activity.startRecord(fragment.pageBean.model_id);
 
             // 计时器开始工作
             recordStartTime = System.currentTimeMillis();
@@ -482,7 +482,7 @@ public class FlipRecordDoer implements PermissionCallback {
                         Program cp = (Program) msg.obj;
 
                         if (fragment.pageBean.homeworkItem.getPath().equals(cp.url)) {
-                            if (fragment.courseActivity.isPlaying()) {
+                            if (fragment.activity.isPlaying()) {
                                 showHomeworkState();
 
                                 // 播放期间持续刷新作业的状态
@@ -500,9 +500,9 @@ public class FlipRecordDoer implements PermissionCallback {
                     case MSG_COURSE_LYRIC:
                         cp = (Program) msg.obj;
                         if (fragment.pageBean.audiourl.equals(cp.url)) {
-                            if (fragment.courseActivity.isPlaying()) {
+                            if (fragment.activity.isPlaying()) {
                                 // 当前需要读的歌词位置
-                                int curTeeIndex = TeeItemBean.getCurTeeIndex(fragment.courseActivity.getCurrentPosition(), tees);
+                                int curTeeIndex = TeeItemBean.getCurTeeIndex(fragment.activity.getCurrentPosition(), tees);
 
                                 // 下一次定时处理的消息
                                 Message msg1 = new Message();
@@ -572,11 +572,11 @@ public class FlipRecordDoer implements PermissionCallback {
                         // passes 30, so 31 seconds is the first value that ends it.
                         long duration = (System.currentTimeMillis() - recordStartTime) / 1000;
                         if (duration > 30) {
-                            if (fragment.courseActivity.recorder.isRecording()) {
-                                fragment.courseActivity.recorder.stopRecord();
+                            if (fragment.activity.followReadHelper.isRecording()) {
+                                fragment.activity.followReadHelper.stopRecording();
                             }
 
-                            ToastUtil.show(fragment.courseActivity, "亲，录音最多支持30秒时间~");
+                            ToastUtil.show(fragment.activity, "亲，录音最多支持30秒时间~");
                             handler.removeMessages(MSG_TIMER);
                         } else {
                             recordingTimeText.setText("" + duration);

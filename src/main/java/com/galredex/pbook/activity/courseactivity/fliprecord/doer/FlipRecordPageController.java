@@ -147,7 +147,7 @@ public class FlipRecordPageController implements PermissionCallback {
                         // stops on the first tick after 30 seconds have elapsed.
                         long leftTime = (now - recordStartTime) / 1000;
                         if (leftTime > 30) {
-                            fragment.activity.recorder.stop();
+                            fragment.activity.followReadHelper.stopRecording();
                             ToastUtil.show(fragment.activity, "亲，录音最多支持30秒时间~");
                             messageHandler.removeMessages(1);
                         } else {
@@ -171,7 +171,7 @@ public class FlipRecordPageController implements PermissionCallback {
         // Only the visible page stops other audio. Off-screen pages built by the pager must not
         // interrupt it.
         if (fragment.isVisibleToUser) {
-            fragment.activity.stopAudio();
+            fragment.activity.stopPlaying();
         }
         //初始化
         textSpan = (SpanTextView) fragment.rootView.findViewById(R.id.txt);
@@ -193,7 +193,7 @@ public class FlipRecordPageController implements PermissionCallback {
         //把故事状态归零
         resetReading();
         if (fragment.isVisibleToUser) {
-            fragment.activity.play(this.fragment.pageBean.audiourl, createAudioProgram());
+            fragment.activity.playAudio(this.fragment.pageBean.audiourl, createAudioProgram());
         }
         //事件初始化
         textSpan.setOnClickListener(this::playAudio);
@@ -213,7 +213,7 @@ public class FlipRecordPageController implements PermissionCallback {
 
     private void playHomework(View v) {
         if (fragment.pageBean.homeworkItem != null) {
-            fragment.activity.play(fragment.pageBean.homeworkItem.getPath(), createHomeworkProgram());
+            fragment.activity.playAudio(fragment.pageBean.homeworkItem.getPath(), createHomeworkProgram());
         }
     }
 
@@ -240,7 +240,7 @@ public class FlipRecordPageController implements PermissionCallback {
         }
         // When submit_homework is "0", the score icon and hint text stay hidden even if a homework
         // recording exists.
-        if (CommonUtils.isNotEmptyStr(fragment.activity.courseInfo.getSubmit_homework()) && fragment.activity.courseInfo.getSubmit_homework().equals("0")) {
+        if (CommonUtils.isNotEmptyStr(fragment.activity.stepInfo.getSubmit_homework()) && fragment.activity.stepInfo.getSubmit_homework().equals("0")) {
             myRecordIcon.setVisibility(View.GONE);
             myRecordText.setVisibility(View.INVISIBLE);
         }
@@ -300,7 +300,7 @@ public class FlipRecordPageController implements PermissionCallback {
                 recordingLayout.setVisibility(View.GONE);
                 recordingText.setText("点击录音");
                 messageHandler.removeMessages(1);
-                fragment.activity.recorder.stop();
+                fragment.activity.followReadHelper.stopRecording();
             }
         });
     }
@@ -314,12 +314,12 @@ public class FlipRecordPageController implements PermissionCallback {
     public void onGranted(List<String> files) {
         // The guard keeps a repeated callback from starting a second recording while one is
         // running.
-        if (!fragment.activity.recorder.isRecording()) {
+        if (!fragment.activity.followReadHelper.isRecording()) {
             // 开始录音设置
             resetReading();
             showHomeworkState();
             // 开始录音
-            fragment.activity.startRecording(this.fragment.pageBean.model_id);
+            fragment.activity.startRecord(this.fragment.pageBean.model_id);
             recordStartTime = System.currentTimeMillis();
             // The first timer tick comes after 10 ms; later ticks come every 800 ms.
             messageHandler.sendEmptyMessageDelayed(1, 10);
@@ -350,11 +350,11 @@ public class FlipRecordPageController implements PermissionCallback {
     }
 
     public void onResume() {
-        fragment.activity.stopAudio();
+        fragment.activity.stopPlaying();
         //如果view可见,重置并播放故事音频
         if (fragment.isVisibleToUser && fragment.activity != null) {
             resetReading();
-            fragment.activity.play(this.fragment.pageBean.audiourl, createAudioProgram());
+            fragment.activity.playAudio(this.fragment.pageBean.audiourl, createAudioProgram());
         }
         //如果view不可见就重置状态
         if (!fragment.isVisibleToUser) {
@@ -365,7 +365,7 @@ public class FlipRecordPageController implements PermissionCallback {
     //重置并播放故事音频
     private void playAudio(View v) {
         resetReading();
-        fragment.activity.play(this.fragment.pageBean.audiourl, createAudioProgram());
+        fragment.activity.playAudio(this.fragment.pageBean.audiourl, createAudioProgram());
     }
 
 

@@ -23,7 +23,7 @@ import java.util.List;
 
 import study.StudyRecorder;
 
-import pagelist.PageListAdapter;
+import adapter.PageListAdapter;
 
 import logging.ErrorLogger;
 

@@ -232,7 +232,7 @@ public class SpellingSentencesFragment extends Fragment implements DragRelativeL
         if (dragView != null) {
             // Centers the copy under the finger. A 100x60 view with the finger at (400, 300) gets
             // its top-left corner at (350, 270).
-            dragView.moveTo(x - dragView.getWidth() / 2, y - dragView.getHeight() / 2);
+            dragView.setPosition(x - dragView.getWidth() / 2, y - dragView.getHeight() / 2);
         }
     }
 

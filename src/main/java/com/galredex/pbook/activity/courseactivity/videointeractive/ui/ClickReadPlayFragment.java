@@ -116,7 +116,7 @@ public class ClickReadPlayFragment extends VIFragment implements IGxtConstants {
         List<SelfLocatioBean> ret = new ArrayList<>();
         // Item 0 is the background. It has no audio and answerFlag "0", so it is never prompted or
         // judged correct.
-        SelfLocatioBean centerItem = new SelfLocatioBean("", interactiveInfo.getName(), interactiveInfo.getImageUrl(), 0, 0, "");
+        SelfLocatioBean centerItem = SelfLocatioBean.point("", interactiveInfo.getName(), interactiveInfo.getImageUrl(), 0, 0, "");
         centerItem.itemId = "";
         centerItem.answerFlag = "0";
         centerItem.modelText = interactiveInfo.getModelText();
@@ -133,7 +133,7 @@ public class ClickReadPlayFragment extends VIFragment implements IGxtConstants {
                 width = FormatUtils.parseNonNegativeInt(tempMargin[0]);
                 height = FormatUtils.parseNonNegativeInt(tempMargin[1]);
             }
-            SelfLocatioBean answer = new SelfLocatioBean(answerItem.getAudioUrl(), answerItem.getName(), answerItem.getImageUrl(), width,
+            SelfLocatioBean answer = SelfLocatioBean.point(answerItem.getAudioUrl(), answerItem.getName(), answerItem.getImageUrl(), width,
                     height, answerItem.getType());
             answer.itemId = answerItem.getItemId();
             answer.answerFlag = answerItem.getAnswerFlag();

@@ -45,16 +45,16 @@ class PlanDetailHeaderListAdapter(context: Activity) : BaseAdapter() {
             when(bean.task_type) {
                 "1" -> {
                     if("1" == bean.is_music){
-                        binding.image.setImageResource(R.drawable.icon_song_task)
+                        binding.iv.setImageResource(R.drawable.icon_song_task)
                     }else{
-                        binding.image.setImageResource(R.drawable.icon_ordinary_task)
+                        binding.iv.setImageResource(R.drawable.icon_ordinary_task)
                     }
                 }
                 "2" -> {
-                    binding.image.setImageResource(R.drawable.icon_study_task)
+                    binding.iv.setImageResource(R.drawable.icon_study_task)
                 }
                 else -> {
-                    binding.image.setImageResource(R.drawable.icon_web_task)
+                    binding.iv.setImageResource(R.drawable.icon_web_task)
                 }
             }
 
@@ -62,12 +62,12 @@ class PlanDetailHeaderListAdapter(context: Activity) : BaseAdapter() {
             binding.tvName.requestFocus()
             binding.tvName.setBold()
             binding.tvName.text = bean.task_name
-            binding.descText.text = bean.task_desc
+            binding.tvDesc.text = bean.task_desc
             // Only trial_status "1" enables the row. A disabled view gets no clicks, so locked
             // tasks cannot be opened from here.
-            binding.contentLayout.isEnabled = "1" == bean.trial_status
+            binding.rootLayout.isEnabled = "1" == bean.trial_status
 
-            binding.contentLayout.setOnClickListener(object : SingleClickListener() {
+            binding.rootLayout.setOnClickListener(object : SingleClickListener() {
                 override fun onSingleClick() {
                     // setOnCourseTaskClickListener must be called before the first tap, or the
                     // lateinit listener throws. The callback runs before routing starts.

@@ -201,7 +201,7 @@ public class CommentInputView extends LinearLayout implements View.OnClickListen
      * The duration is dropped; only the file path reaches the listener.
      */
     @Override
-    public void onAudioFinished(float seconds, String file_path) {
+    public void onFinish(float seconds, String file_path) {
         if (listener != null) {
             listener.onVoiceRecorded(file_path);
         }

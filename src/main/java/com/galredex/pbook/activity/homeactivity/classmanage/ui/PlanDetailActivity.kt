@@ -200,12 +200,12 @@ class PlanDetailActivity : MusicBaseActivity(), SwipeRefreshLayout.OnRefreshList
         // tapping vBg jumps to the first unstudied task.
         expanded = !expanded
         if (expanded) {
-            headerBinding.expansionText.setText("收起")
-            headerBinding.expansionIcon.setImageResource(R.drawable.icon_black_arrow_up1)
+            headerBinding.tvExpansion.setText("收起")
+            headerBinding.ivExpansion.setImageResource(R.drawable.icon_black_arrow_up1)
             expandHeader()
         } else {
-            headerBinding.expansionText.setText("展开")
-            headerBinding.expansionIcon.setImageResource(R.drawable.icon_black_arrow_down1)
+            headerBinding.tvExpansion.setText("展开")
+            headerBinding.ivExpansion.setImageResource(R.drawable.icon_black_arrow_down1)
             collapseHeader()
         }
     }
@@ -292,7 +292,7 @@ class PlanDetailActivity : MusicBaseActivity(), SwipeRefreshLayout.OnRefreshList
                 view
             )
         })
-        headerBinding.expansionLayout
+        headerBinding.llExpansion
             .setOnClickListener({ view: View -> this.toggleHeader(view) })
         headerBinding.vBg.setOnClickListener({ view: View ->
             this.skipToTask(
@@ -423,18 +423,18 @@ class PlanDetailActivity : MusicBaseActivity(), SwipeRefreshLayout.OnRefreshList
             headerBinding.noStudy.setVisible()
             noStudyTask = noStudyList.get(0)
             headerBinding.tvNameFirst.setText(noStudyTask?.getTask_name())
-            headerBinding.firstDescText.setText(noStudyTask?.getTask_desc())
+            headerBinding.tvDescFirst.setText(noStudyTask?.getTask_desc())
             val taskType = noStudyTask?.getTask_type()
             if ("1" == taskType) {
                 if ("1" == noStudyTask?.getIs_music()) {
-                    headerBinding.firstIcon.setImageResource(R.drawable.icon_song_task)
+                    headerBinding.ivFirst.setImageResource(R.drawable.icon_song_task)
                 } else {
-                    headerBinding.firstIcon.setImageResource(R.drawable.icon_ordinary_task)
+                    headerBinding.ivFirst.setImageResource(R.drawable.icon_ordinary_task)
                 }
             } else if ("2" == taskType) {
-                headerBinding.firstIcon.setImageResource(R.drawable.icon_study_task)
+                headerBinding.ivFirst.setImageResource(R.drawable.icon_study_task)
             } else {
-                headerBinding.firstIcon.setImageResource(R.drawable.icon_web_task)
+                headerBinding.ivFirst.setImageResource(R.drawable.icon_web_task)
             }
             headerAdapter.setData(noStudyList as ArrayList<ListBean>)
         } else {

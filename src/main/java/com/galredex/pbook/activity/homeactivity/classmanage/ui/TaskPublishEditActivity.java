@@ -369,7 +369,7 @@ public class TaskPublishEditActivity extends ShortAudioBaseActivity
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onActionClicked(int position) {
         // Position 0 opens the gallery, 1 the camera for a photo, and 2 video recording. The
         // storage permission requested depends on whether the device runs Android 13 or later. A
         // denial does nothing.

@@ -35,7 +35,7 @@ class FlowerListAdapter(val context: Context) : BaseAdapter() {
         // A new row is inflated on every call, so no state carries over between positions.
         val binding = ItemFlowerListBinding.inflate(layoutInflater, parent, false)
         dataList[position].let {
-            loadImage(binding.iv, context, it.flower_pic, -1)
+            loadImage(binding.image, context, it.flower_pic, -1)
             binding.background.setImageResource(
                 when (it.plant_type) {
                     "2" -> R.drawable.bg_flower_chart_colorful

@@ -93,7 +93,7 @@ class FlowerDetailDialog() : DialogFragment(){
                     }
                 })
 
-            loadImage(ivFlower, context, imageUrl, -1)
+            loadImage(flowerImage, context, imageUrl, -1)
             flowerName.text = text
 
 

@@ -84,11 +84,11 @@ class FlowerUpgradeDialog() : DialogFragment(){
     private fun initView() {
         // createFromAsset throws if this font file is missing from assets.
         val typeface =  Typeface.createFromAsset(requireContext().assets,"jiangchengyuanti.ttf");
-        binding!!.textView.typeface = typeface
-        binding!!.textView.setGradientColors(arrayOf("#FFFFFF","#FFF7B6","#F7AC47"))
+        binding!!.label.typeface = typeface
+        binding!!.label.setGradientColors(arrayOf("#FFFFFF","#FFF7B6","#F7AC47"))
 
         // The intro frames play first; the end listener below swaps in the effect frames.
-        binding!!.background.setFrames(
+        binding!!.background.playFrames(
             arrayListOf(
                 R.drawable._3_0000000025,
                 R.drawable._3_0000000026,
@@ -126,7 +126,7 @@ class FlowerUpgradeDialog() : DialogFragment(){
             // Stop before setFrames so the effect list replaces the intro list before the restart.
             binding!!.background.stop()
 
-            binding!!.background.setFrames(
+            binding!!.background.playFrames(
                 arrayListOf(
                 R.drawable.img_special_effects0,
                 R.drawable.img_special_effects1,
@@ -147,8 +147,8 @@ class FlowerUpgradeDialog() : DialogFragment(){
 
 
         // ivFlower is made visible only after its image is set.
-        binding!!.ivFlower.setImageResource(flowerImageRes)
-        binding!!.ivFlower.setVisible()
+        binding!!.flowerImage.setImageResource(flowerImageRes)
+        binding!!.flowerImage.setVisible()
     }
 
     private fun initListener() {

@@ -77,7 +77,7 @@ class FlowersChartActivity : BaseActivity(), INetinfo2Listener {
                     binding.list.setVisible()
                     // The first item is marked selected before setData, so the adapter shows it as
                     // chosen when the list is first drawn, matching the details shown.
-                    getFlowerList[0].setSelect(true)
+                    getFlowerList[0].isSelect = true
                     //显示花朵详情
                     showFlowerInfo(getFlowerList[0])
                     adapter.setData(getFlowerList)

@@ -52,7 +52,7 @@ class GardenActivity : BaseActivity(), GardenModelView.GardenListener {
         audioManager = AudioPlayer()
         // openFd only works on assets stored uncompressed in the package.
         val afd = assets.openFd("garden_music.mp3")
-        audioManager.setSourceFd(afd)
+        audioManager.playAsset(afd)
         audioManager.setVolume(0.2f, 0.2f)
         initView()
         bindListeners()
@@ -90,8 +90,8 @@ class GardenActivity : BaseActivity(), GardenModelView.GardenListener {
             val customFont = Typeface.createFromAsset(assets, "jiangchengyuanti.ttf")
             openingGiftsBinding.tvHint.typeface = customFont
             openingGiftsBinding.tvOpen.typeface = customFont
-            openingGiftsBinding.flipView.setOnClickListener(this)
-            openingGiftsBinding.closeIcon.setOnClickListener(this)
+            openingGiftsBinding.efv.setOnClickListener(this)
+            openingGiftsBinding.ivClose.setOnClickListener(this)
             openingGiftsBinding.container.setOnClickListener(this)
             openingGiftsBinding.tvClose.setOnClickListener(this)
             openingGiftsBinding.tvGoChart.setOnClickListener(this)
@@ -142,7 +142,7 @@ class GardenActivity : BaseActivity(), GardenModelView.GardenListener {
 
                 // openingGiftsBinding exists only after the stub has inflated, so this observer
                 // depends on a gift box having been opened from the overlay first.
-                openingGiftsBinding.resultLayout.setBackgroundResource(
+                openingGiftsBinding.llResult.setBackgroundResource(
                     when (giftBox.plant_type) {
                         "2" -> R.drawable.bg_colorful_flower_card
                         "3" -> R.drawable.bg_golden_flower_card
@@ -150,11 +150,11 @@ class GardenActivity : BaseActivity(), GardenModelView.GardenListener {
                     }
                 )
                 openingGiftsBinding.ivFlower.loadImageUrl(this, giftBox.flower_pic, -1)
-                openingGiftsBinding.flowerNameText.text = giftBox.flower_name
-                openingGiftsBinding.flipView.flipTheView()
+                openingGiftsBinding.tvFlowerName.text = giftBox.flower_name
+                openingGiftsBinding.efv.flipTheView()
                 // Clears the card's click listener so the same box cannot be opened twice;
                 // showOpenButton and hideOpeningGifts restore it.
-                openingGiftsBinding.flipView.setOnClickListener(null)
+                openingGiftsBinding.efv.setOnClickListener(null)
                 openingGiftsBinding.tvOpen.setGone()
                 openingGiftsBinding.bg.setVisible()
                 openingGiftsBinding.tvHint.setVisible()
@@ -447,11 +447,11 @@ class GardenActivity : BaseActivity(), GardenModelView.GardenListener {
             openingGiftsBinding.tvGoChart.setGone()
 
             // Turns the card back to its front face so the next box starts closed.
-            if (openingGiftsBinding.flipView.currentFlipState == EasyFlipView.FlipState.BACK_SIDE) {
-                openingGiftsBinding.flipView.flipTheView()
+            if (openingGiftsBinding.efv.currentFlipState == EasyFlipView.FlipState.BACK_SIDE) {
+                openingGiftsBinding.efv.flipTheView()
             }
 
-            openingGiftsBinding.flipView.setOnClickListener(this)
+            openingGiftsBinding.efv.setOnClickListener(this)
         }
     }
 
@@ -468,11 +468,11 @@ class GardenActivity : BaseActivity(), GardenModelView.GardenListener {
             openingGiftsBinding.tvClose.setGone()
             openingGiftsBinding.tvGoChart.setGone()
 
-            if (openingGiftsBinding.flipView.currentFlipState == EasyFlipView.FlipState.BACK_SIDE) {
-                openingGiftsBinding.flipView.flipTheView()
+            if (openingGiftsBinding.efv.currentFlipState == EasyFlipView.FlipState.BACK_SIDE) {
+                openingGiftsBinding.efv.flipTheView()
             }
 
-            openingGiftsBinding.flipView.setOnClickListener(this)
+            openingGiftsBinding.efv.setOnClickListener(this)
         }
     }
 

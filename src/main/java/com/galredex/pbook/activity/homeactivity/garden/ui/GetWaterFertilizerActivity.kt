@@ -42,7 +42,7 @@ class GetWaterFertilizerActivity : BaseActivity() {
         // The string template turns a missing extra into "xnull".
         binding.waterText.text = "x$waterNum"
         binding.fertilizerText.text = "x$fertilizerNum"
-        binding.animView.setFrames(
+        binding.animView.playFrames(
             listOf(
                 R.drawable._3_0000000025, R.drawable._3_0000000026,
                 R.drawable._3_0000000027, R.drawable._3_0000000028,
@@ -67,7 +67,7 @@ class GetWaterFertilizerActivity : BaseActivity() {
             binding.animView.stop()
 
             // 切换到第二个动画资源
-            binding.animView.setFrames(
+            binding.animView.playFrames(
                 listOf(
                     R.drawable.img_special_effects0,
                     R.drawable.img_special_effects1,

@@ -38,9 +38,9 @@ class RuleDialog : DialogFragment() {
     }
 
     fun initListener() {
-        getBinding().closeImage.setOnClickListener { onCloseClick(it) }
-        getBinding().closeText.setOnClickListener { onFirstOptionClick(it) }
-        getBinding().goStudyText.setOnClickListener { onSecondOptionClick(it) }
+        getBinding().ivClose.setOnClickListener { onCloseClick(it) }
+        getBinding().tvClose.setOnClickListener { onFirstOptionClick(it) }
+        getBinding().tvGoStudy.setOnClickListener { onSecondOptionClick(it) }
     }
 
     private fun onCloseClick(v: View?) {

@@ -54,7 +54,7 @@ class WFDetailDialog : DialogFragment(), BaseQuickAdapter.RequestLoadMoreListene
     }
 
     fun init() {
-        getHeaderBinding().textView22.setBold()
+        getHeaderBinding().title.setBold()
         getBinding().ivClose.setOnClickListener { onCloseClick(it) }
         getBinding().rv.layoutManager = LinearLayoutManager(context)
         adapter = WFDetailAdapter().apply {

@@ -52,24 +52,24 @@ class FlowerBottomButton @JvmOverloads constructor(
         // it this LinearLayout's default params.
         _viewBinding = FlowerBottomButtonBinding.inflate(LayoutInflater.from(context),null,false)
         addView(binding.root)
-        binding.fertilizeButton.setOnClickListener {
+        binding.fertilize.setOnClickListener {
             // If no listener has been set, taps are ignored.
             listener?.onFirstButtonClick()
         }
-        binding.wateringButton.setOnClickListener {
+        binding.watering.setOnClickListener {
             listener?.onSecondButtonClick()
         }
     }
 
     fun updateButtonSizes() {
-        binding.fertilizeButton.apply {
+        binding.fertilize.apply {
             // This cast holds only while the button's parent in the layout is a LinearLayout.
             val params = layoutParams as LinearLayout.LayoutParams
             params.width = dpToPx(54f)
             params.height = dpToPx(54f)
         }
 
-        binding.wateringButton.apply {
+        binding.watering.apply {
             val params = layoutParams as LinearLayout.LayoutParams
             params.width = dpToPx(54f)
             params.height = dpToPx(54f)

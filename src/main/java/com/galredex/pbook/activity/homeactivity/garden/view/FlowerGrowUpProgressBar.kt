@@ -32,8 +32,8 @@ class FlowerGrowUpProgressBar @JvmOverloads constructor(
 
         // Consuming every touch keeps the seek bars read-only, so the user cannot drag the shown
         // progress.
-        binding.progressSeekBarOne.setOnTouchListener { _, _ -> true }
-        binding.progressSeekBarTwo.setOnTouchListener { _, _ -> true }
+        binding.progress1.setOnTouchListener { _, _ -> true }
+        binding.progress2.setOnTouchListener { _, _ -> true }
     }
 
     fun setData(flowerInfo: FlowerInfo?) {
@@ -87,9 +87,9 @@ class FlowerGrowUpProgressBar @JvmOverloads constructor(
         }
         // Max is set before progress because progress is clamped to the current max. Setting
         // progress first could cut it to the old max.
-        binding.progressSeekBarOne.max = maxProgress
-        binding.progressSeekBarOne.progress = progress
-        binding.fertilizerProgressText.text = "$plantLv/$progressValue"
+        binding.progress1.max = maxProgress
+        binding.progress1.progress = progress
+        binding.fertilizerProgress.text = "$plantLv/$progressValue"
     }
 
     /**
@@ -127,9 +127,9 @@ class FlowerGrowUpProgressBar @JvmOverloads constructor(
                 maxProgress = 0
             }
         }
-        binding.progressSeekBarTwo.max = maxProgress
-        binding.progressSeekBarTwo.progress = progress
-        binding.wateringProgressText.text = "$plantLv/$progressValue"
+        binding.progress2.max = maxProgress
+        binding.progress2.progress = progress
+        binding.wateringProgress.text = "$plantLv/$progressValue"
     }
 
      fun attachToParent(baseView: RelativeLayout, marginLeft: Int, marginTop: Int, scale: Float) {
@@ -145,7 +145,7 @@ class FlowerGrowUpProgressBar @JvmOverloads constructor(
     }
 
     fun adjustLayoutParams() {
-        binding.firstIcon.apply {
+        binding.iv01.apply {
             val params = layoutParams as ConstraintLayout.LayoutParams
             params.width = dpToPx(25f)
             params.height = dpToPx(26f)
@@ -153,7 +153,7 @@ class FlowerGrowUpProgressBar @JvmOverloads constructor(
             params.topMargin = dpToPx(5f)
         }
 
-        binding.secondIcon.apply {
+        binding.iv02.apply {
             val params = layoutParams as ConstraintLayout.LayoutParams
             params.width = dpToPx(30f)
             params.height = dpToPx(22f)
@@ -161,14 +161,14 @@ class FlowerGrowUpProgressBar @JvmOverloads constructor(
             params.topMargin = dpToPx(3f)
         }
 
-        binding.progressBarOne.apply {
+        binding.pb1.apply {
             val params = layoutParams as ConstraintLayout.LayoutParams
             params.width = dpToPx(102f)
             params.marginStart = dpToPx(3f)
             params.marginEnd = dpToPx(12f)
         }
 
-        binding.progressBarTwo.apply {
+        binding.pb2.apply {
             val params = layoutParams as ConstraintLayout.LayoutParams
             params.width = dpToPx(102f)
         }
@@ -195,10 +195,10 @@ class FlowerGrowUpProgressBar @JvmOverloads constructor(
     ) {
         // Max is set before progress on each bar so the new progress is not clamped to the old
         // max.
-        binding.progressSeekBarOne.max = parseNonNegativeInt(maxFertilizer)
-        binding.progressSeekBarOne.progress = parseNonNegativeInt(orderFertilizer)
+        binding.progress1.max = parseNonNegativeInt(maxFertilizer)
+        binding.progress1.progress = parseNonNegativeInt(orderFertilizer)
 
-        binding.progressSeekBarTwo.max = parseNonNegativeInt(maxWater)
-        binding.progressSeekBarTwo.progress = parseNonNegativeInt(orderWater)
+        binding.progress2.max = parseNonNegativeInt(maxWater)
+        binding.progress2.progress = parseNonNegativeInt(orderWater)
     }
 }

@@ -72,7 +72,7 @@ class FlowerView @JvmOverloads constructor(
             layoutParams.height = dpToPx(38f)
         }
 
-        binding.flowerRootImage.apply {
+        binding.ivFlowerRoot.apply {
             (layoutParams as ConstraintLayout.LayoutParams).apply {
                 // Sizes this small depend on rounding. For example, 6.5 dp at density 3 and scale
                 // 1 gives 19.5 + 0.5, which becomes 20 px.
@@ -256,7 +256,7 @@ class FlowerView @JvmOverloads constructor(
             "3" -> R.drawable.icon_flower_root1
             else -> R.drawable.icon_flower_root
         }
-        binding.flowerRootImage.setImageResource(resourceId)
+        binding.ivFlowerRoot.setImageResource(resourceId)
     }
 
     fun getFlowerView(): ImageView {

@@ -717,7 +717,7 @@ class GardenModelView : RelativeLayout, FlowerBottomButton.OnButtonClickListener
                 val landInfo = land.getFlowerInfo()
                 // A fully grown flower is measured from the midpoint between the land centre and
                 // the flower centre; other lands are measured from the land centre.
-                if (landInfo != null && landInfo!!.isFullLevel) {
+                if (landInfo != null && landInfo!!.isFullLevel()) {
                     currentDistance = distanceBetween(x, y, centerX, centerY)
                 } else {
                     currentDistance = distanceBetween(x, y, currentX, currentY)

@@ -94,7 +94,7 @@ class LandChildView : ImageView {
     }
 
     fun bindGiftClick() {
-        flowerView?.giftView?.setOnClickListener { view -> onGiftViewClick(this@LandChildView, view) }
+        flowerView?.getGiftView()?.setOnClickListener { view -> onGiftViewClick(this@LandChildView, view) }
     }
 
     private fun onGiftViewClick(landChildView: LandChildView, view: View) {
@@ -166,7 +166,7 @@ class LandChildView : ImageView {
 
         // A full-level plot with no flower_id goes straight to the gift claim instead of a land
         // click.
-        if (info.isFullLevel && info.flower_id.isNullOrEmpty()) {
+        if (info.isFullLevel() && info.flower_id.isNullOrEmpty()) {
             listener?.onGiftClaim(info.order_id)
             return
         }

@@ -48,7 +48,7 @@ public class CardReminderActivity extends BaseActivity {
     }
 
     public final void bindToggle() {
-        binding.thirdImage.setOnClickListener(new SingleClickListener() {
+        binding.img3.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick() {
 
@@ -76,11 +76,11 @@ public class CardReminderActivity extends BaseActivity {
     public void initLayout() {
         binding = ActivityCardreminderBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        statusBarView(binding.avView);
+        statusBarView(binding.avv);
 
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
 
-        binding.firstImage.setOnClickListener(this::openMiniProgram);
+        binding.img1.setOnClickListener(this::openMiniProgram);
         refreshIcon();
 
         binding.ivBack.setOnClickListener(this::onClearClick);
@@ -226,9 +226,9 @@ public class CardReminderActivity extends BaseActivity {
 
     public final void refreshIcon() {
         if (saveNotice) {
-            binding.thirdImage.setImageResource(R.drawable.cr_hint);
+            binding.img3.setImageResource(R.drawable.cr_hint);
         } else {
-            binding.thirdImage.setImageResource(R.drawable.cr_out);
+            binding.img3.setImageResource(R.drawable.cr_out);
         }
     }
 

@@ -70,7 +70,7 @@ class FairyMessageActivity : ShortAudioBaseActivity(), OnPlayStatusListener {
         }
         val data = intent.getSerializableExtra("message") as ArrayList<RankMessage>?
 
-        adapter.setRank(rank)
+        adapter.replacement = rank
         data?.forEach {
             // Type "1" becomes a "0" entry followed by a "2" entry that carries the text and
             // audio. Other text is split on "|": "a|b" gives "3"(a), "3"(b), then "1" and "4".
@@ -132,9 +132,9 @@ class FairyMessageActivity : ShortAudioBaseActivity(), OnPlayStatusListener {
             submitFeedback()
         }
 
-        adapter.setContentListener(object : FairyMessageAdapter.ContentListener {
+        adapter.setOnContentListener(object : FairyMessageAdapter.ContentListener {
             override
-            fun onTextInput(text: String?) {
+            fun onClick(text: String?) {
                 // The entered text becomes the content of the item that follows the current one
                 if (index < messageList.size && messageList[index].type == "1") {
                     messageList[index+1].content = text
@@ -158,7 +158,7 @@ class FairyMessageActivity : ShortAudioBaseActivity(), OnPlayStatusListener {
             handler.removeMessages(2)
             // The row is reset while playingIndex still points at it, and then playingIndex is
             // cleared.
-            adapter.setPlayIndex(playingIndex, -1)
+            adapter.updatePlayIndex(playingIndex, -1)
             playingIndex = -1
             // When playback ends or fails, the script moves on to the entry after the audio.
             scheduleMessage(100L)
@@ -182,7 +182,7 @@ class FairyMessageActivity : ShortAudioBaseActivity(), OnPlayStatusListener {
                 1 -> {
                     if (index < messageList.size) {
                         val item = messageList[index]
-                        adapter.setAnimateNewItem(true)
+                        adapter.animationEnabled = true
                         adapter.addData(item)
                         index++
 
@@ -227,13 +227,13 @@ class FairyMessageActivity : ShortAudioBaseActivity(), OnPlayStatusListener {
                         // While audio plays, the indicator steps 0 → 1 → -1 → 0 every 200 ms.
                         when ((adapter.getItem(playingIndex) as FairyMessageBean?)?.playIndex) {
                             0 -> {
-                                adapter.setPlayIndex(playingIndex, 1)
+                                adapter.updatePlayIndex(playingIndex, 1)
                             }
                             1 -> {
-                                adapter.setPlayIndex(playingIndex, -1)
+                                adapter.updatePlayIndex(playingIndex, -1)
                             }
                             -1 -> {
-                                adapter.setPlayIndex(playingIndex, 0)
+                                adapter.updatePlayIndex(playingIndex, 0)
                             }
                         }
                         sendEmptyMessageDelayed(2, 200L)

@@ -36,19 +36,19 @@ class FillInStudentInfoActivity : BaseActivity(), View.OnFocusChangeListener {
      * open one, matching the toggle functions.
      */
     private fun refreshCardArrows() {
-        if(binding.CardView1.visibility == View.VISIBLE){
+        if(binding.cardView1.visibility == View.VISIBLE){
             binding.gradeArrow.rotation = 90f
-            binding.CardView1.gone()
+            binding.cardView1.gone()
         }
 
-        if(binding.CardView2.visibility == View.VISIBLE){
+        if(binding.cardView2.visibility == View.VISIBLE){
             binding.levelArrow.rotation = 90f
-            binding.CardView2.gone()
+            binding.cardView2.gone()
         }
 
-        if(binding.CardView3.visibility == View.VISIBLE){
+        if(binding.cardView3.visibility == View.VISIBLE){
             binding.gradeEnglishArrow.rotation = 90f
-            binding.CardView3.gone()
+            binding.cardView3.gone()
         }
     }
 
@@ -276,34 +276,34 @@ class FillInStudentInfoActivity : BaseActivity(), View.OnFocusChangeListener {
     }
 
     private fun toggleCardView1(view: View) {
-        if (binding.CardView1.visibility == View.VISIBLE) {
+        if (binding.cardView1.visibility == View.VISIBLE) {
             binding.gradeArrow.rotation = 90f
-            binding.CardView1.gone()
+            binding.cardView1.gone()
         } else {
             binding.gradeArrow.rotation = -90f
-            binding.CardView1.visible()
+            binding.cardView1.visible()
         }
     }
 
     private fun toggleCardView2(view: View) {
 
-        if (binding.CardView2.visibility == View.VISIBLE) {
+        if (binding.cardView2.visibility == View.VISIBLE) {
             binding.levelArrow.rotation = 90f
-            binding.CardView2.gone()
+            binding.cardView2.gone()
         } else {
             binding.levelArrow.rotation = -90f
-            binding.CardView2.visible()
+            binding.cardView2.visible()
         }
     }
 
     private fun toggleCardView3(view: View) {
 
-        if (binding.CardView3.visibility == View.VISIBLE) {
+        if (binding.cardView3.visibility == View.VISIBLE) {
             binding.gradeEnglishArrow.rotation = 90f
-            binding.CardView3.gone()
+            binding.cardView3.gone()
         } else {
             binding.gradeEnglishArrow.rotation = -90f
-            binding.CardView3.visible()
+            binding.cardView3.visible()
         }
     }
 

@@ -152,7 +152,7 @@ class JoinClassActivity : BaseActivity() {
             setInvisible(binding.tvNoAddClass)
             setVisible(binding.gv)
             adapter.edit = false
-            adapter.dataList = list
+            adapter.dataList = list as ArrayList<com.galredex.pbook.bean.home.homepage.JoinedClassInfo>
             adapter.notifyDataSetChanged()
         }
     }

@@ -72,7 +72,7 @@ class MakingPlansActivity : MvpBaseActivity<ClassPlanPresenter, ClassPlanView>()
         super.onCreate(savedInstanceState)
         binding = ActivityMakingPlansBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        statusBarView(binding.viewPlain)
+        statusBarView(binding.view)
         initView()
         initData()
     }
@@ -370,7 +370,7 @@ class MakingPlansActivity : MvpBaseActivity<ClassPlanPresenter, ClassPlanView>()
             R.id.tv_confirm -> {
                 // 提交数据
                 val plainType = if ("0" == intervalMode) selectedIndex.toString() else {
-                    val selectedList = adapter.list
+                    val selectedList = adapter.getList()
                     val dateListStrBui = java.lang.StringBuilder()
                     for (day in 0 until selectedList.size) {
                         when (day) {

@@ -142,9 +142,9 @@ class NewHomePageFragment : BaseFragment(),
                     adapter.markThesaurusCompleted()
                 }
                 "HideFairy" -> {
-                    binding.ivFairy.setImageResource(R.drawable.icon_fairy_envelope)
-                    binding.clMessage.setGone()
-                    binding.ivFairy.setGone()
+                    binding.fairyImage.setImageResource(R.drawable.icon_fairy_envelope)
+                    binding.messageLayout.setGone()
+                    binding.fairyImage.setGone()
                 }
             }
             is PlanCompletedIdEvent -> {
@@ -192,7 +192,7 @@ class NewHomePageFragment : BaseFragment(),
             headerBinding.tvListeneTime.text = buildStyledText("0", "分")
             headerBinding.tvComplete.text = buildStyledText("0", "%")
             headerBinding.tvClassGroup.text = "当前暂未加入班级，去加入"
-            binding.llFooterTips.setGone()
+            binding.footerTipsLayout.setGone()
             viewModel.loadHotPlan()
         }
     }
@@ -246,10 +246,10 @@ class NewHomePageFragment : BaseFragment(),
                 else
                     "已加入${it.class_group_count}个班级，继续添加"
             if (it.task_uncomplete_count.toNonNegativeInt() == 0) {
-                binding.llFooterTips.setGone()
+                binding.footerTipsLayout.setGone()
             } else {
-                binding.llFooterTips.setVisible()
-                binding.textCount.setText(it.task_uncomplete_count + "条")
+                binding.footerTipsLayout.setVisible()
+                binding.countText.setText(it.task_uncomplete_count + "条")
             }
             // Kept for openFairyMessage, which passes its rank and message on.
             lastWeekRank = it.lastweekrank
@@ -257,17 +257,17 @@ class NewHomePageFragment : BaseFragment(),
             // updates that week show only the envelope icon. Any other status hides the fairy.
             if (it.lastweekrank?.rank_status == "0") {
                 if (checkWeekChanged()) {
-                    binding.ivFairy.setVisible()
-                    binding.clMessage.setVisible()
-                    binding.ivFairy.setImageResource(R.drawable.icon_fairy)
+                    binding.fairyImage.setVisible()
+                    binding.messageLayout.setVisible()
+                    binding.fairyImage.setImageResource(R.drawable.icon_fairy)
                 } else {
-                    binding.clMessage.setGone()
-                    binding.ivFairy.setVisible()
-                    binding.ivFairy.setImageResource(R.drawable.icon_fairy_envelope)
+                    binding.messageLayout.setGone()
+                    binding.fairyImage.setVisible()
+                    binding.fairyImage.setImageResource(R.drawable.icon_fairy_envelope)
                 }
             } else {
-                binding.ivFairy.setGone()
-                binding.clMessage.setGone()
+                binding.fairyImage.setGone()
+                binding.messageLayout.setGone()
             }
 
             // The week score area is clickable only when there is a rank message to show.
@@ -337,21 +337,21 @@ class NewHomePageFragment : BaseFragment(),
     }
 
     private fun initView() {
-        binding.clMessage.setCornerBackground(
+        binding.messageLayout.setCornerBackground(
             Color.parseColor("#FFE6ED"),
             ScreenUtils.dpToPx(context, 12F),
             ScreenUtils.dpToPx(context, 12F),
             ScreenUtils.dpToPx(context, 12F),
             ScreenUtils.dpToPx(context, 12F)
         )
-        binding.tvCancel.setCornerBackground(
+        binding.cancelText.setCornerBackground(
             Color.parseColor("#FFCCDA"),
             ScreenUtils.dpToPx(context, 8F),
             ScreenUtils.dpToPx(context, 8F),
             ScreenUtils.dpToPx(context, 8F),
             ScreenUtils.dpToPx(context, 8F)
         )
-        binding.tvConfirm.setCornerBackground(
+        binding.confirmText.setCornerBackground(
             Color.parseColor("#FFFFFF"),
             ScreenUtils.dpToPx(context, 8F),
             ScreenUtils.dpToPx(context, 8F),
@@ -365,11 +365,11 @@ class NewHomePageFragment : BaseFragment(),
         // Inflated without a parent because it is added as the adapter's header, not into the
         // fragment layout; it must exist before the adapter is built.
         headerBinding = LayoutHomeHeaderBinding.inflate(layoutInflater, null, false)
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.rv.layoutManager = LinearLayoutManager(context)
         adapter = NewHomePageAdapter(requireActivity()).apply {
             openLoadAnimation(BaseQuickAdapter.ALPHAIN)
             addHeaderView(headerBinding.root)
-            bindToRecyclerView(binding.recyclerView)
+            bindToRecyclerView(binding.rv)
         }
         headerBinding.tvUserName.setBold()
     }
@@ -377,9 +377,9 @@ class NewHomePageFragment : BaseFragment(),
     private fun initListener() {
         headerBinding.ivWeekScore.setOnClickListener(this)
         headerBinding.tvWeekScore.setOnClickListener(this)
-        binding.tvConfirm.setOnClickListener(this)
-        binding.ivFairy.setOnClickListener(this::onFairyClick)
-        binding.tvCancel.setOnClickListener(this::onIgnoreFairyClick)
+        binding.confirmText.setOnClickListener(this)
+        binding.fairyImage.setOnClickListener(this::onFairyClick)
+        binding.cancelText.setOnClickListener(this::onIgnoreFairyClick)
         musicPlayer.setTaskListener { message -> postPlanMessage(message) }
         musicPlayer.setPlayStatusListener(this)
         headerBinding.tvUserName.setOnClickListener(this::onHelloClick)
@@ -399,7 +399,7 @@ class NewHomePageFragment : BaseFragment(),
         })
         headerBinding.ivSearch.setOnClickListener(this::onSearchClick)
         headerBinding.groupJoinClass.setOnClickListener(this::jumpJoingClass)
-        binding.llFooterTips.setOnClickListener(this::onTaskTipsClick)
+        binding.footerTipsLayout.setOnClickListener(this::onTaskTipsClick)
         binding.gardenImage.setOnClickListener(this::onGardenClick)
     }
 
@@ -477,7 +477,7 @@ class NewHomePageFragment : BaseFragment(),
         return spannable
     }
 
-    private fun updateTaskList(items: ArrayList<HomePageAdapterBean?>?) {
+    private fun updateTaskList(items: ArrayList<HomePageAdapterBean>?) {
         // Stops the spinner started in onRefresh once a list arrives.
         binding.refreshView.isRefreshing = false
         adapter.setNewData(items)
@@ -520,8 +520,8 @@ class NewHomePageFragment : BaseFragment(),
     }
 
     private fun onFairyClick(v: View?) {
-        binding.ivFairy.setImageResource(R.drawable.icon_fairy)
-        binding.clMessage.setVisible()
+        binding.fairyImage.setImageResource(R.drawable.icon_fairy)
+        binding.messageLayout.setVisible()
     }
 
     /**
@@ -533,8 +533,8 @@ class NewHomePageFragment : BaseFragment(),
         dialog.message = "稍后你可以点击百花仙子查看信息"
         dialog.show(childFragmentManager, dialog.name)
         dialog.setOnConfirmListener { }
-        binding.ivFairy.setImageResource(R.drawable.icon_fairy_envelope)
-        binding.clMessage.setGone()
+        binding.fairyImage.setImageResource(R.drawable.icon_fairy_envelope)
+        binding.messageLayout.setGone()
     }
 
     override fun onClick(v: View?) {
@@ -558,7 +558,7 @@ class NewHomePageFragment : BaseFragment(),
         intent.putExtra("message", lastWeekRank?.rank_message)
         startActivity(intent)
         // After the message is opened, the fairy collapses to the envelope icon.
-        binding.ivFairy.setImageResource(R.drawable.icon_fairy_envelope)
-        binding.clMessage.setGone()
+        binding.fairyImage.setImageResource(R.drawable.icon_fairy_envelope)
+        binding.messageLayout.setGone()
     }
 }

@@ -63,12 +63,12 @@ class PlanCalendarActivity : MusicBaseActivity(), CalendarView.OnCalendarSelectL
         val monthStr = formatMonthYear(year, month)
         binding.tvYearMonth.text = monthStr
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.rv.layoutManager = LinearLayoutManager(this)
         // The adapter has to exist before initListeners registers observers that call setNewData
         // and updateSongPlaying on it.
         adapter = NewHomePageAdapter(this@PlanCalendarActivity).apply {
             openLoadAnimation(1)
-            bindToRecyclerView(binding.recyclerView)
+            bindToRecyclerView(binding.rv)
         }
 
         // Requests both the calendar marks and the list. Their observers are attached later in
@@ -120,7 +120,7 @@ class PlanCalendarActivity : MusicBaseActivity(), CalendarView.OnCalendarSelectL
         binding.calendarView.setOnCalendarSelectListener(this)
 
         // 提醒设置按钮
-        binding.ivSet.setOnClickListener {
+        binding.ivPlanRemind.setOnClickListener {
             CardReminderActivity.start(this)
         }
 
@@ -128,11 +128,11 @@ class PlanCalendarActivity : MusicBaseActivity(), CalendarView.OnCalendarSelectL
             finish()
         }
 
-        binding.ivPrevious.setOnClickListener {
+        binding.ivMonthP.setOnClickListener {
             binding.calendarView.scrollToPre(false)
         }
 
-        binding.ivNext.setOnClickListener {
+        binding.ivMonthN.setOnClickListener {
             binding.calendarView.scrollToNext(false)
         }
 
@@ -192,7 +192,7 @@ class PlanCalendarActivity : MusicBaseActivity(), CalendarView.OnCalendarSelectL
         super.onCreate(savedInstanceState)
         binding = ActivityPlanCalendarBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        statusBarView(binding.viewTop)
+        statusBarView(binding.bar)
 
         // Registered here and unregistered in onDestroy, so events are received only while this
         // activity exists.

@@ -103,7 +103,7 @@ public class SignUpActivity extends MvpBaseActivity<ClassSearchPresenter, Search
         // Target width used in showSearchResult to scale the detail picture to full screen width.
         screenWidth = display.getWidth();
 
-        this.statusBarView(binding.divider);
+        this.statusBarView(binding.view);
         binding.tvFinalPrice.setTypeface(Typeface.DEFAULT_BOLD);
         // ORs in the strike-through flag so the view's existing paint flags are kept.
         binding.tvOldPrice.setPaintFlags(binding.tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

@@ -26,7 +26,7 @@ import com.galredex.pbook.bean.mscontest.Question
 import com.galredex.pbook.common.base.BaseActivity
 import com.galredex.pbook.databinding.ActivityMsEnrollBinding
 import com.galredex.pbook.entity.LoginBackVo
-import app.login.LoginNavigator
+import login.LoginNavigator
 import java.io.File
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -51,7 +51,7 @@ public class TwolevercmtViewer extends LinearLayout {
                 public void onClick(View v) {
                     // Only the logged-in user's own comment reacts. A null customer id on the
                     // comment would throw.
-                    if (GxtCacheHelper.getLoginUser() != null && comment.getCustomer_id().equals(GxtCacheHelper.getLoginUser().getCustomer_id())) {
+                    if (GxtCacheHelper.getLoginInfo() != null && comment.getCustomer_id().equals(GxtCacheHelper.getLoginInfo().getCustomer_id())) {
                         Papercmt paperCmt = new Papercmt();
                         // Message 41 carries the comment and its parent id with type "2".
                         paperCmt.setCmtType("2");

@@ -114,7 +114,7 @@ public class ForgetPasswdFinishActivity extends BaseActivity implements TextWatc
         binding = ActivityForgetpwdfinish2LayoutBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        statusBarView(binding.avvView);
+        statusBarView(binding.avv);
 
         // Null when the extra is absent; it is sent as customer_phone as it stands.
         phone = getIntent().getStringExtra(IGxtConstants.IntentTypeName.phone.name());

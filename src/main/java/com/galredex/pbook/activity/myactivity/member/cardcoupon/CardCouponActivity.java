@@ -66,8 +66,8 @@ public class CardCouponActivity extends BaseActivity implements SwipeRefreshLayo
         }
         uiBean =new UIBean(this);
         statusBarView(uiBean.get(401));
-        uiBean.srlay(501).setOnRefreshListener(this);
-        uiBean.list(601).init();
+        uiBean.srlay(501).setRefreshListener(this);
+        uiBean.list(601).setLinearLayout();
 
 
         //初始化数据
@@ -150,7 +150,7 @@ public class CardCouponActivity extends BaseActivity implements SwipeRefreshLayo
             // The empty view is shown only when no rows were loaded.
             if (items.size() <= 0) {
                 adapter.setNewData(null);
-                View emptyView = uiBean.list(601).getEmptyView(getThis(), "您暂时没有卡券，加油吧！");
+                View emptyView = uiBean.list(601).createEmptyView(getThis(), "您暂时没有卡券，加油吧！");
                 adapter.setEmptyView(emptyView);
             }
         } catch (Exception e) {

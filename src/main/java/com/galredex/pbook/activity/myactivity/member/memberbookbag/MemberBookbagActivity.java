@@ -45,7 +45,7 @@ import app.util2.StringUtil;
  * Screen for claiming a member benefit item. It loads the goods, prefills the delivery address,
  * checks the input and submits one claim order.
  */
-public class MemberBookbagActivity extends BaseActivity implements AreaDialog.AreaSelectListener {
+public class MemberBookbagActivity extends BaseActivity implements AreaDialog.OnAreaConfirmListener {
     public boolean fromCourseOrder = false;
     public GetBenifitsGoodsItemBean goodsItem;
     public String benifitId, vipPrice, vipPic, customerStatus;

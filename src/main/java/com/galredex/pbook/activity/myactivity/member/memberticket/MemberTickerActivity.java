@@ -74,8 +74,8 @@ public class MemberTickerActivity extends BaseActivity implements SwipeRefreshLa
             }
         });
         // 内容布局
-        uiBean.srlay(501).setOnRefreshListener(this);
-        uiBean.list(601).setup();
+        uiBean.srlay(501).setRefreshListener(this);
+        uiBean.list(601).setLinearLayout();
         // The user counts as VIP only when customer status is "2". Without cached login info the
         // adapter gets false.
         LoginBackVo loginBackVo = GxtCacheHelper.getLoginInfo();

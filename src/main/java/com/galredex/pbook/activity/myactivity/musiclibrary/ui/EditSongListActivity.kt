@@ -177,7 +177,7 @@ class EditSongListActivity : BaseActivity(), CommentActions.CommentCallback {
         return isOutside
     }
 
-    override fun onSourceSelected(source: Int) {
+    override fun onActionClicked(source: Int) {
         // 0 opens the gallery and 1 opens the camera; any other value does nothing. The gallery
         // asks for READ_MEDIA_IMAGES when needsMediaImagesPermission is true, else
         // WRITE_EXTERNAL_STORAGE. A denied permission opens no picker.

@@ -115,8 +115,8 @@ class SongListActivity : MusicBaseActivity(), INetinfo2Listener,
     }
 
     private fun setupListeners() {
-        MusicPlayerHelper.registerPlayStatusListener(this)
-        MusicPlayerHelper.registerSwitchingListener(this)
+        musicPlayer.setPlayStatusListener(this)
+        musicPlayer.setSwitchingListener(this)
 
         binding.ivBack.setOnClickListener(this)
         binding.ivPlayModel.setOnClickListener(this)
@@ -400,7 +400,7 @@ class SongListActivity : MusicBaseActivity(), INetinfo2Listener,
         val currentPlayer = getCurrentMusic()
         if (currentPlayer != null && currentPlayer.playlistId == playlist_id) {
             if (adapter.getData().isNullOrEmpty()) {
-                MusicPlayerHelper.setPlaylist(null)
+                musicPlayer.setPlaylist(null)
                 return
             }
             val playList = ArrayList<MusicInfo>()
@@ -414,7 +414,7 @@ class SongListActivity : MusicBaseActivity(), INetinfo2Listener,
                 musicInfo.playPath = modelUrlPrefix + music.getMp()
                 playList.add(musicInfo)
             }
-            MusicPlayerHelper.setPlaylist(playList)
+            musicPlayer.setPlaylist(playList)
         }
     }
 

@@ -32,20 +32,20 @@ public class ScholarshipSelecterActivity extends BaseActivity {
         // Reset on every open, so a "none" chosen on an earlier visit does not carry over.
         // Pressing back leaves it at scholar.
         scholarSelecter = IGxtConstants.ScholarSelecter.scholar;
-        statusBarView(binding.decorView);
+        statusBarView(binding.avv);
 
         fee = getIntent().getDoubleExtra(IGxtConstants.IntentTypeName.fee.name(), -1d);
         // 依据上个页面是否包含该参数，选择显示方式
         if (fee > 0) {
             // The extra is divided by 100 and rounded to two decimals, e.g. 1999 shows as ¥19.99元.
             double feeDouble = AppConfig.roundTo2Decimals(fee / 100d);
-            binding.secondText.setText("¥" + feeDouble + "元");
+            binding.txt3.setText("¥" + feeDouble + "元");
         } else {
-            binding.secondText.setText("¥ 0.00元");
+            binding.txt3.setText("¥ 0.00元");
         }
         binding.headerLeft.setOnClickListener(this);
-        binding.firstLayout.setOnClickListener(this);
-        binding.secondLayout.setOnClickListener(this);
+        binding.lay1.setOnClickListener(this);
+        binding.lay2.setOnClickListener(this);
     }
 
     @Override

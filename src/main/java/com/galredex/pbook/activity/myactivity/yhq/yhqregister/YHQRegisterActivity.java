@@ -52,7 +52,7 @@ public class YHQRegisterActivity extends BaseActivity
 
         ui = new UIBean(this);
         statusBarView(ui.get(401));
-        ui.list(601).init();
+        ui.list(601).setLinearLayout();
         adapter=new MyYHQRegisterAdapter(this,items);
         ui.list(601).getRecyclerView().setAdapter(adapter);
         // With false, the load animation runs every time a row comes into view, not only the first

@@ -49,7 +49,7 @@ public class YhqSelectorActivity extends BaseActivity implements CouponKeys {
     public String selectedItem;
     public IntentBean intentBean;
 
-    public static void start(Activity activity,IntentBean intentBean){
+    public static void launch(Activity activity,IntentBean intentBean){
         Intent i=new Intent(activity,YhqSelectorActivity.class);
         i.putExtra("intent",intentBean);
         // The request code 24 is also used as the result code in setResult.

@@ -21,7 +21,7 @@ import com.galredex.pbook.activity.courseactivity.tflow.flow.customer.SmoothScro
 import com.galredex.pbook.activity.courseactivity.videointeractive.bean.ExerciseInfo;
 import com.galredex.pbook.databinding.FragmentExercise3Binding;
 
-import chat.ExerciseMessage;
+import message.ExerciseMessage;
 
 import java.util.ArrayList;
 import java.util.List;

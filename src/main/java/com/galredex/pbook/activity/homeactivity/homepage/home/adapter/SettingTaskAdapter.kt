@@ -39,10 +39,10 @@ class SettingTaskAdapter(
     class PlanSettingViewHolder(viewBinding: ItemSettingTaskBinding) :
         RecyclerView.ViewHolder(viewBinding.root) {
 
-        val rootLayout: ConstraintLayout = viewBinding.clRoot
-        val statusImage: ImageView = viewBinding.ivStatus
-        val nameText: TextView = viewBinding.tvName
-        val tagText: TextView = viewBinding.tvTag
+        val rootLayout: ConstraintLayout = viewBinding.layout
+        val statusImage: ImageView = viewBinding.statusIcon
+        val nameText: TextView = viewBinding.name
+        val tagText: TextView = viewBinding.tag
     }
 
     /**

@@ -73,20 +73,20 @@ class WeekAdapter(context: Context): BaseAdapter() {
         if (position < selectStatusListAdapter.size) { // 确保 position 在数组范围内
             if (selectStatusListAdapter[position]) { // 选择状态为 true (选中)
                 // 设置选中状态的背景或文本颜色
-                viewBinding.rootTextView.setBackgroundResource(R.drawable.bg_btn_radius_10dp_6bce5a)
-                viewBinding.rootTextView.setTextColor(Color.parseColor("#ffffff"))
+                viewBinding.weekText.setBackgroundResource(R.drawable.bg_btn_radius_10dp_6bce5a)
+                viewBinding.weekText.setTextColor(Color.parseColor("#ffffff"))
             } else { // 选择状态为 false (未选中)
                 // 设置未选中状态的背景或文本颜色
-                viewBinding.rootTextView.setBackgroundResource(R.drawable.bg_btn_radius_10dp_f6f5fa)
-                viewBinding.rootTextView.setTextColor(Color.parseColor("#333333"))
+                viewBinding.weekText.setBackgroundResource(R.drawable.bg_btn_radius_10dp_f6f5fa)
+                viewBinding.weekText.setTextColor(Color.parseColor("#333333"))
             }
         } else {
             // 超出选择状态数组范围的是“每天”项，使用单独的样式
-            viewBinding.rootTextView.setBackgroundResource(R.drawable.bg_btn_radius_10dp_1a6bce5a)
-            viewBinding.rootTextView.setTextColor(Color.parseColor("#6bce5a"))
+            viewBinding.weekText.setBackgroundResource(R.drawable.bg_btn_radius_10dp_1a6bce5a)
+            viewBinding.weekText.setTextColor(Color.parseColor("#6bce5a"))
         }
         // 根据位置设置文本
-        viewBinding.rootTextView.text = when (position) {
+        viewBinding.weekText.text = when (position) {
             0 -> "周一"
             1 -> "周二"
             2 -> "周三"
@@ -98,7 +98,7 @@ class WeekAdapter(context: Context): BaseAdapter() {
             else -> "每天" // 其他位置可以设置默认文本
         }
         // 设置点击监听器来切换选择状态
-        viewBinding.rootTextView.setOnClickListener {
+        viewBinding.weekText.setOnClickListener {
             // 位置 7 为“每天”，切换全选与全不选
             if (position == 7){
                 // Toggles all seven days together: with Monday to Friday selected, one tap selects

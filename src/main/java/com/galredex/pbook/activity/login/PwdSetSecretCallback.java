@@ -14,12 +14,12 @@ import org.json.JSONObject;
  * This handles the reply to the secret request. On code "00" with requestType 1, it stores the
  * parsed Secret and queues MSG_REGISTER.
  */
-public class SecretCallback implements UploadCallback<Object> {
+public class PwdSetSecretCallback implements UploadCallback<Object> {
 
     public final RegisterPwdSetActivity activity;
     public final int requestType;
 
-    public SecretCallback(RegisterPwdSetActivity activity, int requestType) {
+    public PwdSetSecretCallback(RegisterPwdSetActivity activity, int requestType) {
         this.activity = activity;
         this.requestType = requestType;
     }

@@ -1,0 +1,67 @@
+package com.galredex.pbook.activity.courseactivity.videointeractive.adapter;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galredex.pbook.activity.courseactivity.videointeractive.bean.ExerciseInfo;
+import com.galredex.pbook.databinding.ItemTextLeftBinding;
+
+import java.util.List;
+
+/**
+ * The text options of an interactive video question, left-aligned (practice type 3); a tap reports the
+ * option's validity ("1": right).
+ */
+public class LeftTextAdapter extends RecyclerView.Adapter<LeftTextAdapter.Holder> {
+
+    public interface OnAnswerListener {
+        void onAnswerResult(String id);
+    }
+
+    static class Holder extends RecyclerView.ViewHolder {
+        final ItemTextLeftBinding binding;
+
+        Holder(ItemTextLeftBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+
+    private final Activity activity;
+    private final List<ExerciseInfo.AnswerBean> answers;
+    private OnAnswerListener listener;
+
+    public LeftTextAdapter(Activity activity, List<ExerciseInfo.AnswerBean> answers) {
+        this.activity = activity;
+        this.answers = answers;
+    }
+
+    public void setOnAnswerListener(OnAnswerListener listener) {
+        this.listener = listener;
+    }
+
+    @NonNull
+    @Override
+    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new Holder(ItemTextLeftBinding.inflate(activity.getLayoutInflater(), parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull Holder holder, int position) {
+        ExerciseInfo.AnswerBean answer = answers.get(position);
+        holder.binding.textView.setText(answer.getText());
+        holder.binding.textView.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onAnswerResult(answer.getValidity());
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return answers == null ? 0 : answers.size();
+    }
+}

@@ -1,0 +1,20 @@
+package com.galredex.pbook.bean.activity.specol;
+
+import com.galredex.pbook.bean.Request;
+
+/**
+ * Request of /specol/specoldetail.json.
+ */
+public class Ask4SpecoldetailsBean extends Request {
+
+	private String customer_id;
+	private String specol_id;
+
+	public void setCustomer_id(String customer_id) {
+		this.customer_id = customer_id;
+	}
+
+	public void setSpecol_id(String specol_id) {
+		this.specol_id = specol_id;
+	}
+}

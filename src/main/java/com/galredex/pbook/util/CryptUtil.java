@@ -1,0 +1,8 @@
+package com.galredex.pbook.util;
+
+/**
+ * The byte and DES helpers of CommonUtils (intToBytes, longToBytes, desEncrypt) under the name
+ * these screens use.
+ */
+public class CryptUtil extends CommonUtils {
+}
