@@ -28,7 +28,7 @@ class ChallengeDetailController : BasePresenter<ChallengeDetailView>(), INetinfo
     override fun onAfterNet(url: String?, baseEntity: Response?, errorBean: NetErrorBean?, obj: Any?) {
         if (url == "challenge/getchallengefeedbacklist.json" && baseEntity is ChallengeDetailListResultBean) {
             val bean = baseEntity
-            view.onDetailListLoaded(bean.rlt_data)
+            view.showChallengeDetail(bean.rlt_data)
         } else {
             view.showError(if (errorBean != null) errorBean.msg else "")
         }

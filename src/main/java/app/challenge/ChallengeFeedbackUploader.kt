@@ -37,7 +37,7 @@ class ChallengeFeedbackUploader : BasePresenter<ChallengeFeedbackView>(), INetin
         if ("challenge/uploadfeedback.json" == url && baseEntity != null && "00" == baseEntity.rlt_code) {
             view.onUploadSuccess()
         } else {
-            view.showError(if (errorBean != null) errorBean.msg else "")
+            view.onError(if (errorBean != null) errorBean.msg else "")
         }
 
     }

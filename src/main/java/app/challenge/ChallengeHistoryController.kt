@@ -26,16 +26,16 @@ class ChallengeHistoryController : BasePresenter<ChallengeHistoryView>(), INetin
         if ("challenge/getchallengedonelist.json" == url) {
             if (baseEntity is ChallengeHistoryListResultBean) {
                 val bean = baseEntity
-                view.onHistoryListLoaded(bean.rlt_data)
+                view.showChallengeList(bean.rlt_data)
             } else {
-                view.onHistoryListError(if (errorBean != null) errorBean.msg else "")
+                view.showLoadError(if (errorBean != null) errorBean.msg else "")
             }
         } else if ("challenge/getchallengeworklist.json" == url) {
             if (baseEntity is ChallengeIngResultBean) {
                 val bean = baseEntity
-                view.onWorkListLoaded(bean.rlt_data)
+                view.showHeaderChallenges(bean.rlt_data)
             } else {
-                view.onWorkListError(if (errorBean != null) errorBean.msg else "")
+                view.showEmptyState(if (errorBean != null) errorBean.msg else "")
             }
         }
     }

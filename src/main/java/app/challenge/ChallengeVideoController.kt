@@ -29,32 +29,32 @@ class ChallengeVideoController : BasePresenter<ChallengeVideoView>(), INetinfo2L
         when (url) {
             "challenge/getchallengefeedbackdetail.json" -> {
                 if (baseEntity is ChallengeVideoResultBean) {
-                    view.onVideoLoaded(baseEntity.rlt_data)
+                    view.showFeedback(baseEntity.rlt_data)
                 } else {
-                    view.showError(if (errorBean != null) errorBean.msg else "")
+                    view.showMessage(if (errorBean != null) errorBean.msg else "")
                 }
             }
             "systemutil/challengefeedback/admiredel.json" -> {
                 if (baseEntity != null && "00" == baseEntity.rlt_code) {
-                    view.onAdmireCancelled()
+                    view.showUnliked()
                 } else {
-                    view.showError(if (errorBean != null) errorBean.msg else "")
+                    view.showMessage(if (errorBean != null) errorBean.msg else "")
                 }
             }
             "systemutil/challengefeedback/admire.json" -> {
                 if (baseEntity != null && "00" == baseEntity.rlt_code) {
-                    view.onAdmired()
+                    view.showLiked()
                 } else {
-                    view.showError(if (errorBean != null) errorBean.msg else "")
+                    view.showMessage(if (errorBean != null) errorBean.msg else "")
                 }
             }
             "challenge/updateviewcount.json" -> {
                 // A failed view count update also reaches showError, so the user sees an error for
                 // it too.
                 if (baseEntity != null && "00" == baseEntity.rlt_code) {
-                    view.onViewCountUpdated()
+                    view.onRequestComplete()
                 } else {
-                    view.showError(if (errorBean != null) errorBean.msg else "")
+                    view.showMessage(if (errorBean != null) errorBean.msg else "")
                 }
             }
         }

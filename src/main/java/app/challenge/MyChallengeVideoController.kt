@@ -28,7 +28,7 @@ class MyChallengeVideoController : BasePresenter<MyChallengeVideoView>(), INetin
         if ("challenge/getmychallengefeedbacklist.json" == url) {
             if (baseEntity is MyChallengeVideoResultBean) {
                 val bean = baseEntity
-                view.onMyVideoListLoaded(bean.rlt_data)
+                view.showVideoList(bean.rlt_data)
             } else {
                 view.showError(if (errorBean != null) errorBean.msg else "")
             }

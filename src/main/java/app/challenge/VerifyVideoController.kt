@@ -26,9 +26,9 @@ class VerifyVideoController : BasePresenter<VerifyDetailView>(), INetinfo2Listen
             // Only rlt_code "00" counts as success. A failure without an error bean shows an empty
             // message. Other urls are ignored.
             if (baseEntity != null && "00" == baseEntity.rlt_code) {
-                view.onVerifySuccess()
+                view.onSubmitSuccess()
             } else {
-                view.showError(if (errorBean != null) errorBean.msg else "")
+                view.showMessage(if (errorBean != null) errorBean.msg else "")
             }
         }
     }

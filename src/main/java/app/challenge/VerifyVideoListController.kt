@@ -27,7 +27,7 @@ class VerifyVideoListController : BasePresenter<VerifyVideoListView>(), INetinfo
         if ("challenge/getchchallengefeedbacklist.json" == url) {
             if (baseEntity is VerifyVideoListResultBean) {
                 val bean = baseEntity
-                view.onVerifyVideoListLoaded(bean.rlt_data)
+                view.showVerifyList(bean.rlt_data)
             } else {
                 view.showError(if (errorBean != null) errorBean.msg else "")
             }

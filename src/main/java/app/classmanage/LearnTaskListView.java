@@ -12,7 +12,7 @@ public interface LearnTaskListView extends BaseView{
 
 	void showListError(String msg);
 
-	void showLoading();
+	void showSuccess();
 
 	/**
 	 * The total is passed as text, not as a number.

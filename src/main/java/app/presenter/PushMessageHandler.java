@@ -40,7 +40,7 @@ import logging.ErrorLogger;
 /**
  * Routes one push message to the screen or request it names, then closes the host activity.
  */
-public class PushMessageHandler implements IGxtConstants, AppConstants, INetinfoListener, StepDispatcher.StepHost {
+public class PushMessageHandler implements IGxtConstants, AppConstants, INetinfoListener, StepDispatcher.DispatchHost {
 
     public String pushMessage;
     public StepDispatcher stepLoader;

@@ -36,7 +36,7 @@ public class SolraVanPresenter extends BaseDoer
         // Keeps up to 8 pages on each side of the current one alive, so those pages are not
         // rebuilt when swiping back.
         view.getViewPager().setOffscreenPageLimit(8);
-        pagerAdapter = new SolraVanAdapter(view.getPages(), view.getFragmentManager());
+        pagerAdapter = new SolraVanAdapter(view.getPages(), view.getPageFragmentManager());
         view.getViewPager().setAdapter(pagerAdapter);
     }
 
@@ -158,7 +158,7 @@ public class SolraVanPresenter extends BaseDoer
 
     public interface SolraVanView extends IBaseListener
     {
-        FragmentManager getFragmentManager();
+        FragmentManager getPageFragmentManager();
 
         List<SolraVanBean> getPages();
 

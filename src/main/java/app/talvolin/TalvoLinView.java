@@ -25,7 +25,6 @@ public class TalvoLinView extends UIBean implements UI {
 
     public DataBean dataBean;
 
-    @Override
     public void onDataChanged(final String key, final Object newVal, final Object oldVal) {
         // Each UI entry that lists the key is updated once for every time the key appears in its
         // data list. A null key updates nothing.

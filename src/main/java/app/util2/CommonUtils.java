@@ -75,10 +75,22 @@ public class CommonUtils implements AppConstants, IGxtConstants {
 			com.galredex.pbook.controller.netinfo.netaskans2.INetinfo2Listener listener) {
 		stringHelper.postJson(request, listener);
 	}
+	/** The same send under the name CommonUtils.request(r, listener) callers use. */
+	public static void request(com.galredex.pbook.bean.Request request,
+			com.galredex.pbook.controller.netinfo.netaskans2.INetinfo2Listener listener) {
+		stringHelper.postJson(request, listener);
+	}
+	/** The same send under the name the contest view models call (CommonUtils.mathHelper(r, this)). */
+	public static void mathHelper(com.galredex.pbook.bean.Request request,
+			com.galredex.pbook.controller.netinfo.netaskans2.INetinfo2Listener listener) {
+		stringHelper.postJson(request, listener);
+	}
 	public static util.FileHelper NetworkChecker = fileHelper;
 	public static util.FileHelper networkChecker = fileHelper;
 	public static util.FileHelper userInfo = fileHelper;
 	public static util.FileHelper activityState = fileHelper;
+	public static util.FileHelper getFileHelper() { return fileHelper; }
+	public static String getCustomerId() { return fileHelper.getCustomerId(); }
 
 
     /**
@@ -147,6 +159,10 @@ public class CommonUtils implements AppConstants, IGxtConstants {
 		} catch (Exception e) {
 			logException(e);
 		}
+	}
+
+	public static void loadImage(Context context, ImageView imageView, String url, int... typeArray) {
+		loadImageWithDefaults(context, imageView, url, typeArray);
 	}
 
 	public static void preloadImageSize(Context context, String url, int width, int height) {

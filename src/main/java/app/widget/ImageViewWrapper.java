@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 /**
- * Chainable wrapper; setImageRes returns this.
+ * Chainable wrapper; setImage returns this.
  */
 public class ImageViewWrapper {
     public Context context;
@@ -15,11 +15,11 @@ public class ImageViewWrapper {
         this.imageView = imageView;
     }
 
-    public ImageView getImageView(){
+    public ImageView imageView(){
         return imageView;
     }
 
-    public ImageViewWrapper setImageRes(int resId){
+    public ImageViewWrapper setImage(int resId){
         imageView.setImageResource(resId);
         return this;
     }

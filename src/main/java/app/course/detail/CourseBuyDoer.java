@@ -122,7 +122,7 @@ public class CourseBuyDoer extends BaseDoer implements CourseBuyCallback
                 // must exist in the layout.
                 CustomerServicePopup popup =
                         new CustomerServicePopup(view.onGetContext(), null);
-                popup.showAtLocation(getServiceActivity(CourseBuyDoer.this).findViewById(
+                popup.showAtLocation((View) getServiceActivity(CourseBuyDoer.this).findViewById(
                         R.id.customerservice), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });

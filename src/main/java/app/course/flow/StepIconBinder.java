@@ -14,7 +14,7 @@ import app.util2.StringUtil;
 /**
  * 根据步骤类型绑定图标和处理步骤点击跳转。
  */
-public class StepIconBinder implements IGxtConstants, StepDispatcher.StepHost {
+public class StepIconBinder implements IGxtConstants, StepDispatcher.DispatchHost {
 
   public Activity activity;
   public ImageView iconView;

@@ -868,7 +868,6 @@ public class SyllableStepView extends UIBean implements UI, DataKeys {
      * dispatchUI runs once for every data name a bean lists, so a bean with no names receives
      * nothing. Routing is by bean.id, and the update methods filter on dataName.
      */
-    @Override
     public void dispatchAll(String dataName, Object when, Object val) {
         for (Map.Entry<Integer, UIDataBean> entry : data.uiMap.entrySet()) {
             UIDataBean bean = entry.getValue();

@@ -68,7 +68,7 @@ public abstract class BaseActivity extends FragmentActivity implements lifecycle
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         // Runs before the flags are read, so the "isrecycle" value is stored as 1 every time this
         // activity is rebuilt from saved state.
-        RandomUtils.save(getActivity(), "isrecycle", 1);
+        RandomUtils.setValue(getActivity(), "isrecycle", 1);
         // These defaults equal the field initializers, so a bundle without the keys keeps the same
         // scroll behavior as a fresh start.
         pauseOnScroll = savedInstanceState.getBoolean(stateKeyPauseOnScroll, false);

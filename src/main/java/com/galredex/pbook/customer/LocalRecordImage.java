@@ -150,12 +150,12 @@ public class LocalRecordImage extends AppCompatImageView implements VoiceSession
     }
 
     @Override
-    public void onBeginOfSpeech() {
+    public void onStartRecording() {
 
     }
 
     @Override
-    public void onResult(String path, String displayPath) {
+    public void onResultText(String path, String displayPath) {
         // Results are dropped when no listener is set.
         if(null != listener) {
             this.listener.onResult(path, displayPath);

@@ -37,14 +37,14 @@ class RadioView : RelativeLayout, OnPlayStatusListener {
         addView(binding.root)
         audioManager = AudioPlayer()
         audioManager.setOnPlayStatusListener(this)
-        binding.container.setOnClickListener { onPlayButtonClick(it) }
+        binding.layMain.setOnClickListener { onPlayButtonClick(it) }
     }
 
     /**
      * A tap toggles playback: it stops if playing, otherwise it prepares url.
      */
     fun onPlayButtonClick(view: View) {
-        if (audioManager.isPlaying()) {
+        if (audioManager.isPlaying) {
             audioManager.stop()
         } else {
             audioManager.prepareSource(url)
@@ -52,7 +52,7 @@ class RadioView : RelativeLayout, OnPlayStatusListener {
     }
 
     fun refreshPlayState() {
-        if (audioManager.isPlaying()) {
+        if (audioManager.isPlaying) {
             showPlayingAnimation()
         } else {
             showIdleIcon()
@@ -80,7 +80,7 @@ class RadioView : RelativeLayout, OnPlayStatusListener {
     override fun onPlayStatusChange(status: ShortAudioPlayStatus?) {
         if (status == ShortAudioPlayStatus.Started) {
             // Integer division truncates, e.g. 1500 gives 1; a result of 0 is shown as 1".
-            val duration = audioManager.getDuration() / 1000
+            val duration = audioManager.duration / 1000
             binding.timeText.text = if(duration == 0) "1\"" else "${duration}\""
             showPlayingAnimation()
         } else {

@@ -39,6 +39,11 @@ public class LoginBackVo implements Serializable {
 	private String is_newuser;
 	private String has_pwd;
 	private String unionid;
+	private String register_date;
+
+	public String getRegister_date() {
+		return register_date;
+	}
 
 	public String getCustomer_id() {
 		return customer_id;

@@ -22,6 +22,10 @@ public class Program implements Serializable {
     public boolean notifying = true;
     public boolean keepPosition;
     public Programintent info = new Programintent();
+    public int pagePos;
+    public String modelId;
+    public String subtitle;
+    public String imageUrl;
 
     public Program() {
     }

@@ -19,6 +19,11 @@ public class RandomUtils {
 		return context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).getInt(key, defValue);
 	}
 
+	/** A random int from min to max, both included. */
+	public static int randomInt(int min, int max) {
+		return min + new java.util.Random().nextInt(max - min + 1);
+	}
+
 	/** The app key of the manifest (meta-data UMENG_APPKEY); "" when there is none. */
 	public static String getAppKey(Context context) {
 		try {

@@ -318,7 +318,7 @@ public class StepageActivity extends BaseActivity {
 				playingButton.getTimeline().hideBuffering();
 			}
 			// Stored on the button so the next tick can compare against it.
-			playingButton.lastPosition = position;
+			playingButton.lastPosition = (int) position;
 			// Aims the next tick about 100 ms before the next whole second. At 12345 ms, 900 - 345
 			// = 555 ms, which fires near 12900. A remainder above 900 gives a negative delay,
 			// which Handler treats as immediate.

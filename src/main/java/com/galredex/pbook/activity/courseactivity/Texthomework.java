@@ -699,12 +699,12 @@ public class Texthomework extends FragmentActivity implements StepHost, Homework
     }
 
     @Override
-    public Stepinfo getStepinfo() {
+    public Stepinfo currentStepInfo() {
         return stepInfo;
     }
 
     @Override
-    public void onHistoryChecked(boolean hasHistory) {
+    public void onResult(boolean hasHistory) {
         binding.historyBtn.setVisibility(hasHistory ? View.VISIBLE : View.INVISIBLE);
     }
 

@@ -47,27 +47,27 @@ class LearningSettingsActivity : BaseActivity(), INetinfo2Listener {
     }
 
     fun initView() {
-        statusBarView(binding.separatorView)
+        statusBarView(binding.view)
 
-        binding.backImage.setOnClickListener(this)
+        binding.ivBack.setOnClickListener(this)
         binding.ll1.setOnClickListener(this)
-        binding.add1Text.setOnClickListener(this)
-        binding.subtract1Text.setOnClickListener(this)
+        binding.add1.setOnClickListener(this)
+        binding.subtract1.setOnClickListener(this)
 
         binding.ll2.setOnClickListener(this)
-        binding.add2Text.setOnClickListener(this)
-        binding.subtract2Text.setOnClickListener(this)
+        binding.add2.setOnClickListener(this)
+        binding.subtract2.setOnClickListener(this)
 
         binding.ll3.setOnClickListener(this)
-        binding.add3Text.setOnClickListener(this)
-        binding.subtract3Text.setOnClickListener(this)
+        binding.add3.setOnClickListener(this)
+        binding.subtract3.setOnClickListener(this)
 
         binding.ll4.setOnClickListener(this)
-        binding.add4Text.setOnClickListener(this)
-        binding.subtract4Text.setOnClickListener(this)
+        binding.add4.setOnClickListener(this)
+        binding.subtract4.setOnClickListener(this)
 
         //确定按钮
-        binding.confirmText.setOnClickListener(this)
+        binding.tvConfirm.setOnClickListener(this)
     }
 
     fun initData() {
@@ -123,22 +123,22 @@ class LearningSettingsActivity : BaseActivity(), INetinfo2Listener {
                 // than 1 to 3 uses row 4.
                 when (planLevel) {
                     "1" -> {
-                        planLearnNum = binding.today1Text.text.toString()
+                        planLearnNum = binding.today1.text.toString()
                         planReviewNum = binding.review1.text.toString()
                     }
 
                     "2" -> {
-                        planLearnNum = binding.today2Text.text.toString()
+                        planLearnNum = binding.today2.text.toString()
                         planReviewNum = binding.review2.text.toString()
                     }
 
                     "3" -> {
-                        planLearnNum = binding.today3Text.text.toString()
+                        planLearnNum = binding.today3.text.toString()
                         planReviewNum = binding.review3.text.toString()
                     }
 
                     else -> {
-                        planLearnNum = binding.today4Text.text.toString()
+                        planLearnNum = binding.today4.text.toString()
                         planReviewNum = binding.review4.text.toString()
                     }
                 }
@@ -250,10 +250,10 @@ class LearningSettingsActivity : BaseActivity(), INetinfo2Listener {
         val allNum = FormatUtils.parseNonNegativeDouble(allWordNum)
         var todayStr: String? = null
         when (planLevel) {
-            "1" -> todayStr = binding.today1Text.text.toString()
-            "2" -> todayStr = binding.today2Text.text.toString()
-            "3" -> todayStr = binding.today3Text.text.toString()
-            else -> todayStr = binding.today4Text.text.toString()
+            "1" -> todayStr = binding.today1.text.toString()
+            "2" -> todayStr = binding.today2.text.toString()
+            "3" -> todayStr = binding.today3.text.toString()
+            else -> todayStr = binding.today4.text.toString()
         }
         val today = FormatUtils.parseNonNegativeDouble(todayStr)
         // Days needed is the word total divided by the daily amount, rounded up: 1000 words at 15
@@ -264,7 +264,7 @@ class LearningSettingsActivity : BaseActivity(), INetinfo2Listener {
         calendar.time = Date()
         calendar.add(Calendar.DATE, days)
         val format = SimpleDateFormat("yyyy年MM月dd日")
-        binding.completeTimeText.text = format.format(calendar.time)
+        binding.tvCompleteTime.text = format.format(calendar.time)
     }
 
     /**

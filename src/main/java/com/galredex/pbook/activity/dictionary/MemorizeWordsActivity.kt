@@ -209,7 +209,7 @@ class MemorizeWordsActivity : BaseActivity(), OnPlayStatusListener {
     }
 
     private fun notifyFragmentPlayStatus(status: ShortAudioPlayStatus?) {
-        val fragments = pagerAdapter.getFragments()
+        val fragments = pagerAdapter.fragments
         // Only the fragment of the visible page receives the status. The !! assumes that fragment
         // exists for the current position.
         fragments[binding.viewPager.currentItem]!!.onAudioStatusChanged(status)

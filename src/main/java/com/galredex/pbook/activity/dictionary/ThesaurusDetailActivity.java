@@ -130,7 +130,7 @@ public class ThesaurusDetailActivity extends MvpBaseActivity<LearningPlanPresent
    * screen opened below does not pick up the previous ones. An unknown or null lexiconType opens
    * no screen.
    */
-  @Override public void onLearningStarted() {
+  @Override public void showWordsReady() {
     WordLearningRecordManager.getInstance().clear();
     WordLearningScheduleManager.getInstance().clear();
     presenter.refreshThesaurus(thesaurusId);

@@ -87,7 +87,7 @@ class WordDictationActivity : BaseActivity(),OnPlayStatusListener {
             repeatCount = 0
             binding.switchButton.setChecked(false)
             handler.removeCallbacksAndMessages(null)
-            if (audioManager.isPlaying()){
+            if (audioManager.isPlaying){
                 stopAudio()
             }else {
                 playCurrentAudio()
@@ -152,7 +152,7 @@ class WordDictationActivity : BaseActivity(),OnPlayStatusListener {
     }
 
     fun stopAudio(){
-        if (audioManager.isPlaying()){
+        if (audioManager.isPlaying){
             audioManager.stop()
         }
     }

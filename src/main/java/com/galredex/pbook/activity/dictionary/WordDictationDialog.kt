@@ -31,7 +31,7 @@ class WordDictationDialog : DialogFragment() {
     // 初始化监听器
     private fun initListener() {
         // 取消
-        mBinding.tvCancel.setOnClickListener { dismissFromView(it) }
+        mBinding.ivClose.setOnClickListener { dismissFromView(it) }
         // 复习
         mBinding.tvReview.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick() {

@@ -943,7 +943,7 @@ public class PaperDetailsActivity extends BaseActivity implements
 					commentAdapter.curRadioBtn.getTimeline().hideLoading();
 				}
 
-				commentAdapter.curRadioBtn.lastPosition = pos;
+				commentAdapter.curRadioBtn.lastPosition = (int) pos;
 				// The next tick is aimed about 100 ms before the next whole second of playback. At
 				// position 12345 ms the delay is 1000 - 345 - 100 = 555 ms. Past 900 ms into a
 				// second the delay goes negative and Handler delivers it at once.

@@ -442,7 +442,7 @@ public class WeicoursedetailActivity extends BaseActivity implements TryRefresha
                 } else {
                     currentPlayRow.getTimeline().startProgress();
                 }
-                currentPlayRow.lastProgress = progress;
+                currentPlayRow.lastProgress = (int) progress;
                 // Schedules the next tick just before the next whole second of playback. At
                 // position 2350 ms the delay is 900 - 350 = 550 ms. At 2950 ms the delay is -50,
                 // and Handler treats a negative delay as zero, so the tick fires at once.

@@ -77,7 +77,7 @@ public class ServerCenterActivity extends BaseActivity {
 		case R.id.lay_cuservice:
 			// The popup is anchored to rel_my_activity, so that view must exist in server_center.
 			CustomerServicePopup servicePopup = new CustomerServicePopup(this, null);
-			servicePopup.showAtLocation(findViewById(R.id.rel_my_activity),
+			servicePopup.showAtLocation((View) findViewById(R.id.rel_my_activity),
 					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			break;
 		default:

@@ -87,7 +87,7 @@ public class SpecolDetailDoer extends BaseDoer implements SpecolBuyDoer.SpecolBu
             @Override
             public void onClick(View v) {
                 //显示客服
-                new CustomerServicePopup(host.onGetContext(), null).showAtLocation(getServiceActivity(SpecolDetailDoer.this).findViewById(R.id.customerservice), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                new CustomerServicePopup(host.onGetContext(), null).showAtLocation((View) getServiceActivity(SpecolDetailDoer.this).findViewById(R.id.customerservice), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
     }

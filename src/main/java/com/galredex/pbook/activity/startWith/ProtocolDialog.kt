@@ -48,11 +48,11 @@ class ProtocolDialog :DialogFragment() {
         // End is exclusive: 5..12 covers 《童书屋协议》 and 13..22 covers 《童书屋隐私政策》, brackets included.
         sb.setSpan(ProtocolLinkSpan(context, "0"), 5, 12, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         sb.setSpan(ProtocolLinkSpan(context, "1"), 13, 22, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-        binding.tvDetail.text = sb
+        binding.detailText.text = sb
         // Without this movement method the clickable spans do not receive taps.
-        binding.tvDetail.movementMethod = LinkMovementMethod.getInstance()
+        binding.detailText.movementMethod = LinkMovementMethod.getInstance()
 
-        binding.tvAgree.setOnClickListener{
+        binding.agreeText.setOnClickListener{
 
             // With no listener set, the click still dismisses.
             listener?.agree()
@@ -61,7 +61,7 @@ class ProtocolDialog :DialogFragment() {
 
         }
 
-        binding.tvOut.setOnClickListener{
+        binding.outText.setOnClickListener{
 
             listener?.out()
 

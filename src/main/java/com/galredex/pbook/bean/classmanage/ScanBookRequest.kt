@@ -15,7 +15,7 @@ class ScanBookRequest : Request(){
     var book_code: String? =null
 
 
-    override var customer_id: String?
+    var customer_id: String?
 
     init {
         // Pairs this request with ScanBookResponse, so the reply to NET_TYPE is parsed into it.

@@ -273,7 +273,7 @@ open class AiPlaybackBaseActivity : BaseActivity() {
      */
     fun applyStoredMode(){
         val controller = getController() ?: return
-        val mode:String = getAiPlayMode()
+        val mode:String? = getAiPlayMode()
         if(mode == "0"){
             //顺序播放
             controller.shuffleModeEnabled = false

@@ -204,7 +204,7 @@ open class PlaybackBaseActivity : BaseActivity() {
         // the seek below.
         controller.setMediaItems(mediaItems, startIndex, C.TIME_UNSET)
         controller.prepare()
-        val history = getMusicHistory()
+        val history = getMusicHistory().orEmpty()
         // Throws if the list is empty or startIndex is out of range, after the items have already
         // been set and prepared.
         val current = musicList[startIndex]

@@ -27,6 +27,12 @@ public abstract class TagAdapter<T> {
 
     public abstract View getView(FlowLayout parent, int position, T t);
 
+    /** Shows the given items instead of the current ones. */
+    public void setData(List<T> datas) {
+        this.datas = datas == null ? new ArrayList<T>() : datas;
+        notifyDataChanged();
+    }
+
     /** A tag was tapped; nothing by default. */
     public void onItemClick(int position, View view) {
     }

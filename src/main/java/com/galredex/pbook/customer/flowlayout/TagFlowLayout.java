@@ -11,6 +11,7 @@ public class TagFlowLayout extends FlowLayout {
 
     private TagAdapter<?> adapter;
     private int marginLeft, marginTop, marginRight, marginBottom;
+    private int maxSelectCount = -1;
 
     public TagFlowLayout(Context context) {
         this(context, null);
@@ -39,6 +40,11 @@ public class TagFlowLayout extends FlowLayout {
         if (adapter != null) {
             changeAdapter();
         }
+    }
+
+    /** How many tags may be selected at once (-1: no limit); the adapters keep the selection. */
+    public void setMaxSelectCount(int count) {
+        maxSelectCount = count;
     }
 
     public void setItemMargin(int left, int top, int right, int bottom) {

@@ -156,6 +156,40 @@ public class MusicInfo implements Parcelable {
         return lessonId;
     }
 
+    /** A task track (not from the music library). */
+    public boolean isOtherSource() {
+        return isStandalone();
+    }
+
+    public String getName() {
+        return songName;
+    }
+
+    public String getPicUrl() {
+        return coverUrl;
+    }
+
+    /** Short names the players use: b id, c title, e play path, f cover, g playlist. */
+    public String b() {
+        return getId();
+    }
+
+    public String c() {
+        return songName;
+    }
+
+    public String e() {
+        return playPath;
+    }
+
+    public String f() {
+        return coverUrl;
+    }
+
+    public String g() {
+        return playlistId;
+    }
+
     protected MusicInfo(Parcel in) {
         tag = in.readString();
         musicId = in.readString();

@@ -224,7 +224,7 @@ public class FlashcardActivity extends ShortAudioBaseActivity implements
 
             // Filled by the adapter's getItem. It is null when no fragment has been created for
             // that index.
-            FragmentFlashCard f = pagerAdapter.fragments.get(p.pageIndex);
+            FragmentFlashCard f = pagerAdapter.fragments.get(p.pagePos);
             if (f == null) {
                 return;
             }
@@ -248,7 +248,7 @@ public class FlashcardActivity extends ShortAudioBaseActivity implements
     public boolean isCurrentProgramPage(Program p) {
 
         // Compares the program's page index with the pager's current item.
-        return p.pageIndex == binding.pager.getCurrentItem();
+        return p.pagePos == binding.pager.getCurrentItem();
     }
 
     public static ActivityFlashcardV2Binding getBinding(FlashcardActivity context) {

@@ -259,7 +259,7 @@ public class FlipRecordActivity extends ShortAudioBaseActivity implements INetin
             if (!isProgramOnCurrentPage(p)) {
                 return;
             }
-            FragmentFlipRecord f = adapter.fragments.get(p.pageIndex);
+            FragmentFlipRecord f = adapter.fragments.get(p.pagePos);
             if (f == null) {
                 return;
             }
@@ -294,7 +294,7 @@ public class FlipRecordActivity extends ShortAudioBaseActivity implements INetin
         if (p.intentData.intentype != 21) {
             return false;
         }
-        return p.pageIndex == binding.pager.getCurrentItem();
+        return p.pagePos == binding.pager.getCurrentItem();
     }
 
     public void hideNavigation() {

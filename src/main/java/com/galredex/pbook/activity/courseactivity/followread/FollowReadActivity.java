@@ -71,7 +71,7 @@ public class FollowReadActivity extends ShortAudioBaseActivity implements Follow
                         if (isPlaying2() && getAudioData() instanceof Program) {
                             // Compared against the row's own audio, so a tick left over from a
                             // previous row ends without changing that row.
-                            if (((Program) getAudioData()).audioUrl.equals(stepmodelinfo.getModel_audio())) {
+                            if (((Program) getAudioData()).url.equals(stepmodelinfo.getModel_audio())) {
                                 int status = stepmodelinfo.getCustomModelInfoBean().title_play_status;
                                 switch (status) {
                                     case 0:
@@ -223,7 +223,7 @@ public class FollowReadActivity extends ShortAudioBaseActivity implements Follow
             }
             Program program = new Program(adapter.getList().get(pos).getModel_audio(), 13);
             program.index = String.valueOf(pos);
-            setSourceWithData(program.audioUrl, program);
+            setSourceWithData(program.url, program);
             Message msg = new Message();
             msg.what = MSG_SCROLL_TO_ITEM;
             msg.arg1 = pos;
@@ -244,7 +244,7 @@ public class FollowReadActivity extends ShortAudioBaseActivity implements Follow
         }
         Program program = new Program(adapter.getList().get(pos).getModel_audio(), 13);
         program.index = String.valueOf(pos);
-        setSourceWithData(program.audioUrl, program);
+        setSourceWithData(program.url, program);
     }
 
     public final void refreshItemView(int index) {

@@ -69,7 +69,7 @@ public class MyHomeworkRecordActivity extends BaseActivity implements HeaderBack
         this.headerBackDoer.init();
         this.loadingAnimDoer = new LoadingAnimDoer(this);
         // The loading animation is dismissed on both network success and failure.
-        this.loadingAnimDoer.show();
+        this.loadingAnimDoer.showAnim();
 
         // This endpoint must match the one sent in netList.
         this.refreshListView = new NetRefreshListView<>("/course/gethistoryhomework.json", R.layout.myhomeworkrecord_item_layout, this);
@@ -115,7 +115,7 @@ public class MyHomeworkRecordActivity extends BaseActivity implements HeaderBack
 
     @Override
     public void onSuccessAfterNet(String tag, Object answer, Object refreshTag) {
-        this.loadingAnimDoer.dismiss();
+        this.loadingAnimDoer.hideAnim();
         // A null answer or null rlt_data hands null to doUIAfternet.
         answerBean = (Ans4HomeworkRecordBean) answer;
         List dataList = null;
@@ -128,7 +128,7 @@ public class MyHomeworkRecordActivity extends BaseActivity implements HeaderBack
     @Override
     public void onFailuerAfterNet(String tag, String errCode, String msg, Object refreshTag) {
         CustomeNetUtil.doNetFailure(tag, msg, this);
-        this.loadingAnimDoer.dismiss();
+        this.loadingAnimDoer.hideAnim();
     }
 
     /**
@@ -137,7 +137,7 @@ public class MyHomeworkRecordActivity extends BaseActivity implements HeaderBack
     public final void renderItem(Object dataBean, CommonViewHolder helper) {
         try {
             HomeworkRecordBean recordBean = (HomeworkRecordBean) dataBean;
-            renderer.render(recordBean, helper, isVideo);
+            renderer.bind(recordBean, helper, isVideo);
         } catch (Exception e) {
             ErrorLogger.logException(e);
         }
@@ -204,7 +204,7 @@ public class MyHomeworkRecordActivity extends BaseActivity implements HeaderBack
     }
 
     @Override
-    public AudioBtnManager getAudioBtnManager() {
+    public AudioBtnManager getAudioManager() {
         return audioBtnManager;
     }
 }

@@ -447,7 +447,7 @@ public class EnglishPointReadActivity extends ShortAudioBaseActivity
         boolean ret = false;
         // A match needs pageIndex equal to the pager's current index and intentype equal to 6.
         // Anything else returns false.
-        if (current != program.pageIndex) {
+        if (current != program.pagePos) {
             return ret;
         }
         if (program.info.intentype == 6) {

@@ -61,8 +61,8 @@ class ReadingComprehensionActivity : BaseActivity(), StepHost {
             when (i) {
                 // The first model is the passage itself (title and text), never an option group.
                 0 -> models[i]?.let { model ->
-                    binding.titleText.text = model.model_name
-                    binding.contentText.text = model.model_text
+                    binding.tvTitle.text = model.model_name
+                    binding.tvContent.text = model.model_text
                 }
                 else -> models[i]?.let { model ->
                     val groupId = model.model_group
@@ -120,13 +120,13 @@ class ReadingComprehensionActivity : BaseActivity(), StepHost {
         quicksandBold = Typeface.createFromAsset(assets, "QuicksandBold.ttf")
         quicksandMedium = Typeface.createFromAsset(assets, "QuicksandMedium.ttf")
 
-        binding.titleText.typeface = quicksandBold
+        binding.tvTitle.typeface = quicksandBold
 
         binding.tvHint.typeface = quicksandMedium
-        binding.contentText.typeface = quicksandMedium
+        binding.tvContent.typeface = quicksandMedium
         binding.tvPageIndex.typeface = quicksandMedium
         if (PlatformHelper.isAtLeastO()) {
-            binding.contentText.setJustificationMode(1)
+            binding.tvContent.setJustificationMode(1)
         }
 
         // Keeps up to five pages on each side alive so their views are not rebuilt while paging.

@@ -48,7 +48,7 @@ class ReadingComprehensionOptionsFragment : BaseFragment() {
     }
 
     private fun init() {
-        binding.tvTitle.typeface = activity?.getQuicksandMedium()
+        binding.tvTitle.typeface = activity?.quicksandMedium
 
         // Keys "dataList", "selectList" and "index" must match what the creator of this fragment
         // puts in arguments.
@@ -94,13 +94,13 @@ class ReadingComprehensionOptionsFragment : BaseFragment() {
             val adapter = OptionAdapter(
                 requireContext(),
                 selectedIds,
-                stepList,
-                activity?.getQuicksandMedium()
+                stepList!!,
+                activity?.quicksandMedium
             )
 
             binding.rv.adapter = adapter
 
-            adapter.setListener {
+            adapter.setOnOptionClickListener {
                 activity?.onAnswerSelected(currentModelId, it)
             }
         }
@@ -118,7 +118,7 @@ class ReadingComprehensionOptionsFragment : BaseFragment() {
     fun onRefreshEvent(type: String) {
         // EventBus delivers every posted String here; only "isExpand" is handled.
         if ("isExpand" == type) {
-            if (activity!!.isExpanded()) {
+            if (activity!!.isExpand) {
                 binding.rv.setVisible()
             } else {
                 binding.rv.setGone()

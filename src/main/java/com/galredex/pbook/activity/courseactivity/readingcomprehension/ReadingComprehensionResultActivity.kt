@@ -51,15 +51,15 @@ class ReadingComprehensionResultActivity : BaseActivity() {
     }
 
     private fun initListeners() {
-        binding.closeIcon.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             finish()
         }
-        binding.restartButton.setOnClickListener {
+        binding.tvRestart.setOnClickListener {
             // reset the homework on the server, then start the exercise again
             val bean = Ask4RefreshomeworkBean()
             bean.step_id = stepInfo?.step_id
             bean.course_id = stepInfo?.course_id
-            CommonUtils.stringHelper.postJson<Response>(
+            CommonUtils.stringHelper.postJson(
                 bean
             ) { status, baseBean, danbaoBean, info ->
                 if (baseBean == null)
@@ -78,7 +78,7 @@ class ReadingComprehensionResultActivity : BaseActivity() {
             }
         }
 
-        binding.resultButton.setOnClickListener {
+        binding.tvResult.setOnClickListener {
             val intent = Intent(
                 this@ReadingComprehensionResultActivity,
                 ReadingComprehensionActivity::class.java
@@ -107,15 +107,15 @@ class ReadingComprehensionResultActivity : BaseActivity() {
             // Below 66 shows one star; 66 and above show three.
             val accuracyInt = FormatUtils.parseNonNegativeInt(accuracy)
             if (accuracyInt < 66) {
-                binding.starIcon.setImageResource(R.drawable.icon_a_star)
+                binding.ivStar.setImageResource(R.drawable.icon_a_star)
             } else if (accuracyInt in 66..99) {
-                binding.starIcon.setImageResource(R.drawable.icon_three_stars)
+                binding.ivStar.setImageResource(R.drawable.icon_three_stars)
             } else {
-                binding.starIcon.setImageResource(R.drawable.icon_three_stars)
+                binding.ivStar.setImageResource(R.drawable.icon_three_stars)
             }
 
             //显示用时
-            binding.timeText.text = SpannableStringBuilder("用时 ${time}min").apply {
+            binding.tvTime.text = SpannableStringBuilder("用时 ${time}min").apply {
                 // Offset 3 skips "用时 ", so only the time value gets the larger size and colour;
                 // e.g. time "12" gives "用时 12min" and span 3..5.
                 setSpan(
@@ -135,7 +135,7 @@ class ReadingComprehensionResultActivity : BaseActivity() {
             }
 
             //显示正确率
-            binding.accuracyText.text = SpannableStringBuilder("正确率 ${accuracy}%").apply {
+            binding.tvAccuracy.text = SpannableStringBuilder("正确率 ${accuracy}%").apply {
                 // Offset 4 skips "正确率 "; e.g. accuracy "80" gives "正确率 80%" and span 4..6.
                 setSpan(
                     AbsoluteSizeSpan(

@@ -582,7 +582,7 @@ public class SpecialEffectsPointReadActivity extends ShortAudioBaseActivity impl
     public final boolean matchesCurrentPage(Program program) {
         // A Program matches only when its pageIndex equals the current pager index and its
         // intentype is 6; both must hold.
-        if (getCurrentPageIndex() != program.pageIndex) {
+        if (getCurrentPageIndex() != program.pagePos) {
             return false;
         }
         if (program.playInfo.intentype != 6) {

@@ -151,7 +151,7 @@ public class CyroVikCardPage implements IGxtConstants {
                         // The loop continues only while the audio that is playing is this word's
                         // URL. Otherwise no new message 3 is posted and the animation stops.
                         if (activity.isPlaying2() && activity.getAudioData() instanceof Program) {
-                            if (((Program) activity.getAudioData()).audioUrl
+                            if (((Program) activity.getAudioData()).url
                                     .equals(ps)) {
                                 animateSpeaker();
                             }
@@ -732,7 +732,7 @@ public class CyroVikCardPage implements IGxtConstants {
         if (activity == null) {
             return;
         }
-        activity.setSourceWithData(program.audioUrl, program);
+        activity.setSourceWithData(program.url, program);
     }
 
 

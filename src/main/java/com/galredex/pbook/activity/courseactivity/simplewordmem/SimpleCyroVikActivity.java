@@ -183,7 +183,7 @@ public class SimpleCyroVikActivity extends ShortAudioBaseActivity implements INe
             if (!isCurrentProgram(program)) return;
 
             // This is null when getItem has not yet created a fragment for that page.
-            FragmentWordMemory fragment = pageAdapter.fragmentsByPosition.get(program.pageIndex);
+            FragmentWordMemory fragment = pageAdapter.fragmentsByPosition.get(program.pagePos);
 
             if (fragment != null)
             {
@@ -223,7 +223,7 @@ public class SimpleCyroVikActivity extends ShortAudioBaseActivity implements INe
         }
         else
         {
-            return program.pageIndex == pager.getCurrentItem();
+            return program.pagePos == pager.getCurrentItem();
         }
     }
 
@@ -373,7 +373,7 @@ public class SimpleCyroVikActivity extends ShortAudioBaseActivity implements INe
         // page before playback.
         Program program = new Program(type, 20);
         program.autoPlay = false;
-        program.pageIndex = pager.getCurrentItem();
+        program.pagePos = pager.getCurrentItem();
 
         return program;
     }

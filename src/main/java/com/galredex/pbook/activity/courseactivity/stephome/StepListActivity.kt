@@ -97,7 +97,7 @@ class StepListActivity : BaseActivity() {
     private fun bindListeners() {
         binding.backButton.setOnClickListener { onBackClick(it) }
         // 监听步骤列表数据变化
-        viewModel.stepList.observe(this) { steps ->
+        viewModel.stepListLiveData.observe(this) { steps ->
             onStepsLoaded(steps)
         }
         // 监听错误信息
@@ -129,17 +129,17 @@ class StepListActivity : BaseActivity() {
         binding.indexRecycler.isNestedScrollingEnabled = false
 
         // 设置索引列表点击事件
-        indexAdapter.setItemClickListener { position ->
+        indexAdapter.setOnItemClickListener { position ->
             // 更新下方列表选中状态
-            adapter.getSelectedPosition().let { selectedPosition ->
+            adapter.selectedPosition.let { selectedPosition ->
                 if (selectedPosition > -1) {
                     // The old selection is cleared only when a different step is tapped, so
                     // tapping the current step leaves it chosen.
-                    if (position != adapter.getSelectedPosition()) {
-                        adapter.setItemChoose(adapter.getSelectedPosition(), false)
+                    if (position != adapter.selectedPosition) {
+                        adapter.setItemChoose(adapter.selectedPosition, false)
                     }
                 }
-                if (position != adapter.getSelectedPosition()) {
+                if (position != adapter.selectedPosition) {
                     adapter.setItemChoose(position, true)
                 }
             }
@@ -180,15 +180,15 @@ class StepListActivity : BaseActivity() {
                     if (position < 0) return
 
                     // 更新下方列表选中状态
-                    adapter.getSelectedPosition().let { selectedPosition ->
+                    adapter.selectedPosition.let { selectedPosition ->
                         if (selectedPosition > -1) {
-                            if (position != adapter.getSelectedPosition()) {
-                                adapter.setItemChoose(adapter.getSelectedPosition(), false)
+                            if (position != adapter.selectedPosition) {
+                                adapter.setItemChoose(adapter.selectedPosition, false)
                             }
                         }
-                        if (position != adapter.getSelectedPosition()) {
+                        if (position != adapter.selectedPosition) {
                             adapter.setItemChoose(position, true)
-                            adapter.setSelectedPosition(position)
+                            adapter.selectedPosition = position
                             // 滚动上方索引列表到对应位置并高亮
                             centerLayoutManager.smoothScrollToPosition(binding.indexRecycler, RecyclerView.State(), position)
                         }
@@ -200,7 +200,7 @@ class StepListActivity : BaseActivity() {
         })
 
         // 设置下方列表点击事件（此事件由 StepListAdapter 触发）
-        adapter.setItemClickListener { position ->
+        adapter.setOnItemClickListener { position ->
             // 记录当前选中的索引
             selectedIndex = position
         }
@@ -226,7 +226,7 @@ class StepListActivity : BaseActivity() {
             stepinfo.setTaskId(taskId)
             stepinfo.setAnswerList(answerList)
             stepinfo.setCompleted(isCompleted)
-            stepinfo.setShowStepName(StepListDialogHelper.typeMapper.getStepName(stepinfo.getStep_type()))
+            stepinfo.setShowStepName(StepListDialogHelper.getTypeLabel(stepinfo.getStep_type()))
             stepinfo.setCourse_id(courseId)
             stepinfo.setLesson_id(lessonId)
             stepinfo.setPeriod_id(periodId)
@@ -271,7 +271,7 @@ class StepListActivity : BaseActivity() {
      */
     private fun selectStep(position: Int) {
         // The pager and the index bar scroll to the same position, so the two stay in sync.
-        adapter.setSelectedPosition(position)
+        adapter.selectedPosition = position
         centerLayoutManager.smoothScrollToPosition(binding.indexRecycler, RecyclerView.State(), position)
         binding.stepPager.smoothScrollToPosition(position)
     }

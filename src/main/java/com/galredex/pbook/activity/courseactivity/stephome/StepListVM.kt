@@ -22,7 +22,7 @@ class StepListVM : BaseViewModel(), INetinfo2Listener {
      */
     fun requestStepList(refresh: Boolean, lessonId: String, periodId: String, courseId: String, stepIds: String?) {
         // The result arrives through onAfterNet, because this VM is passed as the listener.
-        CommonUtils.httpRequester.postJson(StepListRequestBean(refresh).apply {
+        CommonUtils.stringHelper.postJson(StepListRequestBean(refresh).apply {
             lesson_id = lessonId
             period_id = periodId
             course_id = courseId

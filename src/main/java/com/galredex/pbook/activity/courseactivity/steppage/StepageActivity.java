@@ -492,7 +492,7 @@ public class StepageActivity extends ShortAudioBaseActivity implements StepHost,
                     } else {
                         currentRadioBtn.getTimeline().hideLoading();
                     }
-                    currentRadioBtn.lastPosition = curPos;
+                    currentRadioBtn.lastPosition = (int) curPos;
                 }
                 // Aims the next tick just before the next whole second. For example, at 2,350 ms
                 // the wait is 900 - 350 = 550 ms. Results run from -99 to 900 ms, and Handler

@@ -51,7 +51,7 @@ class ChoiceFragment : BaseFragment(), OnPlayStatusListener {
                     binding!!.tv.text = it.word  //单词拼写
                     setVisible(getBinding().tv)
                     getBinding().tv.setTextSize(26F)
-                    getBinding().tv.setTypeface(activity!!.getTypeFace())
+                    getBinding().tv.setTypeface(activity!!.typeFace)
                     getBinding().ivBg.setImageResource(R.drawable.bg1_type3)
                     getBinding().ivBg.setBackgroundColor(Color.parseColor("#F6CA99"))
                     getBinding().tv.setBackgroundResource(R.drawable.bg_radius_27dp_fff_8dp_f2b576)
@@ -81,7 +81,7 @@ class ChoiceFragment : BaseFragment(), OnPlayStatusListener {
 
     private fun initListener() {
         // 音乐播放监听
-        activity?.getAudioManager()!!.setOnPlayStatusListener(this)
+        activity?.audioManager!!.setOnPlayStatusListener(this)
         binding!!.clAudio.setOnClickListener { playWordAudio() }
         // step 1 is the first attempt, step 2 the retry. A correct answer moves on at either step.
         adapter.setOnItemClickListener { selectCorrect ->
@@ -98,13 +98,13 @@ class ChoiceFragment : BaseFragment(), OnPlayStatusListener {
 
             if (selectCorrect) {  //正确
                 activity?.playNoSound()
-                activity?.toNextPage()
+                activity?.scheduleNextQuestion()
             } else {  //错误
                 activity?.playErrorSound()   //播放错误的音效
 
                 if (step == 2) {   //第二轮答错，不需要步数+1
 
-                    activity?.toNextPage()
+                    activity?.scheduleNextQuestion()
 
                     return@setOnItemClickListener
                 }

@@ -228,7 +228,7 @@ class CutFragment : BaseFragment(), OnPlayStatusListener, DragListener {
 
     private fun init() {
         activity?.audioManager!!.setOnPlayStatusListener(this@CutFragment)
-        binding!!.tvWord.typeface = activity!!.getTypeFace()
+        binding!!.tvWord.typeface = activity!!.typeFace
         binding!!.rv.invisible()
 
 
@@ -288,7 +288,7 @@ class CutFragment : BaseFragment(), OnPlayStatusListener, DragListener {
             playWordAudio()
         }
         binding!!.ivCut.setOnClickListener {
-            cutAdapter.onCutAnimEnd()
+            cutAdapter.startCutMode()
         }
         binding!!.ivReset.setOnClickListener {
             resetState()
@@ -337,7 +337,7 @@ class CutFragment : BaseFragment(), OnPlayStatusListener, DragListener {
                     activity?.playExcellentSound()
                     activity?.run {
                         //学下一个词
-                        learnNextWord()
+                        scheduleNextQuestion()
                     }
                 } else {
                     // A wrong answer clears all cuts and options, but isAnswered stays set.

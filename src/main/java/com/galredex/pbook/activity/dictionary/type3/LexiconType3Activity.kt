@@ -59,7 +59,7 @@ class LexiconType3Activity: BaseActivity() {
 
     // --- 额外音效管理 ---
     private lateinit var mSoundPool: SoundPool
-    private val audioManager by lazy { AudioPlayer() }
+    val audioManager by lazy { AudioPlayer() }
     // 音效ID存储
     private val soundIds = hashMapOf<Int, Int>()
 
@@ -489,7 +489,7 @@ class LexiconType3Activity: BaseActivity() {
             .playOn(binding.tvCountdown)
     }
 
-    private fun playAudio(audioPath: String) {
+    fun playAudio(audioPath: String) {
         audioManager.prepareSource(audioPath)
     }
 

@@ -56,7 +56,7 @@ class LexiconType3WordListActivity : BaseActivity() {
 
     private fun initViewModel() {
         with(todayWordViewModel) {
-            wordListLiveData.observe(this@LexiconType3WordListActivity) {
+            resultLiveData.observe(this@LexiconType3WordListActivity) {
                 allTodayLearnWords = it?.rlt_data
                 // The study list starts as the full list. buildPages later narrows it to words not
                 // in skipIds.
@@ -196,8 +196,8 @@ class LexiconType3WordListActivity : BaseActivity() {
             return
         }
         ExitConfirmDialog().also {
-            it.setMessage("已认识所有单词，直接完成学习")
-            it.show(supportFragmentManager, it.getName())
+            it.message = "已认识所有单词，直接完成学习"
+            it.show(supportFragmentManager, it.name)
             it.setOnConfirmListener {
                 buildPages()
                 // Every word, including review words, is submitted with the same lexicon_status.
@@ -282,7 +282,7 @@ class LexiconType3WordListActivity : BaseActivity() {
     private fun initData() {
         thesaurusId = intent.getStringExtra("thesaurusId")
         isTm = intent.getBooleanExtra("isTrial", false)
-        todayWordViewModel.wordList(thesaurusId, isTm)
+        todayWordViewModel.loadTodayWords(thesaurusId, isTm)
         WordLearningRecordManager.getInstance().checkDateAndReset()
     }
 

@@ -213,7 +213,7 @@ class GrammarExerciseResultActivity : BaseActivity() {
             12 + model.all_training_count.length + model.mastered_training_count.length,
             Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
-        binding.textView3.text = spannable
+        binding.TextView3.text = spannable
 
         model.trainingCorrectList?.let {
             // "本次挑战 " is 5 characters, so the span covers just the count digits.

@@ -12,6 +12,7 @@ import com.galredex.pbook.activity.dictionary.adapter.GridItemDecoration
 import com.galredex.pbook.activity.homeactivity.grammar.adapter.GrammarListAdapter
 import com.galredex.pbook.activity.homeactivity.grammar.adapter.ProficiencyLevelAdapter
 import com.galredex.pbook.activity.homeactivity.grammar.vm.GrammarListVM
+import com.galredex.pbook.bean.activity.grammar.GrammarExercise
 import com.galredex.pbook.bean.activity.grammar.GrammarListBean
 import com.galredex.pbook.common.base.BaseActivity
 import com.galredex.pbook.databinding.ActivityGrammarListBinding
@@ -60,8 +61,8 @@ class GrammarListActivity : BaseActivity() {
         isTrial = intent.getBooleanExtra("isTrial", false)
         minCount = FormatUtils.parseNonNegativeInt(intent.getStringExtra("min"))
         maxCount = FormatUtils.parseNonNegativeInt(intent.getStringExtra("max"))
-        adapter.setTrial(isTrial)
-        adapter.setLimitReached(isMax)
+        adapter.isTrial = isTrial
+        adapter.limitReached = isMax
         // In trial mode the description shows the trial note instead of the min-max range.
         if (isTrial) {
             binding.tvDesc.text = "语法训练场正在试用中"
@@ -128,11 +129,11 @@ class GrammarListActivity : BaseActivity() {
         // The first level in the result becomes the default filter: its name fills the filter bar
         // and its id is marked selected.
         binding.tvType.text = list?.get(0)?.training_proficiency_name
-        proficiencyLevelAdapter.setSelectedId(list?.get(0)?.training_proficiency_id)
+        proficiencyLevelAdapter.selectedId = list?.get(0)?.training_proficiency_id
         proficiencyLevelAdapter.setNewData(list)
     }
 
-    private fun navigateToExercise(list: ArrayList<GrammarListBean>?) {
+    private fun navigateToExercise(list: ArrayList<GrammarExercise>?) {
         if (list == null || list.isEmpty()) {
             showToast("题目获取失败，请稍后重试")
         } else {

@@ -49,11 +49,11 @@ class GrammarParsingActivity : BaseActivity() {
 
         //答题卡
         val dividerItemDecoration = GridItemDecoration.Builder(this)
-            .e(R.dimen.dp_20)
-            .h(R.dimen.dp_6)
-            .c(R.color.transparent2)
-            .f(false)
-            .a()
+            .setHorizontalSpacingRes(R.dimen.dp_20)
+            .setVerticalSpacingRes(R.dimen.dp_6)
+            .setColorRes(R.color.transparent2)
+            .setIncludeEdge(false)
+            .build()
         binding.rvIndex.addItemDecoration(dividerItemDecoration)
         binding.rvIndex.layoutManager = GridLayoutManager(this, 8)
         binding.rvIndex.adapter = answerSheetAdapter

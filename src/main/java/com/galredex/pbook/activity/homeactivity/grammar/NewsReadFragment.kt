@@ -112,7 +112,7 @@ class NewsReadFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
             // rows already shown.
             if (page <= 1) {
                 adapter.setNewData(null)
-                setGone(requireHeaderBinding.tv2)
+                setGone(requireHeaderBinding.secondText)
             }
             return
         }
@@ -124,12 +124,12 @@ class NewsReadFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         if (bean.rows.isNullOrEmpty()) {
             if (page <= 1) {
                 adapter.setNewData(null)
-                setGone(requireHeaderBinding.tv2)
+                setGone(requireHeaderBinding.secondText)
             }
             return
         }
 
-        setVisible(requireHeaderBinding.tv2)
+        setVisible(requireHeaderBinding.secondText)
         // Page 1 replaces the data. Later pages append, and loadMoreComplete lets the adapter ask
         // again.
         if (page <= 1) {
@@ -148,7 +148,7 @@ class NewsReadFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         setRefreshingState(false)
 
         if (page <= 1) {
-            setGone(requireHeaderBinding.tv2)
+            setGone(requireHeaderBinding.secondText)
             adapter.setNewData(null)
         }
 
@@ -163,7 +163,7 @@ class NewsReadFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
      * Shows the library button first. The not-purchased branch hides it again.
      */
     private fun onHeaderDataLoaded(data: HeaderNewsData?) {
-        setVisible(requireHeaderBinding.library)
+        setVisible(requireHeaderBinding.libraryText)
         // Cleared on every header result so ids from an earlier load never carry over. It is
         // refilled below in level order with only the non-empty ids, so its size decides between
         // opening directly and showing the level picker.
@@ -172,24 +172,24 @@ class NewsReadFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
             showNoNews()
             setRefreshingState(false)
             adapter.setNewData(null)
-            setGone(requireHeaderBinding.tv2)
+            setGone(requireHeaderBinding.secondText)
 
             //ui
-            setGone(requireHeaderBinding.tvTry)
-            setGone(requireHeaderBinding.coming)
-            setGone(requireHeaderBinding.tvOrder)
+            setGone(requireHeaderBinding.tryText)
+            setGone(requireHeaderBinding.comingImage)
+            setGone(requireHeaderBinding.orderText)
 
             //common ui
-            setVisible(requireHeaderBinding.tvTextCount)
+            setVisible(requireHeaderBinding.textCount)
             requireHeaderBinding.titleText.setTextColor(resources.getColor(R.color.c33, null))
-            requireHeaderBinding.tvContent.setTextColor(resources.getColor(R.color.c33, null))
+            requireHeaderBinding.contentText.setTextColor(resources.getColor(R.color.c33, null))
             requireHeaderBinding.shadowLayout.setLayoutBackground(Color.WHITE)
             return
         }
 
         //data
         message = data.message
-        adapter.setBaseUrl(data.url_chapter)
+        adapter.baseUrl = data.url_chapter
         urlChapter = data.url_chapter
         libraryUrl = data.url_libraryHD
         wordsUrl = data.url_wordsNewHD
@@ -208,83 +208,83 @@ class NewsReadFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
             if (data.chapter == null) {
                 showNoNews()
             } else {
-                setVisible(requireHeaderBinding.ivLv1)
-                setVisible(requireHeaderBinding.ivLv2)
-                setVisible(requireHeaderBinding.ivLv3)
+                setVisible(requireHeaderBinding.levelIcon1)
+                setVisible(requireHeaderBinding.levelIcon2)
+                setVisible(requireHeaderBinding.levelIcon3)
 
                 //ui
-                setVisible(requireHeaderBinding.imageView)
+                setVisible(requireHeaderBinding.image)
                 requireHeaderBinding.titleText.text = data.chapter.chapterName
-                requireHeaderBinding.tvContent.text = data.chapter.chapterDesc
-                requireHeaderBinding.tvTextCount.text = "字数 ${data.chapter.chapterWordnum}"
+                requireHeaderBinding.contentText.text = data.chapter.chapterDesc
+                requireHeaderBinding.textCount.text = "字数 ${data.chapter.chapterWordnum}"
 
-                loadImageUrl(requireHeaderBinding.imageView, context, data.chapter.chapterPicUrl, -1)
-                requireHeaderBinding.tvTextCount.setTextColor(resources.getColor(R.color.pub_color_2a2a2a))
+                loadImageUrl(requireHeaderBinding.image, context, data.chapter.chapterPicUrl, -1)
+                requireHeaderBinding.textCount.setTextColor(resources.getColor(R.color.pub_color_2a2a2a))
 
                 // Study status "9" selects the _1 icon for the level; any other value, including
                 // null, selects the _0 icon.
-                requireHeaderBinding.ivLv1.setImageResource(if (data.level1_studystatus == "9") R.drawable.icon_training_ground_header_lv1_1 else R.drawable.icon_training_ground_header_lv1_0)
-                requireHeaderBinding.ivLv2.setImageResource(if (data.level2_studystatus == "9") R.drawable.icon_training_ground_header_lv2_1 else R.drawable.icon_training_ground_header_lv2_0)
-                requireHeaderBinding.ivLv3.setImageResource(if (data.level3_studystatus == "9") R.drawable.icon_training_ground_header_lv3_1 else R.drawable.icon_training_ground_header_lv3_0)
+                requireHeaderBinding.levelIcon1.setImageResource(if (data.level1_studystatus == "9") R.drawable.icon_training_ground_header_lv1_1 else R.drawable.icon_training_ground_header_lv1_0)
+                requireHeaderBinding.levelIcon2.setImageResource(if (data.level2_studystatus == "9") R.drawable.icon_training_ground_header_lv2_1 else R.drawable.icon_training_ground_header_lv2_0)
+                requireHeaderBinding.levelIcon3.setImageResource(if (data.level3_studystatus == "9") R.drawable.icon_training_ground_header_lv3_1 else R.drawable.icon_training_ground_header_lv3_0)
 
                 val level1 = level1ChapterId
                 if (level1.isNullOrEmpty()) {
-                    setGone(requireHeaderBinding.ivLv1)
+                    setGone(requireHeaderBinding.levelIcon1)
                 } else levelIds.add(level1)
 
                 val level2 = level2ChapterId
                 if (level2.isNullOrEmpty()) {
-                    setGone(requireHeaderBinding.ivLv2)
+                    setGone(requireHeaderBinding.levelIcon2)
                 } else levelIds.add(level2)
 
                 val level3 = level3ChapterId
                 if (level3.isNullOrEmpty()) {
-                    setGone(requireHeaderBinding.ivLv3)
+                    setGone(requireHeaderBinding.levelIcon3)
                 } else levelIds.add(level3)
             }
 
             //ui
-            setGone(requireHeaderBinding.tvTry)
-            setGone(requireHeaderBinding.coming)
-            setGone(requireHeaderBinding.tvOrder)
+            setGone(requireHeaderBinding.tryText)
+            setGone(requireHeaderBinding.comingImage)
+            setGone(requireHeaderBinding.orderText)
 
             //common ui
-            setVisible(requireHeaderBinding.tvTextCount)
+            setVisible(requireHeaderBinding.textCount)
             requireHeaderBinding.titleText.setTextColor(resources.getColor(R.color.c33, null))
-            requireHeaderBinding.tvContent.setTextColor(resources.getColor(R.color.c33, null))
+            requireHeaderBinding.contentText.setTextColor(resources.getColor(R.color.c33, null))
             requireHeaderBinding.shadowLayout.setLayoutBackground(Color.WHITE)
 
         } else {
             setRefreshingState(false)
             adapter.setNewData(null)
-            setGone(requireHeaderBinding.tv2)
+            setGone(requireHeaderBinding.secondText)
 
             //ui
-            setGone(requireHeaderBinding.ivLv1)
-            setGone(requireHeaderBinding.ivLv2)
-            setGone(requireHeaderBinding.ivLv3)
-            setGone(requireHeaderBinding.library)
+            setGone(requireHeaderBinding.levelIcon1)
+            setGone(requireHeaderBinding.levelIcon2)
+            setGone(requireHeaderBinding.levelIcon3)
+            setGone(requireHeaderBinding.libraryText)
 
             //ui
-            setVisible(requireHeaderBinding.tvTry)
-            setVisible(requireHeaderBinding.coming)
-            setVisible(requireHeaderBinding.tvOrder)
+            setVisible(requireHeaderBinding.tryText)
+            setVisible(requireHeaderBinding.comingImage)
+            setVisible(requireHeaderBinding.orderText)
 
             //common ui
-            setInvisible(requireHeaderBinding.imageView)
+            setInvisible(requireHeaderBinding.image)
 
-            setInvisible(requireHeaderBinding.tvTextCount)
+            setInvisible(requireHeaderBinding.textCount)
             requireHeaderBinding.titleText.setTextColor(Color.WHITE)
-            requireHeaderBinding.tvContent.setTextColor(Color.WHITE)
+            requireHeaderBinding.contentText.setTextColor(Color.WHITE)
 
             requireHeaderBinding.titleText.text = "Daily NEWS"
-            requireHeaderBinding.tvContent.text = "每日一篇，增加孩子阅读量"
+            requireHeaderBinding.contentText.text = "每日一篇，增加孩子阅读量"
             requireHeaderBinding.shadowLayout.setLayoutBackground(Color.parseColor("#25285D"))
 
             // Only publish_status "1" enables the order button and labels it for trial and
             // opening. Any other value disables it.
-            requireHeaderBinding.tvOrder.isEnabled = data.publish_status == "1"
-            requireHeaderBinding.tvOrder.text = if (data.publish_status == "1") "体验&开通" else "敬请期待"
+            requireHeaderBinding.orderText.isEnabled = data.publish_status == "1"
+            requireHeaderBinding.orderText.text = if (data.publish_status == "1") "体验&开通" else "敬请期待"
         }
     }
 
@@ -297,18 +297,18 @@ class NewsReadFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         setRefreshingState(false)
 
         adapter.setNewData(null)
-        setGone(requireHeaderBinding.tv2)
+        setGone(requireHeaderBinding.secondText)
 
         //ui
-        setGone(requireHeaderBinding.tvTry)
-        setGone(requireHeaderBinding.coming)
-        setGone(requireHeaderBinding.tvOrder)
+        setGone(requireHeaderBinding.tryText)
+        setGone(requireHeaderBinding.comingImage)
+        setGone(requireHeaderBinding.orderText)
 
         //common ui
-        setVisible(requireHeaderBinding.library)
-        setVisible(requireHeaderBinding.tvTextCount)
+        setVisible(requireHeaderBinding.libraryText)
+        setVisible(requireHeaderBinding.textCount)
         requireHeaderBinding.titleText.setTextColor(resources.getColor(R.color.c33, null))
-        requireHeaderBinding.tvContent.setTextColor(resources.getColor(R.color.c33, null))
+        requireHeaderBinding.contentText.setTextColor(resources.getColor(R.color.c33, null))
         requireHeaderBinding.shadowLayout.setLayoutBackground(Color.WHITE)
 
     }
@@ -331,9 +331,9 @@ class NewsReadFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         if (!LoginNavigator.checkLogin(context)) return
         if (!purchased) {
             GrammarDialog().apply {
-                setMessage("你当前暂未购买开通时闻阅读")
-                setShowCancel(true)
-                setCancelText("我知道了")
+                message = "你当前暂未购买开通时闻阅读"
+                showCancel = true
+                cancelText = "我知道了"
                 show(this@NewsReadFragment.childFragmentManager, name)
             }
             return
@@ -354,12 +354,12 @@ class NewsReadFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         headerBinding = LayoutTrainingGroundHeaderBinding.inflate(LayoutInflater.from(context))
 
         requireHeaderBinding.shadowLayout.setLayoutBackground(Color.TRANSPARENT)
-        requireHeaderBinding.tv1.text = FormatUtils.formatDateDot(date)
+        requireHeaderBinding.firstText.text = FormatUtils.formatDateDot(date)
 
-        requireHeaderBinding.tv1.setBold()
-        requireHeaderBinding.tv2.setBold()
-        requireHeaderBinding.library.setRoundedBackground(
-            Color.parseColor("#7DA8E8"), ScreenUtils.dp2px(context, 25.0f)
+        requireHeaderBinding.firstText.setBold()
+        requireHeaderBinding.secondText.setBold()
+        requireHeaderBinding.libraryText.setRoundedBackground(
+            Color.parseColor("#7DA8E8"), ScreenUtils.dpToPx(context, 25.0f)
         )
 
         requireBinding.recyclerView.layoutManager = LinearLayoutManager(context)
@@ -372,17 +372,17 @@ class NewsReadFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         requireBinding.recyclerView.adapter = adapter
 
         requireHeaderBinding.titleText.typeface = futuraPtHeavy
-        requireHeaderBinding.tvOrder.setOnClickListener(object : SingleClickListener() {
+        requireHeaderBinding.orderText.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick() {
                 val orderDialog = GrammarDialog()
-                orderDialog.setMessage(message ?: "请添加 Demo老师微信:demo_wechat01")
-                orderDialog.setShowCancel(true)
-                orderDialog.setCancelText("复制微信号")
-                orderDialog.setCopyEnabled(true)
+                orderDialog.message = message ?: "请添加 Demo老师微信:demo_wechat01"
+                orderDialog.showCancel = true
+                orderDialog.cancelText = "复制微信号"
+                orderDialog.copyEnabled = true
                 orderDialog.show(childFragmentManager, orderDialog.name)
             }
         })
-        requireHeaderBinding.tvTry.setOnClickListener(object : SingleClickListener() {
+        requireHeaderBinding.tryText.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick() {
                 if (!LoginNavigator.checkLogin(context)) return
                 if (libraryUrl.isNullOrEmpty()) return
@@ -392,7 +392,7 @@ class NewsReadFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
             }
         })
 
-        requireHeaderBinding.library.setOnClickListener(object : SingleClickListener() {
+        requireHeaderBinding.libraryText.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick() {
                 openNewsWeb(wordsUrl)
             }
@@ -406,9 +406,9 @@ class NewsReadFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
 
                 if (!purchased) {
                     GrammarDialog().apply {
-                        setMessage("你当前暂未购买开通时闻阅读")
-                        setShowCancel(true)
-                        setCancelText("我知道了")
+                        message = "你当前暂未购买开通时闻阅读"
+                        showCancel = true
+                        cancelText = "我知道了"
                         show(this@NewsReadFragment.childFragmentManager, name)
                     }
                     return
@@ -427,7 +427,7 @@ class NewsReadFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
                             setLevel1Label(level1ChapterId)
                             setLevel2Label(level2ChapterId)
                             setLevel3Label(level3ChapterId)
-                            show(this@NewsReadFragment.childFragmentManager, name)
+                            show(this@NewsReadFragment.childFragmentManager, getName())
                             // Levels 2 and 3 map to their chapter ids; any other value falls back
                             // to level 1.
                             setListener { level: Int ->
@@ -450,7 +450,7 @@ class NewsReadFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
 
         // The icon is visible only when level1ChapterId was non-empty in the last purchased
         // header. Otherwise it is gone and cannot be clicked.
-        requireHeaderBinding.ivLv1.setOnClickListener(object : SingleClickListener() {
+        requireHeaderBinding.levelIcon1.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick() {
                 if (!LoginNavigator.checkLogin(context)) return
                 if (urlChapter.isNullOrEmpty()) return
@@ -458,7 +458,7 @@ class NewsReadFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
             }
         })
 
-        requireHeaderBinding.ivLv2.setOnClickListener(object : SingleClickListener() {
+        requireHeaderBinding.levelIcon2.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick() {
                 if (!LoginNavigator.checkLogin(context)) return
                 if (urlChapter.isNullOrEmpty()) return
@@ -466,7 +466,7 @@ class NewsReadFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
             }
         })
 
-        requireHeaderBinding.ivLv3.setOnClickListener(object : SingleClickListener() {
+        requireHeaderBinding.levelIcon3.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick() {
                 if (!LoginNavigator.checkLogin(context)) return
                 if (urlChapter.isNullOrEmpty()) return
@@ -508,17 +508,17 @@ class NewsReadFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
      * themselves.
      */
     private fun showNoNews() {
-        setGone(requireHeaderBinding.ivLv1)
-        setGone(requireHeaderBinding.ivLv2)
-        setGone(requireHeaderBinding.ivLv3)
+        setGone(requireHeaderBinding.levelIcon1)
+        setGone(requireHeaderBinding.levelIcon2)
+        setGone(requireHeaderBinding.levelIcon3)
 
         //common ui
-        requireHeaderBinding.tvContent.setBold()
-        setInvisible(requireHeaderBinding.imageView)
+        requireHeaderBinding.contentText.setBold()
+        setInvisible(requireHeaderBinding.image)
         requireHeaderBinding.titleText.text = "今日暂无新闻"
-        requireHeaderBinding.tvContent.text = ("Daily NEWS")
-        requireHeaderBinding.tvTextCount.text = "明日再来吧！"
-        requireHeaderBinding.tvTextCount.setTextColor(requireContext().resources.getColor(R.color.c33))
+        requireHeaderBinding.contentText.text = ("Daily NEWS")
+        requireHeaderBinding.textCount.text = "明日再来吧！"
+        requireHeaderBinding.textCount.setTextColor(requireContext().resources.getColor(R.color.c33))
     }
 
     override fun onLoadMoreRequested() {

@@ -73,7 +73,7 @@ class NewsWebActivity : BaseActivity() {
         })
 
         binding.webView.loadUrl(url)
-        binding.backIcon.setOnClickListener(this::onBackClick)
+        binding.ivBack.setOnClickListener(this::onBackClick)
     }
 
     private fun onBackClick(it: View) {
@@ -106,7 +106,7 @@ class NewsWebActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityWebViewBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        statusBarView(binding.divider)
+        statusBarView(binding.view)
         url = intent.getStringExtra("url") ?: "http://www.portal.example/main.htm"
         url = url + buildSignedToken()
         initView()

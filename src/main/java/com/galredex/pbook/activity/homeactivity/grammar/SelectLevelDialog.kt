@@ -46,23 +46,23 @@ class SelectLevelDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = DialogSelectNewsLevelBinding.inflate(inflater, container, false)
-        binding.base.setRoundedCorners(
+        binding.container.setRoundedCorners(
             resources.getColor(R.color.white),
             context.dpToPx(20f),
             context.dpToPx(20f))
         // Levels without a label are hidden; the lowest level that has one starts selected
         if (level3Label.isNullOrEmpty()) {
-            binding.level3.setGone()
+            binding.level3Layout.setGone()
         } else {
             selectedLevel = 3
         }
         if (level2Label.isNullOrEmpty()) {
-            binding.level2.setGone()
+            binding.level2Layout.setGone()
         } else {
             selectedLevel = 2
         }
         if (level1Label.isNullOrEmpty()) {
-            binding.level1.setGone()
+            binding.level1Layout.setGone()
         } else {
             selectedLevel = 1
         }
@@ -132,59 +132,59 @@ class SelectLevelDialog : DialogFragment() {
     private fun updateLevelViews() {
         when (selectedLevel) {
             1 -> {
-                binding.select1.setVisible()
-                binding.select2.setInvisible()
-                binding.select3.setInvisible()
-                binding.level1.setRoundedBackground(
+                binding.select1Icon.setVisible()
+                binding.select2Icon.setInvisible()
+                binding.select3Icon.setInvisible()
+                binding.level1Layout.setRoundedBackground(
                     requireContext().resources.getColor(R.color.pub_color_f7f7f7),
                     context.dpToPx(5f)
                 )
-                binding.level2.background = null
-                binding.level3.background = null
+                binding.level2Layout.background = null
+                binding.level3Layout.background = null
             }
 
             2 -> {
-                binding.select1.setInvisible()
-                binding.select2.setVisible()
-                binding.select3.setInvisible()
-                binding.level2.setRoundedBackground(
+                binding.select1Icon.setInvisible()
+                binding.select2Icon.setVisible()
+                binding.select3Icon.setInvisible()
+                binding.level2Layout.setRoundedBackground(
                     requireContext().resources.getColor(R.color.pub_color_f7f7f7),
                     context.dpToPx(5f)
                 )
-                binding.level1.background = null
-                binding.level3.background = null
+                binding.level1Layout.background = null
+                binding.level3Layout.background = null
             }
 
             3 -> {
-                binding.select1.setInvisible()
-                binding.select2.setInvisible()
-                binding.select3.setVisible()
-                binding.level3.setRoundedBackground(
+                binding.select1Icon.setInvisible()
+                binding.select2Icon.setInvisible()
+                binding.select3Icon.setVisible()
+                binding.level3Layout.setRoundedBackground(
                     requireContext().resources.getColor(R.color.pub_color_f7f7f7),
                     context.dpToPx(5f)
                 )
-                binding.level2.background = null
-                binding.level1.background = null
+                binding.level2Layout.background = null
+                binding.level1Layout.background = null
             }
         }
     }
 
     fun initListener() {
-        binding.level1.setOnClickListener(object : SingleClickListener() {
+        binding.level1Layout.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick() {
                 selectedLevel = 1
                 updateLevelViews()
             }
         })
 
-        binding.level2.setOnClickListener(object : SingleClickListener() {
+        binding.level2Layout.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick() {
                 selectedLevel = 2
                 updateLevelViews()
             }
         })
 
-        binding.level3.setOnClickListener(object : SingleClickListener() {
+        binding.level3Layout.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick() {
                 selectedLevel = 3
                 updateLevelViews()

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.galredex.pbook.R
 import com.galredex.pbook.activity.homeactivity.grammar.adapter.TrainingGroundAdapter
-import com.galredex.pbook.activity.homeactivity.grammar.bean.TrainingGroundBean
+import com.galredex.pbook.bean.activity.grammar.TrainingGroundBean
 import com.galredex.pbook.activity.homeactivity.grammar.vm.TrainingGroundVM
 import com.galredex.pbook.common.base.BaseFragment
 import com.galredex.pbook.databinding.FragmentTrainingGroundBinding

@@ -37,10 +37,10 @@ class WrongAnswerActivity : BaseActivity() {
 
     fun initView() {
         // 空视图
-        binding.empty.ivEmpty.setImageResource(R.drawable.icon_my_plan_empty)
-        binding.empty.tvEmpty.textSize = 18F
-        binding.empty.tvEmpty.text = "暂无错题"
-        binding.empty.tvEmpty.setTextColor(resources.getColor(R.color.sbc_header_text, null))
+        binding.emptyView.emptyIcon.setImageResource(R.drawable.icon_my_plan_empty)
+        binding.emptyView.emptyText.textSize = 18F
+        binding.emptyView.emptyText.text = "暂无错题"
+        binding.emptyView.emptyText.setTextColor(resources.getColor(R.color.sbc_header_text, null))
         // 返回键
         binding.ivBack.setOnClickListener { this.onBackClick(it) }
         // 列表
@@ -77,7 +77,7 @@ class WrongAnswerActivity : BaseActivity() {
                 // The recorded answer comes from result_content keyed by question_id. A question
                 // with no recorded answer compares null with answer_value, so it is marked wrong
                 // unless answer_value is also null.
-                exercise.correct = map[exercise.questionId] == item.answer_value
+                exercise.isCorrect = map[exercise.questionId] == item.answer_value
                 // 解析题目选项
                 val answerList = ArrayList<GrammarAnswer>()
                 // 选项A
@@ -88,8 +88,8 @@ class WrongAnswerActivity : BaseActivity() {
                     // answer_value.
                     answer.answerId = "1"
                     answer.answerText = item.answer1_text
-                    answer.correct = exercise.answerValue == answer.answerId
-                    answer.selected = map[exercise.questionId] == answer.answerId
+                    answer.isCorrect = exercise.answerValue == answer.answerId
+                    answer.isSelected = map[exercise.questionId] == answer.answerId
                     answerList.add(answer)
                 }
                 // 选项B
@@ -97,8 +97,8 @@ class WrongAnswerActivity : BaseActivity() {
                     val answer = GrammarAnswer()
                     answer.answerId = "2"
                     answer.answerText = item.answer2_text
-                    answer.correct = exercise.answerValue == answer.answerId
-                    answer.selected = map[exercise.questionId] == answer.answerId
+                    answer.isCorrect = exercise.answerValue == answer.answerId
+                    answer.isSelected = map[exercise.questionId] == answer.answerId
                     answerList.add(answer)
                 }
                 // 选项C
@@ -106,8 +106,8 @@ class WrongAnswerActivity : BaseActivity() {
                     val answer = GrammarAnswer()
                     answer.answerId = "3"
                     answer.answerText = item.answer3_text
-                    answer.correct = exercise.answerValue == answer.answerId
-                    answer.selected = map[exercise.questionId] == answer.answerId
+                    answer.isCorrect = exercise.answerValue == answer.answerId
+                    answer.isSelected = map[exercise.questionId] == answer.answerId
                     answerList.add(answer)
                 }
                 // 选项D
@@ -115,8 +115,8 @@ class WrongAnswerActivity : BaseActivity() {
                     val answer = GrammarAnswer()
                     answer.answerId = "4"
                     answer.answerText = item.answer4_text
-                    answer.correct = exercise.answerValue == answer.answerId
-                    answer.selected = map[exercise.questionId] == answer.answerId
+                    answer.isCorrect = exercise.answerValue == answer.answerId
+                    answer.isSelected = map[exercise.questionId] == answer.answerId
                     answerList.add(answer)
                 }
                 // 设置选项集合
@@ -157,7 +157,7 @@ class WrongAnswerActivity : BaseActivity() {
      */
     private fun onListError(message: String?) {
         // 空视图显示
-        setVisible(binding.empty.llEmpty)
+        setVisible(binding.emptyView.contentLayout)
         setGone(binding.recyclerView)
         // 提示消息
         if (TextUtils.isEmpty(message)) {
@@ -197,19 +197,19 @@ class WrongAnswerActivity : BaseActivity() {
         // delivered once observe is called, because LiveData hands its current value to a new
         // observer.
         viewModel.loadList(groundId)
-        viewModel.wrongAnswerList.observe(this) {
+        viewModel.wrongAnswerListData.observe(this) {
             // Both a null and an empty list show the empty view.
             if (it.isNullOrEmpty()) {
                 // 空视图显示
-                setVisible(binding.empty.llEmpty)
+                setVisible(binding.emptyView.contentLayout)
                 setGone(binding.recyclerView)
             } else {
-                setGone(binding.empty.llEmpty)
+                setGone(binding.emptyView.contentLayout)
                 setVisible(binding.recyclerView)
                 adapter.setDataList(it)
             }
         }
-        viewModel.wrongAnswerDetail.observe(this) {
+        viewModel.wrongAnswerDetailData.observe(this) {
             onDetailLoaded(it)
         }
         viewModel.listErrorMessage.observe(this) {

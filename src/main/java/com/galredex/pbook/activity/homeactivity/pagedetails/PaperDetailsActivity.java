@@ -563,7 +563,7 @@ public class PaperDetailsActivity extends BaseActivity implements PaperDetailPre
                 }
                 // Stored only after the comparison above, so the next tick compares against this
                 // reading.
-                adapter.currentRadioBtn.lastPosition = duration;
+                adapter.currentRadioBtn.lastPosition = (int) duration;
             }
             // The next tick is aimed just before the next whole second. At position 12,345 ms the
             // delay is 900 − 345 = 555 ms. More than 900 ms into a second the value goes negative

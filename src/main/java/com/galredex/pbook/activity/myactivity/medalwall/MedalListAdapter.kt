@@ -26,12 +26,12 @@ class MedalListAdapter(private val context: Context) : BaseAdapter() {
     val binding = ItemMedalBinding.inflate(layoutInflater, parent, false)
     val item = getItem(position)
     item?.let { rltData ->
-      binding.ivHome.loadImage(context, rltData.medal_pic, -1)
+      binding.homeImage.loadImage(context, rltData.medal_pic, -1)
       // An order_status of "0" means not yet earned. Such a medal is grayed, and tapping it opens
       // the synopsis with its picture, name and description.
       if ("0" == rltData.order_status) {
         // 灰色状态
-        binding.ivHome.toGrayscale()
+        binding.homeImage.toGrayscale()
         binding.contentLayout.setEnabled(true)
         binding.contentLayout.setOnClickListener(object : SingleClickListener() {
           override fun onSingleClick() {
@@ -46,7 +46,7 @@ class MedalListAdapter(private val context: Context) : BaseAdapter() {
         binding.countText.setTextColor(Color.parseColor("#9d9d9d"))
       } else {
         // 彩色状态
-        binding.ivHome.setLayerType(View.LAYER_TYPE_NONE, null)
+        binding.homeImage.setLayerType(View.LAYER_TYPE_NONE, null)
         binding.contentLayout.setEnabled(false)
         // Any non-"0" status is shown as a count, e.g. "3" gives "已点亮3次".
         binding.countText.setText("已点亮" + rltData.order_status + "次")

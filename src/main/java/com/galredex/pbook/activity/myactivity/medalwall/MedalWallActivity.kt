@@ -46,7 +46,7 @@ class MedalWallActivity : BaseActivity() {
 
   fun bindViewModel() {
     viewModel = getActivityScopeViewModel(MedalWallViewModel::class.java)
-    viewModel.getMedalList().observe(this, { result ->
+    viewModel.medalList.observe(this, { result ->
       val rltData = result.rlt_data
       // A null or empty list hides the grid and shows the no-data text, leaving the count
       // unchanged.
@@ -57,11 +57,11 @@ class MedalWallActivity : BaseActivity() {
         // The total is the sum of every medal's order_status, e.g. statuses "0", "2" and "3" give
         // 5.
         var sum = 0
-        for(item in result.rlt_data) {
+        for(item in rltData) {
           sum += item.order_status.parseNonNegativeInt()
         }
         binding.tvMedalCount.setText(sum.toString())
-        adapter.setData(result.rlt_data)
+        adapter.setData(rltData)
       } else {
         binding.medalGrid.setVisibility((View.GONE))
         binding.tvNoData.setVisibility(View.VISIBLE)

@@ -104,7 +104,7 @@ public class MycertificateActivity extends BaseActivity implements SwipeRefreshL
 		LoginBackVo loginBackVo = GxtCacheHelper.getLoginInfo();
 		if(loginBackVo != null){
 			if(CommonUtils.isNotEmptyStr(loginBackVo.getCustomer_photo())){
-				CommonUtils.loadDefaultCircle(getThis(), ui.img(1).getImageView(), loginBackVo.getCustomer_photo());
+				CommonUtils.loadDefaultCircle(getThis(), ui.img(1).imageView(), loginBackVo.getCustomer_photo());
 			}
 			if(CommonUtils.isNotEmptyStr(loginBackVo.getCustomer_name())){
 				ui.txt(101).setText(loginBackVo.getCustomer_name());

@@ -18,17 +18,17 @@ class DeliveryListActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLis
     private lateinit var viewModel : DeliveryListViewModel
     fun initView(){
         statusBarView(binding.bar)
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.rv.layoutManager = LinearLayoutManager(this)
         adapter = DeliveryListAdapter()
         adapter.setPreLoadNumber(10)
-        adapter.setOnLoadMoreListener(this, binding.recyclerView)
-        binding.recyclerView.adapter = adapter
+        adapter.setOnLoadMoreListener(this, binding.rv)
+        binding.rv.adapter = adapter
         val emptyBinding = LayoutEmptyViewBinding.inflate(layoutInflater, null, false)
         adapter.emptyView = emptyBinding.root
         // The empty view stays off until the first response arrives, so it does not flash while
         // page 1 is loading.
         adapter.isUseEmpty(false)
-        binding.backIcon.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             finish()
         }
     }
@@ -71,7 +71,7 @@ class DeliveryListActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLis
     }
 
     override fun onLoadMoreRequested() {
-        binding.recyclerView.postDelayed({
+        binding.rv.postDelayed({
             val realLoadDataNum: Int = adapter.data.size
             // Paging stops once the rows held reach total. For example, with total 25 and 25 rows
             // loaded, the footer ends and hides.

@@ -102,10 +102,10 @@ class ExpressDeliveryDetailActivity : BaseActivity() {
                 it.rlt_data?.run {
                     val fromJson = gson.fromJson(this, DeliveryProgressData::class.java)
                     //通知RecyclerView适配器更新新数据
-                    if (fromJson.success && !fromJson.traces.isNullOrEmpty()) {
+                    if (fromJson.Success && !fromJson.Traces.isNullOrEmpty()) {
                         showTraceState()
                         // Unknown stateEx codes leave the label visible but blank.
-                        binding.tvDeliveryState.text = when (fromJson.stateEx) {
+                        binding.tvDeliveryState.text = when (fromJson.StateEx) {
                             "0" -> "暂无轨迹信息"
                             "1" -> "已揽收"
                             "2" -> "在途中"
@@ -130,12 +130,12 @@ class ExpressDeliveryDetailActivity : BaseActivity() {
                         }
                         // Only code "202" shows the animation; INVISIBLE rather than GONE keeps
                         // its layout space.
-                        if (fromJson.stateEx == "202") {
+                        if (fromJson.StateEx == "202") {
                             binding.ivRequestAnim.visibility = View.VISIBLE
                         } else {
                             binding.ivRequestAnim.visibility = View.INVISIBLE
                         }
-                        adapter.setNewData(fromJson.traces.toMutableList())
+                        adapter.setNewData(fromJson.Traces.toMutableList())
                     } else {
                         showEmptyState()
                     }

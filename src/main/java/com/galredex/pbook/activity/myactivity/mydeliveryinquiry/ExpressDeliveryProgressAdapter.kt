@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.galredex.pbook.R
 import com.galredex.pbook.bean.home.mydeliveryinquiry.Trace
-import util.DimenUtils
+import utils.DimenUtils
 
 class ExpressDeliveryProgressAdapter(private val context: Context) :
     BaseQuickAdapter<Trace, BaseViewHolder>(R.layout.item_delivery_progress) {
@@ -56,8 +56,8 @@ class ExpressDeliveryProgressAdapter(private val context: Context) :
             } else {
                 vLine.visibility = View.VISIBLE
             }
-            tvTime.text = acceptTime
-            tvProgressInfo.text = acceptStation
+            tvTime.text = AcceptTime
+            tvProgressInfo.text = AcceptStation
         }
     }
 }

@@ -46,7 +46,7 @@ class SharePosterActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivitySharePosterBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        statusBarView(binding.barView)
+        statusBarView(binding.bar)
         initData()
         initView()
     }
@@ -87,7 +87,7 @@ class SharePosterActivity : BaseActivity() {
             ScreenUtils.dpToPx(this, 8f)
         )
 
-        val fragments = ArrayList<Fragment>(textMaterials.size) // 创建ArrayList
+        val fragments = ArrayList<PosterFragment>(textMaterials.size) // 创建ArrayList
         for (index in textMaterials.indices) {
             val poster = textMaterials[index]
             val fragment = PosterFragment()
@@ -114,11 +114,11 @@ class SharePosterActivity : BaseActivity() {
         if (imageMaterials.isNotEmpty()) {
             binding.tvSystemTxt.text = imageMaterials[0].material_resources
         }
-        binding.indicator.setViewPager(binding.viewPager)
+        binding.CircleIndicator.setViewPager(binding.viewPager)
     }
 
     fun getEncodedCustomerCode(): String {
-        val timeLongBytes = EncryptUtils.longToBytes(FormatUtils.parseLong(NetworkChecker.getServerTime()))
+        val timeLongBytes = EncryptUtils.longToBytes(FormatUtils.parseNonNegativeLong(NetworkChecker.getServerTime()))
         val encryptKey = ByteArray(timeLongBytes.size)
         System.arraycopy(timeLongBytes, 0, encryptKey, 0, timeLongBytes.size)
         val encrypted = EncryptUtils.desEncrypt(encryptKey, "CHANGEME")

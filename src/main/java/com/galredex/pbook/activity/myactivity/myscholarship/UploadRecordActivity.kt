@@ -70,7 +70,7 @@ class UploadRecordActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLis
     fun initData() {
         req.postJson(
             GetUploadRecordRequest().apply {
-                setPage_id(pageNo.toString() + "")
+                page_id = pageNo.toString() + ""
             },
             this::handleRecordsResponse
         )

@@ -56,8 +56,8 @@ class UploadScreenshotActivity : BaseActivity() {
 
     private fun initView() {
         setBold(binding.tvTitle)
-        setBold(binding.textView0)
-        setBold(binding.textView1)
+        setBold(binding.textViewFirst)
+        setBold(binding.textViewSecond)
         setRoundedBackground(binding.tvSave, Color.parseColor("#34AD7B"),  ScreenUtils.dpToPx(this, 60f))
         binding.ivBack.setOnClickListener { v -> this.onBackClick(v) }
         binding.tvRight.setOnClickListener { v -> this.onRecordClick(v) }

@@ -8,7 +8,7 @@ import com.galredex.pbook.bean.classmanage.CommonResultBean
 
 /**
  * customer_id is read from CommonUtils once at construction; a later change to
- * CommonUtils.customerId does not reach this instance.
+ * CommonUtils.getCustomerId() does not reach this instance.
  */
 class Add2SongListRequest : Request() {
     companion object {
@@ -22,7 +22,7 @@ class Add2SongListRequest : Request() {
     init {
         initNetConfig(Add2SongListRequest::class.java, CommonResultBean::class.java, NET_TYPE)
         setVersion(AppConfig.getServerUrl())
-        customer_id = CommonUtils.customerId
+        customer_id = CommonUtils.getCustomerId()
         os_type = DeviceUtils.getDeviceType()
         is_encrypt = "1"
     }

@@ -7,7 +7,7 @@ import java.io.Serializable
  * comment_info): minutes used, percent right and the options chosen.
  */
 data class RCSubmitBean(
-    val time: String?,
-    val accuracy: String?,
+    val time: String,
+    val accuracy: String,
     val user_select: ArrayList<RCResultBean>?
 ) : Serializable

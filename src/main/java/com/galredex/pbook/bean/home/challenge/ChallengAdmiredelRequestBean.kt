@@ -12,6 +12,10 @@ import app.util2.CommonUtils
  */
 class ChallengAdmiredelRequestBean: Request() {
 
+    var product_detail_id:String?= null
+    var customer_id: String?= null//客户编号
+    var customer_phone: String?= null//手机号码
+
     companion object {
         // 网络请求地址
         const val NET_TYPE = "systemutil/challengefeedback/admiredel.json"
@@ -27,7 +31,4 @@ class ChallengAdmiredelRequestBean: Request() {
         customer_phone = if (GxtCacheHelper.getLoginInfo() == null) "" else GxtCacheHelper.getLoginInfo().customer_phone
     }
 
-    var product_detail_id:String?= null
-    var customer_id: String?= null//客户编号
-    var customer_phone: String?= null//手机号码
 }

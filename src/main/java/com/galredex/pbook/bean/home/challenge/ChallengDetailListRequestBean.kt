@@ -11,6 +11,15 @@ import com.galredex.pbook.bean.Request
  */
 class ChallengDetailListRequestBean: Request() {
 
+    var challenge_id:String?= null
+    /**
+     * Kept as a string to match page_id in ChallengeDetailListBean.
+     */
+    var page_id:String?= null
+    var customer_id: String?= null//客户编号
+    var customer_phone: String?= null//手机号码
+    var count: String?= null
+
     companion object {
         // 网络请求地址
         const val NET_TYPE = "challenge/getchallengefeedbacklist.json"
@@ -25,14 +34,5 @@ class ChallengDetailListRequestBean: Request() {
         customer_phone = if (GxtCacheHelper.getLoginInfo() == null) "" else GxtCacheHelper.getLoginInfo().customer_phone
         count = "10"
     }
-
-    var challenge_id:String?= null
-    /**
-     * Kept as a string to match page_id in ChallengeDetailListBean.
-     */
-    var page_id:String?= null
-    var customer_id: String?= null//客户编号
-    var customer_phone: String?= null//手机号码
-    var count: String?= null
 
 }

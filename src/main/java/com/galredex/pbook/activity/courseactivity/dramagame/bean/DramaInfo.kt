@@ -14,4 +14,6 @@ class DramaInfo : Serializable {
     var roleAvatars: ArrayList<RoleAvatarInfo>? = null
     var stepModels: ArrayList<Stepmodelinfo>? = null
     var sourceInfos: ArrayList<DramaGameDetailSourceInfo>? = null
+    // The name of the role the user picked in RoleSelectionActivity (cover holds its picture).
+    var roleName: String? = null
 }

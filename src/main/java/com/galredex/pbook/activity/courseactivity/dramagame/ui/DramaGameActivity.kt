@@ -30,7 +30,7 @@ class DramaGameActivity : MvpBaseActivity<StepModelPresenter, StepModelView>(), 
     private lateinit var userName: String
 
     //步骤信息
-    override fun getCurrentStepInfo(): Stepinfo? = this.stepInfo
+    override fun currentStepInfo(): Stepinfo? = this.stepInfo
 
     /**
      * The content layout is made visible only here, once a non-null list arrives.

@@ -101,7 +101,7 @@ class DramaGameDetailActivity : ShortAudioBaseActivity(), DramaGameDetailAdapter
         dramaInfo = intent.getSerializableExtra("data") as DramaInfo    // 拿到数据
         stepInfo = intent.getSerializableExtra("stepinfo") as Stepinfo
 
-        binding.tvTitle.text = dramaInfo?.title
+        binding.tvTitle.text = dramaInfo?.modelText
 
         val layoutManager = SmoothScrollLayoutManager(this)
         val deco = DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
@@ -116,9 +116,9 @@ class DramaGameDetailActivity : ShortAudioBaseActivity(), DramaGameDetailAdapter
             DramaGameDetailAdapter(
                 this,
                 dramaInfo?.cover,
-                dramaInfo?.userRole
+                dramaInfo?.roleName
             )
-        adapter.setListener(this)
+        adapter.setOnDramaListener(this)
         binding.rv.adapter = adapter
     }
 
@@ -196,7 +196,7 @@ class DramaGameDetailActivity : ShortAudioBaseActivity(), DramaGameDetailAdapter
         }
     }
 
-    override fun onRecordFinished(violetText: String?, violetLocalFile: String?) {
+    override fun onResultText(violetText: String?, violetLocalFile: String?) {
         binding.ivRecord.setImageResource(R.drawable.icon_drama_detail_record0)
         onSpeechScored(violetText, violetLocalFile)
     }
@@ -204,7 +204,7 @@ class DramaGameDetailActivity : ShortAudioBaseActivity(), DramaGameDetailAdapter
     /**
      * An empty recording is not scored, so canRecord2 stays true and the same turn can be retried.
      */
-    override fun onRecordEmpty() {
+    override fun onStartRecording() {
 
     }
 
@@ -415,16 +415,16 @@ class DramaGameDetailActivity : ShortAudioBaseActivity(), DramaGameDetailAdapter
     private fun playNextDialogue() {
         canRecord2 = false
 
-        if (dramaPosition < (dramaInfo?.sourceList?.size
+        if (dramaPosition < (dramaInfo?.sourceInfos?.size
                 ?: 0)               //  先根据 [0] 位置 去遍历，直到完成 [0]组所有 [0]小组已经播放完
         ) {
-            val dramaGroup = dramaInfo!!.sourceList!![dramaPosition]   // 找到 [0]组
+            val dramaGroup = dramaInfo!!.sourceInfos!![dramaPosition]   // 找到 [0]组
 
-            if (dramaChildPosition < (dramaGroup.stepList?.size
+            if (dramaChildPosition < (dramaGroup.stepModels?.size
                     ?: 0)     // 如果 有声音数组，定位到第一个item位置
             ) {
                 val dramaChildGroup =
-                    dramaGroup.stepList!![dramaChildPosition]    // 定位到 [0]小组中的第 [0] 个item
+                    dramaGroup.stepModels!![dramaChildPosition]    // 定位到 [0]小组中的第 [0] 个item
 
                 // The first step of every group is shown as narration through firstLineWhat. It is
                 // never added to curRoleDialogueList and never scored.
@@ -440,8 +440,8 @@ class DramaGameDetailActivity : ShortAudioBaseActivity(), DramaGameDetailAdapter
                 // Consecutive steps with the same model_pos are gathered into curRoleDialogueList
                 // as one turn before anything is shown. The size-1 check stops the look-ahead at
                 // the last step, so stepList[dramaChildPosition + 1] never goes out of range.
-                if ((dramaGroup.stepList?.size
-                        ?: 0) - 1 != dramaChildPosition && dramaGroup.stepList!![dramaChildPosition + 1].model_pos == dramaChildGroup.model_pos
+                if ((dramaGroup.stepModels?.size
+                        ?: 0) - 1 != dramaChildPosition && dramaGroup.stepModels!![dramaChildPosition + 1].model_pos == dramaChildGroup.model_pos
                 ) {          // 如果当前索引+1 角色等于 当前索引，略过到 下一个
                     dramaChildPosition++
                     playNextDialogue()
@@ -451,7 +451,7 @@ class DramaGameDetailActivity : ShortAudioBaseActivity(), DramaGameDetailAdapter
                 // The list cannot be empty here because the current step was just added. Only its
                 // first entry's model_name decides whose turn it is.
                 val b =
-                    curRoleDialogueList[0].model_name == dramaInfo?.userRole    // 不是自己的角色时，随机选一句让手机播放出来
+                    curRoleDialogueList[0].model_name == dramaInfo?.roleName    // 不是自己的角色时，随机选一句让手机播放出来
 
                 if (!b) {
                     // On another role's turn, one line of the gathered block is picked at random
@@ -470,7 +470,7 @@ class DramaGameDetailActivity : ShortAudioBaseActivity(), DramaGameDetailAdapter
                         // match, the avatar stays unset.
                         for (avatarInfo in dramaInfo!!.roleAvatars!!) {
                             if (avatarInfo.roleName == bean.model_name) {
-                                pendingItem!!.avatar = avatarInfo.avatar
+                                pendingItem!!.avatar = avatarInfo.avatarUrl
                             }
                         }
                     }
@@ -656,7 +656,7 @@ class DramaGameDetailActivity : ShortAudioBaseActivity(), DramaGameDetailAdapter
     }
 
     private fun setAdapterPlaying(b: Boolean) {
-        adapter.setFooterVisible(b)
+        adapter.footerVisible = b
     }
 
     fun setStarted(b: Boolean) {

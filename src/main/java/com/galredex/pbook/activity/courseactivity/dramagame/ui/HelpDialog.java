@@ -170,12 +170,12 @@ public class HelpDialog extends DialogFragment implements VoiceSession.SessionCa
     }
 
     @Override
-    public void onRecordStarted() {
+    public void onStartRecording() {
         // not used
     }
 
     @Override
-    public void onRecordSaved(String name, String path) {
+    public void onResultText(String name, String path) {
         // Every saved recording resets the icon and reports the file before closing the dialog.
         binding.c.setImageResource(R.drawable.icon_drama_detail_record0);
         if (callback != null) {

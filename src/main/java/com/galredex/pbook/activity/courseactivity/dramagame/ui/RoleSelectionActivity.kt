@@ -46,16 +46,16 @@ class RoleSelectionActivity : BaseActivity() {
 
         val roleAvatarList = ArrayList<RoleAvatarInfo>()//滚动顶部头像集合
         val dramaRoleCardList = ArrayList<Stepmodelinfo>()//剧中标记为男生女生的集合
-        if (dramaInfo != null && dramaInfo!!.roleSourceList != null) {
+        if (dramaInfo != null && dramaInfo!!.stepModels != null) {
             val list = ArrayList<Stepmodelinfo>()
             // roleSourceList is read as pairs: an even entry is the avatar and the entry after it
             // is its role card. Only pairs whose avatar has model_validity "1" are kept, and an
             // odd-length list throws at index+1.
-            for (index in 0 until dramaInfo!!.roleSourceList!!.size step 2) {
-                val item = dramaInfo!!.roleSourceList!![index]
+            for (index in 0 until dramaInfo!!.stepModels!!.size step 2) {
+                val item = dramaInfo!!.stepModels!![index]
                 if (item.model_validity=="1") {
                     list.add(item)
-                    list.add(dramaInfo!!.roleSourceList!![index+1])
+                    list.add(dramaInfo!!.stepModels!![index+1])
                 }
             }
             // The kept pairs are split so that avatar i and pager page i are the same role. For
@@ -64,9 +64,9 @@ class RoleSelectionActivity : BaseActivity() {
             for (index in list.indices) {
                 if (index % 2 == 0) {
                     val roleAvatarInfo = RoleAvatarInfo()
-                    roleAvatarInfo.pic = list[index].model_pic
-                    roleAvatarInfo.text = list[index].model_text
-                    roleAvatarInfo.selected = false
+                    roleAvatarInfo.avatarUrl = list[index].model_pic
+                    roleAvatarInfo.roleName = list[index].model_text
+                    roleAvatarInfo.isSelected = false
                     roleAvatarList.add(roleAvatarInfo)
                 } else {
                     dramaRoleCardList.add(list[index])
@@ -77,15 +77,15 @@ class RoleSelectionActivity : BaseActivity() {
             val myList = ArrayList<RoleAvatarInfo>()
             // This list takes every even entry whether or not it is valid. Its indices follow the
             // unfiltered pairs, not the adapter or pager positions.
-            for (index in dramaInfo!!.roleSourceList!!.indices) {
+            for (index in dramaInfo!!.stepModels!!.indices) {
                 if (index %2 ==0){
                     val roleAvatarInfo = RoleAvatarInfo()
-                    roleAvatarInfo.pic = dramaInfo!!.roleSourceList!![index].model_pic
-                    roleAvatarInfo.text = dramaInfo!!.roleSourceList!![index].model_text
+                    roleAvatarInfo.avatarUrl = dramaInfo!!.stepModels!![index].model_pic
+                    roleAvatarInfo.roleName = dramaInfo!!.stepModels!![index].model_text
                     myList.add(roleAvatarInfo)
                 }
             }
-            dramaInfo!!.roleAvatarList = myList
+            dramaInfo!!.roleAvatars = myList
         }
         binding.pager.pageMargin = 60
         binding.pager.offscreenPageLimit = 3
@@ -120,12 +120,12 @@ class RoleSelectionActivity : BaseActivity() {
             }
         })
 
-        listAdapter.setListener(object: RoleAvatarAdapter.AvatarSelectListener{
+        listAdapter.setAvatarSelectListener(object: RoleAvatarAdapter.AvatarSelectListener{
             override fun onAvatarSelected(position: Int, src: String?, text: String?) {
                 // The avatar position can be used as a page index only because both lists come
                 // from the same filtered pairs.
                 binding.pager.setCurrentItem(position);
-                dramaInfo?.avatarPic = src;
+                dramaInfo?.cover = src;
                 dramaInfo?.roleName = text;
             }
 
@@ -138,15 +138,15 @@ class RoleSelectionActivity : BaseActivity() {
                 // when the reported page is the pager's current item, so the highlighted avatar,
                 // avatarPic and roleName follow that page.
                 if (position == binding.pager.currentItem){
-                    val roleAvatarList = listAdapter.getRoleAvatarList();
+                    val roleAvatarList = listAdapter.roleAvatarList;
                     for (index in roleAvatarList.indices){
-                        roleAvatarList[index].selected = index == position
+                        roleAvatarList[index].isSelected = index == position
                         if (index==position){
-                            dramaInfo?.avatarPic = roleAvatarList[index].pic;
-                            dramaInfo?.roleName = roleAvatarList[index].text;
+                            dramaInfo?.cover = roleAvatarList[index].avatarUrl;
+                            dramaInfo?.roleName = roleAvatarList[index].roleName;
                         }
                     }
-                    listAdapter.setRoleAvatarList(roleAvatarList);
+                    listAdapter.roleAvatarList = roleAvatarList;
                 }
             }
 

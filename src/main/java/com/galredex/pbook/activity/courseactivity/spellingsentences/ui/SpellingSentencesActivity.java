@@ -185,7 +185,7 @@ public class SpellingSentencesActivity extends ShortAudioBaseActivity implements
     }
 
     @Override
-    public Stepinfo getCurrentStepInfo() {
+    public Stepinfo currentStepInfo() {
         return stepInfo;
     }
 

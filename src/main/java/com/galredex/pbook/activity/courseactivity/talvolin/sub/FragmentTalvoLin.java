@@ -183,7 +183,7 @@ public class FragmentTalvoLin  extends Fragment implements IGxtConstants, TalvoL
 					Program program = new Program((String) dataStore.getValue("DA_model_audio"),12);
 					program.modelId = (String) dataStore.getValue("DA_Modelid");
 					program.pagePos = (int) dataStore.getValue("DA_PagePos");
-					activity.setSourceWithData(program.audioUrl, program);
+					activity.setSourceWithData(program.url, program);
 				}
 			}
 		}
@@ -216,7 +216,7 @@ public class FragmentTalvoLin  extends Fragment implements IGxtConstants, TalvoL
 			String audioSrc = (String) dataStore.getValue("DA_model_audio");
 
 			// Highlighting starts only when the audio that started is this page's own audio.
-			if(program.audioUrl.equals(audioSrc)){
+			if(program.url.equals(audioSrc)){
 				Message msg=new Message();
 				msg.obj=program;
 				msg.what=100;
@@ -241,7 +241,7 @@ public class FragmentTalvoLin  extends Fragment implements IGxtConstants, TalvoL
 				case 100:
 					Program program = (Program) msg.obj;
 					String audioSrc = (String) dataStore.getValue("DA_model_audio");
-					if(audioSrc.equals(program.audioUrl)){//如果录音地址和当前对应的地址一样，并且没有处于暂停状态，
+					if(audioSrc.equals(program.url)){//如果录音地址和当前对应的地址一样，并且没有处于暂停状态，
 						if(activity.isPlaying2() )
 						{
 							List<TeeItemBean> teeList= (List<TeeItemBean>) dataStore.getValue("DA_Timestamp_list");

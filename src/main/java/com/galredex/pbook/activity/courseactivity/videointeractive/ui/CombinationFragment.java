@@ -309,7 +309,7 @@ public class CombinationFragment extends VIFragment implements VoiceInput.InputC
     }
 
     @Override
-    public void onRecordReset() {
+    public void onStartRecording() {
 
     }
 
@@ -318,7 +318,7 @@ public class CombinationFragment extends VIFragment implements VoiceInput.InputC
      * scoring.
      */
     @Override
-    public void onAnswerScored(String result) {
+    public void onResultText(String result) {
         mCurrentRecordImageView.setVisibility(View.VISIBLE);
         mCurrentRecordCircularProgressView.setVisibility(View.GONE);
         mHandler.removeMessages(MSG_TIMER_TICK);

@@ -35,7 +35,7 @@ class CutAdapter(private val context: LexiconType3Activity, private val answerLi
         if (textSize > 0) {
             tvOfText.textSize = textSize
         }
-        tvOfText.typeface = context.getTypeFace()
+        tvOfText.typeface = context.typeFace
         when (item.getType()) {
             "2" -> {
                 val lp = ivOfText.layoutParams as ConstraintLayout.LayoutParams

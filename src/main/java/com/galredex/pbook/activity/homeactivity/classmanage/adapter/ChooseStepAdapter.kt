@@ -19,7 +19,7 @@ class ChooseStepAdapter : BaseQuickAdapter<Stepinfo, BaseViewHolder>(R.layout.it
         val tv_name = holder!!.getView<TextView>(R.id.tv_name)
         val tv_position = holder.getView<TextView>(R.id.tv_position)
         item?.run {
-            tv_name.text = StepListDialogHelper.typeName(step_type)
+            tv_name.text = StepListDialogHelper.getTypeLabel(step_type)
             // The label is 1-based, so the first row shows "1".
             tv_position.text = "${holder.layoutPosition + 1}"
             // State lives on each Stepinfo's isChoose, so it travels with the data, not the row.

@@ -38,7 +38,7 @@ class SearchBookListAdapter(val activity: SearchBookListActivity) :
 
             // The tick follows the activity's selected-book map keyed by book_id, so rows only
             // show a new selection once they are bound again.
-            if (activity.getSelectedBooks()
+            if (activity.selectData
                     .containsKey(item.book_id)){
                 ivSelect.setImageResource(R.drawable.icon_book_list_selected)
             }else{

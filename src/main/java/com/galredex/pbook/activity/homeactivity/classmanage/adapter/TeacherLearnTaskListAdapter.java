@@ -120,7 +120,7 @@ public class TeacherLearnTaskListAdapter extends RecyclerView.Adapter<TeacherLea
         notifyItemMoved(fromPosition, toPosition);
     }
 
-    public void setData(List<LearnTaskListResultInfo.ListBean> data) {
+    public void setTaskList(List<LearnTaskListResultInfo.ListBean> data) {
         // The list is kept by reference, not copied. Null becomes an empty list so binding and
         // deletion never see null.
         this.dataList = data;
@@ -128,7 +128,7 @@ public class TeacherLearnTaskListAdapter extends RecyclerView.Adapter<TeacherLea
         notifyDataSetChanged();
     }
 
-    public void setFilter(String filter) {
+    public void setSortState(String filter) {
         this.filter = filter;
         notifyDataSetChanged();
     }

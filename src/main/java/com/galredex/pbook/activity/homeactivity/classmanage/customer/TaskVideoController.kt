@@ -68,7 +68,7 @@ class TaskVideoController : BaseVideoController {
             // Other videos are paused only when hosted in NewHomeworkPicActivity and this one is
             // about to start (states 0, 4 or 5).
             if (context is NewHomeworkPicActivity && (playState == 0 || playState == 4 || playState == 5)){
-                val videoViewList = (context as NewHomeworkPicActivity).getVideoViews()
+                val videoViewList = (context as NewHomeworkPicActivity).videoViews
                 for (item in videoViewList){
                     if (item.isPlaying()){
                         item.pauseVideo()
@@ -89,7 +89,7 @@ class TaskVideoController : BaseVideoController {
                 // Only user drags seek; progress pushed by setProgress arrives with fromUser
                 // false, so updates don't feed back into seeks.
                 if (fromUser) {
-                    mControlWrapper.seekTo(progress)
+                    mControlWrapper.seekTo(progress.toLong())
                 }
             }
 

@@ -68,11 +68,11 @@ class AddBookActivity : BaseActivity() {
 
         // Observers are tied to this activity's lifecycle, so they stop delivering once it is
         // destroyed.
-        scanBookVM.getBookInfo().observe(this) {
+        scanBookVM.bookInfo.observe(this) {
             onAddBookSuccess(this@AddBookActivity, it)
         }
 
-        scanBookVM.getErrorMessage().observe(this) {
+        scanBookVM.errorMessage.observe(this) {
             onAddBookError(this@AddBookActivity, it)
         }
     }

@@ -45,7 +45,7 @@ class AddTaskActivity : MvpBaseActivity<AddTaskPresenter, OrgTaskListView>(),
         super.onCreate(savedInstanceState)
         binding = ActivityAddTaskBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        statusBarView(binding.separatorView)
+        statusBarView(binding.view)
         initView()
         initData()
     }
@@ -53,18 +53,18 @@ class AddTaskActivity : MvpBaseActivity<AddTaskPresenter, OrgTaskListView>(),
     private fun initView() {
         binding.refreshLayout.setColorSchemeColors(Color.RED, Color.BLUE, Color.GREEN)
         binding.refreshLayout.setOnRefreshListener(this)
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        val animator = binding.recyclerView.itemAnimator
+        binding.rv.layoutManager = LinearLayoutManager(this)
+        val animator = binding.rv.itemAnimator
         (animator as DefaultItemAnimator).setSupportsChangeAnimations(false)
         adapter = AddTaskAdapter(this)
-        binding.recyclerView.adapter = adapter
+        binding.rv.adapter = adapter
 
         binding.ivBack.setOnClickListener { view: View? -> finish() }
         // The title is sent untrimmed and unvalidated. The task string comes from the adapter's
         // own addedTasks. Edit mode targets taskGroupId, and add mode targets classId.
         binding.tvCommit.setOnClickListener { view: View? ->
             val taskTitle: String = binding.etTitle.text.toString()
-            val task = handleListString(adapter.addedTasks)
+            val task = handleListString(adapter.selectedIds)
             if (isModify) {
                 presenter.modifyTaskGroup(taskGroupId, taskTitle, task)
             } else {
@@ -90,7 +90,7 @@ class AddTaskActivity : MvpBaseActivity<AddTaskPresenter, OrgTaskListView>(),
         // Pre-selects the passed-in task ids in the adapter. Every element must be non-null, or
         // the !! throws.
         if (dataList != null && dataList!!.size > 0) {
-            val stringList: MutableList<String?> = ArrayList()
+            val stringList = ArrayList<String>()
             for (taskBean in dataList!!) {
                 stringList.add(taskBean!!.task_id)
             }
@@ -111,7 +111,7 @@ class AddTaskActivity : MvpBaseActivity<AddTaskPresenter, OrgTaskListView>(),
         presenter.loadTaskList(classId)
     }
 
-    override fun showTaskList(data: ArrayList<Orgtasklist?>?) {
+    override fun showTaskList(data: ArrayList<Orgtasklist>?) {
         showLoading(false)
         // A null or empty result still resets the adapter to addedTasks and stops the spinner.
         if (data?.isNotEmpty() == true) {

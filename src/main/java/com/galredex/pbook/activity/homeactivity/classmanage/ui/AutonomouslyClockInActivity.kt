@@ -21,7 +21,7 @@ import compress.CompressListener
 import compress.ImageCompressor
 import dialog.DialogStyle
 import selector.MediaPicker
-import permission.requestPermissionsFromActivity
+import app.permission.PermissionUtils.requestPermissionsFromActivity
 import selector.MediaSelectCallback
 import toast.ToastUtil
 import app.util2.CommonUtils
@@ -238,7 +238,7 @@ class AutonomouslyClockInActivity : BaseActivity() {
                 override fun onStart() {
                     WaitDialog.show("请稍后...")
                 }
-            }).launch()
+            }).start()
     }
 
     private fun setupListeners() {
@@ -256,7 +256,7 @@ class AutonomouslyClockInActivity : BaseActivity() {
                 saveBook()
             }
         })
-        binding.addClockLayout.setOnClickListener(object : SingleClickListener() {
+        binding.addClock.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick() {
                 saveBook("1")
             }

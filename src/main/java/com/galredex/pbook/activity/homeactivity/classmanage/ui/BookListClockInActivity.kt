@@ -62,7 +62,7 @@ class BookListClockInActivity : BaseActivity() {
         // Copied into an ArrayList so the selection can go into the Intent as a Serializable
         // extra; order follows the map's iteration.
         val data = arrayListOf<BookInfo>()
-        adapter.selectedBooks.values.forEach {
+        adapter.getSelectedBooks().values.forEach {
             data.add(it)
         }
         startActivityForResult(Intent(this, SearchBookListActivity::class.java)
@@ -75,7 +75,7 @@ class BookListClockInActivity : BaseActivity() {
 
     private fun onConfirmClick(view: View) {
         val data = arrayListOf<BookInfo>()
-        adapter.selectedBooks.values.forEach {
+        adapter.getSelectedBooks().values.forEach {
             data.add(it)
         }
         startActivityForResult(Intent(this, ClockInConfirmActivity::class.java)
@@ -90,14 +90,14 @@ class BookListClockInActivity : BaseActivity() {
         binding.c.isEnabled = false
         headerBinding = LayoutBookListHeaderBinding.inflate(layoutInflater, null, false)
         // Only one sub-type filter can be chosen at a time.
-        headerBinding.b.setMaxSelectCount(1)
+        headerBinding.tagFlowLayout.setMaxSelectCount(1)
         binding.g.layoutManager = GridLayoutManager(this, 3)
         adapter = BookListAdapter(this)
         adapter.addHeaderView(headerBinding.root)
         adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN)
         adapter.bindToRecyclerView(binding.g)
         flowLayoutAdapter = BookFilterAdapter(this, arrayListOf())
-        headerBinding.b.adapter = flowLayoutAdapter
+        headerBinding.tagFlowLayout.adapter = flowLayoutAdapter
     }
 
     private fun initClick() {
@@ -178,7 +178,7 @@ class BookListClockInActivity : BaseActivity() {
                 selectMap[it.book_id] = it
             }
             updateSelectedCount(selectMap)
-            adapter.selectedBooks = selectMap
+            adapter.setSelectedBooks(selectMap)
         }
     }
 

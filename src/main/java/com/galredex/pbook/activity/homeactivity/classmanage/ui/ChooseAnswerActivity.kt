@@ -30,7 +30,7 @@ class ChooseAnswerActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityChooseAnswerBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        statusBarView(binding.b)
+        statusBarView(binding.bar)
         // initView must run first because initData uses the adapter.
         initView()
         initData()
@@ -46,7 +46,7 @@ class ChooseAnswerActivity : BaseActivity() {
         // Built from the loaded list, so the result follows list order and drops preselected ids
         // that the server did not return.
         adapter.data.forEach {
-            if (adapter.selectedIds.contains(it.resource_id)) {
+            if (adapter.getSelectedIds().contains(it.resource_id)) {
                 selectedList.add(it)
             }
         }
@@ -80,11 +80,11 @@ class ChooseAnswerActivity : BaseActivity() {
     }
 
     private fun initView() {
-        binding.e.itemAnimator = null
-        binding.e.layoutManager = GridLayoutManager(this, 3)
+        binding.rv.itemAnimator = null
+        binding.rv.layoutManager = GridLayoutManager(this, 3)
         adapter = ChooseAnswerAdapter(this)
-        binding.e.adapter = adapter
-        binding.d.setOnClickListener(this::onBackClick)
-        binding.f.setOnClickListener(this::onConfirmSelection)
+        binding.rv.adapter = adapter
+        binding.ivBack.setOnClickListener(this::onBackClick)
+        binding.tvConfirm.setOnClickListener(this::onConfirmSelection)
     }
 }

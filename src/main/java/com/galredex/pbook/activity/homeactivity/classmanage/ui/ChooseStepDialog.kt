@@ -74,23 +74,23 @@ class ChooseStepDialog : DialogFragment(), INetinfo2Listener {
     }
 
     fun initListener() {
-        binding.optionsLayout.setOnClickListener {
+        binding.linearLayout3.setOnClickListener {
             // The header toggle flips every item at once. The next line pushes that state to the
             // adapter.
             selectAll = !selectAll
             adapter.setAllChosen(selectAll)
             updateSelectAllView()
         }
-        binding.cancelText.setOnClickListener {
+        binding.tvCancel.setOnClickListener {
             dismiss()
         }
-        binding.confirmText.setOnClickListener {
+        binding.tvConfirm.setOnClickListener {
             val stepInfos = arrayListOf<StepTaskInfo>()
             adapter.data.forEach {
                 if (it.isChoose) {
                     val stepInfo = StepTaskInfo().apply {
                         stepId = it.step_id
-                        stepName = StepListDialogHelper.typeMapper.getStepName(it.step_type)
+                        stepName = StepListDialogHelper.getTypeLabel(it.step_type)
                     }
                     stepInfos.add(stepInfo)
                 }
@@ -111,12 +111,12 @@ class ChooseStepDialog : DialogFragment(), INetinfo2Listener {
             .setColorRes(R.color.transparent2)
             .setIncludeEdge(true).build()
 
-        binding.stepRecyclerView.addItemDecoration(decoration)
+        binding.rv.addItemDecoration(decoration)
 
         val layoutManager = GridLayoutManager(context, 3)
-        binding.stepRecyclerView.layoutManager = layoutManager
+        binding.rv.layoutManager = layoutManager
         adapter = ChooseStepAdapter()
-        binding.stepRecyclerView.adapter = adapter
+        binding.rv.adapter = adapter
         adapter.setListener {
             // After each item tap the header state is recomputed from the list, so the next header
             // tap flips from the real state.
@@ -136,8 +136,8 @@ class ChooseStepDialog : DialogFragment(), INetinfo2Listener {
             period_id = periodId
         }
         CommonUtils.stringHelper.postJson(
-            bean = bean,
-            listener = this
+            bean,
+            this
         )
     }
 
@@ -220,11 +220,11 @@ class ChooseStepDialog : DialogFragment(), INetinfo2Listener {
      */
     private fun updateSelectAllView() {
         if (selectAll) {
-            binding.selectAllImage.setImageResource(R.drawable.icon_19caad_selected)
-            binding.selectAllText.setTextColor(Color.parseColor("#19caad"))
+            binding.ivSelectAll.setImageResource(R.drawable.icon_19caad_selected)
+            binding.tvSelectAll.setTextColor(Color.parseColor("#19caad"))
         } else {
-            binding.selectAllImage.setImageResource(R.drawable.icon_hui_unselect)
-            binding.selectAllText.setTextColor(Color.parseColor("#c9c9c9"))
+            binding.ivSelectAll.setImageResource(R.drawable.icon_hui_unselect)
+            binding.tvSelectAll.setTextColor(Color.parseColor("#c9c9c9"))
         }
     }
 

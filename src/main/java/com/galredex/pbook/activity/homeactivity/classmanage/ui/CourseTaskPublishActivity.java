@@ -374,7 +374,7 @@ public class CourseTaskPublishActivity extends MvpBaseActivity<ClassDetailPresen
                 if (stepIdList.contains(stepinfo.getStep_id())) {
                     StepTaskInfo e = new StepTaskInfo();
                     e.setStepId(stepinfo.getStep_id());
-                    e.setStepName(StepListDialogHelper.typeMapper.getTypeName(stepinfo.getStep_type()));
+                    e.setStepName(StepListDialogHelper.TypeLabelMapper.getTypeLabel(stepinfo.getStep_type()));
                     datas.add(e);
                 }
             }

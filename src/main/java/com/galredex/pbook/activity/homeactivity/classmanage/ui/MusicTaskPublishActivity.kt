@@ -156,7 +156,7 @@ class MusicTaskPublishActivity : BaseActivity() {
         // empty selection gives "" and the task is still published.
         val sb = StringBuilder()
 
-        val selectedSongList: List<String?> = musicListAdapter.selectedSongIds
+        val selectedSongList: List<String?> = musicListAdapter.getSelectedSongIds()
         for (i in selectedSongList.indices) {
             sb.append(selectedSongList[i])
             if (i != selectedSongList.size - 1) {

@@ -75,19 +75,19 @@ class ScanClockInActivity : BaseActivity() {
         pageType = intent.getStringExtra("pageType")
         isCompleted = intent.getBooleanExtra("isCompleted", false)
         if (pageType == "0") {
-            setGone(binding.rv)
-            setGone(binding.tvEnter)
-            setGone(binding.tvCount)
-            setGone(binding.tvConfirm)
-            setGone(binding.tvScanCount)
+            setGone(binding.recyclerView)
+            setGone(binding.enterText)
+            setGone(binding.countText)
+            setGone(binding.confirmText)
+            setGone(binding.scanCountText)
             binding.titleText.text = "扫条形码"
             binding.tipsText.text = "请扫描书籍背面的条形码"
         } else {
-            setVisible(binding.rv)
-            setGone(binding.tvEnter)
-            setInvisible(binding.tvCount)
-            setVisible(binding.tvConfirm)
-            setVisible(binding.tvScanCount)
+            setVisible(binding.recyclerView)
+            setGone(binding.enterText)
+            setInvisible(binding.countText)
+            setVisible(binding.confirmText)
+            setVisible(binding.scanCountText)
             binding.titleText.text = "扫条形码打卡"
             binding.tipsText.text = "扫描书籍背面的条形码，可连续添加"
         }
@@ -95,11 +95,11 @@ class ScanClockInActivity : BaseActivity() {
         captureFragment.setAnalyzeCallback(scanCallback)
         val beginTransaction = supportFragmentManager.beginTransaction()
         beginTransaction.replace(R.id.fl, captureFragment).commit()
-        binding.rv.layoutManager =
+        binding.recyclerView.layoutManager =
             LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         adapter = ScanBookListAdapter(this);
         adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN)
-        adapter.bindToRecyclerView(binding.rv)
+        adapter.bindToRecyclerView(binding.recyclerView)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -155,7 +155,7 @@ class ScanClockInActivity : BaseActivity() {
         binding.backButton.setOnClickListener {
             finish();
         }
-        binding.tvEnter.setOnClickListener {
+        binding.enterText.setOnClickListener {
             startActivityForResult(Intent(this, AddBookActivity::class.java), 102)
         }
         // 确认
@@ -180,14 +180,14 @@ class ScanClockInActivity : BaseActivity() {
             // In continuous mode, manual entry is hidden after a book is found and shown again
             // after a failed lookup.
             if (pageType != "0") {
-                setGone(binding.tvEnter)
+                setGone(binding.enterText)
             }
             addBookInfo(entity)
             captureFragment.restartPreview()
         }
         scanBookVm.errorMessage.observe(this) { error ->
             if (pageType != "0") {
-                setVisible(binding.tvEnter)
+                setVisible(binding.enterText)
             }
             // A null or empty error falls back to the generic network message.
             if (TextUtils.isEmpty(error)) {
@@ -201,22 +201,22 @@ class ScanClockInActivity : BaseActivity() {
 
     private fun updateCountUi() {
         // tvScanCount counts list rows, while tvCount counts distinct book_ids in the map.
-        binding.tvScanCount.text = "共扫入${adapter.data.size}本书"
+        binding.scanCountText.text = "共扫入${adapter.data.size}本书"
         if (hashMap.size > 0) {
-            setVisible(binding.tvCount)
+            setVisible(binding.countText)
             binding.confirmLayout.isEnabled = true
-            binding.tvCount.text = hashMap.size.toString()
-            binding.tvConfirm.setTextColor(
+            binding.countText.text = hashMap.size.toString()
+            binding.confirmText.setTextColor(
                 resources.getColor(
                     R.color.pub_color_6bce5a,
                     null
                 )
             )
         } else {
-            binding.tvCount.text = ""
-            setInvisible(binding.tvCount)
+            binding.countText.text = ""
+            setInvisible(binding.countText)
             binding.confirmLayout.isEnabled = false
-            binding.tvConfirm.setTextColor(
+            binding.confirmText.setTextColor(
                 resources.getColor(
                     R.color.sbc_header_text,
                     null

@@ -168,11 +168,11 @@ class SearchBookListActivity : BaseActivity() {
 
 
     private fun initObserve() {
-        bookListVM.mBookList.observe(this, Observer {
+        bookListVM.bookList.observe(this, Observer {
             updateList(it)
         })
 
-        bookListVM.mErrorMessage.observe(this, Observer {
+        bookListVM.errorMessage.observe(this, Observer {
             showToastMessage(it)
         })
     }

@@ -21,7 +21,7 @@ class SelectClockInTypeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivitySelectClockInTypeBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        statusBarView(binding.divider)
+        statusBarView(binding.view)
         init()
     }
 

@@ -107,7 +107,7 @@ class TaskGroupManageActivity : MvpBaseActivity<TaskGroupPresenter, TaskGroupLis
                 }
             }
             groupIds = taskGroupOrderId.toString()
-            taskListAdapter.setNewData(data)
+            taskListAdapter.setData(data)
         }
     }
 

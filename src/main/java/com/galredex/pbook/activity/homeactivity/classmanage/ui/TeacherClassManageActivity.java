@@ -136,7 +136,7 @@ public class TeacherClassManageActivity extends MvpBaseActivity<ClassHomePresent
     private void loadData() {
         // The adapter gets the current leaderId before every request.
         adapter.setLeaderId(leaderId);
-        mvpPresenter.loadClassPage(pageIndex, leaderId);
+        presenter.loadClassPage(pageIndex, leaderId);
     }
 
     @Override

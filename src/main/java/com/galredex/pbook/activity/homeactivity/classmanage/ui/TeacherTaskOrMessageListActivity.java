@@ -146,7 +146,7 @@ public class TeacherTaskOrMessageListActivity extends MvpBaseActivity<TaskListPr
     }
 
     private void loadTaskList() {
-        mvpPresenter.loadTaskPage(leaderId, classId);
+        presenter.loadTaskPage(leaderId, classId);
     }
 
     @Override
@@ -246,7 +246,7 @@ public class TeacherTaskOrMessageListActivity extends MvpBaseActivity<TaskListPr
             if (savedTaskIds.equals(currentList)) {
                 return;
             }
-            mvpPresenter.updateTaskPosition(leaderId, classId, currentList);
+            presenter.updateTaskPosition(leaderId, classId, currentList);
         }
     }
 
@@ -292,7 +292,7 @@ public class TeacherTaskOrMessageListActivity extends MvpBaseActivity<TaskListPr
     }
 
     @Override
-    public void onTaskOrderUpdated() {
+    public void showSuccess() {
         showToast("更改成功");
     }
 

@@ -84,7 +84,7 @@ class MusicTaskPublishVM : BaseViewModel(), INetinfo2Listener {
 
     fun loadMusicList(id: String) {
         CommonUtils.stringHelper.postJson(GetMusicListRequest().apply {
-            _sys = "1"
+            is_sys = "1"
             playlist_id = id
         }, this)
     }

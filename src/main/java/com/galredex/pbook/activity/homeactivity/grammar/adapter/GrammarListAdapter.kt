@@ -77,10 +77,10 @@ class GrammarListAdapter(val context : GrammarListActivity) : BaseQuickAdapter<G
             if (limitReached) {
                 // 挑战上限
                 val dialog = GrammarDialog()
-                dialog.setTitle("挑战上限")
-                dialog.setMessage("挑战上限啦！本训练场本周已达上限，下周再来吧！")
-                dialog.setShowCancel(true)
-                dialog.setCancelText("我知道了")
+                dialog.title = "挑战上限"
+                dialog.message = "挑战上限啦！本训练场本周已达上限，下周再来吧！"
+                dialog.showCancel = true
+                dialog.cancelText = "我知道了"
                 dialog.show(context.supportFragmentManager, dialog.name)
                 return@setOnClickListener
             }

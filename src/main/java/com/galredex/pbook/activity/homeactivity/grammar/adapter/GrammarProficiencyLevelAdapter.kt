@@ -40,7 +40,7 @@ class GrammarProficiencyLevelAdapter(val context: Context, private val lifecycle
 
         // The badge starts grey and is coloured only after an animation finishes.
         binding.tvLevel.setTextColor(context.resources.getColor(R.color.pub_color_666666))
-        binding.tvLevel.setRoundedBackground(Color.parseColor("#E8EBFE"),ScreenUtils.Companion.dpToPx(context,48f))
+        binding.tvLevel.setRoundedBackground(Color.parseColor("#E8EBFE"),ScreenUtils.dpToPx(context,48f))
         //总正确数
         val allCorrectCount = FormatUtils.parseNonNegativeFloat(item.all_correct_count)
         //流利进度开始的数量(上次正确数量)
@@ -94,7 +94,7 @@ class GrammarProficiencyLevelAdapter(val context: Context, private val lifecycle
                             "4" -> "#FF8763";
                             else -> "#FED302"
                         }
-                    ),ScreenUtils.Companion.dpToPx(context,48f))
+                    ),ScreenUtils.dpToPx(context,48f))
                     // Holds the old level's coloured badge briefly before switching the bar and
                     // label to the current level.
                     delay(500L)
@@ -107,7 +107,7 @@ class GrammarProficiencyLevelAdapter(val context: Context, private val lifecycle
                         }
                     )
                     binding.tvLevel.setTextColor(context.resources.getColor(R.color.pub_color_666666))
-                    binding.tvLevel.setRoundedBackground(Color.parseColor("#E8EBFE"),ScreenUtils.Companion.dpToPx(context,48f))
+                    binding.tvLevel.setRoundedBackground(Color.parseColor("#E8EBFE"),ScreenUtils.dpToPx(context,48f))
                     binding.tvLevel.text = item.training_proficiency_name
 
                     animator2.start()
@@ -123,7 +123,7 @@ class GrammarProficiencyLevelAdapter(val context: Context, private val lifecycle
                                     "3" -> "#FF8763"
                                     else -> "#AE7EFF"
                                 }
-                            ),ScreenUtils.Companion.dpToPx(context,48f))
+                            ),ScreenUtils.dpToPx(context,48f))
                         }
             }
         }else{
@@ -146,7 +146,7 @@ class GrammarProficiencyLevelAdapter(val context: Context, private val lifecycle
                                 "3" -> "#FF8763"
                                 else -> "#AE7EFF"
                             }
-                        ),ScreenUtils.Companion.dpToPx(context,48f))
+                        ),ScreenUtils.dpToPx(context,48f))
                     }
                 }
 

@@ -115,11 +115,11 @@ class NewsListAdapter(private val activity: FragmentActivity) : BaseQuickAdapter
                 if (FormatUtils.parseNonNegativeInt(item.userid) == 0) {
                     GrammarDialog().run {
                         message = "你当前暂未购买开通时闻阅读"
-                        setShowCancel(true)
+                        showCancel = true
                         cancelText = "我知道了"
 
 
-                        show(activity.supportFragmentManager, name)
+                        show(this@NewsListAdapter.activity.supportFragmentManager, name)
                     }
                     return@setOnClickListener
                 }
@@ -148,7 +148,7 @@ class NewsListAdapter(private val activity: FragmentActivity) : BaseQuickAdapter
                         it.setLevel1Label(item.level1_chapterid)
                         it.setLevel2Label(item.level2_chapterid)
                         it.setLevel3Label(item.level3_chapterid)
-                        it.show(activity.supportFragmentManager,it.name)
+                        it.show(activity.supportFragmentManager,it.getName())
                         // The picker reports level 1 to 3. Any other number falls back to level
                         // 1's chapter.
                         it.setListener {level->
@@ -173,11 +173,11 @@ class NewsListAdapter(private val activity: FragmentActivity) : BaseQuickAdapter
                     if (FormatUtils.parseNonNegativeInt(item.userid) == 0) {
                         GrammarDialog().run {
                             message = "你当前暂未购买开通时闻阅读"
-                            setShowCancel(true)
+                            showCancel = true
                             cancelText = "我知道了"
 
 
-                            show(activity.supportFragmentManager, name)
+                            show(this@NewsListAdapter.activity.supportFragmentManager, name)
                         }
                         return
                     }
@@ -191,11 +191,11 @@ class NewsListAdapter(private val activity: FragmentActivity) : BaseQuickAdapter
                     if (FormatUtils.parseNonNegativeInt(item.userid) == 0) {
                         GrammarDialog().run {
                             message = "你当前暂未购买开通时闻阅读"
-                            setShowCancel(true)
+                            showCancel = true
                             cancelText = "我知道了"
 
 
-                            show(activity.supportFragmentManager, name)
+                            show(this@NewsListAdapter.activity.supportFragmentManager, name)
                         }
                         return
                     }
@@ -209,11 +209,11 @@ class NewsListAdapter(private val activity: FragmentActivity) : BaseQuickAdapter
                     if (FormatUtils.parseNonNegativeInt(item.userid) == 0) {
                         GrammarDialog().run {
                             message = "你当前暂未购买开通时闻阅读"
-                            setShowCancel(true)
+                            showCancel = true
                             cancelText = "我知道了"
 
 
-                            show(activity.supportFragmentManager, name)
+                            show(this@NewsListAdapter.activity.supportFragmentManager, name)
                         }
                         return
                     }

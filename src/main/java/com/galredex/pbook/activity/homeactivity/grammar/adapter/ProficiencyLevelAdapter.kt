@@ -25,12 +25,12 @@ class ProficiencyLevelAdapter(private val context: Context) : BaseQuickAdapter<G
      * setListener must be called before any row can be clicked, or the click throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var listener:(String, String)->Unit
+    private lateinit var listener:(String?, String)->Unit
     /**
      * Starts as "", so initially only a row whose id is "" shows as selected.
      */
     var selectedId:String?=""
-    fun setListener(listener:(String, String)->Unit){
+    fun setListener(listener:(String?, String)->Unit){
         this.listener=listener
     }
 

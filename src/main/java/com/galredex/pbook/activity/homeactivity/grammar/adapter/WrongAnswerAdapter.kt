@@ -28,7 +28,7 @@ class WrongAnswerAdapter(val context: WrongAnswerActivity): RecyclerView.Adapter
     private val titleViewType = 0
     private val contentViewType = 1
     private val dataList = ArrayList<WrongAnswerBean>()
-    private lateinit var listener: (String) -> Unit
+    private lateinit var listener: (String?) -> Unit
     /**
      * A null list is ignored and the current rows stay. An empty list clears the adapter.
      */
@@ -102,7 +102,7 @@ class WrongAnswerAdapter(val context: WrongAnswerActivity): RecyclerView.Adapter
         val dateText: TextView = itemView
     }
 
-    fun setOnItemClickListener(listener: (String) -> Unit){
+    fun setOnItemClickListener(listener: (String?) -> Unit){
         this.listener = listener
     }
 }

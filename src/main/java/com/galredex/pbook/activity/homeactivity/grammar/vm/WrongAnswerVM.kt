@@ -47,7 +47,7 @@ class WrongAnswerVM : BaseViewModel(), INetinfo2Listener {
                 // instead of appending to the previous ones.
                 wrongAnswerMap.clear()
                 bean.rlt_data?.forEach {
-                    val date = it.date
+                    val date = it.getDate()
                     if (wrongAnswerMap.keys.contains(date)){
                         // The key was found just above, so the list is present.
                         wrongAnswerMap[date]!!.add(it)
@@ -59,7 +59,7 @@ class WrongAnswerVM : BaseViewModel(), INetinfo2Listener {
                 }
                 // each date gets a header entry followed by the answers of that date
                 wrongAnswerMap.keys.reversed().forEach {key->
-                    items.add(WrongAnswerBean(isDate = true,date = key))
+                    items.add(WrongAnswerBean(isTitle = true,result_date = key))
                     items.addAll(wrongAnswerMap[key]!!)
                 }
                 // A new list replaces the old value on every response, which keeps earlier items

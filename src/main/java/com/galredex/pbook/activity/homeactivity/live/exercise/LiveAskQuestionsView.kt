@@ -149,7 +149,7 @@ class LiveAskQuestionsView : ConstraintLayout, ComponentHolder {
         expanded = !expanded
         if (expanded) {
             binding.backgroundImage.visibility = View.GONE
-            binding.toggleIcon.setImageResource(R.drawable.icon_retract_ask_questions)
+            binding.iconE.setImageResource(R.drawable.icon_retract_ask_questions)
             binding.contentLayout.setBackgroundResource(R.drawable.icon_ask_questions1)
             // Rebuilt on each expand so it picks up a questionList that loaded after an earlier
             // expand.
@@ -158,7 +158,7 @@ class LiveAskQuestionsView : ConstraintLayout, ComponentHolder {
 
         } else {
             binding.backgroundImage.visibility = View.VISIBLE
-            binding.toggleIcon.setImageResource(R.drawable.icon_expand_ask_questions)
+            binding.iconE.setImageResource(R.drawable.icon_expand_ask_questions)
             binding.contentLayout.setBackgroundResource(R.drawable.icon_ask_questions)
             binding.recyclerView.visibility = View.GONE
         }
@@ -188,10 +188,10 @@ class LiveAskQuestionsView : ConstraintLayout, ComponentHolder {
             type1View = context?.activity?.findViewById(R.id.type1)
             type2View = context?.activity?.findViewById(R.id.type2)
             // Both timeouts go to one handler; pendingSubmit keeps this to a single request.
-            type1View?.onTimedOut = { index, modelGroup ->
+            type1View?.setOnTimedOut { index, modelGroup ->
                 requestExerciseResult(index, modelGroup)
             }
-            type2View?.onTimedOut = { index, modelGroup ->
+            type2View?.setOnTimedOut { index, modelGroup ->
                 requestExerciseResult(index, modelGroup)
             }
 

@@ -101,7 +101,7 @@ class LiveExerciseType1View : ConstraintLayout, ComponentHolder {
             val adapter = this@LiveExerciseType1View.adapter
             // Swaps the layout manager and item size on the existing adapter instead of rebuilding
             // it, so selections survive rotation.
-            adapter?.updateItemSize(configureLayout())
+            adapter?.setItemWidth(configureLayout())
             requestLayout()
 
         }
@@ -110,12 +110,12 @@ class LiveExerciseType1View : ConstraintLayout, ComponentHolder {
     fun updateAnswer(content: QuestionModel.CustomerMessageContent?){
         // Only content for the shown question reaches the adapter. Two nulls also compare equal.
         if(questionsInfo?.questions?.model_id == content?.question_id) {
-            adapter?.updateAnswer(content)
+            adapter?.applyAnswers(content)
         }
     }
 
     fun clearAnswers() {
-        adapter?.onTimeout()
+        adapter?.disableClicks()
     }
 
     fun init(ctx: Context) {

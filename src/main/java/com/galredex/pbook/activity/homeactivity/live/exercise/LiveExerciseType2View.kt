@@ -108,7 +108,7 @@ class LiveExerciseType2View : LinearLayout, ComponentHolder {
             // Runs first so updateLayout receives the new orientation and scale.
             applyOrientation()
             val adapter = this@LiveExerciseType2View.adapter
-            adapter?.updateLayout(orientation,scale)
+            adapter?.setOrientationAndScale(orientation,scale)
 
 
         }
@@ -116,11 +116,11 @@ class LiveExerciseType2View : LinearLayout, ComponentHolder {
     fun updateAnswer(content: QuestionModel.CustomerMessageContent?){
         // Only content for the shown question reaches the adapter. Two nulls also compare equal.
         if(questionsInfo?.questions?.model_id == content?.question_id) {
-            adapter?.updateAnswer(content)
+            adapter?.applyAnswers(content)
         }
     }
     fun clearAnswers() {
-        adapter?.onTimeout()
+        adapter?.disableClicks()
     }
 
     fun init(ctx: Context) {

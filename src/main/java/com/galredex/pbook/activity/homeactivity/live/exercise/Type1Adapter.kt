@@ -19,12 +19,12 @@ import com.galredex.pbook.bean.home.sesame.ModelInfo
 import com.galredex.pbook.bean.home.sesame.PushOptionsRequestBean
 import com.galredex.pbook.customer.RoundImageView
 
-class Type1Adapter : BaseQuickAdapter<ModelInfo?, BaseViewHolder> {
+class Type1Adapter : BaseQuickAdapter<ModelInfo, BaseViewHolder> {
     private var itemWidth = 0
     //选项标签 A B C D ....
     private val optionLabels: Array<String> = arrayOf("A", "B", "C", "D", "E", "F", "G", "H")
 
-    constructor(mItemWidth: Int, answer: ArrayList<ModelInfo?>?) : super(
+    constructor(mItemWidth: Int, answer: ArrayList<ModelInfo>?) : super(
         R.layout.item_live_exercise_type1,
         answer
     ) {

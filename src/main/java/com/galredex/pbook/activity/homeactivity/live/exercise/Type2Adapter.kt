@@ -19,7 +19,7 @@ import com.galredex.pbook.bean.activity.netaskans.NetErrorBean
 import com.galredex.pbook.bean.home.sesame.ModelInfo
 import com.galredex.pbook.bean.home.sesame.PushOptionsRequestBean
 
-class Type2Adapter : BaseQuickAdapter<ModelInfo?, BaseViewHolder> {
+class Type2Adapter : BaseQuickAdapter<ModelInfo, BaseViewHolder> {
     //字体
     val fontFace: Typeface
     private var scale = 0f
@@ -28,7 +28,7 @@ class Type2Adapter : BaseQuickAdapter<ModelInfo?, BaseViewHolder> {
     private var orientation = 0
         private set
 
-    constructor(scale: Float, ori: Int, data: ArrayList<ModelInfo?>?, fontFace: Typeface) : super(
+    constructor(scale: Float, ori: Int, data: ArrayList<ModelInfo>?, fontFace: Typeface) : super(
         R.layout.item_live_exercise_type2,
         data
     ) {

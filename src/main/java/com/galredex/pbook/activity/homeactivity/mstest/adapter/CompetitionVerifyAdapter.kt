@@ -45,7 +45,7 @@ class CompetitionVerifyAdapter(
                     intent.putExtra("examinationId", item.examination_id)
                     // isShowAnswer() is read when the row is tapped, so it reflects the activity's
                     // state at that moment, not when the row was bound.
-                    intent.putExtra("isShowAnswer", context.isShowAnswer())
+                    intent.putExtra("isShowAnswer", context.isShowAnswer)
                     intent.putExtra("isVerify", true)
                     context.startActivity(intent)
                 }

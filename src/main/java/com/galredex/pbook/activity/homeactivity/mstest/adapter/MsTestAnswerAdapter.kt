@@ -388,9 +388,9 @@ class MsTestAnswerAdapter(
                 val params = itemView.root.layoutParams as ViewGroup.LayoutParams
                 params.height = itemMaxHeight
                 params.width = (itemMaxHeight * 0.73).toInt()
-                itemView.tvOptions.textSize = (16 * rate).toFloat()
-                itemView.tvCommit.textSize = (14 * rate).toFloat()
-                val params1 = itemView.tvCommit.layoutParams as ViewGroup.LayoutParams
+                itemView.optionsText.textSize = (16 * rate).toFloat()
+                itemView.commitText.textSize = (14 * rate).toFloat()
+                val params1 = itemView.commitText.layoutParams as ViewGroup.LayoutParams
                 params1.width = (ScreenUtils.dpToPx(context, 62f) * rate).toInt()
                 params1.height = (ScreenUtils.dpToPx(context, 28f) * rate).toInt()
             }
@@ -402,24 +402,24 @@ class MsTestAnswerAdapter(
     }
 
     class TextAnswerHolder(binding: ItemTextOpBinding) : RecyclerView.ViewHolder(binding.root) {
-        val llBase: ConstraintLayout = binding.clBase
-        val tvOptions: TextView = binding.tvOptions
-        val tvCommit: TextView = binding.tvCommit
-        val ivResultStatus: ImageView = binding.ivResultStatus
+        val llBase: ConstraintLayout = binding.rootAlias
+        val tvOptions: TextView = binding.optionsText
+        val tvCommit: TextView = binding.commitText
+        val ivResultStatus: ImageView = binding.statusIcon
     }
 
     class ImageAnswerHolder(binding: ItemImageOpBinding) : RecyclerView.ViewHolder(binding.root) {
-        val llBase: ConstraintLayout = binding.llBase
-        val fl: FrameLayout = binding.fl
-        val iv: RoundImageView = binding.iv
-        val viewMc: View = binding.viewMc
-        val tvCommit: TextView = binding.tvCommit
-        val tvOptions: TextView = binding.tvOptions
-        val ivResultStatus: ImageView = binding.ivResultStatus
+        val llBase: ConstraintLayout = binding.container
+        val fl: FrameLayout = binding.frameLayout
+        val iv: RoundImageView = binding.image
+        val viewMc: View = binding.mcView
+        val tvCommit: TextView = binding.commitText
+        val tvOptions: TextView = binding.optionsText
+        val ivResultStatus: ImageView = binding.resultStatus
     }
 
     class AudioAnswerHolder(binding: ItemAudioOpBinding) : RecyclerView.ViewHolder(binding.root) {
-        val llBase: ConstraintLayout = binding.llBase
+        val llBase: ConstraintLayout = binding.layout
         val tvOptions: TextView = binding.tvOptions
         val tvCommit: TextView = binding.tvCommit
         val ivAudio: ImageView = binding.ivAudio

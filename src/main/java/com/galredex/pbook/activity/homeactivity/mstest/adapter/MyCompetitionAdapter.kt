@@ -46,7 +46,7 @@ class MyCompetitionAdapter(private val context: MyCompetitionActivity) :
                         putExtra("examinationId", examination_id)
                         // Read from the activity at click time, whereas MsDetailAdapter always
                         // passes true.
-                        putExtra("isShowAnswer", context.isShowAnswer())
+                        putExtra("isShowAnswer", context.isShowAnswer)
                         context.startActivity(this)
                     }
                 }

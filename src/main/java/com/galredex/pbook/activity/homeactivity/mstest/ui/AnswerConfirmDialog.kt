@@ -28,13 +28,13 @@ class AnswerConfirmDialog : DialogFragment() {
         return "AnswerConfirmDialog"
     }
     private fun initListener() {
-        binding.closeImage.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             dismiss()
         }
-        binding.cancelText.setOnClickListener {
+        binding.tvCancel.setOnClickListener {
             dismiss()
         }
-        binding.confirmText.setOnClickListener(object : SingleClickListener() {
+        binding.tvConfirm.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick() {
                 listener.invoke()
                 dismiss()
@@ -54,9 +54,9 @@ class AnswerConfirmDialog : DialogFragment() {
         // setData takes effect only if called before the view is created. Later calls update the
         // fields but not the shown text.
         if (isResetText){
-            binding.titleText.text = title
-            binding.messageText.text = content
-            binding.confirmText.text = confirmText
+            binding.textView28.text = title
+            binding.textView29.text = content
+            binding.tvConfirm.text = confirmText
         }
         initListener()
         return binding.root

@@ -28,8 +28,8 @@ class MsDescriptionActivity : BaseActivity() {
                     val screenHeight = (screenWidth.toFloat() / width.toFloat() * height).toInt()
                     // The height is set before the bitmap so the image is laid out at the scaled
                     // size.
-                    binding.image.layoutParams.height = screenHeight
-                    binding.image.setImageBitmap(this)
+                    binding.iv.layoutParams.height = screenHeight
+                    binding.iv.setImageBitmap(this)
                 }
             }
         })
@@ -54,7 +54,7 @@ class MsDescriptionActivity : BaseActivity() {
         // exists.
         statusBarView(binding.bar)
         initView()
-        binding.backImage.setOnClickListener { finish() }
+        binding.ivBack.setOnClickListener { finish() }
     }
 
 }

@@ -33,7 +33,7 @@ class MsEnglishTestResultActivity : BaseActivity() {
             delay(1000)
             updateRecordData(FormatUtils.parseNonNegativeInt(points))
         }
-        binding.closeIcon.setOnClickListener { finish() }
+        binding.ivClose.setOnClickListener { finish() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

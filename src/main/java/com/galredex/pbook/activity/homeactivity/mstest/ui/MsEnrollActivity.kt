@@ -168,7 +168,7 @@ class MsEnrollActivity : BaseActivity() {
                             } else {//个人
                                 val dialog = AnswerConfirmDialog()
                                 dialog.setData("报名确认", "是否确认报名？", "立即报名")
-                                dialog.show(supportFragmentManager, dialog.name)
+                                dialog.show(supportFragmentManager, dialog.getName())
                                 dialog.setOnConfirmListener { viewModel.enroll(competitionId)}
                             }
                         }
@@ -215,7 +215,7 @@ class MsEnrollActivity : BaseActivity() {
                                         } else {//个人
                                             val dialog = AnswerConfirmDialog()
                                             dialog.setData("报名确认", "是否确认报名？", "立即报名")
-                                            dialog.show(supportFragmentManager, dialog.name)
+                                            dialog.show(supportFragmentManager, dialog.getName())
                                             dialog.setOnConfirmListener { viewModel.enroll(competitionId)}
                                         }
                                     }
@@ -290,7 +290,7 @@ class MsEnrollActivity : BaseActivity() {
                             binding.tvStartTest.setOnClickListener(object : SingleClickListener() {
                                 override fun onSingleClick() {
                                     val dialog = AnswerConfirmDialog()
-                                    dialog.show(supportFragmentManager, dialog.name)
+                                    dialog.show(supportFragmentManager, dialog.getName())
                                     dialog.setOnConfirmListener {
                                         // This prevents a second beginExamination request while
                                         // one is still pending.
@@ -316,15 +316,15 @@ class MsEnrollActivity : BaseActivity() {
                             setVisible(binding.clPlayoffWait)
                             setGone(binding.clWait)
                            if(data.next_examination_id.isNullOrEmpty()){//没有下一场
-                               binding.TextView1.text = "今日比赛已完成"
-                               setGone(binding.TextView2)
-                               setGone(binding.TextView3)
+                               binding.textView1.text = "今日比赛已完成"
+                               setGone(binding.textView2)
+                               setGone(binding.textView3)
                            }else{  //有下一场
-                               setVisible(binding.TextView2)
-                               setVisible(binding.TextView3)
-                               binding.TextView1.text = "今日比赛已完成"+"\n"+data.competition_group_name+"季后赛时间"+":"
+                               setVisible(binding.textView2)
+                               setVisible(binding.textView3)
+                               binding.textView1.text = "今日比赛已完成"+"\n"+data.competition_group_name+"季后赛时间"+":"
                                val date = FormatUtils.formatMonthDayChinese(data.next_examination_date)
-                               binding.TextView2.text = date +"（"+data.next_examination_day_of_week+"）"+timeSlot
+                               binding.textView2.text = date +"（"+data.next_examination_day_of_week+"）"+timeSlot
                            }
                             binding.tvPlayoffConfirm.setOnClickListener {
                                 finish()
@@ -359,11 +359,11 @@ class MsEnrollActivity : BaseActivity() {
                            if("2" == data.next_event_type ){// 2--季后赛
                                setVisible(binding.clPlayoffWait)
                                setGone(binding.clWait)
-                               binding.TextView1.text = data.competition_group_name+"季后赛时间:"
-                               setVisible(binding.TextView2)
-                               setVisible(binding.TextView3)
+                               binding.textView1.text = data.competition_group_name+"季后赛时间:"
+                               setVisible(binding.textView2)
+                               setVisible(binding.textView3)
                                val date = FormatUtils.formatMonthDayChinese(data.next_examination_date)
-                               binding.TextView2.text = date +"（"+data.next_examination_day_of_week+"）"+timeSlot
+                               binding.textView2.text = date +"（"+data.next_examination_day_of_week+"）"+timeSlot
                                binding.tvPlayoffConfirm.setOnClickListener {
                                    finish()
                                }
@@ -615,7 +615,7 @@ class MsEnrollActivity : BaseActivity() {
                 }else{
                     val dialog = EnrollErrorDialog()
                     dialog.setData(it)
-                    dialog.show(supportFragmentManager, dialog.name)
+                    dialog.show(supportFragmentManager, dialog.getName())
                 }
 
             }

@@ -537,7 +537,7 @@ class MsTestActivity : MsTestBaseActivity() {
         val resources = super.getResources()
         // Resources are adjusted on every access, including the drawable lookups used by the
         // timer.
-        DisplayHelper.adjustResources(resources)
+        DisplayHelper.applyScreenDensity(resources)
         return resources
     }
 

@@ -113,32 +113,32 @@ class MsTestAnswerDetailActivity : MsTestBaseActivity() {
                         answerInfo.answerImage = it.answer1_image
                         // correct and selected are plain string matches against the id:
                         // answer_value "3" marks only option "3".
-                        answerInfo.correct = it.answer_value == (answerInfo.answerId)
-                        answerInfo.selected = find != null && find.answer_value == (answerInfo.answerId)
+                        answerInfo.isCorrect = it.answer_value == (answerInfo.answerId)
+                        answerInfo.isSelected = find != null && find.answer_value == (answerInfo.answerId)
                         answerList.add(answerInfo)
                     }
                     if (!it.answer2_image.isNullOrEmpty()) {
                         val answerInfo = AnswerInfo()
                         answerInfo.answerId = "2"
                         answerInfo.answerImage = it.answer2_image
-                        answerInfo.correct = it.answer_value == (answerInfo.answerId)
-                        answerInfo.selected = find != null && find.answer_value == (answerInfo.answerId)
+                        answerInfo.isCorrect = it.answer_value == (answerInfo.answerId)
+                        answerInfo.isSelected = find != null && find.answer_value == (answerInfo.answerId)
                         answerList.add(answerInfo)
                     }
                     if (!it.answer3_image.isNullOrEmpty()) {
                         val answerInfo = AnswerInfo()
                         answerInfo.answerId = "3"
                         answerInfo.answerImage = it.answer3_image
-                        answerInfo.correct = it.answer_value == (answerInfo.answerId)
-                        answerInfo.selected = find != null && find.answer_value == (answerInfo.answerId)
+                        answerInfo.isCorrect = it.answer_value == (answerInfo.answerId)
+                        answerInfo.isSelected = find != null && find.answer_value == (answerInfo.answerId)
                         answerList.add(answerInfo)
                     }
                     if (!it.answer4_image.isNullOrEmpty()) {
                         val answerInfo = AnswerInfo()
                         answerInfo.answerId = "4"
                         answerInfo.answerImage = it.answer4_image
-                        answerInfo.correct = it.answer_value == (answerInfo.answerId)
-                        answerInfo.selected = find != null && find.answer_value == (answerInfo.answerId)
+                        answerInfo.isCorrect = it.answer_value == (answerInfo.answerId)
+                        answerInfo.isSelected = find != null && find.answer_value == (answerInfo.answerId)
                         answerList.add(answerInfo)
                     }
                 }
@@ -148,32 +148,32 @@ class MsTestAnswerDetailActivity : MsTestBaseActivity() {
                         val answerInfo = AnswerInfo()
                         answerInfo.answerId = "1"
                         answerInfo.answerAudio = it.answer1_audio
-                        answerInfo.correct = it.answer_value == (answerInfo.answerId)
-                        answerInfo.selected = find != null && find.answer_value == (answerInfo.answerId)
+                        answerInfo.isCorrect = it.answer_value == (answerInfo.answerId)
+                        answerInfo.isSelected = find != null && find.answer_value == (answerInfo.answerId)
                         answerList.add(answerInfo)
                     }
                     if (!it.answer2_audio.isNullOrEmpty()) {
                         val answerInfo = AnswerInfo()
                         answerInfo.answerId = "2"
                         answerInfo.answerAudio = it.answer2_audio
-                        answerInfo.correct = it.answer_value == (answerInfo.answerId)
-                        answerInfo.selected = find != null && find.answer_value == (answerInfo.answerId)
+                        answerInfo.isCorrect = it.answer_value == (answerInfo.answerId)
+                        answerInfo.isSelected = find != null && find.answer_value == (answerInfo.answerId)
                         answerList.add(answerInfo)
                     }
                     if (!it.answer3_audio.isNullOrEmpty()) {
                         val answerInfo = AnswerInfo()
                         answerInfo.answerId = "3"
                         answerInfo.answerAudio = it.answer3_audio
-                        answerInfo.correct = it.answer_value == (answerInfo.answerId)
-                        answerInfo.selected = find != null && find.answer_value == (answerInfo.answerId)
+                        answerInfo.isCorrect = it.answer_value == (answerInfo.answerId)
+                        answerInfo.isSelected = find != null && find.answer_value == (answerInfo.answerId)
                         answerList.add(answerInfo)
                     }
                     if (!it.answer4_audio.isNullOrEmpty()) {
                         val answerInfo = AnswerInfo()
                         answerInfo.answerId = "4"
                         answerInfo.answerAudio = it.answer4_audio
-                        answerInfo.correct = it.answer_value == (answerInfo.answerId)
-                        answerInfo.selected = find != null && find.answer_value == (answerInfo.answerId)
+                        answerInfo.isCorrect = it.answer_value == (answerInfo.answerId)
+                        answerInfo.isSelected = find != null && find.answer_value == (answerInfo.answerId)
                         answerList.add(answerInfo)
                     }
                 }
@@ -183,32 +183,32 @@ class MsTestAnswerDetailActivity : MsTestBaseActivity() {
                         val answerInfo = AnswerInfo()
                         answerInfo.answerId = "1"
                         answerInfo.answerText = it.answer1_text
-                        answerInfo.correct = it.answer_value == (answerInfo.answerId)
-                        answerInfo.selected = find != null && find.answer_value == (answerInfo.answerId)
+                        answerInfo.isCorrect = it.answer_value == (answerInfo.answerId)
+                        answerInfo.isSelected = find != null && find.answer_value == (answerInfo.answerId)
                         answerList.add(answerInfo)
                     }
                     if (!it.answer2_text.isNullOrEmpty()) {
                         val answerInfo = AnswerInfo()
                         answerInfo.answerId = "2"
                         answerInfo.answerText = it.answer2_text
-                        answerInfo.correct = it.answer_value == (answerInfo.answerId)
-                        answerInfo.selected = find != null && find.answer_value == (answerInfo.answerId)
+                        answerInfo.isCorrect = it.answer_value == (answerInfo.answerId)
+                        answerInfo.isSelected = find != null && find.answer_value == (answerInfo.answerId)
                         answerList.add(answerInfo)
                     }
                     if (!it.answer3_text.isNullOrEmpty()) {
                         val answerInfo = AnswerInfo()
                         answerInfo.answerId = "3"
                         answerInfo.answerText = it.answer3_text
-                        answerInfo.correct = it.answer_value == (answerInfo.answerId)
-                        answerInfo.selected = find != null && find.answer_value == (answerInfo.answerId)
+                        answerInfo.isCorrect = it.answer_value == (answerInfo.answerId)
+                        answerInfo.isSelected = find != null && find.answer_value == (answerInfo.answerId)
                         answerList.add(answerInfo)
                     }
                     if (!it.answer4_text.isNullOrEmpty()) {
                         val answerInfo = AnswerInfo()
                         answerInfo.answerId = "4"
                         answerInfo.answerText = it.answer4_text
-                        answerInfo.correct = it.answer_value == (answerInfo.answerId)
-                        answerInfo.selected = find != null && find.answer_value == (answerInfo.answerId)
+                        answerInfo.isCorrect = it.answer_value == (answerInfo.answerId)
+                        answerInfo.isSelected = find != null && find.answer_value == (answerInfo.answerId)
                         answerList.add(answerInfo)
                     }
                 }
@@ -217,8 +217,8 @@ class MsTestAnswerDetailActivity : MsTestBaseActivity() {
             // the user's choice.
             if (!isShowAnswer) {
                 answerList.forEach { info ->
-                    info.correct = false
-                    info.selected = false
+                    info.isCorrect = false
+                    info.isSelected = false
                 }
             }
             msTestBean.answerList = answerList

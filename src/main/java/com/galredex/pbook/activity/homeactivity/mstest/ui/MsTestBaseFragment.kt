@@ -19,7 +19,7 @@ open class MsTestBaseFragment : BaseFragment(), OnPlayStatusListener {
         // The host activity must be a MsTestBaseActivity, or this cast throws. The same applies
         // when the fragment is not attached.
         msTestActivity = activity as MsTestBaseActivity
-        msTestActivity.let { it!!.getAudioManager().addPlayStatusListener(this) }
+        msTestActivity.let { it!!.audioManager.setOnPlayStatusListener(this) }
     }
 
     override fun onPause() {

@@ -59,7 +59,7 @@ class MsTestResultActivity : BaseActivity() {
         CoroutineScope(Dispatchers.Main).launch {
             delay(1000)
             val textView = binding.score
-            val delta: Number = FormatUtils.parseFloat(points)
+            val delta: Number = FormatUtils.parseNonNegativeFloat(points)
             val valueAnimator =
                 ValueAnimator.ofFloat(0f, delta.toFloat())
                     .setDuration(800)

@@ -62,12 +62,12 @@ class MsTestType3Fragment : MsTestBaseFragment() {
                     override fun onGlobalLayout() {
                         //根据控件高度计算Item高度
                         //item的高度
-                        val itemHeight = (binding.vLeft.measuredHeight * (1F) - ScreenUtils.dpToPx(getMsTestActivity(), 54f)) / 2
+                        val itemHeight = (binding.vLeft.measuredHeight * (1F) - ScreenUtils.dpToPx(msTestActivity, 54f)) / 2
                         //item的宽度
                         val itemWidth = itemHeight * (0.73)
 
                         //宽度等于分割线宽度*（列数-1）+item宽度*列数
-                        binding.rv.layoutParams.width = (2 * itemWidth + ScreenUtils.dpToPx(getMsTestActivity(), 18f)).toInt()
+                        binding.rv.layoutParams.width = (2 * itemWidth + ScreenUtils.dpToPx(msTestActivity, 18f)).toInt()
                         // In grid mode the adapter only exists after the first layout. No audio
                         // listener is set there, so curPlayPosition stays -1 and the adapter is
                         // never touched before that.
@@ -85,13 +85,13 @@ class MsTestType3Fragment : MsTestBaseFragment() {
                         binding.rv.addItemDecoration(gridDecoration)
                         // Throws if answerList is null.
                         adapter = MsTestAnswerAdapter(requireContext(), answerType, answerList!!, answerMode, itemHeight.toInt())
-                        adapter.setOnCommitListener { answerId -> getMsTestActivity()!!.saveAnswer(questionId, answerId) }
+                        adapter.setOnCommitListener { answerId -> msTestActivity!!.saveAnswer(questionId, answerId) }
                         adapter.setOnItemSelectListener(object : MsTestAnswerAdapter.OnItemSelectListener {
                             override fun onSelect(answerId: String) {
                                 // In mode 1 a selection is saved at once. Otherwise an answer is
                                 // saved only through the commit listener.
                                 if (answerMode == "1") {
-                                    getMsTestActivity()!!.saveAnswer(questionId, answerId)
+                                    msTestActivity!!.saveAnswer(questionId, answerId)
                                 }
                             }
                         })
@@ -108,11 +108,11 @@ class MsTestType3Fragment : MsTestBaseFragment() {
                 divider.setDrawable(shape!!)
                 binding.rv.addItemDecoration(divider)
                 adapter = MsTestAnswerAdapter(requireContext(), answerType, answerList!!, answerMode)
-                adapter.setOnCommitListener { answerId -> getMsTestActivity()!!.saveAnswer(questionId, answerId) }
+                adapter.setOnCommitListener { answerId -> msTestActivity!!.saveAnswer(questionId, answerId) }
                 adapter.setOnItemSelectListener(object : MsTestAnswerAdapter.OnItemSelectListener {
                     override fun onSelect(answerId: String) {
                         if (answerMode == "1")
-                            getMsTestActivity()!!.saveAnswer(questionId, answerId)
+                            msTestActivity!!.saveAnswer(questionId, answerId)
                     }
                 })
                 adapter.setOnAudioItemClickListener(object : MsTestAnswerAdapter.OnAudioItemClickListener {

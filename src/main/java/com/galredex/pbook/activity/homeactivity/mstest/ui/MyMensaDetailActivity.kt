@@ -129,10 +129,10 @@ class MyMensaDetailActivity : BaseActivity() {
                     // The rank text is split at its last character: the body is 26dp and the final
                     // character 10dp. For "15%" (length 3), "15" covers 0..2 at 26dp and "%"
                     // covers 2..3 at 10dp.
-                    builder.setSpan(AbsoluteSizeSpan(26, true), 0, it.rlt_data.exam_rank.length - 1,
+                    builder.setSpan(AbsoluteSizeSpan(26, true), 0, exam_rank.length - 1,
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-                    builder.setSpan(AbsoluteSizeSpan(10, true), it.rlt_data.exam_rank.length - 1,
-                        it.rlt_data.exam_rank.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+                    builder.setSpan(AbsoluteSizeSpan(10, true), exam_rank.length - 1,
+                        exam_rank.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                     binding.tvAreaRank.text = builder
                 } else {
                     binding.tvAreaRank.text = it.rlt_data.exam_rank
@@ -141,10 +141,10 @@ class MyMensaDetailActivity : BaseActivity() {
                 // one is 10dp.
                 if (!competition_rank_all.isNullOrEmpty() && competition_rank_all.contains("%")) {
                     val builder = SpannableStringBuilder(it.rlt_data.competition_rank_all)
-                    builder.setSpan(AbsoluteSizeSpan(26, true), 0, it.rlt_data.competition_rank_all.length - 1,
+                    builder.setSpan(AbsoluteSizeSpan(26, true), 0, competition_rank_all.length - 1,
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-                    builder.setSpan(AbsoluteSizeSpan(10, true), it.rlt_data.competition_rank_all.length - 1,
-                        it.rlt_data.competition_rank_all.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+                    builder.setSpan(AbsoluteSizeSpan(10, true), competition_rank_all.length - 1,
+                        competition_rank_all.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                     binding.tvAllRank.text = builder
                 } else {
                     binding.tvAllRank.text = it.rlt_data.competition_rank_all
@@ -282,7 +282,7 @@ class MyMensaDetailActivity : BaseActivity() {
                 override fun getFormattedValue(value: Float): String {
                     // Axis labels always come from the first dimension's list by position, so the
                     // second season's items must follow the same order.
-                    return dimension.list[value.toInt()].question_dimension
+                    return dimension.list!![value.toInt()].question_dimension
                 }
             })
             xAxis.setTextColor(Color.BLACK)
@@ -310,7 +310,7 @@ class MyMensaDetailActivity : BaseActivity() {
             }
             setVisible(binding.llCompetitionSeason1)
             binding.tvCompetitionSeason1.text = dimension1.competition_group_name
-            dimension1.list.forEachIndexed { index, dimension ->
+            dimension1.list!!.forEachIndexed { index, dimension ->
                 entries1.add(RadarEntry(dimension.dimension_my_points.parseNonNegativeFloat() / dimension.dimension_total_points.parseNonNegativeFloat() * 100))
             }
             val set1 = RadarDataSet(entries1, "")
@@ -329,7 +329,7 @@ class MyMensaDetailActivity : BaseActivity() {
             }
             setVisible(binding.llCompetitionSeason2)
             binding.tvCompetitionSeason2.text = dimension.competition_group_name
-            dimension.list.forEachIndexed { index, dimension ->
+            dimension.list!!.forEachIndexed { index, dimension ->
                 entries.add(RadarEntry(dimension.dimension_my_points.parseNonNegativeFloat() / dimension.dimension_total_points.parseNonNegativeFloat() * 100))
             }
             val set1 = RadarDataSet(entries, "")

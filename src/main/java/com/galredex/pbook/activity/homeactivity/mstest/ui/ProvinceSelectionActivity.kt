@@ -56,7 +56,7 @@ class ProvinceSelectionActivity : BaseActivity() {
             } else {
                 val dialog = EnrollErrorDialog()
                 dialog.setData(it)
-                dialog.show(supportFragmentManager, dialog.name)
+                dialog.show(supportFragmentManager, dialog.getName())
             }
         })
     }
@@ -89,14 +89,14 @@ class ProvinceSelectionActivity : BaseActivity() {
                         // noCanModify only changes the wording of the enroll prompt. Modify mode
                         // ignores it.
                         confirmDialog.setData("报名确认", if (noCanModify) "报名后不可修改，是否确认报名？" else "是否确认报名？", "立即报名")
-                        confirmDialog.show(supportFragmentManager, confirmDialog.name)
+                        confirmDialog.show(supportFragmentManager, confirmDialog.getName())
                         confirmDialog.setOnConfirmListener {
                             viewModel.enroll(id, adapter.code)
                         }
                     } else {
                         val confirmDialog = AnswerConfirmDialog()
                         confirmDialog.setData("修改确认", "是否确认修改？", "立即修改")
-                        confirmDialog.show(supportFragmentManager, confirmDialog.name)
+                        confirmDialog.show(supportFragmentManager, confirmDialog.getName())
                         confirmDialog.setOnConfirmListener {
                             viewModel.updateEnroll(id, adapter.code, orderId)
                         }

@@ -26,7 +26,7 @@ class CompetitionVerifyViewModel : BaseViewModel(), INetinfo2Listener {
         }
     }
 
-    fun getData() {
+    fun loadData() {
         val r =
             GetAllCompetitionListRequest()
         // The result comes back through onAfterNet, with this view model as the listener.

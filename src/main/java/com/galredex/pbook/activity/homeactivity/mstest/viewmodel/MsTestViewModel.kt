@@ -46,7 +46,7 @@ class MsTestViewModel : BaseViewModel(), INetinfo2Listener {
     /**
      * The date string arrives in systemDate, taken from rlt_data.
      */
-    fun getSystemDate() {
+    fun requestSystemDate() {
         val r = GetSystemDateRequest()
         CommonUtils.mathHelper(r, this)
     }

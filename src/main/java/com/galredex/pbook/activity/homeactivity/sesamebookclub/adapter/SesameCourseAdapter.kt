@@ -35,12 +35,12 @@ class SesameCourseAdapter(private val context: Context) : BaseAdapter() {
             holder = SesameCourseHolder()
             val binding = ItemSesameBookClubHomeBinding.inflate(layoutInflater, parent, false)
             convertView = binding.root
-            holder.ivHome = binding.ivHome
-            holder.tvName = binding.tvName
-            holder.tvYuan = binding.tvYuan
-            holder.tvPrice = binding.tvPrice
-            holder.tag = binding.rvTag
-            holder.rl = binding.rl
+            holder.ivHome = binding.homeImage
+            holder.tvName = binding.name
+            holder.tvYuan = binding.currencyUnit
+            holder.tvPrice = binding.price
+            holder.tag = binding.tagLayout
+            holder.rl = binding.container
             convertView!!.tag = holder
         } else {
             holder = convertView.tag as SesameCourseHolder

@@ -31,9 +31,9 @@ class SesameMenuAdapter(private val context: Context, private val homeList: List
             holder = SesameCourseHolder()
             val binding = ItemSesameMenuBinding.inflate(layoutInflater, parent, false)
             convertView = binding.root
-            holder.ll = binding.ll
-            holder.name = binding.menuName
-            holder.icon = binding.menuIcon
+            holder.ll = binding.layout
+            holder.name = binding.label
+            holder.icon = binding.icon
             convertView!!.tag = holder
         } else {
             holder = convertView.tag as SesameCourseHolder

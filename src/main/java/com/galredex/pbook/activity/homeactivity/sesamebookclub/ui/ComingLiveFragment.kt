@@ -22,7 +22,7 @@ import com.galredex.pbook.databinding.FragmentRecyclerviewBinding
 import com.galredex.pbook.databinding.ItemComingLiveTopBinding
 import com.galredex.pbook.databinding.LayoutEmptyViewBinding
 import presenter.SesameBookClubPresenter
-import contract.SesameBookClubView
+import mvpview.SesameBookClubView
 
 /**
  * Shows one list chosen by the "type" argument. "0" uses broadcast_list and puts its first item in

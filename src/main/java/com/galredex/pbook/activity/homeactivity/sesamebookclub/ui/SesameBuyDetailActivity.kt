@@ -28,7 +28,7 @@ import com.galredex.pbook.databinding.ActivitySesameBuyDetailBinding
 import com.galredex.pbook.entity.LoginBackVo
 import label.LabelAdapter
 import tag.TagItem
-import gl.LoginNavigator
+import login.LoginNavigator
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.ui2.CustomerServicePopup
@@ -55,7 +55,7 @@ class SesameBuyDetailActivity : BaseActivity(), INetinfo2Listener {
         super.onCreate(savedInstanceState)
         mBinding=ActivitySesameBuyDetailBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
-        titleBarMarginTopAndDarkFont(mBinding.titleBar)
+        titleBarMarginTopAndDarkFont(mBinding.llTab)
         // Registered in onCreate and unregistered in onDestroy, so events are still received while
         // the order or payment screens sit on top.
         registerEvent(this)
@@ -90,7 +90,7 @@ class SesameBuyDetailActivity : BaseActivity(), INetinfo2Listener {
 
 
     private fun initView(){
-        mBinding.rvTag.setItemMargins(0, 5, 5, 0)
+        mBinding.rvTag.setItemMargin(0, 5, 5, 0)
         mBinding.tvTitle.setTypeface(Typeface.DEFAULT_BOLD)
         mBinding.tvYuan.setTypeface(Typeface.DEFAULT_BOLD)
         mBinding.tvYuan1.setTypeface(Typeface.DEFAULT_BOLD)
@@ -107,7 +107,7 @@ class SesameBuyDetailActivity : BaseActivity(), INetinfo2Listener {
         val productId = intent.getStringExtra("productId")
         val requestBean = SesameDetailRequestBean()
         requestBean.product_id=productId
-        CommonUtils.requestSesameDetail(requestBean,this)
+        CommonUtils.sendRequest(requestBean,this)
     }
 
     private fun bindDetail(detailInfo: SesameDetailInfoBean){

@@ -71,7 +71,7 @@ class SesameBookClubHomeView : ConstraintLayout {
         }
     }
 
-    fun setData(list: List<Product>?) {
+    fun setData(list: MutableList<Product>?) {
         adapter.upDate(list)
     }
 

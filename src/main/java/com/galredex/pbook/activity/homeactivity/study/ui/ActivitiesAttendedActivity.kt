@@ -37,7 +37,7 @@ class ActivitiesAttendedActivity :BaseActivity ()  {
         super.onCreate(savedInstanceState)
         binding = ActivityActivitiesAttendedBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        statusBarView(binding.divider)
+        statusBarView(binding.view)
         initView()
         observeViewModel()
     }
@@ -45,13 +45,13 @@ class ActivitiesAttendedActivity :BaseActivity ()  {
     fun observeViewModel() {
         viewModel.getData()
 
-        viewModel.activitiesResult.observe(this){
+        viewModel.getActivitiesResult().observe(this){
             showActivities(it)
         }
         viewModel.resultMessage.observe(this){
             showResultMessage(it)
         }
-        viewModel.customerWeeklyResult.observe(this){
+        viewModel.getCustomerWeeklyResult().observe(this){
             navigateToWeekly(it)
         }
         viewModel.message.observe(this){
@@ -68,23 +68,23 @@ class ActivitiesAttendedActivity :BaseActivity ()  {
         // views beneath while a request runs.
         binding.loading.setOnClickListener(null)
 
-        binding.backImage.setOnClickListener{onBackClick(it)}
+        binding.ivBack.setOnClickListener{onBackClick(it)}
 
         binding.tvConfirm.setOnClickListener(object :SingleClickListener(){
             override fun onSingleClick() {
                 // With nothing selected, no request is sent and the overlay stays hidden.
-                if (adapter.selectedItems.size==0){
+                if (adapter.getSelectedItems().size==0){
                     showToast("请先选择活动")
                     return
                 }
                 // Joins the selections with commas and no trailing comma, e.g. items a, b, c give
                 // "a,b,c".
                 val  kuohao = StringBuffer()
-                for ( i  in 0 until adapter.selectedItems.size){
-                    if (i==adapter.selectedItems.size-1){
-                        kuohao.append(adapter.selectedItems[i])
+                for ( i  in 0 until adapter.getSelectedItems().size){
+                    if (i==adapter.getSelectedItems().size-1){
+                        kuohao.append(adapter.getSelectedItems()[i])
                     }else{
-                        kuohao.append(adapter.selectedItems[i])
+                        kuohao.append(adapter.getSelectedItems()[i])
                         kuohao.append(",")
                     }
                 }
@@ -98,8 +98,8 @@ class ActivitiesAttendedActivity :BaseActivity ()  {
         })
 
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter =adapter
+        binding.rv.layoutManager = LinearLayoutManager(this)
+        binding.rv.adapter =adapter
     }
 
 

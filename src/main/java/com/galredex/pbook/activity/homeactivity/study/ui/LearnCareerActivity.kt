@@ -44,7 +44,7 @@ class LearnCareerActivity : BaseActivity() {
 
     fun initData() {
         viewModel.getData()
-        viewModel.careerResult.observe(this){
+        viewModel.getCareerResult().observe(this){
             showCareers(it)
         }
         viewModel.message.observe(this){

@@ -96,7 +96,7 @@ class LearningWeeklyActivity : BaseActivity() {
         setupRotatedViews()
 
         binding.tvTitle.text = "正在生成周报"
-        binding.loadingView.text = "正在生成..."
+        binding.loadingView.setText("正在生成...")
 
         binding.clBase.setVisible()
         binding.tvTip.setBold()
@@ -114,7 +114,7 @@ class LearningWeeklyActivity : BaseActivity() {
 
         // The emitted value is ignored, so any upload result moves the screen to its finished
         // state.
-        weeklyViewModel.uploadResult.observe(this) { uiHandler.sendEmptyMessage(MSG_UPLOAD) }
+        weeklyViewModel.getUploadResult().observe(this) { uiHandler.sendEmptyMessage(MSG_UPLOAD) }
     }
 
     /**
@@ -182,7 +182,7 @@ class LearningWeeklyActivity : BaseActivity() {
             val tagList = weeklyInfo.activity_content?.split(",")
             // Safe to assert non-null because the empty and null case was handled above. Each
             // comma-separated item becomes one tag.
-            binding.flowLayout.adapter = LearningTagAdapter(this, tagList!!)
+            binding.flowLayout.adapter = LearningTagAdapter(this, tagList!!.toMutableList())
         }
 
         // 延时截取
@@ -234,7 +234,7 @@ class LearningWeeklyActivity : BaseActivity() {
     private fun addPieSlices(studyInfoBeans: ArrayList<StudyInfoBean>) {
         // A percent of "35%" becomes slice value 35. A color of "FF8800" is parsed as "#FF8800",
         // and a malformed color makes parseColor throw.
-        studyInfoBeans.forEach { binding.pieChart.addSlice(PieChartView.Slice(FormatUtils.parseNonNegativeInt(it.percent.replace("%", "")), Color.parseColor("#${it.color}"))) }
+        studyInfoBeans.forEach { binding.pieChart.addSlice(PieChartView.PieSlice(FormatUtils.parseNonNegativeInt(it.percent.replace("%", "")), Color.parseColor("#${it.color}"))) }
     }
 
     // 保存截屏

@@ -38,7 +38,7 @@ class OpenRabbitRedEnvelopesActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityOpenRabbitRedEnvelopesBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        statusBarView(binding.divider)
+        statusBarView(binding.view)
         handler = DelayHandler()
         initView()
         initData()
@@ -92,18 +92,18 @@ class OpenRabbitRedEnvelopesActivity : BaseActivity() {
 
     private fun collectGift() {
         val request = GiftCollectionRequest()
-        request.setLucky_code(binding.et.text.toString().trim())
+        request.lucky_code = binding.et.text.toString().trim()
 
         CommonUtils.sendRequest(request, INetinfo2Listener { url, result, errorbean, extArg ->
             binding.ivOpen.clearAnimation()
             if (result is RabbitActivityQueryResultBean) {
-                val rlt_data = result.getRlt_data()
+                val rlt_data = result.rlt_data
                 // Success needs a non-empty gift; a result without one falls back to the server
                 // message, then to the generic network error.
-                if (rlt_data != null && !TextUtils.isEmpty(rlt_data.getLuckybag_gift())) {
+                if (rlt_data != null && !TextUtils.isEmpty(rlt_data.luckybag_gift)) {
                     val intent = Intent(this@OpenRabbitRedEnvelopesActivity, RedEnvelopesDetailActivity::class.java)
-                    intent.putExtra("coupon", rlt_data.getLuckybag_gift())
-                    intent.putExtra("coupon_desc", rlt_data.getLuckybag_gift_desc())
+                    intent.putExtra("coupon", rlt_data.luckybag_gift)
+                    intent.putExtra("coupon_desc", rlt_data.luckybag_gift_desc)
                     intent.putExtra("show", true)
                     val optionsCompat: ActivityOptionsCompat =
                         ActivityOptionsCompat.makeSceneTransitionAnimation(

@@ -101,8 +101,8 @@ class AiMusicActivity : MusicBaseActivity(), MusicPlayer.PlayStatusListener, Mus
         binding.ivLoop.setImageResource(loopModeIcon)
         
 
-        musicPlayer.addPlayStatusListener(this)
-        musicPlayer.addSwitchingListener(this)
+        musicPlayer.setPlayStatusListener(this)
+        musicPlayer.setSwitchingListener(this)
         binding.ivBack.setOnClickListener { finish() }
         binding.ivLoop.setOnClickListener {
             // Toggles between repeat modes "0" and "2". musicTitle is read as the current mode,
@@ -111,7 +111,7 @@ class AiMusicActivity : MusicBaseActivity(), MusicPlayer.PlayStatusListener, Mus
             binding.ivLoop.setImageResource(loopModeIcon)
         }
         binding.ivPlay.setOnClickListener { stop2() }
-        binding.ivPrevious.setOnClickListener {
+        binding.ivPre.setOnClickListener {
             resetLastUploadTime()
             previous()
         }
@@ -122,12 +122,12 @@ class AiMusicActivity : MusicBaseActivity(), MusicPlayer.PlayStatusListener, Mus
         binding.ivList.setOnClickListener {
             val dialog = AiMusicPlayingQueueDialog()
             dialog.setQueue(musicListBean?.musicList)
-            dialog.show(supportFragmentManager, dialog.name)
+            dialog.show(supportFragmentManager, dialog.getName())
         }
         startRotation()
     }
 
-    override fun onSwitching() {
+    override fun onMusicSwitching() {
         currentMusic = playingMusic
         updateSongView()
     }

@@ -47,8 +47,8 @@ class AiMusicPlayingQueueDialog() : DialogFragment(), MusicPlayer.PlayStatusList
     }
 
     private fun initView() {
-        binding!!.tvPlayCount.setBold()
-        binding!!.tvPlayCount.text = "当前播放(" + queue.size + ")"
+        binding!!.playCount.setBold()
+        binding!!.playCount.text = "当前播放(" + queue.size + ")"
         fontFace = Typeface.createFromAsset(activity!!.assets, "PoppinsSemiBold.ttf")
 
         // Each dialog makes its own MusicPlayer and registers its receiver here; onDestroyView

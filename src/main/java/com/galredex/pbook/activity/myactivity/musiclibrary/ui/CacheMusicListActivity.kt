@@ -32,10 +32,10 @@ class CacheMusicListActivity : BaseActivity() {
     private fun initView() {
         statusBarView(binding.bar)
         binding.tvTitle.typeface = Typeface.DEFAULT_BOLD
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.rv.layoutManager = LinearLayoutManager(this)
         // The adapter is created with no arguments, so any rows come from the adapter itself.
         adapter = CacheMusicListAdapter()
-        binding.recyclerView.adapter = adapter
+        binding.rv.adapter = adapter
     }
 
     private fun bindListeners() {

@@ -33,13 +33,13 @@ class CustomSongListManageActivity : BaseActivity(), INetinfo2Listener {
     private lateinit var fontFace: Typeface
 
     private fun bindClickListeners() {
-        binding.leftLayout.setOnClickListener { finish() }
-        binding.rightText.setOnClickListener(object : SingleClickListener() {
+        binding.llLeft.setOnClickListener { finish() }
+        binding.tvRight.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick() {
                 submitSortIfChanged()
             }
         })
-        binding.deleteLayout.setOnClickListener(object : SingleClickListener() {
+        binding.llDelete.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick() {
                 displayDialog("", "确认删除？", "取消", null, "确定") { delete() }
             }
@@ -58,9 +58,9 @@ class CustomSongListManageActivity : BaseActivity(), INetinfo2Listener {
             val song = data[i]
             if (song != null) {
                 if (i == data.size - 1) {
-                    ids.append(song.getPlaylist_id())
+                    ids.append(song.playlist_id)
                 } else {
-                    ids.append(song.getPlaylist_id()).append(",")
+                    ids.append(song.playlist_id).append(",")
                 }
             }
         }
@@ -106,9 +106,9 @@ class CustomSongListManageActivity : BaseActivity(), INetinfo2Listener {
                         for (i in 0 until list.size) {
                             var song = list[i]
                             if (i == list.size - 1) {
-                                stringBuilder.append(song.getPlaylist_id())
+                                stringBuilder.append(song.playlist_id)
                             } else {
-                                stringBuilder.append(song.getPlaylist_id()).append(",")
+                                stringBuilder.append(song.playlist_id).append(",")
                             }
                         }
                         songIds = stringBuilder.toString()
@@ -151,7 +151,7 @@ class CustomSongListManageActivity : BaseActivity(), INetinfo2Listener {
         var ids = StringBuffer()
         for (song in data) {
             if (song.isSelect) {
-                ids.append(song.getPlaylist_id()).append(",")
+                ids.append(song.playlist_id).append(",")
             }
         }
         val idString = ids.toString()
@@ -170,15 +170,15 @@ class CustomSongListManageActivity : BaseActivity(), INetinfo2Listener {
         // The font must exist before the adapter, which takes it in its constructor.
         fontFace = Typeface.createFromAsset(assets, "PoppinsSemiBold.ttf")
         statusBarView(binding.bar)
-        binding.titleText.typeface = Typeface.DEFAULT_BOLD
+        binding.tvTitle.typeface = Typeface.DEFAULT_BOLD
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.rv.layoutManager = LinearLayoutManager(this)
         var callback = ItemDragHelperCallback()
         var itemTouchHelper = ItemTouchHelper(callback)
-        itemTouchHelper.attachToRecyclerView(binding.recyclerView)
+        itemTouchHelper.attachToRecyclerView(binding.rv)
         // The adapter gets the same ItemTouchHelper that is attached to the list, so its rows can
         // start drags.
         adapter = CustomSongListManageAdapter(itemTouchHelper, fontFace)
-        binding.recyclerView.adapter = adapter
+        binding.rv.adapter = adapter
     }
 }

@@ -37,8 +37,8 @@ import org.greenrobot.eventbus.ThreadMode
 class MusicLibraryActivity :
     MusicBaseActivity(),
     INetinfo2Listener,
-    MusicPlayer.PlayStateListener,
-    MusicPlayer.PlaybackListener {
+    MusicPlayer.PlayStatusListener,
+    MusicPlayer.SwitchingListener {
     private lateinit var binding: ActivityMusicLibraryBinding
     private lateinit var headerBinding: LayoutMusicLibraryHeaderBinding
     private lateinit var headerAdapter: HeaderMusicLibraryAdapter
@@ -89,16 +89,16 @@ class MusicLibraryActivity :
 
 
     private fun initView() {
-        statusBarView(binding.statusBar)
-        binding.tvTitle.typeface = Typeface.DEFAULT_BOLD
+        statusBarView(binding.bar)
+        binding.headerText.typeface = Typeface.DEFAULT_BOLD
         headerBinding = LayoutMusicLibraryHeaderBinding.inflate(layoutInflater)
-        headerBinding.tvCustomListTitle.typeface = Typeface.DEFAULT_BOLD
-        headerBinding.tvSysListTitle.typeface = Typeface.DEFAULT_BOLD
+        headerBinding.tvDiy.typeface = Typeface.DEFAULT_BOLD
+        headerBinding.tvAll.typeface = Typeface.DEFAULT_BOLD
         headerAdapter = HeaderMusicLibraryAdapter(this)
-        headerBinding.customSongList.adapter = headerAdapter
-        binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
+        headerBinding.gv.adapter = headerAdapter
+        binding.rv.layoutManager = GridLayoutManager(this, 3)
         adapter = MusicLibraryAdapter()
-        binding.recyclerView.adapter = adapter
+        binding.rv.adapter = adapter
         // The header is added as an adapter header, so it scrolls with the three-column grid of
         // system playlists.
         adapter.addHeaderView(headerBinding.root)
@@ -114,7 +114,7 @@ class MusicLibraryActivity :
                 setListener {
                     loadCustomSongList()
                 }
-                show(supportFragmentManager, this.name)
+                show(supportFragmentManager, this.getName())
             }
 
             R.id.play_status -> {
@@ -154,7 +154,7 @@ class MusicLibraryActivity :
                     setListener {
                         loadCustomSongList()
                     }
-                    show(supportFragmentManager, this.name)
+                    show(supportFragmentManager, this.getName())
                 }
             }
 
@@ -206,12 +206,12 @@ class MusicLibraryActivity :
                         headerBinding.ivNewSongList.visibility = View.GONE
                         headerBinding.ivSongListManage.visibility = View.GONE
                         headerBinding.clNewCreate.visibility = View.VISIBLE
-                        headerBinding.customSongList.visibility = View.GONE
+                        headerBinding.gv.visibility = View.GONE
                     } else {
                         headerBinding.ivNewSongList.visibility = View.VISIBLE
                         headerBinding.ivSongListManage.visibility = View.VISIBLE
                         headerBinding.clNewCreate.visibility = View.GONE
-                        headerBinding.customSongList.visibility = View.VISIBLE
+                        headerBinding.gv.visibility = View.VISIBLE
 
                         headerAdapter.setData(data)
                         headerAdapter.setPlayStatus(
@@ -240,12 +240,12 @@ class MusicLibraryActivity :
                         headerBinding.ivNewSongList.visibility = View.GONE
                         headerBinding.ivSongListManage.visibility = View.GONE
                         headerBinding.clNewCreate.visibility = View.VISIBLE
-                        headerBinding.customSongList.visibility = View.GONE
+                        headerBinding.gv.visibility = View.GONE
                     } else {
                         headerBinding.ivNewSongList.visibility = View.VISIBLE
                         headerBinding.ivSongListManage.visibility = View.VISIBLE
                         headerBinding.clNewCreate.visibility = View.GONE
-                        headerBinding.customSongList.visibility = View.VISIBLE
+                        headerBinding.gv.visibility = View.VISIBLE
 
                         headerAdapter.setData(customlist)
                         headerAdapter.setPlayStatus(
@@ -293,7 +293,7 @@ class MusicLibraryActivity :
                                 model_url_prefix + musicBean.mp,
                                 -1
                             )
-                            setVisible(binding.musicRecord.musicLayout)
+                            setVisible(binding.musicRecord.root)
                             startRotation()
                         }
 
@@ -344,7 +344,7 @@ class MusicLibraryActivity :
             // Resolution order matches the history lookup: custom lists first, then system.
             // currentSong becomes null if neither holds the playlist, and the record clicks then
             // send null extras.
-            currentSong = headerAdapter.data?.find {
+            currentSong = headerAdapter.getData()?.find {
                 it.playlist_id ==
                         getCurrentMusic()!!.playlistId
             }
@@ -424,7 +424,7 @@ class MusicLibraryActivity :
                 getCurrentMusic()!!.picUrl,
                 -1
             )
-            setVisible(binding.musicRecord.musicLayout)
+            setVisible(binding.musicRecord.root)
             startRotation()
         }
 
@@ -452,8 +452,8 @@ class MusicLibraryActivity :
     private fun requestMusicList(isSys: String, playlistId: String) {
 
         val req = GetMusicListRequest().apply {
-            set_sys(isSys)
-            setPlaylist_id(playlistId)
+            is_sys = isSys
+            playlist_id = playlistId
         }
 
         stringHelper.postJson(

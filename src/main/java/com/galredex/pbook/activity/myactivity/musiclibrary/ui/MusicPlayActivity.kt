@@ -94,8 +94,8 @@ class MusicPlayActivity : MusicBaseActivity(), MusicPlayer.PlayStatusListener, M
     }
 
     private fun bindListeners() {
-        musicPlayer.addPlayStatusListener(this)
-        musicPlayer.addSwitchingListener(this)
+        musicPlayer.setPlayStatusListener(this)
+        musicPlayer.setSwitchingListener(this)
         binding.ivBack.setOnClickListener(this)
         binding.tvSpeed.setOnClickListener(this)
         binding.ivN.setOnClickListener(this)
@@ -118,7 +118,7 @@ class MusicPlayActivity : MusicBaseActivity(), MusicPlayer.PlayStatusListener, M
         binding.ivShowSongList.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick() {
                 val dialog = PlayingQueueOperateDialog()
-                dialog.setOnPlayModeChangedListener {
+                dialog.setOnDismissListener {
                     binding.ivPlayModel.setImageResource(getPlayModeIcon())
                 }
                 dialog.setPlaylist(playlistId, sysFlag)
@@ -132,9 +132,9 @@ class MusicPlayActivity : MusicBaseActivity(), MusicPlayer.PlayStatusListener, M
                     return
                 }
                 val dialog = SongListChooseDialog()
-                dialog.setOnFinishListener { dialog.dismiss() }
-                dialog.setMusicId(currentMusic?.getMusicId())
-                dialog.show(getSupportFragmentManager(), dialog.getName())
+                dialog.listener = { dialog.dismiss() }
+                dialog.modelId = currentMusic?.getMusicId()
+                dialog.show(getSupportFragmentManager(), dialog.name)
             }
         })
     }
@@ -149,12 +149,12 @@ class MusicPlayActivity : MusicBaseActivity(), MusicPlayer.PlayStatusListener, M
                 "-1" -> binding.seekProgress.hideLoading()
                 "1", "2" -> binding.seekProgress.showLoading()
                 "3", "4" -> {
-                    currentPosition = getCurrentPosition()
-                    maxSize = getDuration()
+                    currentPosition = getCurrentPosition().toLong()
+                    maxSize = getDuration().toLong()
                     binding.seekProgress.hideLoading()
                 }
                 "6" -> {
-                    maxSize = getDuration()
+                    maxSize = getDuration().toLong()
                     binding.seekProgress.hideLoading()
                 }
                 else -> {}
@@ -233,7 +233,7 @@ class MusicPlayActivity : MusicBaseActivity(), MusicPlayer.PlayStatusListener, M
             R.id.iv_play_status -> stop2()
             R.id.tv_speed -> {
                 val dialog = MusicSpeedDialog()
-                dialog.setSelectedSpeed(musicPlayer.getPlaybackSpeed())
+                dialog.speed = musicPlayer.getSpeed()
                 dialog.setListener { speed: Float ->
                     musicPlayer.setSpeed(speed)
                     // The speed must be saved before updateSpeedLabel(), because the label reads
@@ -248,9 +248,9 @@ class MusicPlayActivity : MusicBaseActivity(), MusicPlayer.PlayStatusListener, M
 
     private fun delete() {
         val request = DeleteMusicRequest()
-        request.setPlaylist_id(playlistId)
-        request.setModel_id(currentMusic?.getMusicId())
-        CommonUtils.deleteMusic(request, this)
+        request.playlist_id = playlistId
+        request.model_id = currentMusic?.getMusicId()
+        CommonUtils.sendRequest(request, this)
     }
 
     private fun initData() {

@@ -114,7 +114,7 @@ class MusicSpeedDialog : DialogFragment() {
             isEnabled = false
         }
         binding.speed08Text.setOnClickListener { onSlowSpeedClick(it) }
-        binding.speed10Item.setOnClickListener { onNormalSpeedClick(it) }
+        binding.lay10Layout.setOnClickListener { onNormalSpeedClick(it) }
         binding.speed12Text.setOnClickListener { onFastSpeedClick(it) }
         binding.speed15Text.setOnClickListener { onFasterSpeedClick(it) }
         // Passes false so that opening the dialog does not report a speed.

@@ -188,7 +188,7 @@ class PlayingQueueOperateDialog : DialogFragment(),
 
     fun requestMusicList() {
         val data = GetMusicListRequest()
-        data.set_sys(isSys)
+        data.is_sys = isSys
         data.playlist_id = playlistId
         CommonUtils.instance.getMusicList(data, this)
     }

@@ -121,8 +121,8 @@ class PlayingSongListOperateActivity : BaseActivity(), INetinfo2Listener {
     /* 加载音乐列表 */
     private fun loadMusicList() {
         CommonUtils.instance.sendRequest(GetMusicListRequest().apply {
-            set_sys(isSys)
-            setPlaylist_id(playlistId)
+            is_sys = isSys
+            playlist_id = playlistId
         }, this)
     }
 

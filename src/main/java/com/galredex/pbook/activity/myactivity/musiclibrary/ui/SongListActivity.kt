@@ -98,15 +98,15 @@ class SongListActivity : MusicBaseActivity(), INetinfo2Listener,
             binding.ivEditSongList.visibility = View.GONE
         }
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.rv.layoutManager = LinearLayoutManager(this)
         val callback = ItemDragHelperCallback()
         val itemTouchHelper = ItemTouchHelper(callback)
-        itemTouchHelper.attachToRecyclerView(binding.recyclerView)
+        itemTouchHelper.attachToRecyclerView(binding.rv)
 
         // The last argument is true only for lists with is_sys "0". The ItemTouchHelper is passed
         // in so the adapter can start drags.
         adapter = SongListAdapter(itemTouchHelper, fontFace, playlist_id, "0" == is_sys)
-        binding.recyclerView.adapter = adapter
+        binding.rv.adapter = adapter
 
         // initView must run before setupListeners, because setupListeners assigns
         // adapter.selectionListener and the adapter is a lateinit created here. The first list
@@ -151,11 +151,11 @@ class SongListActivity : MusicBaseActivity(), INetinfo2Listener,
                     return
                 }
                 val dialog = SongListChooseDialog()
-                dialog.setOnSelectedListener {
+                dialog.listener = {
                     dialog.dismiss()
                 }
-                dialog.setSelectedIds(modelIds)
-                dialog.show(supportFragmentManager, dialog.getName())
+                dialog.modelId = modelIds
+                dialog.show(supportFragmentManager, dialog.name)
             }
         })
 
@@ -172,7 +172,7 @@ class SongListActivity : MusicBaseActivity(), INetinfo2Listener,
         })
 
         // Keeps allSelected and the select-all icon in step with ticks made on single rows.
-        adapter.selectionListener = { isSelectAll ->
+        adapter.setOnSelectionListener { isSelectAll ->
             allSelected = isSelectAll
             if (allSelected) {
                 binding.ivChooseAll.setImageResource(R.drawable.icon_huang_seleted)
@@ -185,8 +185,8 @@ class SongListActivity : MusicBaseActivity(), INetinfo2Listener,
     private fun loadMusicList() {
         val requester = CommonUtils.stringHelper
         val request = GetMusicListRequest()
-        request.set_sys(is_sys)
-        request.setPlaylist_id(this.playlist_id)
+        request.is_sys = is_sys
+        request.playlist_id = this.playlist_id
         requester.postJson(request, this)
     }
 
@@ -201,19 +201,19 @@ class SongListActivity : MusicBaseActivity(), INetinfo2Listener,
         when (netUrl) {
             "coursemusic/getmusic.json" -> {
                 if (apiBean is GetMusicListResponse) {
-                    val gResponse = apiBean.getRlt_data()
-                    val list = gResponse?.getMusicList()
+                    val gResponse = apiBean.rlt_data
+                    val list = gResponse?.musicList
                     // An empty list and a response of the wrong type both end with a count of 0
                     // and the list hidden.
                     if (list.isNullOrEmpty()) {
                         binding.tvSongCount.setText("共0首")
                         adapter.setNewData(null)
                         binding.clContainer.visibility = View.GONE
-                        binding.recyclerView.visibility = View.GONE
+                        binding.rv.visibility = View.GONE
                     } else {
                         binding.tvSongCount.setText("共" + list.size + "首")
-                        this.modelUrlPrefix = gResponse.getModel_url_prefix()
-                        adapter.setBaseUrl(gResponse.getModel_url_prefix())
+                        this.modelUrlPrefix = gResponse.model_url_prefix
+                        adapter.setBaseUrl(gResponse.model_url_prefix)
                         // Joins the song ids with commas and no trailing comma, so ids 5, 8, 2
                         // give "5,8,2". This is the baseline that saveSortIfChanged compares
                         // against.
@@ -221,14 +221,14 @@ class SongListActivity : MusicBaseActivity(), INetinfo2Listener,
                         for (i in list.indices) {
                             val music = list[i]
                             if (i == list.size - 1) {
-                                builder.append(music.getMi())
+                                builder.append(music.mi)
                             } else {
-                                builder.append(music.getMi()).append(",")
+                                builder.append(music.mi).append(",")
                             }
                         }
                         lastModelIds = builder.toString()
                         binding.clContainer.visibility = View.VISIBLE
-                        binding.recyclerView.visibility = View.VISIBLE
+                        binding.rv.visibility = View.VISIBLE
                         adapter.setNewData(list)
                         updatePlayState(getMusicAuthor())
 
@@ -241,7 +241,7 @@ class SongListActivity : MusicBaseActivity(), INetinfo2Listener,
                     binding.tvSongCount.setText("共0首")
                     adapter.setNewData(null)
                     binding.clContainer.visibility = View.GONE
-                    binding.recyclerView.visibility = View.GONE
+                    binding.rv.visibility = View.GONE
                 }
                 // Runs after both branches, so the player's queue follows what this screen now
                 // shows. pushPlayList only acts when the current track belongs to this playlist.
@@ -328,12 +328,12 @@ class SongListActivity : MusicBaseActivity(), INetinfo2Listener,
             val music = adapter.getData()[i]
             val musicInfo = MusicInfo()
             musicInfo.playlistId = playlist_id
-            musicInfo.musicId = music.getMi()
-            musicInfo.songName = music.getSn()
-            musicInfo.coverUrl = modelUrlPrefix + music.getMa()
-            musicInfo.playPath = modelUrlPrefix + music.getMp()
+            musicInfo.musicId = music.mi
+            musicInfo.songName = music.sn
+            musicInfo.coverUrl = modelUrlPrefix + music.ma
+            musicInfo.playPath = modelUrlPrefix + music.mp
             playList.add(musicInfo)
-            if (findIndex && music.getMi() == musicId) {
+            if (findIndex && music.mi == musicId) {
                 currentIndex = i
             }
         }
@@ -381,7 +381,7 @@ class SongListActivity : MusicBaseActivity(), INetinfo2Listener,
                 music.isPlaying = false
                 lastLocation = i
             }
-            if (music.getMi() == currentMusicInfo.musicId) {
+            if (music.mi == currentMusicInfo.musicId) {
                 music.isPlaying = true
                 currentLocation = i
             }
@@ -408,10 +408,10 @@ class SongListActivity : MusicBaseActivity(), INetinfo2Listener,
                 val music = adapter.getData()[i]
                 val musicInfo = MusicInfo()
                 musicInfo.playlistId = playlist_id
-                musicInfo.musicId = music.getMi()
-                musicInfo.songName = music.getSn()
-                musicInfo.coverUrl = modelUrlPrefix + music.getMa()
-                musicInfo.playPath = modelUrlPrefix + music.getMp()
+                musicInfo.musicId = music.mi
+                musicInfo.songName = music.sn
+                musicInfo.coverUrl = modelUrlPrefix + music.ma
+                musicInfo.playPath = modelUrlPrefix + music.mp
                 playList.add(musicInfo)
             }
             musicPlayer.setPlaylist(playList)
@@ -436,12 +436,12 @@ class SongListActivity : MusicBaseActivity(), INetinfo2Listener,
 
     private fun updateManageMode() {
         if (editMode) {
-            binding.llBottom.visibility = View.VISIBLE
+            binding.llButtom.visibility = View.VISIBLE
             binding.llChoose.visibility = View.VISIBLE
             binding.llPlay.visibility = View.GONE
             binding.ivPlayStatus.visibility = View.GONE
         } else {
-            binding.llBottom.visibility = View.GONE
+            binding.llButtom.visibility = View.GONE
             binding.llChoose.visibility = View.GONE
             binding.llPlay.visibility = View.VISIBLE
             binding.ivPlayStatus.visibility = View.VISIBLE
@@ -457,8 +457,8 @@ class SongListActivity : MusicBaseActivity(), INetinfo2Listener,
         val musicList = adapter.getData()
         val builder = StringBuffer()
         for (music in musicList) {
-            if (music.isSelect()) {
-                builder.append(music.getMi()).append(",")
+            if (music.isSelect) {
+                builder.append(music.mi).append(",")
             }
         }
         if (builder.isEmpty()) {
@@ -480,9 +480,9 @@ class SongListActivity : MusicBaseActivity(), INetinfo2Listener,
             val music = musicList[i]
             if (music != null) {
                 if (i == musicList.size - 1) {
-                    builder.append(music.getMi())
+                    builder.append(music.mi)
                 } else {
-                    builder.append(music.getMi()).append(",")
+                    builder.append(music.mi).append(",")
                 }
             }
         }
@@ -494,15 +494,15 @@ class SongListActivity : MusicBaseActivity(), INetinfo2Listener,
 
     private fun submitSort(sortIds: String?) {
         val request = SortRequest()
-        request.setPlaylist_id(this.playlist_id)
-        request.setMusic_pos_str(sortIds)
+        request.playlist_id = this.playlist_id
+        request.music_pos_str = sortIds
         CommonUtils.stringHelper.postJson(request, this)
     }
 
     private fun delete() {
         val request = DeleteMusicRequest()
-        request.setPlaylist_id(this.playlist_id)
-        request.setModel_id(getSelectedModelIds())
+        request.playlist_id = this.playlist_id
+        request.model_id = getSelectedModelIds()
         CommonUtils.stringHelper.postJson(request, this)
     }
 
@@ -514,14 +514,14 @@ class SongListActivity : MusicBaseActivity(), INetinfo2Listener,
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshEvent(event: Any) {
         if (event is ModifySongListEventMessage) {
-            binding.tvSongListName.text = event.getName()
+            binding.tvSongListName.text = event.name
 
-            if (event.getPath().isNullOrEmpty()) {
+            if (event.path.isNullOrEmpty()) {
                 binding.ivHeader.setImageResource(R.drawable.icon_song_list_default)
                 CommonUtils.loadCircleImageRes(this, R.drawable.icon_song_list_default, binding.ivBg)
             } else {
-                CommonUtils.loadImageWithSizes(this, binding.ivHeader, event.getPath(), -1)
-                CommonUtils.loadCircleImage(this, event.getPath(), binding.ivBg)
+                CommonUtils.loadImageWithSizes(this, binding.ivHeader, event.path, -1)
+                CommonUtils.loadCircleImage(this, event.path, binding.ivBg)
             }
         } else if (event is String) {
             if ("SongListRefresh" == event) {

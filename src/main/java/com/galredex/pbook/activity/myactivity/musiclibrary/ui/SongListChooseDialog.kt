@@ -86,7 +86,7 @@ class SongListChooseDialog : DialogFragment(), INetinfo2Listener {
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         adapter = SongListChooseAdapter().apply {
             // Tapping a list sends the add request at once, with the ids joined in modelId.
-            setClickListener { playlistId ->
+            setOnItemClickListener { playlistId ->
                 addToPlaylist(playlistId)
             }
         }
@@ -119,8 +119,8 @@ class SongListChooseDialog : DialogFragment(), INetinfo2Listener {
     /* 添加到歌单 */
     private fun addToPlaylist(playlistId: String) {
         CommonUtils.instance.sendRequest(Add2SongListRequest().apply {
-            setPlaylist_id(playlistId)
-            setModel_id(this@SongListChooseDialog.modelId)
+            playlist_id = playlistId
+            model_id = this@SongListChooseDialog.modelId
         }, this)
     }
 

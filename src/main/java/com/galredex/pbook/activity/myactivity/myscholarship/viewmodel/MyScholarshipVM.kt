@@ -68,7 +68,7 @@ class MyScholarshipVM : BaseViewModel(), INetinfo2Listener {
      */
     fun requestShareStatus() {
         val ask = GetShareStatusRequest()
-        CommonUtils.request(ask, this)
+        CommonUtils.sendRequest(ask, this)
     }
 
     /**
@@ -80,13 +80,13 @@ class MyScholarshipVM : BaseViewModel(), INetinfo2Listener {
      * 请求奖学金
      */
     fun requestScholarship() {
-        CommonUtils.request(Ask4MyscholarshipBean(), this)
+        CommonUtils.sendRequest(Ask4MyscholarshipBean(), this)
     }
 
     /**
      *获取分享活动信息
      */
     fun requestShareActivity() {
-        CommonUtils.request(GetShareActivityRequest(), this)
+        CommonUtils.sendRequest(GetShareActivityRequest(), this)
     }
 }

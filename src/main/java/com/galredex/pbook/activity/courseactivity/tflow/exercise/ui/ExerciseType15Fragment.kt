@@ -19,7 +19,7 @@ import com.galredex.pbook.activity.courseactivity.videointeractive.bean.Exercise
 import com.galredex.pbook.databinding.FragmentTfType15Binding
 import app.util2.DeviceUtils
 import app.util2.SingleClickListener
-import utils.ToolUtils
+import app.util2.FormatUtils
 import app.util2.setGone
 import app.util2.setVisible
 
@@ -106,7 +106,7 @@ class ExerciseType15Fragment : ExerciseBaseFragment() {
         if (!playing) {
             if (audioIndex == audioTexts.size - 1) {
                 audioIndex = 0 //已播放到最后一条，索引恢复为初始状态
-                adapter.setEnabled(true) //播放结束，开启适配器点击事件
+                adapter.enabled = true //播放结束，开启适配器点击事件
             } else {
                 audioIndex ++//自增下一次播放的位置
                 playAudio(audioTexts[audioIndex]) //开始播放
@@ -147,7 +147,7 @@ class ExerciseType15Fragment : ExerciseBaseFragment() {
         adapter.resetAnswers()
         loadAudioList()
         // Re-enabled by setPlaying once the last audio entry has finished.
-        adapter.setEnabled(false) //关闭适配器点击，音频播放结束后再开启
+        adapter.enabled = false //关闭适配器点击，音频播放结束后再开启
         binding.ivResult.setGone() //隐藏结果图像
         binding.ivCheck.isEnabled = false
         binding.ivCheck.setImageResource(R.drawable.icon_check0)
@@ -229,9 +229,9 @@ class ExerciseType15Fragment : ExerciseBaseFragment() {
                 binding.rv.addItemDecoration(gridDecoration)
                 binding.rv.layoutManager = gridLayoutManger
                 adapter = ExerciseType15Adapter(getActivity(), exerciseInfo!!.answerBeans, widthRatio, heightRatio)
-                adapter.setItemSize(itemSidePx.toInt())
+                adapter.itemSize = itemSidePx.toInt()
                 binding.rv.adapter = adapter
-                adapter.setListener { resolved ->
+                adapter.setOnAnswerListener { resolved ->
                     if (resolved) {
                         binding.ivCheck.setImageResource(R.drawable.icon_check1)
                         binding.ivCheck.isEnabled = true
@@ -250,7 +250,7 @@ class ExerciseType15Fragment : ExerciseBaseFragment() {
             override fun onSingleClick() {
                 loadAudioList()
                 // Options stay disabled until setPlaying reaches the end of the playlist.
-                adapter.setEnabled(false) //音频重新播放时关闭选项的点击
+                adapter.enabled = false //音频重新播放时关闭选项的点击
             }
         })
     }
@@ -268,10 +268,10 @@ class ExerciseType15Fragment : ExerciseBaseFragment() {
                 // exercise on the first correct answer; otherwise it ends when the count reaches
                 // roundCount.
                 solvedCount++
-                if (ToolUtils.getInt(exerciseInfo!!.roundCount) == 0) {
+                if (FormatUtils.parseNonNegativeInt(exerciseInfo!!.roundCount) == 0) {
                     //只要出现一条正确的题目就可以直接跳转到下一题
                     activity!!.scheduleNext(1000)
-                } else if (solvedCount == ToolUtils.getInt(exerciseInfo!!.roundCount)) {
+                } else if (solvedCount == FormatUtils.parseNonNegativeInt(exerciseInfo!!.roundCount)) {
                     activity!!.scheduleNext(1000)
                 } else {
                     //答案进行乱序处理

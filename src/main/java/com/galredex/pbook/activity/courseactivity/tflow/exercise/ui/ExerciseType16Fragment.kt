@@ -58,16 +58,16 @@ class ExerciseType16Fragment : ExerciseBaseFragment(), ExerciseType16Adapter.Opt
         binding!!.iv.loadImage(activity, exerciseInfo!!.h())
         val answerBeans = exerciseInfo!!.a()
         Collections.shuffle(answerBeans)
-        val vto = binding!!.clRoot.viewTreeObserver
+        val vto = binding!!.contentLayout.viewTreeObserver
         vto.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
 
                 //这是下面整个容纳根布局的宽高，根据布局比例和当前设备计算出当前实际宽高，以供动态设置布局尺寸。
-                val relativeWidth = binding!!.clRoot.measuredWidth
+                val relativeWidth = binding!!.contentLayout.measuredWidth
                 // Scales against a 410 x 216 design: an 820 x 432 px root gives 2.0 per unit on
                 // both axes. Height is already per unit here, while width is divided when the
                 // adapter is built.
-                val relativeHeight = binding!!.clRoot.measuredHeight * 1f / 216
+                val relativeHeight = binding!!.contentLayout.measuredHeight * 1f / 216
 
                 //设置RV
                 binding!!.rv.layoutManager = LinearLayoutManager(activity)
@@ -76,10 +76,10 @@ class ExerciseType16Fragment : ExerciseBaseFragment(), ExerciseType16Adapter.Opt
                 adapter = ExerciseType16Adapter(getActivity(),
                         exerciseInfo!!.a(), relativeWidth * 1f / 410, relativeHeight)
                 binding!!.rv.adapter = adapter
-                adapter.setListener(this@ExerciseType16Fragment)
+                adapter.setOptionCallback(this@ExerciseType16Fragment)
                 // Removed after the first pass so the adapter is built once; left in place, every
                 // layout pass would create a new adapter and lose row state.
-                binding!!.clRoot.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                binding!!.contentLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
         })
     }
@@ -119,7 +119,7 @@ class ExerciseType16Fragment : ExerciseBaseFragment(), ExerciseType16Adapter.Opt
     override fun setPlaying(playing: Boolean) {
         if (playingIndex == -1) {
             if (!playing) {
-                adapter.setEnabled(true)
+                adapter.enabled = true
             }
             super.setPlaying(playing)
         } else {
@@ -149,7 +149,7 @@ class ExerciseType16Fragment : ExerciseBaseFragment(), ExerciseType16Adapter.Opt
             playingIndex = -1
             // Options stay disabled until setPlaying(false) reports that the question audio has
             // finished.
-            adapter.setEnabled(false)
+            adapter.enabled = false
             activity!!.playAudio(exerciseInfo!!.f())
         }
     }

@@ -52,18 +52,18 @@ class ExerciseType2_1Fragment : ExerciseBaseFragment(), View.OnClickListener,
         } else {
             binding.ivNext.visibility = View.VISIBLE
         }
-        binding.textView.text = exerciseInfo!!.title
-        ImageLoader.loadImageWithSizes(context, binding.image, exerciseInfo!!.imageUrl, -1)
+        binding.tvText.text = exerciseInfo!!.title
+        ImageLoader.loadImageWithSizes(context, binding.iv, exerciseInfo!!.imageUrl, -1)
         // With two or fewer answers the layout's own stretch mode is kept.
         if (exerciseInfo!!.answerBeans.size > 2) {
-            binding.gridView.stretchMode = GridView.STRETCH_SPACING_UNIFORM
+            binding.rv.stretchMode = GridView.STRETCH_SPACING_UNIFORM
         }
         val list: MutableList<ExerciseInfo.AnswerBean> = exerciseInfo!!.answerBeans
         // Collections.shuffle reorders the list in place, before the adapter is built.
         Collections.shuffle(list)
         val adapter = ExerciseType2_1Adapter(getActivity(), exerciseInfo!!.answerBeans)
         adapter.setOnImageClickListener(this)
-        binding.gridView.adapter = adapter
+        binding.rv.adapter = adapter
     }
 
     fun initListener() {
@@ -129,10 +129,7 @@ class ExerciseType2_1Fragment : ExerciseBaseFragment(), View.OnClickListener,
         }
     }
 
-    override val iconView: ImageView
-        get() = binding.ivAudio
-    override val staticIconRes: Int
-        get() = R.drawable.icon_ffffff_speaker3
-    override val animationRes: Int
-        get() = R.drawable.anim_ffffff_speaker
+    override fun getIconView(): ImageView = binding.ivAudio
+    override fun getStaticIconRes(): Int = R.drawable.icon_ffffff_speaker3
+    override fun getAnimationRes(): Int = R.drawable.anim_ffffff_speaker
 }

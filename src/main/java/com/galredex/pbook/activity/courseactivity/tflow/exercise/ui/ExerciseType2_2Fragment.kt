@@ -61,12 +61,12 @@ class ExerciseType2_2Fragment : ExerciseBaseFragment(), ExerciseType2_2Adapter.I
         // Shuffled in place, so the answers may appear in a different order each time the view is
         // created.
         Collections.shuffle(list)
-        binding.textView.text = exerciseInfo!!.title
+        binding.tvText.text = exerciseInfo!!.title
         val linearLayoutManager = LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false)
-        binding.recyclerView.layoutManager = linearLayoutManager
+        binding.rv.layoutManager = linearLayoutManager
         val adapter = ExerciseType2_2Adapter(getActivity(), exerciseInfo!!.answerBeans)
         adapter.setListener(this)
-        binding.recyclerView.adapter = adapter
+        binding.rv.adapter = adapter
     }
 
     fun initListener() {
@@ -129,10 +129,7 @@ class ExerciseType2_2Fragment : ExerciseBaseFragment(), ExerciseType2_2Adapter.I
         }
     }
 
-    override val iconView: ImageView
-        get() = binding.ivAudio
-    override val staticIconRes: Int
-        get() = R.drawable.icon_ff9a30_speaker3
-    override val animationRes: Int
-        get() = R.drawable.anim_ff9a30_speaker
+    override fun getIconView(): ImageView = binding.ivAudio
+    override fun getStaticIconRes(): Int = R.drawable.icon_ff9a30_speaker3
+    override fun getAnimationRes(): Int = R.drawable.anim_ff9a30_speaker
 }

@@ -37,8 +37,8 @@ class ChallengeDetailAdapter(val context: Context, val challengeId: String? = nu
             var width = 0f
             var height = 0f
             if (size.size==2){
-                width = FormatUtils.parseFloat(size[0])
-                height = FormatUtils.parseFloat(size[1])
+                width = FormatUtils.parseNonNegativeFloat(size[0])
+                height = FormatUtils.parseNonNegativeFloat(size[1])
             }
             // A zero width or height skips resizing, which also avoids dividing by zero.
             if (width!=0f&&height!=0f){

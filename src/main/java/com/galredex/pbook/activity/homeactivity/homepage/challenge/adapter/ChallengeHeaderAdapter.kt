@@ -45,12 +45,12 @@ class ChallengeHeaderAdapter(private val context: Context) : BaseAdapter() {
             holder = ChallengeHeaderHolder()
             val itemChallengeBinding = ItemChallengeBinding.inflate(layoutInflater, parent, false)
             convertView = itemChallengeBinding.getRoot()
-            holder.ivHome =itemChallengeBinding.ivHome
-            holder.tvFlag = itemChallengeBinding.tvFlag
-            holder.tvName = itemChallengeBinding.tvName
-            holder.tvTime = itemChallengeBinding.tvTime
-            holder.tvCount = itemChallengeBinding.tvCount
-            holder.cl = itemChallengeBinding.cl
+            holder.ivHome =itemChallengeBinding.homeImage
+            holder.tvFlag = itemChallengeBinding.flagText
+            holder.tvName = itemChallengeBinding.nameText
+            holder.tvTime = itemChallengeBinding.timeText
+            holder.tvCount = itemChallengeBinding.countText
+            holder.cl = itemChallengeBinding.constraintLayout
             convertView.setTag(holder)
         } else {
             holder = convertView.getTag() as ChallengeHeaderHolder

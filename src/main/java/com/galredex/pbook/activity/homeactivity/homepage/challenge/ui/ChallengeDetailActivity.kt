@@ -21,7 +21,7 @@ import com.galredex.pbook.databinding.ActivityChallengeDetailBinding
 import com.galredex.pbook.databinding.LayoutChallengeDetailEmptyBinding
 import com.galredex.pbook.databinding.LayoutChallengeDetailHeaderBinding
 import com.galredex.pbook.entity.LoginBackVo
-import challengeui.ChallengeDetailView
+import app.challenge.view.ChallengeDetailView
 import login.LoginNavigator
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -88,7 +88,7 @@ class ChallengeDetailActivity : MvpBaseActivity<ChallengeDetailController, Chall
         (binding.rv.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
 
         adapter.apply {
-            setScreenWidth(itemWidth)
+            this.screenWidth = itemWidth
             isFirstOnly(false)
             setPreLoadNumber(10)
             setHeaderFooterEmpty(true, false)

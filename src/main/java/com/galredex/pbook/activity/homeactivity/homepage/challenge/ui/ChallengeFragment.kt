@@ -27,7 +27,7 @@ import app.util2.FormatUtils
 import app.util2.setGone
 import app.util2.setVisible
 
-import contract.ChallengeHistoryView
+import app.challenge.view.ChallengeHistoryView
 
 class ChallengeFragment : MvpBaseFragment<ChallengeHistoryController, ChallengeHistoryView>(), ChallengeHistoryView, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
     private var binding: ActivityChallengeBinding? = null
@@ -60,8 +60,8 @@ class ChallengeFragment : MvpBaseFragment<ChallengeHistoryController, ChallengeH
      */
     override fun showEmptyState(msg: String?) {
         headerBinding.listView.setGone()
-        headerBinding.ivIng.setGone()
-        headerBinding.tvIng.setGone()
+        headerBinding.ingImage.setGone()
+        headerBinding.ingText.setGone()
 
         currentPage = 1
         presenter.loadChallengeHistory(currentPage)
@@ -75,8 +75,8 @@ class ChallengeFragment : MvpBaseFragment<ChallengeHistoryController, ChallengeH
         pageCount = FormatUtils.parseNonNegativeInt(rltData.total)
         if (rltData.challengeList == null || rltData.challengeList.isEmpty()) {
             if (currentPage <= 1) {
-                headerBinding.ivEd.setGone()
-                headerBinding.tvEd.setGone()
+                headerBinding.edImage.setGone()
+                headerBinding.edText.setGone()
                 adapter.setNewData(null)
             }
             // The empty view is enabled only when the ongoing-challenge header is hidden too, so
@@ -85,8 +85,8 @@ class ChallengeFragment : MvpBaseFragment<ChallengeHistoryController, ChallengeH
                 adapter.isUseEmpty(true)
             }
         } else {
-            headerBinding.ivEd.setVisible()
-            headerBinding.tvEd.setVisible()
+            headerBinding.edImage.setVisible()
+            headerBinding.edText.setVisible()
             if (currentPage <= 1) {
                 adapter.setNewData(rltData.challengeList)
             } else {
@@ -99,8 +99,8 @@ class ChallengeFragment : MvpBaseFragment<ChallengeHistoryController, ChallengeH
     override fun showLoadError(msg: String?) {
         setRefreshing(false)
         if (currentPage <= 1) {
-            headerBinding.ivEd.setGone()
-            headerBinding.tvEd.setGone()
+            headerBinding.edImage.setGone()
+            headerBinding.edText.setGone()
         }
         if (headerBinding.listView.getVisibility() == View.GONE) {
             adapter.isUseEmpty(true)
@@ -116,12 +116,12 @@ class ChallengeFragment : MvpBaseFragment<ChallengeHistoryController, ChallengeH
     override fun showHeaderChallenges(list: ArrayList<ChallengeInfo>?) {
         if (list == null || list.size <= 0) {
             headerBinding.listView.setGone()
-            headerBinding.ivIng.setGone()
-            headerBinding.tvIng.setGone()
+            headerBinding.ingImage.setGone()
+            headerBinding.ingText.setGone()
         } else {
             headerBinding.listView.setVisible()
-            headerBinding.ivIng.setVisible()
-            headerBinding.tvIng.setVisible()
+            headerBinding.ingImage.setVisible()
+            headerBinding.ingText.setVisible()
 
             headerAdapter.setData(list)
         }
@@ -131,9 +131,9 @@ class ChallengeFragment : MvpBaseFragment<ChallengeHistoryController, ChallengeH
     }
 
     fun init() {
-        getBinding().swipeRefresh.setColorSchemeColors(Color.parseColor("#7DA8E8"))
-        getBinding().swipeRefresh.setOnRefreshListener(this)
-        getBinding().recyclerView.layoutManager = GridLayoutManager(getSafeContext(), 2)
+        getBinding().srl.setColorSchemeColors(Color.parseColor("#7DA8E8"))
+        getBinding().srl.setOnRefreshListener(this)
+        getBinding().rv.layoutManager = GridLayoutManager(getSafeContext(), 2)
 
         // Inflated without a parent because addHeaderView attaches it to the adapter.
         headerBinding = LayoutChallengeListHeaderBinding.inflate(layoutInflater, null, false)
@@ -151,8 +151,8 @@ class ChallengeFragment : MvpBaseFragment<ChallengeHistoryController, ChallengeH
         // Load-more fires when 10 items remain before the end of the list.
         adapter.setPreLoadNumber(10)
         adapter.addHeaderView(headerBinding.root)
-        adapter.bindToRecyclerView(getBinding().recyclerView)
-        adapter.setOnLoadMoreListener(this, getBinding().recyclerView)
+        adapter.bindToRecyclerView(getBinding().rv)
+        adapter.setOnLoadMoreListener(this, getBinding().rv)
         adapter.setEmptyView(emptyBinding.root)
         // The empty view stays off until a history response decides it is needed.
         adapter.isUseEmpty(false)
@@ -186,7 +186,7 @@ class ChallengeFragment : MvpBaseFragment<ChallengeHistoryController, ChallengeH
      */
     override fun onLoadMoreRequested() {
         // Runs loadMore 5 ms later instead of inside the adapter's callback.
-        getBinding().recyclerView.postDelayed({
+        getBinding().rv.postDelayed({
             loadMore()
         }, 5)
     }
@@ -211,11 +211,11 @@ class ChallengeFragment : MvpBaseFragment<ChallengeHistoryController, ChallengeH
     }
 
     private fun setRefreshingState(state: Boolean) {
-        getBinding().swipeRefresh.isRefreshing = state
+        getBinding().srl.isRefreshing = state
     }
 
     fun setRefreshing(state: Boolean) {
         // Posted to the view's queue, so the change runs on the UI thread after pending work.
-        getBinding().swipeRefresh.post { setRefreshingState(state) }
+        getBinding().srl.post { setRefreshingState(state) }
     }
 }

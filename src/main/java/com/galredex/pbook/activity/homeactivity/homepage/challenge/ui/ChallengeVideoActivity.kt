@@ -15,7 +15,7 @@ import com.galredex.pbook.common.base.MvpBaseActivity
 import com.galredex.pbook.databinding.ActivityChallengeVideoBinding
 import com.galredex.pbook.entity.LoginBackVo
 import app.challenge.ChallengeVideoController
-import contract.ChallengeVideoView
+import app.challenge.view.ChallengeVideoView
 import login.LoginNavigator
 import app.user.GxtCacheHelper
 import app.util2.CommonUtils

@@ -16,7 +16,7 @@ import com.galredex.pbook.common.base.MvpBaseActivity
 import com.galredex.pbook.databinding.ActivityChallengeVideoVerifyBinding
 import com.galredex.pbook.databinding.LayoutEmptyViewBinding
 import app.challenge.VerifyVideoListController
-import gh.ChallengeVideoVerifyView
+import app.challenge.view.VerifyVideoListView
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.util2.FormatUtils
@@ -24,8 +24,8 @@ import app.util2.FormatUtils
 //
 // 视频列表 审核页面
 //
-class ChallengeVideoVerifyActivity : MvpBaseActivity<VerifyVideoListController, ChallengeVideoVerifyView>(),
-    ChallengeVideoVerifyView, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
+class ChallengeVideoVerifyActivity : MvpBaseActivity<VerifyVideoListController, VerifyVideoListView>(),
+    VerifyVideoListView, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
     lateinit var binding:ActivityChallengeVideoVerifyBinding
     var chadminId: String? = ""
     var page = 1

@@ -15,7 +15,7 @@ import com.galredex.pbook.common.base.MvpBaseActivity
 import com.galredex.pbook.databinding.ActivityMyChallengeVideoBinding
 import com.galredex.pbook.databinding.LayoutEmptyViewBinding
 import app.challenge.MyChallengeVideoController
-import gh.MyChallengeVideoView
+import app.challenge.view.MyChallengeVideoView
 import app.util2.FormatUtils
 
 //

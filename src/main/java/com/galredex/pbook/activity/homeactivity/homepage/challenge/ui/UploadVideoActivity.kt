@@ -29,7 +29,7 @@ import com.galredex.pbook.entity.LoginBackVo
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.kongzue.dialogx.dialogs.WaitDialog
 import app.challenge.ChallengeFeedbackUploader
-import contract.ChallengeFeedbackView
+import app.challenge.view.ChallengeFeedbackView
 import callback.PermissionCallback
 import app.permission.PermissionUtils
 import app.user.AppPaths

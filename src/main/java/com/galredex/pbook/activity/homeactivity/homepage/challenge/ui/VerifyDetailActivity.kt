@@ -17,7 +17,7 @@ import app.util2.visible
 import com.galredex.pbook.R
 import com.galredex.pbook.common.base.MvpBaseActivity
 import com.galredex.pbook.databinding.ActivityVerifyDetailBinding
-import contract.VerifyDetailView
+import app.challenge.view.VerifyDetailView
 
 class VerifyDetailActivity : MvpBaseActivity<VerifyVideoController, VerifyDetailView>(),
     VerifyDetailView, View.OnClickListener {
@@ -90,16 +90,16 @@ class VerifyDetailActivity : MvpBaseActivity<VerifyVideoController, VerifyDetail
     fun bindClickListeners() {
         binding.apply {
             ivBack.setOnClickListener(this@VerifyDetailActivity)
-            iv1.setOnClickListener(this@VerifyDetailActivity)
-            iv2.setOnClickListener(this@VerifyDetailActivity)
-            iv3.setOnClickListener(this@VerifyDetailActivity)
-            iv4.setOnClickListener(this@VerifyDetailActivity)
-            iv5.setOnClickListener(this@VerifyDetailActivity)
-            tv1.setOnClickListener(this@VerifyDetailActivity)
-            tv2.setOnClickListener(this@VerifyDetailActivity)
-            tv3.setOnClickListener(this@VerifyDetailActivity)
-            tv4.setOnClickListener(this@VerifyDetailActivity)
-            tv5.setOnClickListener(this@VerifyDetailActivity)
+            ivDigit1.setOnClickListener(this@VerifyDetailActivity)
+            ivDigit2.setOnClickListener(this@VerifyDetailActivity)
+            ivDigit3.setOnClickListener(this@VerifyDetailActivity)
+            ivDigit4.setOnClickListener(this@VerifyDetailActivity)
+            ivDigit5.setOnClickListener(this@VerifyDetailActivity)
+            tvDigit1.setOnClickListener(this@VerifyDetailActivity)
+            tvDigit2.setOnClickListener(this@VerifyDetailActivity)
+            tvDigit3.setOnClickListener(this@VerifyDetailActivity)
+            tvDigit4.setOnClickListener(this@VerifyDetailActivity)
+            tvDigit5.setOnClickListener(this@VerifyDetailActivity)
             tvNo.setOnClickListener(this@VerifyDetailActivity)
             tvYes.setOnClickListener(this@VerifyDetailActivity)
 
@@ -129,23 +129,23 @@ class VerifyDetailActivity : MvpBaseActivity<VerifyVideoController, VerifyDetail
             // The text and the icon share one flag, so tapping either toggles the same reason.
             R.id.tv_1, R.id.iv_1 -> {
                 checkedOne = !checkedOne
-                binding.iv1.setImageResource(if (checkedOne) R.drawable.icon_verify_selected else R.drawable.icon_verify_select)
+                binding.ivDigit1.setImageResource(if (checkedOne) R.drawable.icon_verify_selected else R.drawable.icon_verify_select)
             }
             R.id.tv_2, R.id.iv_2 -> {
                 checkedTwo = !checkedTwo
-                binding.iv2.setImageResource(if (checkedTwo) R.drawable.icon_verify_selected else R.drawable.icon_verify_select)
+                binding.ivDigit2.setImageResource(if (checkedTwo) R.drawable.icon_verify_selected else R.drawable.icon_verify_select)
             }
             R.id.tv_3, R.id.iv_3 -> {
                 checkedThree = !checkedThree
-                binding.iv3.setImageResource(if (checkedThree) R.drawable.icon_verify_selected else R.drawable.icon_verify_select)
+                binding.ivDigit3.setImageResource(if (checkedThree) R.drawable.icon_verify_selected else R.drawable.icon_verify_select)
             }
             R.id.tv_4, R.id.iv_4 -> {
                 checkedFour = !checkedFour
-                binding.iv4.setImageResource(if (checkedFour) R.drawable.icon_verify_selected else R.drawable.icon_verify_select)
+                binding.ivDigit4.setImageResource(if (checkedFour) R.drawable.icon_verify_selected else R.drawable.icon_verify_select)
             }
             R.id.tv_5, R.id.iv_5 -> {
                 checkedFive = !checkedFive
-                binding.iv5.setImageResource(if (checkedFive) R.drawable.icon_verify_selected else R.drawable.icon_verify_select)
+                binding.ivDigit5.setImageResource(if (checkedFive) R.drawable.icon_verify_selected else R.drawable.icon_verify_select)
             }
             // Status "2" is only submitted when at least one option is checked or the box holds
             // non-blank text.
@@ -177,11 +177,11 @@ class VerifyDetailActivity : MvpBaseActivity<VerifyVideoController, VerifyDetail
      */
     fun getReasonText(): String {
         val sb = StringBuilder()
-        if (checkedOne) sb.append(binding.tv1.text.toString()).append("\n")
-        if (checkedTwo) sb.append(binding.tv2.text.toString()).append("\n")
-        if (checkedThree) sb.append(binding.tv3.text.toString()).append("\n")
-        if (checkedFour) sb.append(binding.tv4.text.toString()).append("\n")
-        if (checkedFive) sb.append(binding.tv5.text.toString()).append("\n")
+        if (checkedOne) sb.append(binding.tvDigit1.text.toString()).append("\n")
+        if (checkedTwo) sb.append(binding.tvDigit2.text.toString()).append("\n")
+        if (checkedThree) sb.append(binding.tvDigit3.text.toString()).append("\n")
+        if (checkedFour) sb.append(binding.tvDigit4.text.toString()).append("\n")
+        if (checkedFive) sb.append(binding.tvDigit5.text.toString()).append("\n")
 
         val etContent = binding.editText.text.toString().trim()
         if (!TextUtils.isEmpty(etContent)) {

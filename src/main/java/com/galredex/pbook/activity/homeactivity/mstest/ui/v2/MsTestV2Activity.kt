@@ -318,7 +318,7 @@ class MsTestV2Activity : MsTestBaseActivity() {
 
         // Observers are registered before handleData and the timer, so no early response is
         // missed.
-        viewModel.getResultList().observe(this) { response ->
+        viewModel.resultList.observe(this) { response ->
             response.rlt_data?.let {
                 // Only result_status "1" leaves the test; any other status keeps the user on it.
                 if ("1" == it.result_status) {
@@ -333,7 +333,7 @@ class MsTestV2Activity : MsTestBaseActivity() {
             }
         }
 
-        viewModel.getResultMessage().observe(this) {
+        viewModel.resultMessage.observe(this) {
             if (TextUtils.isEmpty(it)) {
                 showToast(getString(R.string.net_error))
             } else {
@@ -451,7 +451,7 @@ class MsTestV2Activity : MsTestBaseActivity() {
     private fun refreshData() {
         viewModel.requestSystemDate()
         // Only an expired exam is submitted here; otherwise the running timer keeps counting.
-        viewModel.getSystemDate().observe(this) {
+        viewModel.systemDate.observe(this) {
             val bt = FormatUtils.parseDateTimeToMillis(beginDate)
             val et = if (it.isNullOrEmpty()) {
                 System.currentTimeMillis()
