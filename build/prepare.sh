@@ -60,6 +60,7 @@ aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -I "$FW" \
   -J "$tmp" -F "$T/resources.ap_.$$" \
   -S src/main/res "${args[@]}" \
+  $( [ -d src/main/assets ] && echo -A src/main/assets ) \
   --extra-packages "$(IFS=:; echo "${packages[*]}")"
 rm -rf "$T/generated-sources/r"; mv "$tmp" "$T/generated-sources/r"; mv "$T/resources.ap_.$$" "$T/resources.ap_"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<EOF

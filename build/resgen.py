@@ -1076,6 +1076,10 @@ def esc(v):
 def render(node, ns_app):
     lines = ['<?xml version="1.0" encoding="utf-8"?>']
 
+    def uses_app(n):
+        return any(k.startswith('app:') for k in n.attrs) or any(uses_app(c) for c in n.children)
+    ns_app = ns_app or uses_app(node)
+
     def w(n, ind, top):
         attrs = []
         if top:
@@ -1128,6 +1132,9 @@ class LayoutBuilder:
             if is_a(fq, BUTTON_BASE) and not is_a(fq, 'android.widget.CheckBox') and not is_a(fq, 'android.widget.Switch') \
                     and not self.calls(rid, 'text'):
                 n.attrs['android:text'] = button_word(rid)
+            if is_a(fq, 'androidx.recyclerview.widget.RecyclerView'):
+                # a header or item inflated with the list as parent needs its layout manager first
+                n.attrs['app:layoutManager'] = 'androidx.recyclerview.widget.LinearLayoutManager'
             if fq == 'android.widget.ProgressBar' and self.calls(rid, 'progress'):
                 n.attrs['style'] = '?android:attr/progressBarStyleHorizontal'
             if fq.startswith('com.google.android.material.') and not fq.startswith(('com.google.android.material.appbar.', 'com.google.android.material.tabs.')):

@@ -23,6 +23,7 @@ object AppConfig {
     }
 
     @JvmField val userExtensionKey = ExtensionKey("broadcast_id")
+    @JvmField val userId = userExtensionKey.getKey()
     @JvmField val instance = userExtensionKey
     @JvmField val keys = userExtensionKey
 }

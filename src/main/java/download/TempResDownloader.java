@@ -111,7 +111,7 @@ public class TempResDownloader implements DownloadConstants, IGxtConstants {
             // The task tag and the file name are both resname, which lets getTask and removeTask
             // find this task.
             DownloadTaskManager.createTask(bean.resname, request)
-                    .setFileName(bean.resname)
+                    .fileName(bean.resname)
                     .save()
                     .register(new DownloadListener() {
                         @Override

@@ -41,7 +41,7 @@ public class FlipRecordPresenter {
      * 通过stepModel找到所属page
      */
     public final FragmentFlipRecord findFragmentByModelId(String modelId) {
-        for (Map.Entry<Integer, FragmentFlipRecord> fragmentFlipRecordEntry : activity.adapter.fragmentMap.entrySet()) {
+        for (Map.Entry<Integer, FragmentFlipRecord> fragmentFlipRecordEntry : activity.adapter.fragments.entrySet()) {
             FragmentFlipRecord frag = fragmentFlipRecordEntry.getValue();
 
             if (frag.pageBean != null && frag.pageBean.model_id != null && frag.pageBean.model_id.equals(modelId)) {
@@ -208,7 +208,7 @@ public class FlipRecordPresenter {
         stepModelInfo.getCustomModelInfoBean().iatResult = "";
         stepModelInfo.getCustomModelInfoBean().recording_startime = -1L;
 
-        activity.followReadHelper.resetModel(stepModelInfo);
+        activity.followReadHelper.startRecording(stepModelInfo);
     }
 
     public void uploadHomework(Stepmodelinfo stepModel, String cachePath) {

@@ -138,7 +138,7 @@ public class FlipRecordResultView implements INetinfo2Listener {
                 scoreLevel = "0";
             }
 
-            activity.lifecycleHelper.init();
+            activity.helper.init();
             activity.playPassSound();
 
             String stepModelScore = activity.stepInfo.getStep_properties() + ":" + scoreLevel;
@@ -304,7 +304,7 @@ public class FlipRecordResultView implements INetinfo2Listener {
 
                 if (CommonUtils.isNotEmptyStr(activity.stepInfo.getSubmit_homework()) && activity.stepInfo.getSubmit_homework().equals("0")) {
                     // 播放pass音频
-                    activity.lifecycleHelper.init();
+                    activity.helper.init();
                     activity.playPassSound();
                     return;
                 }

@@ -14,6 +14,9 @@ public class ExerciseBundle {
     public boolean autoPlay;
     public boolean showAnswer;
     public ArrayList<ExerciseInfo> exercises;
+    public int timePoint;
+    public boolean practiced;
+    public boolean showing;
 
     public ArrayList<ExerciseInfo> getExercises() {
         return exercises;
@@ -45,5 +48,25 @@ public class ExerciseBundle {
 
     public void setCurrentIndex(int currentIndex) {
         this.currentIndex = currentIndex;
+    }
+
+    public int getTimePoint() {
+        return timePoint;
+    }
+
+    public void setTimePoint(int timePoint) {
+        this.timePoint = timePoint;
+    }
+
+    public boolean isPracticed() {
+        return practiced;
+    }
+
+    public void setPracticed(boolean practiced) {
+        this.practiced = practiced;
+    }
+
+    public void setShowing(boolean showing) {
+        this.showing = showing;
     }
 }

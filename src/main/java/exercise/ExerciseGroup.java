@@ -10,6 +10,8 @@ public class ExerciseGroup {
     public String id;
     public String name;
     public List<ExerciseBundle> items;
+    public String videoUrl;
+    public String timestamps;
 
     public List<ExerciseBundle> getItems() {
         return items;
@@ -33,5 +35,21 @@ public class ExerciseGroup {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+
+    public void setVideoUrl(String videoUrl) {
+        this.videoUrl = videoUrl;
+    }
+
+    public String getTimestamps() {
+        return timestamps;
+    }
+
+    public void setTimestamps(String timestamps) {
+        this.timestamps = timestamps;
     }
 }

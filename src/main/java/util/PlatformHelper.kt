@@ -30,4 +30,10 @@ object PlatformHelper {
     fun skipStoragePermission(): Boolean = hasScopedStorage()
 
     fun isStoragePermissionExempt(): Boolean = hasScopedStorage()
+
+    fun isHuawei(): Boolean = Build.MANUFACTURER.equals("huawei", ignoreCase = true)
+
+    fun isXiaomi(): Boolean = Build.MANUFACTURER.equals("xiaomi", ignoreCase = true)
+
+    fun isVivo(): Boolean = Build.MANUFACTURER.equals("vivo", ignoreCase = true)
 }

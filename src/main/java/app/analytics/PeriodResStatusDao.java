@@ -106,6 +106,16 @@ public class PeriodResStatusDao extends BaseDao<PeriodResStatusBean> {
 		}
 	}
 
+	/** Every row of the table; null on error. */
+	public List<PeriodResStatusBean> loadAll() {
+		try {
+			return db.findAll(PeriodResStatusBean.class);
+		} catch (Exception e) {
+			handleException(e);
+			return null;
+		}
+	}
+
 	public PeriodResStatusBean findByDownloadState(int downloadState) {
 		try {
 			PeriodResStatusBean bean = db.findFirst(Selector.from(PeriodResStatusBean.class).where("downloadstate", "=", downloadState));

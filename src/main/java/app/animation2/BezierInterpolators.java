@@ -9,14 +9,14 @@ import android.view.animation.Interpolator;
 public class BezierInterpolators {
 
     public static Interpolator quadratic(float p0, float p1) {
-        return BezierInterpolatorImpl.quadratic(p0, p1);
+        return BezierInterpolatorFactory.quadratic(p0, p1);
     }
 
     public static Interpolator cubic(float p0, float p1, float p2, float p3) {
-        return BezierInterpolatorImpl.cubic(p0, p1, p2, p3);
+        return BezierInterpolatorFactory.cubic(p0, p1, p2, p3);
     }
 
     public static Interpolator fromPath(Path path) {
-        return BezierInterpolatorImpl.fromPath(path);
+        return BezierInterpolatorFactory.fromPath(path);
     }
 }

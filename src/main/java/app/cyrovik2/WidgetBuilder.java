@@ -47,8 +47,9 @@ public class WidgetBuilder {
         return new WidgetBuilder(context, view, parent);
     }
 
-    public View getView() {
-        return view;
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getView() {
+        return (T) view;
     }
 
     private WidgetBuilder apply() {

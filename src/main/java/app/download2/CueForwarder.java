@@ -7,8 +7,6 @@ import com.google.android.exoplayer2.text.TextOutput;
 
 import java.util.List;
 
-import text.Group2Presenter;
-
 /**
  * Sends plain cue lists to Group2Presenter and cue groups to DownloadHelper.e.
  */
@@ -16,7 +14,7 @@ public final class CueForwarder implements TextOutput {
     @Override // com.google.android.exoplayer2.text.TextOutput
     public void onCues(List<Cue> list) {
         // Default handling for a plain list of cues.
-        Group2Presenter.onCues(this, list);
+        TextOutput.super.onCues(list);
     }
 
     @Override // com.google.android.exoplayer2.text.TextOutput

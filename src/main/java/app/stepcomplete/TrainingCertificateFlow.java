@@ -31,7 +31,7 @@ public class TrainingCertificateFlow {
         try {
             // Needs an activity, step info and a non-empty training_id, and skips new-try steps.
             // Otherwise nothing is sent and the result is left unchanged.
-            if (activity != null && stepInfo != null && !stepInfo.isNewTry() && !CommonUtils.isEmpty(stepInfo.training_id)) {
+            if (activity != null && stepInfo != null && !stepInfo.isNewTry() && !StringUtil.isEmpty(stepInfo.training_id)) {
                 Ask4TrainingStepCompleteBean bean = new Ask4TrainingStepCompleteBean();
                 bean.setStep_id(stepInfo.getStep_id());
                 bean.setTraining_id(stepInfo.training_id);
@@ -59,7 +59,7 @@ public class TrainingCertificateFlow {
         } catch (Exception e) {
             // Exceptions while building or sending the request go to CommonUtils.handleException
             // instead of propagating.
-            CommonUtils.handleException(e);
+            CommonUtils.logException(e);
         }
     }
 }

@@ -245,11 +245,11 @@ fun buildStudyTimeBean(
             //无需上传数据
             return null
         }
-        val startTimeStr = FormatUtils.getTimeStringYMDHMS(beginTime)
+        val startTimeStr = FormatUtils.formatDateTime(beginTime)
         // The end time is beginTime plus the summed durations, not the last recorded end. For
         // example, begin 1000 with 3000 and 1500 counted gives 5500.
         val endTimeStr =
-            FormatUtils.getTimeStringYMDHMS((beginTime + tempTimeLong))
+            FormatUtils.formatDateTime((beginTime + tempTimeLong))
         return AiTaskStudyTimeBean(taskId, startTimeStr, endTimeStr)
     }
     return null

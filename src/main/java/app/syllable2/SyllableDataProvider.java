@@ -113,7 +113,7 @@ public class SyllableDataProvider implements DataKeys {
         pages.add(page);
 
         // Page mark starts at page one of the total, e.g. "1/7" for the seven pages above.
-        activity.pageData.setValue("DA_pagemark", "1/" + pages.size());
+        activity.pageData.putValue("DA_pagemark", "1/" + pages.size());
 
     }
 

@@ -103,7 +103,7 @@ public class TalvoLinPresenter implements TalvoLinKeys {
     public final void notifyDataChanged(String dKey, Object oldVal, Object newVal) {
         if (!ValueUtils.isEqualValue(oldVal, newVal)) {
             // The listener takes the new value before the old one.
-            activity.busFlowHelper.onDataChanged(dKey, newVal, oldVal);
+            activity.view.onDataChanged(dKey, newVal, oldVal);
         }
     }
 

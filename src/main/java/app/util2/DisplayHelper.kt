@@ -58,7 +58,7 @@ object DisplayHelper {
         if (this.getNavigationBarHeight(context) == 0) {
             return false
         }
-        val phelper = DeviceUtils
+        val phelper = DeviceUtils.INSTANCE
         // These vendor settings can report the bar as hidden even when its dimen exists.
         return if (phelper.isHuawei() && isNavBarMinimized(context)) {
             false

@@ -32,6 +32,10 @@ public class StringUtil {
         return !isEmpty(str);
     }
 
+    public static boolean isNotEmpty(Collection<?> list) {
+        return hasItems(list);
+    }
+
     public static boolean isEmptyStr(String str) {
         return isEmpty(str);
     }

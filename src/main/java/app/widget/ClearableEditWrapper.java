@@ -23,7 +23,7 @@ public class ClearableEditWrapper {
 
     public ClearableEditWrapper setText(String text) {
         // Text is read and written through inputView, not the outer widget.
-        editText.inputView.setText(text);
+        editText.editText.setText(text);
         return this;
     }
 
@@ -33,7 +33,7 @@ public class ClearableEditWrapper {
     }
 
     public String getText() {
-        return editText.inputView.getText().toString();
+        return editText.editText.getText().toString();
     }
 
     public ClearableEditWrapper setHint(String hint) {

@@ -5,7 +5,7 @@ import android.view.SurfaceHolder;
 
 import com.galredex.pbook.customer.shotview.CameraEngine;
 
-import trace.TraceLog;
+import logging.ErrorLogger;
 
 /**
  * 借用录像状态，操作完成后回到普通状态
@@ -51,7 +51,7 @@ public class BorrowVideoState implements ShotState {
 	
 	@Override
 	public void zoom(float scale, int displayOrientation) {
-		TraceLog.log(stateName, "zoom");
+		ErrorLogger.log(stateName, "zoom");
 	}
 	@Override
 	public void reset() {

@@ -102,7 +102,7 @@ public class CourseDescDoer extends BaseDoer
         if (StringUtil.isNotEmpty(rltData.getCourse_desc_pic()))
         {
             view.getDescPic1View().setVisibility(View.VISIBLE);
-            ImageUtils.displayRoundImage(view.getDescPic1View(), rltData.getCourse_desc_pic(),
+            ImageUtils.displayRoundedCorners(view.getDescPic1View(), rltData.getCourse_desc_pic(),
                     ScreenUtils.dip2px(jjBaseContext, 3), 0);
         }
         else
@@ -112,7 +112,7 @@ public class CourseDescDoer extends BaseDoer
         if (StringUtil.isNotEmpty(rltData.getCourse_desc_pic2()))
         {
             view.getDescPic2View().setVisibility(View.VISIBLE);
-            ImageUtils.displayRoundImage(view.getDescPic2View(), rltData.getCourse_desc_pic2(),
+            ImageUtils.displayRoundedCorners(view.getDescPic2View(), rltData.getCourse_desc_pic2(),
                     ScreenUtils.dip2px(jjBaseContext, 3), 0);
         }
         else
@@ -122,7 +122,7 @@ public class CourseDescDoer extends BaseDoer
         if (StringUtil.isNotEmpty(rltData.getCourse_desc_pic3()))
         {
             view.getDescPic3View().setVisibility(View.VISIBLE);
-            ImageUtils.displayRoundImage(view.getDescPic3View(), rltData.getCourse_desc_pic3(),
+            ImageUtils.displayRoundedCorners(view.getDescPic3View(), rltData.getCourse_desc_pic3(),
                     ScreenUtils.dip2px(jjBaseContext, 3), 0);
         }
         else

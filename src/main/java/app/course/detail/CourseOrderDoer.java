@@ -137,12 +137,12 @@ public class CourseOrderDoer extends BaseDoer implements INetinfoOnlySuccessList
         // Assumes getCoursePackage is non-null. Only the delivery check above guards against null.
         view.getTimeView().setText("选择类型: " + view.getCoursePackage().getPackage_name());
         // 封面图
-        ImageUtils.displayImage(view.getCoverImage(), view.getCourseId());
+        ImageUtils.displayResolved(view.getCoverImage(), view.getCourseId());
 
         // 绑定价格
         refreshPrice();
 
-        ((CourseordersureActivity) this.jjBaseContext).refreshOrderInfo();
+        ((CourseordersureActivity) this.jjBaseContext).applyIntentCoupon();
 
         // 收货地址
         view.getHeaderLayout().setOnClickListener(new View.OnClickListener()
@@ -316,7 +316,7 @@ public class CourseOrderDoer extends BaseDoer implements INetinfoOnlySuccessList
         Ans4MyscholarshipBean ans = (Ans4MyscholarshipBean) response;
         if (ans != null && ans.getRlt_data() != null)
         {
-            if (CommonUtils.isNumeric(ans.getRlt_data().getScholarship_fee_sum()))
+            if (StringUtil.isNumeric(ans.getRlt_data().getScholarship_fee_sum()))
             {
                 scholarshipFee = Double.valueOf(ans.getRlt_data().getScholarship_fee_sum().trim());
 
@@ -339,7 +339,7 @@ public class CourseOrderDoer extends BaseDoer implements INetinfoOnlySuccessList
         // 刷新界面价格
         refreshPrice();
 
-        ((CourseordersureActivity) this.jjBaseContext).refreshOrderInfo();
+        ((CourseordersureActivity) this.jjBaseContext).applyIntentCoupon();
     }
 
     /**

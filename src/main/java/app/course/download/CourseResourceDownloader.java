@@ -133,7 +133,7 @@ public class CourseResourceDownloader
 			{
 				int finishCount = 0;
 				int totalCount = result.reslist.size();
-				for (CourseResoursesBaseStep res : result.reslist)
+				for (com.danikula.videocache.extend.CourseResoursesBaseStep res : result.reslist)
 				{
 					if (res.checkIsFinsh())
 					{

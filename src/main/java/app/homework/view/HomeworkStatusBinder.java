@@ -104,7 +104,7 @@ public class HomeworkStatusBinder implements IRRA {
                     holder.getView(R.id.teacherdesc).setVisibility(View.GONE);
                     loudspeaker.setVisibility(View.VISIBLE);
 
-                    loudspeaker.setAudioBtnManager(audioBtnManager);
+                    loudspeaker.bindManager(audioBtnManager);
                     String url = data.getTeacher_file_path();
                     loudspeaker.setProgram(url, 5, false);
                     loudspeaker.loadDurationAsync(url);

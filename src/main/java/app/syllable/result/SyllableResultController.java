@@ -119,8 +119,8 @@ public class SyllableResultController implements UI,DataKeys {
                     // notifications.
                     String syllableSutra = getData("DA_Syllable_Song");
                     Program program = new Program(syllableSutra, 24);
-                    program.stepId = getData("DA_StepModel_id");
-                    program.periodId = null;
+                    program.modelId = getData("DA_StepModel_id");
+                    program.paperId = null;
                     obj = program;
                     break;
                 default:

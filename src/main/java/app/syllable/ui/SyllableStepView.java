@@ -565,9 +565,9 @@ public class SyllableStepView extends UIBean implements UI, DataKeys {
 
         String fileName = fourWords.getData().getSong();
         Program p = new Program(fileName, 25);
-        p.stepModelId = (String) fragment.dataStore.getValue("DA_StepModel_id");
-        p.extra = null;
-        fragment.activity.setSourceWithData(p.key, p);
+        p.modelId = (String) fragment.dataStore.getValue("DA_StepModel_id");
+        p.paperId = null;
+        fragment.activity.setSourceWithData(p.url, p);
 
     }
 
@@ -967,12 +967,12 @@ public class SyllableStepView extends UIBean implements UI, DataKeys {
             if (rlt.equals("Enum_Rlt_Init")) {
                 fragment.dataStore.setValue("DA_Homework_Rlt", "Enum_Rlt_OK");
             }
-            fragment.activity.logger.record(completeId, "1");
+            fragment.activity.logger.addStudyInfo(completeId, "1");
             playCorrectFly(uItemBean, lineItem);
         } else {
             fragment.dataStore.setValue("DA_Homework_Rlt", "Enum_Rlt_NO");
             handleWrongWord(uItemBean, lineItem);
-            fragment.activity.logger.record(completeId, "0");
+            fragment.activity.logger.addStudyInfo(completeId, "0");
         }
 
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.work.Configuration;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
@@ -14,6 +15,7 @@ import com.galredex.pbook.activity.bg.VersionUpdaterDialogActivity;
 import com.galredex.pbook.activity.login.AppInfo;
 import com.galredex.pbook.activity.login.GXTConstant;
 import com.galredex.pbook.util.ConstUtil;
+import com.kongzue.dialogx.DialogX;
 import com.lidroid.xutils.DbUtils;
 
 import java.util.HashMap;
@@ -34,7 +36,7 @@ import app.util2.CommonUtils;
  * onCreate points every base URL of the app's server at it, keeping each path; without it nothing
  * changes.
  */
-public class ApplicationController extends Application implements ViewModelStoreOwner {
+public class ApplicationController extends Application implements ViewModelStoreOwner, Configuration.Provider {
 
 	public static ApplicationController instance;
 
@@ -50,6 +52,7 @@ public class ApplicationController extends Application implements ViewModelStore
 		super.onCreate();
 		instance = this;
 		pointServersAtSetting();
+		DialogX.init(this);
 	}
 
 	public static ApplicationController getInstance() {
@@ -67,6 +70,12 @@ public class ApplicationController extends Application implements ViewModelStore
 	@Override
 	public ViewModelStore getViewModelStore() {
 		return viewModelStore;
+	}
+
+	/** WorkManager's set-up when it is first asked for (where no start-up provider made it). */
+	@Override
+	public Configuration getWorkManagerConfiguration() {
+		return new Configuration.Builder().build();
 	}
 
 	/** The screens the app has open, for finishing them one by one or all together. */

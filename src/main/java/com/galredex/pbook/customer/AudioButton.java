@@ -104,7 +104,7 @@ public class AudioButton extends LinearLayout implements IGxtConstants {
         // True only while the player is playing a Program whose source equals voiceId; voiceId
         // must be non-null once the earlier checks pass, since equals is called on it.
         return player != null && player.isPlaying() && player.getTag() instanceof Program
-                && voiceId.equals(((Program) player.getTag()).source);
+                && voiceId.equals(((Program) player.getTag()).url);
     }
 
     public void showDuration(long millis) {
@@ -170,7 +170,7 @@ public class AudioButton extends LinearLayout implements IGxtConstants {
         try {
             if (this.player != null) {
                 Program prog = buildProgram();
-                this.player.playSourceWithTag(prog.source, prog);
+                this.player.playSourceWithTag(prog.url, prog);
                 Message msg = new Message();
                 // handler must be non-null whenever player is set; any exception here is logged,
                 // not thrown.
@@ -185,8 +185,8 @@ public class AudioButton extends LinearLayout implements IGxtConstants {
 
     public final Program buildProgram() {
         Program p = new Program();
-        p.source = voiceId;
-        p.local = false;
+        p.url = voiceId;
+        p.online = true;
         return p;
     }
 

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.widget.ListenmusicGifSeekBar;
+import com.galredex.pbook.widget.AutoScrollTextView;
 
 /**
  * Binding for R.layout.activity_listenmusic2_layout.
@@ -48,7 +49,7 @@ public final class ActivityListenmusic2LayoutBinding implements ViewBinding {
   public final View statusBar;
 
   @NonNull
-  public final TextView titleText;
+  public final AutoScrollTextView titleText;
 
   @NonNull
   public final TextView totalTimeText;
@@ -57,7 +58,7 @@ public final class ActivityListenmusic2LayoutBinding implements ViewBinding {
       @NonNull ImageView coverImage, @NonNull TextView currentTimeText,
       @NonNull ImageView playButton, @NonNull ImageView playTypeButton,
       @NonNull ListenmusicGifSeekBar seekBar, @NonNull LinearLayout speedButton,
-      @NonNull TextView speedText, @NonNull View statusBar, @NonNull TextView titleText,
+      @NonNull TextView speedText, @NonNull View statusBar, @NonNull AutoScrollTextView titleText,
       @NonNull TextView totalTimeText) {
     this.rootView = rootView;
     this.coverImage = coverImage;
@@ -146,7 +147,7 @@ public final class ActivityListenmusic2LayoutBinding implements ViewBinding {
       }
 
       id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      AutoScrollTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package com.galredex.pbook.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -10,7 +11,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -39,7 +39,7 @@ public final class ActivityMemberpageLayoutBinding implements ViewBinding {
   public final RelativeLayout layViped;
 
   @NonNull
-  public final RecyclerView rvPrivileges;
+  public final GridView rvPrivileges;
 
   @NonNull
   public final TextView tvVipCode;
@@ -53,7 +53,7 @@ public final class ActivityMemberpageLayoutBinding implements ViewBinding {
   public ActivityMemberpageLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView btnShare, @NonNull ImageView ivBg, @NonNull View lay1,
       @NonNull RelativeLayout layUnvip, @NonNull RelativeLayout layViped,
-      @NonNull RecyclerView rvPrivileges, @NonNull TextView tvVipCode, @NonNull TextView tvVipTime,
+      @NonNull GridView rvPrivileges, @NonNull TextView tvVipCode, @NonNull TextView tvVipTime,
       @NonNull View view1) {
     this.rootView = rootView;
     this.btnShare = btnShare;
@@ -123,7 +123,7 @@ public final class ActivityMemberpageLayoutBinding implements ViewBinding {
       }
 
       id = R.id.rv_privileges;
-      RecyclerView rvPrivileges = ViewBindings.findChildViewById(rootView, id);
+      GridView rvPrivileges = ViewBindings.findChildViewById(rootView, id);
       if (rvPrivileges == null) {
         break missingId;
       }

@@ -54,6 +54,9 @@ public final class ActivitySpecialeffectspointreadBinding implements ViewBinding
   public final LinearLayout layoutTimer;
 
   @NonNull
+  public final LinearLayout navigationLayout;
+
+  @NonNull
   public final TextView tvCompleteTime;
 
   @NonNull
@@ -67,6 +70,7 @@ public final class ActivitySpecialeffectspointreadBinding implements ViewBinding
       @NonNull ImageView ivComplete, @NonNull ImageView ivFlip, @NonNull ImageView ivNext,
       @NonNull ImageView ivPrev, @NonNull LinearLayout layoutComplete,
       @NonNull LinearLayout layoutCover, @NonNull LinearLayout layoutTimer,
+      @NonNull LinearLayout navigationLayout,
       @NonNull TextView tvCompleteTime, @NonNull TextView tvTimer,
       @NonNull NoScrollViewPager viewPager) {
     this.rootView = rootView;
@@ -80,6 +84,7 @@ public final class ActivitySpecialeffectspointreadBinding implements ViewBinding
     this.layoutComplete = layoutComplete;
     this.layoutCover = layoutCover;
     this.layoutTimer = layoutTimer;
+    this.navigationLayout = navigationLayout;
     this.tvCompleteTime = tvCompleteTime;
     this.tvTimer = tvTimer;
     this.viewPager = viewPager;
@@ -170,6 +175,12 @@ public final class ActivitySpecialeffectspointreadBinding implements ViewBinding
         break missingId;
       }
 
+      id = R.id.navigation_layout;
+      LinearLayout navigationLayout = ViewBindings.findChildViewById(rootView, id);
+      if (navigationLayout == null) {
+        break missingId;
+      }
+
       id = R.id.tv_complete_time;
       TextView tvCompleteTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCompleteTime == null) {
@@ -190,7 +201,7 @@ public final class ActivitySpecialeffectspointreadBinding implements ViewBinding
 
       return new ActivitySpecialeffectspointreadBinding((ConstraintLayout) rootView, btnExit,
           btnReplay, ivBack, ivComplete, ivFlip, ivNext, ivPrev, layoutComplete, layoutCover,
-          layoutTimer, tvCompleteTime, tvTimer, viewPager);
+          layoutTimer, navigationLayout, tvCompleteTime, tvTimer, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galredex.pbook.R;
+import com.galredex.pbook.customer.RadioView;
 
 /**
  * Binding for R.layout.texthomework_layout.
@@ -39,7 +40,7 @@ public final class TexthomeworkLayoutBinding implements ViewBinding {
   public final EditText homeworkDescEt;
 
   @NonNull
-  public final LinearLayout homeworkPanelBody;
+  public final RadioView homeworkPanelBody;
 
   @NonNull
   public final LinearLayout homeworkPanelLay;
@@ -94,7 +95,7 @@ public final class TexthomeworkLayoutBinding implements ViewBinding {
 
   public TexthomeworkLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView backBtn,
       @NonNull TextView commentBtn, @NonNull TextView commentTimeTv, @NonNull TextView historyBtn,
-      @NonNull EditText homeworkDescEt, @NonNull LinearLayout homeworkPanelBody,
+      @NonNull EditText homeworkDescEt, @NonNull RadioView homeworkPanelBody,
       @NonNull LinearLayout homeworkPanelLay, @NonNull ImageView homeworkStatusImg,
       @NonNull TextView homeworkStatusTv, @NonNull View homeworkstatus,
       @NonNull View imgHomeworkstatus, @NonNull View layTeacher, @NonNull View line4,
@@ -185,7 +186,7 @@ public final class TexthomeworkLayoutBinding implements ViewBinding {
       }
 
       id = R.id.homework_panel_body;
-      LinearLayout homeworkPanelBody = ViewBindings.findChildViewById(rootView, id);
+      RadioView homeworkPanelBody = ViewBindings.findChildViewById(rootView, id);
       if (homeworkPanelBody == null) {
         break missingId;
       }

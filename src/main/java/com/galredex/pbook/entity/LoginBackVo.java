@@ -53,6 +53,10 @@ public class LoginBackVo implements Serializable {
 		return customer_phone;
 	}
 
+	public void setCustomer_phone(String customer_phone) {
+		this.customer_phone = customer_phone;
+	}
+
 	public String getCustomer_name() {
 		return customer_name;
 	}

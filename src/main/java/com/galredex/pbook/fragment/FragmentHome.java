@@ -348,14 +348,14 @@ public class FragmentHome extends Fragment implements
         txt_change.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                baseActivity.showProgressBar();
+                baseActivity.showProgressDialog();
                 handler.sendEmptyMessage(GALLERY);
             }
         });
         image_refresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                baseActivity.showProgressBar();
+                baseActivity.showProgressDialog();
                 handler.sendEmptyMessage(GALLERY);
             }
         });
@@ -656,10 +656,10 @@ public class FragmentHome extends Fragment implements
 
                                     @Override
                                     public void onFailure(String responseInfo) {
-                                        baseActivity.hideProgressBar();
+                                        baseActivity.hideProgressDialog();
                                     }
                                 }, null, 10000);
-                        baseActivity.hideProgressBar();
+                        baseActivity.hideProgressDialog();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -685,7 +685,7 @@ public class FragmentHome extends Fragment implements
                             @Override
                             public void postFileResult(Object content, String msg, String result) {
                                 try {
-                                    baseActivity.hideProgressBar();
+                                    baseActivity.hideProgressDialog();
                                     String returnVal;
                                     JSONObject jb = (JSONObject) content;
                                     returnVal = jb.getString("rlt_data");
@@ -708,7 +708,7 @@ public class FragmentHome extends Fragment implements
 
                             @Override
                             public void onFailure(String responseInfo) {
-                                baseActivity.hideProgressBar();
+                                baseActivity.hideProgressDialog();
                             }
                         }, null, 10000);
                     } catch (Exception e) {

@@ -728,7 +728,7 @@ public class FragmentHome_V3 extends Fragment implements ActivityCallback, View.
 	 * Generates the random number between range
 	 */
 	public int randomNumber() {
-		return RandomUtils.randomRange(100, 999);
+		return RandomUtils.randomInt(100, 999);
 	}
 
 	public class MyPageChangeListener implements ViewPager.OnPageChangeListener {

@@ -347,14 +347,14 @@ public class FragmentMy extends Fragment implements ActivityCallback, View.OnCli
 			// A null answer, or all four answers equal to "1", takes the first branch.
 			if (guideAnswer == null
 					|| (guideAnswer != null
-							&& StringUtils.isNotEmpty(guideAnswer.getSecondAnswer())
-							&& guideAnswer.getSecondAnswer().equals("1")
-							&& StringUtils.isNotEmpty(guideAnswer.getFourthAnswer())
-							&& guideAnswer.getFourthAnswer().equals("1")
-							&& StringUtils.isNotEmpty(guideAnswer.getFirstAnswer())
-							&& guideAnswer.getFirstAnswer().equals("1")
-							&& StringUtils.isNotEmpty(guideAnswer.getThirdAnswer()) && guideAnswer
-							.getThirdAnswer().equals("1"))) {
+							&& StringUtils.isNotEmpty(guideAnswer.getClassAnswer())
+							&& guideAnswer.getClassAnswer().equals("1")
+							&& StringUtils.isNotEmpty(guideAnswer.getCategorisedSearchAnswer())
+							&& guideAnswer.getCategorisedSearchAnswer().equals("1")
+							&& StringUtils.isNotEmpty(guideAnswer.getCityAnswer())
+							&& guideAnswer.getCityAnswer().equals("1")
+							&& StringUtils.isNotEmpty(guideAnswer.getSearchAnswer()) && guideAnswer
+							.getSearchAnswer().equals("1"))) {
 				guideHintLayout.setVisibility(View.GONE);
 			} else {
 				guideHintLayout.setVisibility(View.GONE);

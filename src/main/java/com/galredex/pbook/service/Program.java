@@ -24,8 +24,11 @@ public class Program implements Serializable {
     public Programintent info = new Programintent();
     public int pagePos;
     public String modelId;
+    public String itemId;
     public String subtitle;
     public String imageUrl;
+    public boolean live;
+    public boolean fromPaper;
 
     public Program() {
     }

@@ -9,7 +9,45 @@ import android.os.RemoteException;
  * The binder interface of the playback service (RadioPlayback2Service). The service runs in the
  * app's process, so asInterface hands the client the service's own stub.
  */
-public interface RadioService extends IInterface {
+public interface RadioService extends IInterface, AudioService {
+
+    /** The handle the screens keep (AudioService) is this binder: its urls are the program's url. */
+    @Override
+    default String getCurrentPath() throws RemoteException {
+        return getUrl();
+    }
+
+    @Override
+    default String getCurrentResource() throws RemoteException {
+        return getUrl();
+    }
+
+    @Override
+    default String getAudioUrl() throws RemoteException {
+        return getUrl();
+    }
+
+    @Override
+    default String getPlayingUrl() throws RemoteException {
+        return getUrl();
+    }
+
+    /** The intent type of the program loaded now; 0 when none is. */
+    @Override
+    default int getIntentType() throws RemoteException {
+        Program program = getCurrentProgram();
+        return program == null || program.info == null ? 0 : program.info.intentype;
+    }
+
+    @Override
+    default int getPlayType() throws RemoteException {
+        return getIntentType();
+    }
+
+    @Override
+    default int getState() throws RemoteException {
+        return getIntentType();
+    }
 
     Program getCurrentProgram() throws RemoteException;
 

@@ -101,13 +101,13 @@ public class YmPushAliasTask extends AsyncTask<Void, Void, Boolean> {
 			// The failure event is sent only after setmActivity has been called.
 			if (mActivity != null) {
 				Info4EventStatis eventstatis = new Info4EventStatis();
-				eventstatis.eventdu = 100;
-				eventstatis.eventid = "failure";
+				eventstatis.eventValue = 100;
+				eventstatis.eventId = "failure";
 				// Any maddelete other than 1, including 2, is reported as a remove failure.
-				eventstatis.eventmap.put("failtype", (maddelete == 1 ? "add "
+				eventstatis.attributes.put("failtype", (maddelete == 1 ? "add "
 						: "remove ")
 						+ "alias");
-				eventstatis.eventmap.put("alias", alias);
+				eventstatis.attributes.put("alias", alias);
 				GXTConstant.eventStatisEnd(mActivity, eventstatis);
 			}
 

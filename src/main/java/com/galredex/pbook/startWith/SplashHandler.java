@@ -1,9 +1,11 @@
 package com.galredex.pbook.startWith;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.util.Log;
+
+import com.galredex.pbook.activity.homeactivity.HomeActivity;
 
 /**
  * The splash's clock on the main thread: GO_HOME (sent by PreloadTask when the splash time is over,
@@ -33,11 +35,9 @@ public class SplashHandler extends Handler {
 		handOver();
 	}
 
-	/**
-	 * The hand-over to the next screen. HomeActivity (the home page) comes with the home screen;
-	 * until then the splash stays.
-	 */
+	/** The hand-over to the next screen: the home page. */
 	void handOver() {
-		Log.i("GXT", "启动页结束: the hand-over to HomeActivity comes with the home screen");
+		activity.startActivity(new Intent(activity, HomeActivity.class));
+		activity.finish();
 	}
 }

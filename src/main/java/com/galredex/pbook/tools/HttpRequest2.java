@@ -2,6 +2,9 @@ package com.galredex.pbook.tools;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
+
+import com.android.volley.Response;
 
 import com.galredex.pbook.bean.JsonManage;
 import com.galredex.pbook.config.PostResultListener;
@@ -100,6 +103,21 @@ public class HttpRequest2 {
 			@Override
 			public void onFailure(String msg) {
 				callback.onFail(msg);
+			}
+		}, null, expiryInMillis);
+	}
+
+	/** As post, answering with the whole reply text (the volley listener of the area list). */
+	public static void post(String path, String json, final Response.Listener<String> listener, Object bean, int expiryInMillis) {
+		post(path, json, new PostResultListener<Object>() {
+			@Override
+			public void postFileResult(Object reply, String msg, String code) {
+				listener.onResponse(reply.toString());
+			}
+
+			@Override
+			public void onFailure(String msg) {
+				Log.e("GXT", path + ": " + msg);
 			}
 		}, null, expiryInMillis);
 	}

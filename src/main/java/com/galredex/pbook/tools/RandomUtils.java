@@ -1,8 +1,22 @@
 package com.galredex.pbook.tools;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
+
+import com.galredex.pbook.ApplicationController;
+import com.galredex.pbook.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import login.LoginNavigator;
 
 /**
  * Small app settings kept in SharedPreferences ("settings"), and the app key they are kept under.
@@ -24,6 +38,11 @@ public class RandomUtils {
 		return min + new java.util.Random().nextInt(max - min + 1);
 	}
 
+	/** Opens the login screen (FragmentMy, when nobody is logged in). */
+	public static void showLoginPrompt(Context context) {
+		LoginNavigator.startLogin(context);
+	}
+
 	/** The app key of the manifest (meta-data UMENG_APPKEY); "" when there is none. */
 	public static String getAppKey(Context context) {
 		try {
@@ -33,5 +52,50 @@ public class RandomUtils {
 		} catch (PackageManager.NameNotFoundException e) {
 			return "";
 		}
+	}
+
+	/** Opens the login screen (the found/borrow screens, when nobody is logged in). */
+	public static void gotoLogin(Context context) {
+		LoginNavigator.toLogin(context);
+	}
+
+	public static void launchLogin(Context context) {
+		LoginNavigator.toLogin(context);
+	}
+
+	public static void toLogin(Activity activity) {
+		LoginNavigator.toLogin(activity);
+	}
+
+	/** Opens the dialer with the number filled in (the call itself is left to the user). */
+	public static void makeCall(String phone) {
+		Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		ApplicationController.getAppContext().startActivity(intent);
+	}
+
+	/** A prompt with the server's message and an OK button. */
+	public static void getAlert(Activity activity, String msg) {
+		new AlertDialog.Builder(activity).setTitle(R.string.prompt).setMessage(msg)
+				.setPositiveButton(R.string.confirm, null).show();
+	}
+
+	/** As getAlert, for a success message. */
+	public static void getAlert1(Activity activity, String msg) {
+		getAlert(activity, msg);
+	}
+
+	/**
+	 * The areas offered by the pickup-site city picker: "cityName" and "cityValue" (the area
+	 * code). "none" stands for the whole city (code 348); the districts come from
+	 * area/getarea.json, which the list screen asks for itself.
+	 */
+	public static List<Map<String, Object>> getCityList() {
+		List<Map<String, Object>> list = new ArrayList<>();
+		Map<String, Object> all = new HashMap<>();
+		all.put("cityName", "none");
+		all.put("cityValue", "348");
+		list.add(all);
+		return list;
 	}
 }

@@ -6,6 +6,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaMetadataRetriever;
 import android.os.Handler;
 import android.os.Message;
+import android.os.RemoteException;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -130,17 +131,17 @@ public class TwolevercmtRadioBtn extends LinearLayout implements IGxtConstants{
 	public final void playNewProgram() {
 		Program program = new Program();
 		Programintent i = new Programintent();
-		program.intent = i;
+		program.info = i;
 		// Only 5 is passed through; any other intentType, including the default -1, plays as 4.
 		if(intentType == 5){
-			program.intent.intentype = 5;
+			program.info.intentype = 5;
 		}else{
-			program.intent.intentype = 4;
+			program.info.intentype = 4;
 		}
 		program.url = source;
 		program.title = "";
 		program.subtitle = "";
-		program.cached = false;
+		program.online = true;
 		program.imageUrl = "http://img4.imgtn.bdimg.com/it/u=128811874,840272376&fm=21&gp=0.jpg";
 		PlaybackController.load(context, program, 1);
 		PlaybackController.start(context);
@@ -262,7 +263,7 @@ public class TwolevercmtRadioBtn extends LinearLayout implements IGxtConstants{
 		}).start();
 	}
 	
-	public final void toggle(){
+	public final void toggle() throws RemoteException {
 		if (player == null)
 			return;
 		if (player.isPlaying()) {

@@ -144,6 +144,12 @@ public class WithClearEditTextwithnoborder extends RelativeLayout {
 		void onTextChange(String text);
 	}
 
+	/** After a text set from code: the clear button shows only while there is text. */
+	public void refresh() {
+		clearButton.setVisibility(editText.getText() == null
+				|| editText.getText().length() == 0 ? View.GONE : View.VISIBLE);
+	}
+
 	public void setRootView(View view) {
 		this.rootView = view;
 	}

@@ -1598,11 +1598,11 @@ public class AndroidCameraCapture extends VideoCapture implements Camera.ErrorCa
     }
 
     @Override
-    public void prepare() {
+    public void onAccelerometerMoved() {
     }
 
     @Override
-    public void cleanup() {
+    public void onMagnetometerMoved() {
     }
 
     /**

@@ -151,9 +151,9 @@ public class BorrowInfoActivity extends BaseActivity {
         setHeaderTitle("书袋详情");
         if (libraryInfo != null && StringUtils.isNotBlank(libraryInfo.getBaginfo_name())) {
             Info4EventStatis e = new Info4EventStatis();
-            e.eventType = 100;
-            e.eventName = "bagdetail";
-            e.params.put("bagname", libraryInfo.getBaginfo_name());
+            e.eventValue = 100;
+            e.eventId = "bagdetail";
+            e.attributes.put("bagname", libraryInfo.getBaginfo_name());
             AppInfo.trackEvent(this, e);
         }
         openCount++;

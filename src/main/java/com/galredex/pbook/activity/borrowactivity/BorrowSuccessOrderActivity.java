@@ -75,11 +75,11 @@ public class BorrowSuccessOrderActivity extends BaseActivity {
         // is not blank.
         if (library != null && StringUtils.isNotBlank(library.getBaginfo_name())) {
             Info4EventStatis e = new Info4EventStatis();
-            e.eventType = 100;
-            e.eventName = "borroworder";
-            e.params.put("bagname", library.getBaginfo_name());
+            e.eventValue = 100;
+            e.eventId = "borroworder";
+            e.attributes.put("bagname", library.getBaginfo_name());
             if (site != null && StringUtils.isNotBlank(site.getSite_name())) {
-                e.params.put("sitename", site.getSite_name());
+                e.attributes.put("sitename", site.getSite_name());
             }
             AppInfo.trackEvent(this, e);
         }

@@ -36,7 +36,7 @@ public class ShowJieyueActivity extends BaseActivity {
 	@Override
 	public void initContentView() {
 		setContentView(R.layout.jieyue_layout);
-		initCommonViews();
+		injectViews();
 		loginVo=UserSession.getLoginVo();
 		library=(LibraryInformation) this.getActivity().getIntent().getSerializableExtra("book");
 		// Unchecked cast; the caller must put a serializable List<Bag> under "bagList".

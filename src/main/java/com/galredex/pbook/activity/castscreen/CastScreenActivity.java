@@ -49,8 +49,8 @@ public class CastScreenActivity extends FragmentActivity {
         initData();
         // One adapter backs both lists, so a device refresh reaches whichever layout is visible.
         adapter = new DevicesAdapter(this);
-        binding.noScrollList.setAdapter(adapter);
-        binding.secondList.setAdapter(adapter);
+        binding.lv.setAdapter(adapter);
+        binding.lv1.setAdapter(adapter);
         // The service starts only after the adapter exists, because device events call
         // adapter.setData.
         startCling();
@@ -114,14 +114,14 @@ public class CastScreenActivity extends FragmentActivity {
             //true表示当前课程是竖屏
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             //显示/隐藏投屏界面
-            binding.verticalScroll.setVisibility(View.VISIBLE);
-            binding.horizontalLayout.setVisibility(View.GONE);
+            binding.vertical.setVisibility(View.VISIBLE);
+            binding.horizontal.setVisibility(View.GONE);
         } else {
             //false表示当前课程是横屏的
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             //显示/隐藏投屏界面
-            binding.verticalScroll.setVisibility(View.GONE);
-            binding.horizontalLayout.setVisibility(View.VISIBLE);
+            binding.vertical.setVisibility(View.GONE);
+            binding.horizontal.setVisibility(View.VISIBLE);
         }
     }
 

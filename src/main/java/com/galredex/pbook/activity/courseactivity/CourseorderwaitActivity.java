@@ -123,7 +123,7 @@ public class CourseorderwaitActivity extends BaseActivity {
 		// 价格信息
 		refreshPrices();
 		// 绘本图片
-		ImageUtils.disPlay(binding.ivCourse, courseDetailPic);
+		ImageUtils.displayResolved(binding.ivCourse, courseDetailPic);
 		// 根据获得的时间开始倒计时
 		int tMinute = leftSeconds / 60;
 		int tSecond = leftSeconds % 60;

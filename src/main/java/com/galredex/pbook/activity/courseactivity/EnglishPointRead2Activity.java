@@ -104,7 +104,7 @@ public class EnglishPointRead2Activity extends BaseActivity implements StepModel
         binding = Englishpointread2LayoutBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         btnManager = new AudioBtnManager(this);
-        binding.backImage.setOnClickListener(view -> onCloseClick(view));
+        binding.closesu.setOnClickListener(view -> onCloseClick(view));
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         //获取顶部状态栏的高度
@@ -172,11 +172,11 @@ public class EnglishPointRead2Activity extends BaseActivity implements StepModel
 
     public final void slideToNext() {
         // Both directions slide the page panel over 500 ms, the same duration slidePanelIn uses.
-        slideOutPanel(binding.bgLayout, 500, true);
+        slideOutPanel(binding.bgLay, 500, true);
     }
 
     public final void slideToPrevious() {
-        slideOutPanel(binding.bgLayout, 500, false);
+        slideOutPanel(binding.bgLay, 500, false);
     }
 
 
@@ -228,8 +228,8 @@ public class EnglishPointRead2Activity extends BaseActivity implements StepModel
             public void onAnimationRepeat(Animation animation) {
             }
         });
-        binding.bgLayout.startAnimation(translateAnimation);
-        binding.bgLayout.setVisibility(View.VISIBLE);
+        binding.bgLay.startAnimation(translateAnimation);
+        binding.bgLay.setVisibility(View.VISIBLE);
     }
 
     // Slides a visible view out; for the page panel it then switches the page and slides it back in
@@ -262,7 +262,7 @@ public class EnglishPointRead2Activity extends BaseActivity implements StepModel
                 // brought back.
                 view.setVisibility(View.GONE);
                 // Only the page panel triggers a page change. Any other view just stays hidden.
-                if (view.getId() == binding.bgLayout.getId()) {
+                if (view.getId() == binding.bgLay.getId()) {
                     Message message = new Message();
                     message.what = 2;
                     if (toNext) {
@@ -459,21 +459,21 @@ public class EnglishPointRead2Activity extends BaseActivity implements StepModel
     public final void updateArrowButtons(final int index) {
         // With a single group there is nowhere to move, so every arrow is hidden.
         if (presenter.groupedModels.size() == 1) {
-            binding.allFlagLayout.setVisibility(View.GONE);
-            binding.centerSuImage.setVisibility(View.GONE);
+            binding.allflag.setVisibility(View.GONE);
+            binding.centersu.setVisibility(View.GONE);
         } else {
             // A group with neighbours on both sides shows both arrows.
             if (presenter.currentIndex + 1 <= presenter.groupedModels.size() - 1 &&
                     presenter.currentIndex - 1 >= 0) {
-                binding.allFlagLayout.setVisibility(View.VISIBLE);
-                binding.centerSuImage.setVisibility(View.GONE);
-                binding.rightSuImage.setOnClickListener(new View.OnClickListener() {
+                binding.allflag.setVisibility(View.VISIBLE);
+                binding.centersu.setVisibility(View.GONE);
+                binding.rightsu.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         slideToNext();
                     }
                 });
-                binding.leftSuImage.setOnClickListener(new View.OnClickListener() {
+                binding.leftsu.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         slideToPrevious();
@@ -482,14 +482,14 @@ public class EnglishPointRead2Activity extends BaseActivity implements StepModel
             } else {
                 // At either end a single centre button is shown. It leads to the next page on the
                 // first group and to the previous page on the last group.
-                binding.allFlagLayout.setVisibility(View.GONE);
-                binding.centerSuImage.setVisibility(View.VISIBLE);
+                binding.allflag.setVisibility(View.GONE);
+                binding.centersu.setVisibility(View.VISIBLE);
                 if (presenter.currentIndex == 0) {
-                    binding.centerSuImage.setImageResource(R.drawable.fc_next);
+                    binding.centersu.setImageResource(R.drawable.fc_next);
                 } else {
-                    binding.centerSuImage.setImageResource(R.drawable.fc_preview);
+                    binding.centersu.setImageResource(R.drawable.fc_preview);
                 }
-                binding.centerSuImage.setOnClickListener(new View.OnClickListener() {
+                binding.centersu.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (presenter.currentIndex == 0) {

@@ -99,19 +99,19 @@ public class EnglishPointReadActivity extends BaseActivity {
 	public void onPause() {
 		super.onPause();
 		MobclickAgent.onPageEnd("PAGE-Found");
-		audioManager.pausePlayback();
+		audioManager.unbindAndUnregister();
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		audioManager.releaseAudio(6);
+		audioManager.stopIfPlayingId(6);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		audioManager.resumePlayback();
+		audioManager.bindAndRegister();
 	}
 
 	/**
@@ -136,7 +136,7 @@ public class EnglishPointReadActivity extends BaseActivity {
 					.replace("\\", "").replace("}\"", "}"),
 					new StepCompleteCallback(this), null, 10000);
 
-			afterRequestSent();
+			dismissWaitDialog();
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -178,7 +178,7 @@ public class EnglishPointReadActivity extends BaseActivity {
 	 * Slides image 0 in from one own width right (1.0) or left (-1.0) over 500 ms; imageViews must
 	 * not be empty.
 	 */
-	private void slideFirstIn(boolean isSlideFromRight) {
+	void slideFirstIn(boolean isSlideFromRight) {
 		TranslateAnimation slide = new TranslateAnimation(
 				Animation.RELATIVE_TO_SELF, isSlideFromRight ? 1.0f : -1.0f,
 				Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF,
@@ -311,7 +311,7 @@ public class EnglishPointReadActivity extends BaseActivity {
 	/**
 	 * Image 0 slides out the opposite way from slideFirstIn, and every image is hidden at once.
 	 */
-	private void slideFirstOut(boolean isSlideFromRight) {
+	void slideFirstOut(boolean isSlideFromRight) {
 		TranslateAnimation slide = new TranslateAnimation(
 				Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF,
 				isSlideFromRight ? -1.0f : 1.0f, Animation.RELATIVE_TO_SELF,
@@ -361,13 +361,13 @@ public class EnglishPointReadActivity extends BaseActivity {
 		imageView.setVisibility(View.GONE);
 	}
 
-	private void addLayoutListener(final AudioImageView imageview) {
+	void addLayoutListener(final AudioImageView imageview) {
 		ViewTreeObserver vto =  imageview.getViewTreeObserver();
 		vto.addOnGlobalLayoutListener(new LayoutListener(this, imageview));
 	}
 
 	// Passes a touch down to the lower images until one is opaque at that point
-	private void dispatchTouch(String imageLabel, float rawx, float rawy) {
+	void dispatchTouch(String imageLabel, float rawx, float rawy) {
 
 		// Searches from the topmost location down for the one whose url matches, then starts at
 		// the one below it; with no match only image 0 is tested.
@@ -393,7 +393,7 @@ public class EnglishPointReadActivity extends BaseActivity {
 		}
 	}
 
-	private boolean isTouchOpaque(AudioImageView image, float rawx,
+	boolean isTouchOpaque(AudioImageView image, float rawx,
 			float rawy, int index) {
 		int[] loc = new int[2];
 		image.imageView.getLocationInWindow(loc);

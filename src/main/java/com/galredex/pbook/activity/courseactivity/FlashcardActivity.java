@@ -97,7 +97,7 @@ public class FlashcardActivity extends BaseActivity implements FlashcardPresente
      * step shows only the center button. The step's list then fills the main image and up to four
      * letter slots, and entries after index 4 are never shown.
      */
-    private void showStep(int index) {
+    void showStep(int index) {
 
         presenter.currentIndex = index;
 
@@ -205,7 +205,7 @@ public class FlashcardActivity extends BaseActivity implements FlashcardPresente
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(margin);
         letterAudioImage.imageView.setLayoutParams(layoutParams);
 
-        letterAudioImage.setOnShowListener(new CommentClickListener(this, letterAudioImage, list, index));
+        letterAudioImage.setOnShowListener(new LetterShowListener(this, letterAudioImage, list, index));
 
         // Each call queues its own delayed message, so filling four slots queues four of them.
         handler.sendEmptyMessageDelayed(MSG_DELAY_LAYOUT, 100);
@@ -242,7 +242,7 @@ public class FlashcardActivity extends BaseActivity implements FlashcardPresente
     @Override
     public void onResume() {
         super.onResume();
-        audioBtnManager.resume();
+        audioBtnManager.bindAndRegister();
     }
 
     @Override
@@ -253,7 +253,7 @@ public class FlashcardActivity extends BaseActivity implements FlashcardPresente
 
         // audioBtnManager stays null when the "close" extra redirects to SteplistActivity.
         if (audioBtnManager != null) {
-            audioBtnManager.pause();
+            audioBtnManager.unbindAndUnregister();
         }
     }
 
@@ -262,7 +262,7 @@ public class FlashcardActivity extends BaseActivity implements FlashcardPresente
     protected void onDestroy() {
         super.onDestroy();
         if (audioBtnManager != null) {
-            audioBtnManager.release(6);
+            audioBtnManager.stopIfPlayingId(6);
         }
     }
 
@@ -381,7 +381,7 @@ public class FlashcardActivity extends BaseActivity implements FlashcardPresente
     /**
      * 背景图层滑入动画
      */
-    private void slideInBackground(final boolean aniflag) {
+    void slideInBackground(final boolean aniflag) {
         // Hides the main image, then slides bgLayout in over 500 ms from half its width to the
         // right (true) or left (false).
         mainImage.setVisibility(View.INVISIBLE);

@@ -353,7 +353,7 @@ public class RepeatreadActivity extends FragmentActivity implements
                     // Message 322 is sent while the playback service is not yet connected.
                     handler.sendEmptyMessage(322);
                 }
-                if (program.intentInfo.intentype == 5) {
+                if (program.info.intentype == 5) {
                     // Any pending message 323 is removed before a new one is queued 500 ms later.
                     // A burst of program broadcasts therefore leaves a single delayed message.
                     handler.removeMessages(323);
@@ -417,21 +417,21 @@ public class RepeatreadActivity extends FragmentActivity implements
                 if (intent.getAction().equals("com.galredex.pbook.intent.action.PROGRAM_CHANGED")
                         || intent.getAction().equals(
                         "com.galredex.pbook.intent.action.PLAYING_STATUS_CHANGED")) {
-                    if (program.intentInfo != null) {
+                    if (program.info != null) {
                         handleProgram(program);
                     }
                     if (intent.getAction().equals("com.galredex.pbook.intent.action.PROGRAM_CHANGED")) {
                         // 通知视频播放器有新节目
                         Intent intent2 = new Intent();
                         intent2.setAction("com.galredex.pbook.intent.action3.videoplayer.newprogram");
-                        intent2.putExtra("INTENT_KEY_NEWPROGRAM", program.programKey);
+                        intent2.putExtra("INTENT_KEY_NEWPROGRAM", program.url);
                         sendBroadcast(intent2);
                         // A program change with no intentInfo stops the comment radio button if it
                         // is playing, and cancels its pending message 323.
-                        if (cmtRadioBtn != null && cmtRadioBtn.playing
-                                && program.intentInfo == null) {
+                        if (cmtRadioBtn != null && cmtRadioBtn.isPlaying
+                                && program.info == null) {
                             handler.removeMessages(323);
-                            cmtRadioBtn.stopPlay();
+                            cmtRadioBtn.stopAnimation();
                         }
                     }
                 }
@@ -439,10 +439,10 @@ public class RepeatreadActivity extends FragmentActivity implements
                     PlaybackController.onComplete(RepeatreadActivity.this);
                     // On completion, the comment radio button stops only for intent type 5, the
                     // same type that queued message 323 in handleProgram.
-                    if (program.intentInfo != null && program.intentInfo.intentype == 5
+                    if (program.info != null && program.info.intentype == 5
                             && cmtRadioBtn != null) {
                         handler.removeMessages(323);
-                        cmtRadioBtn.stopPlay();
+                        cmtRadioBtn.stopAnimation();
                     }
                 }
             }

@@ -439,8 +439,8 @@ public class RepeatreadFragment extends Fragment implements RecordStateProvider,
             // 播放录音
             Program program = new Program();
             program.url = homeworkInfo.getPath();
-            program.channel = "";
-            program.logo = "";
+            program.title = "";
+            program.imageUrl = "";
             program.live = false;
             program.imageUrl = "http://img4.imgtn.bdimg.com/it/u=128811874,840272376&fm=21&gp=0.jpg";
             PlaybackController.setProgram(getActivity(), program, 1);
@@ -578,7 +578,7 @@ public class RepeatreadFragment extends Fragment implements RecordStateProvider,
     /**
      * 请求作业信息
      */
-    private void requestHomework(String stepId, String courseId) {
+    void requestHomework(String stepId, String courseId) {
         Ask4gethomework askInfo = new Ask4gethomework();
         askInfo.setOs_type(AppInfo.OS_TYPE);
         askInfo.setVersion(AppInfo.getVersion());

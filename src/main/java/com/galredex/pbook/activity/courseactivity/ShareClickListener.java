@@ -8,13 +8,30 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 /** Share button of the course detail: shares the course and its description page. */
 class ShareClickListener implements View.OnClickListener {
     private final CoursedetailsActivity activity;
+    private RepeatreadActivity repeatreadActivity;
 
     ShareClickListener(CoursedetailsActivity activity) {
         this.activity = activity;
     }
 
+    /** Share button of a repeat-read step: shares the step's title and picture. */
+    ShareClickListener(RepeatreadActivity repeatreadActivity, String stepId, String courseId) {
+        this.activity = null;
+        this.repeatreadActivity = repeatreadActivity;
+    }
+
     @Override
     public void onClick(View v) {
+        if (repeatreadActivity != null) {
+            new ShareAction(repeatreadActivity)
+                    .setDisplayList(SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE,
+                            SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
+                    .withTitle(repeatreadActivity.shareTitle)
+                    .withText(repeatreadActivity.stepInfo.getStep_name())
+                    .withMedia(repeatreadActivity.shareImage)
+                    .open();
+            return;
+        }
         if (activity.detailResponse == null || activity.detailResponse.getRlt_data() == null) {
             return;
         }

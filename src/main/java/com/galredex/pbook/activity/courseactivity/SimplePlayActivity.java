@@ -293,7 +293,7 @@ public class SimplePlayActivity extends BaseActivity implements IGxtConstants,
             controllerView = binding.horizontalBar;
 
         binding.horizontalBar.hideExtraControls();
-        binding.verticalBar.hideExtraControls();
+        binding.verticalBar.hideExtraButtons();
 
 
         //设置视频标题
@@ -410,7 +410,7 @@ public class SimplePlayActivity extends BaseActivity implements IGxtConstants,
     }
 
     public final void bindListeners() {
-        binding.ivClose.setOnClickListener(this::onBackClick);
+        binding.videoBtnClose.setOnClickListener(this::onBackClick);
         binding.horizontalBar.setOnBtnClickListener(this);
         binding.verticalBar.setOnBtnClickListener(this);
         binding.ivScreen.setOnClickListener(this::startCastScreen);
@@ -469,8 +469,8 @@ public class SimplePlayActivity extends BaseActivity implements IGxtConstants,
 
     @Override
     public void onPlayStateChanged(int playState) {
-        binding.horizontalBar.updatePlayState();
-        binding.verticalBar.updatePlayState();
+        binding.horizontalBar.syncPlayState();
+        binding.verticalBar.onPlayStateChanged();
     }
 
     @Override

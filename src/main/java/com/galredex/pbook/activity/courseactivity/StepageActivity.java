@@ -313,9 +313,9 @@ public class StepageActivity extends BaseActivity {
 			long position = radioBinder.getPosition();
 			// an unchanged position means playback is stalled
 			if (position == playingButton.lastPosition) {
-				playingButton.getTimeline().showBuffering();
+				playingButton.getTimeline().startAnimation();
 			} else {
-				playingButton.getTimeline().hideBuffering();
+				playingButton.getTimeline().stopAnimation();
 			}
 			// Stored on the button so the next tick can compare against it.
 			playingButton.lastPosition = (int) position;
@@ -354,7 +354,7 @@ public class StepageActivity extends BaseActivity {
 				Log.i("GXT", "ACTION_PLAYING_STATUS_CHANGED " + isPlaying);
 				if (!isPlaying && playingButton != null) {
 					playingButton.getPlayBtn().setImageResource(R.drawable.rbt_play);
-					playingButton.getTimeline().hideBuffering();
+					playingButton.getTimeline().stopAnimation();
 
 				} else if (playingButton != null) {
 					playingButton.getPlayBtn().setImageResource(R.drawable.rbt_stop);
@@ -366,7 +366,7 @@ public class StepageActivity extends BaseActivity {
 				progressHandler.removeMessages(MSG_NEXT_UPDATE);
 				if (playingButton != null) {
 					playingButton.getPlayBtn().setImageResource(R.drawable.rbt_play);
-					playingButton.getTimeline().hideBuffering();
+					playingButton.getTimeline().stopAnimation();
 					playingButton.getStartime().setText("00:00");
 					playingButton.getEndtime().setText("00:00");
 					playingButton.getTimeline().setMax(100);

@@ -249,7 +249,7 @@ public class LearningFragment extends MvpBaseFragment<TodayWordPresenter, Learni
         int t = FormatUtils.parseNonNegativeInt(total);
         float knownBarRatio = calcProgressRatio(k, t);
         float badBarRatio = calcProgressRatio(u, t);
-        binding.lexiconCard.progressView.setProgress((int) (knownBarRatio * 100), (int) ((knownBarRatio + badBarRatio) * 100));
+        binding.lexiconCard.progressView.updateProgress((int) (knownBarRatio * 100), (int) ((knownBarRatio + badBarRatio) * 100));
         float progressRatio = calcRatio(k, t);
         String progressText = FormatUtils.formatOneDecimal(progressRatio * 100);
         // "进度\n" is three characters, so the number starts at index 3. The length covers only the

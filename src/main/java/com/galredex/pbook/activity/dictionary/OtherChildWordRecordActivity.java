@@ -75,7 +75,7 @@ public class OtherChildWordRecordActivity extends BaseActivity implements Header
 
         recordPresenter = new LoadingAnimDoer(this);
         // Loading stops in onAfterNet, on failure as well as on success.
-        recordPresenter.startLoading();
+        recordPresenter.showAnim();
 
         // refresh() ends in netList, which sends the request for this word.
         listView = new NetRefreshListView("/course/getotherhomework.json", R.layout.otherchildrecord_item_layout, this);
@@ -172,7 +172,7 @@ public class OtherChildWordRecordActivity extends BaseActivity implements Header
 
     @Override
     public void onAfterNet(String ac, Response result, NetErrorBean error, Object obj) {
-        recordPresenter.stopLoading();
+        recordPresenter.hideAnim();
         // Any result that is not an OtherChildRecordResultBean counts as a failure. The error text
         // stays "" when error is null.
         if (result == null || !(result instanceof OtherChildRecordResultBean)) {

@@ -131,8 +131,8 @@ public class ThesaurusDetailActivity extends MvpBaseActivity<LearningPlanPresent
    * no screen.
    */
   @Override public void showWordsReady() {
-    WordLearningRecordManager.getInstance().clear();
-    WordLearningScheduleManager.getInstance().clear();
+    WordLearningRecordManager.getInstance().clearRecords();
+    WordLearningScheduleManager.getInstance().clearSchedule();
     presenter.refreshThesaurus(thesaurusId);
     postEvent("ThesaurusStatusChange");
     // 按词库类型进入对应的学习页面
@@ -267,7 +267,7 @@ public class ThesaurusDetailActivity extends MvpBaseActivity<LearningPlanPresent
     int allNum1 = FormatUtils.parseNonNegativeInt(allNum);
     float p1 = calcClampedRatio(familiarNum1, allNum1);
     float p2 = calcClampedRatio(unFamiliarNum1, allNum1);
-    binding.layoutThesaurus.progressView.setProgress((int) (p1 * 100), (int) ((p1 + p2) * 100));  // 进度条
+    binding.layoutThesaurus.progressView.updateProgress((int) (p1 * 100), (int) ((p1 + p2) * 100));  // 进度条
     // The percentage text uses the unclamped ratio, so it can read below 1% while the bar segment
     // does not.
     float progress = calcRatio(familiarNum1, allNum1);

@@ -56,7 +56,7 @@ public class WordFieldFragment extends MvpBaseFragment {
     binding.viewPager.setAdapter(homePagerAdapter);
     binding.vpTab.setViewPager(binding.viewPager);
     // 默认选中第一个
-    View tabView = binding.vpTab.getTabView(0);
+    View tabView = binding.vpTab.getTabAt(0);
     if (tabView instanceof TextView) {
       TextView titleView = (TextView) tabView;
       titleView.setTypeface(Typeface.DEFAULT_BOLD);  //加粗
@@ -71,7 +71,7 @@ public class WordFieldFragment extends MvpBaseFragment {
 
       @Override public void onPageSelected(int position) {
         for (int i = 0; i < fragments.size(); i++) {
-          View tabView = binding.vpTab.getTabView(i);
+          View tabView = binding.vpTab.getTabAt(i);
           TextView titleView = (TextView) tabView;
           // The style follows each tab view's selected state rather than the position argument:
           // the selected tab is bold at 18sp, the others regular at 16sp.

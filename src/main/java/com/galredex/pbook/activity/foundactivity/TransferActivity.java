@@ -241,7 +241,7 @@ public class TransferActivity extends BaseActivity {
                 bundle.putString("userLatitude", "" + latitude);
                 // The key spelling "userLogitude" must match what TransferDetails reads.
                 bundle.putString("userLogitude", "" + longitude);
-                startActivity(TransferDetails.class, bundle);
+                launchActivity(TransferActivity.this, TransferDetails.class, bundle);
             }
         });
 

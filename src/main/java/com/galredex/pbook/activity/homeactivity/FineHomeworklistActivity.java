@@ -161,7 +161,7 @@ public class FineHomeworklistActivity extends BaseActivity {
 	 * index is an adapter position. Positions above the first visible one are skipped. getChildAt
 	 * gives null past the last visible child.
 	 */
-	private void refreshItemView(int index) {
+	void refreshItemView(int index) {
 		int first = gridView.getFirstVisiblePosition();
 		if (index - first >= 0) {
 			View convertView = gridView.getChildAt(index - first);

@@ -139,6 +139,18 @@ class HomeActivity : BaseActivity(), ActivityProvider {
         binding.vp.setCurrentItem(4, false)
     }
 
+    // Calls of the older tab fragments in com.galredex.pbook.fragment (FragmentHome, FragmentBorrow,
+    // FragmentMy). This screen has no borrow tab: the borrow calls show the home tab.
+    fun selectHome() = selectTabOne()
+
+    fun redirectToHome() = selectTabOne()
+
+    fun selectBorrow() = selectTabOne()
+
+    fun onFloatViewClosed() = selectTabOne()
+
+    fun onUserLoggedIn(tabId: Int) = selectTabFive()
+
     /**
      * This order sets the page indices 0 to 4 that the selectTab methods rely on; clearing first
      * stops repeated calls from growing the list.

@@ -301,7 +301,7 @@ public class NewspaperListActivity extends BaseActivity implements
     @Override
     public void onPositionChanged(ExtendedListView listView,
                                   int firstVisiblePosition, View firstVisibleChild) {
-        CommonUtils.debugLog("pathlist", "layout=======padding top========"
+        CommonUtils.logVerbose("pathlist", "layout=======padding top========"
                 + firstVisibleChild.getPaddingTop()
                 + " firstVisiblePosition "
                 + firstVisiblePosition);

@@ -854,12 +854,12 @@ public class PaperDetailsActivity extends BaseActivity implements
 				// On completion, type 4 resets the comment banner's button and type 2 resets the
 				// current list item's button.
 				if (type == 4 && commentRadioBtn != null) {
-					commentRadioBtn.onPlayComplete();
+					commentRadioBtn.stopAnimation();
 				}
 				if (type == 2) {
 					commentAdapter.curRadioBtn.getPlayBtn().setImageResource(
 							R.drawable.rbt_play);
-					commentAdapter.curRadioBtn.getTimeline().hideLoading();
+					commentAdapter.curRadioBtn.getTimeline().stopAnimation();
 				}
 
 			}
@@ -878,7 +878,7 @@ public class PaperDetailsActivity extends BaseActivity implements
 						R.drawable.rbt_stop);
 			}
 			if (commentRadioBtn != null) {
-				commentRadioBtn.showPlaying();
+				commentRadioBtn.startAnimation();
 			}
 		}
 		if ((program.info.intentype == 2 && !playing)
@@ -886,7 +886,7 @@ public class PaperDetailsActivity extends BaseActivity implements
 			if (commentAdapter.curRadioBtn != null) {
 				commentAdapter.curRadioBtn.getPlayBtn().setImageResource(
 						R.drawable.rbt_play);
-				commentAdapter.curRadioBtn.getTimeline().hideLoading();
+				commentAdapter.curRadioBtn.getTimeline().stopAnimation();
 				// The progress tick stops when the list button returns to the play look.
 				handler.removeMessages(MSG_RADIO_PROGRESS);
 			}
@@ -938,9 +938,9 @@ public class PaperDetailsActivity extends BaseActivity implements
 				// A position unchanged since the previous tick is shown as loading. lastPosition
 				// is kept per button, so switching buttons starts a fresh comparison.
 				if (pos == commentAdapter.curRadioBtn.lastPosition) {
-					commentAdapter.curRadioBtn.getTimeline().showLoading();
+					commentAdapter.curRadioBtn.getTimeline().startAnimation();
 				} else {
-					commentAdapter.curRadioBtn.getTimeline().hideLoading();
+					commentAdapter.curRadioBtn.getTimeline().stopAnimation();
 				}
 
 				commentAdapter.curRadioBtn.lastPosition = (int) pos;

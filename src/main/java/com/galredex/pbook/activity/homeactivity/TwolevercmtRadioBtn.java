@@ -27,7 +27,7 @@ import java.util.Hashtable;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import api.ActivityCallback;
-import api.DensityUtils;
+import app.user.DensityUtil;
 
 public class TwolevercmtRadioBtn extends LinearLayout implements ActivityCallback {
 	RelativeLayout lay;
@@ -113,7 +113,7 @@ public class TwolevercmtRadioBtn extends LinearLayout implements ActivityCallbac
 		
 		LinearLayout.LayoutParams lp3 = (LinearLayout.LayoutParams)lay.getLayoutParams();
 		int width = 50;
-		lp3.width = DensityUtils.dpToPx(context, width);
+		lp3.width = DensityUtil.dpToPx(context, width);
 		lay.setLayoutParams(lp3);
 		
 	}
@@ -140,7 +140,7 @@ public class TwolevercmtRadioBtn extends LinearLayout implements ActivityCallbac
 	final void playProgram() {
 		Program p = new Program();
 		Programintent intent = new Programintent();
-		p.intent = intent;
+		p.info = intent;
 		if(intentType == 5){
 			intent.intentype = 5;
 		}else{
@@ -150,7 +150,7 @@ public class TwolevercmtRadioBtn extends LinearLayout implements ActivityCallbac
 		p.url = wavPath;
 		p.subtitle = "";
 		p.title = "";
-		p.isLive = false;
+		p.live = false;
 		p.imageUrl = "http://img4.imgtn.bdimg.com/it/u=128811874,840272376&fm=21&gp=0.jpg";
 		PlaybackController.setProgram(context, p, 1);
 		//调用播放服务
@@ -208,7 +208,7 @@ public class TwolevercmtRadioBtn extends LinearLayout implements ActivityCallbac
 			}
 			
 			LinearLayout.LayoutParams lp3 = (LinearLayout.LayoutParams)lay.getLayoutParams();
-			lp3.width = DensityUtils.dpToPx(context, len);
+			lp3.width = DensityUtil.dpToPx(context, len);
 			lay.setLayoutParams(lp3);
 		} catch(Exception e){
 			Log.e("GXT", e.getMessage());
@@ -258,7 +258,7 @@ public class TwolevercmtRadioBtn extends LinearLayout implements ActivityCallbac
 	 * 获取音频播放时间
 	 */
 	@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
-	private long getVoiceDuration(String path) throws IOException {
+	long getVoiceDuration(String path) throws IOException {
 		long duration = 0;
 		MediaMetadataRetriever mmr = new MediaMetadataRetriever();
 		try {

@@ -381,7 +381,7 @@ public class WeicoursedetailActivity extends BaseActivity implements TryRefresha
                 Log.i("GXT", "ACTION_PLAYING_STATUS_CHANGED " + isPlaying);
                 if (!isPlaying && currentPlayRow != null) {
                     currentPlayRow.getPlayBtn().setImageResource(R.drawable.rbt_play);
-                    currentPlayRow.getTimeline().startProgress();
+                    currentPlayRow.getTimeline().startAnimation();
                 } else if(currentPlayRow != null) {
                     currentPlayRow.getPlayBtn().setImageResource(R.drawable.rbt_stop);
                 }
@@ -438,9 +438,9 @@ public class WeicoursedetailActivity extends BaseActivity implements TryRefresha
                 // stopped; otherwise it is started. If currentPlayRow is null, the generic catch
                 // below only logs, and no further tick is scheduled.
                 if (progress == currentPlayRow.lastProgress) {
-                    currentPlayRow.getTimeline().stopProgress();
+                    currentPlayRow.getTimeline().stopAnimation();
                 } else {
-                    currentPlayRow.getTimeline().startProgress();
+                    currentPlayRow.getTimeline().startAnimation();
                 }
                 currentPlayRow.lastProgress = (int) progress;
                 // Schedules the next tick just before the next whole second of playback. At

@@ -209,7 +209,7 @@ public class RegisterPwdSetActivity extends BaseActivity {
                         }
                         hideProgressBar();
                         Info4EventStatis info = new Info4EventStatis();
-                        info.counter = 100;
+                        info.eventValue = 100;
                         info.eventId = "register";
                         AppConfig.sendEventStatis(RegisterPwdSetActivity.this, info);
                     } catch (JSONException e) {

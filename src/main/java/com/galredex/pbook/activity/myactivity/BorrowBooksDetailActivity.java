@@ -504,7 +504,7 @@ public class BorrowBooksDetailActivity extends BaseActivity {
                     public void onSuccess(int statusCode, JSONObject response) {
                         // On success the user is sent back to the borrow list and this screen
                         // closes. On failure only the wait dialog is dismissed.
-                        hideWaitDialog();
+                        dismissWaitDialog();
                         Intent newIntent = new Intent(BorrowBooksDetailActivity.this, BorrowBooksRecordActivity.class);
                         startActivity(newIntent);
                         finishWithAnimation();
@@ -512,7 +512,7 @@ public class BorrowBooksDetailActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(int statusCode, org.apache.http.Header[] headers, Throwable throwable, JSONObject errorResponse) {
-                        hideWaitDialog();
+                        dismissWaitDialog();
                         Log.d("devlog", "请求异常 statusCode:" + statusCode);
                     }
                 }, 1000L);
@@ -635,7 +635,7 @@ public class BorrowBooksDetailActivity extends BaseActivity {
                 HttpClient.post(ApiUrls.getUrl("bag/batchdelaylend.json"), json, new JsonHttpResponseHandler() {
                     @Override
                     public void onSuccess(int arg0, JSONObject response) {
-                        hideWaitDialog();
+                        dismissWaitDialog();
                         String json = response.toString();
                         Log.d("devlog", json);
                         OrderDelayResponse voResponse = (OrderDelayResponse) JsonManage.getResponseJson(json,

@@ -21,7 +21,7 @@ public class LogoutConfirmListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		UserCacheHelper.clearLoginVo();
-		FragmentMy.loginChanged = true;
+		FragmentMy.pendingHomeRedirect = true;
 		activity.finish();
 	}
 }

@@ -142,7 +142,7 @@ public class MyNewMySettingActivity extends BaseActivity {
 		if (ans != null) {
 			CommonUtils.showToast("绑定成功");
 			wxBound = true;
-			uiBean.img(2).setImageResource(R.drawable.nf_blings);
+			uiBean.img(2).setImage(R.drawable.nf_blings);
 		}
 	}
 
@@ -255,7 +255,7 @@ public class MyNewMySettingActivity extends BaseActivity {
 		vo.setUnionid("");
 		UserCacheHelper.saveLoginVo(vo);
 		wxBound = false;
-		uiBean.img(2).setImageResource(R.drawable.nf_unbound);
+		uiBean.img(2).setImage(R.drawable.nf_unbound);
 	}
 
 	// static dismiss dialog for lambda
@@ -283,12 +283,12 @@ public class MyNewMySettingActivity extends BaseActivity {
 			// leave wxBound and the icon unchanged. A reply with no error means not bound.
 			if (error.code.equals("12")) {
 				wxBound = true;
-				uiBean.img(2).setImageResource(R.drawable.nf_blings);
+				uiBean.img(2).setImage(R.drawable.nf_blings);
 			}
 			return;
 		}
 		wxBound = false;
-		uiBean.img(2).setImageResource(R.drawable.nf_unbound);
+		uiBean.img(2).setImage(R.drawable.nf_unbound);
 
 	}
 

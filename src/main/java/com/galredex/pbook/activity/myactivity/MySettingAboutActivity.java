@@ -19,11 +19,11 @@ public class MySettingAboutActivity extends BaseActivity {
 	public void bindClickView(int id) {
 		super.bindClickView(id);
 		if (id == R.id.tv_protocol) {
-			new HFXIntent(this).openProtocol();
+			new HFXIntent(this).openUserProtocolPage();
 		} else if (id == R.id.tv_policy) {
-			new HFXIntent(this).openPolicy();
+			new HFXIntent(this).openPrivacyPage();
 		} else if (id == R.id.icp) {
-			new HFXIntent(this).openIcpRecord();
+			new HFXIntent(this).openIcpPage();
 		}
 	}
 

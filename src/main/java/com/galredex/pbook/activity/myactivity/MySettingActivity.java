@@ -81,7 +81,7 @@ public class MySettingActivity extends BaseActivity {
 			// When logged out, this tells the My tab to refresh and closes the settings screen.
 			if(loginInfo==null){
 			//说明清空了.
-				FragmentMy.loginChanged = true;
+				FragmentMy.pendingHomeRedirect = true;
 				finish();
 			}
 		}

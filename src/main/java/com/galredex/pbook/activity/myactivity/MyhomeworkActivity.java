@@ -319,7 +319,7 @@ public class MyhomeworkActivity extends BaseActivity {
 				PlaybackController.onComplete(MyhomeworkActivity.this);
 				if (program.info.intentype == 5) {
 					if (radioButton != null) {
-						radioButton.onPlayComplete();
+						radioButton.resetView();
 					}
 				}
 			}

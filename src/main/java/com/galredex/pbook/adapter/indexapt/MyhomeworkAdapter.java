@@ -83,8 +83,8 @@ public class MyhomeworkAdapter extends MyBaseAdapter<Getmycoursehomeworkinfo> {
 			helperRadio.setVisibility(View.VISIBLE);
 			teachersay.setVisibility(View.VISIBLE);
 			teacher_desc.setVisibility(View.GONE);
-			helperRadio.setAudio(item.getTeacher_file_path(), mHanler, mService);
-			helperRadio.setType(5);
+			helperRadio.setVoice(item.getTeacher_file_path(), mHanler, mService);
+			helperRadio.setIntentType(5);
 		} else {
 			helperRadio.setVisibility(View.GONE);
 			teachersay.setVisibility(View.GONE);

@@ -44,4 +44,9 @@ public class SteplistAdapter extends FragmentStatePagerAdapter {
 		return steps.size();
 	}
 
+	public void reload(List<Stepinfo> steps) {
+		this.steps = steps;
+		notifyDataSetChanged();
+	}
+
 }

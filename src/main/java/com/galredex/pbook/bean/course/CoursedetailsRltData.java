@@ -17,6 +17,7 @@ public class CoursedetailsRltData implements Serializable {
 	private String course_sub_desc;
 	private String course_desc_url;
 	private String course_price_desc;
+	private String course_square_pic;
 	private String course_detail_pic;
 	private String course_detail_pic2;
 	private String course_detail_pic3;
@@ -57,6 +58,10 @@ public class CoursedetailsRltData implements Serializable {
 
 	public String getCourse_price_desc() {
 		return course_price_desc;
+	}
+
+	public String getCourse_square_pic() {
+		return course_square_pic;
 	}
 
 	public String getCourse_detail_pic() {

@@ -1,6 +1,8 @@
 package com.galredex.pbook.bean.data;
 
-import com.google.gson.JsonArray;
+import com.galredex.pbook.bean.Banners;
+
+import java.util.List;
 
 /**
  * The payload of banner/bannerlist.json: the banners (each with its picture, link and the id of
@@ -8,13 +10,13 @@ import com.google.gson.JsonArray;
  */
 public class BannerlistRltData {
 
-	private JsonArray banners;
+	private List<Banners> banners;
 
-	public JsonArray getBanners() {
+	public List<Banners> getBanners() {
 		return banners;
 	}
 
-	public void setBanners(JsonArray banners) {
+	public void setBanners(List<Banners> banners) {
 		this.banners = banners;
 	}
 }

@@ -22,6 +22,7 @@ public class NewspaperListBean implements Serializable {
 	private String paper_comment_count;
 	private String paper_store_count;
 	private String paper_publish_date;
+	private String paper_style;
 	private Paperclassinfo classinfo;
 
 	public String getPaper_id() {
@@ -70,6 +71,10 @@ public class NewspaperListBean implements Serializable {
 
 	public String getPaper_publish_date() {
 		return paper_publish_date;
+	}
+
+	public String getPaper_style() {
+		return paper_style;
 	}
 
 	public Paperclassinfo getClassinfo() {

@@ -1,6 +1,7 @@
 package com.galredex.pbook.bean.request;
 
 import com.galredex.pbook.bean.Request;
+import com.galredex.pbook.entity.Secret;
 
 /**
  * Every field starts with a preset value, so any field not overwritten goes out as is. Set each
@@ -51,6 +52,11 @@ public class RegisterRequest extends Request {
 	}
 	public void setCustomer_password(String customer_password) {
 		this.customer_password = customer_password;
+	}
+	/** The seed of "security/getSeed.json", sent with the registration when set. */
+	private Secret secret;
+	public void setSecret(Secret secret) {
+		this.secret = secret;
 	}
 
 }

@@ -1,6 +1,8 @@
 package com.galredex.pbook.bean.response;
 
+import com.galredex.pbook.bean.JsonManage;
 import com.galredex.pbook.bean.Response;
+import com.galredex.pbook.bean.Sites;
 import com.galredex.pbook.bean.data.SitedetailsRltData;
 
 /**
@@ -12,6 +14,11 @@ public class SitedetailsResponse extends Response {
 	/**
 	 * Returns null when no details were returned.
 	 */
+	/** rlt_data as a Sites (the same site fields); null when the reply has none. */
+	public Sites getSite() {
+		return rlt_data == null ? null : JsonManage.getGson().fromJson(JsonManage.getGson().toJson(rlt_data), Sites.class);
+	}
+
 	public SitedetailsRltData getRlt_data() {
 		return rlt_data;
 	}

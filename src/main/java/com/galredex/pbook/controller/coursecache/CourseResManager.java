@@ -326,7 +326,7 @@ public class CourseResManager implements PeriodDownloadCallback,
 
         // Stores the waiting state first. If the controller has no active task the queue is
         // advanced at once, which may start this same period.
-        statusStore.saveWithStatus(periodlistinfo, CourseResManager.STATE_WAITING);
+        statusStore.updateStatus(periodlistinfo, CourseResManager.STATE_WAITING);
         sendActionBroadcast(CourseResManager.ACTION_DOWNLOAD_WAIT, periodlistinfo.getPeriod_id());
         if (!hasActiveDownloadTask()) startNextDownload();
 

@@ -528,7 +528,7 @@ public class PeriodCacheLoader implements CourseResDownloader.DownloadListener, 
 	 */
 	public final void updateCacheSize() {
 		PeriodResStatusBean statusCache = periodStatusDao.findByPeriodId(period.getPeriod_id());
-		statusCache.resize=cacheDao.getPeriodTotalSize(period.getPeriod_id());
+		statusCache.resize=Integer.parseInt(cacheDao.getPeriodTotalSize(period.getPeriod_id()));
 		statusCache.lastupdatetime =StringUtil.formatDate(new Date());
 		periodStatusDao.save(statusCache);
 	}

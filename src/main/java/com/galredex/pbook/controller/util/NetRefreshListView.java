@@ -77,6 +77,11 @@ public class NetRefreshListView<T> {
             }
             return holder.convertView;
         }
+
+        /** Binds one shown row again, without redrawing the whole list. */
+        public void updateView(View convertView, int position) {
+            getView(position, convertView, null);
+        }
     }
 
     public final String refreshTag;

@@ -54,19 +54,19 @@ public class Test4AduioImageActivity extends BaseActivity {
 		super.onPause();
 		MobclickAgent.onPageEnd("PAGE-Found");
 		// Playback follows the activity: paused here, resumed in onResume, released in onDestroy.
-		audioBtnManager.pause();
+		audioBtnManager.unbindAndUnregister();
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		audioBtnManager.release();
+		audioBtnManager.stopPlayback();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		audioBtnManager.resume();
+		audioBtnManager.bindAndRegister();
 	}
 
 	/**
@@ -243,7 +243,7 @@ public class Test4AduioImageActivity extends BaseActivity {
 	/**
 	 * 根据点击xy，把点击穿透给下层的图片，直到某张图片在该点不透明为止。
 	 */
-	private void dispatchTouch(String from, float currentX, float currentY) {
+	void dispatchTouch(String from, float currentX, float currentY) {
 		int startIndex = 0;
 		// Finds the item whose imgPath equals from and starts one layer below it. With no match,
 		// startIndex stays 0 and only the bottom image is tried. With 3 items and a match at 2,
@@ -273,7 +273,7 @@ public class Test4AduioImageActivity extends BaseActivity {
 
 	}
 
-	private boolean isTransparentAt(AudioImageView imageView, float currentX,
+	boolean isTransparentAt(AudioImageView imageView, float currentX,
 			float currentY, int i) {
 
 		int[] location = new int[2];

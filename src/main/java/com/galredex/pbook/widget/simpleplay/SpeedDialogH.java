@@ -38,11 +38,11 @@ public class SpeedDialogH extends DialogFragment implements View.OnClickListener
      * row.
      */
     public final void initView() {
-        binding.llOne.setOnClickListener(this);
-        binding.llTwo.setOnClickListener(this);
-        binding.llThree.setOnClickListener(this);
-        binding.llFour.setOnClickListener(this);
-        binding.llFive.setOnClickListener(this);
+        binding.oneLayout.setOnClickListener(this);
+        binding.twoLayout.setOnClickListener(this);
+        binding.threeLayout.setOnClickListener(this);
+        binding.fourLayout.setOnClickListener(this);
+        binding.fiveLayout.setOnClickListener(this);
 
 
         if (0.8f == speed) {

@@ -40,7 +40,7 @@ import toast.ToastUtil;
 
 import callback.PermissionCallback;
 
-import files.FileCopyUtil;
+import kotlin.io.FilesKt;
 
 public class ImageViewActivity extends BaseActivity {
     public String imageUrl; /// 图片的地址
@@ -164,7 +164,7 @@ public class ImageViewActivity extends BaseActivity {
                     // The downloaded file is copied with an 8192-byte buffer into the app image
                     // directory under a new time-based name, and the gallery scan is told about
                     // the copy.
-                    File img = FileCopyUtil.copyTo(file, destFile, false, 8192);
+                    File img = FilesKt.copyTo(file, destFile, false, 8192);
                     Uri uri = Uri.fromFile(img);
                     sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
                 }

@@ -538,7 +538,7 @@ public class CourseDetaiListActivity extends BaseActivity
     private void onChangeTimeClicked(View v) {
         try {
             ChangeTimePopup popWindow = new ChangeTimePopup(getThis(), courseId,this);
-            popWindow.showAtLocation(findViewById(R.id.list_view), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            popWindow.showAtLocation((View) findViewById(R.id.list_view), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         } catch (Exception e){
             CommonUtils.logException(e);

@@ -43,14 +43,14 @@ public class StudyReportWebView extends BaseActivity {
 
         try {
             // 控制图标展示
-            binding.header.shareButton.setVisibility(View.VISIBLE);
+            binding.header.rightOneImg.setVisibility(View.VISIBLE);
 
-            binding.header.backButton.setOnClickListener((l) -> this.onBackClick(l));
+            binding.header.headerLeft.setOnClickListener((l) -> this.onBackClick(l));
 
             this.bean = (StudyReportWebViewBean) getIntent().getSerializableExtra("INTENT_VALUE");
 
             // 设置标题
-            binding.header.titleText.setText(bean.coursename);
+            binding.header.headerText.setText(bean.coursename);
 
             byte[] byteStudentId = CryptUtil.intToBytes(Integer.valueOf(bean.customer_id));
             byte[] byteCourseId = CryptUtil.intToBytes(Integer.valueOf(String.valueOf(bean.courseid)));
@@ -75,7 +75,7 @@ public class StudyReportWebView extends BaseActivity {
                     + encoded;
 
             // 初始化
-            CommonUtils.mathHelper.setupWebView(binding.webView);
+            CommonUtils.mathHelper.configure(binding.webView);
 
             // 进行处理
             binding.webView.loadUrl(reportUrl);
@@ -95,7 +95,7 @@ public class StudyReportWebView extends BaseActivity {
             binding.webView.setWebViewClient(new ReportWebViewClient());
 
             // 处理分享
-            binding.header.shareButton.setOnClickListener((l) -> this.onShareClick(l));
+            binding.header.rightOneImg.setOnClickListener((l) -> this.onShareClick(l));
         } catch (Exception e) {
             ErrorLogger.logException(e);
         }
@@ -123,7 +123,7 @@ public class StudyReportWebView extends BaseActivity {
                 binding.webView.getUrl();
 
                 // 获得页面信息（html），并将dom中的内容转为string
-                String domString = HtmlParser.parse(html).findElements("studyDateTotal").get(0).text();
+                String domString = HtmlParser.parse(html).getElementsByClass("studyDateTotal").get(0).text();
 
                 // 值是否存在
                 if (CommonUtils.isEmptyStr(domString)) {

@@ -47,7 +47,7 @@ public class CourseLearnSingActivity extends BaseActivity implements INetinfoLis
         playController = new StepModelDoer(this);
         audioBtnManager = new AudioBtnManager(this);
         waitingDialog = new WaitingDialoger(this);
-        binding.closeButton.setOnClickListener(this::onCloseClick);
+        binding.closebtn.setOnClickListener(this::onCloseClick);
 
         // The "stepinfo" extra must be present: the certificate flow and the request below both
         // use it straight away.
@@ -144,7 +144,7 @@ public class CourseLearnSingActivity extends BaseActivity implements INetinfoLis
 
     @Override
     public ImageView getPicView() {
-        return binding.backgroundImage;
+        return binding.imgBg;
     }
 
     @Override
@@ -154,7 +154,7 @@ public class CourseLearnSingActivity extends BaseActivity implements INetinfoLis
 
     @Override
     public LinearLayout getContainer() {
-        return binding.dynamicLayout;
+        return binding.dynamiclay;
     }
 
     @Override

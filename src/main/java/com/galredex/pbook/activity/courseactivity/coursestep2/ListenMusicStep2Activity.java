@@ -282,7 +282,7 @@ public class ListenMusicStep2Activity extends ShortAudioBaseActivity implements 
 
     private void onSpeedClick(View view) {
         Intent intent = new Intent(this, AudioSpeedActivity.class);
-        intent.putExtra("bean", audioPlayer.getSpeed());
+        intent.putExtra("bean", audioPlayer.getSpeed2());
         speedLauncher.launch(intent);
     }
 

@@ -102,7 +102,7 @@ public class CyroVikPageController2 implements IGxtConstants {
     private void playCurrentItem(View view) {
         String url = group2Bean.itemList.get(itemIndex).url;
         Program program = activity.createProgram(url);
-        activity.setSourceWithData(program.sourceUrl, program);
+        activity.setSourceWithData(program.url, program);
     }
 
     public void resetViewTransform(View view) {
@@ -182,7 +182,7 @@ public class CyroVikPageController2 implements IGxtConstants {
                             Program p = (Program) activity.getAudioData();
                             // Compares the playing source with the current item's url. A different
                             // item's audio stops the loop instead of animating.
-                            if (p.sourceUrl.equals(url)) {
+                            if (p.url.equals(url)) {
                                 startSpeakerAnim();
                             }
                         }
@@ -552,7 +552,7 @@ public class CyroVikPageController2 implements IGxtConstants {
             if (host.getPageBean().pagePos == activity.savedPage) {
                 rootLay.setVisibility(View.VISIBLE);
                 Program program = activity.createProgram(group2Bean.itemList.get(0).url);
-                activity.setSourceWithData(program.sourceUrl, program);
+                activity.setSourceWithData(program.url, program);
             } else if (host.getPageBean().isNeedChangeAni) {
                 rootLay.setVisibility(View.GONE);
             } else {
@@ -687,7 +687,7 @@ public class CyroVikPageController2 implements IGxtConstants {
     public final void playProgram(Program program) {
         // Without an activity nothing plays.
         if (activity == null) return;
-        activity.setSourceWithData(program.sourceUrl, program);
+        activity.setSourceWithData(program.url, program);
     }
 
 }

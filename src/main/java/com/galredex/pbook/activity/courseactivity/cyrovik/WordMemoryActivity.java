@@ -402,7 +402,7 @@ public class WordMemoryActivity extends ShortAudioBaseActivity
             if(!isCurrentPageProgram(p))
                 return;
             // The fragment may be absent from the map, so the lookup can return null.
-            FragmentWordMemory f = pageAdapter.fragments.get(p.j);
+            FragmentWordMemory f = pageAdapter.fragments.get(p.pagePos);
             if(f!=null)
             {
                 if(status ==ShortAudioPlayStatus.Started)
@@ -417,9 +417,9 @@ public class WordMemoryActivity extends ShortAudioBaseActivity
     {
         // 20 is the type createProgram uses; j is the page index stamped at creation, so audio
         // started on a page the user has since left is ignored.
-        if(p.i.intentype != 20)
+        if(p.info.intentype != 20)
             return false;
-        if(p.j == pager.getCurrentItem())
+        if(p.pagePos == pager.getCurrentItem())
             return true;
         else
             return false;
@@ -536,8 +536,8 @@ public class WordMemoryActivity extends ShortAudioBaseActivity
         // Type 20 and the page index let onPlayStatusChange route later status changes to the
         // fragment of the page that started the sound.
         Program program = new Program(wordType, 20);
-        program.g = false;
-        program.j = pager.getCurrentItem();
+        program.autoPlay = false;
+        program.pagePos = pager.getCurrentItem();
         return program;
     }
 }

@@ -291,7 +291,7 @@ public class FlipRecordActivity extends ShortAudioBaseActivity implements INetin
     public final boolean isProgramOnCurrentPage(Program p) {
         // Only programs with intentype 21 belong to this screen. Others are never matched to a
         // page.
-        if (p.intentData.intentype != 21) {
+        if (p.info.intentype != 21) {
             return false;
         }
         return p.pagePos == binding.pager.getCurrentItem();

@@ -100,7 +100,7 @@ public class FollowReadActivity extends ShortAudioBaseActivity implements Follow
                     break;
                 case MSG_SCROLL_TO_ITEM:
                     refreshItemView(msg.arg1);
-                    binding.listView.smoothScrollToPositionFromTop(msg.arg1, 0);
+                    binding.listview.smoothScrollToPositionFromTop(msg.arg1, 0);
                     break;
             }
         }
@@ -116,9 +116,9 @@ public class FollowReadActivity extends ShortAudioBaseActivity implements Follow
         // getCurrentStepInfo.
         stepInfo = (Stepinfo) getIntent().getSerializableExtra("stepinfo");
         if (isFollowReadStep()) {
-            binding.image.setVisibility(View.VISIBLE);
+            binding.img.setVisibility(View.VISIBLE);
         } else {
-            binding.image.setVisibility(View.GONE);
+            binding.img.setVisibility(View.GONE);
         }
         statusReporter = new StudyRecorder();
         // Created before initAdapter because the adapter is built on presenter.stepModels.
@@ -128,16 +128,16 @@ public class FollowReadActivity extends ShortAudioBaseActivity implements Follow
         presenter.init();
         presenter.recordDoer.init();
         binding.back.setOnClickListener(this::onBackClicked);
-        ImageLoader2.loadGif(context, R.drawable.otherchild_gif, binding.otherChildImage);
-        binding.otherChildImage.setVisibility(View.VISIBLE);
-        binding.otherChildImage.setOnClickListener(this::openChildRecord);
+        ImageLoader2.loadGif(context, R.drawable.otherchild_gif, binding.otherchildimg);
+        binding.otherchildimg.setVisibility(View.VISIBLE);
+        binding.otherchildimg.setOnClickListener(this::openChildRecord);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Releases the adapter's recorder, which lives as long as this activity.
-        adapter.iseDoer.release();
+        adapter.iseDoer.releaseRecognizer();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class FollowReadActivity extends ShortAudioBaseActivity implements Follow
     @Override
     public void setCurrentPage(int page) {
         // Posted to the list view so the row exists before it is selected and played.
-        binding.listView.post(() -> showAndPlayItem(page));
+        binding.listview.post(() -> showAndPlayItem(page));
     }
 
     @Override
@@ -162,13 +162,13 @@ public class FollowReadActivity extends ShortAudioBaseActivity implements Follow
         // Only Program items carry the row index needed below.
         if (!(getAudioData() instanceof Program)) return;
         Program item = (Program) getAudioData();
-        Programintent programIntent = item.programIntent;
+        Programintent programIntent = item.info;
         if (programIntent != null) {
             if (programIntent.intentype > 0) {
                 Program program = item;
-                // program.index is the row position written as a string when the clip was built,
-                // so it must still be a valid index into the adapter list.
-                int pos = Integer.valueOf(program.index);
+                // program.pagePos is the row position set when the clip was built, so it must
+                // still be a valid index into the adapter list.
+                int pos = program.pagePos;
                 switch (programIntent.intentype) {
                     // Programs built in this class use type 13; on pause or completion the title
                     // is left in state 2.
@@ -219,10 +219,10 @@ public class FollowReadActivity extends ShortAudioBaseActivity implements Follow
             refreshItemView(pos);
 
             if (isFollowReadStep() && CommonUtils.isNotEmptyStr(adapter.getList().get(pos).getModel_pic())) {
-                CommonUtils.loadImageWithSizes(getThis(), binding.image, adapter.getList().get(pos).getModel_pic());
+                CommonUtils.loadImageWithSizes(getThis(), binding.img, adapter.getList().get(pos).getModel_pic());
             }
             Program program = new Program(adapter.getList().get(pos).getModel_audio(), 13);
-            program.index = String.valueOf(pos);
+            program.pagePos = pos;
             setSourceWithData(program.url, program);
             Message msg = new Message();
             msg.what = MSG_SCROLL_TO_ITEM;
@@ -238,22 +238,22 @@ public class FollowReadActivity extends ShortAudioBaseActivity implements Follow
     private void showAndPlayItem(int pos) {
         // Redraws every row, since setCurrentPage may run before any row has been shown.
         adapter.notifyDataSetChanged();
-        binding.listView.setSelectionFromTop(pos, 0);
+        binding.listview.setSelectionFromTop(pos, 0);
         if (isFollowReadStep() && CommonUtils.isNotEmptyStr(adapter.getList().get(pos).getModel_pic())) {
-            CommonUtils.loadImageWithSizes(getThis(), binding.image, adapter.getList().get(pos).getModel_pic());
+            CommonUtils.loadImageWithSizes(getThis(), binding.img, adapter.getList().get(pos).getModel_pic());
         }
         Program program = new Program(adapter.getList().get(pos).getModel_audio(), 13);
-        program.index = String.valueOf(pos);
+        program.pagePos = pos;
         setSourceWithData(program.url, program);
     }
 
     public final void refreshItemView(int index) {
-        int firstpos = binding.listView.getFirstVisiblePosition();
+        int firstpos = binding.listview.getFirstVisiblePosition();
         int currentpos = index - firstpos;
         // Rows above the first visible position have no view and are skipped. getChildAt returns a
         // view only for rows currently on screen.
         if (currentpos >= 0) {
-            View view = binding.listView.getChildAt(currentpos);
+            View view = binding.listview.getChildAt(currentpos);
             adapter.updateView(view, index);
         }
     }
@@ -295,7 +295,7 @@ public class FollowReadActivity extends ShortAudioBaseActivity implements Follow
     //上传作业
     private void submitHomework(View v) {
         // The button is clickable in both states, so completeness is checked again here.
-        if (presenter.isAllRecorded()) {
+        if (presenter.checkHomeworkComplete()) {
             if (adapter.iseDoer.isRecording()) {
                 ToastUtil.show(this, "正在录音中...");
                 return;
@@ -319,7 +319,7 @@ public class FollowReadActivity extends ShortAudioBaseActivity implements Follow
             String level = above >= 2.5 ? "3" : above >= 1.5 ? "2" : above >= 0.5 ? "1" : "0";
             // Stored as "<step properties>:<level>" and sent by presenter.submit.
             stepInfo.custom_avagescore = stepInfo.getStep_properties() + ":" + level;
-            presenter.submit();
+            presenter.submitHomework();
         } else {
             if (stepInfo.istry()) {
                 ToastUtil.show(context, "您还未购买正式课程哦,不能提交作业");
@@ -381,21 +381,21 @@ public class FollowReadActivity extends ShortAudioBaseActivity implements Follow
     public final void initAdapter() {
         adapter = new FollowReadAdapter(this, R.layout.item_fread_layout, presenter.stepModels);
         adapter.initListener(this);
-        binding.listView.setAdapter(adapter);
-        binding.listView.setOnItemClickListener(this::onListItemClicked);
+        binding.listview.setAdapter(adapter);
+        binding.listview.setOnItemClickListener(this::onListItemClicked);
     }
 
     @Override
     public void setHomeworkDone(boolean isDone) {
         if (!isDone) {
-            binding.recInfoButton.setBackgroundResource(R.drawable.shape_fread_recinfo);
-            binding.recInfoButton.setText("未完成全部录音");
+            binding.btnRecinfo.setBackgroundResource(R.drawable.shape_fread_recinfo);
+            binding.btnRecinfo.setText("未完成全部录音");
         } else {
-            binding.recInfoButton.setBackgroundResource(R.drawable.shape_fread_recinfo_green);
-            binding.recInfoButton.setText("提交作业");
+            binding.btnRecinfo.setBackgroundResource(R.drawable.shape_fread_recinfo_green);
+            binding.btnRecinfo.setText("提交作业");
         }
         // The listener is the same in both states; only the look and label change.
-        binding.recInfoButton.setOnClickListener(this::submitHomework);
+        binding.btnRecinfo.setOnClickListener(this::submitHomework);
     }
 
     @Override

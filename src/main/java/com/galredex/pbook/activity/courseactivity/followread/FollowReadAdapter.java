@@ -86,11 +86,11 @@ public class FollowReadAdapter extends MyBaseAdapter<Stepmodelinfo> implements F
                                     // draws the playing layout.
                                     AudioPlayer player = jjListener.getPlayer();
                                     // The homework recording is passed with 14 and the title audio
-                                    // with 13. In both cases the open row index is stored as the
-                                    // tag string.
+                                    // with 13. In both cases the open row index is stored in
+                                    // pagePos.
                                     Program program = new Program(list.get(openIndex).getCustomModelInfoBean().homeworkItem.getPath(), 14);
-                                    program.tag = String.valueOf(openIndex);
-                                    player.playSourceWithTag(program.path, program);
+                                    program.pagePos = openIndex;
+                                    player.playSourceWithTag(program.url, program);
                                 } else {
                                     ToastUtil.show(mContext, "您还没有录制作业");
                                 }
@@ -108,7 +108,7 @@ public class FollowReadAdapter extends MyBaseAdapter<Stepmodelinfo> implements F
 
                 // The seconds text is updated only while the player is playing this row's own
                 // homework path. Otherwise the previous text stays.
-                if (jjListener.getPlayer().isPlaying() && (jjListener.getPlayer().getTag() instanceof Program) && ((Program) jjListener.getPlayer().getTag()).path.equals(list.get(openIndex).getCustomModelInfoBean().homeworkItem.getPath())) {
+                if (jjListener.getPlayer().isPlaying() && (jjListener.getPlayer().getTag() instanceof Program) && ((Program) jjListener.getPlayer().getTag()).url.equals(list.get(openIndex).getCustomModelInfoBean().homeworkItem.getPath())) {
                     ((TextView) helper.getView(R.id.playing_leftime)).setText(""
                             + jjListener.getPlayer().getCurrentPosition() / 1000);
                 }
@@ -267,10 +267,10 @@ public class FollowReadAdapter extends MyBaseAdapter<Stepmodelinfo> implements F
                             ToastUtil.show(mContext, "正在录音...");
                         } else {
                             Program program = new Program(list.get(openIndex).getModel_audio(), 13);
-                            program.tag = String.valueOf(openIndex);
+                            program.pagePos = openIndex;
 
                             AudioPlayer player = jjListener.getPlayer();
-                            player.playSourceWithTag(program.path, program);
+                            player.playSourceWithTag(program.url, program);
                         }
 
                     }

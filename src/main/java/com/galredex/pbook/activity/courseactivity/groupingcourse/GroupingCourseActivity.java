@@ -191,7 +191,7 @@ public class GroupingCourseActivity extends ShortAudioBaseActivity implements IG
 		{
 			binding = ActivityGroupingcourseBinding.inflate(getLayoutInflater());
 			setContentView(binding.getRoot());
-			statusBarView(binding.avvView);
+			statusBarView(binding.avv);
 			addStateListener(this);
 			// stepInfo has to be set before initSounds and requestStepData, since both dereference
 			// it.
@@ -266,7 +266,7 @@ public class GroupingCourseActivity extends ShortAudioBaseActivity implements IG
 
 		// The view is made visible again before the enter animation because the exit animation
 		// ends by setting it to GONE.
-		binding.mbImage.setVisibility(View.VISIBLE);
+		binding.mb.setVisibility(View.VISIBLE);
 		// Stopping the running animation before starting a new one keeps two animations from
 		// driving the same view.
 		if (showAnimation != null)
@@ -276,7 +276,7 @@ public class GroupingCourseActivity extends ShortAudioBaseActivity implements IG
 		playPassSound();
 		showAnimation =
 				YoYo.with(ol).duration(animDuration).pivot(Float.MAX_VALUE, Float.MAX_VALUE).interpolate(new AccelerateDecelerateInterpolator()).onEnd(
-						animator -> onEnterAnimationEnd(animator)).playOn(binding.mbImage);
+						animator -> onEnterAnimationEnd(animator)).playOn(binding.mb);
 	}
 
 	private void onEnterAnimationEnd(Animator animator)
@@ -470,7 +470,7 @@ public class GroupingCourseActivity extends ShortAudioBaseActivity implements IG
 
 	private void onExitAnimationEnd(Animator animator)
 	{
-		binding.mbImage.setVisibility(View.GONE);
+		binding.mb.setVisibility(View.GONE);
 	}
 
 	public final void playExitAnimation()
@@ -480,7 +480,7 @@ public class GroupingCourseActivity extends ShortAudioBaseActivity implements IG
 			hideAnimation.stop(true);
 		}
 		hideAnimation =
-				YoYo.with(new HideAnimator()).duration(animDuration).onEnd(animator -> onExitAnimationEnd(animator)).playOn(binding.mbImage);
+				YoYo.with(new HideAnimator()).duration(animDuration).onEnd(animator -> onExitAnimationEnd(animator)).playOn(binding.mb);
 
 	}
 

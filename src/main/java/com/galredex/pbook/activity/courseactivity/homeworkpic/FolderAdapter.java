@@ -88,12 +88,12 @@ public class FolderAdapter extends BaseAdapter{
             holder=(ViewHolder) convertView.getTag();
         }
         String path;
-        if(AlbumActivity.folderList.get(position).imageList!=null){
+        if(AlbumActivity.folderList.get(position).images!=null){
             // A non-null imageList is expected to hold at least one item; its first image is the
             // folder's cover.
-            path = AlbumActivity.folderList.get(position).imageList.get(0).imagePath;
+            path = AlbumActivity.folderList.get(position).images.get(0).imagePath;
             holder.nameText.setText(AlbumActivity.folderList.get(position).folderName);
-            holder.fileNumText.setText(AlbumActivity.folderList.get(position).count+"");
+            holder.fileNumText.setText(AlbumActivity.folderList.get(position).imageCount+"");
         }else{
             path = "android_hybrid_camera_default";
         }
@@ -103,7 +103,7 @@ public class FolderAdapter extends BaseAdapter{
             holder.fileImage.setImageResource(Res.getDrawableID("plugin_camera_no_pictures"));
 
         }else{
-            ImageItem item = AlbumActivity.folderList.get(position).imageList.get(0);
+            ImageItem item = AlbumActivity.folderList.get(position).images.get(0);
             // The tag records which image this view was last asked to show.
             holder.fileImage.setTag(item.imagePath);
             cache.loadBitmap(holder.fileImage, item.thumbnailPath, item.imagePath, callback);
@@ -136,7 +136,7 @@ public class FolderAdapter extends BaseAdapter{
         public void onClick(View v) {
             // The folder's images are passed to ShowAllPhoto through a static field, set before
             // the activity starts; only the name travels as an extra.
-            ShowAllPhoto.folderImages = (ArrayList<ImageItem>) AlbumActivity.folderList.get(position).imageList;
+            ShowAllPhoto.folderImages = (ArrayList<ImageItem>) AlbumActivity.folderList.get(position).images;
             Intent intent = new Intent();
             intent.putExtra("folderName", AlbumActivity.folderList.get(position).folderName);
             intent.setClass(mContext, ShowAllPhoto.class);

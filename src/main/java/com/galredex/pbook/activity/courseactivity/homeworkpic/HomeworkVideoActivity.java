@@ -125,17 +125,17 @@ public class HomeworkVideoActivity extends BaseActivity implements HomeworkPicLi
         binding = ActivityHomeworkVideoBinding.inflate(getLayoutInflater());
         videoHelper = new HomeworkPageHelper(this);
         setContentView(binding.getRoot());
-        toastHelper = new HomeworkPanel(this, binding.layTeacher, binding.radioView);
-        toastHelper.setImageViews(binding.imgHomeworkStatus, binding.teacherImg);
-        toastHelper.setTextViews(binding.homeworkStatus, binding.teacherDesc, binding.teacherName, binding.teacherTime);
-        toastHelper.ratingList = binding.teacherRate;
+        toastHelper = new HomeworkPanel(this, binding.layTeacher, binding.radio);
+        toastHelper.setImageViews(binding.imgHomeworkStatus, binding.teacherimg);
+        toastHelper.setTextViews(binding.homeworkStatus, binding.teacherdesc, binding.teachername, binding.teachertime);
+        toastHelper.ratingList = binding.teacherate;
         initStepInfo();
         // Both requests read stepId and courseId, so they must run after initStepInfo has set
         // them.
         requestStepModel();
         requestHomework(stepId,courseId);
         binding.rightTwoImg.setOnClickListener(this::onResetClick);
-        binding.subHomeworkLay.setOnClickListener(this::onSubmitClick);
+        binding.subhomeworklay.setOnClickListener(this::onSubmitClick);
         binding.headerLeft.setOnClickListener(this::onBackClick);
         // Hidden until the history loader reports records through onResult(true). INVISIBLE keeps
         // its layout space.
@@ -171,8 +171,8 @@ public class HomeworkVideoActivity extends BaseActivity implements HomeworkPicLi
             binding.ivPlay.setVisibility(View.GONE);
             binding.ivShooting.setImageResource(R.drawable.icon_pai_video);
             homeworkStatus = "2";
-            binding.subHomeworkText.setBackgroundResource(R.drawable.homeworkpic_submit_select_styleshape);
-            binding.subHomeworkText.setText("提交作业");
+            binding.subhomeworklay.setBackgroundResource(R.drawable.homeworkpic_submit_select_styleshape);
+            binding.subhomeworklay.setText("提交作业");
             return;
         } else {
             if (Integer.valueOf(homeworkResult.getRlt_data().getSubmit_times()) >= Integer
@@ -417,9 +417,9 @@ public class HomeworkVideoActivity extends BaseActivity implements HomeworkPicLi
                     if (!homeworkStatus.equals("4") && !homeworkStatus.equals("3") && Integer
                             .valueOf(homeworkResult.getRlt_data().getSubmit_times()) < Integer
                             .valueOf(homeworkResult.getRlt_data().getMax_times())) {
-                        binding.subHomeworkText.setBackgroundResource(R.drawable.homeworkpic_submit_select_styleshape);
+                        binding.subhomeworklay.setBackgroundResource(R.drawable.homeworkpic_submit_select_styleshape);
                     } else {
-                        binding.subHomeworkText.setBackgroundResource(R
+                        binding.subhomeworklay.setBackgroundResource(R
                                 .drawable.repeatread_homework_unsub_style_shape);
                     }
                     // Reviewed with attempts left: the button is offered as redo, matching the
@@ -427,8 +427,8 @@ public class HomeworkVideoActivity extends BaseActivity implements HomeworkPicLi
                     if (homeworkStatus.equals("4") && Integer
                             .valueOf(homeworkResult.getRlt_data().getSubmit_times()) < Integer
                             .valueOf(homeworkResult.getRlt_data().getMax_times())) {
-                        binding.subHomeworkText.setBackgroundResource(R.drawable.homeworkpic_submit_select_styleshape);
-                        binding.subHomeworkText.setText("重做");
+                        binding.subhomeworklay.setBackgroundResource(R.drawable.homeworkpic_submit_select_styleshape);
+                        binding.subhomeworklay.setText("重做");
                     }
                     // In auto-upload mode the teacher review area and the status line are hidden.
                     if (videoHelper.isAutoUploadMode()){
@@ -479,7 +479,7 @@ public class HomeworkVideoActivity extends BaseActivity implements HomeworkPicLi
         // finishWithUpload.
         if (videoHelper.isAutoUploadMode()){
             mediaHelper.init();
-            binding.subHomeworkLay.setVisibility(View.GONE);
+            binding.subhomeworklay.setVisibility(View.GONE);
         }
     }
 

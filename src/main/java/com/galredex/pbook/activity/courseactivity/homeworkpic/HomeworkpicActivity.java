@@ -224,10 +224,10 @@ public class HomeworkpicActivity
         }
         this.imageAdapter.setList(this.displayMedia);
         if (this.helper.isSimpleMode()) {
-            this.binding.teacherLayout.setVisibility(View.GONE);
-            this.binding.homeworkStatusImage.setVisibility(View.GONE);
-            this.binding.homeworkStatusText.setVisibility(View.GONE);
-            this.binding.layoutLine.setVisibility(View.GONE);
+            this.binding.layTeacher.setVisibility(View.GONE);
+            this.binding.imgHomeworkstatus.setVisibility(View.GONE);
+            this.binding.homeworkstatus.setVisibility(View.GONE);
+            this.binding.layLine.setVisibility(View.GONE);
         }
     }
 
@@ -235,7 +235,7 @@ public class HomeworkpicActivity
     public void showStepModel(Ans4Stepmodel ans4Stepmodel) {
         this.stepModel = ans4Stepmodel;
         if (ans4Stepmodel.getRlt_data() != null) {
-            this.helper.bindStepModel(this.binding.modelLayout, ans4Stepmodel);
+            this.helper.bindStepModel(this.binding.layModel, ans4Stepmodel);
         }
     }
 
@@ -291,9 +291,9 @@ public class HomeworkpicActivity
     @Override
     public void onResult(boolean bl) {
         if (bl) {
-            this.binding.recordHistoryText.setVisibility(View.VISIBLE);
+            this.binding.recordHistory.setVisibility(View.VISIBLE);
         } else {
-            this.binding.recordHistoryText.setVisibility(View.INVISIBLE);
+            this.binding.recordHistory.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -358,12 +358,12 @@ public class HomeworkpicActivity
         this.helper = new HomeworkPageHelper(this);
         this.binding = HomeworkpicLayoutBinding.inflate(this.getLayoutInflater());
         this.setContentView(this.binding.getRoot());
-        HomeworkPanel homeworkPanel = new HomeworkPanel(this, this.binding.teacherLayout, this.binding.radioView);
+        HomeworkPanel homeworkPanel = new HomeworkPanel(this, this.binding.layTeacher, this.binding.radio);
         this.statusBar = homeworkPanel;
-        homeworkPanel.setImageViews(this.binding.homeworkStatusImage, this.binding.teacherImage);
-        this.statusBar.setTextViews(this.binding.homeworkStatusText, this.binding.teacherDescText,
-                this.binding.teacherNameText, this.binding.teacherTimeText);
-        this.statusBar.ratingList = this.binding.teacherRateList;
+        homeworkPanel.setImageViews(this.binding.imgHomeworkstatus, this.binding.teacherimg);
+        this.statusBar.setTextViews(this.binding.homeworkstatus, this.binding.teacherdesc,
+                this.binding.teachername, this.binding.teachertime);
+        this.statusBar.ratingList = this.binding.teacherate;
         this.initRecycler();
         this.initData();
         this.initListeners();
@@ -447,14 +447,14 @@ public class HomeworkpicActivity
     }
 
     public final void initRecycler() {
-        this.binding.recordHistoryText.setVisibility(View.INVISIBLE);
+        this.binding.recordHistory.setVisibility(View.INVISIBLE);
         RecyclerView recyclerView = (RecyclerView) this.findViewById(R.id.recycler);
         // The grid has three columns.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         recyclerView.addItemDecoration(new GridItemDecoration.Builder(this)
-                .setHorizontalSpan(R.dimen.dp_5)
-                .setVerticalSpan(R.dimen.dp_9)
-                .setColorResource(R.color.transparent2)
+                .setHorizontalSpacingRes(R.dimen.dp_5)
+                .setVerticalSpacingRes(R.dimen.dp_9)
+                .setColorRes(R.color.transparent2)
                 .setShowLastLine(true)
                 .build());
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -463,9 +463,9 @@ public class HomeworkpicActivity
     }
 
     public final void initListeners() {
-        this.binding.headerLeftLayout.setOnClickListener(view -> this.onExitClick(view));
-        this.binding.recordHistoryText.setOnClickListener(view -> this.openHomeworkRecord(view));
-        this.binding.rightOneImageLayout.setOnClickListener(view -> this.onSubmitClick(view));
+        this.binding.headerLeft.setOnClickListener(view -> this.onExitClick(view));
+        this.binding.recordHistory.setOnClickListener(view -> this.openHomeworkRecord(view));
+        this.binding.rightOneImg.setOnClickListener(view -> this.onSubmitClick(view));
         imageAdapter.setOnItemClickListener((view, position) -> this.onPreviewClick(view, position));
         imageAdapter.setOnDeleteListener(homeworkId -> this.removeMedia(homeworkId));
     }

@@ -95,14 +95,14 @@ class NewHomeworkPicActivity() : BaseActivity(), HomeworkImageAdapter.OnAddClick
     jjHomeworkDrawer = HomeworkPanel(
       this, binding.layTeacher, binding.radio
     ).apply {
-      ratingList = binding.teacherRate
+      ratingList = binding.teacherate
       setTextViews(
         binding.homeworkstatus,
-        binding.teacherDesc,
-        binding.submitDate,
-        binding.teacherTime
+        binding.teacherdesc,
+        binding.teachername,
+        binding.teachertime
       )
-      setImageViews(binding.imgHomeworkstatus, binding.teacherImg)
+      setImageViews(binding.imgHomeworkstatus, binding.teacherimg)
     }
 
     HomeworkRecordLoader(this).requestHistory(stepInfo?.course_id, stepInfo?.step_id)
@@ -148,8 +148,8 @@ class NewHomeworkPicActivity() : BaseActivity(), HomeworkImageAdapter.OnAddClick
     binding.tvModify.setOnClickListener { onModifyClicked(it) }
     binding.recordHistory.setOnClickListener { onRecordHistoryClicked(it) }
     binding.tvCommit.setOnClickListener { onCommitClicked(it) }
-    adapter.setOnItemClickListener { view, position -> onImageClicked(view, position) }
-    adapter.setOnRemoveListener { id -> onImageRemoved(id) }
+    adapter.setItemClickListener { view, position -> onImageClicked(view, position) }
+    adapter.setDeleteListener { id -> onImageRemoved(id) }
   }
 
   private fun observeViewModel() {
@@ -165,8 +165,8 @@ class NewHomeworkPicActivity() : BaseActivity(), HomeworkImageAdapter.OnAddClick
 
   private fun onModifyClicked(view: View) {
     // Toggles edit mode, and the label follows the new state.
-    adapter.setEditMode(!adapter.isEditMode())
-    binding.tvModify.text = if (adapter.isEditMode()) "取消" else "修改作业"
+    adapter.setDeleteMode(!adapter.isDeleteMode())
+    binding.tvModify.text = if (adapter.isDeleteMode()) "取消" else "修改作业"
   }
 
   private fun onRecordHistoryClicked(view: View) {
@@ -186,7 +186,7 @@ class NewHomeworkPicActivity() : BaseActivity(), HomeworkImageAdapter.OnAddClick
     }
   }
 
-  override fun onAddImageClicked() {
+  override fun onAddClick() {
     if (isTryCourse) {
       showToast("当前是试用课程")
     } else if (SystemVersion.isAndroid13OrAbove()) {
@@ -304,7 +304,7 @@ class NewHomeworkPicActivity() : BaseActivity(), HomeworkImageAdapter.OnAddClick
       }
     }
     binding.tvModify.text = "修改作业"
-    adapter.setMediaList(homeworkMedia)
+    adapter.setData(homeworkMedia)
     // Runs after the drawer has bound its data, so steps that need no submission keep the teacher
     // views hidden.
     if ("0" == stepInfo?.submit_homework) {
@@ -519,7 +519,7 @@ class NewHomeworkPicActivity() : BaseActivity(), HomeworkImageAdapter.OnAddClick
       // grid is not updated.
       if (adapterRef.get() != null) {
         binding.tvModify.text = "修改作业"
-        adapterRef.get()!!.setMediaList(result)
+        adapterRef.get()!!.setData(result)
       }
     }
 

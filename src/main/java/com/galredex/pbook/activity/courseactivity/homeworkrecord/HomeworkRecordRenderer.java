@@ -265,8 +265,8 @@ public class HomeworkRecordRenderer extends BaseDoer {
             if (StringUtil.isNotEmpty(bean.getTeacher_file_path())) {
                 radio.setVisibility(View.VISIBLE);
                 holder.getView(R.id.teacherdesc).setVisibility(View.GONE);
-                radio.attachManager(audioBtnManager);
-                radio.reset();
+                radio.bindManager(audioBtnManager);
+                radio.resetAnimation();
                 radio.setProgram(bean.getTeacher_file_path(), 5, false);
                 radio.loadDurationAsync(bean.getTeacher_file_path());
             } else {

@@ -106,7 +106,7 @@ public class FragmentPointRead4Read extends Fragment implements IGxtConstants {
     public final void loadScreenSize() {
         screenWidth = activity.screenWidth;
         screenHeight = activity.screenHeight;
-        pageOffset = activity.pageOffset;
+        pageOffset = activity.statusBarHeight;
     }
 
 
@@ -147,7 +147,7 @@ public class FragmentPointRead4Read extends Fragment implements IGxtConstants {
                     Program program = new Program(s.url, 6);
                     program.itemId = s.id;
                     program.pagePos = pointItem.getPagePos();
-                    activity.setSourceWithData(program.source, program);
+                    activity.setSourceWithData(program.url, program);
                 }
                 // The first item with an opaque pixel under the touch stops the walk, even when it
                 // has no url, so the touch never falls to items further down.
@@ -557,7 +557,7 @@ public class FragmentPointRead4Read extends Fragment implements IGxtConstants {
                                     Program program = new Program(itemInfoBean.url, 6);
                                     program.itemId = itemInfoBean.id;
                                     program.pagePos = pointItem.getPagePos();
-                                    activity.setSourceWithData(program.source, program);
+                                    activity.setSourceWithData(program.url, program);
                                 }
                             }
                             // Both the pass-through and the click consume the touch.

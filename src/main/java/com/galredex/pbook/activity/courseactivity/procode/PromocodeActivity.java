@@ -234,7 +234,7 @@ public class PromocodeActivity extends BaseActivity {
                                 // 20.0 is shown before rounding.
                                 if (discountInt < orderPrice) {//优惠金额小于原价
                                     payPrice = orderPrice - discountInt;
-                                    String discountValue = AppConfig.roundTo2Decimals((double) discountInt / 100);
+                                    String discountValue = String.valueOf(AppConfig.roundTo2Decimals((double) discountInt / 100));
                                     binding.b.setText("优惠码使用成功，已帮您优惠" + discountValue + "元");
 
                                     promocodeModel.codeResult = binding.b.getText().toString();
@@ -244,7 +244,7 @@ public class PromocodeActivity extends BaseActivity {
                                     // and 99.0 is shown.
                                     payPrice = 0;
                                     binding.b.setVisibility(View.VISIBLE);
-                                    String discountValue = AppConfig.roundTo2Decimals((double) (orderPrice - payPrice) / 100);
+                                    String discountValue = String.valueOf(AppConfig.roundTo2Decimals((double) (orderPrice - payPrice) / 100));
                                     binding.b.setText("优惠码使用成功，已帮您优惠" + discountValue + "元");
 
                                     promocodeModel.codeResult = binding.b.getText().toString();

@@ -112,7 +112,7 @@ class ReadActivity : MvpBaseActivity<StepModelPresenter, StepModelView>(), StepM
                 stopListening()
             }
             // 清除当前页面的选中状态
-            val curFragment = curShowPagerAdapter.getFragments()[curShowViewPager.currentItem]
+            val curFragment = curShowPagerAdapter.fragments[curShowViewPager.currentItem]
             curFragment?.clearSelection()
         }
         mPopupWindow.showText(imgUrl)
@@ -473,12 +473,12 @@ class ReadActivity : MvpBaseActivity<StepModelPresenter, StepModelView>(), StepM
                         // yields nothing. For "a #cat# b #dog#" the result is ["cat", "dog"].
                         splits.add(msg.substring(ss + 1, end))
                         val info = PageTextInfo()
-                        info.textInfo = msg.substring(ss + 1, end)
+                        info.text = msg.substring(ss + 1, end)
                         info.title = "1"
-                        info.isRead = false
+                        info.read = false
                         // The n-th marked word takes stepModels[n], so stepModels must hold at
                         // least as many entries as the text has marked words.
-                        info.imgUrl = stepModels[markedWordInfoList.size].getText()
+                        info.imageUrl = stepModels[markedWordInfoList.size].getText()
                         info.audioUrl = stepModels[markedWordInfoList.size].getAudio()
                         markedWordInfoList.add(info)
                         ss = -1
@@ -576,7 +576,7 @@ class ReadActivity : MvpBaseActivity<StepModelPresenter, StepModelView>(), StepM
         var mCurrentPageTextInfo = ArrayList<PageTextInfo>()
         for (i in textInfos.indices) {
             val info = textInfos[i]
-            val text = info.textInfo
+            val text = info.text
             val textWidth = measureTextWidth(text)
             // Title "2" is a line break: it always advances one line. Setting the running width to
             // the full width makes the next word wrap too, so that word starts on a line of its
@@ -686,19 +686,19 @@ class ReadActivity : MvpBaseActivity<StepModelPresenter, StepModelView>(), StepM
                     // newline leaves no empty word after the break.
                     if ("" + c == item[k].toString()) {
                         val info = PageTextInfo()
-                        info.textInfo = tp.toString()
+                        info.text = tp.toString()
                         info.title = "0"
                         textInfos.add(info)
                         tp.setLength(0)
                         val temp = PageTextInfo()
-                        temp.textInfo = ""
+                        temp.text = ""
                         temp.title = "2"
                         textInfos.add(temp)
                     } else {
                         tp.append(item[k])
                         if (k == item.length - 1) {
                             val info = PageTextInfo()
-                            info.textInfo = tp.toString()
+                            info.text = tp.toString()
                             info.title = "0"
                             textInfos.add(info)
                             tp.setLength(0)
@@ -707,7 +707,7 @@ class ReadActivity : MvpBaseActivity<StepModelPresenter, StepModelView>(), StepM
                 }
             } else {
                 val info = PageTextInfo()
-                info.textInfo = item
+                info.text = item
                 info.title = "0"
                 textInfos.add(info)
             }
@@ -817,7 +817,7 @@ class ReadActivity : MvpBaseActivity<StepModelPresenter, StepModelView>(), StepM
         }
     }
 
-    override fun getCurrentStepInfo(): Stepinfo? {
+    override fun currentStepInfo(): Stepinfo? {
         return stepInfo
     }
 

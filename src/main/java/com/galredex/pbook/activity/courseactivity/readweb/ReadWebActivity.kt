@@ -108,7 +108,7 @@ class ReadWebActivity : BaseActivity(), StepHost {
                 return true
             }
         }
-        binding.backIcon.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             finish()
         }
     }
@@ -151,7 +151,7 @@ class ReadWebActivity : BaseActivity(), StepHost {
         super.onCreate(savedInstanceState)
         binding = ActivityWebViewBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        statusBarView(binding.divider)
+        statusBarView(binding.view)
         initView()
         initData()
     }

@@ -39,9 +39,9 @@ public class RmdCourseListActivity extends BaseActivity implements SwipeRefreshL
         binding=ActivityScholarshiplistBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        binding.tipInfoText.setText("暂无可推荐课程");
+        binding.textTipInfo.setText("暂无可推荐课程");
         binding.headerText.setText("可推荐课程");
-        statusBarView(binding.decorView);
+        statusBarView(binding.avv);
         binding.refreshLayout.setColorSchemeColors(Color.RED, Color.BLUE, Color.GREEN);
         binding.refreshLayout.setOnRefreshListener(this);
 
@@ -113,7 +113,7 @@ public class RmdCourseListActivity extends BaseActivity implements SwipeRefreshL
                 if (answer.getRlt_data().getCourseList().size() == 0) {
                     adapter.setNewData(null);
                     binding.refreshLayout.setVisibility(View.GONE);
-                    binding.emptyLayout.setVisibility(View.VISIBLE);
+                    binding.nonelay.setVisibility(View.VISIBLE);
                 } else {
                     // onLoadMoreRequested relies on totalCount being set here. It stays null until
                     // the first non-empty refresh.
@@ -128,7 +128,7 @@ public class RmdCourseListActivity extends BaseActivity implements SwipeRefreshL
             } else {
                 adapter.setNewData(null);
                 binding.refreshLayout.setVisibility(View.GONE);
-                binding.emptyLayout.setVisibility(View.VISIBLE);
+                binding.nonelay.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -120,7 +120,7 @@ public class RepeatreadActivity extends ShortAudioBaseActivity implements IGxtCo
                             // is paused or is playing another module's audio.
                             MultipleRepeatItemBean item = (MultipleRepeatItemBean) adapter.getData().get(pos);
                             // 只有当前正在播放的是该条目的音频时才继续轮询
-                            if (!isPlaying2() || !(getAudioData() instanceof Program) || !((Program) getAudioData()).a.equals(
+                            if (!isPlaying2() || !(getAudioData() instanceof Program) || !((Program) getAudioData()).url.equals(
                                 item.jjModel.getModel_audio())) {
                                 CommonUtils.logDebug("handle已经暂停");
                                 return;
@@ -155,7 +155,7 @@ public class RepeatreadActivity extends ShortAudioBaseActivity implements IGxtCo
                     case PLAY_ITEM:
                         // A play request that arrives while the manager is busy is discarded, not
                         // queued.
-                        if (adapter.presenter.manager.isBusy) {
+                        if (adapter.presenter.manager.recording) {
                             return;
                         }
                         setPlayingPath(null);
@@ -163,10 +163,9 @@ public class RepeatreadActivity extends ShortAudioBaseActivity implements IGxtCo
                             (MultipleRepeatItemBean) dataBean.list.get(adapter.openPosition);
                         Stepmodelinfo jjModel = item.jjModel;
                         Program program = new Program(jjModel.getModel_audio(), 13);
-                        // c carries the open position as text, and onPlayStatusChange parses it
-                        // back with Integer.valueOf, so it must stay numeric.
-                        program.c = String.valueOf(adapter.openPosition);
-                        setSourceWithData(program.a, program);
+                        // pagePos carries the open position back to onPlayStatusChange.
+                        program.pagePos = adapter.openPosition;
+                        setSourceWithData(program.url, program);
                         break;
                 }
             } catch (Exception e) {
@@ -296,10 +295,10 @@ public class RepeatreadActivity extends ShortAudioBaseActivity implements IGxtCo
             return;
         }
         Program program = (Program) getAudioData();
-        if (program.i != null && program.i.intentype > 0) {
+        if (program.info != null && program.info.intentype > 0) {
             // The position comes from program.c, which PLAY_ITEM sets to the open position.
-            int pos = Integer.valueOf(program.c);
-            switch (program.i.intentype) {
+            int pos = program.pagePos;
+            switch (program.info.intentype) {
                 case 14:
                     if (status == ShortAudioPlayStatus.Started) {
                         adapter.notifyItemChanged(pos);
@@ -836,7 +835,7 @@ public class RepeatreadActivity extends ShortAudioBaseActivity implements IGxtCo
                 return;
             }
             if (position != this.adapter.openPosition) {
-                stopPlayer();
+                stop();
                 // 停止录音
                 if (this.adapter != null && this.adapter.presenter != null) {
                     this.adapter.presenter.stopRecording();

@@ -292,8 +292,8 @@ public class RepeatreadAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 // is stored as a string alongside it.
                 Program p = new Program(stepmodelinfo.getModel_audio(), 13);
                 // position was captured when the row was bound, not when it is clicked.
-                p.position = String.valueOf(position);
-                activity.setSourceWithData(p.path, p);
+                p.pagePos = position;
+                activity.setSourceWithData(p.url, p);
             }
         });
 
@@ -490,8 +490,8 @@ public class RepeatreadAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                             stepmodelinfo.getCustomModelInfoBean().playing_startime = System.currentTimeMillis();
 
                             Program program = new Program(info.getPath(), 14);
-                            program.position = String.valueOf(helper.getAdapterPosition());
-                            activity.setSourceWithData(program.path, program);
+                            program.pagePos = helper.getAdapterPosition();
+                            activity.setSourceWithData(program.url, program);
 
                         } catch (Exception e) {
                             ErrorLogger.e(e);
@@ -513,7 +513,7 @@ public class RepeatreadAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                     Object data2 = activity.getAudioData();
 
                     if (data2 instanceof Program &&
-                            ((Program) data2).path
+                            ((Program) data2).url
                                     .equals(info.getPath())) {
                         ((TextView) helper.getView(R.id.playing_leftime)).setText("" + ((activity.getPosition()) / 1000));
                     }

@@ -585,7 +585,7 @@ public class SpecialEffectsPointReadActivity extends ShortAudioBaseActivity impl
         if (getCurrentPageIndex() != program.pagePos) {
             return false;
         }
-        if (program.playInfo.intentype != 6) {
+        if (program.info.intentype != 6) {
             return false;
         }
         return true;

@@ -217,7 +217,7 @@ public class SimpleCyroVikActivity extends ShortAudioBaseActivity implements INe
     public final boolean isCurrentProgram(Program program)
     {
         // 20 is the type createProgram assigns, so only programs made by this screen pass.
-        if (program.intentInfo.intentype != 20)
+        if (program.info.intentype != 20)
         {
             return false;
         }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import dragdata.DragItem;
 import dragdata.DragItemInfo;
-import dragdata.IMusicService;
+import anim.ImageAnimator;
 
 import image.ImageLoader2;
 
@@ -84,7 +84,7 @@ public class DragLineDrawer extends ImageView implements View.OnDragListener {
         imageView.setVisibility(VISIBLE);
         // The start point is the drop point minus half the image size, so the image begins centred
         // under the finger.
-        IMusicService.animateMove(imageView, (int) payload.event.getX() - imageView.getWidth() / 2, (int) payload.event.getY() - imageView.getHeight() / 2, imageView.getLeft(), imageView.getTop());
+        ImageAnimator.animate(imageView, (int) payload.event.getX() - imageView.getWidth() / 2, (int) payload.event.getY() - imageView.getHeight() / 2, imageView.getLeft(), imageView.getTop());
       }
     }
   };

@@ -149,9 +149,9 @@ public class DragableImageView2 extends ImageView implements View.OnDragListener
                 p.url = info.data.getAudio();
                 Programintent pt = new Programintent();
                 pt.intentype = 9;
-                p.programIntent = pt;
-                p.autoPlayNext = false;
-                p.position = -100;
+                p.info = pt;
+                p.autoPlay = false;
+                p.pagePos = -100;
                 callback.getAudioBtnManager().playProgram(p);
             }
         } catch (Exception e) {

@@ -111,7 +111,7 @@ public class GenSongWebViewActivity extends BaseActivity
             webUrl = AppConfig.getMobileUrl() + "/homework/course/showhomework.do?qcode=" + qCode;
         }
 
-        AppHelper.webViewHelper.setupWebView(binding.webView);
+        AppHelper.webViewHelper.configure(binding.webView);
         binding.webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {

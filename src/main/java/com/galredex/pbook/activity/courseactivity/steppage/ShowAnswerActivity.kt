@@ -59,7 +59,7 @@ class ShowAnswerActivity : BaseActivity(), DownloadListener {
         // Screen width minus a 10dp margin on each side. Each image's height is scaled to this
         // width.
         imageWidth = width - ScreenUtils.getDimenPixelSize(this, R.dimen.dp_10) * 2
-        binding.backIcon.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             finish()
         }
         binding.tvSave.setCornerBackground(
@@ -69,7 +69,7 @@ class ShowAnswerActivity : BaseActivity(), DownloadListener {
         )
         urls = intent.getStringArrayListExtra("picUrl")
         urls?.forEachIndexed { index, item ->
-            binding.contentLayout.addView(createImageView(index, item))
+            binding.linearLayout.addView(createImageView(index, item))
         }
         binding.tvSave.setOnClickListener {
             // Taps are ignored while the chain is past its first image, since index returns to 0
@@ -140,7 +140,7 @@ class ShowAnswerActivity : BaseActivity(), DownloadListener {
         super.onCreate(savedInstanceState)
         binding = ActivityShowAnswerBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        statusBarView(binding.barView)
+        statusBarView(binding.bar)
         initView()
     }
 

@@ -386,7 +386,7 @@ public class StepageActivity extends ShortAudioBaseActivity implements StepHost,
     private void showSpeedPopup(RadioBtnV2 radioBtn, View v) {
         // The popup opens at the player's current speed. A choice updates both the player and this
         // button's label.
-        SpeedPopup sp = new SpeedPopup(this, audioPlayer.getSpeed(), speed -> applySpeed(radioBtn, speed));
+        SpeedPopup sp = new SpeedPopup(this, audioPlayer.getSpeed2(), speed -> applySpeed(radioBtn, speed));
 
         int loc[] = sp.calculateLocation(radioBtn.getSpeedtime());
         sp.showAtLocation(radioBtn.getSpeedtime(), Gravity.TOP | Gravity.START, loc[0], loc[1]);
@@ -415,7 +415,7 @@ public class StepageActivity extends ShortAudioBaseActivity implements StepHost,
                 if (StringUtil.isNotEmpty(currentAudio) && !currentAudio.equals(lec.getModel_audio())) {//如果播放其他的
                     if (currentRadioBtn != null) {
                         currentRadioBtn.getPlayBtn().setImageResource(R.drawable.rbt_play);
-                        currentRadioBtn.getTimeline().hideLoading();
+                        currentRadioBtn.getTimeline().stopAnimation();
                         currentRadioBtn.getTimeline().setProgress(0);//切换时将原来的播放进度置为0
                         currentRadioBtn.getStartime().setText("00:00");
                         currentRadioBtn.getTimeline().setEnabled(false);
@@ -429,7 +429,7 @@ public class StepageActivity extends ShortAudioBaseActivity implements StepHost,
                     if (isPlaying2()) {
                         play();
                         radioBtn.getPlayBtn().setImageResource(R.drawable.rbt_play);
-                        radioBtn.getTimeline().hideLoading();
+                        radioBtn.getTimeline().stopAnimation();
 
                     } else {
                         pause();
@@ -488,9 +488,9 @@ public class StepageActivity extends ShortAudioBaseActivity implements StepHost,
                 if (currentRadioBtn != null) {
                     // 播放位置没有变化时显示加载状态
                     if (curPos == currentRadioBtn.lastPosition) {
-                        currentRadioBtn.getTimeline().showLoading();
+                        currentRadioBtn.getTimeline().startAnimation();
                     } else {
-                        currentRadioBtn.getTimeline().hideLoading();
+                        currentRadioBtn.getTimeline().stopAnimation();
                     }
                     currentRadioBtn.lastPosition = (int) curPos;
                 }
@@ -503,7 +503,7 @@ public class StepageActivity extends ShortAudioBaseActivity implements StepHost,
                 handler.removeMessages(PROGRESS_MSG);
                 if (currentRadioBtn != null) {
                     // While not playing, show loading and check again in 900 ms.
-                    currentRadioBtn.getTimeline().showLoading();
+                    currentRadioBtn.getTimeline().startAnimation();
                 }
                 handler.sendEmptyMessageDelayed(PROGRESS_MSG, 900);
             }
@@ -526,13 +526,13 @@ public class StepageActivity extends ShortAudioBaseActivity implements StepHost,
         } else {
             handler.removeMessages(PROGRESS_MSG);
             currentRadioBtn.getPlayBtn().setImageResource(R.drawable.rbt_play);
-            currentRadioBtn.getTimeline().hideLoading();
+            currentRadioBtn.getTimeline().stopAnimation();
         }
         // On completion, also rewind the display to 00:00.
         if (status == ShortAudioPlayStatus.PlaybackCompleted) {
             handler.removeMessages(PROGRESS_MSG);
             currentRadioBtn.getPlayBtn().setImageResource(R.drawable.rbt_play);
-            currentRadioBtn.getTimeline().hideLoading();
+            currentRadioBtn.getTimeline().stopAnimation();
             currentRadioBtn.getTimeline().setProgress(0);//播放完成时将播放进度置为0
             currentRadioBtn.getStartime().setText(timeFormat.format(new Date(0)));
         }

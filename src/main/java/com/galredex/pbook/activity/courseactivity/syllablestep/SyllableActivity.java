@@ -144,7 +144,7 @@ public class SyllableActivity extends ShortAudioBaseActivity implements DataKeys
     public final void finishPlaySong(String busFlow, Program program) {
         currentData.resBusFlow(busFlow);
         int currentItem = pager.getCurrentItem();
-        adapter.fragmentMap.get(currentItem).onPlayFinished(program);
+        adapter.fragmentMap.get(currentItem).onFinishPlaySong(program);
     }
     public final void goNextPage() {
         int currentIndex = pager.getCurrentItem();
@@ -165,7 +165,7 @@ public class SyllableActivity extends ShortAudioBaseActivity implements DataKeys
     public final void startPlaySong(String busFlow, Program program) {
         currentData.resBusFlow(busFlow);
         int currentItem = pager.getCurrentItem();
-        adapter.fragmentMap.get(currentItem).onPlayStarted(program);
+        adapter.fragmentMap.get(currentItem).cyclePicType(program);
     }
 
     public final void initBusFlows() {
@@ -182,13 +182,13 @@ public class SyllableActivity extends ShortAudioBaseActivity implements DataKeys
         // screen.
         pager.setOffscreenPageLimit(8);
         pager.setNoScroll(true);
-        toolbar.bindUi(1).bindBusFlow("Bus_ClosePage").describe("关闭页面");
-        toolbar.bindUi(101).bindDataKey("DA_pagemark").describe("页数标记");
+        toolbar.bindUi(1).withBusFlow("Bus_ClosePage").withDescription("关闭页面");
+        toolbar.bindUi(101).bindDataKey("DA_pagemark").withDescription("页数标记");
     }
 
     public void playCurrentPage() {
         int currentIndex = pager.getCurrentItem();
-        adapter.fragmentMap.get(currentIndex).playPage();
+        adapter.fragmentMap.get(currentIndex).playCurrentSong();
         // Gives playback 500 ms to start before message 1 checks whether to wait for it.
         handler.sendEmptyMessageDelayed(1, 500);
     }

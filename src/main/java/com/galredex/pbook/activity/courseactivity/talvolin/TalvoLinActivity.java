@@ -130,9 +130,9 @@ public class TalvoLinActivity extends ShortAudioBaseActivity implements TalvoLin
 	public final void initViews()
 	{
 		view = new TalvoLinView(this);
-		view.bindView(101).busFlow("Bus_ChangePage").dataKey("DA_pagemark").describe("页数标记");
-		view.bindView(1).busFlow("Bus_closepage").describe("关闭按钮");
-		view.bindView(2).busFlow("Bus_pageTurning").dataKey("DA_isAutoPageTurn").describe("按钮：自动切换或者手动切换");
+		view.getUiItem(101).busFlow("Bus_ChangePage").dataKey("DA_pagemark").describe("页数标记");
+		view.getUiItem(1).busFlow("Bus_closepage").describe("关闭按钮");
+		view.getUiItem(2).busFlow("Bus_pageTurning").dataKey("DA_isAutoPageTurn").describe("按钮：自动切换或者手动切换");
 
 		pager = (NoScrollViewPager) findViewById(R.id.pager);
 
@@ -176,7 +176,7 @@ public class TalvoLinActivity extends ShortAudioBaseActivity implements TalvoLin
 	public final boolean isPlayingCurrentPage(Program mProgram)
 	{
 		// 12 is the type FragmentTalvoLin passes to the Program constructor for page audio.
-		if(mProgram.intentBean.intentype != 12) return false;
+		if(mProgram.info.intentype != 12) return false;
 		if(mProgram.pagePos == pager.getCurrentItem()){
 			return true;
 		}
@@ -334,7 +334,7 @@ public class TalvoLinActivity extends ShortAudioBaseActivity implements TalvoLin
 	{
 		Ask4Stepmodel ask = new Ask4Stepmodel();
 		ask.setStep_id((String) presenter.getValue("DA_Stepid"));
-		CommonUtils.stringHelper.getStepModel(ask, TalvoLinActivity::onStepModelResponse);
+		CommonUtils.stringHelper.askStepModel(ask, TalvoLinActivity::onStepModelResponse);
 
 	}
 

@@ -97,7 +97,7 @@ class FragmentMy : BaseFragment(), View.OnClickListener {
         viewModel.run {
             userMenuInfo.observe(viewLifecycleOwner) { updateMenuInfo(it) }
             message.observe(viewLifecycleOwner) { showMessageToast(it) }
-            getSongList().observe(viewLifecycleOwner) { updateUnreadCount(it) }
+            songList.observe(viewLifecycleOwner) { updateUnreadCount(it) }
         }
     }
 
@@ -122,20 +122,20 @@ class FragmentMy : BaseFragment(), View.OnClickListener {
 
     private fun refreshUserInfo() {
         loginInfo?.let { info ->
-            binding!!.date.text = info.customer_birthday
-            if (info.customer_name.isNullOrEmpty()) binding!!.userName.text =
-                "" else binding!!.userName.text = info.customer_name
+            binding!!.tvDate.text = info.customer_birthday
+            if (info.customer_name.isNullOrEmpty()) binding!!.tvUserName.text =
+                "" else binding!!.tvUserName.text = info.customer_name
             CommonUtils.loadImageWithSizes(
-                activity, binding!!.userPic,
+                activity, binding!!.ivUserPic,
                 info.customer_photo,
                 -1
             )
         } ?: run {
-            binding!!.vip.visibility = View.GONE
-            binding!!.loveVip.visibility = View.INVISIBLE
-            binding!!.date.text = ""
-            binding!!.userName.text = "未登录"
-            binding!!.userPic.setImageResource(R.drawable.empty_avatar_new)
+            binding!!.ivVip.visibility = View.GONE
+            binding!!.ivLoveVip.visibility = View.INVISIBLE
+            binding!!.tvDate.text = ""
+            binding!!.tvUserName.text = "未登录"
+            binding!!.ivUserPic.setImageResource(R.drawable.empty_avatar_new)
             hideOptionalViews()
         }
     }
@@ -193,8 +193,8 @@ class FragmentMy : BaseFragment(), View.OnClickListener {
                 binding!!.recommendView.setGone()
             }
         } ?: run {
-            binding!!.loveVip.visibility = View.INVISIBLE
-            binding!!.vip.visibility = View.GONE
+            binding!!.ivLoveVip.visibility = View.INVISIBLE
+            binding!!.ivVip.visibility = View.GONE
             hideOptionalViews()
         }
     }
@@ -214,15 +214,15 @@ class FragmentMy : BaseFragment(), View.OnClickListener {
             // hidden.
             val count = FormatUtils.parseNonNegativeInt(it.unread)
             if (count > 0) {
-                binding!!.count.visibility = View.VISIBLE
+                binding!!.tvCount.visibility = View.VISIBLE
             } else {
-                binding!!.count.visibility = View.GONE
+                binding!!.tvCount.visibility = View.GONE
             }
             // The text is set even when the badge is hidden. A count of 150 shows "99+", while "5"
             // shows the server string "5" as it is.
-            binding!!.count.text = if (count > 99) "99+" else it.unread
+            binding!!.tvCount.text = if (count > 99) "99+" else it.unread
         } ?: run {
-            binding!!.count.visibility = View.GONE
+            binding!!.tvCount.visibility = View.GONE
         }
     }
 
@@ -265,7 +265,7 @@ class FragmentMy : BaseFragment(), View.OnClickListener {
         binding!!.mySchoolView.setOnClickListener(this)
         binding!!.recommendView.setOnClickListener(this)
         binding!!.systemSettingView.setOnClickListener(this)
-        binding!!.message.setOnClickListener(object : SingleClickListener() {
+        binding!!.ivMessage.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick() {
                 // These header shortcuts check the loginInfo read at the last onResume, not the
                 // cache.
@@ -285,7 +285,7 @@ class FragmentMy : BaseFragment(), View.OnClickListener {
                 startActivity(Intent(activity, MyInfoActivity::class.java))
             }
         })
-        binding!!.vip.setOnClickListener(object : SingleClickListener() {
+        binding!!.ivVip.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick() {
                 if (loginInfo == null) {
                     navigateToLogin()
@@ -294,7 +294,7 @@ class FragmentMy : BaseFragment(), View.OnClickListener {
                 MemberPageActivity.start(activity)
             }
         })
-        binding!!.music.setOnClickListener(object : SingleClickListener() {
+        binding!!.llMusic.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick() {
                 if (loginInfo == null) {
                     navigateToLogin()
@@ -315,7 +315,7 @@ class FragmentMy : BaseFragment(), View.OnClickListener {
                 }
             }
         })
-        binding!!.course.setOnClickListener(object : SingleClickListener() {
+        binding!!.llCourse.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick() {
                 if (loginInfo == null) {
                     navigateToLogin()
@@ -324,7 +324,7 @@ class FragmentMy : BaseFragment(), View.OnClickListener {
                 startActivity(Intent(activity, MyCourselistActivity::class.java))
             }
         })
-        binding!!.shareGetGifts.setOnClickListener(object : SingleClickListener() {
+        binding!!.llShareGetGifts.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick() {
                 if (loginInfo == null) {
                     navigateToLogin()
@@ -342,11 +342,11 @@ class FragmentMy : BaseFragment(), View.OnClickListener {
                 startActivity(Intent(activity, MedalWallActivity::class.java))
             }
         })
-        binding!!.divider.setOnClickListener { copyTextToClipboard(it) }
-        binding!!.service.setOnClickListener {
+        binding!!.tvCopy.setOnClickListener { copyTextToClipboard(it) }
+        binding!!.ivService.setOnClickListener {
             slideInPanel()
         }
-        binding!!.hideService.setOnClickListener {
+        binding!!.ivHideService.setOnClickListener {
             slideOutPanel()
         }
     }
@@ -553,22 +553,22 @@ class FragmentMy : BaseFragment(), View.OnClickListener {
                             GxtCacheHelper.saveLoginInfo(loginInfo)
                         }
                     }
-                    binding!!.loveVip.visibility = View.VISIBLE
+                    binding!!.ivLoveVip.visibility = View.VISIBLE
                     // The member badge needs an image URL. With none it stays gone while loveVip
                     // is still shown.
                     if (vip.vip_right_image.isNullOrEmpty()) {
-                        binding!!.vip.visibility = View.GONE
+                        binding!!.ivVip.visibility = View.GONE
                     } else {
-                        binding!!.vip.visibility = View.VISIBLE
-                        ImageLoader2.loadImage(nonNullContext, binding!!.vip, vip.vip_right_image, -1)
+                        binding!!.ivVip.visibility = View.VISIBLE
+                        ImageLoader2.loadImage(nonNullContext, binding!!.ivVip, vip.vip_right_image, -1)
                     }
                 } else {
-                    binding!!.loveVip.visibility = View.INVISIBLE
-                    binding!!.vip.visibility = View.GONE
+                    binding!!.ivLoveVip.visibility = View.INVISIBLE
+                    binding!!.ivVip.visibility = View.GONE
                 }
             } else {
-                binding!!.loveVip.visibility = View.INVISIBLE
-                binding!!.vip.visibility = View.GONE
+                binding!!.ivLoveVip.visibility = View.INVISIBLE
+                binding!!.ivVip.visibility = View.GONE
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -579,7 +579,7 @@ class FragmentMy : BaseFragment(), View.OnClickListener {
         // The panel is made visible before the slide-in starts, otherwise the animation would play
         // on a gone view.
         binding!!.clService.visibility = View.VISIBLE
-        binding!!.service.visibility = View.GONE
+        binding!!.ivService.visibility = View.GONE
         YoYo.with(SlideInRightAnimator()).duration(800).playOn(binding!!.clService)
 
     }
@@ -590,7 +590,7 @@ class FragmentMy : BaseFragment(), View.OnClickListener {
         YoYo.with(SlideOutRightAnimator())
             .onEnd { animator: Animator? ->
                 binding!!.clService.visibility = View.GONE
-                binding!!.service.visibility = View.VISIBLE
+                binding!!.ivService.visibility = View.VISIBLE
             }
             .duration(800).playOn(binding!!.clService)
     }
@@ -601,7 +601,7 @@ class FragmentMy : BaseFragment(), View.OnClickListener {
     private fun copyTextToClipboard(text: View) {
         // 获取系统剪切板服务
         val clipboard = nonNullContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        clipboard.text = binding!!.serviceCode.text.toString()
+        clipboard.text = binding!!.tvServiceCode.text.toString()
         showToast("复制成功")
     }
 

@@ -56,22 +56,22 @@ public class RecommendFriendActivity extends BaseActivity {
     public void initLayout() {
         ActivityRecommendfriendLayoutBinding mViewBinding = ActivityRecommendfriendLayoutBinding.inflate(getLayoutInflater());
         setContentView(mViewBinding.getRoot());
-        nameText = mViewBinding.text2;
-        monthText = mViewBinding.text3;
-        appDisplayText = mViewBinding.text6;
-        posterLayout = mViewBinding.shareLayout;
-        qrCodeImage = mViewBinding.shareImage;
-        posterNameText = mViewBinding.text32;
-        posterMonthText = mViewBinding.text33;
-        displayText = mViewBinding.shareText;
+        nameText = mViewBinding.txt2;
+        monthText = mViewBinding.txt3;
+        appDisplayText = mViewBinding.txt6;
+        posterLayout = mViewBinding.layShare;
+        qrCodeImage = mViewBinding.imgShare;
+        posterNameText = mViewBinding.txt32;
+        posterMonthText = mViewBinding.txt33;
+        displayText = mViewBinding.txtShare;
         //分享到朋友圈
-        mViewBinding.layout8.setOnClickListener(view -> shareToTimeline(view));
+        mViewBinding.lay8.setOnClickListener(view -> shareToTimeline(view));
         //分享到微信好友
-        mViewBinding.layout9.setOnClickListener(view -> shareToFriend(view));
+        mViewBinding.lay9.setOnClickListener(view -> shareToFriend(view));
         //关闭窗口
-        mViewBinding.text11.setOnClickListener(view -> onCloseClick(view));
+        mViewBinding.txt11.setOnClickListener(view -> onCloseClick(view));
         //保存到本地
-        mViewBinding.layout10.setOnClickListener(view -> saveWithPermission(view));
+        mViewBinding.lay10.setOnClickListener(view -> saveWithPermission(view));
 
         // The views are bound above, before the request is sent, because bindData writes into them
         // when the response arrives.

@@ -115,11 +115,11 @@ public class PaperDetailsActivity extends BaseActivity implements PaperDetailPre
 
         adapter = new PaperDetailsAdapter(presenter.items);
         adapter.isFirstOnly(false);
-        adapter.setHost(this);
+        adapter.setActivity(this);
         adapter.handler = handler;
         // Holds whatever service is bound at this moment. onServiceConnected assigns it again once
         // binding completes.
-        adapter.playbackService = playbackService;
+        adapter.radioService = playbackService;
         adapter.audioManager = audioManager;
         adapter.paperId = presenter.paperDetails.paperid;
         adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
@@ -354,13 +354,13 @@ public class PaperDetailsActivity extends BaseActivity implements PaperDetailPre
                     // comment button, type 2 the content row button.
                     if (rd.info.intentype == 4) {
                         if (commentRadioBtn != null) {
-                            commentRadioBtn.onComplete();
+                            commentRadioBtn.resetPlayState();
                         }
                     }
                     if (rd.info.intentype == 2) {
                         if (adapter != null && adapter.currentRadioBtn != null) {
                             adapter.currentRadioBtn.getPlayBtn().setImageResource(R.drawable.rbt_play);
-                            adapter.currentRadioBtn.getTimeline().stopLoadingAnim();//取消动画
+                            adapter.currentRadioBtn.getTimeline().stopAnimation();//取消动画
                         }
                     }
                 }
@@ -410,7 +410,7 @@ public class PaperDetailsActivity extends BaseActivity implements PaperDetailPre
                     // Message 60 carries a view id in arg1. The previous comment button is reset
                     // only when a different button takes over.
                     if (commentRadioBtn != null && commentRadioBtn.getId() != id) {
-                        commentRadioBtn.reset();
+                        commentRadioBtn.resetPlayState();
                     }
                     commentRadioBtn = (TwolevercmtRadioBtn) findViewById(id);
                     break;
@@ -418,7 +418,7 @@ public class PaperDetailsActivity extends BaseActivity implements PaperDetailPre
                     try {
                         if ((commentRadioBtn != null && playbackService != null)) {
                             long duration = playbackService.getDuration();
-                            commentRadioBtn.setDuration(duration);
+                            commentRadioBtn.showDuration(duration);
                         }
                     } catch (Exception e) {
                         CommonUtils.logException(e);
@@ -557,9 +557,9 @@ public class PaperDetailsActivity extends BaseActivity implements PaperDetailPre
             if (adapter.currentRadioBtn != null) {
                 // 进度未变化时显示加载动画
                 if (duration == adapter.currentRadioBtn.lastPosition) {
-                    adapter.currentRadioBtn.getTimeline().startLoadingAnim();
+                    adapter.currentRadioBtn.getTimeline().startAnimation();
                 } else {
-                    adapter.currentRadioBtn.getTimeline().stopLoadingAnim();
+                    adapter.currentRadioBtn.getTimeline().stopAnimation();
                 }
                 // Stored only after the comparison above, so the next tick compares against this
                 // reading.
@@ -981,7 +981,6 @@ public class PaperDetailsActivity extends BaseActivity implements PaperDetailPre
         }
     }
 
-    @Override
     public View findViewById4(int resid) {
         return findViewById(resid);
     }
@@ -1027,9 +1026,9 @@ public class PaperDetailsActivity extends BaseActivity implements PaperDetailPre
             // Turns the binder into the service interface. It is handed to the adapter and to the
             // active comment button before progress ticks start.
             playbackService = RadioService.RadioServiceStub.asInterface(service);
-            adapter.playbackService = playbackService;
+            adapter.radioService = playbackService;
             if (null != commentRadioBtn) {
-                commentRadioBtn.setPlaybackService(playbackService);
+                commentRadioBtn.setRadioService(playbackService);
             }
             updateProgress();
         }
@@ -1040,7 +1039,7 @@ public class PaperDetailsActivity extends BaseActivity implements PaperDetailPre
             // Returns the current row to a zero, disabled timeline.
             if (null != adapter.currentRadioBtn) {
                 adapter.currentRadioBtn.getPlayBtn().setImageResource(R.drawable.rbt_play);
-                adapter.currentRadioBtn.getTimeline().stopLoadingAnim();
+                adapter.currentRadioBtn.getTimeline().stopAnimation();
                 adapter.currentRadioBtn.getStartime().setText("00:00");
                 adapter.currentRadioBtn.getTimeline().setMax(100);
                 adapter.currentRadioBtn.getTimeline().setEnabled(false);
@@ -1050,7 +1049,7 @@ public class PaperDetailsActivity extends BaseActivity implements PaperDetailPre
             }
             // Cleared so the progress messages and handlers stop using the lost service.
             playbackService = null;
-            adapter.playbackService = null;
+            adapter.radioService = null;
         }
     };
 
@@ -1093,7 +1092,7 @@ public class PaperDetailsActivity extends BaseActivity implements PaperDetailPre
             }
             //评论播放按钮
             if (null != commentRadioBtn) {
-                commentRadioBtn.reset();
+                commentRadioBtn.resetPlayState();
             }
         }
         if ((prevPlayed.info.intentype == 2 && !isPlayed) ||
@@ -1102,7 +1101,7 @@ public class PaperDetailsActivity extends BaseActivity implements PaperDetailPre
             // its 31 progress ticks are cancelled, while the comment button shows playing.
             if (null != adapter.currentRadioBtn) {
                 adapter.currentRadioBtn.getPlayBtn().setImageResource(R.drawable.rbt_play);
-                adapter.currentRadioBtn.getTimeline().stopLoadingAnim();
+                adapter.currentRadioBtn.getTimeline().stopAnimation();
                 handler.removeMessages(31);
             }
             //评论播放按钮

@@ -4,6 +4,7 @@ import image.ImageLoader2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Message;
 import android.view.Gravity;
@@ -60,7 +61,7 @@ import app.config.AppConfig;
 import app.callback3.UploadCallback;
 import login.LoginNavigator;
 import logging.ErrorLogger;
-import app.video.VideoController2;
+import player.VideoController2;
 
 /**
  * 报纸详情页列表适配器
@@ -83,6 +84,7 @@ public class PaperDetailsAdapter extends BaseMultiItemQuickAdapter<MultiplePaper
 
 	public WebView webView;
 	public RadioService radioService;
+	public MediaPlayer voicePlayer = new MediaPlayer();
 
 	/**
 	 * Type 2 and 4 use the same text layout, and 5 and 8 use the same video layout; convert binds
@@ -200,7 +202,7 @@ public class PaperDetailsAdapter extends BaseMultiItemQuickAdapter<MultiplePaper
 					// Intent type 2 marks audio started from a paper row; the playing check below
 					// matches on it.
 					Program program = new Program(dbean.getPaper_model_resources(), 2);
-					program.intent.paperid = dbean.paperInfoHeadItemBean.paper_id;
+					program.info.paperid = dbean.paperInfoHeadItemBean.paper_id;
 					program.subtitle = dbean.getPaper_model_subname();
 					program.title = dbean.getPaper_model_name();
 					program.fromPaper = true;
@@ -213,7 +215,7 @@ public class PaperDetailsAdapter extends BaseMultiItemQuickAdapter<MultiplePaper
 		});
 		// A row counts as playing only if the manager is playing, the url matches this row's
 		// resource, and the intent type is 2.
-		if(audioManager.isPlaying() && audioManager.getProgram().url.equals(dbean.getPaper_model_resources())&&audioManager.getProgram().intent.intentype==2){
+		if(audioManager.isPlaying() && audioManager.getProgram().url.equals(dbean.getPaper_model_resources())&&audioManager.getProgram().info.intentype==2){
 			CommonUtils.logDebug( "播放重启");
 			long position = audioManager.getPosition();
 			long duration = audioManager.getDuration();
@@ -231,7 +233,7 @@ public class PaperDetailsAdapter extends BaseMultiItemQuickAdapter<MultiplePaper
 			// the idle state here.
 			CommonUtils.logDebug( "播放停止");
 			radio.getPlayBtn().setImageResource(R.drawable.rbt_play);
-			radio.getTimeline().reset();
+			radio.getTimeline().stopAnimation();
 			radio.getTimeline().setProgress(0);
 			radio.getStartime().setText("00:00");
 			radio.getTimeline().setEnabled(false);
@@ -294,7 +296,7 @@ public class PaperDetailsAdapter extends BaseMultiItemQuickAdapter<MultiplePaper
 			helper.getView(R.id.diss_list).setVisibility(View.GONE);
 			TwolevercmtViewer v2 = helper.getView(R.id.lay_diss_list);
 			v2.setVisibility(View.VISIBLE);
-			v2.bindComments(jj.getCommentBean(), jj.getComment_id(), handler,audioManager);
+			v2.setComments(jj.getCommentBean(), jj.getComment_id(), handler,audioManager);
 
 		} else {
 			helper.getView(R.id.diss_list).setVisibility(View.GONE);
@@ -614,7 +616,7 @@ public class PaperDetailsAdapter extends BaseMultiItemQuickAdapter<MultiplePaper
 								}
 								TwolevercmtViewer v2 = helper.getView(R.id.lay_diss_list);
 								v2.setVisibility(View.VISIBLE);
-								v2.bindComments(comment.getCommentBean(), comment.getComment_id(), handler,audioManager);
+								v2.setComments(comment.getCommentBean(), comment.getComment_id(), handler,audioManager);
 							}else{
 								Toast.makeText(contextOf(PaperDetailsAdapter.this),"没有更多评论了,亲~",Toast.LENGTH_SHORT).show();
 								clickContent.setVisibility(View.GONE);

@@ -173,7 +173,7 @@ public class PurePwdLoginActivity extends BaseActivity implements  WithClearEdit
                                                         JPushInterface.setAlias(PurePwdLoginActivity.this.getThis().getApplicationContext(),loginBack.getCustomer_phone(),aliasCallback);
                                                         // This static flag makes other login screens close
                                                         // in onResume.
-                                                        FastLoginActivity.loggedIn =true;
+                                                        FastLoginActivity.finishOnResume =true;
                                                         postEvent("LoginStatusChange");
                                                         // An empty name or the placeholder "请填写" opens the
                                                         // profile screen. The close or home step below runs
@@ -345,7 +345,7 @@ public class PurePwdLoginActivity extends BaseActivity implements  WithClearEdit
     public void onResume() {
         super.onResume();
         // Closes this screen on return if a login finished elsewhere or a close was requested.
-        if (FastLoginActivity.loggedIn || FastLoginActivity.closeRequested){
+        if (FastLoginActivity.finishOnResume || FastLoginActivity.returnFlag){
             finish();
         }
     }

@@ -45,7 +45,7 @@ public class FeedBackActivity extends BaseActivity {
         inputEdit = findViewById(R.id.editinfo);
 
                 // The counter starts at the full allowance, for example "剩余300字".
-                uiBean.txt(103).a("剩余"+maxLength+"字");
+                uiBean.txt(103).setText("剩余"+maxLength+"字");
 
         uiBean.get(201).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -147,7 +147,7 @@ public class FeedBackActivity extends BaseActivity {
                     // before the trim below.
                     int remainLength = maxLength - charBeforeTextChanged.length();
 
-                    uiBean.txt(103).a("剩余" + remainLength + "字");
+                    uiBean.txt(103).setText("剩余" + remainLength + "字");
                     if (charBeforeTextChanged.length() > maxLength) {
                         CommonUtils.showToast("你输入的字数已经超过了限制！");
                         // Removes the character just before the cursor, so editStart must be at

@@ -21,7 +21,7 @@ import app.session.SystemOnlineChecker;
 
 import app.user.GxtCacheHelper;
 
-import util.AccountManager;
+import app.util2.PlaybackSettingsKt;
 import app.util2.CommonUtils;
 import app.util2.SingleClickListener;
 
@@ -96,7 +96,7 @@ public class LogoutAccountActivity extends BaseActivity implements INetinfo2List
         GxtCacheHelper.clearAll();
         closeService();
         postEvent("LoginStatusChange");
-        AccountManager.setUndoCount("");
+        PlaybackSettingsKt.saveUndoCount("");
         startActivity(new Intent(this, HomeActivity.class));
     }
 }

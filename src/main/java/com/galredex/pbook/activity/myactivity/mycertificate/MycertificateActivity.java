@@ -64,7 +64,7 @@ public class MycertificateActivity extends BaseActivity implements SwipeRefreshL
 		});
 		
 		
-		ui.srlay(501).setOnRefreshListener(MycertificateActivity.this);
+		ui.srlay(501).setRefreshListener(MycertificateActivity.this);
 		
 		ui.list(601).setLinearLayout();
 		adapter = new MycertificateAdapter(MycertificateActivity.this, dataList);

@@ -91,7 +91,7 @@ public class MycertificateCrosscreenActivity extends BaseActivity {
 				// The file name is the current time in milliseconds. Two saves in the same
 				// millisecond write the same file.
 				String pic = AppPaths.imageDir + System.currentTimeMillis() + ".png";
-				CommonUtils.saveViewAsImage(photoLayout, getThis(), pic);
+				CommonUtils.saveViewBitmap(photoLayout, getThis(), pic);
 			}
 		});
 		

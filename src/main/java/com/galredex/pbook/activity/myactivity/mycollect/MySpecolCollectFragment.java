@@ -101,7 +101,7 @@ public class MySpecolCollectFragment extends LazyFragment {
     @Override
     public void initView(final View view) {
         // 标记视图已初始化
-        isPrepared = true;
+        viewCreated = true;
         dialog = new WaitingDialoger(getActivity());
 
         emptyLayout = (LinearLayout) view.findViewById(R.id.nonelay);
@@ -171,7 +171,7 @@ public class MySpecolCollectFragment extends LazyFragment {
                 epoMsgBean.setPaper_id(paperId);
                 epoMsgBean.setPaper_style(adapter.getList().get(position).getPaper_style());
                 extend_product_obj.setExtend_product_obj(epoMsgBean);
-                FragmentMySysMsg.openPushMessage(getActivity(), extend_product_obj);
+                FragmentMySysMsg.openPaperDetails(getActivity(), extend_product_obj);
             }
 
         });

@@ -86,9 +86,9 @@ public class AddCourseActivity extends MvpBaseActivity implements INetinfo2Liste
 
         binding.refreshLayout.setColorSchemeColors(Color.RED, Color.BLUE, Color.GREEN);
         binding.refreshLayout.setOnRefreshListener(this);
-        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ((DefaultItemAnimator) binding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        binding.rv.setItemAnimator(new DefaultItemAnimator());
+        binding.rv.setLayoutManager(new LinearLayoutManager(this));
+        ((DefaultItemAnimator) binding.rv.getItemAnimator()).setSupportsChangeAnimations(false);
 
         // 初始化
         adapter = new AddCourseAdapter(this, courses);
@@ -96,8 +96,8 @@ public class AddCourseActivity extends MvpBaseActivity implements INetinfo2Liste
         adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         // Load-more fires when the list scrolls to within 10 rows of its end.
         adapter.setPreLoadNumber(10);
-        binding.recyclerView.setAdapter(adapter);
-        adapter.setOnLoadMoreListener(this, binding.recyclerView);
+        binding.rv.setAdapter(adapter);
+        adapter.setOnLoadMoreListener(this, binding.rv);
         adapter.setOnItemClickListener((adapter, view, i) -> {
             // Repeated taps that the debouncer rejects are dropped, so a course is not opened
             // twice.
@@ -215,7 +215,7 @@ public class AddCourseActivity extends MvpBaseActivity implements INetinfo2Liste
     @Override
     public void onLoadMoreRequested() {
         // Runs in a later message, outside the callback that asked for more.
-        binding.recyclerView.postDelayed(new Runnable() {
+        binding.rv.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Paging stops once loaded rows reach the server total, e.g. 20 of 20. A total of

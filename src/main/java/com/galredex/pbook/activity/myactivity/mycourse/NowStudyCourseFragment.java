@@ -57,8 +57,8 @@ public class NowStudyCourseFragment extends MvpBaseFragment<CourseListPresenter,
     public final void initView() {
         courseEnterDoer = new CourseEnterDoer(getActivity());
         clickLimiter = new ClickDebouncer();
-        binding.swipeRefresh.setColorSchemeColors(Color.RED, Color.BLUE, Color.GREEN);
-        binding.swipeRefresh.setOnRefreshListener(this);
+        binding.refreshLayout.setColorSchemeColors(Color.RED, Color.BLUE, Color.GREEN);
+        binding.refreshLayout.setOnRefreshListener(this);
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         ((DefaultItemAnimator) binding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
@@ -160,7 +160,7 @@ public class NowStudyCourseFragment extends MvpBaseFragment<CourseListPresenter,
     }
 
     public void showRefresh(final boolean status) {
-        binding.swipeRefresh.post(new Runnable() {
+        binding.refreshLayout.post(new Runnable() {
             @Override
             public void run() {
                 setRefreshingState(status);
@@ -169,11 +169,11 @@ public class NowStudyCourseFragment extends MvpBaseFragment<CourseListPresenter,
     }
 
     private void setRefreshingState(boolean refreshing) {
-        binding.swipeRefresh.setRefreshing(refreshing);
+        binding.refreshLayout.setRefreshing(refreshing);
     }
 
     public final void initListener() {
-        binding.btnAddCourse.setOnClickListener(this::onAddCourseClick);
+        binding.addText.setOnClickListener(this::onAddCourseClick);
     }
 
     private void onAddCourseClick(View view) {

@@ -230,7 +230,7 @@ public class MyhomeworkActivity extends BaseActivity implements INetinfo2Listene
 		// 剩余条数达到该值时预加载下一页
 		homeworkAdapter.setPreLoadNumber(pageSize);
 		binding.recyclerView.setAdapter(homeworkAdapter);
-		homeworkAdapter.attachPlayer(handler, radioService);
+		homeworkAdapter.setCallbacks(handler, radioService);
 		homeworkAdapter.setOnLoadMoreListener(this, binding.recyclerView);
 
 		//首次请求

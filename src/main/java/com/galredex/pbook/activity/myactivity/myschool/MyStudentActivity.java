@@ -47,7 +47,7 @@ public class MyStudentActivity extends Activity implements SwipeRefreshLayout.On
      */
     public final void fillList(MyStudentListBean listData) {
         if (null != listData) {
-            total = FormatUtils.parseInt(listData.getTotal());
+            total = FormatUtils.parseNonNegativeInt(listData.getTotal());
             List<MyStudentListBean.ListBean> list = listData.getList();
             if (null != list) {
                 if (page <= 1) {

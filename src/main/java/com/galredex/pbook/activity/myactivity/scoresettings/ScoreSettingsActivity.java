@@ -127,7 +127,7 @@ public class ScoreSettingsActivity extends MvpBaseActivity<SyviBexListPresenter,
         super.onCreate(savedInstanceState);
         binding = ActivityScoreSettingsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        statusBarView(binding.placeholderView);
+        statusBarView(binding.view);
         initView();
         requestData();
     }

@@ -61,13 +61,13 @@ public class VideoAutoPlaySettingsActivity extends MvpBaseActivity<SyviBexListPr
                 android.graphics.Color.BLUE,
                 android.graphics.Color.GREEN);
         binding.refreshLayout.setOnRefreshListener(this);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.rv.setLayoutManager(new LinearLayoutManager(this));
         DividerItemDecoration dividerItemDecoration =
                 new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-        binding.recyclerView.addItemDecoration(dividerItemDecoration);
+        binding.rv.addItemDecoration(dividerItemDecoration);
         {
             //动画
-            DefaultItemAnimator itemAnimator = (DefaultItemAnimator) binding.recyclerView.getItemAnimator();
+            DefaultItemAnimator itemAnimator = (DefaultItemAnimator) binding.rv.getItemAnimator();
             // Change animations are off so notifyItemChanged after a toggle redraws the row
             // without a cross-fade.
             itemAnimator.setSupportsChangeAnimations(false);
@@ -77,8 +77,8 @@ public class VideoAutoPlaySettingsActivity extends MvpBaseActivity<SyviBexListPr
         adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         // Load-more fires when 10 rows remain before the end.
         adapter.setPreLoadNumber(10);
-        binding.recyclerView.setAdapter(adapter);
-        adapter.setOnLoadMoreListener(this, binding.recyclerView);
+        binding.rv.setAdapter(adapter);
+        adapter.setOnLoadMoreListener(this, binding.rv);
     }
 
     public final void showCourseList(SyviBexListBean courseList) {
@@ -127,7 +127,7 @@ public class VideoAutoPlaySettingsActivity extends MvpBaseActivity<SyviBexListPr
         super.onCreate(savedInstanceState);
         binding = ActivityVideoAutoPlaySettingsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        statusBarView(binding.divider);
+        statusBarView(binding.view);
         initView();
         requestData();
     }
@@ -154,7 +154,7 @@ public class VideoAutoPlaySettingsActivity extends MvpBaseActivity<SyviBexListPr
     public void onLoadMoreRequested() {
         // Runs on the list's message queue about 5 ms later rather than inside the adapter's
         // callback.
-        binding.recyclerView.postDelayed(this::loadNextPage, 5L);
+        binding.rv.postDelayed(this::loadNextPage, 5L);
     }
 
     public final void requestData() {

@@ -69,7 +69,7 @@ public class OrderSureDoer extends BaseDoer {
 		}
 		view.getProductTitleView().setText(view.getCourseTitle());
 		view.getCouponTypeView().setText("选择类型: 无");
-		ImageUtils.displayImage(view.getCoverView(), view.getPicUrl());
+		ImageUtils.displayResolved(view.getCoverView(), view.getPicUrl());
 		// Prices are filled before the activity's loadIntentCoupon runs. The cast requires jjBaseContext
 		// to be a SpecolordersureActivity.
 		refreshPrice();

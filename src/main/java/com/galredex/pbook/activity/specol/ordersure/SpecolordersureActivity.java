@@ -343,7 +343,7 @@ public class SpecolordersureActivity extends BaseActivity implements OrderSureDo
         // run on a finishing activity.
         if (finishOnResume) {
             finishOnResume = false;
-            SpecoldetaisActivity.shouldFinish = true;
+            SpecoldetaisActivity.pendingFinish = true;
             finish();
         }
         if (AppConfig.updateChecked) {

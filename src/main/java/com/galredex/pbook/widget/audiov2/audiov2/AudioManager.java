@@ -153,6 +153,22 @@ public class AudioManager {
         }
     }
 
+    public float getSpeed() {
+        try {
+            return service == null ? 1f : service.getSpeed();
+        } catch (Exception e) {
+            return 1f;
+        }
+    }
+
+    public void setSpeed(float speed) {
+        try {
+            if (service != null) service.setSpeed(speed);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     public void seekTo(int position) {
         try {
             if (service != null) service.seekTo(position);

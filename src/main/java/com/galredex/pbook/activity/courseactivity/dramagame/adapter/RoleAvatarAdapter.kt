@@ -49,14 +49,14 @@ class RoleAvatarAdapter(
 
         // Both views get the same image, so a change of selection only toggles visibility and
         // needs no reload.
-        if (!TextUtils.isEmpty(info.url)) {
-            CommonUtils.loadImageWithSizes(context, holder.ivAvatar, info.url, -1)
-            CommonUtils.loadImageWithSizes(context, holder.ivAvatar1, info.url, -1)
+        if (!TextUtils.isEmpty(info.avatarUrl)) {
+            CommonUtils.loadImageWithSizes(context, holder.ivAvatar, info.avatarUrl, -1)
+            CommonUtils.loadImageWithSizes(context, holder.ivAvatar1, info.avatarUrl, -1)
         } else {
             holder.ivAvatar.setImageResource(R.drawable.default_glide_load3)
             holder.ivAvatar1.setImageResource(R.drawable.default_glide_load3)
         }
-        if (info.selected) {
+        if (info.isSelected) {
             holder.ivFlag.visibility = View.VISIBLE
             holder.ivAvatar.visibility = View.GONE
             holder.ivAvatar1.visibility = View.VISIBLE
@@ -69,14 +69,14 @@ class RoleAvatarAdapter(
             // After a click exactly one entry is selected: the one at the position captured at
             // bind time.
             roleAvatarList.forEachIndexed { index, roleAvatarInfo ->
-                roleAvatarInfo.selected = (index==position)
+                roleAvatarInfo.isSelected = (index==position)
             }
             // The self-assignment runs the setter, whose notifyDataSetChanged redraws every row's
             // selection state.
             roleAvatarList = roleAvatarList
             // Called after the refresh with the clicked entry's url and id, either of which may be
             // null.
-            listener?.onAvatarSelected(position, roleAvatarList[position].url, roleAvatarList[position].id)
+            listener?.onAvatarSelected(position, roleAvatarList[position].avatarUrl, roleAvatarList[position].roleName)
         }
     }
 

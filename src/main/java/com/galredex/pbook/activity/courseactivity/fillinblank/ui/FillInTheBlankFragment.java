@@ -68,9 +68,9 @@ public class FillInTheBlankFragment extends Fragment {
     public void setPlaying(boolean playing) {
         isPlaying = playing;
         if (isPlaying) {
-            binding.audioImage.setImageResource(R.drawable.rbt_stop);
+            binding.ivAudio.setImageResource(R.drawable.rbt_stop);
         } else {
-            binding.audioImage.setImageResource(R.drawable.rbt_play);
+            binding.ivAudio.setImageResource(R.drawable.rbt_play);
         }
     }
 
@@ -78,7 +78,7 @@ public class FillInTheBlankFragment extends Fragment {
         if (introStarted) {
             return;
         }
-        ImageLoader2.loadImage(activity, R.drawable._2, binding.tipsImage);
+        ImageLoader2.loadImage(activity, R.drawable._2, binding.ivTips);
     }
 
     @Nullable
@@ -111,13 +111,13 @@ public class FillInTheBlankFragment extends Fragment {
     }
 
     public final void initListener() {
-        binding.commitTextView.setOnClickListener(new SingleClickListener() {
+        binding.tvCommit.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick() {
                 checkAnswers();
             }
         });
-        binding.audioImage.setOnClickListener(new SingleClickListener() {
+        binding.ivAudio.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick() {
                 if (activity != null) {
@@ -133,14 +133,14 @@ public class FillInTheBlankFragment extends Fragment {
             }
         });
 
-        binding.hintTextView.setOnClickListener(new SingleClickListener() {
+        binding.tvHint.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick() {
                 binding.group.setVisibility(View.VISIBLE);
             }
         });
 
-        binding.closeImage.setOnClickListener(new SingleClickListener() {
+        binding.ivClose.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick() {
                 binding.group.setVisibility(View.GONE);
@@ -175,18 +175,18 @@ public class FillInTheBlankFragment extends Fragment {
                         @Override
                         public void onAnimationEnd(Drawable drawable) {
                             super.onAnimationEnd(drawable);
-                            binding.tipsTextView.setVisibility(View.VISIBLE);
+                            binding.tvTips.setVisibility(View.VISIBLE);
                             YoYo.with(new SlideInLeftAnimator())
                                 .duration(800)
                                 .onEnd(animator -> resource.clearAnimationCallbacks())
-                                .playOn(binding.tipsTextView);
+                                .playOn(binding.tvTips);
                         }
                     });
 
                     return false;
                 }
             })
-            .into(binding.tipsImage);
+            .into(binding.ivTips);
     }
 
     public final void bindData() {
@@ -199,38 +199,38 @@ public class FillInTheBlankFragment extends Fragment {
         buildBlanks();
 
         adapter = new WeltaVikAdapter(context, blanks, answers, activity.stepType);
-        binding.problemFlowLayout.setAdapter(adapter);
+        binding.tflProblem.setAdapter(adapter);
 
         if (TextUtils.isEmpty(info.getPic())) {
-            binding.image.setVisibility(View.GONE);
+            binding.iv.setVisibility(View.GONE);
         } else {
-            binding.image.setVisibility(View.VISIBLE);
+            binding.iv.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(info.getPic())) {
-                CommonUtils.loadImageWithSizes(context, binding.image, info.getPic(), -1);
+                CommonUtils.loadImageWithSizes(context, binding.iv, info.getPic(), -1);
             } else {
-                binding.image.setImageResource(R.drawable.default_glide_circle);
+                binding.iv.setImageResource(R.drawable.default_glide_circle);
             }
         }
 
         if (TextUtils.isEmpty(info.getAudio())) {
-            binding.audioLayout.setVisibility(View.GONE);
+            binding.llAudio.setVisibility(View.GONE);
         } else {
-            binding.audioLayout.setVisibility(View.VISIBLE);
+            binding.llAudio.setVisibility(View.VISIBLE);
         }
 
         if (TextUtils.isEmpty(hint)) {
-            binding.hintTextView.setVisibility(View.GONE);
+            binding.tvHint.setVisibility(View.GONE);
 
             binding.clTips.setVisibility(View.VISIBLE);
-            binding.tipsTextView.setText(info.getText().replaceAll("#", ""));
+            binding.tvTips.setText(info.getText().replaceAll("#", ""));
         } else {
-            binding.hintValueTextView.setText(hint);
+            binding.tvHintValue.setText(hint);
 
-            ViewKt.setCornerBackground(binding.hintValueTextView, Color.parseColor("#C2D2FF"),
+            ViewKt.setCornerBackground(binding.tvHintValue, Color.parseColor("#C2D2FF"),
                 ScreenUtils.dpToPx(activity, 14.0F), ScreenUtils.dpToPx(activity, 14.0F),
                 ScreenUtils.dpToPx(activity, 14.0F), ScreenUtils.dpToPx(activity, 14.0F));
 
-            binding.hintTextView.setVisibility(View.VISIBLE);
+            binding.tvHint.setVisibility(View.VISIBLE);
 
             binding.clTips.setVisibility(View.GONE);
         }
@@ -399,7 +399,7 @@ public class FillInTheBlankFragment extends Fragment {
                             resetBlanks();
                         })
                         .duration(800)
-                        .playOn(binding.separatorView);
+                        .playOn(binding.view);
                     return;
                 }
             } else {
@@ -413,7 +413,7 @@ public class FillInTheBlankFragment extends Fragment {
                             resetBlanks();
                         })
                         .duration(800)
-                        .playOn(binding.separatorView);
+                        .playOn(binding.view);
                     return;
                 }
             }
@@ -422,7 +422,7 @@ public class FillInTheBlankFragment extends Fragment {
         if (activity != null) {
             activity.playNoSound();
         }
-        binding.goodJobImage.setVisibility(View.VISIBLE);
+        binding.ivGoodJob.setVisibility(View.VISIBLE);
         YoYo.with(new BounceInLeftAnimator())
             .duration(800)
             .onEnd(animator -> {
@@ -430,7 +430,7 @@ public class FillInTheBlankFragment extends Fragment {
                     activity.submitAnswers();
                 }
             })
-            .playOn(binding.goodJobImage);
+            .playOn(binding.ivGoodJob);
     }
 
     public List<String> splitAnswers(String answerContent) {

@@ -148,7 +148,7 @@ public class FlipRecordDoer implements PermissionCallback {
             recordButtonText.setText("点击录音");
             // A recording in progress is cancelled, not stopped, when the page is hidden.
             if (fragment.activity.followReadHelper.isRecording()) {
-                CommonUtils.logOut("取消录音");
+                CommonUtils.logDebug("取消录音");
                 fragment.activity.followReadHelper.cancelRecording();
             }
         }
@@ -651,7 +651,7 @@ public class FlipRecordDoer implements PermissionCallback {
             items.add(item);
 
             currentIndex = item.end;
-            CommonUtils.logOut("词组 " + item.letter + " 开始值 " + item.start + " 结束值 " + item.end + " pos "
+            CommonUtils.logDebug("词组 " + item.letter + " 开始值 " + item.start + " 结束值 " + item.end + " pos "
                     + currentIndex);
         }
 

@@ -490,7 +490,7 @@ public class FlipRecordPageController implements PermissionCallback {
             return null;
         }
         Program program = new Program(this.fragment.pageBean.audiourl, 21);
-        program.position = this.fragment.pageBean.pagePos;
+        program.pagePos = this.fragment.pageBean.pagePos;
         return program;
     }
 
@@ -501,7 +501,7 @@ public class FlipRecordPageController implements PermissionCallback {
         // In this class this is reached only through playHomework, which checks homeworkItem for
         // null first.
         Program program = new Program(this.fragment.pageBean.homeworkItem.getPath(), 21);
-        program.position = this.fragment.pageBean.pagePos;
+        program.pagePos = this.fragment.pageBean.pagePos;
         return program;
     }
 

@@ -200,7 +200,7 @@ public class HearingFragment extends Fragment implements HearingOptionsAdapter.O
             HearingBean.OptionsBean optionsBean = options.get(currentIndex);
             optionsBean.setSelected(true);
             optionsAdapter.notifyItemChanged(currentIndex);
-            hearingActivity.playPageAudio(optionsBean.getText());
+            hearingActivity.playOptionAudio(optionsBean.getText());
             currentIndex++;
         }
     }

@@ -99,14 +99,14 @@ public class MultipleChoiceFragment extends Fragment implements ImageAnswerAdapt
             }
             /*显示图片*/
             if (!TextUtils.isEmpty(title)) {
-                binding.roundImageView.setVisibility(View.VISIBLE);
+                binding.iv.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(bean.getTitle())) {
-                    CommonUtils.loadImageWithSizes(activity, binding.roundImageView, bean.getTitle(), -1);
+                    CommonUtils.loadImageWithSizes(activity, binding.iv, bean.getTitle(), -1);
                 } else {
-                    binding.roundImageView.setImageResource(R.drawable.default_glide_load2);
+                    binding.iv.setImageResource(R.drawable.default_glide_load2);
                 }
             } else {
-                binding.roundImageView.setVisibility(View.GONE);
+                binding.iv.setVisibility(View.GONE);
             }
             /*设置答案是文本还是音频*/
             if (!TextUtils.isEmpty(audioUrl)) {
@@ -114,16 +114,16 @@ public class MultipleChoiceFragment extends Fragment implements ImageAnswerAdapt
                     /*听力做图片*/
                     answerMode = "1";
                     binding.ivHorn.setVisibility(View.VISIBLE);
-                    binding.audioLayout.setVisibility(View.GONE);
+                    binding.llAudio.setVisibility(View.GONE);
                 } else {
                     answerMode = "0";
                     binding.ivHorn.setVisibility(View.GONE);
-                    binding.audioLayout.setVisibility(View.VISIBLE);
+                    binding.llAudio.setVisibility(View.VISIBLE);
                 }
             } else {
                 answerMode = "0";
                 binding.ivHorn.setVisibility(View.GONE);
-                binding.audioLayout.setVisibility(View.GONE);
+                binding.llAudio.setVisibility(View.GONE);
             }
             /*是否显示提示信息*/
             if (TextUtils.isEmpty(explanation)) {
@@ -143,22 +143,22 @@ public class MultipleChoiceFragment extends Fragment implements ImageAnswerAdapt
             /*显示答案是图片还是文字*/
             List<MultipleChoiceBean.AnswerBean> answerList = bean.getAnswerList();
             if (answerList != null && answerList.size() > 0) {
-                binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
+                binding.rv.setItemAnimator(new DefaultItemAnimator());
                 // The first choice decides the layout for all choices: a two-column grid if it has
                 // an image, otherwise a vertical list.
                 if (!TextUtils.isEmpty(answerList.get(0).getImageUrl())) {
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 2);
                     GridItemDecoration decoration = new GridItemDecoration.Builder(activity).setHorizontalSpacingRes(R.dimen.dp_10).setVerticalSpacingRes(R.dimen.dp_15).setColorRes(R.color.transparent2).setIncludeEdge(true).build();
-                    binding.recyclerView.addItemDecoration(decoration);
-                    binding.recyclerView.setLayoutManager(gridLayoutManager);
+                    binding.rv.addItemDecoration(decoration);
+                    binding.rv.setLayoutManager(gridLayoutManager);
                     ImageAnswerAdapter imageAnswerAdapter = new ImageAnswerAdapter(activity, bean, answerList);
                     imageAnswerAdapter.setListener(this);
-                    binding.recyclerView.setAdapter(imageAnswerAdapter);
+                    binding.rv.setAdapter(imageAnswerAdapter);
                 } else {
-                    binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+                    binding.rv.setLayoutManager(new LinearLayoutManager(activity));
                     TextAnswerAdapter textAnswerAdapter = new TextAnswerAdapter(activity, bean, answerList);
                     textAnswerAdapter.setListener(this);
-                    binding.recyclerView.setAdapter(textAnswerAdapter);
+                    binding.rv.setAdapter(textAnswerAdapter);
                 }
             }
         }
@@ -186,10 +186,10 @@ public class MultipleChoiceFragment extends Fragment implements ImageAnswerAdapt
 
                 break;
             case R.id.iv_close:
-                binding.hintLayout.setVisibility(View.GONE);
+                binding.group.setVisibility(View.GONE);
                 break;
             case R.id.tv_hint:
-                binding.hintLayout.setVisibility(View.VISIBLE);
+                binding.group.setVisibility(View.VISIBLE);
                 break;
         }
     }

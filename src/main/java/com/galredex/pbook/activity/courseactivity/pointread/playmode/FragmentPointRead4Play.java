@@ -526,10 +526,10 @@ public class FragmentPointRead4Play extends Fragment implements IGxtConstants{
         if(currentBean!=null) {
             Program program = new Program(currentBean.audioUrl, 6);
 
-            program.itemCode = currentBean.uniqueCode;
+            program.itemId = currentBean.uniqueCode;
             program.pagePos=pointItem.getPagePos();
 
-            activity.setSourceWithData(program.source, program);
+            activity.setSourceWithData(program.url, program);
         }
     }
     /**
@@ -574,10 +574,10 @@ public class FragmentPointRead4Play extends Fragment implements IGxtConstants{
 
                 Program program = new Program(currentBean.audioUrl, 6);
 
-                program.itemCode = currentBean.uniqueCode;
+                program.itemId = currentBean.uniqueCode;
                 program.pagePos=pointItem.getPagePos();
 
-                activity.setSourceWithData(program.source, program);
+                activity.setSourceWithData(program.url, program);
 
                 // isPlaying turns true only 300 ms after the clip is handed to the activity.
                 // handleBeanTap ignores taps until then, so a tap landing just as a clip starts is
@@ -607,10 +607,10 @@ public class FragmentPointRead4Play extends Fragment implements IGxtConstants{
         if(pendingBean!=null&&currentBean!=null&&pendingBean.uniqueCode.equals(currentBean.uniqueCode)){
             Program program = new Program(currentBean.audioUrl, 6);
 
-            program.itemCode = currentBean.uniqueCode;
+            program.itemId = currentBean.uniqueCode;
             program.pagePos=pointItem.getPagePos();
 
-            activity.setSourceWithData(program.source, program);
+            activity.setSourceWithData(program.url, program);
         }
 
         cancelPendingCompletion();

@@ -89,13 +89,13 @@ public class QAResultActivity extends BaseActivity {
         modelInfo = (Ans4Stepmodel) getIntent().getSerializableExtra("modelinfo");
         // The image name comes from the number of homework entries, e.g. 5 entries give
         // "qabar_result_gray_5".
-        binding.rightImg3.setImageResource(getDrawableId("qabar_result_gray_" + homework.getRlt_data().getList().size()));
+        binding.rimg3.setImageResource(getDrawableId("qabar_result_gray_" + homework.getRlt_data().getList().size()));
         pages = groupByModel(modelInfo.getRlt_data());
         // buildBarBeans resets and computes sum, so it must run before the lines below read sum.
         buildBarBeans();
 
-        binding.rightImg1.setImageResource(getDrawableId("qabar_result_gray_" + sum));
-        binding.text2.setText(sum + "");
+        binding.rimg1.setImageResource(getDrawableId("qabar_result_gray_" + sum));
+        binding.t2.setText(sum + "");
         if (sum == 0) {
 
             binding.img2.setImageResource(R.drawable.qa_rlt_fail);
@@ -109,12 +109,12 @@ public class QAResultActivity extends BaseActivity {
         } else {
             binding.hintText.setText("恭喜你，全部答对了");
             ColorStateList states = AppCompatResources.getColorStateList(this, R.color.class_select);
-            Drawable drawable = binding.rightImg1.getDrawable();
+            Drawable drawable = binding.rimg1.getDrawable();
             // The drawable is wrapped so the tint list applies through DrawableCompat, and the
             // wrapped one is set back on the view.
             Drawable wrappedDrawable = DrawableCompat.wrap(drawable);
             DrawableCompat.setTintList(wrappedDrawable, states);
-            binding.rightImg1.setImageDrawable(wrappedDrawable);
+            binding.rimg1.setImageDrawable(wrappedDrawable);
         }
         adapter = new QABarAdapter(this, R.layout.qa_bar_item, barBeans);
         binding.horizontalScroll.setOnItemClickListener(this::onBarItemClicked);

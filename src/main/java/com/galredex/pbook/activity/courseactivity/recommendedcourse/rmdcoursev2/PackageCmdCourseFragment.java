@@ -148,7 +148,7 @@ public class PackageCmdCourseFragment extends LazyFragment implements SwipeRefre
         }
         refreshLayout.setVisibility(View.VISIBLE);
         emptyLayout.setVisibility(View.GONE);
-        totalPages = lastAnswer.getRlt_data().getTotalPages();
+        totalPages = Integer.valueOf(lastAnswer.getRlt_data().getTotalPages());
         // Clearing before adding keeps repeated refreshes from stacking results.
         packages.clear();
         packages.addAll(lastAnswer.getRlt_data().getResultList());

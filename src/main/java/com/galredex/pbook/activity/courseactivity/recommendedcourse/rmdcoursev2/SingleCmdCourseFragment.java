@@ -148,7 +148,7 @@ public class SingleCmdCourseFragment extends LazyFragment implements SwipeRefres
         }
         emptyLayout.setVisibility(View.GONE);
         refreshLayout.setVisibility(View.VISIBLE);
-        totalCount = lastAnswer.getRlt_data().getTotal();
+        totalCount = Integer.valueOf(lastAnswer.getRlt_data().getTotal());
         // Cleared first so a second refresh doesn't append to the old results.
         courses.clear();
         courses.addAll(lastAnswer.getRlt_data().getCourseList());

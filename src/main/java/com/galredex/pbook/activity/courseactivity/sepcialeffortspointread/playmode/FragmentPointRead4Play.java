@@ -91,10 +91,10 @@ public class FragmentPointRead4Play extends Fragment implements IGxtConstants {
                         playCurrent();
                         break;
                     case 4://主页点击点读模式，延迟半秒后执行
-                        activity.enterReadMode();
+                        activity.switchToReadMode();
                         break;
                     case 5://主页点击播放模式，延迟2秒后执行
-                        activity.enterPlayMode();
+                        activity.switchToPlayMode();
                         break;
 
                     // Reopens taps. It is sent at 300 ms after playNext, at 2300 ms after a
@@ -354,7 +354,7 @@ public class FragmentPointRead4Play extends Fragment implements IGxtConstants {
         // whether or not a replay happened.
         if (System.currentTimeMillis() - lastActionTime >= 8000) {
             final Program prog = new Program(currentBean.audioUrl, 6);
-            prog.key = currentBean.key;
+            prog.itemId = currentBean.key;
             prog.pagePos = pointItem.getPagePos();
             lastActionTime = System.currentTimeMillis();
             activity.setSourceWithData(prog.url, prog);
@@ -427,7 +427,7 @@ public class FragmentPointRead4Play extends Fragment implements IGxtConstants {
         }
         if (currentBean != null) {
             final Program prog = new Program(currentBean.audioUrl, 6);
-            prog.key = currentBean.key;
+            prog.itemId = currentBean.key;
             prog.pagePos = pointItem.getPagePos();
             lastActionTime = System.currentTimeMillis();
             activity.setSourceWithData(prog.url, prog);
@@ -544,7 +544,7 @@ public class FragmentPointRead4Play extends Fragment implements IGxtConstants {
             restartTimer();
 
             final Program prog = new Program(currentBean.audioUrl, 6);
-            prog.key = currentBean.key;
+            prog.itemId = currentBean.key;
             prog.pagePos = pointItem.getPagePos();
             activity.setSourceWithData(prog.url, prog);
             handler.sendEmptyMessageDelayed(6, 300);
@@ -567,15 +567,15 @@ public class FragmentPointRead4Play extends Fragment implements IGxtConstants {
     public final void updateVisibility() {
         if (userVisible && pointItem != null) {//当前页面可见时，隐藏导航按钮
             if (pointItem.isHomePage()) {
-                activity.binding.navButton.setVisibility(View.GONE);
+                activity.binding.navigationLayout.setVisibility(View.GONE);
                 updateHomeBackground();
             } else {
-                activity.binding.navButton.setVisibility(View.GONE);
+                activity.binding.navigationLayout.setVisibility(View.GONE);
                 // The next button is hidden on the last page.
-                if(activity.getCurrentPageIndex()==activity.playItems.size()-1){
-                    activity.binding.nextButton.setVisibility(View.INVISIBLE);
+                if(activity.getCurrentPageIndex()==activity.stringPlayItems.size()-1){
+                    activity.binding.ivNext.setVisibility(View.INVISIBLE);
                 }else {
-                    activity.binding.nextButton.setVisibility(View.VISIBLE);
+                    activity.binding.ivNext.setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -199,9 +199,9 @@ public class FragmentPointRead4Read extends Fragment implements IGxtConstants {
                 if (CommonUtils.isNotEmptyStr(itemBean.target)) {
                     // Builds the same Program as a direct opaque hit in setupTouchListener.
                     Program program = new Program(itemBean.target, 6);
-                    program.pointId = itemBean.id;
+                    program.itemId = itemBean.id;
                     program.pagePos = this.pointItem.getPagePos();
-                    activity.setSourceWithData(program.sourceKey, program);
+                    activity.setSourceWithData(program.url, program);
                 }
                 break;
             }
@@ -290,17 +290,17 @@ public class FragmentPointRead4Read extends Fragment implements IGxtConstants {
                 activity.binding.navigationLayout.setVisibility(View.VISIBLE);
                 // Next hides on the last page and previous on the first; with a single page both
                 // are hidden.
-                if (activity.getCurrentPageIndex() == activity.readItems.size() - 1) {
+                if (activity.getCurrentPageIndex() == activity.stringItems.size() - 1) {
                     // 最后一页
-                    activity.binding.nextArrow.setVisibility(View.INVISIBLE);
+                    activity.binding.ivNext.setVisibility(View.INVISIBLE);
                 } else {
-                    activity.binding.nextArrow.setVisibility(View.VISIBLE);
+                    activity.binding.ivNext.setVisibility(View.VISIBLE);
                 }
                 if (activity.getCurrentPageIndex() == 0) {
                     // 第一页
-                    activity.binding.prevArrow.setVisibility(View.INVISIBLE);
+                    activity.binding.ivPrev.setVisibility(View.INVISIBLE);
                 } else {
-                    activity.binding.prevArrow.setVisibility(View.VISIBLE);
+                    activity.binding.ivPrev.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -348,7 +348,7 @@ public class FragmentPointRead4Read extends Fragment implements IGxtConstants {
 
     public void stopItemAnimation(Program program) {
         try {
-            String pointId = program.pointId;
+            String pointId = program.itemId;
 
             // Ids without a view are ignored; the map holds only items already added to the
             // container.
@@ -366,7 +366,7 @@ public class FragmentPointRead4Read extends Fragment implements IGxtConstants {
 
     public void playItemAnimation(Program program) {
         try {
-            String pointId = program.pointId;
+            String pointId = program.itemId;
 
             if (!imageViews.containsKey(pointId)) return;
 
@@ -533,9 +533,9 @@ public class FragmentPointRead4Read extends Fragment implements IGxtConstants {
                                     CommonUtils.logWarning(tag, "\u5b9e\u4f53\u533a\u57df");
                                     if (CommonUtils.isNotEmptyStr(selfLocatioBean.target)) {
                                         Program program = new Program(selfLocatioBean.target, 6);
-                                        program.pointId = selfLocatioBean.id;
+                                        program.itemId = selfLocatioBean.id;
                                         program.pagePos = pointItem.getPagePos();
-                                        activity.setSourceWithData(program.sourceKey, program);
+                                        activity.setSourceWithData(program.url, program);
                                     }
                                     ac = true;
                                 }

@@ -82,7 +82,7 @@ public class SortActivity extends MvpBaseActivity<StepModelPresenter, StepModelV
                         startHideAnimation(SortActivity.this);
                         break;
                     case 12:
-                        binding.viewPager.setCurrentItem(binding.viewPager.getCurrentItem() + 1, false);
+                        binding.vp.setCurrentItem(binding.vp.getCurrentItem() + 1, false);
                         break;
 
                     default:
@@ -228,12 +228,12 @@ public class SortActivity extends MvpBaseActivity<StepModelPresenter, StepModelV
     public final void initView() {
 
         pagerAdapter = new SortPagerAdapter(exercises, getSupportFragmentManager());
-        binding.viewPager.setAdapter(pagerAdapter);
+        binding.vp.setAdapter(pagerAdapter);
     }
 
     public void next() {
         // 判断是否是最后一个问题
-        if(binding.viewPager.getCurrentItem() < exercises.size() - 1) {
+        if(binding.vp.getCurrentItem() < exercises.size() - 1) {
             // 错误音
             playWrongSound();
             handler.sendEmptyMessageDelayed(1,

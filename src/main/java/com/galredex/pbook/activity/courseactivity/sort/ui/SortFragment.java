@@ -95,13 +95,13 @@ public class SortFragment extends Fragment implements View.OnClickListener, Drag
                 if (binding.rvQuestionStem.findViewHolderForAdapterPosition(i) instanceof QuestionStemAdapter.QuestionStemHolder) {
                     QuestionStemAdapter.QuestionStemHolder holder = (QuestionStemAdapter.QuestionStemHolder) binding.rvQuestionStem.findViewHolderForAdapterPosition(i);
                     if (holder != null)
-                        stemView = holder.answerView;
+                        stemView = holder.indexText;
                 }
             } else {
                 if (binding.rvQuestionStem.findViewHolderForAdapterPosition(i) instanceof QuestionStemAdapter.QuestionStem1Holder) {
                     QuestionStemAdapter.QuestionStem1Holder holder = (QuestionStemAdapter.QuestionStem1Holder) binding.rvQuestionStem.findViewHolderForAdapterPosition(i);
                     if (holder != null)
-                        stemView = holder.answerView;
+                        stemView = holder.indexText;
                 }
             }
 
@@ -112,7 +112,7 @@ public class SortFragment extends Fragment implements View.OnClickListener, Drag
             SortIndexAdapter.SortIndexHolder indexHolder = (SortIndexAdapter.SortIndexHolder) binding.rvSortIndex.findViewHolderForAdapterPosition(index - 1);
             View indexView = null;
             if (indexHolder != null)
-                indexView = indexHolder.indexView;
+                indexView = indexHolder.indexText;
 
             if (stemView == null || indexView == null)
                 continue;
@@ -213,10 +213,10 @@ public class SortFragment extends Fragment implements View.OnClickListener, Drag
                 continue;
 
             int[] location = new int[2];
-            holder.indexView.getLocationOnScreen(location);
+            holder.indexText.getLocationOnScreen(location);
 
-            int height = holder.indexView.getHeight();
-            int width = holder.indexView.getWidth();
+            int height = holder.indexText.getHeight();
+            int width = holder.indexText.getWidth();
             int left = location[0];
             int top = location[1];
 
@@ -266,10 +266,10 @@ public class SortFragment extends Fragment implements View.OnClickListener, Drag
                         continue;
 
                     int[] location = new int[2];
-                    holder.dropArea.getLocationOnScreen(location);
+                    holder.blankView.getLocationOnScreen(location);
 
-                    int height = holder.dropArea.getHeight();
-                    int width = holder.dropArea.getWidth();
+                    int height = holder.blankView.getHeight();
+                    int width = holder.blankView.getWidth();
                     int left = location[0];
                     int top = location[1];
 
@@ -297,10 +297,10 @@ public class SortFragment extends Fragment implements View.OnClickListener, Drag
                         continue;
 
                     int[] location = new int[2];
-                    holder.dropArea.getLocationOnScreen(location);
+                    holder.blankView.getLocationOnScreen(location);
 
-                    int height = holder.dropArea.getHeight();
-                    int width = holder.dropArea.getWidth();
+                    int height = holder.blankView.getHeight();
+                    int width = holder.blankView.getWidth();
                     int left = location[0];
                     int top = location[1];
 

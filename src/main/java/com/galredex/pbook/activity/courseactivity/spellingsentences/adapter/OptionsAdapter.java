@@ -50,7 +50,7 @@ public class OptionsAdapter extends RecyclerView.Adapter<OptionsAdapter.OptionsH
         SpellingSentencesBean.OptionsInfo optionsInfo = options.get(position);
         // Both branches are needed because holders are recycled. A holder last bound to a hidden
         // option would otherwise stay invisible.
-        if (optionsInfo.isHidden()) {
+        if (optionsInfo.isSelected()) {
             holder.optionImage.setVisibility(View.INVISIBLE);//设置控件不可见时，仍占用原控件的位置
         }else {
             holder.optionImage.setVisibility(View.VISIBLE);//设置控件可见时，占据为控件原位置
@@ -71,7 +71,7 @@ public class OptionsAdapter extends RecyclerView.Adapter<OptionsAdapter.OptionsH
 
         holder.optionImage.setLayoutParams(layoutParams);
         //设置数据
-        CommonUtils.loadImageWithSizes(context,holder.optionImage,optionsInfo.getImage());
+        CommonUtils.loadImageWithSizes(context,holder.optionImage,optionsInfo.getPic());
     }
 
 
@@ -99,7 +99,7 @@ public class OptionsAdapter extends RecyclerView.Adapter<OptionsAdapter.OptionsH
      * Throws if the position is out of range or the list is null.
      */
     public boolean isOptionHidden(int position){
-        return options.get(position).isHidden();
+        return options.get(position).isSelected();
     }
 
     public static class OptionsHolder extends RecyclerView.ViewHolder {

@@ -414,7 +414,7 @@ public class SpellingSentencesActivity extends ShortAudioBaseActivity implements
     private void resetPractice(View v) {
         binding.g.setVisibility(View.GONE);
         for (Integer position : pagerAdapter.fragments.keySet()) {
-            pagerAdapter.fragments.get(position).reset();
+            pagerAdapter.fragments.get(position).resetState();
         }
         binding.i.setCurrentItem(0);
     }

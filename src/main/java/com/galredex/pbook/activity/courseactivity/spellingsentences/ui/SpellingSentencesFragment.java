@@ -99,7 +99,7 @@ public class SpellingSentencesFragment extends Fragment implements DragRelativeL
 
     public final void initViews() throws IOException {
         if (bean != null) {
-            words = splitWords(bean.getSentence());
+            words = splitWords(bean.getText());
 
             buildStems();
             FlowLayoutManager wordsLayoutManager = new FlowLayoutManager();
@@ -110,8 +110,8 @@ public class SpellingSentencesFragment extends Fragment implements DragRelativeL
             binding.stemRecycler.setAdapter(stemAdapter);
 
             // An empty image path falls back to a default drawable.
-            if (!TextUtils.isEmpty(bean.getImage())) {
-                CommonUtils.loadImageWithSizes(context, binding.sentenceImage, bean.getImage(), -1);
+            if (!TextUtils.isEmpty(bean.getPic())) {
+                CommonUtils.loadImageWithSizes(context, binding.sentenceImage, bean.getPic(), -1);
             } else {
                 binding.sentenceImage.setImageResource(R.drawable.default_glide_circle);
             }
@@ -211,7 +211,7 @@ public class SpellingSentencesFragment extends Fragment implements DragRelativeL
                 // Only image slots that are not yet revealed accept a drop. The dragged option's
                 // content is passed on for checking.
                 if ((left < x && x < left + drawableWidth) && (y > top && y < top + drawableHeight) && !stemAdapter.isItemRevealed(i)) {
-                    stemAdapter.showAnswer(i, dragView.getDrawable(), bean.getOptions().get(dragIndex).getContent());
+                    stemAdapter.showAnswer(i, dragView.getDrawable(), bean.getOptions().get(dragIndex).getText());
                     binding.dragLayout.removeAllViews();
                     dragView = null;
                     filled = true;
@@ -239,7 +239,7 @@ public class SpellingSentencesFragment extends Fragment implements DragRelativeL
     @Override
     public void onAnswerChecked(boolean result) {
         if (result) {
-            activity.onAnswerRight();
+            activity.playOkSound();
             filledCount++;
             // For example, with three blanks, next() runs after the third correct answer.
             if (filledCount == blankItems.size()) {
@@ -248,7 +248,7 @@ public class SpellingSentencesFragment extends Fragment implements DragRelativeL
             dragging = false;
         } else {
             // dragging is left true here.
-            activity.onAnswerWrong();
+            activity.playErrorSound();
         }
     }
 
@@ -287,12 +287,12 @@ public class SpellingSentencesFragment extends Fragment implements DragRelativeL
      * splitWords of the same sentence.
      */
     public final void buildStems() {
-        String text = bean.getSentence();
+        String text = bean.getText();
         String rateApostrophe;
         StringBuilder stringBuilder = new StringBuilder();
         for (int i = 0; i < words.size(); i++) {
             stringBuilder.setLength(0);  // 清空 StringBuilder
-            if(Arrays.asList(activity.regexSpecialChars).contains(words.get(i))){
+            if(Arrays.asList(activity.symbols).contains(words.get(i))){
                 stringBuilder.append("#\\");
                 stringBuilder.append(words.get(i));
                 stringBuilder.append("#");
@@ -306,7 +306,7 @@ public class SpellingSentencesFragment extends Fragment implements DragRelativeL
 
             text = text.replaceFirst( rateApostrophe," /*-+ ");
         }
-        parseBlanks(bean.getSentence());
+        parseBlanks(bean.getText());
         String[] texts = text.split(" ");
         int c = 0;
         for (String t : texts) {

@@ -22,10 +22,10 @@ class CaseyTipsDialog : DialogFragment() {
     }
 
     fun initListener() {
-        binding!!.closeImage.setOnClickListener {
+        binding!!.ivClose.setOnClickListener {
             dismiss()
         }
-        binding!!.knowText.setOnClickListener {
+        binding!!.tvIknow.setOnClickListener {
             markCaseyTipsShown()
             dismiss()
         }

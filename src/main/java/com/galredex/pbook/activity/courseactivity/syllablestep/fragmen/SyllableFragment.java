@@ -50,7 +50,7 @@ public class SyllableFragment extends Fragment implements IGxtConstants, UI, Dat
 
     private void onPlayClick(View view) {
         Program program = (Program) dataStore.getData("DA_SyllableSong_Program");
-        activity.setSourceWithData(program.source, program);
+        activity.setSourceWithData(program.url, program);
     }
 
     /**
@@ -70,8 +70,8 @@ public class SyllableFragment extends Fragment implements IGxtConstants, UI, Dat
         if (null != dataStore) {
             Program program = (Program) dataStore.getData("DA_SyllableSong_Program");
             if (null != program) {
-                program.extra.paperid = "Enum_IsPlaying4NextPage";
-                activity.setSourceWithData(program.source, program);
+                program.info.paperid = "Enum_IsPlaying4NextPage";
+                activity.setSourceWithData(program.url, program);
             }
 
         }
@@ -108,8 +108,8 @@ public class SyllableFragment extends Fragment implements IGxtConstants, UI, Dat
         // The picture type cycles only while the playing program has intentype 24 and this program
         // has no text. It rotates One, Two, Three, One and re-posts message 1 every 250 ms, so the
         // pictures animate with the song.
-        if (playingProgram != null && playingProgram.extra.intentype == 24) {
-            if (CommonUtils.isEmptyStr(program.text)) {
+        if (playingProgram != null && playingProgram.info.intentype == 24) {
+            if (CommonUtils.isEmptyStr(program.paperId)) {
                 String picType = (String) dataStore.getData("DA_Syllable_Pic_Type");
                 switch (picType) {
                     case "SongPicType_One":
@@ -212,7 +212,7 @@ public class SyllableFragment extends Fragment implements IGxtConstants, UI, Dat
         // Dropping pending message 1 ends the 250 ms loop. The type then returns to
         // "SongPicType_Three", the same default that configureButtons sets.
         handler.removeMessages(1);
-        if (CommonUtils.isEmptyStr(program.text)) {
+        if (CommonUtils.isEmptyStr(program.paperId)) {
             dataStore.putData("DA_Syllable_Pic_Type", "SongPicType_Three");
         }
     }

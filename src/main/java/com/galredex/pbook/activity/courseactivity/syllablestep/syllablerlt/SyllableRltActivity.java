@@ -340,7 +340,7 @@ public class SyllableRltActivity extends BaseActivity implements DataKeys {
             dataStore.ensureKey("DA_CourseId");
             // Registering this flow here makes handleBusFlows bind the refresh button.
             dataStore.addBusFlow("Bus_RefreshHomework");
-            titleBar.bindUi(201).bus("Bus_ClosePage").desc("关闭页面");
+            titleBar.bindUi(201).addBusFlow("Bus_ClosePage").setDescription("关闭页面");
             ImageLoader2.load(this, R.drawable.qa_rlt_gg, binding.resultImage);
             initSoundPool();
         } catch (Exception e) {

@@ -24,7 +24,7 @@ import callback.PermissionCallback;
 import app.permission.PermissionUtils;
 import toast.ToastUtil;
 import app.user.VoiceInput;
-import app.util2.AnswerScorer;
+import util.TextSimilarity;
 import app.util2.CommonUtils;
 import app.util2.PermissionChecker;
 import app.util2.SingleClickListener;
@@ -322,7 +322,7 @@ public class CombinationFragment extends VIFragment implements VoiceInput.InputC
         mCurrentRecordImageView.setVisibility(View.VISIBLE);
         mCurrentRecordCircularProgressView.setVisibility(View.GONE);
         mHandler.removeMessages(MSG_TIMER_TICK);
-        float score = AnswerScorer.calculateScore(mReferenceAnswer, result);
+        float score = TextSimilarity.INSTANCE.similarity(mReferenceAnswer, result);
         // Maps the score to a rank: 0.5 gives floor(2.25) = 2, 0.4 gives floor(1.95) = 1, 1.0
         // gives floor(3.75) = 3 and 0.0 gives floor(0.75) = 0. Rank 2 starts at a score of about
         // 0.417.

@@ -75,7 +75,7 @@ public class InteractiveVideoActivity extends MvpBaseActivity<StepModelPresenter
                     // A tick with what == 2 is a polling step. While playing, each tick compares
                     // the playback position with every bundle's time point. Ticks are posted by
                     // onPlayStateChanged and by this handler itself.
-                    List<ExerciseBundle> exerciseBundles = interactiveData.getBundles(); //解析出来视频点， 然后播放视频，将视频点变成时间戳， 依次将暂停的位置形成弹窗， 然后进行暂停处理.
+                    List<ExerciseBundle> exerciseBundles = interactiveData.getItems(); //解析出来视频点， 然后播放视频，将视频点变成时间戳， 依次将暂停的位置形成弹窗， 然后进行暂停处理.
                     boolean inTime = false;
                     for (int i = 0; i < exerciseBundles.size(); i++) {//这里判断的是时间点
                         ExerciseBundle exerciseBundle = exerciseBundles.get(i);
@@ -170,7 +170,7 @@ public class InteractiveVideoActivity extends MvpBaseActivity<StepModelPresenter
 
     // 请求当前步骤的互动数据
     public final void initData() {
-        presenter.requestStepModels(stepInfo.getStep_id(), "");
+        presenter.loadStepModel(stepInfo.getStep_id(), "");
     }
 
     public final void initViews() {
@@ -342,7 +342,7 @@ public class InteractiveVideoActivity extends MvpBaseActivity<StepModelPresenter
 
     // 预加载题型为 8 的选项图片
     public final void preloadTypeEightImages() {
-        List<ExerciseBundle> list = interactiveData.getBundles();
+        List<ExerciseBundle> list = interactiveData.getItems();
         for (int i = 0; i < list.size(); i++) {
             ArrayList<ExerciseInfo> exerciseInfos = list.get(i).getExercises();
             for (int j = 0; j < exerciseInfos.size(); j++) {
@@ -352,7 +352,7 @@ public class InteractiveVideoActivity extends MvpBaseActivity<StepModelPresenter
                 // picture.
                 if ("8".equals(exerciseInfo.getPracticeType())) {
                     for (int k = 0; k < choices.size(); k++) {
-                        CommonUtils.preloadImage(this, choices.get(k).getPic(), 208, 268);
+                        CommonUtils.preloadImageSize(this, choices.get(k).getPic(), 208, 268);
                     }
                 }
             }
@@ -378,7 +378,7 @@ public class InteractiveVideoActivity extends MvpBaseActivity<StepModelPresenter
                         // For model type "7" the URL comes from parsing model_url instead of
                         // model_resources.
                         if ("7".equals(item.getModel_type())) {
-                            interactiveData.setVideoUrl(FormatUtils.parseUrl(item.getModel_url()));
+                            interactiveData.setVideoUrl(FormatUtils.signUrl(item.getModel_url()));
                         }
                         interactiveData.setTimestamps(item.getModel_timestamp());
                     } else {
@@ -394,7 +394,7 @@ public class InteractiveVideoActivity extends MvpBaseActivity<StepModelPresenter
                                 Stepmodelinfo bean = new Stepmodelinfo(); //组尾标记
                                 bean.setModel_practice_group("1");
                                 itemLists.add(bean);
-                                stepModelList.setItems(itemLists);
+                                stepModelList.setSteps(itemLists);
                                 mStepModelLists.add(stepModelList);
                                 mTypes.clear();
                             }
@@ -410,7 +410,7 @@ public class InteractiveVideoActivity extends MvpBaseActivity<StepModelPresenter
                                     Stepmodelinfo bean = new Stepmodelinfo(); //组尾标记
                                     bean.setModel_practice_group("1");
                                     itemLists.add(bean);
-                                    stepModelList.setItems(itemLists);
+                                    stepModelList.setSteps(itemLists);
                                     mStepModelLists.add(stepModelList);
 
                                     mTypes.clear();
@@ -422,7 +422,7 @@ public class InteractiveVideoActivity extends MvpBaseActivity<StepModelPresenter
                                 Stepmodelinfo bean = new Stepmodelinfo(); //组尾标记
                                 bean.setModel_practice_group("1");
                                 itemLists.add(bean);
-                                stepModelList.setItems(itemLists);
+                                stepModelList.setSteps(itemLists);
                                 mStepModelLists.add(stepModelList);
 
                                 mTypes.clear();
@@ -447,7 +447,7 @@ public class InteractiveVideoActivity extends MvpBaseActivity<StepModelPresenter
                 exerciseBundle.setTimePoint(Integer.parseInt(mCoordinates[j]));
                 exerciseBundle.setShowing(false);
                 exerciseBundle.setPracticed(false);
-                List<Stepmodelinfo> mList = mStepModelLists.get(j).getItems();
+                List<Stepmodelinfo> mList = mStepModelLists.get(j).getSteps();
                 for (int l = 0; l < mList.size(); l++) {
                     Stepmodelinfo item2 = mList.get(l);
                     // Inside a run, an item with practice group "1" starts a new exercise, and the
@@ -499,10 +499,10 @@ public class InteractiveVideoActivity extends MvpBaseActivity<StepModelPresenter
                 exerciseBundles.add(exerciseBundle);
             }
 
-            interactiveData.setBundles(exerciseBundles);
+            interactiveData.setItems(exerciseBundles);
             String url = interactiveData.getVideoUrl();
             // The bundles are handed to the controller before playback starts.
-            videoController.setData(interactiveData.getBundles());
+            videoController.setData(interactiveData.getItems());
             videoView.setUrl(url);
             videoView.start();
             bindSpeedClick();

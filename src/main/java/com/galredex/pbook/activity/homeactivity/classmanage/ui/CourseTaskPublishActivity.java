@@ -99,13 +99,13 @@ public class CourseTaskPublishActivity extends MvpBaseActivity<ClassDetailPresen
     }
 
     public final void initView() {
-        statusBarView(binding.divider);
+        statusBarView(binding.view);
         stepAdapter=new StepAdapter(this);
         stepAdapter.setOnHandleListener(this);
-        binding.stepGridView.setAdapter(stepAdapter);
+        binding.gvStep.setAdapter(stepAdapter);
         answerAdapter = new AnswerListAdapter(this);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        binding.recyclerView.setAdapter(answerAdapter);
+        binding.rv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.rv.setAdapter(answerAdapter);
         answerAdapter.setAddPictureListener(this::openAnswerPicker);
         /**点击事件*/
         binding.ivBack.setOnClickListener(this);
@@ -319,9 +319,9 @@ public class CourseTaskPublishActivity extends MvpBaseActivity<ClassDetailPresen
             binding.llSelectCourse.setVisibility(View.GONE);
             binding.rlCourse.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(periodlistinfo.getPeriod_pic())) {
-                AppUtils.loadRoundedImage(this, binding.ivIcon, periodlistinfo.getPeriod_pic(), -1, -1);
+                AppUtils.loadRoundedImage(this, binding.iv, periodlistinfo.getPeriod_pic(), -1, -1);
             } else {
-                binding.ivIcon.setImageResource(R.drawable.test_pic_bg);
+                binding.iv.setImageResource(R.drawable.test_pic_bg);
             }
             binding.tvName.setText(periodlistinfo.getPeriod_name());
             binding.tvDesc.setText(periodlistinfo.getPeriod_desc());
@@ -350,9 +350,9 @@ public class CourseTaskPublishActivity extends MvpBaseActivity<ClassDetailPresen
             binding.rlCourse.setVisibility(View.VISIBLE);
 
             if (!TextUtils.isEmpty(chosenPeriodInfo.getPeriod_pic())) {
-                AppUtils.loadRoundedImage(this, binding.ivIcon, chosenPeriodInfo.getPeriod_pic(), -1, -1);
+                AppUtils.loadRoundedImage(this, binding.iv, chosenPeriodInfo.getPeriod_pic(), -1, -1);
             } else {
-                binding.ivIcon.setImageResource(R.drawable.test_pic_bg);
+                binding.iv.setImageResource(R.drawable.test_pic_bg);
             }
             binding.tvName.setText(chosenPeriodInfo.getPeriod_name());
             binding.tvDesc.setText(chosenPeriodInfo.getPeriod_desc());

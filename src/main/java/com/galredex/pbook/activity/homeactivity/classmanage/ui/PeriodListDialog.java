@@ -166,7 +166,7 @@ public class PeriodListDialog extends DialogFragment implements View.OnClickList
         });
         // confirm 事件
         confirmButton.setOnClickListener(this::onConfirmClick);
-        wdapter.setOnItemClickListener(this::openStepList);
+        wdapter.setItemClickListener(this::openStepList);
     }
 
     /**

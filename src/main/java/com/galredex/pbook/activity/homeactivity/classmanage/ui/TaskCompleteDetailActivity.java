@@ -228,8 +228,8 @@ public class TaskCompleteDetailActivity extends ShortAudioBaseActivity
         binding.refreshLayout.setColorSchemeColors(Color.RED, Color.BLUE, Color.GREEN);
         binding.refreshLayout.setOnRefreshListener(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        binding.recyclerView.setLayoutManager(linearLayoutManager);
-        ((DefaultItemAnimator) binding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        binding.rv.setLayoutManager(linearLayoutManager);
+        ((DefaultItemAnimator) binding.rv.getItemAnimator()).setSupportsChangeAnimations(false);
         commentAdapter = new CommentAdapter(this, audioPlayer);
         commentAdapter.handler = audioHandler;
         commentAdapter.isFirstOnly(false);
@@ -240,8 +240,8 @@ public class TaskCompleteDetailActivity extends ShortAudioBaseActivity
         // itself is empty.
         commentAdapter.addHeaderView(view);
 
-        binding.recyclerView.setAdapter(commentAdapter);
-        commentAdapter.setOnLoadMoreListener(this, binding.recyclerView);
+        binding.rv.setAdapter(commentAdapter);
+        commentAdapter.setOnLoadMoreListener(this, binding.rv);
     }
 
     public final void observeViewModel() {
@@ -353,13 +353,13 @@ public class TaskCompleteDetailActivity extends ShortAudioBaseActivity
 
     @Override
     public void onLoadMoreRequested() {
-        View view = binding.recyclerView;
+        View view = binding.rv;
         if (view == null) {
             return;
         }
         // Deferred by a few milliseconds so the next page is requested outside the adapter's own
         // load-more callback.
-        binding.recyclerView.postDelayed(this::loadMoreOrEnd, 5l);
+        binding.rv.postDelayed(this::loadMoreOrEnd, 5l);
     }
 
     private void loadMoreOrEnd() {

@@ -134,16 +134,16 @@ public class TaskCompleteEditActivity extends ShortAudioBaseActivity implements 
      * @describe 给控件添加一些点击事件
      */
     public final void bindListeners() {
-        binding.backImage.setOnClickListener(this);
-        binding.publishText.setOnClickListener(this);
-        binding.deleteImageButton.setOnClickListener(this);
-        binding.addImage.setOnClickListener(this);
-        binding.deleteImage.setOnClickListener(this);
-        binding.footView.hideImage.setOnClickListener(this);
-        binding.loadingLayout.setOnClickListener(this);
-        binding.roundImage.setOnClickListener(this);
-        binding.videoImage.setOnClickListener(this);
-        binding.footView.recordButton.setAudioFinishRecorderListener(this::onAudioRecorded);
+        binding.ivBack.setOnClickListener(this);
+        binding.tvPublish.setOnClickListener(this);
+        binding.ivDelete.setOnClickListener(this);
+        binding.ivAdd.setOnClickListener(this);
+        binding.ivDeleteImage.setOnClickListener(this);
+        binding.footView.ivHide.setOnClickListener(this);
+        binding.loadingView.setOnClickListener(this);
+        binding.iv.setOnClickListener(this);
+        binding.ivVideo.setOnClickListener(this);
+        binding.footView.btnRecord.setAudioFinishRecorderListener(this::onAudioRecorded);
     }
 
     @Override
@@ -164,11 +164,11 @@ public class TaskCompleteEditActivity extends ShortAudioBaseActivity implements 
                 });
                 break;
             case R.id.iv_hide:
-                binding.footView.recordLayout.setVisibility(View.GONE);
+                binding.footView.llRecord.setVisibility(View.GONE);
                 break;
             case R.id.iv_delete:
-                binding.audioLayout.setVisibility(View.GONE);
-                binding.addImage.setVisibility(View.VISIBLE);
+                binding.llAudio.setVisibility(View.GONE);
+                binding.ivAdd.setVisibility(View.VISIBLE);
                 // Clears the audio attachment so the add button can take a new item.
                 uploadInfo = null;
                 break;
@@ -179,10 +179,10 @@ public class TaskCompleteEditActivity extends ShortAudioBaseActivity implements 
                 // A video sits in the same image layout, so its video marker must be hidden as
                 // well. Otherwise it would stay visible after the attachment is cleared.
                 if (uploadInfo != null && !TextUtils.isEmpty(uploadInfo.getVideo())) {
-                    binding.videoImage.setVisibility(View.GONE);
+                    binding.ivVideo.setVisibility(View.GONE);
                 }
-                binding.imageLayout.setVisibility(View.GONE);
-                binding.addImage.setVisibility(View.VISIBLE);
+                binding.rlImage.setVisibility(View.GONE);
+                binding.ivAdd.setVisibility(View.VISIBLE);
                 uploadInfo = null;
                 break;
             case R.id.iv_video:
@@ -207,12 +207,12 @@ public class TaskCompleteEditActivity extends ShortAudioBaseActivity implements 
     public final void showAddElementDialog() {
         // A video also counts here because it uses the image layout. A new item can only be added
         // once the current one is deleted.
-        if (binding.audioLayout.getVisibility() != View.GONE || binding.imageLayout.getVisibility() != View.GONE) {
+        if (binding.llAudio.getVisibility() != View.GONE || binding.rlImage.getVisibility() != View.GONE) {
             ToastUtil.show(this, "图片和语音只能上传其中一项哦~");
         } else {
             hideKeyboard();
             // Hides the recording panel so it is not left open while an option is chosen.
-            binding.footView.recordLayout.setVisibility(View.GONE);
+            binding.footView.llRecord.setVisibility(View.GONE);
             AddElementDialog dialog = new AddElementDialog();
             dialog.setOptionSelectListener(this);
             dialog.show(getSupportFragmentManager(), dialog.getName());
@@ -298,7 +298,7 @@ public class TaskCompleteEditActivity extends ShortAudioBaseActivity implements 
                     PermissionUtils.requestPermissionsFromActivity(TaskCompleteEditActivity.this, new PermissionCallback() {
                         @Override
                         public void onGranted(List<String> permissionsGranted) {
-                            binding.footView.recordLayout.setVisibility(View.VISIBLE);
+                            binding.footView.llRecord.setVisibility(View.VISIBLE);
                         }
 
                         @Override
@@ -310,7 +310,7 @@ public class TaskCompleteEditActivity extends ShortAudioBaseActivity implements 
                     PermissionUtils.requestPermissionsFromActivity(TaskCompleteEditActivity.this, new PermissionCallback() {
                         @Override
                         public void onGranted(List<String> permissionsGranted) {
-                            binding.footView.recordLayout.setVisibility(View.VISIBLE);
+                            binding.footView.llRecord.setVisibility(View.VISIBLE);
                         }
 
                         @Override
@@ -372,37 +372,37 @@ public class TaskCompleteEditActivity extends ShortAudioBaseActivity implements 
      * @describe 展示上传文件成功后的文件效果
      */
     public final void showUploadedMedia(String url) {
-        if (binding.loadingLayout.getVisibility() == View.VISIBLE) {
-            binding.loadingLayout.setVisibility(View.GONE);
+        if (binding.loadingView.getVisibility() == View.VISIBLE) {
+            binding.loadingView.setVisibility(View.GONE);
         }
-        binding.addImage.setVisibility(View.GONE);
-        binding.footView.recordLayout.setVisibility(View.GONE);
+        binding.ivAdd.setVisibility(View.GONE);
+        binding.footView.llRecord.setVisibility(View.GONE);
         // At most one attachment is kept. Each branch replaces uploadInfo with a new object
         // holding only the new url. An unknown type changes the layout but leaves uploadInfo as it
         // was.
         if ("0".equals(uploadType)) {//图片
-            binding.imageLayout.setVisibility(View.VISIBLE);
+            binding.rlImage.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(url)) {
-                CommonUtils.loadImage(this, binding.roundImage, url, -1);
+                CommonUtils.loadImage(this, binding.iv, url, -1);
             } else {
                 // An empty url still creates an image attachment with that empty value, so publish
                 // will send it.
-                binding.roundImage.setImageResource(R.drawable.default_glide_load3);
+                binding.iv.setImageResource(R.drawable.default_glide_load3);
             }
             uploadInfo = new QuestionOrReplyUploadInfo();
             uploadInfo.setImage(url);
 
         } else if ("1".equals(uploadType)) {//语音
-            binding.audioLayout.setVisibility(View.VISIBLE);
-            binding.audioButton.bindAudio(url, messageHandler, audioPlayer);
+            binding.llAudio.setVisibility(View.VISIBLE);
+            binding.radioBtn.bind(url, messageHandler, audioPlayer);
             uploadInfo = new QuestionOrReplyUploadInfo();
             uploadInfo.setAudio(url);
 
         } else if ("2".equals(uploadType)) {//视频
             // Video shares the image layout. The preview frame was already set in onNewIntent, and
             // videoImage marks it as a video.
-            binding.imageLayout.setVisibility(View.VISIBLE);
-            binding.videoImage.setVisibility(View.VISIBLE);
+            binding.rlImage.setVisibility(View.VISIBLE);
+            binding.ivVideo.setVisibility(View.VISIBLE);
             uploadInfo = new QuestionOrReplyUploadInfo();
             uploadInfo.setVideo(url);
         }
@@ -424,7 +424,7 @@ public class TaskCompleteEditActivity extends ShortAudioBaseActivity implements 
                 }).setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
-                        binding.loadingLayout.setVisibility(View.VISIBLE);
+                        binding.loadingView.setVisibility(View.VISIBLE);
                     }
 
                     @Override
@@ -435,8 +435,8 @@ public class TaskCompleteEditActivity extends ShortAudioBaseActivity implements 
 
                     @Override
                     public void onError(Throwable e) {
-                        if (binding.loadingLayout.getVisibility() == View.VISIBLE) {
-                            binding.loadingLayout.setVisibility(View.GONE);
+                        if (binding.loadingView.getVisibility() == View.VISIBLE) {
+                            binding.loadingView.setVisibility(View.GONE);
                         }
                         ToastUtil.show(TaskCompleteEditActivity.this, "图片处理失败，请重试");
                     }
@@ -470,7 +470,7 @@ public class TaskCompleteEditActivity extends ShortAudioBaseActivity implements 
      * @describe 确认后发布内容
      */
     public final void publish() {
-        String content = binding.editText.getText().toString();
+        String content = binding.et.getText().toString();
         // Publishing needs text or an attachment. Either one alone is enough.
         if (TextUtils.isEmpty(content) && uploadInfo == null) {
             showToast("发布内容不能为空");
@@ -501,8 +501,8 @@ public class TaskCompleteEditActivity extends ShortAudioBaseActivity implements 
             MediaMetadataRetriever media = new MediaMetadataRetriever();
             media.setDataSource(videoPath);
             Bitmap bitmap = media.getFrameAtTime();
-            binding.roundImage.setImageBitmap(bitmap);
-            binding.loadingLayout.setVisibility(View.VISIBLE);
+            binding.iv.setImageBitmap(bitmap);
+            binding.loadingView.setVisibility(View.VISIBLE);
             uploadFile(new File(videoPath), "2");
         }
     }
@@ -539,7 +539,7 @@ public class TaskCompleteEditActivity extends ShortAudioBaseActivity implements 
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    binding.loadingLayout.setVisibility(View.VISIBLE);
+                    binding.loadingView.setVisibility(View.VISIBLE);
                     break;
                 // msg.obj carries a local image path. An empty path shows the failure toast and
                 // does not upload.

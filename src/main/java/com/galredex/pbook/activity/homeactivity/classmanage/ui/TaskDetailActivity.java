@@ -124,13 +124,13 @@ public class TaskDetailActivity extends ShortAudioBaseActivity implements SwipeR
         // Screen width minus a 15dp margin on each side; image heights are scaled to fit it. For
         // example, 1080px wide with dp_15 = 45px gives 990.
         contentWidth = width - 2 * ScreenUtils.getDimenPixelSize(this, R.dimen.dp_15);
-        statusBarView(binding.separatorView);
+        statusBarView(binding.view);
         headerBinding = LayoutTaskDetailHeaderBinding.inflate(getLayoutInflater(), null, false);
         binding.refreshLayout.setColorSchemeColors(Color.GREEN);
         binding.refreshLayout.setOnRefreshListener(this);
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        DefaultItemAnimator itemAnimator = (DefaultItemAnimator) binding.recyclerView.getItemAnimator();
+        binding.rv.setLayoutManager(new LinearLayoutManager(this));
+        DefaultItemAnimator itemAnimator = (DefaultItemAnimator) binding.rv.getItemAnimator();
         // Turns off the change cross-fade so items do not flash when they are updated in place.
         itemAnimator.setSupportsChangeAnimations(false);
 
@@ -139,12 +139,12 @@ public class TaskDetailActivity extends ShortAudioBaseActivity implements SwipeR
         adapter.isFirstOnly(false);
         // Load-more fires once the list scrolls within 10 items of its end.
         adapter.setPreLoadNumber(10);
-        adapter.setOnLoadMoreListener(this, binding.recyclerView);
+        adapter.setOnLoadMoreListener(this, binding.rv);
         adapter.addHeaderView(headerBinding.getRoot());
-        binding.recyclerView.setAdapter(adapter);
+        binding.rv.setAdapter(adapter);
         adapter.setDeleteListener(id -> onPlanDeleted(id));
 
-        headerBinding.completeText.setOnClickListener(new SingleClickListener() {
+        headerBinding.tvComplete.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick() {
                 TaskCompleteConfirmDialog dialog = new TaskCompleteConfirmDialog();
@@ -156,17 +156,17 @@ public class TaskDetailActivity extends ShortAudioBaseActivity implements SwipeR
             }
         });
 
-        binding.backImage.setOnClickListener(this);
-        binding.copyText.setOnClickListener(this);
-        binding.goCompleteText.setOnClickListener(this);
+        binding.ivBack.setOnClickListener(this);
+        binding.tvCopy.setOnClickListener(this);
+        binding.tvGoComplete.setOnClickListener(this);
 
-        binding.showAnswerText.setOnClickListener(new SingleClickListener() {
+        binding.tvShowAnswer.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick() {
                 showParentVerificationFor(TaskDetailActivity.this);
             }
         });
-        headerBinding.showAnswerText.setOnClickListener(new SingleClickListener() {
+        headerBinding.tvShowAnswer.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick() {
                 showParentVerificationFor(TaskDetailActivity.this);
@@ -208,16 +208,16 @@ public class TaskDetailActivity extends ShortAudioBaseActivity implements SwipeR
             answerList = getIntent().getParcelableArrayListExtra("answerList");
         }
 
-        binding.titleText.setText("学习任务");
+        binding.tvTitle.setText("学习任务");
         if (isTeacher) {
-            binding.copyText.setVisibility(View.VISIBLE);
+            binding.tvCopy.setVisibility(View.VISIBLE);
         }
 
         if (isClockIn) {
-            headerBinding.gridView.setVisibility(View.VISIBLE);
+            headerBinding.gv.setVisibility(View.VISIBLE);
             clockInAdapter = new ClockInOptionAdapter(this, taskId);
             clockInAdapter.setCompleted(isCompleted);
-            headerBinding.gridView.setAdapter(clockInAdapter);
+            headerBinding.gv.setAdapter(clockInAdapter);
         }
 
         // Observers are attached before reloadData() so the first results are delivered to them.
@@ -242,30 +242,30 @@ public class TaskDetailActivity extends ShortAudioBaseActivity implements SwipeR
         setLoading(false);
         taskDetail = learnTaskDetailResultBean.getRlt_data();
         if (taskDetail != null) {
-            headerBinding.nameText.setText(taskDetail.getTask_name());
-            headerBinding.descText.setText(taskDetail.getTask_desc());
+            headerBinding.tvName.setText(taskDetail.getTask_name());
+            headerBinding.tvDesc.setText(taskDetail.getTask_desc());
             leaderId = taskDetail.getLeader_id();
             canReply = taskDetail.getCan_reply();
             // With replies off, completion happens through the header button and there is no
             // feedback list; otherwise the bottom bar is used.
             if ("0".equals(canReply)) {
-                headerBinding.countLayout.setVisibility(View.GONE);
-                binding.goCompleteLayout.setVisibility(View.GONE);
-                binding.showAnswerLayout.setVisibility(View.GONE);
-                headerBinding.completeLayout.setVisibility(View.VISIBLE);
+                headerBinding.llCount.setVisibility(View.GONE);
+                binding.slGoComplete.setVisibility(View.GONE);
+                binding.slShowAnswer.setVisibility(View.GONE);
+                headerBinding.slComplete.setVisibility(View.VISIBLE);
                 if (answerList != null) {
-                    headerBinding.showAnswerLayout.setVisibility(View.VISIBLE);
+                    headerBinding.slShowAnswer.setVisibility(View.VISIBLE);
                     // Rounds all four corners with a 49dp radius, matching the 49dp button
                     // drawables used elsewhere.
-                    ViewKt.setCornerBackground(headerBinding.showAnswerText, Color.parseColor("#FED301"), ScreenUtils.dpToPx(this, 49.0F), ScreenUtils.dpToPx(this, 49.0F), ScreenUtils.dpToPx(this, 49.0F), ScreenUtils.dpToPx(this, 49.0F));
+                    ViewKt.setCornerBackground(headerBinding.tvShowAnswer, Color.parseColor("#FED301"), ScreenUtils.dpToPx(this, 49.0F), ScreenUtils.dpToPx(this, 49.0F), ScreenUtils.dpToPx(this, 49.0F), ScreenUtils.dpToPx(this, 49.0F));
                 }
             } else {
-                binding.goCompleteLayout.setVisibility(View.VISIBLE);
-                headerBinding.completeLayout.setVisibility(View.GONE);
-                headerBinding.showAnswerLayout.setVisibility(View.GONE);
+                binding.slGoComplete.setVisibility(View.VISIBLE);
+                headerBinding.slComplete.setVisibility(View.GONE);
+                headerBinding.slShowAnswer.setVisibility(View.GONE);
                 if (answerList != null) {
-                    binding.showAnswerLayout.setVisibility(View.VISIBLE);
-                    ViewKt.setCornerBackground(binding.showAnswerText, Color.parseColor("#FED301"), ScreenUtils.dpToPx(this, 49.0F), ScreenUtils.dpToPx(this, 49.0F), ScreenUtils.dpToPx(this, 49.0F), ScreenUtils.dpToPx(this, 49.0F));
+                    binding.slShowAnswer.setVisibility(View.VISIBLE);
+                    ViewKt.setCornerBackground(binding.tvShowAnswer, Color.parseColor("#FED301"), ScreenUtils.dpToPx(this, 49.0F), ScreenUtils.dpToPx(this, 49.0F), ScreenUtils.dpToPx(this, 49.0F), ScreenUtils.dpToPx(this, 49.0F));
                 }
             }
 
@@ -279,8 +279,8 @@ public class TaskDetailActivity extends ShortAudioBaseActivity implements SwipeR
             // Must stay after the state block above: teachers and clock-in tasks never see either
             // complete button, whatever the reply or feedback state is.
             if (isTeacher || isClockIn) {
-                binding.goCompleteLayout.setVisibility(View.GONE);
-                headerBinding.completeLayout.setVisibility(View.GONE);
+                binding.slGoComplete.setVisibility(View.GONE);
+                headerBinding.slComplete.setVisibility(View.GONE);
             }
 
             try {
@@ -291,7 +291,7 @@ public class TaskDetailActivity extends ShortAudioBaseActivity implements SwipeR
                     List<QuestionOrReplyUploadInfo> uploadInfos = uploadBean.getData();
                     // Content is built only once. Later reloads (refresh, completion, deletion)
                     // keep the existing views, so the video and audio are not recreated.
-                    if (headerBinding.contentLayout.getChildCount() == 0) {
+                    if (headerBinding.ll.getChildCount() == 0) {
                         addContentViews(uploadInfos);
                     }
                 }
@@ -302,7 +302,7 @@ public class TaskDetailActivity extends ShortAudioBaseActivity implements SwipeR
         // Runs even when the detail is null, in which case canReply still holds the value from an
         // earlier load.
         if ("0".equals(canReply)) {
-            headerBinding.countLayout.setVisibility(View.GONE);
+            headerBinding.llCount.setVisibility(View.GONE);
         }
         // A detail load always chains into the first feedback page, so reloadData() refreshes
         // both.
@@ -310,24 +310,24 @@ public class TaskDetailActivity extends ShortAudioBaseActivity implements SwipeR
     }
 
     public final void showCompletedState() {
-        binding.goCompleteText.setEnabled(false);
-        binding.goCompleteText.setText(getString(R.string.completed));
-        binding.goCompleteText.setBackgroundResource(R.drawable.bg_btn_radius_49dp_dbdbdb);
+        binding.tvGoComplete.setEnabled(false);
+        binding.tvGoComplete.setText(getString(R.string.completed));
+        binding.tvGoComplete.setBackgroundResource(R.drawable.bg_btn_radius_49dp_dbdbdb);
 
-        headerBinding.completeText.setEnabled(false);
-        headerBinding.completeText.setText(getString(R.string.completed));
-        headerBinding.completeText.setBackgroundResource(R.drawable.bg_btn_radius_49dp_dbdbdb);
+        headerBinding.tvComplete.setEnabled(false);
+        headerBinding.tvComplete.setText(getString(R.string.completed));
+        headerBinding.tvComplete.setBackgroundResource(R.drawable.bg_btn_radius_49dp_dbdbdb);
     }
 
 
     public final void showGoCompleteState() {
-        binding.goCompleteText.setEnabled(true);
-        binding.goCompleteText.setText(getString(R.string.go_complete));
-        binding.goCompleteText.setBackgroundResource(R.drawable.bg_btn_radius_49dp_6bce5a);
+        binding.tvGoComplete.setEnabled(true);
+        binding.tvGoComplete.setText(getString(R.string.go_complete));
+        binding.tvGoComplete.setBackgroundResource(R.drawable.bg_btn_radius_49dp_6bce5a);
 
-        headerBinding.completeText.setEnabled(true);
-        headerBinding.completeText.setText(getString(R.string.complete_task));
-        headerBinding.completeText.setBackgroundResource(R.drawable.bg_btn_radius_49dp_6bce5a);
+        headerBinding.tvComplete.setEnabled(true);
+        headerBinding.tvComplete.setText(getString(R.string.complete_task));
+        headerBinding.tvComplete.setBackgroundResource(R.drawable.bg_btn_radius_49dp_6bce5a);
     }
 
     public final void onTaskListError(String error) {
@@ -349,8 +349,8 @@ public class TaskDetailActivity extends ShortAudioBaseActivity implements SwipeR
         TaskListResultInfo rltData = it.getRlt_data();
         if (rltData != null) {
             // The total feeds both the header count and the end-of-list check in loadMoreData().
-            totalCount = FormatUtils.parseInt(rltData.getTotal());
-            headerBinding.completeCountText.setText("已有" + totalCount + "人完成");
+            totalCount = FormatUtils.parseNonNegativeInt(rltData.getTotal());
+            headerBinding.tvCompleteCount.setText("已有" + totalCount + "人完成");
             List<TaskListResultInfo.ListBean> list = rltData.getList();
             if (list != null) {
                 // The first page replaces the data; later pages append and end the load-more
@@ -380,7 +380,7 @@ public class TaskDetailActivity extends ShortAudioBaseActivity implements SwipeR
     }
 
     public final void addContentViews(List<QuestionOrReplyUploadInfo> uploadInfos) {
-        headerBinding.contentLayout.removeAllViews();
+        headerBinding.ll.removeAllViews();
         // Blocks keep their server order. Each block renders one kind only, by priority: text,
         // then video, then image, then audio. Null blocks and blocks with none of these are
         // skipped.
@@ -390,16 +390,16 @@ public class TaskDetailActivity extends ShortAudioBaseActivity implements SwipeR
             if (uploadInfo != null) {
                 if (!TextUtils.isEmpty(uploadInfo.getTxt())) {
                     view = createTextView(uploadInfo.getTxt());
-                    headerBinding.contentLayout.addView(view);
+                    headerBinding.ll.addView(view);
                 } else if (!TextUtils.isEmpty(uploadInfo.getVideo())) {
                     view = createVideoView(uploadInfo.getVideo(), uploadInfo.getImage());
-                    headerBinding.contentLayout.addView(view);
+                    headerBinding.ll.addView(view);
                 } else if (!TextUtils.isEmpty(uploadInfo.getImage())) {
                     view = createImageView(uploadInfo.getImage());
-                    headerBinding.contentLayout.addView(view);
+                    headerBinding.ll.addView(view);
                 } else if (!TextUtils.isEmpty(uploadInfo.getAudio())) {
                     view = createAudioView(uploadInfo, uploadInfo.getAudioType());
-                    headerBinding.contentLayout.addView(view);
+                    headerBinding.ll.addView(view);
                 }
             }
         }
@@ -534,9 +534,9 @@ public class TaskDetailActivity extends ShortAudioBaseActivity implements SwipeR
 
     @Override
     public void onLoadMoreRequested() {
-        if (binding.recyclerView == null) return;
+        if (binding.rv == null) return;
         // Deferred out of the adapter's scroll callback before the paging state is touched.
-        binding.recyclerView.postDelayed(() -> loadMoreData(), 5);
+        binding.rv.postDelayed(() -> loadMoreData(), 5);
     }
 
     private void loadMoreData() {
@@ -641,7 +641,7 @@ public class TaskDetailActivity extends ShortAudioBaseActivity implements SwipeR
         }
         // Shows total minus one right away, before the reload returns the real total. For example,
         // 5 becomes 4.
-        headerBinding.completeCountText.setText("已有" + (totalCount - 1) + "人完成");
+        headerBinding.tvCompleteCount.setText("已有" + (totalCount - 1) + "人完成");
         reloadData();
         // Both a plain string event and an id-carrying event are posted; subscribers may listen
         // for either.

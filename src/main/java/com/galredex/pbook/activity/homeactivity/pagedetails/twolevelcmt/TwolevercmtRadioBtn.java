@@ -79,7 +79,7 @@ public class TwolevercmtRadioBtn extends LinearLayout implements IGxtConstants {
   public final Program buildProgram() {
     Program program = new Program();
     Programintent intent = new Programintent();
-    program.intent = intent;
+    program.info = intent;
     intent.intentype = type == 5 ? 5 : 4 ;
     program.url = url;
     program.live = false;//非直播
@@ -139,7 +139,7 @@ public class TwolevercmtRadioBtn extends LinearLayout implements IGxtConstants {
 	 * here.
 	 */
 	public final boolean isCurrentAudio(String url){
-		return audioManager != null && audioManager.isActive() && audioManager.getCurrentProgram() != null && audioManager.getCurrentProgram().intent != null  && audioManager.getCurrentProgram().intent.intentype == 4 && url.equals(audioManager.getCurrentProgram().url);
+		return audioManager != null && audioManager.isActive() && audioManager.getCurrentProgram() != null && audioManager.getCurrentProgram().info != null  && audioManager.getCurrentProgram().info.intentype == 4 && url.equals(audioManager.getCurrentProgram().url);
 	}
 
 	/**
@@ -149,13 +149,13 @@ public class TwolevercmtRadioBtn extends LinearLayout implements IGxtConstants {
 	public final void playNewProgram() {// 新播
 		Program program = new Program();
 		Programintent intent = new Programintent();
-		program.intent = intent;
+		program.info = intent;
 		intent.intentype = type == 5 ? 5 : 4 ;
     program.url = url;
 		program.title = "";
-		program.description = "";
+		program.subtitle = "";
 		program.live = false;
-		program.coverUrl = "http://img4.imgtn.bdimg.com/it/u=128811874,840272376&fm=21&gp=0.jpg";
+		program.imageUrl = "http://img4.imgtn.bdimg.com/it/u=128811874,840272376&fm=21&gp=0.jpg";
 		PlaybackController.setProgram(context, program, 1);
 		PlaybackController.start(context);
 		playing = true;

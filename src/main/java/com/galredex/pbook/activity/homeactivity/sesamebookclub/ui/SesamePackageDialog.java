@@ -68,8 +68,8 @@ public class SesamePackageDialog extends DialogFragment {
     }
 
     public final void bindListeners() {
-        binding.cancelButton.setOnClickListener(this::onCancelClick);
-        binding.confirmButton.setOnClickListener(new SingleClickListener() {
+        binding.closeLayout.setOnClickListener(this::onCancelClick);
+        binding.confirmText.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick() {
                 // Confirm is refused while no package has been picked.
@@ -89,8 +89,8 @@ public class SesamePackageDialog extends DialogFragment {
 
     public final void initList() {
         adapter = new PackageAdapter(getActivity(), R.layout.coursedetails_surebuy_item_layout, packages);
-        binding.packageList.setAdapter(adapter);
-        binding.packageList.setOnItemClickListener((parent, view, position, id) -> onPackageClick(parent, view, position, id));
+        binding.listView.setAdapter(adapter);
+        binding.listView.setOnItemClickListener((parent, view, position, id) -> onPackageClick(parent, view, position, id));
     }
 
     /**
@@ -99,14 +99,14 @@ public class SesamePackageDialog extends DialogFragment {
      * keeps it selected.
      */
     private void onPackageClick(AdapterView<?> parent, View view, int position, long id) {
-        binding.priceLayout.setVisibility(View.VISIBLE);
+        binding.titleLayout.setVisibility(View.VISIBLE);
         Courepackage recentpackage = null;
         if (selectedIndex >= 0) {
             recentpackage = adapter.getItem(selectedIndex);
         }
         Courepackage courepackage = adapter.getItem(position);
         String price = CommonUtils.multiplyPrice(courepackage.getPackage_price(), currency);
-        binding.priceText.setText(price);
+        binding.moneyText.setText(price);
         if (recentpackage != null && courepackage.getPackage_id().equals(recentpackage.getPackage_id())) {
             courepackage.setIsonclick(true);
             selectedIndex = position;

@@ -41,7 +41,7 @@ public class SesameShareActivity extends BaseActivity {
 
         LoginBackVo vo = GxtCacheHelper.getLoginInfo();
         if (vo != null) {
-            binding.nameText.setText(vo.getCustomer_name());
+            binding.tvName.setText(vo.getCustomer_name());
         }
 
         String id = getIntent().getStringExtra("productId");
@@ -49,18 +49,18 @@ public class SesameShareActivity extends BaseActivity {
         String packageId = CommonUtils.fileHelper.encodeIds(CommonUtils.fileHelper.getShareUrl(), id);
         // The QR code encodes this URL: the mobile base, SHARE_PATH, then the encoded product id.
         shareUrl = AppConfig.mobileBaseUrl + SHARE_PATH + packageId;
-        ImageLoader2.loadImage(this, imageUrl, -1, binding.homeIcon, new RoundedCornersTransformation(30, 0, RoundedCornersTransformation.CornerType.TOP));
+        ImageLoader2.loadImage(this, imageUrl, -1, binding.ivHome, new RoundedCornersTransformation(30, 0, RoundedCornersTransformation.CornerType.TOP));
         setupLayoutListener();
         Bitmap bitmap = CodeUtils.createImage(shareUrl, 400, 400, null);
-        binding.codeIcon.setImageBitmap(bitmap);
-        binding.closeIcon.setOnClickListener(this::onBackClick);
+        binding.ivCode.setImageBitmap(bitmap);
+        binding.ivClose.setOnClickListener(this::onBackClick);
         bindSaveClick();
         bindClickListeners();
     }
 
     public final void bindClickListeners() {
-        binding.quanLayout.setOnClickListener(this::onShareImageClick);
-        binding.friendLayout.setOnClickListener(this::onShareFriendClick);
+        binding.quan.setOnClickListener(this::onShareImageClick);
+        binding.friend.setOnClickListener(this::onShareFriendClick);
     }
 
     @Override
@@ -71,13 +71,13 @@ public class SesameShareActivity extends BaseActivity {
     }
 
     public final void setupLayoutListener() {
-        binding.homeIcon.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        binding.ivHome.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // size and place the QR code relative to the poster image
-                int width = binding.homeIcon.getWidth();
-                int height = binding.homeIcon.getHeight();
-                ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.codeIcon.getLayoutParams();
+                int width = binding.ivHome.getWidth();
+                int height = binding.ivHome.getHeight();
+                ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.ivCode.getLayoutParams();
 
                 // The QR side is 18.52% of the poster width, e.g. 1080 px gives 200 px, with
                 // margins of 73 px on the left and 50 px on the right. The bottom margin scales
@@ -88,17 +88,17 @@ public class SesameShareActivity extends BaseActivity {
                         0,
                         (int) (width * 0.0463),
                         (int) (height * 0.0172));
-                binding.codeIcon.setLayoutParams(params);
+                binding.ivCode.setLayoutParams(params);
                 // Removed after the first pass, so changing the QR params doesn't re-run this on
                 // the next layout.
-                binding.homeIcon.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                binding.ivHome.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
     }
 
 
     public final void bindSaveClick() {
-        binding.downLayout.setOnClickListener(this::onSaveClick);
+        binding.down.setOnClickListener(this::onSaveClick);
     }
 
     private void onSaveClick(View view) {
@@ -112,7 +112,7 @@ public class SesameShareActivity extends BaseActivity {
     public final void saveImageToAlbum() {
         // Captures viewLayout as drawn, QR code included. A millisecond timestamp keeps file names
         // distinct between saves.
-        Bitmap bitmap = BitmapUtils2.createBitmapFromView(binding.viewLayout);
+        Bitmap bitmap = BitmapUtils2.createBitmapFromView(binding.view);
         String path = AppPaths.imageDir + System.currentTimeMillis() + ".png";
         BitmapUtils2.saveBitmap(getThis(), bitmap, path);
         showToast("成功保存图片到" + path);
@@ -120,7 +120,7 @@ public class SesameShareActivity extends BaseActivity {
 
     public void shareImage(boolean toMoments) {
         try {
-            View view = binding.viewLayout;
+            View view = binding.view;
             Bitmap bitmap = BitmapUtils2.createBitmapFromView(view);
             WeChatShareKt.shareBitmap(this, bitmap, toMoments);
         } catch (Exception e) {

@@ -109,14 +109,14 @@ public class BandPhoneActivity extends BaseActivity implements WithClearEditText
     }
 
     @Override
-    protected void initHandler(Message msg) {
+    public void initHandler(Message msg) {
         if (msg.what == MSG_SEND_CODE) {
             sendCode();
         }
     }
 
     @Override
-    protected void initLayout() {
+    public void initLayout() {
         setContentView(R.layout.activity_bandphone);
         phone = getIntent().getStringExtra(IGxtConstants.IntentTypeName.phone.name());
         openid = getIntent().getStringExtra(IGxtConstants.IntentTypeName.openid.name());
@@ -132,16 +132,16 @@ public class BandPhoneActivity extends BaseActivity implements WithClearEditText
             }
         });
 
-        uiBean.clearEdit(301).setPhoneInputType().setHint("手机号(只支持大陆手机号码)").setTextChangeListener(this);
-        uiBean.clearEdit(302).setHint("输入验证码").setCodeInputType().setTextChangeListener(this).requestInputFocus();
+        uiBean.clearEdit(301).hideClearIcon().setHint("手机号(只支持大陆手机号码)").setListener(this);
+        uiBean.clearEdit(302).setHint("输入验证码").clear().setListener(this).requestFocus();
 
         // This overrides the focus requested just above: a prefilled phone puts focus on the code
         // field, otherwise on the phone field.
         if (CommonUtils.isNotEmptyStr(phone)) {
             uiBean.clearEdit(301).setText(phone);
-            uiBean.clearEdit(302).requestInputFocus();
+            uiBean.clearEdit(302).requestFocus();
         } else {
-            uiBean.clearEdit(301).requestInputFocus();
+            uiBean.clearEdit(301).requestFocus();
         }
 
         uiBean.get(103).setOnClickListener(new View.OnClickListener() {

@@ -9,7 +9,7 @@ import com.galredex.pbook.bean.dbbean.FMusicListBean;
 import com.galredex.pbook.bean.home.radio.PaperFmBean;
 
 import app.download3.DownloadConstants;
-import downloader.DownloadLauncher;
+import app.work.WorkRequestsKt;
 import app.util2.CommonUtils;
 
 /**
@@ -56,7 +56,7 @@ public class FMListResManager implements DownloadConstants {
             return;
         }
         musicDb.addOrUpdatePaper(item, 3);
-        DownloadLauncher.start(context, item.getPaper_model_resources());
+        WorkRequestsKt.enqueueLessonDownload(context, item.getPaper_model_resources());
     }
 
     // 点击下载ICON触发下载或暂停下载

@@ -134,7 +134,7 @@ public class MessageExerciseAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
         //老师的昵称和头像
         if (!TextUtils.isEmpty(message.getAvatarUrl())) { //有头像地址时加载
-            CommonUtils.loadAvatar(context, holder.avatar, message.getAvatarUrl(), R.drawable.clf_head);
+            CommonUtils.loadImageWithPlaceholder(context, holder.avatar, message.getAvatarUrl(), R.drawable.clf_head);
         } else {
             holder.avatar.setImageResource(R.drawable.default_glide_load3); // 默认图片
         }
@@ -166,7 +166,7 @@ public class MessageExerciseAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     //添加到视图上学生的内容
     public final void bindStudentMessage(StudentHolder holder, int position) {
         ExerciseMessage message = messages.get(position);
-        CommonUtils.loadAvatar(context, holder.avatar, customerAvatar, R.drawable.clf_head);
+        CommonUtils.loadImageWithPlaceholder(context, holder.avatar, customerAvatar, R.drawable.clf_head);
         holder.nameView.setText(customerName);
         holder.replyView.setText(message.getText());
 

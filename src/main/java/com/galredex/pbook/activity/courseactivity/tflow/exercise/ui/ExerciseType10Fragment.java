@@ -48,9 +48,9 @@ public class ExerciseType10Fragment extends ExerciseBaseFragment implements View
         }
 
         // Assumes the activity supplied the exercise under the "ExerciseInfo" argument key.
-        CommonUtils.loadImageWithSizes(getContext(), binding.ivImage, info.getImage(), -1);
+        CommonUtils.loadImageWithSizes(getContext(), binding.iv, info.getImage(), -1);
 
-        binding.tvContent.setText(info.getText());
+        binding.tvText.setText(info.getText());
         // Uses the index and total set by the activity: the first page hides the previous arrow
         // and the last page hides the next arrow.
         if (info.getIndex() == 0) {

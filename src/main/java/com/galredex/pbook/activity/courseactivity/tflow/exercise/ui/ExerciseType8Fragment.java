@@ -224,7 +224,7 @@ public class ExerciseType8Fragment extends ExerciseBaseFragment implements XXLeA
     public void onAnswerChecked() {
         if (activity == null) return;
         if (allAnswered()) { //所有的卡片都已经OK?
-            activity.playAllCorrectSound();
+            activity.playExcellentSound();
             // The next exercise starts only once every card is answered.
             activity.scheduleNext(1000); //1秒后进入下一题
         } else { //还有卡片没答对

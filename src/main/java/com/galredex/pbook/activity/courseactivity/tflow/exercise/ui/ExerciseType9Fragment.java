@@ -170,14 +170,14 @@ public class ExerciseType9Fragment extends ExerciseBaseFragment implements View.
         GridLayoutManager layoutManager = new GridLayoutManager(activity, columnCount);
         GridDecoration gridDecoration = new GridDecoration.Builder(activity)
                 // 间距
-                .setHorizontalSpacing(R.dimen.dp_9)
-                .setVerticalSpacing(R.dimen.dp_9)
+                .setDividerWidthRes(R.dimen.dp_9)
+                .setDividerHeightRes(R.dimen.dp_9)
                 // 颜色
                 .setColorRes(R.color.transparent2)
                 .setIncludeEdge(false)
-                .setRecyclerViewWidth(rvActualWidth)
+                .setGridWidth(rvActualWidth)
                 .setItemWidth(itemWidth)
-                .setOffset(0)
+                .setEndOffset(0)
                 .build();
 
         // This runs once per created view, so the decoration goes onto a fresh RecyclerView each
@@ -187,7 +187,7 @@ public class ExerciseType9Fragment extends ExerciseBaseFragment implements View.
         Exercise1Adapter adapter = new Exercise1Adapter(activity, exerciseInfo.getAnswers());
         adapter.setItemWidth(itemWidth);
         binding.recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(this);
+        adapter.setListener(this);
     }
 
 

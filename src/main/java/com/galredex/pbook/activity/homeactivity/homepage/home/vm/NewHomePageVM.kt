@@ -23,9 +23,9 @@ import com.galredex.pbook.bean.home.studyplan.ClassTaskBean
 import com.galredex.pbook.common.base.BaseViewModel
 import com.galredex.pbook.controller.netinfo.netaskans2.INetinfo2Listener
 
-import network.RequestHelpers
+import app.util2.CommonUtils
 
-import util.Utils
+import app.user.GxtCacheHelper
 
 class NewHomePageVM : BaseViewModel(), INetinfo2Listener {
 
@@ -47,7 +47,7 @@ class NewHomePageVM : BaseViewModel(), INetinfo2Listener {
     */
    fun loadJoinedClasses() {
       val req = GetJoinedClassListRequestBean()
-      RequestHelpers.stringHelper.postJson(req, this)
+      CommonUtils.stringHelper.postJson(req, this)
    }
 
 
@@ -60,7 +60,7 @@ class NewHomePageVM : BaseViewModel(), INetinfo2Listener {
       // Stored for onAfterNet. False stops the chain after the header response.
       this.autoLoadToday = autoLoad
       val req = GetHomeHeaderRequest()
-      RequestHelpers.stringHelper.postJson(req, this)
+      CommonUtils.stringHelper.postJson(req, this)
    }
 
 
@@ -71,7 +71,7 @@ class NewHomePageVM : BaseViewModel(), INetinfo2Listener {
       val req = GetHotPlanRequest()
       // Asks for the hot list by setting hot to "1".
       req.hot = "1"
-      RequestHelpers.stringHelper.postJson(req, this)
+      CommonUtils.stringHelper.postJson(req, this)
    }
 
 
@@ -83,7 +83,7 @@ class NewHomePageVM : BaseViewModel(), INetinfo2Listener {
    fun loadTodayTask(studyDate: String = "") {
       val req = GetTodayTaskRequest()
       req.study_date = studyDate
-      RequestHelpers.stringHelper.postJson(req, this)
+      CommonUtils.stringHelper.postJson(req, this)
    }
 
 
@@ -101,7 +101,7 @@ class NewHomePageVM : BaseViewModel(), INetinfo2Listener {
       itemResult.add(HomePageAdapterBean("0", "今日学习"))   // 今日学习
       // If the user is not logged in or there is no header, the only row under "今日学习" is the "1"
       // row. Any value of plan_status other than "0", "1" or "2" adds nothing here.
-      if ((Utils.getLoginInfo() == null) || (headerInfo == null)) {
+      if ((GxtCacheHelper.getLoginInfo() == null) || (headerInfo == null)) {
          itemResult.add(HomePageAdapterBean("1"))   // 未登录或没有头部信息
       } else {
          when (headerInfo.plan_status) {

@@ -1,0 +1,7 @@
+package app.store;
+
+/**
+ * The app-wide store handed out by app.environment.AppEnvironment.getStore().
+ */
+public interface AppStore {
+}
