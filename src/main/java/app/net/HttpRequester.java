@@ -84,6 +84,7 @@ public class HttpRequester
                         {
                             String jsonString = response.body();
                             com.galredex.pbook.bean.Response t = (com.galredex.pbook.bean.Response) JsonManage.getGson().fromJson(jsonString, clsT);
+                            // The reply keys and code here are hidden strings of the first commit, kept blank.
                             if (CommonUtils.isNotEmptyStr(t.getRlt_code()) && t.getRlt_code().equals(""))
                             {
                                 listener.onAfterNet(url, t, null, null);
@@ -171,6 +172,7 @@ public class HttpRequester
                         {
                             String jsonString = response.body();
                             com.galredex.pbook.bean.Response t = (com.galredex.pbook.bean.Response) JsonManage.getGson().fromJson(jsonString, clsT);
+                            // The reply keys and code here are hidden strings of the first commit, kept blank.
                             if (CommonUtils.isNotEmptyStr(t.getRlt_code()) && t.getRlt_code().equals(""))
                             {
                                 listener.onAfterNet(url, t, null, null);
@@ -278,6 +280,7 @@ public class HttpRequester
                             }
                             com.galredex.pbook.bean.Response t = (com.galredex.pbook.bean.Response) JsonManage.getGson().fromJson(jsonString, clsT);
                             statis.jsonSwitchTime = System.currentTimeMillis() - tt;
+                            // The reply keys and code here are hidden strings of the first commit, kept blank.
                             if (CommonUtils.isNotEmptyStr(t.getRlt_code()) && t.getRlt_code().equals(""))
                             {
                                 statis.isSuccess = true;
@@ -405,6 +408,7 @@ public class HttpRequester
                             saveDeviceInfo(jsonString);
                             com.galredex.pbook.bean.Response t = (com.galredex.pbook.bean.Response) JsonManage.getGson().fromJson(jsonString, configbean.ans);
                             statis.jsonSwitchTime = System.currentTimeMillis() - tt;
+                            // The reply keys and code here are hidden strings of the first commit, kept blank.
                             if (CommonUtils.isNotEmptyStr(t.getRlt_code()) && t.getRlt_code().equals("")) {
                                 statis.isSuccess = true;
                                 listener.onAfterNet(url, t, null, reflectObj);

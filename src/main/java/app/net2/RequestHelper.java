@@ -59,6 +59,7 @@ public class RequestHelper {
                         JsonElement parse = new JsonParser().parse(res);
                         if (parse.isJsonObject()) {
                             JsonObject asJsonObject = parse.getAsJsonObject();
+                            // The reply keys and code here are hidden strings of the first commit, kept blank.
                             String code = asJsonObject.get("").getAsString();
                             if ("00".equals(code) || "0".equals(code)) {
                                 callback.success(asJsonObject);
@@ -103,6 +104,7 @@ public class RequestHelper {
                         JsonElement parse = new JsonParser().parse(res);
                         if (parse.isJsonObject()) {
                             JsonObject asJsonObject = parse.getAsJsonObject();
+                            // The reply keys and code here are hidden strings of the first commit, kept blank.
                             String code = asJsonObject.get("").getAsString();
                             if ("00".equals(code) || "0".equals(code)) {
                                 callback.success(asJsonObject);
@@ -144,6 +146,7 @@ public class RequestHelper {
                         JsonElement parse = new JsonParser().parse(res);
                         if (parse.isJsonObject()) {
                             JsonObject asJsonObject = parse.getAsJsonObject();
+                            // The reply keys and code here are hidden strings of the first commit, kept blank.
                             String code = asJsonObject.get("").getAsString();
                             if ("00".equals(code) || "0".equals(code)) {
                                 callback.success(asJsonObject);
@@ -260,6 +263,7 @@ public class RequestHelper {
                                     }
                                     SystemOnlineChecker.checkSsoLogin(ssoInfo);
                                 }
+                                // The reply keys and code here are hidden strings of the first commit, kept blank.
                                 String code = asJsonObject.get("").getAsString();
 
                                 if ("00".equals(code) || "0".equals(code)) {

@@ -36,6 +36,7 @@ public class HttpRequestHelper {
 
 	public static boolean handleResult(Activity activity, Object object) {
 		try {
+			// The reply keys and code here are hidden strings of the first commit, kept blank.
 			String code = ((JSONObject)object).getString("");
 			if(SystemOnlineChecker.isChecking&&((JSONObject)object).has("latest_device_info")&&!((JSONObject)object).isNull("latest_device_info")&&StringUtil.isNotBlank(((JSONObject)object).getString("latest_device_info"))){
 			Map<String, String> headerinfo=new HashMap<String, String>(5);
@@ -68,6 +69,7 @@ public class HttpRequestHelper {
 	 */
 	public static boolean handleResultWithDeviceInfo(Activity activity, Object object,boolean deviceinfo) {
 		try {
+			// The reply keys and code here are hidden strings of the first commit, kept blank.
 			String code = ((JSONObject)object).getString("");
 			if(SystemOnlineChecker.isChecking&&deviceinfo&&((JSONObject)object).has("latest_device_info")&&!((JSONObject)object).isNull("latest_device_info")&&StringUtil.isNotBlank(((JSONObject)object).getString("latest_device_info"))){
 			Map<String, String> headerinfo=new HashMap<String, String>(5);

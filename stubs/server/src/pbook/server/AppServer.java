@@ -27,7 +27,7 @@ import java.util.concurrent.Executors;
 public final class AppServer {
     /** The areas of the API; a later area adds its class here. */
     static List<Api> apis() {
-        return List.of(new SystemApi(), new UserApi(), new CourseApi(), new HomeApi(), new PlanApi(), new GardenApi(), new ScanApi());
+        return List.of(new SystemApi(), new UserApi(), new CourseApi(), new HomeApi(), new PlanApi(), new GardenApi(), new ScanApi(), new SpecolApi(), new ActivityApi(), new LexiconApi(), new ContestApi(), new GroundApi(), new ChallengeApi(), new MyApi(), new LeaderApi(), new MusicApi(), new ReadingApi(), new SettingsApi(), new PaperApi(), new LiveApi(), new HomeworkApi());
     }
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -146,6 +146,7 @@ public final class AppServer {
             System.err.println("[pbook-server] no handler for " + req.endpoint);
             return Reply.fail(Reply.UNKNOWN, "Unknown endpoint: " + req.endpoint);
         }
+        store.noteServed(req);
         try {
             synchronized (store) {
                 return h.handle(req);

@@ -21,6 +21,7 @@ public final class CourseApi extends Api {
         t.put("course/trialperiodlist.json", r -> periods(r, true));
         t.put("course/steplist.json", r -> steps(r, false));
         t.put("course/trialsteplist.json", r -> steps(r, true));
+        t.put("course/coursedetail.json", this::courseDetail);
         t.put("course/getsinglestep.json", this::singleStep);
         t.put("course/stepmodel.json", this::stepModel);
         t.put("course/stepcomplete.json", this::stepComplete);
@@ -28,7 +29,10 @@ public final class CourseApi extends Api {
         t.put("course/submithomework.json", this::submitHomework);
         t.put("course/courseorder.json", this::order);
         t.put("course/qrycourseorder.json", this::queryOrder);
-        t.put("servicepay/servicepay.json", r -> Reply.fail(Reply.OUTSIDE, "Payment is not available; the order stays unpaid"));
+        t.put("servicepay/servicepay.json", this::servicePay);
+        t.put("couponcode/isvalidforcourse.json", this::couponForCourse);
+        t.put("couponcode/getmycouponcodecards.json", this::couponCards);
+        t.put("pay/prepay.json", r -> Reply.fail(Reply.OUTSIDE, "Payment is not available; the order stays unpaid"));
         t.put("course/studytime.json", this::studyTime);
         t.put("org/user/studytime.json", this::studyTime);
     }
@@ -52,13 +56,13 @@ public final class CourseApi extends Api {
         return v;
     }
 
-    /** Percent of a lesson's steps this user has done, as "NN". */
+    /** Percent of a lesson's steps this user has done, as "NN%" (the app shows it and checks "100%"). */
     private String percent(JsonObject period, String customerId) {
         JsonArray steps = Store.arr(period, "steps");
-        if (steps.size() == 0) return "0";
+        if (steps.size() == 0) return "0%";
         int done = 0;
         for (JsonElement e : steps) if (store.stepDone(customerId, s(e.getAsJsonObject(), "step_id"))) done++;
-        return String.valueOf(done * 100 / steps.size());
+        return done * 100 / steps.size() + "%";
     }
 
     private Reply periods(Req r, boolean trial) {
@@ -116,6 +120,22 @@ public final class CourseApi extends Api {
             out.add(v);
         }
         return Reply.ok(out);
+    }
+
+    /** A course's details (without its lessons), with how many orders it has. */
+    private Reply courseDetail(Req r) {
+        JsonObject c = store.course(r.str("course_id"));
+        if (c == null) return Reply.fail(Reply.NOT_FOUND, "No such course");
+        JsonObject d = copy(c, "periods");
+        d.addProperty("course_sub_name", s(c, "course_desc"));
+        d.addProperty("course_detail_pic", s(c, "course_pic"));
+        d.addProperty("course_square_pic", s(c, "course_pic"));
+        d.addProperty("course_price_desc", s(c, "course_price"));
+        d.addProperty("course_order_count", String.valueOf(store.where("orders", o -> s(c, "course_id").equals(s(o, "course_id"))).size()));
+        d.addProperty("show_lesson", "0");
+        d.add("packagelist", new JsonArray());
+        d.add("paper_list", new JsonArray());
+        return Reply.ok(d);
     }
 
     private Reply singleStep(Req r) {
@@ -240,6 +260,54 @@ public final class CourseApi extends Api {
             store.insert("orders", o);
         }
         return Reply.ok(s(o, "order_status"));
+    }
+
+    /**
+     * A payment for an unpaid order (service_id: a course order or a plan order): pay_id and
+     * pay_value in cents. The order stays unpaid: paying goes through an outside service.
+     */
+    private Reply servicePay(Req r) {
+        String cid = customerId(r);
+        if (cid == null) return needUser();
+        String id = r.str("service_id");
+        JsonObject o = store.find("orders", "order_id", id), c;
+        if (o != null) c = store.course(s(o, "course_id"));
+        else if ((o = store.find("class_members", "order_id", id)) != null) c = store.find("classes", "class_id", s(o, "class_id"));
+        else return Reply.fail(Reply.NOT_FOUND, "No such order");
+        if (!cid.equals(s(o, "customer_id"))) return Reply.fail(Reply.NOT_FOUND, "No such order");
+        if (!"0".equals(s(o, "order_status"))) return Reply.fail(Reply.REFUSED, "This order is not waiting for payment");
+        JsonObject p = new JsonObject();
+        p.addProperty("pay_id", store.newId("pay"));
+        p.addProperty("customer_id", cid);
+        p.addProperty("service_id", id);
+        p.addProperty("pay_reason", r.str("service_type"));
+        p.addProperty("activityname", c == null ? "" : (c.has("course_name") ? s(c, "course_name") : s(c, "class_name")));
+        String price = c == null || empty(s(c, "course_price")) ? "0" : s(c, "course_price");
+        p.addProperty("pay_value", String.valueOf(Math.round(Double.parseDouble(price) * 100)));
+        p.addProperty("pay_status", "0");
+        store.insert("payments", p);
+        return Reply.ok(p);
+    }
+
+    /** Whether a promo code (coupon_code_str) can be used for a course (product_detail_id): not expired, uses left. */
+    private Reply couponForCourse(Req r) {
+        if (user(r) == null) return needUser();
+        JsonObject k = store.find("coupon_codes", "coupon_code_str", r.str("coupon_code_str").trim());
+        if (k == null || !s(k, "product_detail_id").equals(r.str("product_detail_id")))
+            return Reply.fail(Reply.NOT_FOUND, "This code is not for this course");
+        if (Store.today().compareTo(s(k, "coupon_expire_date")) > 0) return Reply.fail(Reply.REFUSED, "This code has expired");
+        if (Integer.parseInt(s(k, "coupon_code_count")) >= Integer.parseInt(s(k, "coupon_code_limits")))
+            return Reply.fail(Reply.REFUSED, "This code has been used up");
+        return Reply.ok(copy(k));
+    }
+
+    /** The user's coupon cards (table coupon_cards) for a product (product_detail_id), by status ("0" unused). */
+    private Reply couponCards(Req r) {
+        JsonObject u = user(r);
+        if (u == null) return needUser();
+        String product = r.str("product_detail_id"), status = empty(r.str("status")) ? "0" : r.str("status");
+        return Reply.ok(Reply.array(store.where("coupon_cards", c -> s(u, "customer_id").equals(s(c, "customer_id"))
+                && (empty(s(c, "product_detail_id")) || product.equals(s(c, "product_detail_id"))) && status.equals(s(c, "status")))));
     }
 
     /** The user's order for a course: "01" when there is none. */

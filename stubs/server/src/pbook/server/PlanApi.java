@@ -93,6 +93,17 @@ public final class PlanApi extends Api {
             cb.addProperty("course_id", courses.split(",")[0]);
             v.add("coursebean", cb);
         }
+        // The plan's courses as a list (group "1"), as the plan page reads them.
+        JsonArray list = new JsonArray();
+        for (String id : courses.split(",")) {
+            JsonObject course = store.course(id);
+            if (course == null) continue;
+            JsonObject ci = new JsonObject();
+            for (String f : new String[]{"course_id", "course_name", "course_square_pic"}) ci.addProperty(f, s(course, f));
+            ci.addProperty("course_group", "1");
+            list.add(ci);
+        }
+        v.add("course_list", list);
         return Reply.ok(v);
     }
 

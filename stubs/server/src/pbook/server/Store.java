@@ -48,6 +48,7 @@ public final class Store {
     private final Map<String, Long> seeds = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final List<String> unknownEndpoints = new ArrayList<>();
+    private final List<Req> served = new ArrayList<>();
     private final AtomicLong ids = new AtomicLong(20000);
     private final SecureRandom random = new SecureRandom();
 
@@ -174,6 +175,7 @@ public final class Store {
         for (String f : USER_FIELDS) v.addProperty(f, s(u, f));
         if (v.get("is_newuser").getAsString().isEmpty()) v.addProperty("is_newuser", "0");
         if (v.get("code_area").getAsString().isEmpty()) v.addProperty("code_area", "86");
+        if (v.get("customer_account").getAsString().isEmpty()) v.addProperty("customer_account", s(u, "customer_phone"));
         return v;
     }
 
@@ -266,6 +268,14 @@ public final class Store {
     public synchronized void noteUnknown(String endpoint) { unknownEndpoints.add(endpoint); }
     /** Endpoints asked for that no handler serves (for tests and for finding what is missing). */
     public synchronized List<String> unknownEndpoints() { return new ArrayList<>(unknownEndpoints); }
+
+    synchronized void noteServed(Req r) { served.add(r); }
+    /** The requests a handler answered, oldest first, with their parameters (for tests). */
+    public synchronized List<Req> served(String endpoint) {
+        List<Req> out = new ArrayList<>();
+        for (Req r : served) if (r.endpoint.equals(endpoint)) out.add(r);
+        return out;
+    }
 
     // ---- helpers ------------------------------------------------------------------------
 

@@ -24,6 +24,12 @@ public final class UserApi extends Api {
         t.put("user/changephoto.json", this::changePhoto);
         t.put("user/userdetail.json", this::detail);
         t.put("user/checkwxstatus.json", this::wxStatus);
+        t.put("user/unregister.json", this::unregister);
+        t.put("user/resetaccount.json", this::changePhone);
+        t.put("site/sitedetails.json", r -> {
+            JsonObject site = store.find("sites", "site_id", r.str("site_id"));
+            return site == null ? Reply.fail(Reply.NOT_FOUND, "No such site") : Reply.ok(site);
+        });
         Handler outside = r -> Reply.fail(Reply.OUTSIDE, "WeChat sign-in is not available");
         t.put("user/thirdpartylogin.json", outside);
         t.put("user/wxregister.json", outside);
@@ -164,5 +170,30 @@ public final class UserApi extends Api {
         JsonObject u = user(r);
         if (u != null && "1".equals(s(u, "wx_bound"))) return Reply.fail("12", "WeChat is bound");
         return Reply.ok(new JsonObject());
+    }
+
+    /** Cancels an account (named by customer_account or customer_phone): the code sent to its phone must match. */
+    private Reply unregister(Req r) {
+        JsonObject u = store.user(r.str("customer_id"), r.first("customer_account", "customer_phone"));
+        if (u == null) return needUser();
+        if (!store.checkSmsCode(s(u, "customer_phone"), r.str("check_code"))) return Reply.fail(Reply.REFUSED, "Wrong or expired code");
+        synchronized (store) {
+            store.table("users").remove(u);
+        }
+        return Reply.ok(new JsonObject());
+    }
+
+    /** Moves the user to new_account, a phone not yet registered whose code (send_type 3) is check_code. */
+    private Reply changePhone(Req r) {
+        Reply bad = badSecret(r);
+        if (bad != null) return bad;
+        JsonObject u = user(r);
+        if (u == null) return needUser();
+        String phone = r.str("new_account").trim();
+        if (!phone.matches("1\\d{10}")) return Reply.fail(Reply.BAD_PARAM, "Please enter a valid phone number");
+        if (store.userByPhone(phone) != null) return Reply.fail(Reply.EXISTS, "This phone number is already registered");
+        if (!store.checkSmsCode(phone, r.str("check_code"))) return Reply.fail(Reply.REFUSED, "Wrong or expired code");
+        u.addProperty("customer_phone", phone);
+        return Reply.ok(store.userView(u));
     }
 }

@@ -17,6 +17,8 @@ import com.galredex.pbook.activity.login.GXTConstant;
 import com.galredex.pbook.util.ConstUtil;
 import com.kongzue.dialogx.DialogX;
 import com.lidroid.xutils.DbUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -53,6 +55,7 @@ public class ApplicationController extends Application implements ViewModelStore
 		instance = this;
 		pointServersAtSetting();
 		DialogX.init(this);
+		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 	}
 
 	public static ApplicationController getInstance() {
@@ -119,6 +122,7 @@ public class ApplicationController extends Application implements ViewModelStore
 	public static void initUiNameMap() {
 		if (uiNameMap.isEmpty()) {
 			CommonUtils.collectConstantsRecursive(R.id.class, uiNameMap);
+			CommonUtils.collectConstantsRecursive(com.galredex.pbook.bean.global.UIBean.Ids.class, uiNameMap);
 		}
 	}
 

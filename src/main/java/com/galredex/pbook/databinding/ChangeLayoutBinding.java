@@ -127,13 +127,13 @@ public final class ChangeLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.back_button;
+      id = R.id.shuoming;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.id.confirm_button;
+      id = R.id.txt_confirm;
       TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;

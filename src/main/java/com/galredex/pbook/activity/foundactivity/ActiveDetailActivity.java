@@ -309,6 +309,7 @@ public class ActiveDetailActivity extends BaseActivity {
 		tipView = (TextView) findViewById(R.id.hui_life_tip);
 		expandTextView = (TextView) findViewById(R.id.text_activity_all_content);
 		enrollButton = (Button) findViewById(R.id.button_activity_enroll);
+		enrollButton.setOnClickListener(this);
 		shareButton = (Button) findViewById(R.id.activityshareit);
 		shareButton.setOnClickListener(this);
 		// 评论

@@ -2,6 +2,8 @@ package com.galredex.pbook.bean.course;
 
 import com.galredex.pbook.bean.Request;
 
+import app.util2.CommonUtils;
+
 /**
  * Request of /course/gethomework.json; the reply is Ans4Gethomework.
  */
@@ -15,6 +17,8 @@ public class Ask4gethomework extends Request {
 
 	public Ask4gethomework() {
 		initNetConfig(Ask4gethomework.class, Ans4Gethomework.class, NET_TYPE);
+		// The user, as the other course requests fill it in; the screens set only the step.
+		customer_id = CommonUtils.fileHelper.getCustomerId();
 	}
 
 	public void setCustomer_id(String customer_id) {

@@ -2,6 +2,8 @@ package com.galredex.pbook.bean.course;
 
 import com.galredex.pbook.bean.Request;
 
+import app.util2.CommonUtils;
+
 /**
  * Request of /course/submithomework.json; the reply is Ans4submithomework.
  */
@@ -17,6 +19,8 @@ public class Ask4submithomework extends Request {
 
 	public Ask4submithomework() {
 		initNetConfig(Ask4submithomework.class, Ans4submithomework.class, NET_TYPE);
+		// The user, as the other course requests fill it in; the screens set only the step.
+		customer_id = CommonUtils.fileHelper.getCustomerId();
 	}
 
 	public void setCustomer_id(String customer_id) {

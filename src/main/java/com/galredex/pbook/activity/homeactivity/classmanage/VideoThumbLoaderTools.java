@@ -23,7 +23,7 @@ public class VideoThumbLoaderTools {
     public VideoThumbLoaderTools(Context context) {
         this.context = context;
         //获取应用程序的最大可用内存
-        int maxMemory = (int) Runtime.getRuntime().maxMemory();
+        int maxMemory = (int) Math.min(Runtime.getRuntime().maxMemory(), Integer.MAX_VALUE);
         // The cache budget is a quarter of the heap limit, in bytes. For example, a 256 MB limit
         // gives a 64 MB cache.
         int cacheSize = maxMemory / 4;

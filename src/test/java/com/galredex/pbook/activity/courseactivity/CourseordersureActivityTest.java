@@ -1,0 +1,78 @@
+package com.galredex.pbook.activity.courseactivity;
+
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.started;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.galredex.pbook.R;
+import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.activity.myactivity.AddresschangeActivity;
+import com.galredex.pbook.bean.course.Courepackage;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/** Job 60: confirming a course order creates it on the server, unpaid. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CourseordersureActivityTest {
+
+    @BeforeClass
+    public static void start() {
+        HomeTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        HomeTestSupport.stopServer();
+    }
+
+    /** Opens it as CoursePurchasePresenter does, with a package posted ("1") or not ("0"); waits until its button takes clicks. */
+    private static CourseordersureActivity open(String deliveryStatus) {
+        Courepackage pack = new Gson().fromJson("{\"package_id\":\"k1\",\"package_name\":\"Book\",\"package_price\":\"9900\","
+                + "\"package_listprice\":\"9900\",\"package_delivery_status\":\"" + deliveryStatus + "\"}", Courepackage.class);
+        Intent i = new Intent().putExtra("courseid", "001001").putExtra("coursename", "Phonics One").putExtra("feetype", "1")
+                .putExtra("packageinfo", pack).putExtra("showlesson", "0");
+        CourseordersureActivity a = Robolectric.buildActivity(CourseordersureActivity.class, i).setup().get();
+        // Its button takes a click once a second has passed since start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return a;
+    }
+
+    @Test
+    public void orderIsCreatedUnpaid() throws Exception {
+        HomeTestSupport.logIn("10001");
+        CourseordersureActivity a = open("0");
+        a.findViewById(R.id.submit_button).performClick();
+        assertTrue(waitFor(() -> server.store().find("orders", "customer_id", "10001") != null));
+        JsonObject order = server.store().find("orders", "customer_id", "10001");
+        assertEquals("001001", order.get("course_id").getAsString());
+        assertEquals("k1", order.get("package_id").getAsString());
+        assertEquals("0", order.get("order_status").getAsString());
+    }
+
+    /** A posted package needs a delivery address: without one the address screen opens and no order is made. */
+    @Test
+    public void postedPackageAsksForAddress() throws Exception {
+        HomeTestSupport.logIn("10002");
+        CourseordersureActivity a = open("1");
+        a.findViewById(R.id.submit_button).performClick();
+        assertTrue(started(a, AddresschangeActivity.class));
+        assertTrue(server.store().where("orders", o -> "10002".equals(o.get("customer_id").getAsString())).isEmpty());
+    }
+}

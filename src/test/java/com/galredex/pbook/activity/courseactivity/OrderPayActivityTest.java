@@ -1,0 +1,106 @@
+package com.galredex.pbook.activity.courseactivity;
+
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.shows;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.galredex.pbook.R;
+import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import pbook.server.Req;
+
+/** Job 61: paying an unpaid course order through WeChat Pay leaves it unpaid. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class OrderPayActivityTest {
+
+    @BeforeClass
+    public static void start() {
+        HomeTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        HomeTestSupport.stopServer();
+    }
+
+    /** One request to the server replacement, as form fields. */
+    static JsonObject post(String endpoint, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/app/intf/" + endpoint).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    @Test
+    public void payingLeavesOrderUnpaid() throws Exception {
+        HomeTestSupport.logIn("10001");
+        assertEquals("0", post("course/courseorder.json", "customer_id=10001&course_id=001001").get("rlt_data").getAsString());
+        String orderId = server.store().find("orders", "customer_id", "10001").get("order_id").getAsString();
+        JsonObject pay = post("servicepay/servicepay.json", "customer_id=10001&service_type=10&service_id=" + orderId).getAsJsonObject("rlt_data");
+        // As CourseOrderHandler opens it after servicepay.
+        Intent i = new Intent().putExtra("payid", pay.get("pay_id").getAsString()).putExtra("payname", "Phonics One")
+                .putExtra("payvalue", pay.get("pay_value").getAsString()).putExtra("courseid", "001001").putExtra("intentype", "coursepay");
+        OrderPayActivity a = Robolectric.buildActivity(OrderPayActivity.class, i).setup().get();
+        assertTrue(shows(a.getWindow().getDecorView(), "99.0 元"));
+        // Its buttons take a click once a second has passed since start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        a.findViewById(R.id.radio_wxpay).performClick();
+        a.findViewById(R.id.btn_sure).performClick();
+        // The prepay for WeChat Pay reaches the server; WeChat Pay is an outside service, so it is
+        // refused and the order and its payment stay unpaid.
+        assertTrue(waitFor(() -> !server.store().served("pay/prepay.json").isEmpty()));
+        Req prepay = server.store().served("pay/prepay.json").get(0);
+        assertEquals(pay.get("pay_id").getAsString(), prepay.str("pay_id"));
+        assertEquals("2", prepay.str("pay_channel"));
+        assertEquals("0", server.store().find("orders", "order_id", orderId).get("order_status").getAsString());
+        assertEquals("0", server.store().find("payments", "service_id", orderId).get("pay_status").getAsString());
+        // Leaving asks the server for the order's state.
+        a.findViewById(R.id.header_left).performClick();
+        assertTrue(waitFor(() -> !server.store().served("course/qrycourseorder.json").isEmpty()));
+        assertEquals("001001", server.store().served("course/qrycourseorder.json").get(0).str("course_id"));
+    }
+
+    /** Without a pay channel chosen, confirming only asks for one: nothing is sent. */
+    @Test
+    public void confirmNeedsPayChannel() throws Exception {
+        HomeTestSupport.logIn("10001");
+        Intent i = new Intent().putExtra("payid", "pay1").putExtra("payvalue", "9900").putExtra("courseid", "001001");
+        OrderPayActivity a = Robolectric.buildActivity(OrderPayActivity.class, i).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        int sent = server.store().served("pay/prepay.json").size();
+        a.findViewById(R.id.btn_sure).performClick();
+        assertEquals("您还没有选择支付方式哦~", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(sent, server.store().served("pay/prepay.json").size());
+    }
+}

@@ -1,0 +1,79 @@
+package com.galredex.pbook.activity.courseactivity;
+
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.bean.course.Stepinfo;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/** Job 64: a video step asks for its video; leaving it records the step done. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SimplePlayActivityTest {
+
+    @BeforeClass
+    public static void start() {
+        HomeTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        HomeTestSupport.stopServer();
+    }
+
+    @Test
+    public void asksVideoAndCompletesOnBack() throws Exception {
+        HomeTestSupport.logIn("10001");
+        // As StepDispatcher sends it for step type 1.
+        Stepinfo step = new Stepinfo();
+        step.setCourse_id("001001");
+        step.setPeriod_id("p101");
+        step.setStep_id("s1011");
+        step.setStep_name("Watch: the A song");
+        step.setStep_type("1");
+        step.setStep_status("0");
+        step.setMultiple(true);
+        SimplePlayActivity a = Robolectric.buildActivity(SimplePlayActivity.class, new Intent().putExtra("stepinfo", step)).setup().get();
+        // The video is asked for; the reply helper reads the code under a hidden (blank) key, so
+        // its error branch runs and nothing plays.
+        assertTrue(waitFor(() -> !server.store().served("course/stepmodel.json").isEmpty()));
+        assertEquals("s1011", server.store().served("course/stepmodel.json").get(0).str("step_id"));
+        assertFalse(server.store().stepDone("10001", "s1011"));
+        // Back: the step is recorded done, then the screen closes.
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(waitFor(() -> server.store().stepDone("10001", "s1011") && a.isFinishing()));
+    }
+
+    /** A step already done is not sent again: leaving just closes. */
+    @Test
+    public void doneStepIsNotSentAgain() throws Exception {
+        HomeTestSupport.logIn("10001");
+        Stepinfo step = new Stepinfo();
+        step.setCourse_id("001001");
+        step.setPeriod_id("p101");
+        step.setStep_id("s1011");
+        step.setStep_type("1");
+        step.setStep_status("1");
+        step.setMultiple(true);
+        SimplePlayActivity a = Robolectric.buildActivity(SimplePlayActivity.class, new Intent().putExtra("stepinfo", step)).setup().get();
+        int sent = server.store().served("course/stepcomplete.json").size();
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(a.isFinishing());
+        Thread.sleep(500);
+        assertEquals(sent, server.store().served("course/stepcomplete.json").size());
+    }
+}

@@ -1,0 +1,71 @@
+package com.galredex.pbook.activity.courseactivity;
+
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.shows;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galredex.pbook.R;
+import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.bean.course.Ans4Gethomework;
+import com.galredex.pbook.bean.course.Ans4Stepmodel;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 80: a text homework step shows its task, asks for it and the past hand-ins; the text handed in is kept on the server. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class TexthomeworkTest {
+
+    @BeforeClass
+    public static void start() {
+        HomeTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        HomeTestSupport.stopServer();
+    }
+
+    @Test
+    public void handsInText() throws Exception {
+        HomeTestSupport.logIn("10001");
+        Texthomework a = StepTestSupport.open(Texthomework.class, StepTestSupport.step("10001", "p102", "s1021"));
+        assertTrue(shows(a.getWindow().getDecorView(), "Write about a cat"));
+        assertTrue(waitFor(() -> asked("course/stepmodel.json", "step_id", "s1021") && asked("course/gethistoryhomework.json")));
+        // The user's hand-ins as the server answered them (the app's network layer ends in its error branch).
+        a.homeworkResult = StepTestSupport.reply(Ans4Gethomework.class, "course/gethomework.json", "customer_id", "10001", "step_id", "s1021");
+        a.binding.homeworkDescEt.setText("A cat sits on a mat.");
+        a.binding.submitBtn.performClick();
+        // "3 chances left": confirmed, the text is uploaded.
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), a.getString(R.string.confirm));
+        // Only the server is polled: the app's handling of the upload's reply reads a hidden (blank)
+        // reply key and throws on the main looper.
+        long end = System.currentTimeMillis() + 10000;
+        while (server.store().find("homework_items", "homework_desc", "A cat sits on a mat.") == null && System.currentTimeMillis() < end)
+            Thread.sleep(20);
+        assertEquals("s1021", server.store().find("homework_items", "homework_desc", "A cat sits on a mat.").get("step_id").getAsString());
+    }
+
+    private static boolean click(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v.performClick();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (click(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+}

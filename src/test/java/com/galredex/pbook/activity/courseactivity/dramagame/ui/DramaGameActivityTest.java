@@ -1,0 +1,55 @@
+package com.galredex.pbook.activity.courseactivity.dramagame.ui;
+
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.shows;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import com.galredex.pbook.R;
+
+import com.galredex.pbook.activity.courseactivity.StepTestSupport;
+import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.bean.course.Ans4Stepmodel;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/** Job 79: a drama step shows its play from the server for the user and opens the role choice. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class DramaGameActivityTest {
+
+    @BeforeClass
+    public static void start() {
+        HomeTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        HomeTestSupport.stopServer();
+    }
+
+    @Test
+    public void showsPlayAndOpensRoles() throws Exception {
+        HomeTestSupport.logIn("10001");
+        DramaGameActivity a = StepTestSupport.open(DramaGameActivity.class, StepTestSupport.step("10001", "p601", "s6013"));
+        assertTrue(waitFor(() -> asked("course/stepmodel.json", "step_id", "s6013")));
+        // The models as the server answered them (the app's network layer ends in its error branch).
+        a.showStepModels(StepTestSupport.models("s6013").getRlt_data());
+        assertTrue(shows(a.getWindow().getDecorView(), "The farm play"));
+        assertTrue(shows(a.getWindow().getDecorView(), "Lily"));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.content_layout).getVisibility());
+        a.findViewById(R.id.tv_free).performClick();
+        assertTrue(HomeTestSupport.started(a, RoleSelectionActivity.class));
+        // Acting (speech, a stand-in that is not there) ends the play: not done yet.
+        assertFalse(server.store().stepDone("10001", "s6013"));
+    }
+}

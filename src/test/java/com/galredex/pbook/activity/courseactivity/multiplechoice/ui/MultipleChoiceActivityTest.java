@@ -1,0 +1,54 @@
+package com.galredex.pbook.activity.courseactivity.multiplechoice.ui;
+
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.shows;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.galredex.pbook.activity.courseactivity.coursecommon.vm.StepViewModel;
+
+import com.galredex.pbook.activity.courseactivity.StepTestSupport;
+import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.bean.course.Ans4Stepmodel;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/** Job 75: a choice quiz builds its question from the server; answered, it hands in the score and the step is done. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MultipleChoiceActivityTest {
+
+    @BeforeClass
+    public static void start() {
+        HomeTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        HomeTestSupport.stopServer();
+    }
+
+    @Test
+    public void answersQuizAndHandsIn() throws Exception {
+        HomeTestSupport.logIn("10001");
+        MultipleChoiceActivity a = StepTestSupport.open(MultipleChoiceActivity.class, StepTestSupport.step("10001", "p601", "s6009"));
+        assertTrue(waitFor(() -> asked("course/stepmodel.json", "step_id", "s6009")));
+        // The models as the server answered them (the app's network layer ends in its error branch).
+        a.getActivityScopeViewModel(StepViewModel.class).onAfterNet("/course/stepmodel.json", StepTestSupport.models("s6009"), null, null);
+        assertEquals(1, a.questions.size());
+        assertEquals("Who says moo?", a.questions.get(0).getTitle());
+        assertEquals(2, a.questions.get(0).getAnswerList().size());
+        // A right answer moves on; after the last question the score is handed in.
+        a.handler.sendEmptyMessage(MultipleChoiceActivity.MSG_NEXT);
+        assertTrue(waitFor(() -> StepTestSupport.done("10001", "p601", "s6009")));
+        assertTrue(waitFor(() -> "50:1".equals(StepTestSupport.handedIn("10001", "s6009"))));
+    }
+}

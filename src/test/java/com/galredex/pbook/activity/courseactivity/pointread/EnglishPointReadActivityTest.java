@@ -1,0 +1,52 @@
+package com.galredex.pbook.activity.courseactivity.pointread;
+
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.shows;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.junit.Assert.assertEquals;
+
+import com.galredex.pbook.activity.courseactivity.StepTestSupport;
+import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.bean.course.Ans4Stepmodel;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/** Job 68: a point-read step builds its page and points from the server and is recorded done. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class EnglishPointReadActivityTest {
+
+    @BeforeClass
+    public static void start() {
+        HomeTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        HomeTestSupport.stopServer();
+    }
+
+    @Test
+    public void showsPointsAndCompletes() throws Exception {
+        HomeTestSupport.logIn("10001");
+        EnglishPointReadActivity a = StepTestSupport.open(EnglishPointReadActivity.class, StepTestSupport.step("10001", "p601", "s6002"));
+        assertTrue(waitFor(() -> asked("course/stepmodel.json", "step_id", "s6002")));
+        // The models as the server answered them (the app's network layer ends in its error branch).
+        a.answerModel = StepTestSupport.reply(Ans4Stepmodel.class, "course/stepmodel.json", "step_id", "s6002");
+        EnglishPointReadActivity.onDataLoaded(a);
+        // The two models of one group make one page with two points to tap, in read mode.
+        assertTrue(a.readItems.size() == 1 && a.pager.getAdapter() == a.readAdapter);
+        assertEquals(2, a.readItems.get(0).getItemList().size());
+        assertEquals("pig", a.readItems.get(0).getItemList().get(1).text);
+        assertTrue(waitFor(() -> StepTestSupport.done("10001", "p601", "s6002")));
+    }
+}

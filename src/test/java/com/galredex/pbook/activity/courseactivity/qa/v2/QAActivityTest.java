@@ -1,0 +1,53 @@
+package com.galredex.pbook.activity.courseactivity.qa.v2;
+
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.shows;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.galredex.pbook.bean.course.Ans4Gethomework;
+
+import com.galredex.pbook.activity.courseactivity.StepTestSupport;
+import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.bean.course.Ans4Stepmodel;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/** Job 78: a Q&A step builds its question pages from the server and the user's hand-ins; continuing at the end, the step is done. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class QAActivityTest {
+
+    @BeforeClass
+    public static void start() {
+        HomeTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        HomeTestSupport.stopServer();
+    }
+
+    @Test
+    public void buildsPagesAndCompletes() throws Exception {
+        HomeTestSupport.logIn("10001");
+        QAActivity a = StepTestSupport.open(QAActivity.class, StepTestSupport.step("10001", "p601", "s6012"));
+        assertTrue(waitFor(() -> asked("course/stepmodel.json", "step_id", "s6012")));
+        // The replies as the server answered them (the app's network layer ends in its error branch).
+        a.qaManager.onSuccessAfterNet("/course/stepmodel.json", StepTestSupport.models("s6012"), null);
+        assertTrue(waitFor(() -> asked("course/gethomework.json", "step_id", "s6012")));
+        a.qaManager.onSuccessAfterNet("/course/gethomework.json", StepTestSupport.reply(Ans4Gethomework.class, "course/gethomework.json", "customer_id", "10001", "step_id", "s6012"), null);
+        assertEquals(1, a.qaManager.pageDataList.size());
+        // The last bar item continues: the step is recorded done.
+        a.qaManager.stepDoer.init();
+        assertTrue(waitFor(() -> StepTestSupport.done("10001", "p601", "s6012")));
+    }
+}

@@ -1,0 +1,59 @@
+package com.galredex.pbook.activity.courseactivity.readingcomprehension;
+
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.shows;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.galredex.pbook.R;
+import com.galredex.pbook.activity.courseactivity.coursecommon.vm.StepViewModel;
+import com.galredex.pbook.bean.course.Stepmodelinfo;
+
+import com.galredex.pbook.activity.courseactivity.StepTestSupport;
+import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.bean.course.Ans4Stepmodel;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/** Job 77: a reading step shows its text and question from the server; answered and submitted, the hand-in is kept and the step is done. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ReadingComprehensionActivityTest {
+
+    @BeforeClass
+    public static void start() {
+        HomeTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        HomeTestSupport.stopServer();
+    }
+
+    @Test
+    public void readsAnswersAndSubmits() throws Exception {
+        HomeTestSupport.logIn("10001");
+        ReadingComprehensionActivity a = StepTestSupport.open(ReadingComprehensionActivity.class, StepTestSupport.step("10001", "p601", "s6011"));
+        assertTrue(waitFor(() -> asked("course/stepmodel.json", "step_id", "s6011")));
+        // The models as the server answered them (the app's network layer ends in its error branch).
+        Ans4Stepmodel models = StepTestSupport.models("s6011");
+        a.getActivityScopeViewModel(StepViewModel.class).onAfterNet("/course/stepmodel.json", models, null, null);
+        waitFor(() -> true);
+        assertTrue(shows(a.getWindow().getDecorView(), "A cow lives on the farm."));
+        a.findViewById(R.id.tv_start).performClick();
+        // The option page reports the right answer chosen.
+        Stepmodelinfo right = models.getRlt_data().get(2);
+        a.onAnswerSelected(right.getModel_group(), right);
+        a.findViewById(R.id.tv_submit).performClick();
+        assertTrue(waitFor(() -> StepTestSupport.done("10001", "p601", "s6011")));
+        assertEquals("50:1", StepTestSupport.handedIn("10001", "s6011"));
+    }
+}

@@ -1,0 +1,46 @@
+package com.galredex.pbook.activity.courseactivity.repeatread2;
+
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.shows;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.galredex.pbook.activity.courseactivity.StepTestSupport;
+import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.bean.course.Ans4Stepmodel;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/** Job 69: a repeat-read step lists its sentences from the server and is recorded done. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class RepeatreadActivityTest {
+
+    @BeforeClass
+    public static void start() {
+        HomeTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        HomeTestSupport.stopServer();
+    }
+
+    @Test
+    public void listsSentencesAndCompletes() throws Exception {
+        HomeTestSupport.logIn("10001");
+        RepeatreadActivity a = StepTestSupport.open(RepeatreadActivity.class, StepTestSupport.step("10001", "p101", "s1013"));
+        assertTrue(waitFor(() -> asked("course/stepmodel.json", "step_id", "s1013")));
+        // The models as the server answered them (the app's network layer ends in its error branch).
+        a.onAfterNet("/course/stepmodel.json", StepTestSupport.reply(Ans4Stepmodel.class, "course/stepmodel.json", "step_id", "s1013"), null, null);
+        assertTrue(waitFor(() -> a.adapter.getData().size() == 2));
+        assertTrue(waitFor(() -> StepTestSupport.done("10001", "p101", "s1013")));
+    }
+}

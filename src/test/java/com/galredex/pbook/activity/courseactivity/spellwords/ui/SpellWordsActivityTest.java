@@ -1,0 +1,52 @@
+package com.galredex.pbook.activity.courseactivity.spellwords.ui;
+
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.shows;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.galredex.pbook.activity.courseactivity.coursecommon.vm.StepViewModel;
+
+import com.galredex.pbook.activity.courseactivity.StepTestSupport;
+import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.bean.course.Ans4Stepmodel;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/** Job 76: a spelling game pages its words from the server; the last word hands in the score and the step is done. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SpellWordsActivityTest {
+
+    @BeforeClass
+    public static void start() {
+        HomeTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        HomeTestSupport.stopServer();
+    }
+
+    @Test
+    public void spellsWordsAndHandsIn() throws Exception {
+        HomeTestSupport.logIn("10001");
+        SpellWordsActivity a = StepTestSupport.open(SpellWordsActivity.class, StepTestSupport.step("10001", "p601", "s6010"));
+        assertTrue(waitFor(() -> asked("course/stepmodel.json", "step_id", "s6010")));
+        // The models as the server answered them (the app's network layer ends in its error branch).
+        a.getActivityScopeViewModel(StepViewModel.class).onAfterNet("/course/stepmodel.json", StepTestSupport.models("s6010"), null, null);
+        assertEquals(1, a.spellWordsList.size());
+        assertEquals("c#o#w", a.spellWordsList.get(0).getText());
+        a.nextPage();
+        assertTrue(waitFor(() -> StepTestSupport.done("10001", "p601", "s6010")));
+        assertTrue(waitFor(() -> "50:1".equals(StepTestSupport.handedIn("10001", "s6010"))));
+    }
+}

@@ -1,0 +1,55 @@
+package com.galredex.pbook.activity.courseactivity.syllablestep;
+
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.shows;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+
+import com.galredex.pbook.activity.courseactivity.StepTestSupport;
+import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.bean.course.Ans4Stepmodel;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/** Job 73: a syllable step pages its words from the server; the last page hands in the score and the step is done. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SyllableActivityTest {
+
+    @BeforeClass
+    public static void start() {
+        HomeTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        HomeTestSupport.stopServer();
+    }
+
+    @Test
+    public void pagesSyllablesAndHandsIn() throws Exception {
+        HomeTestSupport.logIn("10001");
+        SyllableActivity a = StepTestSupport.open(SyllableActivity.class, StepTestSupport.step("10001", "p601", "s6008"));
+        assertTrue(waitFor(() -> asked("course/stepmodel.json", "step_id", "s6008")));
+        // The models as the server answered them (the app's network layer ends in its error branch),
+        // taken in as loadStepModel's callback does.
+        a.pageData.handleStepModelAnswer(StepTestSupport.models("s6008"));
+        a.dataList.addAll((List) a.pageData.getValue("DA_PageList"));
+        a.adapter.notifyDataSetChanged();
+        assertEquals(1, a.dataList.size());
+        assertEquals("1/1", a.pageData.getValue("DA_pagemark"));
+        a.goNextPage();
+        assertTrue(waitFor(() -> StepTestSupport.done("10001", "p601", "s6008")));
+        assertTrue(waitFor(() -> "50:0".equals(StepTestSupport.handedIn("10001", "s6008"))));
+    }
+}

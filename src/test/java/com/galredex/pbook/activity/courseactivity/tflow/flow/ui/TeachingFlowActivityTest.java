@@ -1,0 +1,65 @@
+package com.galredex.pbook.activity.courseactivity.tflow.flow.ui;
+
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.shows;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.bean.course.Stepinfo;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import pbook.server.Req;
+
+/** Job 66: the teaching flow asks the server for its pages and exercises. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class TeachingFlowActivityTest {
+
+    @BeforeClass
+    public static void start() {
+        HomeTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        HomeTestSupport.stopServer();
+    }
+
+    /**
+     * As StepDispatcher opens it: the flow's pages and exercises are asked for. The reply helper
+     * reads the code under a hidden (blank) key, so the error branch shows the reply's message and
+     * no page is built (the step is recorded done only after the last page's exercise).
+     */
+    @Test
+    public void asksForFlowPages() throws Exception {
+        HomeTestSupport.logIn("10001");
+        Stepinfo step = new Stepinfo();
+        step.setCourse_id("005005");
+        step.setPeriod_id("p501");
+        step.setStep_id("s5012");
+        step.setStep_name("Learn: red");
+        step.setStep_type("36");
+        step.setStep_status("0");
+        step.setMultiple(true);
+        TeachingFlowActivity a = Robolectric.buildActivity(TeachingFlowActivity.class, new Intent().putExtra("stepinfo", step)).setup().get();
+        assertTrue(waitFor(() -> "success".equals(ShadowToast.getTextOfLatestToast())));
+        Req asked = server.store().served("course/stepmodel.json").get(0);
+        assertEquals("s5012", asked.str("step_id"));
+        assertEquals("36", asked.str("step_type"));
+        assertFalse(shows(a.getWindow().getDecorView(), "An apple is red."));
+        assertFalse(server.store().stepDone("10001", "s5012"));
+    }
+}

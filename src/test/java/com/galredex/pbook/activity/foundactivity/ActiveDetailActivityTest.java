@@ -1,0 +1,68 @@
+package com.galredex.pbook.activity.foundactivity;
+
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.galredex.pbook.R;
+import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.bean.data.ActivitydetailRltData;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/**
+ * Job 83: an event opened from a column banner, and its sign-up, which the server keeps. The app's
+ * reply helpers read blank reply keys (hidden strings), so answers end in their error branches.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ActiveDetailActivityTest {
+
+    @BeforeClass
+    public static void start() {
+        HomeTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        HomeTestSupport.stopServer();
+    }
+
+    private static List<JsonObject> signups(String customerId) {
+        return server.store().where("activity_signups", x -> customerId.equals(x.get("customer_id").getAsString()));
+    }
+
+    @Test
+    public void signUpForEvent() throws Exception {
+        HomeTestSupport.logIn("10002");
+        // As SpecoldetailsBannerDrawer opens it; the detail answer ends in the error branch, which closes the page.
+        ActiveDetailActivity a = Robolectric.buildActivity(ActiveDetailActivity.class,
+                new Intent().putExtra("activityId", "a1")).setup().get();
+        assertTrue(waitFor(a::isFinishing));
+
+        // The confirm page, with the detail that the page passes on after its sign-up check.
+        ActivitydetailRltData detail = new Gson().fromJson(server.store().find("activities", "activity_id", "a1"), ActivitydetailRltData.class);
+        SureActiveSignup s = Robolectric.buildActivity(SureActiveSignup.class,
+                new Intent().putExtra("activitydetail", detail)).setup().get();
+        s.binding.tvBabyName.setText("Tom");
+        s.findViewById(R.id.button_activity_enroll).performClick();
+        assertTrue(waitFor(() -> signups("10002").size() == 1));
+        JsonObject sg = signups("10002").get(0);
+        assertEquals("a1", sg.get("activity_id").getAsString());
+        assertEquals("Tom", sg.get("signup_name").getAsString());
+        assertEquals("1", sg.get("pay_status").getAsString());
+    }
+}

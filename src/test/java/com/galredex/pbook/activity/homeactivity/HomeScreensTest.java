@@ -1,0 +1,216 @@
+package com.galredex.pbook.activity.homeactivity;
+
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.shows;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.started;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galredex.pbook.R;
+import com.galredex.pbook.activity.bg.VersionUpdaterDialogActivity;
+import com.galredex.pbook.activity.homeactivity.classmanage.ui.PlanDetailActivity;
+import com.galredex.pbook.activity.homeactivity.garden.ui.GardenActivity;
+import com.galredex.pbook.activity.homeactivity.homeadvert2.HomeAdvertActivity;
+import com.galredex.pbook.activity.homeactivity.homepage.home.FillInStudentInfoActivity;
+import com.galredex.pbook.activity.homeactivity.homepage.home.JoinClassActivity;
+import com.galredex.pbook.activity.homeactivity.homepage.home.MakingPlansActivity;
+import com.galredex.pbook.activity.homeactivity.homepage.home.SignUpActivity;
+import com.galredex.pbook.activity.homeactivity.scan.ScanActivity;
+import com.galredex.pbook.activity.homeactivity.search.SearchActivity;
+import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import advert.HomeAdvertPresenter;
+import app.user.GxtCacheHelper;
+
+/** One short test a job of the home area (jobs 2, 3, 15-21), each on the server replacement. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class HomeScreensTest {
+
+    @BeforeClass
+    public static void start() {
+        HomeTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        HomeTestSupport.stopServer();
+    }
+
+    private static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    private static List<JsonObject> members(String customerId, String classId) {
+        return server.store().where("class_members", m -> customerId.equals(m.get("customer_id").getAsString())
+                && classId.equals(m.get("class_id").getAsString()));
+    }
+
+    /**
+     * Job 2: the home screen asks for the adverts. The reply ends in the helper's error branch (its
+     * reply keys are hidden strings kept blank), so no pop-up opens.
+     */
+    @Test
+    public void advertIsAskedFor() throws Exception {
+        HomeTestSupport.logIn("10001");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // Once per process: an earlier test's home screen may have asked already.
+        HomeAdvertPresenter.canRequest = true;
+        new HomeAdvertPresenter(() -> home).scheduleRequest();
+        // The request is sent 200 ms later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(waitFor(() -> HomeTestSupport.asked("advertisement/advertisementlist.json")));
+        assertFalse(started(home, HomeAdvertActivity.class));
+    }
+
+    /** Job 3: the update prompt shows its log and starts the download from the server. */
+    @Test
+    public void updateDownloads() throws Exception {
+        Intent i = new Intent().putExtra("INTENTYPE_UPDATE_LASTVERSION", "9.9.9")
+                .putExtra("INTENTYPE_UPDATE_UPDATELOG", "New garden flowers");
+        VersionUpdaterDialogActivity a = Robolectric.buildActivity(VersionUpdaterDialogActivity.class, i).setup().get();
+        assertTrue(shows(root(a), "New garden flowers"));
+        a.binding.confirmBtn.performClick();
+        // The download service is bound with the package's address on the server replacement.
+        assertTrue(a.bound);
+        assertTrue(VersionUpdaterDialogActivity.APK_URL.startsWith(server.baseUrl()));
+    }
+
+    /** Job 15: a search asks for plans and resources by the keyword and keeps it in the history. */
+    @Test
+    public void searchAsksForPlansAndResources() throws Exception {
+        HomeTestSupport.logIn("10001");
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.editText)).setText("sing");
+        a.findViewById(R.id.search_txt).performClick();
+        assertTrue(waitFor(() -> asked("org/user/classpagesearch.json", "class_name", "sing", "customer_id", "10001")
+                && asked("course/courselistsearch.json", "course_name", "sing")));
+        // The result tabs replace the history; the replies end in the error branch (a toast).
+        assertEquals(View.VISIBLE, a.binding.searchTab.getVisibility());
+        assertEquals(View.GONE, a.binding.llHistory.getVisibility());
+        assertTrue(GxtCacheHelper.getCourseSearchHistory().contains("sing"));
+        assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null));
+    }
+
+    /** Job 16: a scanned coupon QR code, confirmed, orders its course, which the server counts as one use of the coupon. */
+    @Test
+    public void scanOrdersCourse() throws Exception {
+        HomeTestSupport.logIn("10002");
+        ScanActivity a = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        // What the camera's decoder hands over for a QR code.
+        a.onCodeScanned("http://example.invalid/qrcode.jsp?qrcode=PB2024A", BarcodeFormat.QR_CODE);
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即开通")));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), a.getString(R.string.confirm));
+        assertTrue(waitFor(() -> "1".equals(server.store().find("coupon_codes", "coupon_code_str", "PB2024A").get("coupon_code_count").getAsString())));
+    }
+
+    /** Clicks the first view under root that shows exactly this text. */
+    private static boolean click(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root.performClick();
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) if (click(((ViewGroup) root).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /**
+     * Job 17: with no student info on the server the class screen asks for it first (a join code is
+     * not sent); the info filled in and confirmed is kept on the server.
+     */
+    @Test
+    public void joinClassAsksForStudentInfo() throws Exception {
+        HomeTestSupport.logIn("10002");
+        JoinClassActivity a = Robolectric.buildActivity(JoinClassActivity.class).setup().get();
+        assertTrue(waitFor(() -> asked("org/classform/getclasscustomer.json", "customer_id", "10002")
+                && asked("org/group/getgrouporder.json", "customer_id", "10002")));
+        assertTrue(waitFor(() -> shows(root(a), "学员信息：暂未填写")));
+        ((EditText) a.findViewById(R.id.class_code_input)).setText("2002");
+        a.findViewById(R.id.join_button).performClick();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(server.store().served("org/group/joingroup.json").isEmpty());
+        assertTrue(members("10002", "c2").isEmpty());
+
+        a.findViewById(R.id.fill_in_button).performClick();
+        assertTrue(started(a, FillInStudentInfoActivity.class));
+        FillInStudentInfoActivity f = Robolectric.buildActivity(FillInStudentInfoActivity.class).setup().get();
+        ((EditText) f.findViewById(R.id.et_wechat)).setText("tom_wx");
+        f.findViewById(R.id.sl_complete).performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(waitFor(() -> server.store().find("class_forms", "customer_id", "10002") != null
+                && "tom_wx".equals(server.store().find("class_forms", "customer_id", "10002").get("wxcode").getAsString())));
+    }
+
+    /** Job 20: the sign-up page asks the server for the plan it was opened with. */
+    @Test
+    public void signUpAsksForPlan() throws Exception {
+        HomeTestSupport.logIn("10002");
+        Intent i = new Intent().putExtra("classId", "c2").putExtra("className", "Sing Along").putExtra("classification", "2");
+        SignUpActivity a = Robolectric.buildActivity(SignUpActivity.class, i).setup().get();
+        assertTrue(waitFor(() -> asked("org/user/classsearch.json", "class_id", "c2", "customer_id", "10002")));
+        // The reply ends in the error branch: a toast, and no plan to order.
+        assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null));
+        assertNull(a.classInfo);
+    }
+
+    /** Job 18: a plan set to every other day is kept on the server for the user's class. */
+    @Test
+    public void makePlanKeepsInterval() throws Exception {
+        HomeTestSupport.logIn("10001");
+        Intent m = new Intent().putExtra("classId", "c1").putExtra("isModify", true).putExtra("classification", "3");
+        MakingPlansActivity plans = Robolectric.buildActivity(MakingPlansActivity.class, m).setup().get();
+        assertTrue(waitFor(() -> asked("org/common/gettaskpage.json", "class_id", "c1")));
+        plans.findViewById(R.id.tv_interval).performClick();
+        plans.findViewById(R.id.ll_two).performClick();
+        plans.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(waitFor(() -> "2".equals(members("10001", "c1").get(0).get("plan_interval").getAsString())));
+    }
+
+    /** Job 19: a plan's page asks for its tasks and the plan. */
+    @Test
+    public void planDetailAsksForTasks() throws Exception {
+        HomeTestSupport.logIn("10001");
+        PlanDetailActivity a = Robolectric.buildActivity(PlanDetailActivity.class, new Intent().putExtra("classId", "c1")).setup().get();
+        assertTrue(waitFor(() -> asked("org/user/gettaskpage.json", "class_id", "c1", "customer_id", "10001")
+                && asked("org/user/classsearch.json", "class_id", "c1")));
+    }
+
+    /** Job 21: the garden asks for the user's account, which the server opens. */
+    @Test
+    public void gardenOpensAccount() throws Exception {
+        HomeTestSupport.logIn("10001");
+        // The garden's music plays through MediaPlayer, which has nothing to decode here.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        GardenActivity a = Robolectric.buildActivity(GardenActivity.class).setup().get();
+        assertTrue(waitFor(() -> asked("garden/getGardenAccount.json", "customer_id", "10001")));
+        assertTrue(waitFor(() -> server.store().find("garden_accounts", "customer_id", "10001") != null));
+    }
+}

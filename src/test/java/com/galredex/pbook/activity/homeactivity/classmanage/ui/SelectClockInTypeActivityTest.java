@@ -1,0 +1,76 @@
+package com.galredex.pbook.activity.homeactivity.classmanage.ui;
+
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.galredex.pbook.R;
+import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+
+import java.time.Duration;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 56: a free reading clock-in adds the book and clocks the task in for today. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SelectClockInTypeActivityTest {
+
+    @BeforeClass
+    public static void start() {
+        HomeTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        HomeTestSupport.stopServer();
+    }
+
+    @Test
+    public void freeClockInAddsBookAndClocksIn() throws Exception {
+        HomeTestSupport.logIn("10001");
+        Intent i = new Intent().putExtra("taskId", "t1").putExtra("isCompleted", false);
+        SelectClockInTypeActivity select = Robolectric.buildActivity(SelectClockInTypeActivity.class, i).setup().get();
+        select.findViewById(R.id.autonomously).performClick();
+        Intent next = shadowOf(select).getNextStartedActivity();
+        assertEquals(AutonomouslyClockInActivity.class.getName(), next.getComponent().getClassName());
+
+        AutonomouslyClockInActivity a = Robolectric.buildActivity(AutonomouslyClockInActivity.class, next).setup().get();
+        File cover = new File(a.getCacheDir(), "cover.jpg");
+        Files.write(cover.toPath(), new byte[]{1, 2, 3});
+        Field f = AutonomouslyClockInActivity.class.getDeclaredField("photoFile");
+        f.setAccessible(true);
+        f.set(a, cover);
+        ((EditText) a.findViewById(R.id.et_book_name)).setText("The Gruffalo");
+        // SingleClickListener drops clicks within a second of boot (Robolectric's clock starts at 0).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        a.findViewById(R.id.tv_add).performClick();
+
+        // The book is kept and the task clocked in for today; the reply ends in the error branch (a toast).
+        assertTrue(waitFor(() -> server.store().find("reading_books", "book_name", "The Gruffalo") != null));
+        JsonObject book = server.store().find("reading_books", "book_name", "The Gruffalo");
+        assertEquals("10001", book.get("customer_id").getAsString());
+        assertFalse(server.store().where("task_done", d -> "10001".equals(d.get("customer_id").getAsString())
+                && "t1".equals(d.get("task_id").getAsString()) && d.has("book_id") && book.get("book_id").getAsString().equals(d.get("book_id").getAsString())).isEmpty());
+        assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null));
+    }
+}

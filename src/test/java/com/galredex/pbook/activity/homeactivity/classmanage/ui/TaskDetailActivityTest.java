@@ -1,0 +1,77 @@
+package com.galredex.pbook.activity.homeactivity.classmanage.ui;
+
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galredex.pbook.R;
+import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 55: a class task opened as TaskRouter opens it asks the server for the task. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class TaskDetailActivityTest {
+
+    @BeforeClass
+    public static void start() {
+        HomeTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        HomeTestSupport.stopServer();
+    }
+
+    @Test
+    public void showsTaskAndClockIns() throws Exception {
+        HomeTestSupport.logIn("10001");
+        Intent i = new Intent().putExtra("classId", "c1").putExtra("taskId", "t1").putExtra("taskName", "Read one page aloud")
+                .putExtra("isCompleted", false).putExtra("isClockIn", false);
+        TaskDetailActivity a = Robolectric.buildActivity(TaskDetailActivity.class, i).setup().get();
+        assertTrue(waitFor(() -> asked("org/user/gettaskdetail.json", "class_id", "c1", "task_id", "t1", "customer_id", "10001")));
+    }
+
+    private static boolean click(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v.performClick();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (click(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** Job 55: "go complete" opens the editor; the text published is the task's clock-in for today on the server. */
+    @Test
+    public void completeTaskPostsClockIn() throws Exception {
+        HomeTestSupport.logIn("10001");
+        Intent i = new Intent().putExtra("classId", "c1").putExtra("taskId", "t1").putExtra("taskName", "Read one page aloud")
+                .putExtra("isCompleted", false).putExtra("isClockIn", false);
+        TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class, i).setup().get();
+        detail.findViewById(R.id.tv_go_complete).performClick();
+        Intent edit = shadowOf(detail).getNextStartedActivity();
+        assertEquals(TaskCompleteEditActivity.class.getName(), edit.getComponent().getClassName());
+
+        TaskCompleteEditActivity a = Robolectric.buildActivity(TaskCompleteEditActivity.class, edit).setup().get();
+        ((EditText) a.findViewById(R.id.et)).setText("I read page one");
+        a.findViewById(R.id.tv_publish).performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")));
+        assertTrue(waitFor(() -> !server.store().where("task_done", d -> "10001".equals(d.get("customer_id").getAsString())
+                && "t1".equals(d.get("task_id").getAsString()) && d.get("feedback_info").getAsString().contains("I read page one")).isEmpty()));
+    }
+}

@@ -1,0 +1,88 @@
+package com.galredex.pbook.activity.homeactivity.classmanage.ui;
+
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galredex.pbook.R;
+import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.activity.homeactivity.classmanage.customer.IEditView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 54: a teacher picks "page task" in the publish dialog, writes the task and publishes it to the class. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class TaskPublishDialogTest {
+
+    @BeforeClass
+    public static void start() {
+        HomeTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        HomeTestSupport.stopServer();
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        return null;
+    }
+
+    private static boolean click(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v.performClick();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (click(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    @Test
+    public void publishPageTask() throws Exception {
+        HomeTestSupport.logIn("10002");
+        Intent i = new Intent().putExtra("leaderId", "10002").putExtra("classId", "c2");
+        TeacherTaskOrMessageListActivity list = Robolectric.buildActivity(TeacherTaskOrMessageListActivity.class, i).setup().get();
+        list.findViewById(R.id.iv_add).performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_page_task).performClick();
+        Intent edit = shadowOf(list).getNextStartedActivity();
+        assertEquals(TaskPublishEditActivity.class.getName(), edit.getComponent().getClassName());
+
+        TaskPublishEditActivity a = Robolectric.buildActivity(TaskPublishEditActivity.class, edit).setup().get();
+        find(a.findViewById(R.id.rich_edit_view), IEditView.class).setContent("Read page two aloud");
+        ((EditText) a.findViewById(R.id.task_title_input)).setText("Page two");
+        ((EditText) a.findViewById(R.id.task_desc_input)).setText("Read it to a parent");
+        a.findViewById(R.id.tv_publish).performClick();
+        // The confirmation (a dialog, or a DialogX view over the screen) publishes on "确定".
+        assertTrue(waitFor(() -> click(a.getWindow().getDecorView(), "确定")
+                || (ShadowDialog.getLatestDialog() != null && click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"))));
+
+        JsonArray tasks = server.store().find("classes", "class_id", "c2").getAsJsonArray("tasks");
+        assertTrue(waitFor(() -> tasks.size() == 2));
+        JsonObject task = tasks.get(1).getAsJsonObject();
+        assertEquals("Page two", task.get("task_name").getAsString());
+        assertTrue(task.get("task_info").getAsString().contains("Read page two aloud"));
+    }
+}

@@ -1,0 +1,70 @@
+package com.galredex.pbook.activity.homeactivity.homepage.challenge.ui;
+
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
+import static com.galredex.pbook.activity.homeactivity.mstest.ui.MyCompetitionActivityTest.asked;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.galredex.pbook.R;
+import com.galredex.pbook.activity.homeactivity.HomeActivity;
+import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/** Jobs 35 and 36: the challenges and works are asked for; the teacher's check of a work is kept on the server. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ChallengeDetailActivityTest {
+
+    @BeforeClass
+    public static void start() {
+        HomeTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        HomeTestSupport.stopServer();
+    }
+
+    /** Job 35: the read tab asks for the running challenges; a challenge's page for its works; my works for mine. */
+    @Test
+    public void challengesAndWorksAreAskedFor() throws Exception {
+        HomeTestSupport.logIn("10002");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.ll_main_tab_four).performClick();
+        assertTrue(waitFor(() -> asked("challenge/getchallengeworklist.json", "customer_id", "10002")));
+
+        Intent i = new Intent().putExtra("id", "ch1").putExtra("name", "Read a picture book aloud").putExtra("source", "1");
+        Robolectric.buildActivity(ChallengeDetailActivity.class, i).setup();
+        assertTrue(waitFor(() -> asked("challenge/getchallengefeedbacklist.json", "challenge_id", "ch1")));
+        Robolectric.buildActivity(MyChallengeVideoActivity.class).setup();
+        assertTrue(waitFor(() -> asked("challenge/getmychallengefeedbacklist.json", "customer_id", "10002")));
+    }
+
+    /** Job 36: the teacher's list is asked for; passing a work on its page records the check. */
+    @Test
+    public void teacherPassesAWork() throws Exception {
+        HomeTestSupport.logIn("10001");
+        Robolectric.buildActivity(ChallengeVideoVerifyActivity.class, new Intent().putExtra("chadmin_id", "ca1")).setup();
+        assertTrue(waitFor(() -> asked("challenge/getchchallengefeedbacklist.json", "customer_id", "10001")));
+
+        // The extras a row of the list passes (ChallengeVideoVerifyAdapter) for the seed's waiting work cf1.
+        Intent row = new Intent().putExtra("videoUrl", "").putExtra("videoPic", "").putExtra("videoDesc", "Page one")
+                .putExtra("feedback_id", "cf1").putExtra("chadmin_id", "ca1");
+        VerifyDetailActivity v = Robolectric.buildActivity(VerifyDetailActivity.class, row).setup().get();
+        v.findViewById(R.id.tv_yes).performClick();
+        assertTrue(waitFor(() -> "1".equals(server.store().find("challenge_feedbacks", "feedback_id", "cf1").get("feedback_status").getAsString())));
+        JsonObject work = server.store().find("challenge_feedbacks", "feedback_id", "cf1");
+        assertEquals("ca1", work.get("chadmin_id").getAsString());
+    }
+}

@@ -1,0 +1,59 @@
+package com.galredex.pbook.activity.homeactivity.mstest.ui;
+
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertTrue;
+
+import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Jobs 26 and 27: my contest results and the teacher's check list ask the server for the results of
+ * the logged-in user. The app's reply check compares against a blank (hidden) code, so the screens
+ * take their error branch: the server's message shows as a toast over the empty list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MyCompetitionActivityTest {
+
+    @BeforeClass
+    public static void start() {
+        HomeTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        HomeTestSupport.stopServer();
+    }
+
+    /** Whether the server was asked for this endpoint with this parameter value. */
+    public static boolean asked(String endpoint, String field, String value) {
+        return server.store().served(endpoint).stream().anyMatch(r -> value.equals(r.str(field)));
+    }
+
+    /** Job 26: the user's results are asked for; the error branch shows the reply's message. */
+    @Test
+    public void myResultsAreAskedFor() throws Exception {
+        HomeTestSupport.logIn("10001");
+        Robolectric.buildActivity(MyCompetitionActivity.class).setup();
+        assertTrue(waitFor(() -> asked("competition/getmyexaminationlist.json", "customer_id", "10001")
+                && "success".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** Job 27: the teacher's list is asked for in the teacher's name. */
+    @Test
+    public void teacherListIsAskedFor() throws Exception {
+        HomeTestSupport.logIn("10002");
+        Robolectric.buildActivity(CompetitionVerifyActivity.class).setup();
+        assertTrue(waitFor(() -> asked("competition/getallexaminationlist.json", "customer_id", "10002")
+                && "success".equals(ShadowToast.getTextOfLatestToast())));
+    }
+}

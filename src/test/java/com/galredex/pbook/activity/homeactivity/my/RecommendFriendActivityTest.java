@@ -1,0 +1,38 @@
+package com.galredex.pbook.activity.homeactivity.my;
+
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertTrue;
+
+import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/** Job 46: the invite poster asks for the user's invite card. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class RecommendFriendActivityTest {
+
+    @BeforeClass
+    public static void start() {
+        HomeTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        HomeTestSupport.stopServer();
+    }
+
+    @Test
+    public void asksForInviteCard() throws Exception {
+        HomeTestSupport.logIn("10001");
+        RecommendFriendActivity a = Robolectric.buildActivity(RecommendFriendActivity.class).setup().get();
+        assertTrue(waitFor(() -> asked("user/customerrecommend.json", "customer_id", "10001")));
+    }
+}

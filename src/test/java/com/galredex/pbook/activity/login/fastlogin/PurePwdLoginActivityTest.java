@@ -1,0 +1,67 @@
+package com.galredex.pbook.activity.login.fastlogin;
+
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.galredex.pbook.R;
+import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import app.user.GxtCacheHelper;
+
+/** Job 5: from the login entry to the password screen; the agreement must be ticked, then the login asks the server for its seed. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class PurePwdLoginActivityTest {
+
+    @BeforeClass
+    public static void start() {
+        HomeTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        HomeTestSupport.stopServer();
+    }
+
+    @Test
+    public void passwordLoginAsksForSeed() throws Exception {
+        FastLoginActivity entry = Robolectric.buildActivity(FastLoginActivity.class).setup().get();
+        PwdLoginActivityTest.type(entry, R.id.edit_login_phone, "13800000002");
+        entry.findViewById(R.id.txt3).performClick();
+        Intent next = shadowOf(entry).getNextStartedActivity();
+        assertEquals(PurePwdLoginActivity.class.getName(), next.getComponent().getClassName());
+
+        PurePwdLoginActivity login = Robolectric.buildActivity(PurePwdLoginActivity.class, next).setup().get();
+        assertEquals("13800000002", ((com.galredex.pbook.widget.WithClearEditTextwithnoborder) login.findViewById(R.id.edit_login_phone)).editText.getText().toString());
+        ((EditText) login.findViewById(R.id.edit_login_pwd)).setText("654321");
+        login.findViewById(R.id.loginit).performClick();
+        // Unticked agreement: nothing is sent.
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("您还未同意用户协议和隐私政策", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.store().served("security/getSeed.json").isEmpty());
+
+        // Login starts with a request seed from the server; the app's reply check (blank in the
+        // first commit) drops the answer, so the login request itself never follows.
+        login.findViewById(R.id.iv_agree).performClick();
+        login.findViewById(R.id.loginit).performClick();
+        assertTrue(waitFor(() -> !server.store().served("security/getSeed.json").isEmpty()));
+        assertNull(GxtCacheHelper.getLoginInfo());
+        assertTrue(server.store().unknownEndpoints().isEmpty());
+    }
+}

@@ -1,0 +1,69 @@
+package com.galredex.pbook.activity.login.fastlogin;
+
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.galredex.pbook.R;
+import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.widget.WithClearEditTextwithnoborder;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import app.user.GxtCacheHelper;
+
+/** Job 4: from the login entry, the phone goes to the SMS-code screen; a code is sent and the server logs the user in with it. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class PwdLoginActivityTest {
+
+    @BeforeClass
+    public static void start() {
+        HomeTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        HomeTestSupport.stopServer();
+    }
+
+    static void type(android.app.Activity a, int id, String text) {
+        ((WithClearEditTextwithnoborder) a.findViewById(id)).editText.setText(text);
+    }
+
+    @Test
+    public void smsCodeLogsIn() throws Exception {
+        FastLoginActivity entry = Robolectric.buildActivity(FastLoginActivity.class).setup().get();
+        type(entry, R.id.edit_login_phone, "13800000001");
+        entry.findViewById(R.id.loginit).performClick();
+        Intent next = shadowOf(entry).getNextStartedActivity();
+        assertEquals(PwdLoginActivity.class.getName(), next.getComponent().getClassName());
+
+        PwdLoginActivity login = Robolectric.buildActivity(PwdLoginActivity.class, next).setup().get();
+        login.findViewById(R.id.txt3).performClick();
+        assertTrue(waitFor(() -> server.store().lastSmsCode("13800000001") != null));
+        assertNull(GxtCacheHelper.getLoginInfo());
+
+        type(login, R.id.edit_login_pwd, server.store().lastSmsCode("13800000001"));
+        login.findViewById(R.id.iv_agree).performClick();
+        login.findViewById(R.id.loginit).performClick();
+        // The server logs the user in; the app's reply check (blank in the first commit) takes its error branch.
+        assertTrue(waitFor(() -> server.store().userById("10001").has("last_login")));
+        assertEquals("13800000001", server.store().served("user/phonelogin.json").get(0).str("customer_phone"));
+        assertTrue(waitFor(() -> "success".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(server.store().unknownEndpoints().isEmpty());
+    }
+}

@@ -1,0 +1,55 @@
+package com.galredex.pbook.activity.myactivity;
+
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.shows;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.galredex.pbook.R;
+import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.widget.WithClearEditTextwithnoborder;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/** Job 9: my profile shows the user's details; a new nickname is saved on the server. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MyInfoActivityTest {
+
+    @BeforeClass
+    public static void start() {
+        HomeTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        HomeTestSupport.stopServer();
+    }
+
+    @Test
+    public void nicknameChanges() throws Exception {
+        HomeTestSupport.logIn("10001");
+        MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        assertTrue(waitFor(() -> shows(info.getWindow().getDecorView(), "Lily")));
+        info.findViewById(R.id.user_name_layout).performClick();
+        Intent next = shadowOf(info).getNextStartedActivity();
+        assertEquals(ChangeInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("customer_name", next.getStringExtra("type"));
+
+        ChangeInfoActivity change = Robolectric.buildActivity(ChangeInfoActivity.class, next).setup().get();
+        ((WithClearEditTextwithnoborder) change.findViewById(R.id.name_input)).editText.setText("Lily Rose");
+        change.findViewById(R.id.txt_confirm).performClick();
+        assertTrue(waitFor(() -> "Lily Rose".equals(server.store().userById("10001").get("customer_name").getAsString())));
+        assertEquals("[]", server.store().unknownEndpoints().toString());
+    }
+}

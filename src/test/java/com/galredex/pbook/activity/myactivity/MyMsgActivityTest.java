@@ -1,0 +1,44 @@
+package com.galredex.pbook.activity.myactivity;
+
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.galredex.pbook.R;
+import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/** Job 37: the message centre asks for the user's notices, then (second tab) the personal messages. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MyMsgActivityTest {
+
+    @BeforeClass
+    public static void start() {
+        HomeTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        HomeTestSupport.stopServer();
+    }
+
+    @Test
+    public void readPersonalMessage() throws Exception {
+        HomeTestSupport.logIn("10001");
+        MyMsgActivity a = Robolectric.buildActivity(MyMsgActivity.class).setup().get();
+        assertTrue(waitFor(() -> asked("message/usermessage.json", "customer_id", "10001", "message_type", "5,6,11,31", "page_id", "1")));
+        a.findViewById(R.id.btn_usermsg).performClick();
+        assertTrue(waitFor(() -> asked("message/usermessage.json", "customer_id", "10001", "message_type", "1,2", "page_id", "1")));
+        assertEquals(0, server.store().unknownEndpoints().stream().filter(e -> e.startsWith("message/")).count());
+    }
+}

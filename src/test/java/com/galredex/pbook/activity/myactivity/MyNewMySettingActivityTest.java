@@ -1,0 +1,83 @@
+package com.galredex.pbook.activity.myactivity;
+
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galredex.pbook.R;
+import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.activity.myactivity.feedback.FeedBackActivity;
+import com.galredex.pbook.bean.global.UIBean;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.user.GxtCacheHelper;
+
+/** Job 12: from the settings, send feedback (kept by the server under the user), then log out. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MyNewMySettingActivityTest {
+
+    @BeforeClass
+    public static void start() {
+        HomeTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        HomeTestSupport.stopServer();
+    }
+
+    static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    @Test
+    public void feedbackIsSentAndLogOutEndsTheSession() throws Exception {
+        HomeTestSupport.logIn("10001");
+        MyNewMySettingActivity settings = Robolectric.buildActivity(MyNewMySettingActivity.class).setup().get();
+        settings.findViewById(R.id.lay_ts).performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(FeedBackActivity.class.getName(), next.getComponent().getClassName());
+
+        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class, next).setup().get();
+        ((EditText) feedback.findViewById(R.id.editinfo)).setText("Please add more songs");
+        new UIBean(feedback).get(101).performClick();
+        assertTrue(waitFor(() -> !server.store().table("feedback").isEmpty()));
+        assertEquals("Please add more songs", server.store().table("feedback").get(0).get("feedback").getAsString());
+        assertEquals("10001", server.store().table("feedback").get(0).get("customer_id").getAsString());
+
+        settings.findViewById(R.id.btn_exit).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        withText(dialog.getWindow().getDecorView(), settings.getString(R.string.confirm)).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(GxtCacheHelper.getLoginInfo());
+        assertTrue(settings.isFinishing());
+        assertTrue(server.store().unknownEndpoints().isEmpty());
+    }
+}

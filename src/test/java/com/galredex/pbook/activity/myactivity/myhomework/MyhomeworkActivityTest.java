@@ -1,0 +1,38 @@
+package com.galredex.pbook.activity.myactivity.myhomework;
+
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertTrue;
+
+import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/** Job 39: my homework asks for the courses that have homework and the first page of the hand-ins. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MyhomeworkActivityTest {
+
+    @BeforeClass
+    public static void start() {
+        HomeTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        HomeTestSupport.stopServer();
+    }
+
+    @Test
+    public void asksForHomework() throws Exception {
+        HomeTestSupport.logIn("10002");
+        MyhomeworkActivity a = Robolectric.buildActivity(MyhomeworkActivity.class).setup().get();
+        assertTrue(waitFor(() -> asked("course/homeworkcourselist.json", "customer_id", "10002") && asked("course/getmycoursehomework.json", "customer_id", "10002", "page_id", "1")));
+    }
+}

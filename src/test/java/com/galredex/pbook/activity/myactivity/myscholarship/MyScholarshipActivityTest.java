@@ -1,0 +1,38 @@
+package com.galredex.pbook.activity.myactivity.myscholarship;
+
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertTrue;
+
+import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/** Job 44: my scholarship asks for the user's scholarship summary. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MyScholarshipActivityTest {
+
+    @BeforeClass
+    public static void start() {
+        HomeTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        HomeTestSupport.stopServer();
+    }
+
+    @Test
+    public void asksForScholarship() throws Exception {
+        HomeTestSupport.logIn("10001");
+        MyScholarshipActivity a = Robolectric.buildActivity(MyScholarshipActivity.class).setup().get();
+        assertTrue(waitFor(() -> asked("scholarship/myscholarship.json", "customer_id", "10001")));
+    }
+}

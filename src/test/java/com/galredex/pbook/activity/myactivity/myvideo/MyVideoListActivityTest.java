@@ -1,0 +1,38 @@
+package com.galredex.pbook.activity.myactivity.myvideo;
+
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertTrue;
+
+import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/** Job 51: my videos ask for the video steps of the user's courses. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MyVideoListActivityTest {
+
+    @BeforeClass
+    public static void start() {
+        HomeTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        HomeTestSupport.stopServer();
+    }
+
+    @Test
+    public void asksForCourseVideos() throws Exception {
+        HomeTestSupport.logIn("10001");
+        MyVideoListActivity a = Robolectric.buildActivity(MyVideoListActivity.class).setup().get();
+        assertTrue(waitFor(() -> asked("course/coursemusiclist.json", "customer_id", "10001")));
+    }
+}

@@ -1,0 +1,75 @@
+package com.galredex.pbook.activity.specol;
+
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.activity.specol.ordersure.SpecolordersureActivity;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import app.user.GxtCacheHelper;
+
+/**
+ * Job 82: a special column is entered and its detail asked for; buying it leaves an unpaid order.
+ * The app's reply helpers read blank reply keys (hidden strings), so answers end in their error
+ * branches: the checks are on what reaches the server and on the error branch the screen shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SpecoldetaisActivityTest {
+
+    @BeforeClass
+    public static void start() {
+        HomeTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        HomeTestSupport.stopServer();
+    }
+
+    private static List<JsonObject> orders(String customerId) {
+        return server.store().where("specol_orders", o -> customerId.equals(o.get("customer_id").getAsString()));
+    }
+
+    @Test
+    public void enterThenBuyLeavesOrderUnpaid() throws Exception {
+        // Not logged in: the column's detail page opens at once and asks for the detail.
+        GxtCacheHelper.clearMember();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new SpecolOrderEnterDoer(host).enterCourse("sp1", "Bedtime stories column");
+        Intent detail = shadowOf(host).getNextStartedActivity();
+        assertEquals(SpecoldetaisActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("sp1", detail.getStringExtra("courseid"));
+        SpecoldetaisActivity a = Robolectric.buildActivity(SpecoldetaisActivity.class, detail).setup().get();
+        assertTrue(waitFor(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast())));
+
+        // Logged in, the order page that the buy button opens (SpecolBuyDoer's extras) submits the order.
+        HomeTestSupport.logIn("10002");
+        Intent sure = new Intent(a, SpecolordersureActivity.class).putExtra("courseid", "sp1")
+                .putExtra("coursename", "Bedtime stories column").putExtra("feetype", "1").putExtra("packageinfo", "0")
+                .putExtra("specol_list_price", "2990").putExtra("specol_price", "1990");
+        SpecolordersureActivity s = Robolectric.buildActivity(SpecolordersureActivity.class, sure).setup().get();
+        s.binding.submitButton.performClick();
+        assertTrue(waitFor(() -> orders("10002").size() == 1));
+        assertEquals("0", orders("10002").get(0).get("order_status").getAsString());
+        assertEquals("1990", orders("10002").get(0).get("order_price").getAsString());
+    }
+}

@@ -1,0 +1,79 @@
+package com.galredex.pbook.common.work;
+
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.util.List;
+import java.util.UUID;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import app.constants.ApiPaths;
+import app.studytime.AiMusicStudyTimeUtilKt;
+import app.user.CacheUtils;
+import app.work.WorkRequestsKt;
+
+/** Job 88: the background work uploads a music task's study time, then clears the task's record. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class UploadLearningTimeWorkTest {
+
+    @BeforeClass
+    public static void start() {
+        HomeTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        HomeTestSupport.stopServer();
+    }
+
+    private static boolean finished(UUID id) throws Exception {
+        WorkInfo info = WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfoById(id).get();
+        return info != null && info.getState().isFinished();
+    }
+
+    private static List<JsonObject> studyTime() {
+        return server.store().where("studytime", x -> "10001".equals(x.get("customer_id").getAsString()));
+    }
+
+    @Test
+    public void uploadsStudyTimeThenClearsRecord() throws Exception {
+        HomeTestSupport.logIn("10001");
+        Application app = RuntimeEnvironment.getApplication();
+        // A music task's play record, as MusicService keeps it: twice 45 s of listening.
+        long begin = System.currentTimeMillis() - 120000;
+        new File(ApiPaths.musicTaskRecordUrl).mkdirs();
+        CacheUtils.writeCache(ApiPaths.musicTaskRecordUrl + "taskId_t1", "start:" + begin + ",end:" + (begin + 45000)
+                + ",start:" + (begin + 60000) + ",end:" + (begin + 105000) + ",");
+        AiMusicStudyTimeUtilKt.saveHistoryFileName("taskId_t1");
+
+        OneTimeWorkRequest upload = new OneTimeWorkRequest.Builder(UploadLearningTimeWork.class).build();
+        WorkManager.getInstance(app).enqueue(upload);
+        assertTrue(waitFor(() -> studyTime().size() == 1));
+        assertEquals("t1", studyTime().get(0).get("task_id").getAsString());
+        assertEquals(90, studyTime().get(0).get("seconds").getAsLong());
+
+        // PlanDetailActivity's clean-up of a finished task's record.
+        WorkRequestsKt.enqueueAiMusicClear(app, "t1");
+        assertTrue(waitFor(() -> !new File(ApiPaths.musicTaskRecordUrl, "taskId_t1").exists()));
+    }
+}

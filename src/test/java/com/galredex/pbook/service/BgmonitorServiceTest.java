@@ -1,0 +1,84 @@
+package com.galredex.pbook.service;
+
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import com.danikula.videocache.extend.CourseResManager;
+import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.bean.course.Lessonlistinfo;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.LooperMode;
+
+import com.galredex.pbook.tools.UserSession;
+
+/** Job 87: the background monitor downloads a lesson's resources from the server when asked. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class BgmonitorServiceTest {
+
+    @BeforeClass
+    public static void start() {
+        HomeTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        HomeTestSupport.stopServer();
+    }
+
+    /** The seed's models share two files; a real lesson has a file of its own for each model. */
+    private static void distinctFiles(String... stepIds) {
+        for (String id : stepIds)
+            for (JsonElement e : server.store().step(id).getAsJsonArray("models")) {
+                JsonObject m = e.getAsJsonObject();
+                for (String f : new String[]{"model_url", "model_pic", "model_audio", "model_resources"})
+                    if (m.has(f) && m.get(f).getAsString().startsWith("{base}/"))
+                        m.addProperty(f, m.get(f).getAsString() + "?m=" + m.get("model_id").getAsString() + f);
+            }
+    }
+
+    @Test
+    public void downloadsLessonOnRequest() throws Exception {
+        HomeTestSupport.logIn("10001");
+        Application app = RuntimeEnvironment.getApplication();
+        List<String> seen = new ArrayList<>();
+        IntentFilter f = new IntentFilter(CourseResManager.OUT_ACTION_COURSERES_DOWNLOADING);
+        f.addAction(CourseResManager.OUT_ACTION_COURSERES_DOWNLOADFINISH);
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override public void onReceive(Context c, Intent i) { seen.add(i.getAction()); }
+        }, f);
+        distinctFiles("s1011", "s1012", "s1013", "s1021", "s1022");
+        ServiceController<BgmonitorService> c = Robolectric.buildService(BgmonitorService.class).create();
+
+        Lessonlistinfo lesson = new Lessonlistinfo();
+        lesson.setLesson_id("p101");
+        lesson.setCourse_id("001001");
+        lesson.setLesson_name("Lesson 1: A and B");
+        app.sendBroadcast(new Intent("com.galredex.pbook.intent.action.courseres.IN_ACTION_COURSERES_DO").putExtra("KEY_LESSON_OBJ", lesson));
+        assertTrue(waitFor(() -> seen.contains(CourseResManager.OUT_ACTION_COURSERES_DOWNLOADFINISH)));
+        assertEquals(CourseResManager.OUT_ACTION_COURSERES_DOWNLOADING, seen.get(0));
+        assertEquals(CourseResManager.STATE_FINISH_DOWNLOAD, UserSession.getLessonInfo("p101").getRestate());
+        c.destroy();
+    }
+}
