@@ -18,7 +18,7 @@ public class AudioDurationLoaderTools {
         this.context = context;
         // LruCache counts each entry as 1 unless sizeOf is overridden. So this limit is a number
         // of cached durations (a quarter of maxMemory), not bytes.
-        final int maxMemorySize = (int) Runtime.getRuntime().maxMemory() / 4;
+        final int maxMemorySize = (int) Math.min(Runtime.getRuntime().maxMemory(), Integer.MAX_VALUE) / 4;
         durationCache = new LruCache<>(maxMemorySize);
     }
 
