@@ -5,12 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.galredex.pbook.R;
+import com.galredex.pbook.activity.homeactivity.HomeActivity;
 import com.galredex.pbook.bean.area.Ans4AreaRltData;
 import com.galredex.pbook.entity.TypeBean;
 import com.galredex.pbook.tools.UserSession;
@@ -53,7 +55,7 @@ public class StartActivityTest {
     }
 
     @Test
-    public void splashShowsAndStartUpAnswersAreStored() throws Exception {
+    public void splashStoresStartUpAnswersAndHandsOverToHome() throws Exception {
         StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
 
         ImageView splash = activity.findViewById(R.id.mainimg);
@@ -82,6 +84,19 @@ public class StartActivityTest {
             assertEquals(bookType(i, "type_desc"), type.getType_desc());
         }
         assertTrue(server.store().unknownEndpoints().isEmpty());
+
+        // When the splash time (a background thread's sleep) is over, the splash hands over to the
+        // home screen and closes.
+        Intent next = null;
+        end = System.currentTimeMillis() + 10000;
+        while (next == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(activity).getNextStartedActivity();
+            Thread.sleep(20);
+        }
+        assertNotNull("a screen after the splash", next);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 
     private static String bookType(int index, String field) {
