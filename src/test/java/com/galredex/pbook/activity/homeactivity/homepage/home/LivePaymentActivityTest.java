@@ -3,7 +3,6 @@ package com.galredex.pbook.activity.homeactivity.homepage.home;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.shows;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -49,8 +48,8 @@ public class LivePaymentActivityTest {
                 + "\"broadcast_date\":\"2030-04-01 19:00:00\",\"product_id\":\"6\",\"course_bean\":{\"course_id\":\"002002\",\"course_name\":\"Picture books\"}}");
         assertTrue(shows(a.binding.getRoot(), "Spring picture books") && shows(a.binding.getRoot(), "Mr Wang"));
         assertTrue(waitFor(() -> asked("course/qrycourseorder.json", "course_id", "002002", "customer_id", "10002")));
-        assertTrue(waitFor(() -> a.binding.tvCommit.getVisibility() == View.VISIBLE));
-        assertEquals(View.INVISIBLE, a.binding.tvCountdown.getVisibility());
+        assertTrue(waitFor(() -> a.binding.tvCommit.getVisibility() == View.VISIBLE
+                && a.binding.tvCountdown.getVisibility() == View.INVISIBLE));
     }
 
     /** A live class whose start has passed asks for its state, and does not open the live room without a live answer. */
