@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.activity.login.fastlogin.forgetpwd.ForgetpwdActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.user.GxtCacheHelper;
 
-/** Job 5: from the login entry to the password screen; the agreement must be ticked, then the login asks the server for its seed. */
+/** Job 5: from the login entry to the password screen; the agreement must be ticked, then the login asks the server for its seed; a forgotten password's code is sent and checked. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PurePwdLoginActivityTest {
@@ -62,6 +63,15 @@ public class PurePwdLoginActivityTest {
         login.findViewById(R.id.loginit).performClick();
         assertTrue(waitFor(() -> !server.store().served("security/getSeed.json").isEmpty()));
         assertNull(GxtCacheHelper.getLoginInfo());
+
+        // Forgotten password: the screen's buttons send a code to the phone, then the server checks it.
+        login.findViewById(R.id.lay).performClick();
+        ForgetpwdActivity reset = Robolectric.buildActivity(ForgetpwdActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        reset.findViewById(R.id.txt3).performClick();
+        assertTrue(waitFor(() -> server.store().lastSmsCode("13800000002") != null));
+        PwdLoginActivityTest.type(reset, R.id.edit_login_pwd, server.store().lastSmsCode("13800000002"));
+        reset.findViewById(R.id.loginit).performClick();
+        assertTrue(waitFor(() -> server.store().lastSmsCode("13800000002") == null));
         assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }

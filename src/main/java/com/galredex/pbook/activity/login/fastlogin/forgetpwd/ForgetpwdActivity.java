@@ -152,13 +152,13 @@ public class ForgetpwdActivity extends BaseActivity implements WithClearEditText
                 binding.editLoginPhone.requestFocus();
             }
 
-            binding.lay.setOnClickListener(this);
-            binding.lay2.setOnClickListener(this);
+            binding.lay.setOnClickListener(this::onViewClicked);
+            binding.lay2.setOnClickListener(this::onViewClicked);
 
-            binding.txt3.setOnClickListener(this);
-            binding.loginit.setOnClickListener(this);
+            binding.txt3.setOnClickListener(this::onViewClicked);
+            binding.loginit.setOnClickListener(this::onViewClicked);
 
-            binding.headerLeft.setOnClickListener(this);
+            binding.headerLeft.setOnClickListener(this::onViewClicked);
         } catch (Exception e) {
             CommonUtils.logException(e);
         }
