@@ -547,7 +547,7 @@ public class MyVideoPlayActivity extends FragmentActivity
                     list.add(stepList.get(i));
                 }
                 Intent intent = new Intent(MyVideoPlayActivity.this, CastScreenActivity.class);
-                intent.putExtra("data", list);
+                intent.putExtra("temp", list);
                 intent.putExtra("videoUrl", videoUrl);
                 intent.putExtra("videoName", stepName);
                 intent.putExtra("orientation", isPortrait());

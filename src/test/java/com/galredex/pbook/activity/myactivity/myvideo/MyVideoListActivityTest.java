@@ -1,10 +1,23 @@
 package com.galredex.pbook.activity.myactivity.myvideo;
 
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.shows;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
+
+import com.galredex.pbook.R;
+import com.galredex.pbook.activity.castscreen.CastScreenActivity;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.bean.course.Ans4CourseMusicList;
+import com.galredex.pbook.bean.course.Ans4Stepmodel;
+import com.google.gson.Gson;
+
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -13,8 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
-/** Job 51: my videos ask for the video steps of the user's courses. */
+/** Job 51: my videos ask for the video steps of the user's courses, list them by name, play one and cast the rest. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MyVideoListActivityTest {
@@ -34,5 +49,26 @@ public class MyVideoListActivityTest {
         HomeTestSupport.logIn("10001");
         MyVideoListActivity a = Robolectric.buildActivity(MyVideoListActivity.class).setup().get();
         assertTrue(waitFor(() -> asked("course/coursemusiclist.json", "customer_id", "10001")));
+
+        // The list as a good reply hands it on (the app's reply check is blank): the step titles show.
+        a.showCourseMusicList(new Gson().fromJson("{rlt_code:'00',rlt_data:{musicCourseList:[{course_id:'001001',"
+                + "course_name:'Farm English',musicStepBean:[{step_id:'s1',step_name:'Hello song'},{step_id:'s2',step_name:'Goodbye song'}]}]}}",
+                Ans4CourseMusicList.class));
+        assertTrue(waitFor(() -> shows(a.getWindow().getDecorView(), "Hello song") && shows(a.getWindow().getDecorView(), "Goodbye song")));
+
+        // The first step plays (its model as a good reply hands it on); casting passes on the steps from it.
+        a.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        MyVideoPlayActivity play = Robolectric.buildActivity(MyVideoPlayActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        String video = HomeTestSupport.server.baseUrl() + "/pic/files/hello.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        play.onAfterNet("/course/stepmodel.json", new Gson().fromJson("{rlt_code:'00',rlt_data:[{model_type:'5',model_resources:'"
+                + video + "'}]}", Ans4Stepmodel.class), null, null);
+        // The cast button takes clicks a second apart.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        play.findViewById(R.id.iv_screen).performClick();
+        Intent cast = shadowOf(play).getNextStartedActivity();
+        CastScreenActivity screen = Robolectric.buildActivity(CastScreenActivity.class, cast).setup().get();
+        assertEquals(2, screen.stepInfos.size());
+        assertEquals("Goodbye song", screen.stepInfos.get(1).getStep_name());
     }
 }

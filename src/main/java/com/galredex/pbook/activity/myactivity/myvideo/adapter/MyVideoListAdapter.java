@@ -56,7 +56,7 @@ public class MyVideoListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
         TreeItemData songAndAlbumTreeItemData = (TreeItemData) item;
         TextView title = helper.getView(R.id.singtitle);
         //从item里面取的文本
-        title.setText(songAndAlbumTreeItemData.getNote());
+        title.setText(songAndAlbumTreeItemData.getTag());
         ImageView img = helper.getView(R.id.singimg);
         ImageView cachedImg = helper.getView(R.id.iv_cache);
         CommonUtils.loadImageWithSizes(mContext,img, songAndAlbumTreeItemData.getCode());
