@@ -102,7 +102,7 @@ public class TeacherTaskOrMessageListActivity extends MvpBaseActivity<TaskListPr
      * no match leaves both unchanged.
      */
     private void extractAttrs(List<ListBean> list) {
-        for (int i = list.size() - 1; i > 0; i--) {
+        for (int i = list.size() - 1; i >= 0; i--) {
             ListBean bean = list.get(i);
             if (bean != null) {
                 String attr = bean.getTask_attrobj();

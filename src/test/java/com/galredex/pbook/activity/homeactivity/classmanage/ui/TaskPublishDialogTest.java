@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.activity.homeactivity.classmanage.customer.IEditView;
+import com.galredex.pbook.bean.classmanage.LearnTaskListResultBean;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -84,5 +86,23 @@ public class TaskPublishDialogTest {
         JsonObject task = tasks.get(1).getAsJsonObject();
         assertEquals("Page two", task.get("task_name").getAsString());
         assertTrue(task.get("task_info").getAsString().contains("Read page two aloud"));
+    }
+
+    /** A course task starts from the course and period of the class's tasks, the first task's included. */
+    @Test
+    public void courseTaskTakesTheTasksCourse() throws Exception {
+        HomeTestSupport.logIn("10002");
+        Intent i = new Intent().putExtra("leaderId", "10002").putExtra("classId", "c2");
+        TeacherTaskOrMessageListActivity list = Robolectric.buildActivity(TeacherTaskOrMessageListActivity.class, i).setup().get();
+        // The class's task list as a good reply hands it on; only the first task has a course.
+        list.showTaskList(new Gson().fromJson("{rlt_code:'00',rlt_data:{list:[{task_id:'t3',task_attrobj:'001001,p1'},{task_id:'t5'}]}}",
+                LearnTaskListResultBean.class));
+        list.findViewById(R.id.iv_add).performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_course_task).performClick();
+        Intent course = shadowOf(list).getNextStartedActivity();
+        assertEquals(CourseTaskPublishActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("001001", course.getStringExtra("courseId"));
+        assertEquals("p1", course.getStringExtra("periodId"));
     }
 }
