@@ -181,7 +181,7 @@ internal class TaskRouter(val context: Activity) {
             val item = MusicInfo()
             item.tag = "taskId_$taskId"
             item.musicId = track.mi
-            item.serialNo = track.sn
+            item.songName = track.sn
             item.duration = music.music_time
             item.coverUrl = music.model_url_prefix + track.ma
             item.playPath = music.model_url_prefix + track.mp

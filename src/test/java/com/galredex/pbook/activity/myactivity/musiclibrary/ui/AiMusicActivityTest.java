@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
+import com.galredex.pbook.R;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.activity.homeactivity.classmanage.ui.TaskDetailActivity;
+import com.galredex.pbook.bean.activity.musiclibrary.MusicListBean;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
@@ -23,7 +27,7 @@ import org.robolectric.annotation.LooperMode;
 
 import app.course.task.TaskRouter;
 
-/** Job 42: a music task (auto play) asks the server for the task's songs before opening the player. */
+/** Job 42: a music task (auto play) asks the server for the task's songs before opening the player; a card's songs open the player, which names the song. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AiMusicActivityTest {
@@ -60,5 +64,14 @@ public class AiMusicActivityTest {
         assertTrue(waitFor(() -> (next[0] = shadowOf(host).getNextStartedActivity()) != null));
         assertEquals(TaskDetailActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("t3", next[0].getStringExtra("taskId"));
+
+        // Before clock-in, a task card that holds its songs opens the player on them: the song's name shows.
+        router.setMusicBean(new Gson().fromJson("{model_url_prefix:'" + server.baseUrl() + "/pic/files/',music_time:'60',"
+                + "musicList:[{mi:'m1',sn:'Twinkle star',ma:'cover.png',mp:'tone.mp3'}]}", MusicListBean.class));
+        router.setClockInStatus("1");
+        router.setAutoPlay(false);
+        router.dispatchByStepType();
+        AiMusicActivity player = Robolectric.buildActivity(AiMusicActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals("Twinkle star", ((TextView) player.findViewById(R.id.tv_song_name)).getText().toString());
     }
 }
