@@ -23,9 +23,8 @@ class OnceWork(appContext: Context, val workerParams: WorkerParameters) :
         // deleted.
         File(ApiPaths.musicTaskRecordUrl).listFiles()?.forEach { file ->
             if (file.isFile) {
-                // This is a substring match, so "taskId_12" is deleted whenever taskIds contains
-                // "12" anywhere, e.g. "5,12".
-                if (taskIds.contains(file.name.replace("taskId_", ""))) {
+                // Whole ids only: for "5,12" the records "taskId_5" and "taskId_12" go, "taskId_2" stays.
+                if (taskIds.split(",").contains(file.name.replace("taskId_", ""))) {
                     file.delete()
                 }
             }

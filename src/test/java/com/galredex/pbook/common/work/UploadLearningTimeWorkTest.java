@@ -3,6 +3,7 @@ package com.galredex.pbook.common.work;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -72,8 +73,21 @@ public class UploadLearningTimeWorkTest {
         assertEquals("t1", studyTime().get(0).get("task_id").getAsString());
         assertEquals(90, studyTime().get(0).get("seconds").getAsLong());
 
-        // PlanDetailActivity's clean-up of a finished task's record.
-        WorkRequestsKt.enqueueAiMusicClear(app, "t1");
-        assertTrue(waitFor(() -> !new File(ApiPaths.musicTaskRecordUrl, "taskId_t1").exists()));
+        // PlanDetailActivity's clean-up of a finished task's record: task 1's record (its id is part of "t1") stays.
+        CacheUtils.writeCache(ApiPaths.musicTaskRecordUrl + "taskId_1", "start:" + begin + ",end:" + (begin + 45000) + ",");
+        WorkRequestsKt.enqueueAiMusicClear(app, "t1,");
+        assertTrue(waitFor(() -> onceWorkDone(app)));
+        assertFalse(new File(ApiPaths.musicTaskRecordUrl, "taskId_t1").exists());
+        assertTrue(new File(ApiPaths.musicTaskRecordUrl, "taskId_1").exists());
+    }
+
+    private static boolean onceWorkDone(Application app) {
+        try {
+            List<WorkInfo> infos = WorkManager.getInstance(app).getWorkInfosByTag("OnceWorkTag").get();
+            for (WorkInfo info : infos) if (!info.getState().isFinished()) return false;
+            return !infos.isEmpty();
+        } catch (Exception e) {
+            return false;
+        }
     }
 }
