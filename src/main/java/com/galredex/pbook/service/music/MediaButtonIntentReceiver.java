@@ -48,6 +48,10 @@ public class MediaButtonIntentReceiver extends WakefulBroadcastReceiver {
                     ((Context) msg.obj).startActivity(i);
                     setActivityLaunched(true);
                     break;
+                case (MSG_DELAYED_CLICK):
+                    // One to three headset clicks toggle play and pause in MusicService.
+                    ((Context) msg.obj).sendBroadcast(new Intent(MusicService.ACTION_CHANGE_PLAY_STATUS));
+                    break;
             }
             // Runs for every message, including MSG_DELAYED_CLICK, so the wake lock is dropped
             // once nothing else is queued.
@@ -160,6 +164,8 @@ public class MediaButtonIntentReceiver extends WakefulBroadcastReceiver {
                             if ( clickCount >= 3 ) clickCount = 0;
                             lastClickTime = eventTime;
                             sendDelayedMessage(context, msg, delay);
+                        } else {
+                            context.sendBroadcast(new Intent(command));
                         }
                         // A fresh press re-arms the one-time launch guard and marks the key as
                         // held for later repeat events.

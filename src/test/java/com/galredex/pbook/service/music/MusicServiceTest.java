@@ -12,7 +12,10 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -28,13 +31,22 @@ import org.robolectric.shadows.util.DataSource;
 import app.constants.ApiPaths;
 import app.user.CacheUtils;
 
-/** Job 85: a music task plays in the music service, with its notification and its buttons. */
+/** Job 85: a music task plays in the music service, with its notification, its buttons and the headset's. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MusicServiceTest {
 
     private static String title(Notification n) {
         return String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE));
+    }
+
+    /** One press and release of the headset button, then the receiver's wait for a second click. */
+    private static void headsetPress(Context app) {
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP})
+            app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_BUTTON)
+                    .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(now, now, action, KeyEvent.KEYCODE_HEADSETHOOK, 0)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(MediaButtonIntentReceiver.MULTI_CLICK_TIMEOUT));
     }
 
     @Test
@@ -72,6 +84,11 @@ public class MusicServiceTest {
         // The task's listening is recorded for the study-time upload (job 88).
         String record = CacheUtils.readCache(ApiPaths.musicTaskRecordUrl + "taskId_t7");
         assertTrue(record, record.matches("start:\\d+,end:\\d+,"));
+        // A headset press, as the system hands it to the app's media-button receiver, plays again; another pauses.
+        headsetPress(app);
+        assertEquals("3", service.playStatus);
+        headsetPress(app);
+        assertEquals("4", service.playStatus);
         app.sendBroadcast(new Intent(MusicService.ACTION_STOP));
         shadowOf(Looper.getMainLooper()).idle();
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
