@@ -20,6 +20,7 @@ import cn.jpush.android.api.TagAliasCallback;
 import com.galredex.pbook.ApplicationController;
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.login.AppInfo;
+import com.galredex.pbook.activity.login.GXTConstant;
 import com.galredex.pbook.activity.login.ActionListener;
 import com.galredex.pbook.bean.GXTDevice;
 import com.galredex.pbook.bean.JsonManage;
@@ -185,6 +186,7 @@ public class StartActivity extends Activity  implements ActivityCallback, Action
 
 	private void collectDeviceInfo() {
 		GXTDevice d = new GXTDevice();
+		GXTConstant.phoneDevice = d;
 		try {
 			//移动设备唯一码
 			d.uid=DeviceUtils.getDeviceId(); AppInfo.deviceId = DeviceUtils.getDeviceId();

@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.activity.login.GXTConstant;
 import com.galredex.pbook.activity.pay.bean.Info4EventStatis;
+import com.galredex.pbook.startWith.StartActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -22,7 +25,7 @@ import org.robolectric.annotation.LooperMode;
 
 import app.config.AppConfig;
 
-/** Job 89: an analytics event goes through the statistics trampoline, which then closes or forwards. */
+/** Job 89: an analytics event (also a page's end, with the device the start recorded) goes through the statistics trampoline, which then closes or forwards. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StatisActivityTest {
@@ -53,6 +56,13 @@ public class StatisActivityTest {
         StatisActivity s = Robolectric.buildActivity(StatisActivity.class, i).setup().get();
         assertTrue(s.isFinishing());
         assertNull(shadowOf(s).getNextStartedActivity());
+
+        // Once the start has built the device info, a page's end event is sent with the device in it.
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        GXTConstant.eventStatisEnd(start, event);
+        Intent end = shadowOf(start).getNextStartedActivity();
+        assertTrue(end.getBooleanExtra("statis-ispageend", false));
+        assertTrue(((Info4EventStatis) end.getSerializableExtra("statis-info")).attributes.get("userinfo").contains(" : " + Build.MODEL + " : "));
     }
 
     /** A page-view event forwards to its target page with the caller's extras. */
