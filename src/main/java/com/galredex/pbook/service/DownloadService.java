@@ -11,6 +11,7 @@ import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Binder;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
@@ -178,7 +179,7 @@ public class DownloadService extends Service {
         request.setAllowedOverRoaming(false);
         request.setVisibleInDownloadsUi(true);
         //设置文件存放目录
-        request.setDestinationInExternalPublicDir("/com.galredex.pbook/temp/apktemp/", "galredex.apk");
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "com.galredex.pbook/temp/apktemp/galredex.apk");
 
         downloadId = downloadManager.enqueue(request);
         registerReceiver();

@@ -12,6 +12,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -30,6 +32,9 @@ import com.galredex.pbook.activity.homeactivity.homepage.home.MakingPlansActivit
 import com.galredex.pbook.activity.homeactivity.homepage.home.SignUpActivity;
 import com.galredex.pbook.activity.homeactivity.scan.ScanActivity;
 import com.galredex.pbook.activity.homeactivity.search.SearchActivity;
+import com.galredex.pbook.bean.home.homeadvert.Ans4advertisementlistBean;
+import com.galredex.pbook.service.DownloadService;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 
@@ -84,11 +89,16 @@ public class HomeScreensTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         // Once per process: an earlier test's home screen may have asked already.
         HomeAdvertPresenter.canRequest = true;
-        new HomeAdvertPresenter(() -> home).scheduleRequest();
+        HomeAdvertPresenter presenter = new HomeAdvertPresenter(() -> home);
+        presenter.scheduleRequest();
         // The request is sent 200 ms later.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(waitFor(() -> HomeTestSupport.asked("advertisement/advertisementlist.json")));
         assertFalse(started(home, HomeAdvertActivity.class));
+        // A good reply's update notice for a patch above the installed version opens the pop-up.
+        presenter.handleAdvertList(new Gson().fromJson("{rlt_code:'00',rlt_data:{advertisement_id:'up1',"
+                + "advertisement_type:'100',advertisement_url:'1.0.1',show_limits:'0'}}", Ans4advertisementlistBean.class));
+        assertTrue(started(home, HomeAdvertActivity.class));
     }
 
     /** Job 3: the update prompt shows its log and starts the download from the server. */
@@ -98,10 +108,18 @@ public class HomeScreensTest {
                 .putExtra("INTENTYPE_UPDATE_UPDATELOG", "New garden flowers");
         VersionUpdaterDialogActivity a = Robolectric.buildActivity(VersionUpdaterDialogActivity.class, i).setup().get();
         assertTrue(shows(root(a), "New garden flowers"));
+        // The system's side of the bind that the screen asks for: the service, bound with the
+        // package's address on the server replacement, queues its download and hands back its binder.
+        Intent bind = new Intent(a, DownloadService.class).putExtra("download_url", VersionUpdaterDialogActivity.APK_URL);
+        DownloadService service = Robolectric.buildService(DownloadService.class, bind).create().get();
+        shadowOf(a.getApplication()).setComponentNameAndServiceForBindService(bind.getComponent(), service.onBind(bind));
         a.binding.confirmBtn.performClick();
-        // The download service is bound with the package's address on the server replacement.
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(a.bound);
         assertTrue(VersionUpdaterDialogActivity.APK_URL.startsWith(server.baseUrl()));
+        DownloadManager dm = (DownloadManager) a.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(dm).getRequestCount());
+        assertEquals(VersionUpdaterDialogActivity.APK_URL, shadowOf(shadowOf(dm).getRequest(service.downloadId)).getUri().toString());
     }
 
     /** Job 15: a search asks for plans and resources by the keyword and keeps it in the history. */
