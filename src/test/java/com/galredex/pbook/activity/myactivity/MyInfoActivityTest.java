@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
@@ -20,8 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 9: my profile shows the user's details; a new nickname is saved on the server. */
+/** Job 9: my profile shows the user's details; a new nickname is saved on the server; the address's areas come from the server. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MyInfoActivityTest {
@@ -50,6 +52,14 @@ public class MyInfoActivityTest {
         ((WithClearEditTextwithnoborder) change.findViewById(R.id.name_input)).editText.setText("Lily Rose");
         change.findViewById(R.id.txt_confirm).performClick();
         assertTrue(waitFor(() -> "Lily Rose".equals(server.store().userById("10001").get("customer_name").getAsString())));
+
+        // The address's area picker fills from the server's areas; the first district picked shows.
+        info.findViewById(R.id.user_address_layout).performClick();
+        AddresschangeActivity address = Robolectric.buildActivity(AddresschangeActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        address.findViewById(R.id.edit_area).performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof AreaDialog && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertEquals("北京北京东城", ((TextView) address.findViewById(R.id.edit_area)).getText().toString());
         assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 }
