@@ -11,7 +11,12 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.activity.courseactivity.Texthomework;
 import com.galredex.pbook.activity.homeactivity.classmanage.ui.TaskDetailActivity;
+import com.galredex.pbook.activity.myactivity.BorrowBooksDetailActivity;
+import com.galredex.pbook.bean.course.Stepinfo;
+import com.galredex.pbook.entity.LibraryInformation;
+import com.galredex.pbook.startWith.StartActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -21,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 84: a push message (the push SDK is a stand-in) is routed by the app's handler. */
+/** Job 84: a push message (the push SDK is a stand-in) is routed by the app's handler, or by the splash its notification opens. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PushMessageHandlerTest {
@@ -55,6 +60,42 @@ public class PushMessageHandlerTest {
         handler(a).handleMessage("002003_001001_s1011_msg1");
         assertTrue(a.isFinishing());
         assertTrue(waitFor(() -> "1".equals(server.store().find("messages", "message_id", "msg1").get("read_status").getAsString())));
+    }
+
+    /** A lend message asks the server for the lend's details. */
+    @Test
+    public void lendMessageAsksForLend() throws Exception {
+        HomeTestSupport.logIn("10001");
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        handler(a).handleMessage("001000_ld1");
+        assertTrue(waitFor(() -> HomeTestSupport.asked("bag/lenddetails.json", "lend_id", "ld1", "customer_id", "10001")));
+    }
+
+    /**
+     * Opened by a push's notification, the splash opens what the push names once the server has
+     * it: a homework step's screen with the step (forwarding NEED_RESTART), or a lend's details.
+     */
+    @Test
+    public void splashOpensPushedStepAndLend() throws Exception {
+        HomeTestSupport.logIn("10001");
+        Intent step = splashHandsOver(new Intent().putExtra("TYPE_YOUMENG_PUSH", "002003_001001_s1021_msg2")
+                .putExtra("NEED_RESTART", "NEED_RESTART"));
+        assertEquals(Texthomework.class.getName(), step.getComponent().getClassName());
+        assertEquals("s1021", ((Stepinfo) step.getSerializableExtra("stepinfo")).getStep_id());
+        assertEquals("NEED_RESTART", step.getStringExtra("NEED_RESTART"));
+        assertTrue(HomeTestSupport.asked("course/stepcomplete.json", "step_id", "s1021", "customer_id", "10001"));
+
+        Intent lend = splashHandsOver(new Intent().putExtra("TYPE_YOUMENG_PUSH", "001000_ld1"));
+        assertEquals(BorrowBooksDetailActivity.class.getName(), lend.getComponent().getClassName());
+        assertEquals("Bag of farm stories", ((LibraryInformation) lend.getSerializableExtra("orderDetail")).getBaginfo_name());
+    }
+
+    private static Intent splashHandsOver(Intent launch) throws Exception {
+        StartActivity splash = Robolectric.buildActivity(StartActivity.class, launch).setup().get();
+        Intent[] next = new Intent[1];
+        assertTrue(waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null));
+        assertTrue(splash.isFinishing());
+        return next[0];
     }
 
     /** A class task message opens the task with the class and task ids of the message. */

@@ -324,7 +324,7 @@ public class StartActivity extends Activity  implements ActivityCallback, Action
 		RandomUtils.setValue(context, "isrecycle", 0);
 		splashHandler = new SplashHandler(this);
 	}
-	private void openActivity(Class<?> pClass, Stepinfo pParam) {
+	void openActivity(Class<?> pClass, Stepinfo pParam) {
 		Intent intent = new Intent(StartActivity.this, pClass);
 		intent.putExtra("stepinfo", pParam);
 		// The NEED_RESTART marker is forwarded only when the intent that started this activity

@@ -7,8 +7,8 @@ import com.galredex.pbook.config.PostResultListener;
 import com.galredex.pbook.entity.LoginBackVo;
 
 /**
- * The answer of "/course/stepcomplete.json" for a pushed step: the step's models are asked for
- * next (requestStepModel); on a failure the splash goes on (GO_HOME).
+ * The answer of "/course/stepcomplete.json" for a pushed step: the step is kept for the hand-over
+ * and its models are asked for next (requestStepModel); on a failure the splash goes on (GO_HOME).
  */
 public class StepCompleteCallback implements PostResultListener<Object> {
 
@@ -27,6 +27,7 @@ public class StepCompleteCallback implements PostResultListener<Object> {
 	public void postFileResult(Object content, String msg, String code) {
 		Log.i(activity.logTag, "步骤完成 [" + stepInfo.getStep_id() + "] " + code + " "
 				+ (user == null ? "" : user.getCustomer_phone()));
+		((SplashHandler) activity.splashHandler).pushedStep = stepInfo;
 		activity.requestStepModel(stepInfo.getStep_id());
 	}
 
