@@ -49,8 +49,10 @@ public class MyVideoListActivityTest {
         HomeTestSupport.logIn("10001");
         MyVideoListActivity a = Robolectric.buildActivity(MyVideoListActivity.class).setup().get();
         assertTrue(waitFor(() -> asked("course/coursemusiclist.json", "customer_id", "10001")));
+        // The reply takes the error branch (the app's reply check is blank): the empty list shows.
+        assertTrue(waitFor(() -> a.adapter.getEmptyViewCount() == 1));
 
-        // The list as a good reply hands it on (the app's reply check is blank): the step titles show.
+        // The list as a good reply hands it on: the step titles show.
         a.showCourseMusicList(new Gson().fromJson("{rlt_code:'00',rlt_data:{musicCourseList:[{course_id:'001001',"
                 + "course_name:'Farm English',musicStepBean:[{step_id:'s1',step_name:'Hello song'},{step_id:'s2',step_name:'Goodbye song'}]}]}}",
                 Ans4CourseMusicList.class));
