@@ -62,10 +62,6 @@ public class AudioPlayer {
         handler.post(volumeTick);
     }
 
-    public void start(String dir, String fileName) {
-        startRecording(dir, fileName);
-    }
-
     public boolean isRecording() {
         return recorder != null;
     }
@@ -82,9 +78,5 @@ public class AudioPlayer {
         recorder.release();
         recorder = null;
         if (recordListener != null) recordListener.onRecordFinished();
-    }
-
-    public void stop() {
-        stopRecording();
     }
 }

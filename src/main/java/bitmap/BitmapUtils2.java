@@ -32,22 +32,6 @@ public class BitmapUtils2 {
         return bitmap;
     }
 
-    public static Bitmap captureView(View view) {
-        return fromView(view);
-    }
-
-    public static Bitmap createBitmapFromView(View view) {
-        return fromView(view);
-    }
-
-    public static Bitmap viewToBitmap(View view) {
-        return fromView(view);
-    }
-
-    public static Bitmap captureViewBitmap(View view) {
-        return fromView(view);
-    }
-
     /** Writes the bitmap as PNG to path (folders made); false if it could not be written. */
     public static boolean saveBitmap(Context context, Bitmap bitmap, String path) {
         File file = new File(path);
@@ -59,14 +43,6 @@ public class BitmapUtils2 {
         } catch (IOException e) {
             return false;
         }
-    }
-
-    public static boolean save(Context context, Bitmap bitmap, String path) {
-        return saveBitmap(context, bitmap, path);
-    }
-
-    public static boolean saveToFile(Context context, Bitmap bitmap, String path) {
-        return saveBitmap(context, bitmap, path);
     }
 
     /** Writes the bitmap and asks the media scanner to add it to the gallery. */

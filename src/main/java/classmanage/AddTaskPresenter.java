@@ -21,7 +21,7 @@ public class AddTaskPresenter extends BasePresenter<OrgTaskListView> implements 
     public void loadTaskList(String classId) {
         UnGroupTaskListRequestBean requestBean = new UnGroupTaskListRequestBean();
         requestBean.setClass_id(classId);
-        CommonUtils.INSTANCE.sendRequest(requestBean, this);
+        CommonUtils.stringHelper.postJson(requestBean, this);
     }
 
     public void addTaskGroup(String classId, String name, String taskIds) {
@@ -29,7 +29,7 @@ public class AddTaskPresenter extends BasePresenter<OrgTaskListView> implements 
         requestBean.setClass_id(classId);
         requestBean.setTask_group_name(name);
         requestBean.setTask_ids(taskIds);
-        CommonUtils.INSTANCE.sendRequest(requestBean, this);
+        CommonUtils.stringHelper.postJson(requestBean, this);
     }
 
     public void modifyTaskGroup(String taskGroupId, String name, String taskIds) {
@@ -37,7 +37,7 @@ public class AddTaskPresenter extends BasePresenter<OrgTaskListView> implements 
         requestBean.setTask_group_id(taskGroupId);
         requestBean.setTask_group_name(name);
         requestBean.setTask_ids(taskIds);
-        CommonUtils.INSTANCE.sendRequest(requestBean, this);
+        CommonUtils.stringHelper.postJson(requestBean, this);
     }
 
     @Override

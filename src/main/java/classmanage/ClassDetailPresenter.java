@@ -31,14 +31,14 @@ public class ClassDetailPresenter extends BasePresenter<ClassDetailView> impleme
         ClassDetailForTeacherRequestBean requestBean = new ClassDetailForTeacherRequestBean();
         requestBean.setClass_id(classID);
         requestBean.setLeader_id(leaderId);
-        CommonUtils.INSTANCE.sendRequest(requestBean, this);
+        CommonUtils.stringHelper.postJson(requestBean, this);
     }
 
     // 课程包下的课程
     public void loadPeriodList(String packageId) {
         PeriodListRequestBean requestBean = new PeriodListRequestBean();
         requestBean.setCourse_id(packageId);
-        CommonUtils.INSTANCE.sendRequest(requestBean, this);
+        CommonUtils.stringHelper.postJson(requestBean, this);
     }
 
     // 课程的（任务）列表
@@ -46,7 +46,7 @@ public class ClassDetailPresenter extends BasePresenter<ClassDetailView> impleme
         StepListRequestBean requestBean = new StepListRequestBean(false);
         requestBean.setCourse_id(packageId);
         requestBean.setPeriod_id(periodId);
-        CommonUtils.INSTANCE.sendRequest(requestBean, this);
+        CommonUtils.stringHelper.postJson(requestBean, this);
     }
 
     // 任务详情
@@ -54,7 +54,7 @@ public class ClassDetailPresenter extends BasePresenter<ClassDetailView> impleme
         LearnTaskDetailRequestBean requestBean = new LearnTaskDetailRequestBean("1");
         requestBean.setClass_id(classId);
         requestBean.setTask_id(taskId);
-        CommonUtils.INSTANCE.sendRequest(requestBean, this);
+        CommonUtils.stringHelper.postJson(requestBean, this);
     }
 
     // 发布
@@ -79,7 +79,7 @@ public class ClassDetailPresenter extends BasePresenter<ClassDetailView> impleme
         // The trial flag is sent as the string "1" or "0", never as a boolean.
         requestBean.setTrial_status(isTrial ? "1" : "0");
 
-        CommonUtils.INSTANCE.sendRequest(requestBean, this);
+        CommonUtils.stringHelper.postJson(requestBean, this);
     }
 
 

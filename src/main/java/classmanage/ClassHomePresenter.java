@@ -23,7 +23,7 @@ public class ClassHomePresenter extends BasePresenter<ClassHomeView> implements 
         // made here.
         requestBean.setPage_id(Integer.toString(pageCount));
         requestBean.setLeader_id(leaderId);
-        CommonUtils.INSTANCE.sendRequest(requestBean, this);
+        CommonUtils.stringHelper.postJson(requestBean, this);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class ClassMessageDetailPresenter extends BasePresenter<ClassMessageView>
         ClassMessageDetailRequestBean requestBean = new ClassMessageDetailRequestBean();
         requestBean.setMessage_id(messageId);
         requestBean.setClass_id(classID);
-        CommonUtils.INSTANCE.sendRequest(requestBean, this);
+        CommonUtils.stringHelper.postJson(requestBean, this);
     }
 
     @Override

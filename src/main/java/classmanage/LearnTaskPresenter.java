@@ -23,7 +23,7 @@ public class LearnTaskPresenter extends BasePresenter<TaskDetailView> implements
         LearnTaskDetailRequestBean requestBean = new LearnTaskDetailRequestBean("1");
         requestBean.setClass_id(classId);
         requestBean.setTask_id(taskId);
-        CommonUtils.INSTANCE.sendRequest(requestBean, this);
+        CommonUtils.stringHelper.postJson(requestBean, this);
     }
 
     // 发布
@@ -43,7 +43,7 @@ public class LearnTaskPresenter extends BasePresenter<TaskDetailView> implements
         requestBean.setTask_type("3");
         requestBean.setTrial_status(isTrial ? "1" : "0");
 
-        CommonUtils.INSTANCE.sendRequest(requestBean, this);
+        CommonUtils.stringHelper.postJson(requestBean, this);
     }
 
 

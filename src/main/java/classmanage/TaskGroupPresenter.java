@@ -19,14 +19,14 @@ public class TaskGroupPresenter extends BasePresenter<TaskGroupListView> impleme
     public void loadGroups(String classId) {
         TaskGroupListRequestBean requestBean = new TaskGroupListRequestBean();
         requestBean.setClass_id(classId);
-        CommonUtils.INSTANCE.sendRequest(requestBean, this);
+        CommonUtils.stringHelper.postJson(requestBean, this);
     }
 
     /** Saves the order, the group ids joined by commas. */
     public void updateOrder(String groupIds) {
         TaskGroupSortRequestBean requestBean = new TaskGroupSortRequestBean();
         requestBean.setTask_group_pos_str(groupIds);
-        CommonUtils.INSTANCE.sendRequest(requestBean, this);
+        CommonUtils.stringHelper.postJson(requestBean, this);
     }
 
     @Override

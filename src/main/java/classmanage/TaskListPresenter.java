@@ -22,7 +22,7 @@ public class TaskListPresenter extends BasePresenter<LearnTaskListView> implemen
         requestBean.setLeader_id(leaderId);
         requestBean.setClass_id(classId);
 
-        CommonUtils.INSTANCE.sendRequest(requestBean, this);
+        CommonUtils.stringHelper.postJson(requestBean, this);
     }
 
     // 任务排序
@@ -32,7 +32,7 @@ public class TaskListPresenter extends BasePresenter<LearnTaskListView> implemen
         requestBean.setClass_id(classId);
         // taskIdQueue is sent unchanged as task_pos_str, with no parsing or checking here.
         requestBean.setTask_pos_str(taskIdQueue);
-        CommonUtils.INSTANCE.sendRequest(requestBean, this);
+        CommonUtils.stringHelper.postJson(requestBean, this);
     }
 
     @Override

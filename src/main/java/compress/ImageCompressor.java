@@ -46,10 +46,6 @@ public class ImageCompressor {
         return this;
     }
 
-    public ImageCompressor quality(int quality) {
-        return setQuality(quality);
-    }
-
     public ImageCompressor filter(Filter filter) {
         this.filter = filter;
         return this;
@@ -58,14 +54,6 @@ public class ImageCompressor {
     public ImageCompressor setListener(CompressListener listener) {
         this.listener = listener;
         return this;
-    }
-
-    public ImageCompressor listener(CompressListener listener) {
-        return setListener(listener);
-    }
-
-    public void compress() {
-        start();
     }
 
     public void start() {

@@ -83,7 +83,7 @@ public class TempResDownloader implements DownloadConstants, IGxtConstants {
         if (CommonUtils.isEmptyStr(bean.resname)) return false;
         if (bean.resize <= 0) return false;
         if (CommonUtils.isEmptyStr(bean.resrootpath)) return false;
-        String filePath = bean.resrootpath + AppPaths.separator + bean.resname;
+        String filePath = bean.resrootpath + File.separator + bean.resname;
         File file = new File(filePath);
         return file.exists() && file.length() == bean.resize;
     }
@@ -93,7 +93,7 @@ public class TempResDownloader implements DownloadConstants, IGxtConstants {
             if (CommonUtils.isEmptyStr(url)) return;
             // Empty URLs and URLs rejected by dao.isValid are skipped silently.
             if (!dao.isValid(url)) return;
-            String fileName = CommonUtils.fileHelper.getFileName(url);
+            String fileName = CommonUtils.fileHelper.encryptString(url);
             // Tasks are keyed by file name, so two URLs ending in the same name share one task.
             // The second URL is ignored.
             if (downloadManager.getTask(fileName) != null) {
@@ -106,7 +106,7 @@ public class TempResDownloader implements DownloadConstants, IGxtConstants {
             bean.urlType = tempResType.name();
             bean.askTimes = 0;
             bean.resrootpath = rootPath;
-            bean.resname = CommonUtils.fileHelper.getFileName(url);
+            bean.resname = CommonUtils.fileHelper.encryptString(url);
             GetRequest<File> request = OkGo.get(url);
             // The task tag and the file name are both resname, which lets getTask and removeTask
             // find this task.

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import user.LoginCacheHelper;
+import com.galredex.pbook.tools.UserSession;
 
 import app.util2.CommonUtils;
 /**
@@ -217,7 +217,7 @@ public class FlipRecordPresenter {
             files.add(new File(cachePath));
 
             HttpParams params = new HttpParams();
-            LoginBackVo backVo = LoginCacheHelper.getLoginInfo();
+            LoginBackVo backVo = UserSession.getLoginInfo();
 
             if (backVo.getCustomer_id() != null) {
                 params.put("customer_id", backVo.getCustomer_id());

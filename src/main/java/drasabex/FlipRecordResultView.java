@@ -21,13 +21,12 @@ import com.galredex.pbook.bean.course.Ask4submithomework;
 import com.galredex.pbook.bean.course.GenSongWebViewBean;
 import com.galredex.pbook.bean.course.Stepmodelinfo;
 import com.galredex.pbook.controller.netinfo.netaskans2.INetinfo2Listener;
-import com.galredex.pbook.util.EncryptUtil;
 
 import java.net.URLEncoder;
 
 import app.config.AppConfig;
 
-import user.LoginCacheHelper;
+import com.galredex.pbook.tools.UserSession;
 
 import app.util2.CommonUtils;
 public class FlipRecordResultView implements INetinfo2Listener {
@@ -147,7 +146,7 @@ public class FlipRecordResultView implements INetinfo2Listener {
             ask4submithomework.setCourse_id(activity.stepInfo.getCourse_id());
             ask4submithomework.setStep_id(activity.stepInfo.getStep_id());
             ask4submithomework.setStep_properties_scores(stepModelScore);
-            CommonUtils.stringHelper.sendRequest(ask4submithomework, this);
+            CommonUtils.stringHelper.postJson(ask4submithomework, this);
 
             if (completed) {
                 aniImage.setVisibility(View.VISIBLE);
@@ -161,14 +160,14 @@ public class FlipRecordResultView implements INetinfo2Listener {
 
     public final String buildShareUrl(boolean isShare) {
         try {
-            byte[] t1 = EncryptUtil.intToBytes(Integer.valueOf(CommonUtils.fileHelper.getUserId()));
-            byte[] t2 = EncryptUtil.intToBytes(Integer.valueOf(activity.stepInfo.getStep_id()));
+            byte[] t1 = com.galredex.pbook.util.CommonUtils.intToBytes(Integer.valueOf(CommonUtils.fileHelper.getCustomerId()));
+            byte[] t2 = com.galredex.pbook.util.CommonUtils.intToBytes(Integer.valueOf(activity.stepInfo.getStep_id()));
             byte[] combined = new byte[t1.length + t2.length];
 
             System.arraycopy(t1, 0, combined, 0, t1.length);
             System.arraycopy(t2, 0, combined, t1.length, t2.length);
 
-            byte[] raw = EncryptUtil.desEncrypt(combined, "CHANGEME");
+            byte[] raw = com.galredex.pbook.util.CommonUtils.desEncrypt(combined, "CHANGEME");
 
             String qcode = new String(Base64.encode(raw, Base64.NO_WRAP));
 
@@ -205,7 +204,7 @@ public class FlipRecordResultView implements INetinfo2Listener {
             if (completed) {
                 Intent intent = new Intent(activity,GenSongWebViewActivity.class);
                 GenSongWebViewBean value = new GenSongWebViewBean();
-                value.customer_id = LoginCacheHelper.getLoginInfo().getCustomer_id();
+                value.customer_id = UserSession.getLoginInfo().getCustomer_id();
                 value.stepinfo = activity.stepInfo;
                 intent.putExtra("INTENT_VALUE", value);
                 intent.putExtra("FlipRecord","FlipRecord");
@@ -353,7 +352,7 @@ public class FlipRecordResultView implements INetinfo2Listener {
 
         String  title=  "销魂小奶音全程高能，快来听听吧。";
 
-        CommonUtils.fileHelper.share(
+        CommonUtils.fileHelper.shareWithImage(
                 activity,
                 subTitle,
                 title,

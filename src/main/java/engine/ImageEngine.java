@@ -16,10 +16,6 @@ public class ImageEngine implements com.luck.picture.lib.engine.ImageEngine {
         return INSTANCE;
     }
 
-    public static ImageEngine instance() {
-        return INSTANCE;
-    }
-
     @Override
     public void loadImage(Context context, String url, ImageView imageView) {
         ImageLoader2.loadImage(context, url, imageView);

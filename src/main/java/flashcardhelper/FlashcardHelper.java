@@ -35,7 +35,7 @@ public class FlashcardHelper implements INetinfo2Listener {
         Ask4Stepmodel request = new Ask4Stepmodel();
         // The request fills in the customer, version and device type itself.
         request.setStep_id(activity.stepInfo.getStep_id());
-        CommonUtils.instance.sendRequest(request, this);
+        CommonUtils.stringHelper.postJson(request, this);
     }
 
     @Override

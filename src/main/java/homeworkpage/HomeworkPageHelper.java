@@ -111,7 +111,7 @@ public class HomeworkPageHelper implements HomeworkHost, HomeworkDoer.HomeworkCa
             List<File> files = new ArrayList<>();
             files.add(videoFile);
             FileUploadRequest request = new FileUploadRequest(UPLOAD_PATH, params, "file", files);
-            CommonUtils.instance.uploadFile(request, UploadFileResultBean.class, this);
+            CommonUtils.stringHelper.uploadFile(request, UploadFileResultBean.class, this);
         } catch (Exception e) {
             busy = false;
             CommonUtils.logException(e);

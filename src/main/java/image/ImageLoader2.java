@@ -272,14 +272,6 @@ public class ImageLoader2 {
         });
     }
 
-    public static void showImageWithWidth(ImageView imageView, String url, int radius, int width) {
-        display(imageView, url, radius, width);
-    }
-
-    public static void loadImage(ImageView imageView, String url, int radius, int width) {
-        display(imageView, url, radius, width);
-    }
-
     // ---- bitmaps ----
 
     /** Loads the picture and hands the bitmap to callback on the main thread; nothing on failure. */

@@ -164,7 +164,7 @@ public class JalteDexDoer extends BaseDoer implements INetinfoListener {
         builder.setPositiveButton(R.string.confirm,
                 this::onScanResultConfirmed
         );
-        builder.setNegativeButtonText(null,null);
+        builder.setNegativeButton(null,null);
         builder.create().show();
 
 
@@ -292,7 +292,7 @@ public class JalteDexDoer extends BaseDoer implements INetinfoListener {
         }catch (Exception e){
             waitingDialog.dismiss();
             listener.dismissView();
-            ErrorLogger.e(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -376,7 +376,7 @@ public class JalteDexDoer extends BaseDoer implements INetinfoListener {
             }
 
         } catch (Exception e) {
-            ErrorLogger.e(e);
+            ErrorLogger.log(e);
         }
 
     }

@@ -14,30 +14,6 @@ public class ErrorLogger {
 		Log.e(TAG, String.valueOf(e.getMessage()), e);
 	}
 
-	public static void e(Throwable e) {
-		log(e);
-	}
-
-	public static void logException(Throwable e) {
-		log(e);
-	}
-
-	public static void error(Throwable e) {
-		log(e);
-	}
-
-	public static void logError(Throwable e) {
-		log(e);
-	}
-
-	public static void printException(Throwable e) {
-		log(e);
-	}
-
-	public static void report(Throwable e) {
-		log(e);
-	}
-
 	public static void log(String msg) {
 		Log.d(TAG, msg);
 	}
@@ -60,25 +36,5 @@ public class ErrorLogger {
 
 	public static void logWarning(String msg) {
 		Log.w(TAG, msg);
-	}
-
-	public static void log(String tag, String msg) {
-		Log.d(tag, msg);
-	}
-
-	public static void logTag(String tag, String msg) {
-		Log.d(tag, msg);
-	}
-
-	public static void info(String tag, String msg) {
-		Log.i(tag, msg);
-	}
-
-	public static void warn(String tag, String msg) {
-		Log.w(tag, msg);
-	}
-
-	public static void verbose(String tag, String msg) {
-		Log.v(tag, msg);
 	}
 }

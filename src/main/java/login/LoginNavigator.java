@@ -24,10 +24,6 @@ public class LoginNavigator {
 		return false;
 	}
 
-	public static boolean isLoggedIn(Context context) {
-		return checkLogin(context);
-	}
-
 	/** Opens the login screen. */
 	public static void toLogin(Context context) {
 		if (context == null) {
@@ -38,18 +34,6 @@ public class LoginNavigator {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		}
 		context.startActivity(intent);
-	}
-
-	public static void startLogin(Context context) {
-		toLogin(context);
-	}
-
-	public static void navigateToLogin(Context context) {
-		toLogin(context);
-	}
-
-	public static void openLogin(Context context) {
-		toLogin(context);
 	}
 
 	/** After log-out: the stored user is cleared and the login screen opened. */

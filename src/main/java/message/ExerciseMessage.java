@@ -27,14 +27,12 @@ public class ExerciseMessage {
     public void setId(String id) { this.id = id; }
     public void setStatus(String status) { this.status = status; }
     public String getType() { return status; }
-    public void setType(String type) { this.status = type; }
     public void setSender(String sender) { this.sender = sender; }
     public String getSenderType() { return sender; }
     public boolean isAnswered() { return answered; }
     public void setAnswered(boolean answered) { this.answered = answered; }
     public String getText() { return text; }
     public void setText(String text) { this.text = text; }
-    public void setContent(String content) { this.text = content; }
     public String getAudio() { return audio; }
     public void setAudio(String audio) { this.audio = audio; }
     public void setImage(String image) { this.image = image; }
@@ -57,7 +55,6 @@ public class ExerciseMessage {
         public void setId(String id) { this.id = id; }
         public String getText() { return text; }
         public void setText(String text) { this.text = text; }
-        public String getContent() { return text; }
         public void setAudio(String audio) { this.audio = audio; }
     }
 }

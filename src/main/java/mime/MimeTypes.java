@@ -16,10 +16,6 @@ public class MimeTypes {
         return 1;
     }
 
-    public static int imageType() {
-        return ofImage();
-    }
-
     public static int audioType() {
         return 3;
     }
@@ -35,10 +31,6 @@ public class MimeTypes {
     /** A content:// uri. */
     public static boolean isContent(String path) {
         return !TextUtils.isEmpty(path) && path.startsWith("content://");
-    }
-
-    public static boolean isContentUri(String path) {
-        return isContent(path);
     }
 
     /** A uri (content:// or http(s)://) rather than a plain file path. */

@@ -37,24 +37,12 @@ public class CutItem {
         this.breakLine = breakLine;
     }
 
-    public boolean isCorrectCut() {
-        return breakLine;
-    }
-
-    public boolean isAnswer() {
-        return breakLine;
-    }
-
     public boolean isDone() {
         return done;
     }
 
     public void setDone(boolean done) {
         this.done = done;
-    }
-
-    public boolean isCut() {
-        return done;
     }
 
     public boolean isSelected() {

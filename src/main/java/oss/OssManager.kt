@@ -16,7 +16,7 @@ object OssManager {
     @JvmStatic
     fun getClient(): OSS {
         if (client == null) {
-            client = OSSClient(ApplicationController.getAppContext(), "https://oss.example", OSSPlainTextAKSKCredentialProvider("", ""))
+            client = OSSClient(ApplicationController.getInstance().getApplicationContext(), "https://oss.example", OSSPlainTextAKSKCredentialProvider("", ""))
         }
         return client!!
     }

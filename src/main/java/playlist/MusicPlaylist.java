@@ -39,7 +39,7 @@ public class MusicPlaylist {
      */
     public MusicInfo selectMusic(String url) {
         for (int i = 0; i < musicList.size(); i++) {
-            if (url != null && url.equals(musicList.get(i).getUrl())) {
+            if (url != null && url.equals(musicList.get(i).getPlayPath())) {
                 currentIndex = i;
                 return musicList.get(i);
             }

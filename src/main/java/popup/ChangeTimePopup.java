@@ -57,7 +57,7 @@ public class ChangeTimePopup extends PopupWindow implements INetinfoOnlySuccessL
 		ask.setCourse_id(courseId);
 		ask.setCustom_study_date(String.format(Locale.CHINA, "%04d-%02d-%02d", datePicker.getYear(),
 				datePicker.getMonth() + 1, datePicker.getDayOfMonth()));
-		CommonUtils.netClient.send(ask, this);
+		CommonUtils.stringHelper.postNoDialog(ask, this);
 	}
 
 	@Override

@@ -17,7 +17,7 @@ import mvpview.SesameBookClubView;
 public class SesameBookClubPresenter extends BasePresenter<SesameBookClubView> implements INetinfo2Listener {
 
     public void loadHomeInfo() {
-        CommonUtils.stringHelper.sendRequest(new SesameHomeRequestBean(), this);
+        CommonUtils.stringHelper.postJson(new SesameHomeRequestBean(), this);
     }
 
     @Override

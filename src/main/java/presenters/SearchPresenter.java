@@ -27,7 +27,7 @@ public class SearchPresenter extends BasePresenter<SearchView> implements INetin
         request.setClass_name(keyword);
         request.setPage_id(String.valueOf(page));
         request.setCount(String.valueOf(PAGE_SIZE));
-        CommonUtils.stringHelper.sendRequest(request, this);
+        CommonUtils.stringHelper.postJson(request, this);
     }
 
     public void searchCourses(int page, String keyword) {
@@ -35,7 +35,7 @@ public class SearchPresenter extends BasePresenter<SearchView> implements INetin
         request.setCourse_name(keyword);
         request.setPage_id(page);
         request.setCount(PAGE_SIZE);
-        CommonUtils.stringHelper.sendRequest(request, this);
+        CommonUtils.stringHelper.postJson(request, this);
     }
 
     @Override

@@ -51,22 +51,6 @@ public class StudyRecorder {
 		}
 	}
 
-	public void recordStudyState(Stepinfo stepInfo, int state) {
-		record(stepInfo, state);
-	}
-
-	public void recordAction(Stepinfo stepInfo, int state) {
-		record(stepInfo, state);
-	}
-
-	public void report(Stepinfo stepInfo, int state) {
-		record(stepInfo, state);
-	}
-
-	public void sendAnswer(Stepinfo stepInfo, int state) {
-		record(stepInfo, state);
-	}
-
 	/**
 	 * 整理学习时间：删除当前用户每个步骤最新记录以外的未结束记录
 	 */

@@ -28,18 +28,10 @@ public class SyllableDataStore {
         return value;
     }
 
-    public Object getValue(String key) {
-        return getData(key);
-    }
-
     public void putData(String key, Object value) {
         Object old = fragment.dataBean.objMap.put(key, value);
         if (fragment.pictureView != null) {
             fragment.pictureView.dispatchAll(key, value, old);
         }
-    }
-
-    public void setValue(String key, Object value) {
-        putData(key, value);
     }
 }

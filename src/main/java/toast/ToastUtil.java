@@ -24,12 +24,4 @@ public class ToastUtil {
             new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, msg, duration).show());
         }
     }
-
-    public static void showToast(Context context, CharSequence msg) {
-        show(context, msg);
-    }
-
-    public static void showWithDuration(Context context, CharSequence msg, int duration) {
-        show(context, msg, duration);
-    }
 }

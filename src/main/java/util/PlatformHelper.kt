@@ -7,29 +7,17 @@ import android.os.Build
  */
 object PlatformHelper {
 
-    @JvmField
-    val instance: PlatformHelper = this
-
     fun isAtLeastO(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-
-    fun isAndroid8OrAbove(): Boolean = isAtLeastO()
 
     /** PendingIntent needs FLAG_IMMUTABLE or FLAG_MUTABLE from Android 12. */
     fun requiresImmutableFlag(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
 
     fun isAndroid13OrAbove(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
 
-    /** From Android 13 the gallery asks for READ_MEDIA_IMAGES instead of storage. */
-    fun needsMediaImagesPermission(): Boolean = isAndroid13OrAbove()
-
     fun isAndroid14OrAbove(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
 
     /** Scoped storage from Android 10: the app's own files need no storage permission. */
     fun hasScopedStorage(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
-
-    fun skipStoragePermission(): Boolean = hasScopedStorage()
-
-    fun isStoragePermissionExempt(): Boolean = hasScopedStorage()
 
     fun isHuawei(): Boolean = Build.MANUFACTURER.equals("huawei", ignoreCase = true)
 

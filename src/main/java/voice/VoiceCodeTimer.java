@@ -88,9 +88,9 @@ public class VoiceCodeTimer extends BaseDoer {
                     return;
                 }
                 CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(baseActivityOf(VoiceCodeTimer.this));
-                dialogBuilder.m(R.string.prompt);
-                dialogBuilder.g(R.string.yuyin_submit);
-                dialogBuilder.k(R.string.confirm,
+                dialogBuilder.setTitle(R.string.prompt);
+                dialogBuilder.setMessage(R.string.yuyin_submit);
+                dialogBuilder.setPositiveButton(R.string.confirm,
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -99,14 +99,14 @@ public class VoiceCodeTimer extends BaseDoer {
                                 dialog.dismiss();
                             }
                         });
-                dialogBuilder.i(R.string.cancel,
+                dialogBuilder.setNegativeButton(R.string.cancel,
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                             }
                         });
-                CustomDialog dialog = dialogBuilder.c();
+                CustomDialog dialog = dialogBuilder.create();
                 dialog.show();
             }
         });

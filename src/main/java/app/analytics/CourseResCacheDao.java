@@ -297,7 +297,7 @@ public class CourseResCacheDao extends BaseDao<CourseResCacheBean> {
         if (rcb.type.equals("1") && StringUtil.isNotEmpty(rcb.resrootpath) && StringUtil.isNotEmpty(rcb.resize) && StringUtil.isNotEmpty(rcb.courseid) && StringUtil.isNotEmpty(rcb.periodid) && StringUtil.isNotEmpty(rcb.stepid) && StringUtil.isNotEmpty(rcb.resname)) {
             // The path is built from courseRes root, courseid, periodid, stepid and resname;
             // resrootpath is required but is not part of the path.
-            String path = AppPaths.courseResRoot + rcb.courseid + AppPaths.separator + rcb.periodid + AppPaths.separator + rcb.stepid + AppPaths.separator + rcb.resname;
+            String path = AppPaths.courseResRoot + rcb.courseid + File.separator + rcb.periodid + File.separator + rcb.stepid + File.separator + rcb.resname;
             File f = new File(path);
             if (f.exists()) {
                 long size = f.length();

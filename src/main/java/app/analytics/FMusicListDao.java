@@ -98,7 +98,7 @@ public class FMusicListDao extends BaseDao<FMusicListBean> implements IGxtConsta
                 // The local path is musicRootPath + paper_type + separator + encoded URL, so one
                 // URL maps to one file per paper type.
                 bean.resname = AppPaths.musicRootPath + bean.paper_type + fileSeparator
-                        + CommonUtils.fileHelper.encodeValue(paperInfo.getPaper_model_resources());
+                        + CommonUtils.fileHelper.encryptString(paperInfo.getPaper_model_resources());
             }
             bean.downloadstate = newState;
             save(bean);

@@ -46,7 +46,7 @@ public class NurseryRhymesCacheDao extends BaseDao<NurseryRhymesCacheTableBean> 
                 return false;
             }
 
-            if (CacheUtils.getAvailableMemory() < 100) {
+            if (CacheUtils.getAvailableSpace() < 100) {
                 CommonUtils.showToast("内存不足..");
                 return false;
             }
@@ -80,7 +80,7 @@ public class NurseryRhymesCacheDao extends BaseDao<NurseryRhymesCacheTableBean> 
 
             }
             // The size covers the whole cacheDirPath, not just the files tracked in this table.
-            long memu = CacheUtils.getDirSize(AppPaths.cacheDirPath);
+            long memu = CacheUtils.getTotalSize(AppPaths.cacheDirPath);
             CommonUtils.logDebug("当前内存大小 " + CommonUtils.bytesToMB(String.valueOf(memu)));
             int breakCount2 = 0;
             while (memu > MAX_CACHE_BYTES && breakCount2 < MAX_FILE_COUNT + 2000) {
@@ -96,7 +96,7 @@ public class NurseryRhymesCacheDao extends BaseDao<NurseryRhymesCacheTableBean> 
                     CacheUtils.clearDirectory(AppPaths.cacheDirPath);
                 }
                 breakCount2++;
-                memu = CacheUtils.getDirSize(AppPaths.cacheDirPath);
+                memu = CacheUtils.getTotalSize(AppPaths.cacheDirPath);
             }
             return true;
         }
@@ -123,7 +123,7 @@ public class NurseryRhymesCacheDao extends BaseDao<NurseryRhymesCacheTableBean> 
                 && item.audioFileResize > 0
                 && !CommonUtils.isEmptyStr(item.resrootpath);
         if (isvalid) {
-            String filefullpath = item.resrootpath + AppPaths.pathSeparator + item.audioFileName;
+            String filefullpath = item.resrootpath + File.separator + item.audioFileName;
             File fd = new File(filefullpath);
             if (fd.exists()) {
                 fd.delete();
@@ -145,7 +145,7 @@ public class NurseryRhymesCacheDao extends BaseDao<NurseryRhymesCacheTableBean> 
                 && item.imageFileResize > 0
                 && !CommonUtils.isEmptyStr(item.resrootpath);
         if (isvalid) {
-            String filefullpath = item.resrootpath + AppPaths.pathSeparator + item.imageFileName;
+            String filefullpath = item.resrootpath + File.separator + item.imageFileName;
             File fd = new File(filefullpath);
             if (fd.exists()) {
                 fd.delete();
@@ -203,7 +203,7 @@ public class NurseryRhymesCacheDao extends BaseDao<NurseryRhymesCacheTableBean> 
     public NurseryRhymesCacheTableBean findByAudioFileName(String fileName) {
         try {
             // The stored audioFileName is in encoded form, so callers pass the raw name here.
-            String encodeValue = CommonUtils.fileHelper.encodeValue(fileName);
+            String encodeValue = CommonUtils.fileHelper.encryptString(fileName);
             return db.findFirst(Selector.from(beanClass).where("audioFileName", "=", encodeValue));
         }
         catch (Exception e) {
@@ -228,7 +228,7 @@ public class NurseryRhymesCacheDao extends BaseDao<NurseryRhymesCacheTableBean> 
      */
     public NurseryRhymesCacheTableBean findByRhymesIdDecoded(String rhymesId) {
         try {
-            String encodedrhymesId = CommonUtils.fileHelper.encodeValue(rhymesId);
+            String encodedrhymesId = CommonUtils.fileHelper.encryptString(rhymesId);
             return db.findFirst(Selector.from(beanClass).where("nurseryRhymesId", "=", encodedrhymesId));
         }
         catch (Exception e) {
@@ -245,7 +245,7 @@ public class NurseryRhymesCacheDao extends BaseDao<NurseryRhymesCacheTableBean> 
                 && bean.audioFileResize > 0
                 && !CommonUtils.isEmptyStr(bean.resrootpath);
         if (isvalid) {
-            String filefullpath = bean.resrootpath + AppPaths.pathSeparator + bean.audioFileName;
+            String filefullpath = bean.resrootpath + File.separator + bean.audioFileName;
             final File aud = new File(filefullpath);
             if (aud.exists()) {
                 long resize = aud.length();
@@ -266,7 +266,7 @@ public class NurseryRhymesCacheDao extends BaseDao<NurseryRhymesCacheTableBean> 
                 && bean.imageFileResize > 0
                 && !CommonUtils.isEmptyStr(bean.resrootpath);
         if (isvalid) {
-            String filefullpath = bean.resrootpath + AppPaths.pathSeparator + bean.imageFileName;
+            String filefullpath = bean.resrootpath + File.separator + bean.imageFileName;
             final File aud = new File(filefullpath);
             if (aud.exists()) {
                 long resize = aud.length();

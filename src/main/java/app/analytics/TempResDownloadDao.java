@@ -46,7 +46,7 @@ public class TempResDownloadDao extends BaseDao<TempResDownloadBean> implements 
             }
 
             //内存不足
-            if (CacheUtils.getAvailableMemory() < 100) {
+            if (CacheUtils.getAvailableSpace() < 100) {
                 CommonUtils.showToast("内存不足..");
                 return false;
             }
@@ -83,7 +83,7 @@ public class TempResDownloadDao extends BaseDao<TempResDownloadBean> implements 
             }
 
             //缓存不能超过
-            long size = CacheUtils.getFolderSize(AppPaths.cachePath);
+            long size = CacheUtils.getTotalSize(AppPaths.cachePath);
             CommonUtils.logDebug("当前内存大小 " + CommonUtils.bytesToMB(String.valueOf(size)));
             int c1 = 0;
             while (size > 209715200L) {
@@ -102,7 +102,7 @@ public class TempResDownloadDao extends BaseDao<TempResDownloadBean> implements 
                     // is cleared in one call.
                     CacheUtils.clearCache(AppPaths.cachePath);
                 }
-                size = CacheUtils.getFolderSize(AppPaths.cachePath);
+                size = CacheUtils.getTotalSize(AppPaths.cachePath);
                 c1++;
             }
             return true;
@@ -127,7 +127,7 @@ public class TempResDownloadDao extends BaseDao<TempResDownloadBean> implements 
     public final void deleteResource(TempResDownloadBean bean) {
         boolean canDelete = bean != null && !CommonUtils.isEmptyStr(bean.resname) && bean.resize > 0 && !CommonUtils.isEmptyStr(bean.resrootpath);
         if (canDelete) {
-            String resPath = bean.resrootpath + AppPaths.separator + bean.resname;
+            String resPath = bean.resrootpath + File.separator + bean.resname;
             File file1 = new File(resPath);
             if (file1.exists()) {
                 file1.delete();
@@ -173,7 +173,7 @@ public class TempResDownloadDao extends BaseDao<TempResDownloadBean> implements 
         boolean result = false;
         try {
             //查找数据库里面 有没有这个文件 并且是下载完成的
-            TempResDownloadBean bean = db.findFirst(Selector.from(beanClass).where("resname", "=", CommonUtils.fileHelper.getFileName(resName)));
+            TempResDownloadBean bean = db.findFirst(Selector.from(beanClass).where("resname", "=", CommonUtils.fileHelper.encryptString(resName)));
             if (bean != null && TempResDownloader.isDownloaded(bean)) {
                 result = true;
             }

@@ -18,7 +18,7 @@ public class SyviBexListPresenter extends BasePresenter<SyviBexListListener> imp
         SyviBexListRequestBean request = new SyviBexListRequestBean("0");
         // Page number is sent as a decimal string, e.g. 3 becomes "3".
         request.setPage_id(Integer.toString(page));
-        CommonUtils.instance.sendRequest(request, this);
+        CommonUtils.stringHelper.postJson(request, this);
     }
 
     @Override

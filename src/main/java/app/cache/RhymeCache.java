@@ -63,7 +63,7 @@ public class RhymeCache {
     public final void downloadAudio(final NurseryRhymesCacheTableBean bean, String url) {
 
         // url -> fileName -> get task
-        String taskKey = CommonUtils.fileHelper.getFileName(url);
+        String taskKey = CommonUtils.fileHelper.encryptString(url);
         // The task key is the file name taken from the URL, the same value cacheRhyme stores as
         // audioFileName, so a download already registered for this file is not started a second
         // time.
@@ -136,7 +136,7 @@ public class RhymeCache {
     public final void downloadImage(final NurseryRhymesCacheTableBean bean, String url) {
 
         // url -> fileName -> get task
-        String taskKey =  CommonUtils.fileHelper.getFileName(url);
+        String taskKey =  CommonUtils.fileHelper.encryptString(url);
         if (downloader.getTask(taskKey) != null) {
             return;
         }
@@ -207,14 +207,14 @@ public class RhymeCache {
             bean.url = audioUrl;
             bean.askTimes = 0;
             bean.resrootpath = resRootPath;
-            bean.nurseryRhymesId = CommonUtils.fileHelper.getFileName(nurseryRhymesId);
+            bean.nurseryRhymesId = CommonUtils.fileHelper.encryptString(nurseryRhymesId);
 
             // audioFileName
-            bean.audioFileName = CommonUtils.fileHelper.getFileName(audioUrl);
+            bean.audioFileName = CommonUtils.fileHelper.encryptString(audioUrl);
 
             // imageFileName
             if (!TextUtils.isEmpty(imageUrl)) {
-                bean.imageFileName = CommonUtils.fileHelper.getFileName(imageUrl);
+                bean.imageFileName = CommonUtils.fileHelper.encryptString(imageUrl);
             }
 
             bean.audioName = nurseryRhymesName;

@@ -189,12 +189,12 @@ public class CacheManager
 		{
 			if (downloadStatusDao.isCourseDownloaded(c.icon))
 			{
-				ToastUtil.showToast(context, "课程当前正在下载，暂无法清除");
+				ToastUtil.show(context, "课程当前正在下载，暂无法清除");
 				continue;
 			}
 			
 			// The files go first, then the download status, then the cache record.
-			CacheUtils.deleteDirectory(AppPaths.courseCacheDir + c.icon + AppPaths.separator);
+			CacheUtils.deleteDirectory(AppPaths.courseCacheDir + c.icon + File.separator);
 			downloadStatusDao.deleteByCourseId(c.icon);
 			cacheDao.deleteByCourseId(c.icon, 1);
 		}
@@ -204,11 +204,11 @@ public class CacheManager
 	{
 		if (downloadStatusDao.isCourseDownloaded(node.icon))
 		{
-			ToastUtil.showToast(context, "课程当前正在下载，暂无法清除");
+			ToastUtil.show(context, "课程当前正在下载，暂无法清除");
 		}
 		else
 		{
-			CacheUtils.deleteDirectory(AppPaths.courseCacheDir + node.icon + AppPaths.separator);
+			CacheUtils.deleteDirectory(AppPaths.courseCacheDir + node.icon + File.separator);
 			downloadStatusDao.deleteByCourseId(node.icon);
 			cacheDao.deleteByCourseId(node.icon, 1);
 		}
@@ -228,7 +228,7 @@ public class CacheManager
 	public void deleteUserCourse(TreeNode node)
 	{
 		if(userCourseProcessDao != null){
-			CacheUtils.deleteFile(AppPaths.userCacheDir + AppPaths.separator + node.icon);
+			CacheUtils.deleteFile(AppPaths.userCacheDir + File.separator + node.icon);
 			userCourseProcessDao.deleteByValue3(node.icon);
 		}
 	}

@@ -17,7 +17,7 @@ class ChallengeFeedbackUploader : BasePresenter<ChallengeFeedbackView>(), INetin
      */
     fun uploadFeedback(challengeId: String?, feedbackId: String?, feedbackTitle: String?, feedbackDesc: String?, picSize: String?, uploadVideoUrl: String?, file: File?) {
         val uploadParams = HttpParams()
-        uploadParams.put("customer_id", CommonUtils.userInfo.customerId())
+        uploadParams.put("customer_id", CommonUtils.fileHelper.getCustomerId())
         uploadParams.put("challenge_id", challengeId)
         uploadParams.put("feedback_id", feedbackId)
         uploadParams.put("feedback_title", feedbackTitle)

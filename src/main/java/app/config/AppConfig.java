@@ -201,14 +201,6 @@ public class AppConfig
         return CommonUtils.systemInfo.getVersionName();
     }
 
-    public static String getVersion() {
-        return getVersionName();
-    }
-
-    public static String getAppVersion() {
-        return getVersionName();
-    }
-
     public static String getSiteOrigin() {
         return siteOrigin;
     }

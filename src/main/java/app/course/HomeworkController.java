@@ -44,7 +44,7 @@ public class HomeworkController
         answer.setVersion(AppConfig.getServerUrl());
         answer.setCourse_id(courseId);
         answer.setStep_id(stepId);
-        CommonUtils.instance.sendRequest(answer, this);
+        CommonUtils.stringHelper.postJson(answer, this);
     }
 
     public void loadStepModel(String stepId, String stepType)
@@ -53,7 +53,7 @@ public class HomeworkController
         ask.setStep_id(stepId);
         ask.setStep_type(stepType);
 
-        CommonUtils.instance.sendRequest(ask, this);
+        CommonUtils.stringHelper.postJson(ask, this);
     }
 
     public void submitHomework(Stepinfo stepinfo, String modleId, String homeworks,List<File> files)
@@ -75,7 +75,7 @@ public class HomeworkController
         // The files go under the form field "file".
         FileUploadRequest request = new FileUploadRequest("/course/dohomework.json", params, "file", files);
 
-        CommonUtils.instance.uploadFile(request, UploadFileResultBean.class, this);
+        CommonUtils.stringHelper.uploadFile(request, UploadFileResultBean.class, this);
     }
 
     @Override

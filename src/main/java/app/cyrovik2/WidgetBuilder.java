@@ -88,10 +88,6 @@ public class WidgetBuilder {
         return addRuleWithValue(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
     }
 
-    public WidgetBuilder setCenterHorizontal() {
-        return centerHorizontal();
-    }
-
     public WidgetBuilder centerVertical() {
         return addRuleWithValue(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
     }

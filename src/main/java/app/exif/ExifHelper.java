@@ -20,7 +20,7 @@ public class ExifHelper {
         try {
             // On Android Q, content URIs are read through a resolver stream instead of a file
             // path. That stream is closed in finally, after ExifInterface has read it.
-            if (AndroidQUtils.isAndroidQ() && MimeTypes.isContentUri(path)) {
+            if (AndroidQUtils.isAndroidQ() && MimeTypes.isContent(path)) {
                 is = context.getContentResolver().openInputStream(Uri.parse(path));
                 if (is != null) {
                     return new ExifInterface(is);

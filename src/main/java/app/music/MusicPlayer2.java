@@ -66,7 +66,7 @@ public class MusicPlayer2 implements MediaPlayer.OnPreparedListener, MediaPlayer
 
     public void play(MusicInfo music) {
         // A null music or an empty URL is ignored and leaves the status unchanged.
-        if (music == null || TextUtils.isEmpty(music.getUrl())) return;
+        if (music == null || TextUtils.isEmpty(music.getPlayPath())) return;
 
         if (isPlaying()) {
             // The same track already playing is not restarted; Started is only reported again.
@@ -112,7 +112,7 @@ public class MusicPlayer2 implements MediaPlayer.OnPreparedListener, MediaPlayer
 
     public boolean isSameMusic(MusicInfo info) {
         if (currentMusic == null) return false;
-        return info.getUrl().equals(currentMusic.getUrl());
+        return info.getPlayPath().equals(currentMusic.getPlayPath());
     }
 
     public void pause() {
@@ -148,7 +148,7 @@ public class MusicPlayer2 implements MediaPlayer.OnPreparedListener, MediaPlayer
     public void loadSource() {
         try {
             // A bad URL or a wrong player state lands here and sets Error.
-            mediaPlayer.setDataSource(currentMusic.getUrl());
+            mediaPlayer.setDataSource(currentMusic.getPlayPath());
             prepare();
         } catch (Exception e) {
             e.printStackTrace();
@@ -236,7 +236,7 @@ public class MusicPlayer2 implements MediaPlayer.OnPreparedListener, MediaPlayer
         MusicInfo music = getCurrentMusic();
         if (!music.isStandalone()) {
             // History is kept as "groupId#id", for example "g1#42".
-            PlaybackSettingsKt.saveMusicHistory(music.getGroupId() + "#" + music.getId());
+            PlaybackSettingsKt.saveMusicHistory(music.getPlaylistId() + "#" + music.getId());
         }
 
         // Prepared must be set first, or isActive would block start().
@@ -257,7 +257,7 @@ public class MusicPlayer2 implements MediaPlayer.OnPreparedListener, MediaPlayer
             setSpeed(PlaybackSettingsKt.getSpeed());
             // 恢复播放历史
             if (musicHistory.contains("#") && musicHistory.endsWith(music.getId())
-                    && musicHistory.split("#")[0].equals(music.getGroupId())) {
+                    && musicHistory.split("#")[0].equals(music.getPlaylistId())) {
                 int position = PlaybackSettingsKt.getMusicLibraryPosition();
                 if (position > 0) {
                     seekTo(position);

@@ -28,7 +28,6 @@ import java.util.Map;
 import app.config.AppConfig;
 import app.crypto.AesCrypto;
 import app.session.SystemOnlineChecker;
-import app.user.DensityUtil;
 import app.util2.ApiEndpoints;
 import app.util2.CommonUtils;
 import app.util2.DeviceUtils;
@@ -358,7 +357,7 @@ public class HttpRequester
                 if (obj.has("request") && !obj.get("request").isJsonNull() && StringUtil.isNotEmpty(obj.get("request").getAsString())) {
                     map.put("INTENT_TYPE_SSOCHECKE_KEY_URL", obj.get("request").getAsString());
                 }
-                DensityUtil.storeSsoInfo(map);
+                SystemOnlineChecker.checkSsoLogin(map);
             }
         }
     }
@@ -595,68 +594,4 @@ public class HttpRequester
         }
         return true;
     }
-
-    // The requests above under the names the screens call them by.
-
-    public void askStepModel(Request request, INetinfo2Listener listener) { postJson(request, listener); }
-    public void cancelAccount(Request request, INetinfo2Listener listener) { postJson(request, listener); }
-    public void deleteComment(Request request, INetinfo2Listener listener) { postJson(request, listener); }
-    public void deleteTask(Request request, INetinfo2Listener listener) { postJson(request, listener); }
-    public void deleteTaskGroup(Request request, INetinfo2Listener listener) { postJson(request, listener); }
-    public void deleteVerifyVideo(Request request, INetinfo2Listener listener) { postJson(request, listener); }
-    public void fetchLiveUrl(Request request, INetinfo2Listener listener) { postJson(request, listener); }
-    public void getMusicList(Request request, INetinfo2Listener listener) { postJson(request, listener); }
-    public void getSeed(Request request, INetinfo2Listener listener) { postJson(request, listener); }
-    public void getStepModel(Request request, INetinfo2Listener listener) { postJson(request, listener); }
-    public void handleCourse(Request request, INetinfo2Listener listener) { postJson(request, listener); }
-    public void modifyLockStatus(Request request, INetinfo2Listener listener) { postJson(request, listener); }
-    public void phoneLogin(Request request, INetinfo2Listener listener) { postJson(request, listener); }
-    public void pushOptions(Request request, INetinfo2Listener listener) { postJson(request, listener); }
-    public void queryRabbitActivity(Request request, INetinfo2Listener listener) { postJson(request, listener); }
-    public void refreshHomework(Request request, INetinfo2Listener listener) { postJson(request, listener); }
-    public void request(Request request, INetinfo2Listener listener) { postJson(request, listener); }
-    public void requestAnswer(Request request, INetinfo2Listener listener) { postJson(request, listener); }
-    public void requestCourseList(Request request, INetinfo2Listener listener) { postJson(request, listener); }
-    public void requestData(Request request, INetinfo2Listener listener) { postJson(request, listener); }
-    public void requestOtherChildRecord(Request request, INetinfo2Listener listener) { postJson(request, listener); }
-    public void requestSiteDetails(Request request, INetinfo2Listener listener) { postJson(request, listener); }
-    public void requestStep(Request request, INetinfo2Listener listener) { postJson(request, listener); }
-    public void requestStepModel(Request request, INetinfo2Listener listener) { postJson(request, listener); }
-    public void requestThirdPartyLogin(Request request, INetinfo2Listener listener) { postJson(request, listener); }
-    public void requestTrialPeriodList(Request request, INetinfo2Listener listener) { postJson(request, listener); }
-    public void requestUsableCoupons(Request request, INetinfo2Listener listener) { postJson(request, listener); }
-    public void send(Request request, INetinfo2Listener listener) { postJson(request, listener); }
-    public void sendRequest(Request request, INetinfo2Listener listener) { postJson(request, listener); }
-    public void sendRequestWithCallback(Request request, INetinfo2Listener listener) { postJson(request, listener); }
-    public void stopLive(Request request, INetinfo2Listener listener) { postJson(request, listener); }
-    public void submitHomework(Request request, INetinfo2Listener listener) { postJson(request, listener); }
-
-    public void request(Request request, INetinfo2Listener listener, Object tag) { postEncryptedJson(request, listener, tag); }
-    public void requestCourseListWithTag(Request request, INetinfo2Listener listener, Object tag) { postEncryptedJson(request, listener, tag); }
-    public void requestDataWithTag(Request request, INetinfo2Listener listener, Object tag) { postEncryptedJson(request, listener, tag); }
-    public void requestWithTag(Request request, INetinfo2Listener listener, Object tag) { postEncryptedJson(request, listener, tag); }
-    public void sendRequest(Request request, INetinfo2Listener listener, Object tag) { postEncryptedJson(request, listener, tag); }
-    public void sendRequestWithParam(Request request, INetinfo2Listener listener, Object tag) { postEncryptedJson(request, listener, tag); }
-
-    public void askStepModel(Request request, INetinfoOnlySuccessListener listener) { postNoDialog(request, listener); }
-    public void askStickOrder(Request request, INetinfoOnlySuccessListener listener) { postNoDialog(request, listener); }
-    public void orderBenifitsGoods(Request request, INetinfoOnlySuccessListener listener) { postNoDialog(request, listener); }
-    public void request(Request request, INetinfoOnlySuccessListener listener) { postNoDialog(request, listener); }
-    public void requestOnlySuccess(Request request, INetinfoOnlySuccessListener listener) { postNoDialog(request, listener); }
-    public void requestSimple(Request request, INetinfoOnlySuccessListener listener) { postNoDialog(request, listener); }
-    public void requestStepModels(Request request, INetinfoOnlySuccessListener listener) { postNoDialog(request, listener); }
-    public void send(Request request, INetinfoOnlySuccessListener listener) { postNoDialog(request, listener); }
-    public void sendFlower(Request request, INetinfoOnlySuccessListener listener) { postNoDialog(request, listener); }
-    public void submitFeedback(Request request, INetinfoOnlySuccessListener listener) { postNoDialog(request, listener); }
-
-    public void getBenifitsGoods(Context context, Request request, INetinfoOnlySuccessListener listener) { postWithDialog(context, request, listener); }
-    public void sendRequest(Context context, Request request, INetinfoOnlySuccessListener listener) { postWithDialog(context, request, listener); }
-
-    public void post(String url, HttpParams params, Class clsT, INetinfo2Listener listener) { postParams(url, params, clsT, listener); }
-    public void postForm(String url, HttpParams params, Class clsT, INetinfo2Listener listener) { postParams(url, params, clsT, listener); }
-    public void postWithParams(String url, HttpParams params, Class clsT, INetinfo2Listener listener) { postParams(url, params, clsT, listener); }
-
-    public void request(String url, String requestJson, Class clsT, INetinfo2Listener listener) { postEncryptedString(url, requestJson, clsT, listener); }
-
-    public boolean hasNetError(NetErrorBean errorBean) { return handleError(errorBean); }
 }

@@ -122,7 +122,7 @@ public class RequestHelper {
             }
 
         });
-        uploader.uploadFileWithAlias(file, fileName, apiAlias, params);
+        uploader.uploadFile(file, fileName, apiAlias, params);
     }
 
     public static void uploadFiles(String url, String fileName, List<File> files, Map<String, String> params, final CallResult callback) {

@@ -58,7 +58,7 @@ class ClassPlanPresenter: BasePresenter<ClassPlanView>(),INetinfo2Listener {
             this.plan_interval = planInterval
             this.begin_task_id = beginTaskId
         }
-        CommonUtils.instance.send(r, this)
+        CommonUtils.stringHelper.postJson(r, this)
     }
 
     fun requestPlanTaskList(classId: String?) {
@@ -67,13 +67,13 @@ class ClassPlanPresenter: BasePresenter<ClassPlanView>(),INetinfo2Listener {
             this.page_id = "1"
             this.class_id = classId
         }
-        CommonUtils.instance.send(r, this)
+        CommonUtils.stringHelper.postJson(r, this)
     }
 
     fun searchClass(classId: String?) {
         val r = SearchClassRequestBean().apply {
             this.class_id = classId
         }
-        CommonUtils.instance.send(r, this)
+        CommonUtils.stringHelper.postJson(r, this)
     }
 }

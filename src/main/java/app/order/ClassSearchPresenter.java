@@ -18,19 +18,19 @@ public class ClassSearchPresenter extends BasePresenter<SearchClassView> impleme
     public void searchClass(String classId) {
         SearchClassRequestBean request = new SearchClassRequestBean();
         request.setClass_id(classId);
-        CommonUtils.stringHelper.sendRequest(request, this);
+        CommonUtils.stringHelper.postJson(request, this);
     }
 
     public void orderPlan(String classId) {
         PlanOrderRequestBean request = new PlanOrderRequestBean(false);
         request.setClass_id(classId);
-        CommonUtils.stringHelper.sendRequest(request, this);
+        CommonUtils.stringHelper.postJson(request, this);
     }
 
     public void orderTryPlan(String classId) {
         PlanTryOrderRequestBean request = new PlanTryOrderRequestBean();
         request.setClass_id(classId);
-        CommonUtils.stringHelper.sendRequest(request, this);
+        CommonUtils.stringHelper.postJson(request, this);
     }
 
 

@@ -69,7 +69,7 @@ class CourseOrderPresenter : BasePresenter<CourseOrderView>(),INetinfo2Listener 
         val r = SearchClassRequestBean().apply {
             this.class_id = classId
         }
-        CommonUtils.instance.send(r, this)
+        CommonUtils.stringHelper.postJson(r, this)
     }
 
     fun requestCourseDetail() {
@@ -78,7 +78,7 @@ class CourseOrderPresenter : BasePresenter<CourseOrderView>(),INetinfo2Listener 
             // state.
             this.course_id = "10545"
         }
-        CommonUtils.instance.send(r, this)
+        CommonUtils.stringHelper.postJson(r, this)
     }
 
     // 提交购买课程订单
@@ -96,12 +96,12 @@ class CourseOrderPresenter : BasePresenter<CourseOrderView>(),INetinfo2Listener 
             district_code = dci
             buy_vip = bv
         }
-        CommonUtils.instance.send(r, this)
+        CommonUtils.stringHelper.postJson(r, this)
     }
 
     fun requestScholarship() {
         val r = Ask4MyscholarshipBean()
-        CommonUtils.instance.send(r, this)
+        CommonUtils.stringHelper.postJson(r, this)
     }
 
     fun payService(service_id:String) {
@@ -110,7 +110,7 @@ class CourseOrderPresenter : BasePresenter<CourseOrderView>(),INetinfo2Listener 
             // The service type is a fixed value; only service_id comes from the caller.
             this.service_type = "6001"
         }
-        CommonUtils.instance.send(r, this)
+        CommonUtils.stringHelper.postJson(r, this)
     }
 
 
@@ -128,6 +128,6 @@ class CourseOrderPresenter : BasePresenter<CourseOrderView>(),INetinfo2Listener 
             district_code = dci
             buy_vip = bv
         }
-        CommonUtils.instance.send(r, this)
+        CommonUtils.stringHelper.postJson(r, this)
     }
 }

@@ -21,7 +21,7 @@ public class HomeDataPresenter extends BasePresenter<HomePageView> implements IN
 
     public void loadBanners() {
         BannerlistRequest request = new BannerlistRequest();
-        CommonUtils.stringHelper.sendRequest(request, this);
+        CommonUtils.stringHelper.postJson(request, this);
     }
 
     public void loadClassPage() {
@@ -30,12 +30,12 @@ public class HomeDataPresenter extends BasePresenter<HomePageView> implements IN
         // Always asks for page_id "1" with an empty class type; this presenter keeps no paging
         // state.
         request.setPage_id("1");
-        CommonUtils.stringHelper.sendRequest(request, this);
+        CommonUtils.stringHelper.postJson(request, this);
     }
 
     public void loadLiveInfo() {
         HomeLiveInfoRequest request = new HomeLiveInfoRequest();
-        CommonUtils.stringHelper.sendRequest(request, this);
+        CommonUtils.stringHelper.postJson(request, this);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.galredex.pbook.bean.home.Query4orderBean;
 import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.util.IGxtConstants;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 import app.config.AppConfig;
 import logging.ErrorLogger;
 import app.user.GxtCacheHelper;
@@ -97,7 +97,7 @@ public class OrderPayPresenter implements IGxtConstants {
             LoginBackVo loginBackVo = GxtCacheHelper.getLoginInfo();
             object.put("customer_phone", loginBackVo.getCustomer_phone());
             object.put("customer_id", loginBackVo.getCustomer_id());
-            object.put("version", AppConfig.getVersion());
+            object.put("version", AppConfig.getVersionName());
             object.put("os_type",DeviceUtils.getDeviceType());
             object.put("course_id", courseid);
             object.put("is_encrypt","1");
@@ -106,7 +106,7 @@ public class OrderPayPresenter implements IGxtConstants {
             // their escapes are removed too.
             HttpRequestHelper.sendEncryptedPost("/course/qrycourseorder.json", object.toString().replace("\"{", "{")
                             .replace("}\"","}").replace("\\","").replace("}\"","}")
-                    , new UploadCallback<Object>() {
+                    , new PostResultListener<Object>() {
                         @Override
                         public void onFailure(String arg0) {
 
@@ -157,7 +157,7 @@ public class OrderPayPresenter implements IGxtConstants {
                             } catch (Exception e) {
                                 // Parse and cast errors are only logged, so the screen does not
                                 // change.
-                                ErrorLogger.e(e);
+                                ErrorLogger.log(e);
                             }
                         }
                     }
@@ -193,7 +193,7 @@ public class OrderPayPresenter implements IGxtConstants {
             LoginBackVo loginBackVo = GxtCacheHelper.getLoginInfo();
             object.put("customer_phone", loginBackVo.getCustomer_phone());
             object.put("customer_id", loginBackVo.getCustomer_id());
-            object.put("version", AppConfig.getVersion());
+            object.put("version", AppConfig.getVersionName());
             object.put("os_type",DeviceUtils.getDeviceType());
             // This is the same request as the course query, keyed by specol_id instead of
             // course_id.
@@ -201,7 +201,7 @@ public class OrderPayPresenter implements IGxtConstants {
             object.put("is_encrypt","1");
             HttpRequestHelper.sendEncryptedPost("/specol/qryspecolorder.json", object.toString().replace("\"{", "{")
                             .replace("}\"","}").replace("\\","").replace("}\"","}")
-                    , new UploadCallback<Object>() {
+                    , new PostResultListener<Object>() {
                         @Override
                         public void onFailure(String arg0) {
 
@@ -242,7 +242,7 @@ public class OrderPayPresenter implements IGxtConstants {
 
                                 }
                             } catch (Exception e) {
-                                ErrorLogger.e(e);
+                                ErrorLogger.log(e);
                             }
                         }
                     }

@@ -4,7 +4,7 @@ import android.Manifest;
 
 import com.galredex.pbook.ApplicationController;
 
-import app.util2.DeviceUtils;
+import util.PlatformHelper;
 
 /**
  * 检查权限
@@ -27,7 +27,7 @@ public class PermissionChecker {
      */
     public static boolean hasStoragePermission() {
         // Exempt devices report true without WRITE_EXTERNAL_STORAGE being checked.
-        return DeviceUtils.INSTANCE.isStoragePermissionExempt()
+        return PlatformHelper.INSTANCE.hasScopedStorage()
                 || PermissionUtils.isPermissionGranted(ApplicationController.getInstance(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 }

@@ -26,7 +26,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 import app.config.AppConfig;
 import app.config.AppConstants;
 import app.user.GxtCacheHelper;
@@ -69,7 +69,7 @@ public class PushMessageHandler implements IGxtConstants, AppConstants, INetinfo
         // Only a message that passes isValidCode and has at least six characters is cut to its
         // prefix. Otherwise the whole message is matched, which usually ends in the default
         // branch.
-        if (StringUtil.isValidCode(type) && pushMessage.length() >= 6) {
+        if (StringUtil.isNotEmpty(type) && pushMessage.length() >= 6) {
             type = pushMessage.substring(0, 6);
         }
         switch (type) {
@@ -291,7 +291,7 @@ public class PushMessageHandler implements IGxtConstants, AppConstants, INetinfo
                     break;
             }
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -310,7 +310,7 @@ public class PushMessageHandler implements IGxtConstants, AppConstants, INetinfo
             jo.put("os_type", DeviceUtils.getDeviceType());
             jo.put("is_encrypt", "1");
             HttpRequestHelper.sendEncryptedPost("message/updatemessage.json", jo.toString(),
-                    new UploadCallback<Object>() {
+                    new PostResultListener<Object>() {
 
                         @Override
                         public void onFailure(String e) {
@@ -331,7 +331,7 @@ public class PushMessageHandler implements IGxtConstants, AppConstants, INetinfo
                     }, null, 10 * 1000);
 
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
     }
 

@@ -134,7 +134,7 @@ public class StepDispatcher implements IGxtConstants, app.stepcomplete.StepHost 
                 ask4Word.setStep_id(stepinfo.getStep_id());
                 // The screen is picked only after the homework reply arrives, so nothing opens
                 // until then.
-                CommonUtils.netHelper.request(ask4Word, (netInfo2Url, response, netErrorBean, o) -> {
+                CommonUtils.stringHelper.postEncryptedJson(ask4Word, (netInfo2Url, response, netErrorBean, o) -> {
                     if (netInfo2Url.equals("/course/gethomework.json")) {
                         // Reset from the object handed back with the reply before any launch,
                         // because startStepActivity reads the field and another dispatch may have
@@ -194,7 +194,7 @@ public class StepDispatcher implements IGxtConstants, app.stepcomplete.StepHost 
                 Ask4gethomework ask4Read = new Ask4gethomework();
                 ask4Read.setCourse_id(stepinfo.getCourse_id());
                 ask4Read.setStep_id(stepinfo.getStep_id());
-                CommonUtils.netHelper.request(ask4Read, (netInfo2Url, response, netErrorBean, o) -> {
+                CommonUtils.stringHelper.postEncryptedJson(ask4Read, (netInfo2Url, response, netErrorBean, o) -> {
                     if ("/course/gethomework.json".equals(netInfo2Url)) {
                         // Reset from the reply's object before launching, as in case "22".
                         stepinfo = (Stepinfo) o;
@@ -234,7 +234,7 @@ public class StepDispatcher implements IGxtConstants, app.stepcomplete.StepHost 
         ask.setStep_id(stepinfo.getStep_id());
         // The callback ignores the reply URL and the returned object and routes on error and data
         // alone.
-        CommonUtils.netHelper.request(ask, (netInfo2Url, response, netErrorBean, o) -> routeResultCheck(activityClass, stepinfo, fetchFlag, netInfo2Url, response, netErrorBean, o), stepinfo);
+        CommonUtils.stringHelper.postEncryptedJson(ask, (netInfo2Url, response, netErrorBean, o) -> routeResultCheck(activityClass, stepinfo, fetchFlag, netInfo2Url, response, netErrorBean, o), stepinfo);
     }
 
     /**
@@ -289,7 +289,7 @@ public class StepDispatcher implements IGxtConstants, app.stepcomplete.StepHost 
         Ask4gethomework ask = new Ask4gethomework();
         ask.setCourse_id(stepinfo.getCourse_id());
         ask.setStep_id(stepinfo.getStep_id());
-        CommonUtils.netHelper.request(ask, new INetinfo2Listener() {
+        CommonUtils.stringHelper.postEncryptedJson(ask, new INetinfo2Listener() {
             @Override
             public void onAfterNet(final String url, final Response response, final NetErrorBean bean, final Object obj) {
                 // The field is not reset here, so the fresh screen receives whatever step the
@@ -326,7 +326,7 @@ public class StepDispatcher implements IGxtConstants, app.stepcomplete.StepHost 
         Ask4gethomework ask = new Ask4gethomework();
         ask.setCourse_id(stepinfo.getCourse_id());
         ask.setStep_id(stepinfo.getStep_id());
-        CommonUtils.netHelper.request(ask, new INetinfo2Listener() {
+        CommonUtils.stringHelper.postEncryptedJson(ask, new INetinfo2Listener() {
             @Override
             public void onAfterNet(final String url, final Response response, final NetErrorBean bean, final Object obj) {
                 // Reset from the reply's object before launching, since both branches below read

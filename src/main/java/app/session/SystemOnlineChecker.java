@@ -106,7 +106,7 @@ public class SystemOnlineChecker {
             request.setOs_model(Build.VERSION.RELEASE);
 
             // The reply is ignored; onOfflineResponse does nothing.
-            CommonUtils.stringHelper.sendRequest(request, SystemOnlineChecker::onOfflineResponse);
+            CommonUtils.stringHelper.postJson(request, SystemOnlineChecker::onOfflineResponse);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -149,7 +149,7 @@ public class SystemOnlineChecker {
             // The user IP is passed as null, so sendOnlineCheck fills it in from getClientIp().
             sendOnlineCheck(null, pi.versionName, clientModel.toString());
         } catch (Exception e) {
-            ErrorLogger.e(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -175,9 +175,9 @@ public class SystemOnlineChecker {
             }
 
             isChecking = false;
-            CommonUtils.stringHelper.sendRequest(ask4SystemOnlineCheckBean, this::onOnlineResponse);
+            CommonUtils.stringHelper.postJson(ask4SystemOnlineCheckBean, this::onOnlineResponse);
         } catch (Exception e) {
-            ErrorLogger.e(e);
+            ErrorLogger.log(e);
         }
     }
 

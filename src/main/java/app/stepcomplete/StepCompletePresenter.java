@@ -71,7 +71,7 @@ public class StepCompletePresenter extends BaseDoer implements INetinfo2Listener
         StepCompleteRequest request = new StepCompleteRequest();
         request.setCourse_id(s.getCourse_id());
         request.setStep_id(s.getStep_id());
-        CommonUtils.instance.sendRequest(request, this);
+        CommonUtils.stringHelper.postJson(request, this);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class StepCompletePresenter extends BaseDoer implements INetinfo2Listener
     }
 
     public void sendAnswerMode2() {
-        netRequester.sendAnswer(host.currentStepInfo(), 2);
+        netRequester.record(host.currentStepInfo(), 2);
     }
 
     /**
@@ -113,6 +113,6 @@ public class StepCompletePresenter extends BaseDoer implements INetinfo2Listener
     }
 
     public void sendAnswerMode1() {
-        netRequester.sendAnswer(host.currentStepInfo(), 1);
+        netRequester.record(host.currentStepInfo(), 1);
     }
 }

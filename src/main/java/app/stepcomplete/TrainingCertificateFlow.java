@@ -35,7 +35,7 @@ public class TrainingCertificateFlow {
                 Ask4TrainingStepCompleteBean bean = new Ask4TrainingStepCompleteBean();
                 bean.setStep_id(stepInfo.getStep_id());
                 bean.setTraining_id(stepInfo.training_id);
-                CommonUtils.instance.sendRequest(bean, new INetinfo2Listener() {
+                CommonUtils.stringHelper.postJson(bean, new INetinfo2Listener() {
                     @Override
                     public void onAfterNet(String api, Response data, NetErrorBean e, Object extra) {
                         if (e == null && data != null) {

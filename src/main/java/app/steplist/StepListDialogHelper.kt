@@ -122,7 +122,7 @@ class StepListDialogHelper(
         // stepids is also handed to the fallback page, so both paths see the same step ids.
         bean.step_ids = stepids
         //请求
-        CommonUtils.instance.postJson(bean) { rawResponse, response, netError, custom ->
+        CommonUtils.stringHelper.postJson(bean) { rawResponse, response, netError, custom ->
             onStepListResponse(
                 isTry,
                 stepids,

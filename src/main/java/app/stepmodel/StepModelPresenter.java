@@ -26,7 +26,7 @@ public class StepModelPresenter extends BasePresenter<StepModelView> implements 
 
 
 		// The reply comes back through onAfterNet, tagged with the request path.
-		CommonUtils.instance.sendRequest(ask4Stepmodel, this);
+		CommonUtils.stringHelper.postJson(ask4Stepmodel, this);
 	}
 
 	@Override

@@ -33,11 +33,11 @@ private val taskRecordRootDir: String
  * 将任务ID添加到待上传历史文件名集合
  */
 fun saveHistoryFileName(name: String) {
-    val names = CacheUtils.readToFile(taskRecordRootDir + KEY_UPLOAD_HISTORY)
+    val names = CacheUtils.readCache(taskRecordRootDir + KEY_UPLOAD_HISTORY)
     if (names.contains(name)) return
     // The pending list is one comma-terminated string, e.g. "taskId_1,taskId_2,".
     val newValue = names + name + ","
-    CacheUtils.writeToFile(taskRecordRootDir + KEY_UPLOAD_HISTORY, newValue)
+    CacheUtils.writeCache(taskRecordRootDir + KEY_UPLOAD_HISTORY, newValue)
 }
 
 /**
@@ -46,7 +46,7 @@ fun saveHistoryFileName(name: String) {
 fun clearHistoryFileNames() {
     // Writing an empty string keeps the file, and the next upload returns early at the empty
     // check.
-    CacheUtils.writeToFile(taskRecordRootDir + KEY_UPLOAD_HISTORY, "")
+    CacheUtils.writeCache(taskRecordRootDir + KEY_UPLOAD_HISTORY, "")
 }
 
 fun uploadStudyTimeHistory() {
@@ -73,7 +73,7 @@ fun uploadStudyTimeHistory() {
 
     //读取任务学习历史文件 并将原始数据进行组装
     val requestList = uploadFiles.mapNotNull { file ->
-        val cacheHistoryTime = CacheUtils.readToFile(taskRecordRootDir + file.name)
+        val cacheHistoryTime = CacheUtils.readCache(taskRecordRootDir + file.name)
         val taskId = file.name.replace(TASK_RECORD_PREFIX, "")
         buildStudyTimeBean(taskId, cacheHistoryTime, lastTimeUploadAIStudyStatisticsTime)
     }
@@ -86,7 +86,7 @@ fun uploadStudyTimeHistory() {
     // Only a "00" reply advances the cutoff and clears the pending list. Otherwise both stay, and
     // the same files are rebuilt next time. The saved time is when the reply arrives, not when the
     // records ended.
-    CommonUtils.instance.postJson(reqBean) { _, response, _, _ ->
+    CommonUtils.stringHelper.postJson(reqBean) { _, response, _, _ ->
         if (response != null && "00" == response.rlt_code) {
             //保存最后一次上传时间
             saveLastTimeUploadAIStudyStatisticsTime(System.currentTimeMillis())
@@ -259,7 +259,7 @@ fun buildStudyTimeBean(
  * 读取待上传历史文件名集合
  */
 fun readHistoryFileNames(): String {
-    return CacheUtils.readToFile(taskRecordRootDir + KEY_UPLOAD_HISTORY)
+    return CacheUtils.readCache(taskRecordRootDir + KEY_UPLOAD_HISTORY)
 }
 
 /**

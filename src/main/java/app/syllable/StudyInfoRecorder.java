@@ -54,7 +54,7 @@ public class StudyInfoRecorder implements IGxtConstants,
             }
         } catch (Exception e) {
             // Failures are logged and the event is dropped; callers never see an exception.
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -86,7 +86,7 @@ public class StudyInfoRecorder implements IGxtConstants,
             // attempt, and both listener callbacks below are empty.
             studyInfoMap = new HashMap<>();
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
             // Also reset on error, so a batch that fails here is discarded, not sent with the next
             // call.
             studyInfoMap = new HashMap<>();

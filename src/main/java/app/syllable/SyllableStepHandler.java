@@ -155,12 +155,12 @@ public class SyllableStepHandler implements DataKeys {
             askInfo.setStep_type("24");
 
             askInfo.setStep_id((String) getValue(DA_STEP_ID));
-            CommonUtils.stringHelper.askStepModel(askInfo, new INetinfo2Listener() {
+            CommonUtils.stringHelper.postJson(askInfo, new INetinfo2Listener() {
                 @Override
                 public void onAfterNet(String urlRequest, Response response, NetErrorBean netErrorBean, Object resultType) {
                     // On a network error the callback is never called, so the caller gets neither
                     // success nor failure.
-                    if (CommonUtils.stringHelper.hasNetError(netErrorBean)) return;
+                    if (CommonUtils.stringHelper.handleError(netErrorBean)) return;
 
                     // The response is passed on raw and is not stored in objMap here.
                     callback.onResult(true, response);

@@ -24,7 +24,7 @@ public class SyviBexListPresenter extends BasePresenter<ResponseHandler> impleme
 		// The page is sent as a decimal string, so page 3 is sent as "3".
 		syviBexListRequestBean.setPage_id(Integer.toString(page));
 
-		CommonUtils.instance.sendRequest(syviBexListRequestBean, this);
+		CommonUtils.stringHelper.postJson(syviBexListRequestBean, this);
 	}
 
 

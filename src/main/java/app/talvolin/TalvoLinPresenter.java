@@ -112,7 +112,7 @@ public class TalvoLinPresenter implements TalvoLinKeys {
         if (checkPrerequisites(stepModelRequestKey, stepIdKey)) {
             Ask4Stepmodel askStepmodel = new Ask4Stepmodel();
             askStepmodel.setStep_id((String) getValue(stepIdKey));
-            CommonUtils.stringHelper.requestStepModel(askStepmodel, new INetinfo2Listener() {
+            CommonUtils.stringHelper.postJson(askStepmodel, new INetinfo2Listener() {
                 @Override
                 public void onAfterNet(String action, Response res, NetErrorBean errBean, Object context) {
                     // When handleError consumes the error, the callback is never called.

@@ -72,7 +72,7 @@ public class HomeworkPanel implements IGxtConstants {
         if (rltData.getFlower_status().equals("0")) {
             Ask4SendflowerBean bean = new Ask4SendflowerBean();
             bean.setHc_id(rltData.getHc_id());
-            CommonUtils.instance.sendFlower(bean, (response, obj) -> showFlowerSent(imageView, rltData, response, obj));
+            CommonUtils.stringHelper.postNoDialog(bean, (response, obj) -> showFlowerSent(imageView, rltData, response, obj));
         } else {
             CommonUtils.showToast("已送过花了哦");
         }

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 import advert.ActivityProvider;
 import advert.HomeAdvertPresenter;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 import app.config.AppConfig;
 import app.user.HttpRequestHelper;
 import app.util2.CommonUtils;
@@ -137,7 +137,7 @@ public class VersionUpdater extends BaseDoer {
 			jjBaseContext.overridePendingTransition(0, 0);
 		} catch (Exception err) {
 			markNoUpdate();
-			ErrorLogger.logException(err);
+			ErrorLogger.log(err);
 		}
 	}
 
@@ -177,7 +177,7 @@ public class VersionUpdater extends BaseDoer {
 					.replace("\\", "").replace("}\"", "}");
 
 			HttpRequestHelper.sendEncryptedPost(requestUrl, jsonString,
-					new UploadCallback<Object>() {
+					new PostResultListener<Object>() {
 						@Override
 						public void onFailure(String errorMsg) {
 
@@ -255,7 +255,7 @@ public class VersionUpdater extends BaseDoer {
 								}
 
 							} catch (JSONException err) {
-								ErrorLogger.logException(err);
+								ErrorLogger.log(err);
 								markNoUpdate();
 							}
 						}
@@ -263,7 +263,7 @@ public class VersionUpdater extends BaseDoer {
 					}, null, 10000);
 
 		} catch (Exception err) {
-			ErrorLogger.logException(err);
+			ErrorLogger.log(err);
 			markNoUpdate();
 		}
 	}

@@ -14,10 +14,6 @@ import java.io.File;
  */
 public class AppPaths {
 
-	public static final String separator = File.separator;
-	public static final String pathSeparator = File.separator;
-	public static final String SEPARATOR = File.separator;
-
 	public static String rootDir;
 	public static String audioDir;
 	public static String recordDir;
@@ -65,14 +61,14 @@ public class AppPaths {
 	static {
 		Context context = ApplicationController.getInstance();
 		File external = context.getExternalFilesDir(null);
-		rootDir = (external != null ? external : context.getFilesDir()).getAbsolutePath() + separator;
+		rootDir = (external != null ? external : context.getFilesDir()).getAbsolutePath() + File.separator;
 		audioDir = dir("audio");
 		recordDir = recordAudioDir = dir("record");
 		imageDir = imageSaveDir = galleryDir = savePath = picDir = BasePicPath = dir("image");
 		IdentityPath = dir("identity");
 		cacheDir = dir("cache");
-		smallCacheDir = dir("cache" + separator + "small");
-		largeCacheDir = dir("cache" + separator + "large");
+		smallCacheDir = dir("cache" + File.separator + "small");
+		largeCacheDir = dir("cache" + File.separator + "large");
 		userCacheDir = dir("usercache");
 		uploadCacheDir = dir("upload");
 		tempDir = dir("temp");
@@ -80,7 +76,7 @@ public class AppPaths {
 		FILE_DIR = dir("file");
 		downloadDir = downloadPath = DOWNLOAD_PATH = dir("download");
 		courseCacheRoot = courseCacheDir = courseResRoot = COURSE_RES_PATH = dir("course");
-		videoCacheDir = dir("course" + separator + "videocache");
+		videoCacheDir = dir("course" + File.separator + "videocache");
 		musicRootPath = dir("music");
 		nurseryRhymesDir = resRootPath = cacheDirPath = dir("rhymes");
 		tempResDir = cachePath = dir("tempres");
@@ -93,7 +89,7 @@ public class AppPaths {
 	private static String dir(String name) {
 		File folder = new File(rootDir + name);
 		folder.mkdirs();
-		return folder.getAbsolutePath() + separator;
+		return folder.getAbsolutePath() + File.separator;
 	}
 
 	public static String getImageDir(Context context) {

@@ -56,22 +56,6 @@ public class CacheUtils {
         }
     }
 
-    public static String readToFile(String path) {
-        return readCache(path);
-    }
-
-    public static void writeToFile(String path, String content) {
-        writeCache(path, content);
-    }
-
-    public static String getHistoryKey(String path) {
-        return readCache(path);
-    }
-
-    public static void save(String name, String content) {
-        writeCache(name, content);
-    }
-
     /** Makes the folder. */
     public static void saveUrl(String dir) {
         fileOf(dir).mkdirs();
@@ -87,15 +71,6 @@ public class CacheUtils {
 
     public static void deleteFile(String path) {
         fileOf(path).delete();
-    }
-
-    /** The picture sent with a comment is removed once the comment is in. */
-    public static void checkRequestInterval(String picturePath) {
-        deleteCache(picturePath);
-    }
-
-    public static void clear(String name) {
-        clearCache(name);
     }
 
     /** Deletes the file, or what the folder holds. */
@@ -164,22 +139,6 @@ public class CacheUtils {
         long size = 0;
         for (File file : listFiles(path)) size += file.length();
         return size;
-    }
-
-    public static long getDirSize(String path) {
-        return getTotalSize(path);
-    }
-
-    public static long getFolderSize(String path) {
-        return getTotalSize(path);
-    }
-
-    public static long getAvailableMemory() {
-        return getAvailableSpace();
-    }
-
-    public static long getAvailableStorage() {
-        return getAvailableSpace();
     }
 
     /** Free MB where the app keeps its files. */

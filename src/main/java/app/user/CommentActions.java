@@ -53,21 +53,6 @@ public class CommentActions {
 	}
 
 	/** 0 gallery, 1 camera. */
-	public static void pickPhoto(Activity activity, CommentCallback callback) {
-		showPhotoSourceDialog(activity, callback);
-	}
-
-	/** 0 gallery, 1 camera. */
-	public static void pickImage(Activity activity, CommentCallback callback) {
-		showPhotoSourceDialog(activity, callback);
-	}
-
-	/** 0 gallery, 1 camera. */
-	public static void showPickerDialog(Activity activity, CommentCallback callback) {
-		showPhotoSourceDialog(activity, callback);
-	}
-
-	/** 0 gallery, 1 camera. */
 	public static void showPhotoSourceDialog(Activity activity, CommentCallback callback) {
 		showChoices(activity, callback, new String[]{"相册", "拍照"}, new int[]{0, 1});
 	}

@@ -23,12 +23,4 @@ public class CryptoUtil {
 			throw new IllegalStateException(e);
 		}
 	}
-
-	public static String encrypt(String text) {
-		return hash(text);
-	}
-
-	public static String digest(String text) {
-		return hash(text);
-	}
 }

@@ -6,19 +6,11 @@ package app.user;
  */
 public class Encryptor {
 
-	public String encrypt(String text) {
-		return CryptoUtil.hash(text);
-	}
-
 	public String encryptName(String url) {
 		String name = url.replaceAll("[?#].*$", "");
 		name = name.substring(name.lastIndexOf('/') + 1);
 		int dot = name.lastIndexOf('.');
 		String extension = dot >= 0 && name.length() - dot <= 6 ? name.substring(dot) : "";
-		return encrypt(url) + extension;
-	}
-
-	public String generateFileName(String url) {
-		return encryptName(url);
+		return CryptoUtil.hash(url) + extension;
 	}
 }

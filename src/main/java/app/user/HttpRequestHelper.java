@@ -22,7 +22,7 @@ import org.apache.http.entity.StringEntity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 import app.config.AppConfig;
 import app.crypto.AesCrypto;
 import logging.ErrorLogger;
@@ -44,7 +44,7 @@ public class HttpRequestHelper {
 			if (((JSONObject)object).has("request")&&!((JSONObject)object).isNull("request")&&StringUtil.isNotBlank(((JSONObject)object).getString("request"))) {
 				headerinfo.put("INTENT_TYPE_SSOCHECKE_KEY_URL", ((JSONObject)object).getString("request"));
 			}
-			DensityUtil.putHeaders(headerinfo);
+			SystemOnlineChecker.checkSsoLogin(headerinfo);
 			}
 			if (code.trim().equals("00")) {
 				return true;
@@ -56,7 +56,7 @@ public class HttpRequestHelper {
 				}
 			}
 		} catch (JSONException e) {
-			ErrorLogger.logException(e);
+			ErrorLogger.log(e);
 		}
 		return false;
 	}
@@ -77,7 +77,7 @@ public class HttpRequestHelper {
 			if (((JSONObject)object).has("request")&&!((JSONObject)object).isNull("request")&&StringUtil.isNotBlank(((JSONObject)object).getString("request"))) {
 				headerinfo.put("INTENT_TYPE_SSOCHECKE_KEY_URL", ((JSONObject)object).getString("request"));
 			}
-			DensityUtil.putHeaders(headerinfo);
+			SystemOnlineChecker.checkSsoLogin(headerinfo);
 			}
 			if (code.trim().equals("00")) {
 				return true;
@@ -89,7 +89,7 @@ public class HttpRequestHelper {
 				}
 			}
 		} catch (JSONException e) {
-			ErrorLogger.logException(e);
+			ErrorLogger.log(e);
 		}
 		return false;
 	}
@@ -102,7 +102,7 @@ public class HttpRequestHelper {
 	 * @param expiryInMillis 缓存有效期，单位为毫秒
 	 * @return
 	 */
-	public static int  sendEncryptedPost(final String path, String json, final UploadCallback<Object> uploadCallback, final Object bean,int expiryInMillis) {
+	public static int  sendEncryptedPost(final String path, String json, final PostResultListener<Object> uploadCallback, final Object bean,int expiryInMillis) {
 		if (!checkRequestInterval(path)){
 			return -1;
 		}
@@ -133,7 +133,7 @@ public class HttpRequestHelper {
 			}
 			 entity = new StringEntity(json, "UTF-8");
 		} catch (Exception e) {
-			ErrorLogger.logException(e);
+			ErrorLogger.log(e);
 		}
 		
 		params.setBodyEntity(entity);
@@ -165,14 +165,14 @@ public class HttpRequestHelper {
 									uploadCallback.postFileResult(object,code,message);
 							}
 						} catch (JSONException e) {
-							ErrorLogger.logException(e);
+							ErrorLogger.log(e);
 						}
 					}
 					@Override
 					public void onFailure(HttpException error, String msg) {
 						if (uploadCallback != null)
 							uploadCallback.onFailure(msg);
-						ErrorLogger.logException(error);
+						ErrorLogger.log(error);
 					}
 				});
 		
@@ -185,7 +185,7 @@ public class HttpRequestHelper {
 	public static synchronized boolean checkRequestInterval(String url){
 		boolean isOut = true;
 		try{
-			if(StringUtil.isEmptyStr(url)||!url.contains("/course/courseorder.json")){
+			if(StringUtil.isEmpty(url)||!url.contains("/course/courseorder.json")){
 				ErrorLogger.logInfo(""+url);
 				return isOut;
 			}
@@ -207,7 +207,7 @@ public class HttpRequestHelper {
 				return isOut;
 			}
 		}catch(Exception ex){
-			ErrorLogger.logException(ex);
+			ErrorLogger.log(ex);
 		}
 		ErrorLogger.logInfo(""+isOut+"  "+url);
 		return isOut;

@@ -41,7 +41,7 @@ import java.util.List;
 import bitmap.BitmapUtils2;
 import app.course.download.CourseResourceDownloader;
 import logging.ErrorLogger;
-import api.StringUtils;
+import app.util2.StringUtil;
 import app.util2.ApiEndpoints;
 import app.util2.CommonUtils;
 
@@ -175,7 +175,7 @@ public class ImageUtils {
 	 * BaseActivity, that activity's imageLoader is used; otherwise the shared instance is used.
 	 */
 	public static void displayBanner(ImageView imageView, String url){
-		if(StringUtils.isEmpty(url)){
+		if(StringUtil.isEmpty(url)){
 			return;
 		}
 		Context c=imageView.getContext();
@@ -202,7 +202,7 @@ public class ImageUtils {
 	 * Relative paths are appended to PIC_BASE_URL.
 	 */
 	public static void displayPrefixed(ImageView imageView, String url){
-		if(StringUtils.isEmpty(url)){
+		if(StringUtil.isEmpty(url)){
 			return;
 		}
 		url=ApiEndpoints.PIC_BASE_URL+url;
@@ -215,7 +215,7 @@ public class ImageUtils {
 		
 	}
 	public static void displayFile(ImageView imageView, String url){
-		if(StringUtils.isEmpty(url)){
+		if(StringUtil.isEmpty(url)){
 			return;
 		}
 		Context c=imageView.getContext();
@@ -235,7 +235,7 @@ public class ImageUtils {
 		
 	}
 	public static void displayArgb(ImageView imageView, String url){
-		if(StringUtils.isEmpty(url)){
+		if(StringUtil.isEmpty(url)){
 			return;
 		}
 		Context c=imageView.getContext();
@@ -253,7 +253,7 @@ public class ImageUtils {
 	public static void displayAvatar(ImageView imageView, String url) {
 		if(url==null){
 			return;
-		}else if(StringUtils.isEmpty(url)){
+		}else if(StringUtil.isEmpty(url)){
 			imageView.setImageBitmap(ImageUtils.decodeResource(imageView.getContext(), R.drawable.msg_head_default));
 		}
 		Context c=imageView.getContext();
@@ -267,7 +267,7 @@ public class ImageUtils {
 	public static void displayHead(ImageView imageView, String url) {
 		if(url==null){
 			return;
-		}else if(StringUtils.isEmpty(url)){
+		}else if(StringUtil.isEmpty(url)){
 			imageView.setImageBitmap(ImageUtils.decodeResource(imageView.getContext(), R.drawable.msg_head_default));
 		}
 		Context c=imageView.getContext();
@@ -284,7 +284,7 @@ public class ImageUtils {
 	 */
 	public static void displayRoundedCorners(final ImageView imageView, String url , final int radius,final int sides){
 		final Context context=imageView.getContext();
-		if(StringUtils.isEmpty(url)){
+		if(StringUtil.isEmpty(url)){
 			imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.empty_photo));
 			return;
 		}
@@ -451,7 +451,7 @@ public class ImageUtils {
 	}
 	public static void displayRoundedScaled(ImageView image,String str ,final int radius1,final int width){
 		final Context context=image.getContext();
-		if(StringUtils.isEmpty(str)){
+		if(StringUtil.isEmpty(str)){
 			image.setImageDrawable(context.getResources().getDrawable(R.drawable.empty_avatar));
 			return;
 		}

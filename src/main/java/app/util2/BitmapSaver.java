@@ -35,10 +35,6 @@ public class BitmapSaver {
 		return save(path, bitmap, true);
 	}
 
-	public static boolean saveBitmap(String path, Bitmap bitmap, boolean jpg) {
-		return save(path, bitmap, jpg);
-	}
-
 	public static boolean saveAsJpg(Bitmap bitmap, String path) {
 		return save(path, bitmap, true);
 	}
@@ -87,10 +83,6 @@ public class BitmapSaver {
 			} catch (Exception ignored) {
 			}
 		}
-	}
-
-	public static Bitmap createVideoThumbnail(String path, int width, int height) {
-		return getVideoThumbnail(path, width, height);
 	}
 
 	public static Bitmap loadThumbnail(String path, int width, int height) {

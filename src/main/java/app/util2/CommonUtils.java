@@ -22,7 +22,6 @@ import image.ImageLoader2;
 import transform.BlurTransform;
 import transform.CircleTransformation;
 import bitmap.BitmapUtils2;
-import logging.ErrorLogger;
 import toast.ToastUtil;
 
 import com.bumptech.glide.Glide;
@@ -54,6 +53,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+import android.util.Log;
 
 public class CommonUtils implements AppConstants, IGxtConstants {
 
@@ -61,36 +61,6 @@ public class CommonUtils implements AppConstants, IGxtConstants {
 	public static util.FileHelper fileHelper = new util.FileHelper();
 	public static SystemInfoHelper systemInfo = new SystemInfoHelper();
 	public static WebViewConfigurer mathHelper = new WebViewConfigurer();
-	/** stringHelper and fileHelper under the other names the screens use. */
-	public static HttpRequester instance = stringHelper;
-	public static HttpRequester INSTANCE = stringHelper;
-	public static HttpRequester netHelper = stringHelper;
-	public static HttpRequester netClient = stringHelper;
-	public static HttpRequester netApi = stringHelper;
-	public static HttpRequester api = stringHelper;
-	public static HttpRequester requester = stringHelper;
-
-	/** Sends a request through the shared HttpRequester (CommonUtils.sendRequest callers). */
-	public static void sendRequest(com.galredex.pbook.bean.Request request,
-			com.galredex.pbook.controller.netinfo.netaskans2.INetinfo2Listener listener) {
-		stringHelper.postJson(request, listener);
-	}
-	/** The same send under the name CommonUtils.request(r, listener) callers use. */
-	public static void request(com.galredex.pbook.bean.Request request,
-			com.galredex.pbook.controller.netinfo.netaskans2.INetinfo2Listener listener) {
-		stringHelper.postJson(request, listener);
-	}
-	/** The same send under the name the contest view models call (CommonUtils.mathHelper(r, this)). */
-	public static void mathHelper(com.galredex.pbook.bean.Request request,
-			com.galredex.pbook.controller.netinfo.netaskans2.INetinfo2Listener listener) {
-		stringHelper.postJson(request, listener);
-	}
-	public static util.FileHelper NetworkChecker = fileHelper;
-	public static util.FileHelper networkChecker = fileHelper;
-	public static util.FileHelper userInfo = fileHelper;
-	public static util.FileHelper activityState = fileHelper;
-	public static util.FileHelper getFileHelper() { return fileHelper; }
-	public static String getCustomerId() { return fileHelper.getCustomerId(); }
 
 
     /**
@@ -159,10 +129,6 @@ public class CommonUtils implements AppConstants, IGxtConstants {
 		} catch (Exception e) {
 			logException(e);
 		}
-	}
-
-	public static void loadImage(Context context, ImageView imageView, String url, int... typeArray) {
-		loadImageWithDefaults(context, imageView, url, typeArray);
 	}
 
 	public static void preloadImageSize(Context context, String url, int width, int height) {
@@ -339,10 +305,10 @@ public class CommonUtils implements AppConstants, IGxtConstants {
 		String className = traceElement.getClassName();
 		String sname = className.substring(className.lastIndexOf(".") + 1);
 		if ((e != null) && (isNotEmptyStr(e.getMessage()))) {
-			ErrorLogger.info("ERRORINFO",
+			Log.i("ERRORINFO",
 					"[" + sname + ":" + traceElement.getLineNumber() + "] --> " + e.getMessage());
 		} else {
-			ErrorLogger.info("ERRORINFO", "[" + sname + ":" + traceElement.getLineNumber() + "] --> " + e.toString());
+			Log.i("ERRORINFO", "[" + sname + ":" + traceElement.getLineNumber() + "] --> " + e.toString());
 
 		}
 	}
@@ -356,19 +322,19 @@ public class CommonUtils implements AppConstants, IGxtConstants {
 		StackTraceElement traceElement = ((new Throwable()).getStackTrace())[1];
 		String className = traceElement.getClassName();
 		String sname = className.substring(className.lastIndexOf(".") + 1);
-		ErrorLogger.warn("ERRORINFO", "[" + sname + ":" + traceElement.getLineNumber() + "] --> " + msg);
+		Log.w("ERRORINFO", "[" + sname + ":" + traceElement.getLineNumber() + "] --> " + msg);
 	}
 
 	public static void logVerbose(String tag, String msg) {
-		ErrorLogger.verbose(tag, msg);
+		Log.v(tag, msg);
 	}
 
 	public static void logInfo(String tag, String msg) {
-		ErrorLogger.info(tag, msg);
+		Log.i(tag, msg);
 	}
 
 	public static void logWarning(String tag, String msg) {
-		ErrorLogger.warn(tag, msg);
+		Log.w(tag, msg);
 
 	}
 
@@ -376,7 +342,7 @@ public class CommonUtils implements AppConstants, IGxtConstants {
 		StackTraceElement traceElement = ((new Throwable()).getStackTrace())[1];
 		String className = traceElement.getClassName();
 		String sname = className.substring(className.lastIndexOf(".") + 1);
-		ErrorLogger.warn("GXT", "[" + sname + ":" + traceElement.getLineNumber() + "] --> " + msg);
+		Log.w("GXT", "[" + sname + ":" + traceElement.getLineNumber() + "] --> " + msg);
 	}
 
 	public static int getColorById(int id) {
@@ -502,10 +468,6 @@ public class CommonUtils implements AppConstants, IGxtConstants {
 
 	public static <T> boolean isEmptyList(List<T> list) {
 		return StringUtil.isEmptyList(list);
-	}
-
-	public static <T> boolean isNotEmptyList(List<T> list) {
-		return StringUtil.isNotEmptyList(list);
 	}
 
 	public static boolean isEmptyStr(String s) {

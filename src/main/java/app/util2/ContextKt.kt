@@ -42,7 +42,7 @@ fun Context.registerReceiverCompat(
 fun Context.startServiceCompat(service: Intent) = also {
     val phelper = DeviceUtils
     when {
-        phelper.isAndroid8OrAbove() -> {
+        phelper.isAtLeastO() -> {
             // From Android 8 the started service must call startForeground shortly after it
             // starts.
             startForegroundService(service)

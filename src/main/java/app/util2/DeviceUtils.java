@@ -8,13 +8,9 @@ import android.text.TextUtils;
 import com.galredex.pbook.ApplicationController;
 import com.galredex.pbook.entity.LoginBackVo;
 
-import user.UserCacheHelper;
-
-import util.PlatformHelper;
+import com.galredex.pbook.tools.UserSession;
 
 public class DeviceUtils {
-    public static final PlatformHelper INSTANCE = PlatformHelper.INSTANCE;
-
     public static boolean isTelephonyAvailable() {
         TelephonyManager telephonyManager = (TelephonyManager) ApplicationController.getInstance().getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
         return telephonyManager.getPhoneType() != TelephonyManager.PHONE_TYPE_NONE;
@@ -47,12 +43,8 @@ public class DeviceUtils {
     }
 
 
-    public static String getOsType() {
-        return getDeviceType();
-    }
-
     public static boolean hasCustomerLevel2() {
-        LoginBackVo vo = UserCacheHelper.getLoginInfo();
+        LoginBackVo vo = UserSession.getLoginInfo();
 
         // This is a substring test, so a level such as "12" also passes. A null login or empty
         // level gives false.
@@ -63,7 +55,7 @@ public class DeviceUtils {
     }
 
     public static boolean hasCustomerLevel3() {
-        LoginBackVo vo = UserCacheHelper.getLoginInfo();
+        LoginBackVo vo = UserSession.getLoginInfo();
 
         if (vo != null && !TextUtils.isEmpty(vo.getCustomer_level()) && vo.getCustomer_level().contains("3")) {
             return true;

@@ -18,6 +18,7 @@ import androidx.annotation.RequiresApi
 import com.galredex.pbook.ApplicationController
 
 import kotlin.jvm.JvmStatic
+import util.PlatformHelper
 
 object DisplayHelper {
     @JvmStatic
@@ -58,7 +59,7 @@ object DisplayHelper {
         if (this.getNavigationBarHeight(context) == 0) {
             return false
         }
-        val phelper = DeviceUtils.INSTANCE
+        val phelper = PlatformHelper
         // These vendor settings can report the bar as hidden even when its dimen exists.
         return if (phelper.isHuawei() && isNavBarMinimized(context)) {
             false

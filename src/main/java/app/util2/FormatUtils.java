@@ -252,7 +252,7 @@ public class FormatUtils {
             // from one value. Long.toHexString gives lowercase hex without padding: 4096 s plus
             // 1800 is 5896, hex "1708".
             String source = "YOUR_URL_SIGN_SECRET" + extractUrlPath(url) + expire;
-            url = new StringBuilder(url).append("?t=").append(expire).append("&sign=").append(CryptoUtil.digest(source)).toString();
+            url = new StringBuilder(url).append("?t=").append(expire).append("&sign=").append(CryptoUtil.hash(source)).toString();
         }
         return url;
     }
@@ -761,23 +761,6 @@ public class FormatUtils {
         } catch (Exception e) {
             return 0;
         }
-    }
-
-    public static int toNonNegativeInt(String str) {
-        return parseNonNegativeInt(str);
-    }
-
-    public static int toInt(String str) {
-        return parseNonNegativeInt(str);
-    }
-
-    public static int toIntValue(String str) {
-        return parseNonNegativeInt(str);
-    }
-
-    /** A count as plain text without trailing zeros ("2.50" gives "2.5", "3.0" gives "3"). */
-    public static String decimalHandle(double d) {
-        return formatPlainNumber(d);
     }
 
     /**

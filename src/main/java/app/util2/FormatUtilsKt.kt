@@ -11,8 +11,6 @@ fun String?.parseNonNegativeInt(): Int = FormatUtils.parseNonNegativeInt(this)
 @JvmName("parseNonNegativeIntOf")
 fun parseNonNegativeInt(str: String?): Int = FormatUtils.parseNonNegativeInt(str)
 
-fun String?.toNonNegativeInt(): Int = FormatUtils.parseNonNegativeInt(this)
-
 fun String?.parseNonNegativeFloat(): Float = FormatUtils.parseNonNegativeFloat(this)
 
 @JvmName("parseNonNegativeFloatOf")

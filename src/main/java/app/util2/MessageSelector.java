@@ -21,8 +21,4 @@ public class MessageSelector {
 			message.setDeletestaus(1);
 		}
 	}
-
-	public static void deselectAll(List<PushMessageBean> messages) {
-		unselectAll(messages);
-	}
 }

@@ -13,19 +13,7 @@ import com.galredex.pbook.ApplicationController
  */
 object PermissionChecker {
 
-    @JvmField
-    val instance: PermissionChecker = this
-
-    @JvmField
-    val platformHelper: PermissionChecker = this
-
     fun isScopedStorage(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
-    fun isNeedCheckPermission(): Boolean = isScopedStorage()
-    fun noStoragePermissionNeeded(): Boolean = isScopedStorage()
-    fun canWriteStorage(): Boolean = hasStoragePermission()
-    fun canSaveWithoutPermission(): Boolean = hasStoragePermission()
-    fun canWriteWithoutPermission(): Boolean = hasStoragePermission()
-    fun isStoragePermissionGranted(): Boolean = hasStoragePermission()
 
     /** True with scoped storage, else when WRITE_EXTERNAL_STORAGE is granted. */
     fun hasStoragePermission(): Boolean = isScopedStorage() ||
@@ -34,15 +22,4 @@ object PermissionChecker {
     fun needsImmutableFlag(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
 
     fun isAndroid13(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-    fun isAndroid13Plus(): Boolean = isAndroid13()
-    fun isAndroid13OrAbove(): Boolean = isAndroid13()
-    fun isAndroid13OrLater(): Boolean = isAndroid13()
-    fun isAtLeastTiramisu(): Boolean = isAndroid13()
-    fun isSdcard33(): Boolean = isAndroid13()
-    fun useMediaPermissions(): Boolean = isAndroid13()
-    fun usesMediaPermissions(): Boolean = isAndroid13()
-    fun isMediaPermissionRequired(): Boolean = isAndroid13()
-    fun needsMediaImagesPermission(): Boolean = isAndroid13()
-    fun needsNotificationPermission(): Boolean = isAndroid13()
-    fun shouldCheck(): Boolean = isAndroid13()
 }

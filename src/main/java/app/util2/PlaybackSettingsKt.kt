@@ -40,12 +40,12 @@ fun getMusicLibraryPosition(): Int {
 }
 
 fun savePlayMode(mode: String) {
-    PreferenceStore.getInstance().setPreferencesVal("PlayMode", mode)
+    PreferenceStore.getInstance().putString("PlayMode", mode)
 }
 
 fun getPlayMode(): String? {
     // The mode is kept as a string and reads as "0" when never saved.
-    return PreferenceStore.getInstance().getPreferencesVal("PlayMode", "0")
+    return PreferenceStore.getInstance().getString("PlayMode", "0")
 }
 
 fun savePlayPositionKey(id: String) {
@@ -65,35 +65,35 @@ fun getMusicHistory(): String? {
 }
 
 fun saveWeek(week: Int) {
-    PreferenceStore.getInstance().setPreferencesInt("Week", week)
+    PreferenceStore.getInstance().putInt("Week", week)
 }
 
 fun getWeek(): Int {
-    return PreferenceStore.getInstance().getPreferencesInt("Week", 0)
+    return PreferenceStore.getInstance().getInt("Week", 0)
 }
 
 fun saveAiPlayMode(mode: String) {
-    PreferenceStore.getInstance().setPreferencesVal("AiPlayMode", mode)
+    PreferenceStore.getInstance().putString("AiPlayMode", mode)
 }
 
 fun getAiPlayMode(): String? {
-    return PreferenceStore.getInstance().getPreferencesVal("AiPlayMode", "0")
+    return PreferenceStore.getInstance().getString("AiPlayMode", "0")
 }
 
 fun saveMensaItemId(id: String) {
-    PreferenceStore.getInstance().setPreferencesVal("MensaItemId", id)
+    PreferenceStore.getInstance().putString("MensaItemId", id)
 }
 
 fun getMensaItemId(): String? {
-    return PreferenceStore.getInstance().getPreferencesVal("MensaItemId", "")
+    return PreferenceStore.getInstance().getString("MensaItemId", "")
 }
 
 fun saveDate(date: String) {
-    PreferenceStore.getInstance().setPreferencesVal("Date", date)
+    PreferenceStore.getInstance().putString("Date", date)
 }
 
 fun getDate(): String? {
-    return PreferenceStore.getInstance().getPreferencesVal("Date", "")
+    return PreferenceStore.getInstance().getString("Date", "")
 }
 
 fun saveLastTimeUploadAIStudyStatisticsTime(lastTimeUploadAIStudyStatisticsTime: Long) {
@@ -106,11 +106,11 @@ fun getLastTimeUploadAIStudyStatisticsTime(): Long {
 }
 
 fun savePlanNotificationStatus(b: String) {
-    PreferenceStore.getInstance().setPreferencesVal("planNotificationStatus", b)
+    PreferenceStore.getInstance().putString("planNotificationStatus", b)
 }
 
 fun getPlanNotificationStatus(): String {
-    return PreferenceStore.getInstance().getPreferencesVal("planNotificationStatus", "")
+    return PreferenceStore.getInstance().getString("planNotificationStatus", "")
 }
 
 fun saveVerifyVideoSpeed(verifyVideoSpeed: Float) {
@@ -124,44 +124,44 @@ fun getVerifyVideoSpeed(): Float {
 //是否隐藏图片
 fun hideWhatMsImage() {
     // Only ever writes true. Nothing in this file sets the flag back to false.
-    PreferenceStore.getInstance().setPreferencesBoolean("isHideWhatMsImage", true)
+    PreferenceStore.getInstance().putBoolean("isHideWhatMsImage", true)
 }
 
 fun isHideWhatMsImage(): Boolean {
-    return PreferenceStore.getInstance().getPreferencesBoolean("isHideWhatMsImage", false)
+    return PreferenceStore.getInstance().getBoolean("isHideWhatMsImage", false)
 }
 
 //是否dictation 自动播放
 fun isAutoDictation(): Boolean {
     // Uses the same "autoDictation" key as saveAutoDictation and reads false until saved.
-    return PreferenceStore.getInstance().getPreferencesBoolean("autoDictation", false)
+    return PreferenceStore.getInstance().getBoolean("autoDictation", false)
 }
 
 //是否dictation 自动播放
 fun saveAutoDictation(auto: Boolean) {
-    PreferenceStore.getInstance().setPreferencesBoolean("autoDictation", auto)
+    PreferenceStore.getInstance().putBoolean("autoDictation", auto)
 }
 
 // 标记casey提示已显示
 fun markCaseyTipsShown() {
-    PreferenceStore.getInstance().setPreferencesBoolean("caseyTips", true)
+    PreferenceStore.getInstance().putBoolean("caseyTips", true)
 }
 
 // 是否显示过casey提示
 fun isCaseyTips(): Boolean {
-    return PreferenceStore.getInstance().getPreferencesBoolean("caseyTips", false)
+    return PreferenceStore.getInstance().getBoolean("caseyTips", false)
 }
 
 // 保存undo次数
 fun saveUndoCount(count: String) {
     // The count is stored as text, so readers get "" when it is unset and must handle a
     // non-numeric value before parsing.
-    PreferenceStore.getInstance().setPreferencesVal("UndoCount", count)
+    PreferenceStore.getInstance().putString("UndoCount", count)
 }
 
 // 获取undo次数
 fun getUndoCount(): String {
-    return PreferenceStore.getInstance().getPreferencesVal("UndoCount", "")
+    return PreferenceStore.getInstance().getString("UndoCount", "")
 }
 
 @get:JvmName("week")

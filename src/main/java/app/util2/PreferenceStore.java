@@ -45,30 +45,6 @@ public class PreferenceStore {
 		prefs().edit().putBoolean(key, value).apply();
 	}
 
-	public String getPreferencesVal(String key, String defValue) {
-		return getString(key, defValue);
-	}
-
-	public void setPreferencesVal(String key, String value) {
-		putString(key, value);
-	}
-
-	public boolean getPreferencesBoolean(String key, boolean defValue) {
-		return getBoolean(key, defValue);
-	}
-
-	public void setPreferencesBoolean(String key, boolean value) {
-		putBoolean(key, value);
-	}
-
-	public int getPreferencesInt(String key, int defValue) {
-		return getInt(key, defValue);
-	}
-
-	public void setPreferencesInt(String key, int value) {
-		putInt(key, value);
-	}
-
 	public long getPreferencesLong(String key, long defValue) {
 		return prefs().getLong(key, defValue);
 	}

@@ -99,10 +99,6 @@ public class ScreenUtils {
         return intPixels;
     }
 
-    public static int dip2px(Context context, float dp) {
-        return dpToPx(context, dp);
-    }
-
     public static int getDimenPixelSize(Context context, @DimenRes int resid){
         return context.getResources().getDimensionPixelSize(resid);
     }

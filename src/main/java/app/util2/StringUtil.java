@@ -32,14 +32,6 @@ public class StringUtil {
         return !isEmpty(str);
     }
 
-    public static boolean isNotEmpty(Collection<?> list) {
-        return hasItems(list);
-    }
-
-    public static boolean isEmptyStr(String str) {
-        return isEmpty(str);
-    }
-
     public static boolean isBlank(String str) {
         return str == null || str.trim().length() == 0;
     }
@@ -48,32 +40,12 @@ public class StringUtil {
         return !isBlank(str);
     }
 
-    public static boolean isValid(String str) {
-        return isNotBlank(str);
-    }
-
-    public static boolean hasText(String str) {
-        return isNotBlank(str);
-    }
-
     public static boolean hasItems(Collection<?> list) {
         return list != null && !list.isEmpty();
     }
 
-    public static boolean isNotEmptyList(Collection<?> list) {
-        return hasItems(list);
-    }
-
     public static boolean isEmptyList(Collection<?> list) {
         return !hasItems(list);
-    }
-
-    public static boolean isValidCode(String code) {
-        return isNotEmpty(code);
-    }
-
-    public static boolean isValidFileName(String name) {
-        return isNotBlank(name);
     }
 
     public static boolean isNumeric(String str) {
@@ -87,22 +59,10 @@ public class StringUtil {
         return phone != null && MOBILE_PATTERN.matcher(phone.trim()).matches();
     }
 
-    public static boolean isMobileNo(String phone) {
-        return isPhoneNumber(phone);
-    }
-
-    public static boolean isValidPhone(String phone) {
-        return isPhoneNumber(phone);
-    }
-
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
-    }
-
-    public static boolean isNetworkConnected(Context context) {
-        return isNetworkAvailable(context);
     }
 
     public static String formatDate(Date date) {
@@ -124,16 +84,8 @@ public class StringUtil {
         return formatDate(parseDate(date), pattern);
     }
 
-    public static String format(Date date, String pattern) {
-        return formatDate(date, pattern);
-    }
-
     public static String formatDateTime(Date date) {
         return formatDate(date, DATE_TIME_PATTERN);
-    }
-
-    public static String dateToString(Date date, String pattern) {
-        return formatDate(date, pattern);
     }
 
     public static Date parseDate(String date, String pattern) throws ParseException {
@@ -142,10 +94,6 @@ public class StringUtil {
 
     public static Date parseDate(String date) throws ParseException {
         return parseDate(date, DATE_TIME_PATTERN);
-    }
-
-    public static Date stringToDate(String date, String pattern) throws ParseException {
-        return parseDate(date, pattern);
     }
 
     /**

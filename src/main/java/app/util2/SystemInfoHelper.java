@@ -127,10 +127,6 @@ public class SystemInfoHelper {
         return px;
     }
 
-    public int getColor(int colorId) {
-        return getColor2(colorId);
-    }
-
     public int getColor2(int colorId) {
         int color = ApplicationController.getInstance().getResources()
                 .getColor(colorId);

@@ -46,10 +46,6 @@ public class Uploader {
 		uploadFiles(file == null ? Collections.<File>emptyList() : Collections.singletonList(file), fileName, url, params);
 	}
 
-	public void uploadFileWithAlias(File file, String fileName, String url, Map<String, String> params) {
-		uploadFile(file, fileName, url, params);
-	}
-
 	public void uploadFiles(final List<File> files, final String fileName, final String url, final Map<String, String> params) {
 		final UploadCallback callback = uploadCallback;
 		mainHandler.post(() -> callback.onUploadStart(files.size()));

@@ -196,12 +196,6 @@ fun setInvisible(vararg views: View) = views.forEach { it.setInvisible() }
 
 fun setBold(vararg views: TextView) = views.forEach { it.setBold() }
 
-fun View.visible() = this.setVisible()
-
-fun View.gone() = this.setGone()
-
-fun View.invisible() = this.setInvisible()
-
 @JvmName("isNotNullOrEmptyOf")
 fun isNotNullOrEmpty(str: String?): Boolean = str.isNotNullOrEmpty()
 

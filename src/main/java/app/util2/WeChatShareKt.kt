@@ -19,7 +19,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 import dialog.BindView
 import image.ImageLoader2
-import toast.toast
+import toast.ToastUtil
 
 /* ==================== 基础调用 ==================== */
 
@@ -29,7 +29,7 @@ import toast.toast
 fun shareBitmap(context: Context, bitmap: Bitmap, scene: Boolean = false) {
     val api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID")
     // Without WeChat installed, only a toast is shown and no request is sent.
-    if (!api.isWXAppInstalled) { toast(context, "您还没有安装微信"); return }
+    if (!api.isWXAppInstalled) { ToastUtil.show(context, "您还没有安装微信"); return }
 
     val req = SendMessageToWX.Req().apply {
         // false shares to a single chat (WXSceneSession), true to the timeline (WXSceneTimeline).
@@ -53,7 +53,7 @@ fun shareBitmap(context: Context, bitmap: Bitmap, scene: Boolean = false) {
 fun shareImageUrl(context: Context, pic: String, scene: Boolean = false) {
     val api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID")
     // This check runs before loading, so no image is fetched when WeChat is missing.
-    if (!api.isWXAppInstalled) { toast(context, "您还没有安装微信"); return }
+    if (!api.isWXAppInstalled) { ToastUtil.show(context, "您还没有安装微信"); return }
 
     ImageLoader2.loadBitmap(context, pic, object : BitmapCallback {
         // The request is built and sent only from this callback. If no bitmap is delivered,
@@ -84,7 +84,7 @@ fun shareWebpage(
     scene: Boolean = false
 ) {
     val api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID")
-    if (!api.isWXAppInstalled) { toast(context, "您还没有安装微信"); return }
+    if (!api.isWXAppInstalled) { ToastUtil.show(context, "您还没有安装微信"); return }
 
     val req = SendMessageToWX.Req().apply {
         this.scene = if (scene) SendMessageToWX.Req.WXSceneTimeline
@@ -113,7 +113,7 @@ fun shareWebpageWithPic(
     scene: Boolean = false
 ) {
     val api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID")
-    if (!api.isWXAppInstalled) { toast(context, "您还没有安装微信"); return }
+    if (!api.isWXAppInstalled) { ToastUtil.show(context, "您还没有安装微信"); return }
 
     ImageLoader2.loadBitmap(context, pic, object : BitmapCallback {
         // As in shareImageUrl, sharing waits for the thumbnail bitmap and happens only if it
@@ -145,7 +145,7 @@ fun launchMiniProgram(
     path: String = ""
 ) {
     val api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID")
-    if (!api.isWXAppInstalled) { toast(context, "您还没有安装微信"); return }
+    if (!api.isWXAppInstalled) { ToastUtil.show(context, "您还没有安装微信"); return }
 
     val req = WXLaunchMiniProgram.Req().apply {
         this.userName = userName

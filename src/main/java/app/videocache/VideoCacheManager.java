@@ -48,7 +48,7 @@ public class VideoCacheManager implements IGxtConstants {
             if(!userCourseProcessBean.stepid.equals(stepId)) return;
 
             fileName = extractFileName(fileName);
-            String name = CommonUtils.fileHelper.toCacheFileName(fileName);
+            String name = CommonUtils.fileHelper.encryptString(fileName);
             DownloadTaskManager downloadTaskManager = DownloadTaskManager.getInstance();
             if (downloadTaskManager.getTask(name) != null){
 
@@ -57,7 +57,7 @@ public class VideoCacheManager implements IGxtConstants {
 
             if (!CommonUtils.isEmptyStr(userCourseProcessBean.value4)){
 
-                String path = userCourseProcessBean.value4 + AppPaths.separator + userCourseProcessBean.value3;
+                String path = userCourseProcessBean.value4 + File.separator + userCourseProcessBean.value3;
                 File download_cache = new File(path);
                 if (download_cache.exists()) {
                     download_cache.delete();
@@ -87,7 +87,7 @@ public class VideoCacheManager implements IGxtConstants {
         bean.customerid = customerId;
         bean.value1 = url;
         bean.value2 = extractFileName(bean.value1);
-        bean.value3 = CommonUtils.fileHelper.toCacheFileName(bean.value2);
+        bean.value3 = CommonUtils.fileHelper.encryptString(bean.value2);
         bean.value4 = cacheDir;
         bean.value5 = "0";
         bean.value7 = url_signed;
@@ -119,7 +119,7 @@ public class VideoCacheManager implements IGxtConstants {
 
             String fileName = dbResult.value2;
             fileName = extractFileName(fileName);
-            String name = CommonUtils.fileHelper.toCacheFileName(fileName);
+            String name = CommonUtils.fileHelper.encryptString(fileName);
             DownloadTaskManager dManager = DownloadTaskManager.getInstance();
             DownloadTask downloadTask = dManager.getTask(name);
 
@@ -159,7 +159,7 @@ public class VideoCacheManager implements IGxtConstants {
         VideoCacheStatus status = getCacheStatus(current,url);
         if (status == VideoCacheStatus.chached) {
             UserCourseProcessBean userCourseProcessBean = dbHelper.findByKeys(processType, current.getCourse_id(), current.getStep_id(), customerId);
-            String path = userCourseProcessBean.value4 + AppPaths.separator + userCourseProcessBean.value3;
+            String path = userCourseProcessBean.value4 + File.separator + userCourseProcessBean.value3;
             return path;
         }
         return null;
@@ -170,7 +170,7 @@ public class VideoCacheManager implements IGxtConstants {
         VideoCacheStatus status = queryCacheStatus(fileName,stepId);
         if (status == VideoCacheStatus.downloading) {
             fileName = extractFileName(fileName);
-            String fileName_ = CommonUtils.fileHelper.toCacheFileName(fileName);
+            String fileName_ = CommonUtils.fileHelper.encryptString(fileName);
             DownloadTask task = DownloadTaskManager.getInstance().getTask(fileName_);
             if (task != null) {
                 // Truncates, e.g. fraction 0.457 gives 45. Returns 0 whenever no task is running.
@@ -209,9 +209,9 @@ public class VideoCacheManager implements IGxtConstants {
      */
     public final boolean isCacheValid(UserCourseProcessBean userCourseProcessBean) {
 
-        if (CommonUtils.isNotEmptyStr(userCourseProcessBean.value4) && StringUtil.isValidFileName(userCourseProcessBean.value3)) {//文件名匹配
+        if (CommonUtils.isNotEmptyStr(userCourseProcessBean.value4) && StringUtil.isNotBlank(userCourseProcessBean.value3)) {//文件名匹配
 
-            String path = userCourseProcessBean.value4 + AppPaths.separator + userCourseProcessBean.value3;
+            String path = userCourseProcessBean.value4 + File.separator + userCourseProcessBean.value3;
             long size = Long.valueOf(userCourseProcessBean.value5);//数据库文件大小
             File download_cache = new File(path);
             final boolean exist = download_cache.exists();
@@ -251,7 +251,7 @@ public class VideoCacheManager implements IGxtConstants {
 
         String fileName = userCourseProcessBean.value2;
         fileName = extractFileName(fileName);
-        String name = CommonUtils.fileHelper.toCacheFileName(fileName);
+        String name = CommonUtils.fileHelper.encryptString(fileName);
         DownloadTaskManager dManager = DownloadTaskManager.getInstance();
         DownloadTask downloadTask = dManager.getTask(name);
         if (downloadTask != null) {

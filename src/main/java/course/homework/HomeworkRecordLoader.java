@@ -35,7 +35,7 @@ public class HomeworkRecordLoader implements INetinfoListener{
 			params.add(id);
 			netDoer.netInfo(params, "/course/gethistoryhomework.json");
 		}catch(Exception e){
-			ErrorLogger.logException(e);
+			ErrorLogger.log(e);
 		}
 	}
 

@@ -5,7 +5,7 @@ import android.view.SurfaceHolder;
 
 import com.galredex.pbook.customer.shotview.CameraEngine;
 
-import logging.ErrorLogger;
+import android.util.Log;
 
 /**
  * 借用拍照状态，操作完成后回到普通状态
@@ -51,7 +51,7 @@ public class BorrowPictureState implements ShotState {
 	
 	@Override
 	public void zoom(float scale, int displayOrientation) {
-		ErrorLogger.log(stateName, "zoom");
+		Log.d(stateName, "zoom");
 	}
 	@Override
 	public void reset() {

@@ -103,7 +103,7 @@ public class CourseDescDoer extends BaseDoer
         {
             view.getDescPic1View().setVisibility(View.VISIBLE);
             ImageUtils.displayRoundedCorners(view.getDescPic1View(), rltData.getCourse_desc_pic(),
-                    ScreenUtils.dip2px(jjBaseContext, 3), 0);
+                    ScreenUtils.dpToPx(jjBaseContext, 3), 0);
         }
         else
         {
@@ -113,7 +113,7 @@ public class CourseDescDoer extends BaseDoer
         {
             view.getDescPic2View().setVisibility(View.VISIBLE);
             ImageUtils.displayRoundedCorners(view.getDescPic2View(), rltData.getCourse_desc_pic2(),
-                    ScreenUtils.dip2px(jjBaseContext, 3), 0);
+                    ScreenUtils.dpToPx(jjBaseContext, 3), 0);
         }
         else
         {
@@ -123,7 +123,7 @@ public class CourseDescDoer extends BaseDoer
         {
             view.getDescPic3View().setVisibility(View.VISIBLE);
             ImageUtils.displayRoundedCorners(view.getDescPic3View(), rltData.getCourse_desc_pic3(),
-                    ScreenUtils.dip2px(jjBaseContext, 3), 0);
+                    ScreenUtils.dpToPx(jjBaseContext, 3), 0);
         }
         else
         {

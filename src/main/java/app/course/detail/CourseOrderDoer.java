@@ -92,7 +92,7 @@ public class CourseOrderDoer extends BaseDoer implements INetinfoOnlySuccessList
         Ask4MyscholarshipBean ask = new Ask4MyscholarshipBean();
         // The answer comes back through onAfterNet, which reruns refreshPrice and
         // refreshOrderInfo. The setup below renders first with scholarshipFee still at -1.
-        CommonUtils.instance.request(ask, this);
+        CommonUtils.stringHelper.postNoDialog(ask, this);
 
         view.getContentLayout().setVisibility(View.GONE);
         view.getIconImage().setVisibility(View.GONE);
@@ -371,7 +371,7 @@ public class CourseOrderDoer extends BaseDoer implements INetinfoOnlySuccessList
         {
             scholarshipUsed = false;
             showUsedScholarshipLayout1.setTextColor(CommonUtils.systemInfo
-                    .getColor(R.color.scholar_using));
+                    .getColor2(R.color.scholar_using));
             showUsedScholarshipLayout1.setText("不使用奖学金");
         }
         else
@@ -381,14 +381,14 @@ public class CourseOrderDoer extends BaseDoer implements INetinfoOnlySuccessList
             {
                 showUsedScholarshipLayout2.setVisibility(View.VISIBLE);
                 showUsedScholarshipLayout1.setTextColor(CommonUtils.systemInfo
-                        .getColor(R.color.scholar_using));
+                        .getColor2(R.color.scholar_using));
                 // 套餐价格为0时不使用奖学金
 
                 if (packagePrice <= 0)
                 {
                     scholarshipUsed = false;
                     showUsedScholarshipLayout1.setTextColor(CommonUtils.systemInfo
-                            .getColor(R.color.scholar_using));
+                            .getColor2(R.color.scholar_using));
                     showUsedScholarshipLayout1.setText("不使用奖学金");
                 }
                 else
@@ -445,7 +445,7 @@ public class CourseOrderDoer extends BaseDoer implements INetinfoOnlySuccessList
                 showUsedScholarshipLayout2.setVisibility(View.GONE);
                 showUsedScholarshipLayout1.setText("无可用奖学金");
                 showUsedScholarshipLayout1.setTextColor(CommonUtils.systemInfo
-                        .getColor(R.color.gray_8d));
+                        .getColor2(R.color.gray_8d));
             }
         }
     }

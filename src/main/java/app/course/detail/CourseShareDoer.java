@@ -92,7 +92,7 @@ public class CourseShareDoer extends BaseDoer
                                 + CourseShareDoer.getPaperId(CourseShareDoer.this)
                                 + ".do?share=";
 
-                CommonUtils.fileHelper.share(view.onGetContext(), title, msg, url, null);
+                CommonUtils.fileHelper.shareWithDefaultIcon(view.onGetContext(), title, msg, url, null);
 
             }
         });

@@ -18,7 +18,7 @@ public class ClickDebouncer {
         try {
           canClick = true;
         } catch (Exception e) {
-          ErrorLogger.logException(e);
+          ErrorLogger.log(e);
         }
       }
     }

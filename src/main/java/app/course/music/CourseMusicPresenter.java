@@ -16,7 +16,7 @@ import app.util2.CommonUtils;
 public class CourseMusicPresenter extends BasePresenter<MusicListView> implements INetinfo2Listener {
 
     public void loadCourseMusicList() {
-        CommonUtils.instance.sendRequest(new Ask4CourseMusicList(), this);
+        CommonUtils.stringHelper.postJson(new Ask4CourseMusicList(), this);
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.galredex.pbook.controller.netinfo.NetAskAnsDoer;
 import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.widget.ProcessDialog2;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 import app.config.AppConfig;
 import org.greenrobot.eventbus.EventBus;
 import logging.ErrorLogger;
@@ -92,7 +92,7 @@ public class CourseOrderHandler implements INetinfoListener {
                     servicePayRequestBean.setService_type("10");
 
                     // The course id, not the order id, goes to the callback for the pay screen.
-                    CommonUtils.stringHelper.sendRequest(servicePayRequestBean, new ServicePayCallback(this, course_id));
+                    CommonUtils.stringHelper.postJson(servicePayRequestBean, new ServicePayCallback(this, course_id));
 
                 } else {
                     if ("1".equals(course_status)) {
@@ -217,7 +217,7 @@ public class CourseOrderHandler implements INetinfoListener {
                 jobj.toString().replace("\"{", "{").replace("}\"", "}")
                         .replace("\\", "").replace("}\"", "}"),
 
-                new UploadCallback<Object>() {
+                new PostResultListener<Object>() {
                     @Override
                     public void onFailure(String reason) {
                         // A failure only closes the dialog and shows no message.
@@ -264,7 +264,7 @@ public class CourseOrderHandler implements INetinfoListener {
                             }
                         } catch (Exception e) {
                             progressDialog.dismiss();
-                            ErrorLogger.logError(e);
+                            ErrorLogger.log(e);
                         }
                     }
                 }, null, 10000);
@@ -354,7 +354,7 @@ public class CourseOrderHandler implements INetinfoListener {
                 jobj.toString().replace("\"{", "{").replace("}\"", "}")
                         .replace("\\", "").replace("}\"", "}"),
 
-                new UploadCallback<Object>() {
+                new PostResultListener<Object>() {
                     @Override
                     public void onFailure(String reason) {
                         onFailuerAfterNet("/course/courseorder.json", "-10",
@@ -419,7 +419,7 @@ public class CourseOrderHandler implements INetinfoListener {
 
         queryCourseBuyRequestBean.setCourse_id(course_id);
 
-        CommonUtils.stringHelper.sendRequest(queryCourseBuyRequestBean, (s1, res, error, customObj) -> {
+        CommonUtils.stringHelper.postJson(queryCourseBuyRequestBean, (s1, res, error, customObj) -> {
             handleQueryBuyResult(s1, res, error, customObj);
         });
     }

@@ -157,8 +157,8 @@ public class StepModelDoer extends BaseDoer implements StepHost {
         for (int i = 0; i < list.size(); i++) {
             final Stepmodelinfo stepmodelinfo = list.get(i);
             final AudioTextView currentTextView = new AudioTextView(jjBaseContext);
-            currentTextView.setAudio(stepmodelinfo.getModel_audio(), 7, false);
-            currentTextView.setAudioBtnManager(host.getAudioBtnManager());
+            currentTextView.setProgram(stepmodelinfo.getModel_audio(), 7, false);
+            currentTextView.bindManager(host.getAudioBtnManager());
             currentTextView.textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 28);
             currentTextView.textView.setTextColor(Color.parseColor("#585858"));
             currentTextView.textView.setText(stepmodelinfo.getModel_text());
@@ -166,7 +166,7 @@ public class StepModelDoer extends BaseDoer implements StepHost {
             currentTextView.textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    currentTextView.play();
+                    currentTextView.playProgram();
                     helper.init();
                 }
             });

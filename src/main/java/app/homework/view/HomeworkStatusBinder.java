@@ -60,7 +60,7 @@ public class HomeworkStatusBinder implements IRRA {
                 holder.getView(R.id.img_homeworkstatus).setVisibility(View.VISIBLE);
                 ((ImageView) holder.getView(R.id.img_homeworkstatus)).setImageResource(R.drawable.rpt_default_homework);
 
-                ((TextView) holder.getView(R.id.homeworkstatus)).setTextColor(CommonUtils.systemInfo.getColor(R.color.book_detail_content));
+                ((TextView) holder.getView(R.id.homeworkstatus)).setTextColor(CommonUtils.systemInfo.getColor2(R.color.book_detail_content));
                 ((TextView) holder.getView(R.id.homeworkstatus)).setText("赶紧去提交作业哦");
                 break;
 
@@ -73,7 +73,7 @@ public class HomeworkStatusBinder implements IRRA {
                 holder.getView(R.id.img_homeworkstatus).setVisibility(View.VISIBLE);
                 ((ImageView) holder.getView(R.id.img_homeworkstatus)).setImageResource(R.drawable.rpt_done_homework);
 
-                ((TextView) holder.getView(R.id.homeworkstatus)).setTextColor(CommonUtils.systemInfo.getColor(R.color.homework_submit));
+                ((TextView) holder.getView(R.id.homeworkstatus)).setTextColor(CommonUtils.systemInfo.getColor2(R.color.homework_submit));
                 ((TextView) holder.getView(R.id.homeworkstatus)).setText("你的作业已经提交给老师");
                 break;
 
@@ -83,7 +83,7 @@ public class HomeworkStatusBinder implements IRRA {
                 holder.getView(R.id.homeworkstatus).setVisibility(View.VISIBLE);
                 ((ImageView) holder.getView(R.id.img_homeworkstatus)).setImageResource(R.drawable.rpt_done_homework);
 
-                ((TextView) holder.getView(R.id.homeworkstatus)).setTextColor(CommonUtils.systemInfo.getColor(R.color.homework_submit));
+                ((TextView) holder.getView(R.id.homeworkstatus)).setTextColor(CommonUtils.systemInfo.getColor2(R.color.homework_submit));
                 ((TextView) holder.getView(R.id.homeworkstatus)).setText("老师正在批阅哦");
                 break;
 

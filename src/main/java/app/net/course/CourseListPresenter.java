@@ -23,7 +23,7 @@ public class CourseListPresenter extends BasePresenter<CourseListView> implement
         bean.setAccount_type(accountType);
         bean.setCourse_status(courseStatus);
         bean.setCourse_name(courseName);
-        CommonUtils.INSTANCE.sendRequest(bean, this);
+        CommonUtils.stringHelper.postJson(bean, this);
     }
 
     @Override

@@ -96,7 +96,7 @@ public class SyllableStepView extends UIBean implements UI, DataKeys {
      * empty. computeFontSize should run first, because createWordView reads wordFontSize.
      */
     public void setupItems() {
-        List<SyllableItemBean> csList = (List<SyllableItemBean>) fragment.dataStore.getValue("DA_Syllable_SyllableList");
+        List<SyllableItemBean> csList = (List<SyllableItemBean>) fragment.dataStore.getData("DA_Syllable_SyllableList");
         if (csList.size() == 6) {
             initSixItems(csList);
         }
@@ -239,7 +239,7 @@ public class SyllableStepView extends UIBean implements UI, DataKeys {
                         .addRuleWithValue(RelativeLayout.ALIGN_BOTTOM, wv.getId())
                         .setBottomMarginRes(R.dimen.dp_8).getView();
 
-                line.setBackgroundColor(CommonUtils.systemInfo.getColor(R.color.c97));
+                line.setBackgroundColor(CommonUtils.systemInfo.getColor2(R.color.c97));
 
                 boolean needSet = false;
                 if (si.isFiltered()) {
@@ -288,7 +288,7 @@ public class SyllableStepView extends UIBean implements UI, DataKeys {
                         .addRuleWithValue(RelativeLayout.ALIGN_BOTTOM, wv.getId())
                         .setBottomMarginRes(R.dimen.dp_8).getView();
 
-                line.setBackgroundColor(CommonUtils.systemInfo.getColor(R.color.c97));
+                line.setBackgroundColor(CommonUtils.systemInfo.getColor2(R.color.c97));
 
 
                 //显隐
@@ -358,7 +358,7 @@ public class SyllableStepView extends UIBean implements UI, DataKeys {
                         .addRuleWithValue(RelativeLayout.ALIGN_BOTTOM, wv.getId())
                         .setBottomMarginRes(R.dimen.dp_8).getView();
 
-                line.setBackgroundColor(CommonUtils.systemInfo.getColor(R.color.c97));
+                line.setBackgroundColor(CommonUtils.systemInfo.getColor2(R.color.c97));
 
                 boolean needSet = false;
                 if (word.isFiltered()) {
@@ -408,7 +408,7 @@ public class SyllableStepView extends UIBean implements UI, DataKeys {
                         .setBottomMarginRes(R.dimen.dp_8).getView();
 
 
-                line.setBackgroundColor(CommonUtils.systemInfo.getColor(R.color.c97));
+                line.setBackgroundColor(CommonUtils.systemInfo.getColor2(R.color.c97));
 
                 boolean needSet = false;
                 if (word.isFiltered()) {
@@ -523,7 +523,7 @@ public class SyllableStepView extends UIBean implements UI, DataKeys {
      */
     public void computeFontSize() {
         // 读取音节列表
-        List<SyllableItemBean> csList = (List<SyllableItemBean>) fragment.dataStore.getValue("DA_Syllable_SyllableList");
+        List<SyllableItemBean> csList = (List<SyllableItemBean>) fragment.dataStore.getData("DA_Syllable_SyllableList");
 
         int max = 0;
         for (int i = 0; i < csList.size(); i++) {
@@ -565,7 +565,7 @@ public class SyllableStepView extends UIBean implements UI, DataKeys {
 
         String fileName = fourWords.getData().getSong();
         Program p = new Program(fileName, 25);
-        p.modelId = (String) fragment.dataStore.getValue("DA_StepModel_id");
+        p.modelId = (String) fragment.dataStore.getData("DA_StepModel_id");
         p.paperId = null;
         fragment.activity.setSourceWithData(p.url, p);
 
@@ -703,7 +703,7 @@ public class SyllableStepView extends UIBean implements UI, DataKeys {
         } else {
             itemLayout1 = (RelativeLayout)WidgetBuilder.create(EType.relativeLayout, fragment.getActivity(),row)
                     .setSize(bridge, itemHeight)
-                    .setCenterHorizontal()
+                    .centerHorizontal()
                     .getView();
         }
 
@@ -713,13 +713,13 @@ public class SyllableStepView extends UIBean implements UI, DataKeys {
         if (need == -1) {
             itemLayout2 = (RelativeLayout)WidgetBuilder.create(EType.relativeLayout, fragment.getActivity(),row)
                     .setSize(bridge, itemHeight)
-                    .setCenterHorizontal()
+                    .centerHorizontal()
                     .addRuleWithValue(RelativeLayout.ALIGN_PARENT_RIGHT, -1)
                     .getView();
         } else {
             itemLayout2 = (RelativeLayout)WidgetBuilder.create(EType.relativeLayout, fragment.getActivity(),row)
                     .setSize(bridge, itemHeight)
-                    .setCenterHorizontal()
+                    .centerHorizontal()
                     .addRuleWithValue(RelativeLayout.ALIGN_PARENT_BOTTOM, -1)
                     .getView();
         }
@@ -731,12 +731,12 @@ public class SyllableStepView extends UIBean implements UI, DataKeys {
         // SRC_ATOP tints only the image's own pixels, so transparent parts of the tile stay clear.
         // resetColors undoes this.
         uItemBean.getImg().setColorFilter(0x80000000, PorterDuff.Mode.SRC_ATOP);
-        uItemBean.getTxt().setTextColor(CommonUtils.systemInfo.getColor(R.color.c7f));
+        uItemBean.getTxt().setTextColor(CommonUtils.systemInfo.getColor2(R.color.c7f));
     }
 
     public final void resetColors(SyllableUItemBean uItemBean) {
         uItemBean.getImg().clearColorFilter();
-        uItemBean.getTxt().setTextColor(CommonUtils.systemInfo.getColor(com.aliyun.auibeauty.R.color.white));
+        uItemBean.getTxt().setTextColor(CommonUtils.systemInfo.getColor2(com.aliyun.auibeauty.R.color.white));
     }
 
 
@@ -954,7 +954,7 @@ public class SyllableStepView extends UIBean implements UI, DataKeys {
             match = uItemBean.getData().getWord().equals(lineItem.getData().getWord());
         }
 
-        String completeId = (String) fragment.dataStore.getValue("DA_StepModel_id");
+        String completeId = (String) fragment.dataStore.getData("DA_StepModel_id");
 
         playSong(uItemBean);
 
@@ -963,14 +963,14 @@ public class SyllableStepView extends UIBean implements UI, DataKeys {
         // whole step.
         if (match) {
             //匹配
-            String rlt = (String) fragment.dataStore.getValue("DA_Homework_Rlt");
+            String rlt = (String) fragment.dataStore.getData("DA_Homework_Rlt");
             if (rlt.equals("Enum_Rlt_Init")) {
-                fragment.dataStore.setValue("DA_Homework_Rlt", "Enum_Rlt_OK");
+                fragment.dataStore.putData("DA_Homework_Rlt", "Enum_Rlt_OK");
             }
             fragment.activity.logger.addStudyInfo(completeId, "1");
             playCorrectFly(uItemBean, lineItem);
         } else {
-            fragment.dataStore.setValue("DA_Homework_Rlt", "Enum_Rlt_NO");
+            fragment.dataStore.putData("DA_Homework_Rlt", "Enum_Rlt_NO");
             handleWrongWord(uItemBean, lineItem);
             fragment.activity.logger.addStudyInfo(completeId, "0");
         }
@@ -1143,7 +1143,7 @@ public class SyllableStepView extends UIBean implements UI, DataKeys {
      */
     public void buildLines() {
 
-        List<SyllableItemBean> words = (List<SyllableItemBean>) fragment.dataStore.getValue("DA_Syllable_WordList");
+        List<SyllableItemBean> words = (List<SyllableItemBean>) fragment.dataStore.getData("DA_Syllable_WordList");
         int spacingTwo = CommonUtils.getDimenOffset(R.dimen.dp_3);
         for (int i = 0; i < words.size(); i++) {
             SyllableItemBean si = words.get(i);
@@ -1175,7 +1175,7 @@ public class SyllableStepView extends UIBean implements UI, DataKeys {
                         .addRuleWithValue(RelativeLayout.ALIGN_BOTTOM, wv.getId())
                         .setBottomMarginRes(R.dimen.dp_8).getView();
 
-                line.setBackgroundColor(CommonUtils.systemInfo.getColor(R.color.c97));
+                line.setBackgroundColor(CommonUtils.systemInfo.getColor2(R.color.c97));
 
                 if (!si.isFiltered()) {
                     lineItem.setDrawWord(true);
@@ -1214,7 +1214,7 @@ public class SyllableStepView extends UIBean implements UI, DataKeys {
                         .addRuleWithValue(RelativeLayout.ALIGN_BOTTOM, wv.getId())
                         .setBottomMarginRes(R.dimen.dp_8).getView();
 
-                line.setBackgroundColor(CommonUtils.systemInfo.getColor(R.color.c97));
+                line.setBackgroundColor(CommonUtils.systemInfo.getColor2(R.color.c97));
 
                 if (!si.isFiltered()) {
                     lineItem.setDrawWord(true);

@@ -1,7 +1,6 @@
 package com.galredex.pbook;
 
 import android.app.Application;
-import android.content.Context;
 
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -10,7 +9,6 @@ import androidx.work.Configuration;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.danikula.videocache.EnhancedCacheServer;
-import com.danikula.videocache.HttpProxyCacheServer;
 import com.galredex.pbook.activity.bg.VersionUpdaterDialogActivity;
 import com.galredex.pbook.activity.login.AppInfo;
 import com.galredex.pbook.activity.login.GXTConstant;
@@ -62,14 +60,6 @@ public class ApplicationController extends Application implements ViewModelStore
 		return instance;
 	}
 
-	public static ApplicationController h() {
-		return instance;
-	}
-
-	public static Context getAppContext() {
-		return instance.getApplicationContext();
-	}
-
 	@Override
 	public ViewModelStore getViewModelStore() {
 		return viewModelStore;
@@ -86,10 +76,6 @@ public class ApplicationController extends Application implements ViewModelStore
 		return ActivityStack.getInstance();
 	}
 
-	public ActivityStack getServiceHolder() {
-		return getActivityManager();
-	}
-
 	public DbUtils getDbUtils() {
 		return DatabaseManager.getInstance(this).getDbUtils();
 	}
@@ -100,10 +86,6 @@ public class ApplicationController extends Application implements ViewModelStore
 			cacheServer = new EnhancedCacheServer(this);
 		}
 		return cacheServer;
-	}
-
-	public HttpProxyCacheServer getProxy() {
-		return getCacheServer();
 	}
 
 	/** The last location fix: the location service is not there, so there is none (null). */

@@ -119,27 +119,27 @@ public class CourseResManager implements PeriodResourceDoer.IListener {
         // through key "13", where a stored record exists.
         doer.pause();
         // Not null here, because this path requires isCachedLesson to be true.
-        Lessonlistinfo o = UserSession.getLessonInfo(lessoninfo.getLesson_id());
+        Lessonlistinfo o = UserSession.getLessonRes(lessoninfo.getLesson_id());
         o.setRestate(STATE_PAUSE_DOWNLOAD);
-        UserSession.saveLessonInfo(o);
+        UserSession.saveLessonRes(o);
         sendBroadcast(OUT_ACTION_COURSERES_DOWNLOADPAUSE, lessoninfo.getLesson_id());
     }
 
     private void doRemove(Lessonlistinfo lessoninfo) {
-        UserSession.removeLessonInfo(lessoninfo.getLesson_id());
+        UserSession.removeLessonRes(lessoninfo.getLesson_id());
         sendBroadcast(OUT_ACTION_COURSERES_DOWNLOADREMOVE, lessoninfo.getLesson_id());
     }
 
 
     private void doWait(Lessonlistinfo lessoninfo) {
-        Lessonlistinfo o = UserSession.getLessonInfo(lessoninfo.getLesson_id());
+        Lessonlistinfo o = UserSession.getLessonRes(lessoninfo.getLesson_id());
         // With no stored record, the caller's own object is stored after its state is set.
         if (o == null) {
             lessoninfo.setRestate(STATE_WAIT_DOWNLOAD);
-            UserSession.saveLessonInfo(lessoninfo);
+            UserSession.saveLessonRes(lessoninfo);
         } else {
             o.setRestate(STATE_WAIT_DOWNLOAD);
-            UserSession.saveLessonInfo(o);
+            UserSession.saveLessonRes(o);
         }
         sendBroadcast(OUT_ACTION_COURSERES_DOWNLOADWAIT, lessoninfo.getLesson_id());
     }
@@ -148,13 +148,13 @@ public class CourseResManager implements PeriodResourceDoer.IListener {
     private void doDownload(Lessonlistinfo lessoninfo) {
         // The download is started before its state is saved and the broadcast is sent.
         doer.start(lessoninfo);
-        Lessonlistinfo o = UserSession.getLessonInfo(lessoninfo.getLesson_id());
+        Lessonlistinfo o = UserSession.getLessonRes(lessoninfo.getLesson_id());
         if (o == null) {
             lessoninfo.setRestate(STATE_DOWNLOADING);
-            UserSession.saveLessonInfo(lessoninfo);
+            UserSession.saveLessonRes(lessoninfo);
         } else {
             o.setRestate(STATE_DOWNLOADING);
-            UserSession.saveLessonInfo(o);
+            UserSession.saveLessonRes(o);
         }
         sendBroadcast(OUT_ACTION_COURSERES_DOWNLOADING, lessoninfo.getLesson_id());
     }
@@ -170,7 +170,7 @@ public class CourseResManager implements PeriodResourceDoer.IListener {
     }
 
     private int getLessonState(String lesson_id) {
-        Lessonlistinfo o = UserSession.getLessonInfo(lesson_id);
+        Lessonlistinfo o = UserSession.getLessonRes(lesson_id);
         // A lesson with no stored record reads as never downloaded.
         if (o == null)
             return STATE_UN_DOWNLOAD;
@@ -205,7 +205,7 @@ public class CourseResManager implements PeriodResourceDoer.IListener {
      * @return
      */
     private boolean isCachedLesson(String lesson_id) {
-        Lessonlistinfo o = UserSession.getLessonInfo(lesson_id);
+        Lessonlistinfo o = UserSession.getLessonRes(lesson_id);
         return o != null;
     }
 
@@ -215,9 +215,9 @@ public class CourseResManager implements PeriodResourceDoer.IListener {
 
     @Override
     public void onCourseFinishDownload(String lessid) {
-        Lessonlistinfo o = UserSession.getLessonInfo(lessid);
+        Lessonlistinfo o = UserSession.getLessonRes(lessid);
         o.setRestate(CourseResManager.STATE_FINISH_DOWNLOAD);
-        UserSession.saveLessonInfo(o);
+        UserSession.saveLessonRes(o);
         sendBroadcast(CourseResManager.OUT_ACTION_COURSERES_DOWNLOADFINISH, lessid);
         LessonResCacheBean lesson = UserSession.getLessonResCache();
         // Picks the waiting lesson with the smallest pri. On ties the first one met in map

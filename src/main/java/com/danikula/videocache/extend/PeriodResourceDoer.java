@@ -1,10 +1,10 @@
 package com.danikula.videocache.extend;
 
 import net.HttpClient;
-import net.JsonCallback;
+import com.galredex.pbook.net.AbsNetResult;
 
-import api.ApiUrls;
-import api.StringUtils;
+import app.util2.ApiEndpoints;
+import app.util2.StringUtil;
 
 import android.os.Environment;
 import android.util.Log;
@@ -83,7 +83,7 @@ public class PeriodResourceDoer {
         jjIspause = false;
         startime = System.currentTimeMillis();
         this.jjinfo = jjinfo;
-        loginmodel = UserSession.getLoginModel();
+        loginmodel = UserSession.getLoginInfo();
         initParams();
         // Set after initParams, because initParams clears this flag; setting it earlier would turn
         // the refresh into a full download.
@@ -144,7 +144,7 @@ public class PeriodResourceDoer {
         jjIspause = false;
         startime = System.currentTimeMillis();
         this.jjinfo = jjinfo;
-        loginmodel = UserSession.getLoginModel();
+        loginmodel = UserSession.getLoginInfo();
         initParams();
         Log.i(TAG, "获取目录中....");
         // initParams must run before this check: it replaces reslist with an empty list, and
@@ -190,7 +190,7 @@ public class PeriodResourceDoer {
     }
 
     private boolean hasCataloged(Lessonlistinfo lessoninfo2) {
-        Lessonlistinfo lessoninfo = UserSession.getLessonInfo(lessoninfo2.getLesson_id());
+        Lessonlistinfo lessoninfo = UserSession.getLessonRes(lessoninfo2.getLesson_id());
         // A missing or empty saved list means the catalog is fetched again from the network.
         if (lessoninfo == null || lessoninfo.reslist == null || lessoninfo.reslist.size() <= 0) {
             return false;
@@ -278,13 +278,13 @@ public class PeriodResourceDoer {
         // present under filedir.
         boolean isvalid = true;
         //校验目录的正确性
-        if (StringUtils.isEmpty(newcheckurl) || newcheckurl.toLowerCase().endsWith("mp4")) {
+        if (StringUtil.isEmpty(newcheckurl) || newcheckurl.toLowerCase().endsWith("mp4")) {
             if (!isUrlFinsh) {
                 isvalid = false;
             }
         } else {
             if (isUrlFinsh) {
-                if (!(StringUtils.isNotEmpty(urlcachename) && urllength > 0 && isFileExist(urlcachename))) {
+                if (!(StringUtil.isNotEmpty(urlcachename) && urllength > 0 && isFileExist(urlcachename))) {
                     isvalid = false;
                 }
             }
@@ -315,43 +315,43 @@ public class PeriodResourceDoer {
     private boolean checkCataloged(List<CourseResoursesBaseStep> reslist2) {
         for (CourseResoursesBaseStep ppp : reslist2) {
             //校验URL
-            if (StringUtils.isNotEmpty(ppp.model_url)) {
+            if (StringUtil.isNotEmpty(ppp.model_url)) {
                 if (ppp.isUrlFinsh) {
-                    if (StringUtils.isEmpty(ppp.urlcachename) || ppp.urllength < 0)
+                    if (StringUtil.isEmpty(ppp.urlcachename) || ppp.urllength < 0)
                         return false;
                 }
             } else {
-                if (StringUtils.isNotEmpty(ppp.urlcachename) || !ppp.isUrlFinsh || ppp.urllength > 0)
+                if (StringUtil.isNotEmpty(ppp.urlcachename) || !ppp.isUrlFinsh || ppp.urllength > 0)
                     return false;
             }
             //校验PIC
-            if (StringUtils.isNotEmpty(ppp.model_pic)) {
+            if (StringUtil.isNotEmpty(ppp.model_pic)) {
                 if (ppp.isPicFinsh) {
-                    if (StringUtils.isEmpty(ppp.piccachename) || ppp.piclength < 0)
+                    if (StringUtil.isEmpty(ppp.piccachename) || ppp.piclength < 0)
                         return false;
                 }
             } else {
-                if (StringUtils.isNotEmpty(ppp.piccachename) || !ppp.isPicFinsh || ppp.piclength > 0)
+                if (StringUtil.isNotEmpty(ppp.piccachename) || !ppp.isPicFinsh || ppp.piclength > 0)
                     return false;
             }
             //校验AUDIO
-            if (StringUtils.isNotEmpty(ppp.model_audio)) {
+            if (StringUtil.isNotEmpty(ppp.model_audio)) {
                 if (ppp.isAudioFinsh) {
-                    if (StringUtils.isEmpty(ppp.audiocachename) || ppp.audiolength < 0)
+                    if (StringUtil.isEmpty(ppp.audiocachename) || ppp.audiolength < 0)
                         return false;
                 }
             } else {
-                if (StringUtils.isNotEmpty(ppp.audiocachename) || !ppp.isAudioFinsh || ppp.audiolength > 0)
+                if (StringUtil.isNotEmpty(ppp.audiocachename) || !ppp.isAudioFinsh || ppp.audiolength > 0)
                     return false;
             }
             //校验RESOURES
-            if (StringUtils.isNotEmpty(ppp.model_resources)) {
+            if (StringUtil.isNotEmpty(ppp.model_resources)) {
                 if (ppp.isResourseFinsh) {
-                    if (StringUtils.isEmpty(ppp.resoursecachename) || ppp.resourselength < 0)
+                    if (StringUtil.isEmpty(ppp.resoursecachename) || ppp.resourselength < 0)
                         return false;
                 }
             } else {
-                if (StringUtils.isNotEmpty(ppp.resoursecachename) || !ppp.isResourseFinsh || ppp.resourselength > 0)
+                if (StringUtil.isNotEmpty(ppp.resoursecachename) || !ppp.isResourseFinsh || ppp.resourselength > 0)
                     return false;
             }
         }
@@ -404,8 +404,8 @@ public class PeriodResourceDoer {
         request.setVersion(AppInfo.getVersion());
         // customer_id is sent only when both phone and id are present; the same rule holds for the
         // step list and step model requests.
-        if (loginmodel != null && StringUtils.isNotEmpty(loginmodel
-                .getCustomer_phone()) && StringUtils.isNotEmpty(loginmodel
+        if (loginmodel != null && StringUtil.isNotEmpty(loginmodel
+                .getCustomer_phone()) && StringUtil.isNotEmpty(loginmodel
                 .getCustomer_id())) {
             request.setCustomer_id(loginmodel.getCustomer_id());
         }
@@ -423,9 +423,9 @@ public class PeriodResourceDoer {
         if (jjinfo.istry()) {
             url = "/course/trialperiodlist.json";//试听周期列表
         }
-        url = ApiUrls.getUrl(url);
+        url = ApiEndpoints.buildUrl(url);
         netNum++;
-        HttpClient.post(url, json, new JsonCallback() {
+        HttpClient.post(url, json, new AbsNetResult() {
             @Override
             public void success(JsonObject obj) {
                 //解析JsonObject--result的第一层
@@ -460,7 +460,7 @@ public class PeriodResourceDoer {
 
 
             //缓存课程资源
-            Lessonlistinfo item = UserSession.getLessonInfo(jjinfo.getLesson_id());
+            Lessonlistinfo item = UserSession.getLessonRes(jjinfo.getLesson_id());
             if (item != null) {
                 item.reslist = reslist;
             } else {
@@ -468,7 +468,7 @@ public class PeriodResourceDoer {
                 jjinfo.reslist = reslist;//为本地父级关联初始化
                 item = jjinfo;
             }
-            UserSession.saveLessonInfo(item);
+            UserSession.saveLessonRes(item);
 
             // A refresh stops after saving and notifying; nothing is downloaded.
             if (isOnlyRefreshCatlog) {
@@ -507,16 +507,16 @@ public class PeriodResourceDoer {
         // Later matches overwrite earlier ones, so if one URL fills several slots, the label shows
         // the last match (model_url wins). Used only for logging.
         String restype = "";
-        if (StringUtils.isNotEmpty(courseResoursesBaseStep.model_audio) && url.equals(courseResoursesBaseStep.model_audio)) {
+        if (StringUtil.isNotEmpty(courseResoursesBaseStep.model_audio) && url.equals(courseResoursesBaseStep.model_audio)) {
             restype = "model_audio";
         }
-        if (StringUtils.isNotEmpty(courseResoursesBaseStep.model_pic) && url.equals(courseResoursesBaseStep.model_pic)) {
+        if (StringUtil.isNotEmpty(courseResoursesBaseStep.model_pic) && url.equals(courseResoursesBaseStep.model_pic)) {
             restype = "model_pic";
         }
-        if (StringUtils.isNotEmpty(courseResoursesBaseStep.model_resources) && url.equals(courseResoursesBaseStep.model_resources)) {
+        if (StringUtil.isNotEmpty(courseResoursesBaseStep.model_resources) && url.equals(courseResoursesBaseStep.model_resources)) {
             restype = "model_resources";
         }
-        if (StringUtils.isNotEmpty(courseResoursesBaseStep.model_url) && url.equals(courseResoursesBaseStep.model_url)) {
+        if (StringUtil.isNotEmpty(courseResoursesBaseStep.model_url) && url.equals(courseResoursesBaseStep.model_url)) {
             restype = "model_url";
         }
         return "stepid [" + courseResoursesBaseStep.step_id + "], restype [" + restype + "] ";
@@ -578,7 +578,7 @@ public class PeriodResourceDoer {
                     // The finished URL is matched only against the entry at jjCurResPos, so
                     // jjCurResPos must not move while a resource of that entry is still loading.
                     CourseResoursesBaseStep courseResoursesBaseStep = reslist.get(jjCurResPos);
-                    if (StringUtils.isNotEmpty(courseResoursesBaseStep.model_audio) && url.equals(courseResoursesBaseStep.model_audio) && !courseResoursesBaseStep.isAudioFinsh) {
+                    if (StringUtil.isNotEmpty(courseResoursesBaseStep.model_audio) && url.equals(courseResoursesBaseStep.model_audio) && !courseResoursesBaseStep.isAudioFinsh) {
                         courseResoursesBaseStep.isAudioFinsh = true;
                         courseResoursesBaseStep.audiolength = file.length();
                         // The stored cache name drops the ".download" suffix so it names the final
@@ -586,19 +586,19 @@ public class PeriodResourceDoer {
                         courseResoursesBaseStep.audiocachename = file.getName().replace(".download", "");
                         downloadOneRes();
 
-                    } else if (StringUtils.isNotEmpty(courseResoursesBaseStep.model_url) && url.equals(courseResoursesBaseStep.model_url) && !courseResoursesBaseStep.isUrlFinsh) {
+                    } else if (StringUtil.isNotEmpty(courseResoursesBaseStep.model_url) && url.equals(courseResoursesBaseStep.model_url) && !courseResoursesBaseStep.isUrlFinsh) {
                         courseResoursesBaseStep.isUrlFinsh = true;
                         courseResoursesBaseStep.urllength = file.length();
                         courseResoursesBaseStep.urlcachename = file.getName().replace(".download", "");
                         downloadOneRes();
 
-                    } else if (StringUtils.isNotEmpty(courseResoursesBaseStep.model_resources) && url.equals(courseResoursesBaseStep.model_resources) && !courseResoursesBaseStep.isResourseFinsh) {
+                    } else if (StringUtil.isNotEmpty(courseResoursesBaseStep.model_resources) && url.equals(courseResoursesBaseStep.model_resources) && !courseResoursesBaseStep.isResourseFinsh) {
                         courseResoursesBaseStep.isResourseFinsh = true;
                         courseResoursesBaseStep.resourselength = file.length();
                         courseResoursesBaseStep.resoursecachename = file.getName().replace(".download", "");
                         downloadOneRes();
 
-                    } else if (StringUtils.isNotEmpty(courseResoursesBaseStep.model_pic) && url.equals(courseResoursesBaseStep.model_pic) && !courseResoursesBaseStep.isPicFinsh) {
+                    } else if (StringUtil.isNotEmpty(courseResoursesBaseStep.model_pic) && url.equals(courseResoursesBaseStep.model_pic) && !courseResoursesBaseStep.isPicFinsh) {
                         courseResoursesBaseStep.isPicFinsh = true;
                         courseResoursesBaseStep.piclength = file.length();
                         courseResoursesBaseStep.piccachename = file.getName().replace(".download", "");
@@ -632,19 +632,19 @@ public class PeriodResourceDoer {
                 downloadNextRes();
             } else {
                 //还有资源没有下载下来
-                if (StringUtils.isNotEmpty(courseResoursesBaseStep.model_audio) && !courseResoursesBaseStep.isAudioFinsh) {
+                if (StringUtil.isNotEmpty(courseResoursesBaseStep.model_audio) && !courseResoursesBaseStep.isAudioFinsh) {
                     //下载audio
                     jjproxy.registerCacheListener(jjcacheListener, courseResoursesBaseStep.model_audio);
                     load(courseResoursesBaseStep.model_audio, courseResoursesBaseStep, "audio");
-                } else if (StringUtils.isNotEmpty(courseResoursesBaseStep.model_resources) && !courseResoursesBaseStep.isResourseFinsh) {
+                } else if (StringUtil.isNotEmpty(courseResoursesBaseStep.model_resources) && !courseResoursesBaseStep.isResourseFinsh) {
                     //下载resources
                     jjproxy.registerCacheListener(jjcacheListener, courseResoursesBaseStep.model_resources);
                     load(courseResoursesBaseStep.model_resources, courseResoursesBaseStep, "resources");
-                } else if (StringUtils.isNotEmpty(courseResoursesBaseStep.model_pic) && !courseResoursesBaseStep.isPicFinsh) {
+                } else if (StringUtil.isNotEmpty(courseResoursesBaseStep.model_pic) && !courseResoursesBaseStep.isPicFinsh) {
                     //下载pic
                     jjproxy.registerCacheListener(jjcacheListener, courseResoursesBaseStep.model_pic);
                     load(courseResoursesBaseStep.model_pic, courseResoursesBaseStep, "pic");
-                } else if (StringUtils.isNotEmpty(courseResoursesBaseStep.model_url) && !courseResoursesBaseStep.isUrlFinsh) {
+                } else if (StringUtil.isNotEmpty(courseResoursesBaseStep.model_url) && !courseResoursesBaseStep.isUrlFinsh) {
                     //下载url
                     jjproxy.registerCacheListener(jjcacheListener, courseResoursesBaseStep.model_url);
                     load(courseResoursesBaseStep.model_url, courseResoursesBaseStep, "url");
@@ -670,7 +670,7 @@ public class PeriodResourceDoer {
         } else {
             //step有下载,更新进度
             //更新课程数据
-            Lessonlistinfo item = UserSession.getLessonInfo(jjinfo.getLesson_id());
+            Lessonlistinfo item = UserSession.getLessonRes(jjinfo.getLesson_id());
             if (item != null) {
                 item.reslist = reslist;
             } else {
@@ -678,7 +678,7 @@ public class PeriodResourceDoer {
                 item = jjinfo;
             }
 
-            UserSession.saveLessonInfo(item);
+            UserSession.saveLessonRes(item);
 
             if (iListener != null)
                 iListener.onStepFinishDownload(jjinfo.getLesson_id());
@@ -860,15 +860,15 @@ public class PeriodResourceDoer {
     //四、拉取step列表
     private void net4steplist(final Periodlistinfo periodlistinfo) {
         //请求参数
-        loginmodel = UserSession.getLoginModel();
+        loginmodel = UserSession.getLoginInfo();
         request4steplist = new Ask4Steplist();
         request4steplist.setCourse_id(jjinfo.getCourse_id());
         request4steplist.setLesson_id(jjinfo.getLesson_id());
         request4steplist.setPeriod_id(periodlistinfo.getPeriod_id());
         request4steplist.setOs_type(AppInfo.osType);
         request4steplist.setVersion(AppInfo.getVersion());
-        if (loginmodel != null && StringUtils.isNotEmpty(loginmodel
-                .getCustomer_phone()) && StringUtils.isNotEmpty(loginmodel
+        if (loginmodel != null && StringUtil.isNotEmpty(loginmodel
+                .getCustomer_phone()) && StringUtil.isNotEmpty(loginmodel
                 .getCustomer_id())) {
             request4steplist.setCustomer_id(loginmodel.getCustomer_id());
         }
@@ -880,11 +880,11 @@ public class PeriodResourceDoer {
         if (jjinfo.istry()) {
             url = "/course/trialsteplist.json";//试听step列表
         }
-        url = ApiUrls.getUrl(url);
+        url = ApiEndpoints.buildUrl(url);
 
 
         netNum++;
-        HttpClient.post(url, json, new JsonCallback() {
+        HttpClient.post(url, json, new AbsNetResult() {
             @Override
             public void success(JsonObject obj) {
                 //解析JsonObject--result的第一层
@@ -944,8 +944,8 @@ public class PeriodResourceDoer {
             request4Stepmodel.setStep_id(stepinfo.getStep_id());
             request4Stepmodel.setOs_type(AppInfo.osType);
             request4Stepmodel.setVersion(AppInfo.getVersion());
-            if (loginmodel != null && StringUtils.isNotEmpty(loginmodel
-                    .getCustomer_phone()) && StringUtils.isNotEmpty(loginmodel
+            if (loginmodel != null && StringUtil.isNotEmpty(loginmodel
+                    .getCustomer_phone()) && StringUtil.isNotEmpty(loginmodel
                     .getCustomer_id())) {
                 request4Stepmodel.setCustomer_id(loginmodel.getCustomer_id());
             }
@@ -955,8 +955,8 @@ public class PeriodResourceDoer {
             netNum++;
             String st4step = JsonManage.getRequestJson(request4Stepmodel);
             String url2 = "/course/stepmodel.json";
-            url2 = ApiUrls.getUrl(url2);
-            HttpClient.post(url2, st4step, new JsonCallback() {
+            url2 = ApiEndpoints.buildUrl(url2);
+            HttpClient.post(url2, st4step, new AbsNetResult() {
                 @Override
                 public void success(JsonObject obj) {
                     //解析JsonObject--result的第一层
@@ -999,7 +999,7 @@ public class PeriodResourceDoer {
             li.model_id = p.getModel_id();
             //进行资源初始化,设置资源缓存状态
             //pic
-            if (StringUtils.isNotEmpty(p.getModel_pic()) && !(p.getModel_pic().toLowerCase().endsWith("mp4"))) {
+            if (StringUtil.isNotEmpty(p.getModel_pic()) && !(p.getModel_pic().toLowerCase().endsWith("mp4"))) {
                 li.model_pic = p.getModel_pic();
                 // A URL the cache server already holds counts as finished here, so a catalog
                 // rebuilt by refreshCatalog keeps earlier downloads.
@@ -1013,7 +1013,7 @@ public class PeriodResourceDoer {
             }
 
             //model_audio
-            if (StringUtils.isNotEmpty(p.getModel_audio()) && !(p.getModel_audio().toLowerCase().endsWith("mp4"))) {
+            if (StringUtil.isNotEmpty(p.getModel_audio()) && !(p.getModel_audio().toLowerCase().endsWith("mp4"))) {
                 li.model_audio = p.getModel_audio();
                 if (jjCacheServer.hasCached(li.model_audio)) {
                     li.isAudioFinsh = true;
@@ -1025,7 +1025,7 @@ public class PeriodResourceDoer {
             }
 
             //model_url
-            if (StringUtils.isNotEmpty(p.getModel_url()) && !(p.getModel_url().toLowerCase().endsWith("mp4"))) {
+            if (StringUtil.isNotEmpty(p.getModel_url()) && !(p.getModel_url().toLowerCase().endsWith("mp4"))) {
                 li.model_url = p.getModel_url();
                 if (jjCacheServer.hasCached(li.model_url)) {
                     li.isUrlFinsh = true;
@@ -1037,7 +1037,7 @@ public class PeriodResourceDoer {
             }
 
             //model_resources
-            if (StringUtils.isNotEmpty(p.getModel_resources()) && !(p.getModel_resources().toLowerCase().endsWith("mp4"))) {
+            if (StringUtil.isNotEmpty(p.getModel_resources()) && !(p.getModel_resources().toLowerCase().endsWith("mp4"))) {
                 li.model_resources = p.getModel_resources();
                 if (jjCacheServer.hasCached(li.model_resources)) {
                     li.isResourseFinsh = true;

@@ -336,12 +336,12 @@ public abstract class BaseActivity extends FragmentActivity implements lifecycle
      */
     public void showWaitDialog() {
         waitDialog = new LoadingDialog(getActivity(), loadingText);
-        waitDialog.showDialog();
+        waitDialog.show();
     }
 
     public void showWaitDialogWithMessage(String message) {
         waitDialog = new LoadingDialog(getActivity(), message);
-        waitDialog.showDialog();
+        waitDialog.show();
     }
 
     public void clearCache() {
@@ -476,7 +476,7 @@ public abstract class BaseActivity extends FragmentActivity implements lifecycle
     public void dismissWaitDialog() {
         if (!getActivity().isFinishing()) {
             if (waitDialog != null) {
-                waitDialog.dismissDialog();
+                waitDialog.dismiss();
             }
         }
 

@@ -34,8 +34,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import api.ApiUrls;
-import api.StringUtils;
+import app.util2.ApiEndpoints;
+import app.util2.StringUtil;
 import net.HttpClient;
 
 import org.json.JSONObject;
@@ -138,8 +138,8 @@ public class NewLoginActivity extends BaseActivity implements
                     // The password is encrypted, the timestamp is appended, and the result is
                     // encrypted again. The same timestamp is sent as its own field in the login
                     // request.
-                    encryptedPassword = CryptoUtil.encrypt(
-                            CryptoUtil.encrypt(passwordEdit.editText.getText().toString()) + timestamp);
+                    encryptedPassword = CryptoUtil.hash(
+                            CryptoUtil.hash(passwordEdit.editText.getText().toString()) + timestamp);
                     showWaitDialog();
                     // Login starts by requesting a seed. sendMessageWhat runs handleMessage
                     // synchronously on this thread.
@@ -220,9 +220,9 @@ public class NewLoginActivity extends BaseActivity implements
                     // The secret block is added only once a seed is known. Its secretkey is
                     // derived like the password, with the seed in place of the password.
                     if (secret != null) {
-                        String secretKey = CryptoUtil.encrypt(
+                        String secretKey = CryptoUtil.hash(
                                 CryptoUtil
-                                        .encrypt(secret.getSeed()) + timestamp);
+                                        .hash(secret.getSeed()) + timestamp);
                         JSONObject secretJson = new JSONObject();
                         secretJson.put("seed", secret.getSeed());
                         secretJson.put("timestamp", "" + timestamp);
@@ -292,7 +292,7 @@ public class NewLoginActivity extends BaseActivity implements
         try {
             // Site details are requested only when the user has a default pickup site. Any
             // exception here is swallowed.
-            if (!StringUtils.isEmpty(loginInfo.getDefault_takesite())) {
+            if (!StringUtil.isEmpty(loginInfo.getDefault_takesite())) {
                 SitedetailsRequest request = new SitedetailsRequest();
                 request.setCustomer_id(loginInfo != null ? loginInfo.getCustomer_id() : "1");
                 request.setCustomer_phone(loginInfo != null ? loginInfo.getCustomer_phone() : "");
@@ -301,7 +301,7 @@ public class NewLoginActivity extends BaseActivity implements
                 request.setVersion(AppInfo.getVersion());
                 String jsonStr = JsonManage.getRequestJson(request);
                 HttpClient
-                        .post(ApiUrls.getUrl("site/sitedetails.json"),
+                        .post(ApiEndpoints.buildUrl("site/sitedetails.json"),
                                 jsonStr, new SiteDetailsCallback(this), 1000L);
             }
 

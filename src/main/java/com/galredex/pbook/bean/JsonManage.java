@@ -45,23 +45,6 @@ public class JsonManage {
 		}
 	}
 
-	/** JSON text read into the given class; null if it is not JSON of that shape. */
-	public static <T> T getResponseJson(String json, Class<T> cls) {
-		return getResultFromJson(json, cls);
-	}
-
-	public static <T> T getResultData(String json, Class<T> cls) {
-		return getResultFromJson(json, cls);
-	}
-
-	public static <T> T getBaseResponseJson(String json, Class<T> cls) {
-		return getResultFromJson(json, cls);
-	}
-
-	public static <T> T getResponseJsonObject(String json, Class<T> cls) {
-		return getResultFromJson(json, cls);
-	}
-
 	/** True when rlt_code says the user is not logged in ("05"), so the app goes back to the login. */
 	public static boolean isExitLoginJson(String rltCode) {
 		return "05".equals(rltCode);

@@ -29,7 +29,7 @@ public class Test {
 		
 		// Reads back the response JSON printed above, so the timestamp printed next is whatever
 		// survived the round trip from the empty data object.
-		SecuritykeyResponse res  = JsonManage.getResponseJsonObject(json, SecuritykeyResponse.class);
+		SecuritykeyResponse res  = JsonManage.getResultFromJson(json, SecuritykeyResponse.class);
 		System.out.println("测试结果："+res.getRlt_data().getTimestamp());
 	}
 }

@@ -2,13 +2,13 @@ package com.galredex.pbook.controller;
 
 import android.content.Context;
 
-import user.WaitingDialog;
+import com.galredex.pbook.tools.LoadingDialog;
 
 import app.util2.CommonUtils;
 
 public class WaitingDialoger {
 
-    public WaitingDialog dialog;
+    public LoadingDialog dialog;
 
     public Context ctx;
 
@@ -48,7 +48,7 @@ public class WaitingDialoger {
             // The dialog is built once with the current message. A later showWithMessage changes
             // only the field, not an existing dialog's text.
             if(this.dialog == null)
-                this.dialog = new WaitingDialog(ctx,this.message);
+                this.dialog = new LoadingDialog(ctx,this.message);
             if(!this.dialog.dialog.isShowing())
               this.dialog.show();
         } catch (Exception e) {

@@ -71,7 +71,7 @@ public class LocalRecordImage extends AppCompatImageView implements VoiceSession
                         if (recorder.isListening()) {
                             recorder.stop();
                         }
-                        ToastUtil.showToast(getContext(), "亲，录音最多支持" + maxTime + "秒时间~");
+                        ToastUtil.show(getContext(), "亲，录音最多支持" + maxTime + "秒时间~");
                         handler.removeMessages(MSG_CHECK_TIME);
                     } else {
                         sendEmptyMessageDelayed(MSG_CHECK_TIME, 500);

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galredex.pbook.R;
-import com.galredex.pbook.widget.audiorecord.AudioRecordButton;
+import com.galredex.pbook.customer.RecordButton;
 
 /**
  * Binding for the comment_banner layout, rooted at a RelativeLayout. All twenty-one child views
@@ -87,7 +87,7 @@ public final class CommentBannerBinding implements ViewBinding {
   public final LinearLayout record;
 
   @NonNull
-  public final AudioRecordButton recordButton;
+  public final RecordButton recordButton;
 
   public CommentBannerBinding(@NonNull RelativeLayout rootView, @NonNull ImageView backcmt,
       @NonNull ImageView imgCmt, @NonNull ImageView imgPhoto, @NonNull ImageView imgRecord,
@@ -97,7 +97,7 @@ public final class CommentBannerBinding implements ViewBinding {
       @NonNull RelativeLayout layCmtShow, @NonNull RelativeLayout layRecord,
       @NonNull RelativeLayout layRecordShow, @NonNull RelativeLayout layShow,
       @NonNull RelativeLayout layShow2, @NonNull RelativeLayout layShow3,
-      @NonNull LinearLayout record, @NonNull AudioRecordButton recordButton) {
+      @NonNull LinearLayout record, @NonNull RecordButton recordButton) {
     this.rootView = rootView;
     this.backcmt = backcmt;
     this.imgCmt = imgCmt;
@@ -277,9 +277,9 @@ public final class CommentBannerBinding implements ViewBinding {
       // This id is written in camelCase, unlike the others in this layout. Renaming it in the
       // layout means changing this reference too.
       id = R.id.recordButton;
-      // The view must be the app's AudioRecordButton. Any other class under this id throws a
+      // The view must be the app's RecordButton. Any other class under this id throws a
       // ClassCastException at this assignment.
-      AudioRecordButton recordButton = ViewBindings.findChildViewById(rootView, id);
+      RecordButton recordButton = ViewBindings.findChildViewById(rootView, id);
       if (recordButton == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galredex.pbook.R;
-import com.galredex.pbook.widget.audiorecord.AudioRecordButton;
+import com.galredex.pbook.customer.RecordButton;
 
 /**
  * Holds final references to the required views of R.layout.layout_comment_reply. llRoot and
@@ -45,12 +45,12 @@ public final class LayoutCommentReplyBinding implements ViewBinding {
   public final LinearLayout llText;
 
   @NonNull
-  public final AudioRecordButton recordButton;
+  public final RecordButton recordButton;
 
   public LayoutCommentReplyBinding(@NonNull LinearLayout rootView, @NonNull EditText etReply,
       @NonNull ImageView ivCutEdit, @NonNull ImageView ivCutRecord, @NonNull ImageView ivLike,
       @NonNull LinearLayout llRoot, @NonNull LinearLayout llRecord, @NonNull LinearLayout llText,
-      @NonNull AudioRecordButton recordButton) {
+      @NonNull RecordButton recordButton) {
     this.rootView = rootView;
     this.etReply = etReply;
     this.ivCutEdit = ivCutEdit;
@@ -135,7 +135,7 @@ public final class LayoutCommentReplyBinding implements ViewBinding {
       }
 
       id = R.id.recordButton;
-      AudioRecordButton recordButton = ViewBindings.findChildViewById(rootView, id);
+      RecordButton recordButton = ViewBindings.findChildViewById(rootView, id);
       if (recordButton == null) {
         break missingId;
       }

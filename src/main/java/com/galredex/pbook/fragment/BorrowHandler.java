@@ -31,9 +31,9 @@ public class BorrowHandler extends Handler {
 			JSONObject json = fragment.requestParams != null ? new JSONObject(fragment.requestParams.toString()) : new JSONObject();
 			json.put("page_id", fragment.pageId + "");
 			json.put("count", "10");
-			json.put("version", AppInfo.getVersionName());
+			json.put("version", AppInfo.getVersion());
 			json.put("os_type", AppInfo.osType);
-			HttpRequest2.sendRequest(fragment.requestUrl, json.toString(), new PostResultListener<Object>() {
+			HttpRequest2.post(fragment.requestUrl, json.toString(), new PostResultListener<Object>() {
 				@Override
 				public void postFileResult(Object content, String message, String code) {
 					if (fragment.refreshListView != null) {

@@ -30,7 +30,7 @@ import com.galredex.pbook.widget.PullToRefreshListView;
 import com.umeng.analytics.MobclickAgent;
 
 import api.ActivityCallback;
-import api.StringUtils;
+import app.util2.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -137,7 +137,7 @@ public class FragmentBorrow extends Fragment implements ActivityCallback{
 		if (resumeFromHome) {
 			Intent mIntent = new Intent(getActivity(), FloatViewService.class);
 			getActivity().stopService(mIntent);
-			((HomeActivity) getActivity()).onFloatViewClosed();
+			((HomeActivity) getActivity()).selectTabOne();
 			resumeFromHome = false;
 		}
 
@@ -206,8 +206,8 @@ public class FragmentBorrow extends Fragment implements ActivityCallback{
 				&& borrowList.size() > 0
 				&& nowTime - AppInfo.borrowRefreshTime <= AppInfo.refreshInterval) {
 			Log.i("GXT", "借阅推荐列表不刷新，上次刷新时间 ["
-					+ StringUtils.formatDate(new Date(AppInfo.lastRefreshTime)) + "]，"
-					+ " 当前时间 [" + StringUtils.formatDate(new Date(nowTime))
+					+ StringUtil.formatDate(new Date(AppInfo.lastRefreshTime)) + "]，"
+					+ " 当前时间 [" + StringUtil.formatDate(new Date(nowTime))
 					+ "].");
 		} else {
 			// Stamped before the load is queued, so the throttle window starts from the attempt,
@@ -215,7 +215,7 @@ public class FragmentBorrow extends Fragment implements ActivityCallback{
 			AppInfo.borrowRefreshTime = nowTime;
 			handler.sendEmptyMessage(MSG_REFRESH);
 			Log.i("GXT", "借阅推荐列表刷新，" + " 当前时间 ["
-					+ StringUtils.formatDate(new Date(nowTime)) + "].");
+					+ StringUtil.formatDate(new Date(nowTime)) + "].");
 		}
 	}
 
@@ -239,7 +239,7 @@ public class FragmentBorrow extends Fragment implements ActivityCallback{
 			adapter.notifyDataSetChanged();
 		}
 		if (dataList.size() < 1) {
-			Toast.makeText(ApplicationController.getAppContext(), "没有更多数据了呢...", Toast.LENGTH_LONG)
+			Toast.makeText(ApplicationController.getInstance().getApplicationContext(), "没有更多数据了呢...", Toast.LENGTH_LONG)
 					.show();
 		}
 	}

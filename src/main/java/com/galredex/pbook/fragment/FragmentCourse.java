@@ -29,8 +29,8 @@ import com.galredex.pbook.widget.PullToRefreshListView;
 import com.umeng.analytics.MobclickAgent;
 
 import api.ActivityCallback;
-import api.ApiUrls;
-import api.StringUtils;
+import app.util2.ApiEndpoints;
+import app.util2.StringUtil;
 import net.HttpClient;
 
 import java.util.ArrayList;
@@ -106,8 +106,8 @@ public class FragmentCourse extends Fragment implements ActivityCallback {
 		// customer_id is sent only when login info has both a non-empty phone and a non-empty id;
 		// otherwise the list is requested without it.
 		if (loginInfo != null
-				&& StringUtils.isNotEmpty(loginInfo.getCustomer_phone())
-				&& StringUtils.isNotEmpty(loginInfo.getCustomer_id())) {
+				&& StringUtil.isNotEmpty(loginInfo.getCustomer_phone())
+				&& StringUtil.isNotEmpty(loginInfo.getCustomer_id())) {
 			request.setCustomer_id(loginInfo.getCustomer_id());
 		}
 		request.setCount(pageSize);
@@ -175,7 +175,7 @@ public class FragmentCourse extends Fragment implements ActivityCallback {
 			paramString = paramString.replace("\"{", "{").replace("}\"", "}")
 					.replace("\\", "").replace("}\"", "}");
 
-			HttpRequest2.postJson("/course/qrycourseorder.json", paramString,
+			HttpRequest2.post("/course/qrycourseorder.json", paramString,
 					new QueryOrderCallback(this, courseId, courseName, coursePic), null,
 					10000);
 		} catch (Exception e) {
@@ -202,7 +202,7 @@ public class FragmentCourse extends Fragment implements ActivityCallback {
 			paramString = paramString.replace("\"{", "{").replace("}\"", "}")
 					.replace("\\", "").replace("}\"", "}");
 
-			HttpRequest2.postJson("/course/cancleorder.json", paramString,
+			HttpRequest2.post("/course/cancleorder.json", paramString,
 					new DismissListener(this, courseId, courseName, coursePic), null,
 					10000);
 		} catch (Exception e) {
@@ -217,7 +217,7 @@ public class FragmentCourse extends Fragment implements ActivityCallback {
 		request.setPage_id(pageId);
 
 		String json = JsonManage.getRequestJson(request);
-		HttpClient.post(ApiUrls.buildUrl("/course/courselist.json"), json,
+		HttpClient.post(ApiEndpoints.buildUrl("/course/courselist.json"), json,
 				new DelayClickListener(this, msgWhat), 1000L);
 	}
 

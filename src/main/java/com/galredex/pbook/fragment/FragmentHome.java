@@ -46,10 +46,8 @@ import com.galredex.pbook.entity.QueryLend;
 import com.galredex.pbook.net.AbsNetResult;
 import com.galredex.pbook.net.NetUtil;
 import com.galredex.pbook.service.FloatViewService;
-import com.galredex.pbook.tools.ActivityUtil;
-import com.galredex.pbook.tools.DrawableUtil;
 import app.user.JsonUtil;
-import com.galredex.pbook.tools.UserInfo;
+import com.galredex.pbook.tools.UserSession;
 import com.galredex.pbook.tools.XUtilsHttp;
 import com.galredex.pbook.util.ConstUtil;
 import com.galredex.pbook.util.IGxtConstants;
@@ -69,6 +67,8 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.user.ImageUtils;
+import com.galredex.pbook.tools.RandomUtils;
 
 /**
  * 首页
@@ -211,7 +211,7 @@ public class FragmentHome extends Fragment implements
         mAdapter = new HorizontalScrollViewAdapter(getActivity(),
                 R.layout.activity_index_gallery_item, commendinfo);
         // 初始化数据
-        loginmodel = UserInfo.getLoginBackVo();
+        loginmodel = UserSession.getLoginInfo();
         borrow_lin = (LinearLayout) getActivity().findViewById(R.id.borrow_lin);
         rv = (TryRefreshableView) getActivity().findViewById(
                 R.id.trymyRV);
@@ -336,7 +336,7 @@ public class FragmentHome extends Fragment implements
         // initDatas is only called with a non-empty list.
         if (mAdapter != null && commendList.size() > 0) {
             mAdapter.notifyDataSetChanged();
-            mHorizontalScrollView.initDatas(mAdapter, commendList.size());
+            mHorizontalScrollView.setAdapter(mAdapter, commendList.size());
         }
     }
 
@@ -367,7 +367,7 @@ public class FragmentHome extends Fragment implements
      */
     public int getRandom() {
         // Sent as rand_suffix with the recommendation request.
-        return ActivityUtil.random(100, 999);
+        return RandomUtils.randomInt(100, 999);
     }
 
     /**
@@ -395,7 +395,7 @@ public class FragmentHome extends Fragment implements
             }
         });
 
-        carouselAdapter.setCallBack(new Runnable() {
+        carouselAdapter.setOnItemClick(new Runnable() {
             @Override
             public void run() {
                 int size = banners.size();
@@ -464,7 +464,7 @@ public class FragmentHome extends Fragment implements
             // 处理轮播图片
             ImageView imageView = new ImageView(
                     ApplicationController.getInstance());
-            DrawableUtil.DisplayBannerImg(imageView, data.getBanner_pic_url());
+            ImageUtils.displayBanner(imageView, data.getBanner_pic_url());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageList.add(imageView);
 
@@ -480,7 +480,7 @@ public class FragmentHome extends Fragment implements
         // it.
         currentItem = 0;
         imageViews = imageList;
-        carouselAdapter.setImageViews(imageViews);
+        carouselAdapter.setViews(imageViews);
         dots = dotList;
     }
 
@@ -536,10 +536,10 @@ public class FragmentHome extends Fragment implements
         if (isBorrow) {
             Intent intent = new Intent(getActivity(), FloatViewService.class);
             getActivity().stopService(intent);
-            ((HomeActivity) getActivity()).selectBorrow();
+            ((HomeActivity) getActivity()).selectTabOne();
             isBorrow = false;
         } else {
-            ((HomeActivity) getActivity()).selectHome();
+            ((HomeActivity) getActivity()).selectTabOne();
         }
     }
 
@@ -675,8 +675,8 @@ public class FragmentHome extends Fragment implements
                         jsonObject.put("rand_suffix", getRandom());
                         jsonObject.put("page_id", "1");
                         jsonObject.put("count", "1");
-                        if (UserInfo.getLoginBackVo() != null && ZZSystem.isStrNotEmpty(UserInfo.getLoginBackVo().getCustomer_birthday())) {
-                            String baginfolabel = GXTConstant.getBaginfoLabel4childbithday(UserInfo.getLoginBackVo().getCustomer_birthday());
+                        if (UserSession.getLoginInfo() != null && ZZSystem.isStrNotEmpty(UserSession.getLoginInfo().getCustomer_birthday())) {
+                            String baginfolabel = GXTConstant.getBaginfoLabel4childbithday(UserSession.getLoginInfo().getCustomer_birthday());
                             if (ZZSystem.isTrimStrNotEmpty(baginfolabel)) {
                                 jsonObject.put("baginfo_label", baginfolabel.trim());
                             }

@@ -35,12 +35,12 @@ import com.galredex.pbook.activity.myactivity.ServerCenterActivity;
 import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.service.FloatViewService;
 import image.ImageLoader2;
-import com.galredex.pbook.tools.RandomUtils;
 import com.galredex.pbook.tools.UserSession;
 import com.umeng.analytics.MobclickAgent;
 
 import api.ActivityCallback;
-import api.StringUtils;
+import app.util2.StringUtil;
+import login.LoginNavigator;
 /**
  * The "My" page. It shows the logged-in user's profile and routes each entry to its screen, and
  * most entries open the login screen when nobody is logged in.
@@ -87,7 +87,7 @@ public class FragmentMy extends Fragment implements ActivityCallback, View.OnCli
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		user = UserSession.getLoginUser();
+		user = UserSession.getLoginInfo();
 	}
 
 	private void openLoginActivity() {
@@ -219,7 +219,7 @@ public class FragmentMy extends Fragment implements ActivityCallback, View.OnCli
 			intent = new Intent(getActivity(), ServerCenterActivity.class);
 			// The help page is served from the app's base URL and passed to the next screen as the
 			// "url" extra.
-			String url = AppInfo.getBaseUrl() + "/mobile/manualhelp.do";
+			String url = AppInfo.getServerUrl() + "/mobile/manualhelp.do";
 			Log.i("GXT", "[TASKURL] " + url);
 			intent.putExtra("url", url);
 			intent.putExtra("INTENT_ISREADTASK",
@@ -246,7 +246,7 @@ public class FragmentMy extends Fragment implements ActivityCallback, View.OnCli
 			break;
 		case R.id.rel_site:
 			if (user == null) {
-				RandomUtils.showLoginPrompt((Context) getActivity());
+				LoginNavigator.toLogin((Context) getActivity());
 			} else {
 				startActivity(new Intent(getActivity(),
 						ComTransferActivity.class));
@@ -258,7 +258,7 @@ public class FragmentMy extends Fragment implements ActivityCallback, View.OnCli
 			break;
 		case R.id.rel_course: // 我的课程
 			if (user == null) {
-				RandomUtils.showLoginPrompt((Context) getActivity());
+				LoginNavigator.toLogin((Context) getActivity());
 			} else {
 				intent = new Intent(getActivity(),
 						MycourseActivity.class);
@@ -267,7 +267,7 @@ public class FragmentMy extends Fragment implements ActivityCallback, View.OnCli
 			break;
 		case R.id.rel_homework: // 我的作业
 			if (user == null) {
-				RandomUtils.showLoginPrompt((Context) getActivity());
+				LoginNavigator.toLogin((Context) getActivity());
 			} else {
 				intent = new Intent(getActivity(),MyhomeworkActivity.class);
 				startActivity(intent);
@@ -314,7 +314,7 @@ public class FragmentMy extends Fragment implements ActivityCallback, View.OnCli
 				floatServiceStopped = false;
 			} else {
 				handler.sendEmptyMessage(REFRESH_MSG);
-				user = UserSession.getLoginUser();
+				user = UserSession.getLoginInfo();
 
 				// getActivity() may be null once the fragment is detached. The casts below require
 				// the host to be a HomeActivity.
@@ -322,7 +322,7 @@ public class FragmentMy extends Fragment implements ActivityCallback, View.OnCli
 					if (user == null) {
 						if (pendingHomeRedirect) {
 							pendingHomeRedirect = false;
-							((HomeActivity) getActivity()).redirectToHome();
+							((HomeActivity) getActivity()).selectTabOne();
 						}
 					} else {
 						((HomeActivity) getActivity()).onUserLoggedIn(370982);
@@ -347,13 +347,13 @@ public class FragmentMy extends Fragment implements ActivityCallback, View.OnCli
 			// A null answer, or all four answers equal to "1", takes the first branch.
 			if (guideAnswer == null
 					|| (guideAnswer != null
-							&& StringUtils.isNotEmpty(guideAnswer.getClassAnswer())
+							&& StringUtil.isNotEmpty(guideAnswer.getClassAnswer())
 							&& guideAnswer.getClassAnswer().equals("1")
-							&& StringUtils.isNotEmpty(guideAnswer.getCategorisedSearchAnswer())
+							&& StringUtil.isNotEmpty(guideAnswer.getCategorisedSearchAnswer())
 							&& guideAnswer.getCategorisedSearchAnswer().equals("1")
-							&& StringUtils.isNotEmpty(guideAnswer.getCityAnswer())
+							&& StringUtil.isNotEmpty(guideAnswer.getCityAnswer())
 							&& guideAnswer.getCityAnswer().equals("1")
-							&& StringUtils.isNotEmpty(guideAnswer.getSearchAnswer()) && guideAnswer
+							&& StringUtil.isNotEmpty(guideAnswer.getSearchAnswer()) && guideAnswer
 							.getSearchAnswer().equals("1"))) {
 				guideHintLayout.setVisibility(View.GONE);
 			} else {

@@ -52,7 +52,7 @@ import java.util.Map;
 import app.config.AppConfig;
 import app.config.AppConstants;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 
 import app.user.GxtCacheHelper;
 import app.user.HttpRequestHelper;
@@ -213,7 +213,7 @@ public class FragmentMySysMsg extends MvpBaseFragment implements
 					@Override
 					public void onRefresh() {
 						// 刷新操作
-						if (pullToRefreshList.isPullFromTop()) {
+						if (pullToRefreshList.isPullingDown()) {
 							adapter.notifyDataSetChanged();
 							pageId = 1;
 							isRefreshing = true;
@@ -504,7 +504,7 @@ public class FragmentMySysMsg extends MvpBaseFragment implements
 						object.put("count", "5");
 						object.put("version", AppConfig.getServerUrl());
 						object.put("os_type", DeviceUtils.getDeviceType());
-						HttpRequestHelper.sendEncryptedPost("message/usermessage.json",object.toString(),new UploadCallback<Object>(){
+						HttpRequestHelper.sendEncryptedPost("message/usermessage.json",object.toString(),new PostResultListener<Object>(){
 
 							@Override
 							public void postFileResult(Object arg0, String arg1, String arg2) {
@@ -779,7 +779,7 @@ public class FragmentMySysMsg extends MvpBaseFragment implements
 			object.put("version", AppConfig.getServerUrl());
 			object.put("os_type", DeviceUtils.getDeviceType());
 
-			HttpRequestHelper.sendEncryptedPost("message/updatemessage.json",object.toString(),new UploadCallback<Object>(){
+			HttpRequestHelper.sendEncryptedPost("message/updatemessage.json",object.toString(),new PostResultListener<Object>(){
 
 				@Override
 				public void onFailure(String arg0) {
@@ -826,7 +826,7 @@ public class FragmentMySysMsg extends MvpBaseFragment implements
 			object.put("message_id", messageIds);
 			object.put("version", AppConfig.getServerUrl());
 			object.put("os_type", DeviceUtils.getDeviceType());
-			HttpRequestHelper.sendEncryptedPost("/message/deletemessage.json",object.toString(),new UploadCallback<Object>(){
+			HttpRequestHelper.sendEncryptedPost("/message/deletemessage.json",object.toString(),new PostResultListener<Object>(){
 
 				@Override
 				public void onFailure(String arg0) {

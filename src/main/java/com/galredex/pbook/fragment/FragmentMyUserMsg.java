@@ -38,7 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 import app.config.AppConfig;
 import app.config.AppConstants;
 import app.user.GxtCacheHelper;
@@ -124,7 +124,7 @@ public class FragmentMyUserMsg extends MvpBaseFragment implements AppConstants, 
                         object.put("version", AppConfig.getServerUrl());
                         object.put("os_type", DeviceUtils.getDeviceType());
 
-                        HttpRequestHelper.sendEncryptedPost("message/usermessage.json", object.toString(), new UploadCallback<Object>() {
+                        HttpRequestHelper.sendEncryptedPost("message/usermessage.json", object.toString(), new PostResultListener<Object>() {
                             @Override
                             public void onFailure(String Msg) {
                                 animBgLayout.setVisibility(View.GONE);
@@ -412,7 +412,7 @@ public class FragmentMyUserMsg extends MvpBaseFragment implements AppConstants, 
             updateEditButtons();
             adapter.notifyDataSetChanged();
         } else if (allDelButton.getText().toString().equals("取消全选")) {
-            MessageSelector.deselectAll(messageList);
+            MessageSelector.unselectAll(messageList);
             allDelButton.setText("全选");
             updateEditButtons();
             adapter.notifyDataSetChanged();
@@ -452,7 +452,7 @@ public class FragmentMyUserMsg extends MvpBaseFragment implements AppConstants, 
     private void onRefresh() {
         // Three cases: a header pull reloads page 1, a pull after a swipe delete reloads page 1,
         // and any other pull loads the next page unless hasMore is false.
-        if (pullToRefresh.isHeaderShown()) {
+        if (pullToRefresh.isPullingDown()) {
             adapter.notifyDataSetChanged();
             pageId = 1;
             isRefresh = true;
@@ -496,7 +496,7 @@ public class FragmentMyUserMsg extends MvpBaseFragment implements AppConstants, 
 
             // Only the code "00" counts as success. Failures are ignored, and the list is not
             // rolled back.
-            HttpRequestHelper.sendEncryptedPost("/message/deletemessage.json", object.toString(), new UploadCallback<Object>() {
+            HttpRequestHelper.sendEncryptedPost("/message/deletemessage.json", object.toString(), new PostResultListener<Object>() {
                 @Override
                 public void onFailure(String Msg) {
 
@@ -587,7 +587,7 @@ public class FragmentMyUserMsg extends MvpBaseFragment implements AppConstants, 
         } else if (isEditMode) {
             // When loading more in edit mode, the incoming rows are passed through deselectAll
             // before they are appended.
-            MessageSelector.deselectAll(messageList);
+            MessageSelector.unselectAll(messageList);
         }
 
         for (PushMessageBean bean : messageList) {
@@ -599,7 +599,7 @@ public class FragmentMyUserMsg extends MvpBaseFragment implements AppConstants, 
             // After a refresh in edit mode, each reloaded row takes the status of the old row with
             // the same id. For example, an old row 7 in status 2 stays selected, and rows not seen
             // before are deselected.
-            MessageSelector.deselectAll(this.messageList);
+            MessageSelector.unselectAll(this.messageList);
             for (PushMessageBean msg : messageList) {
                 if (oldList.containsKey(msg.getMessage_id())) {
                     msg.setDeletestaus(oldList.get(msg.getMessage_id()).getDeletestaus());
@@ -669,7 +669,7 @@ public class FragmentMyUserMsg extends MvpBaseFragment implements AppConstants, 
             object.put("version", AppConfig.getServerUrl());
             object.put("os_type", DeviceUtils.getDeviceType());
 
-            HttpRequestHelper.sendEncryptedPost("message/updatemessage.json", object.toString(), new UploadCallback<Object>() {
+            HttpRequestHelper.sendEncryptedPost("message/updatemessage.json", object.toString(), new PostResultListener<Object>() {
 
                 @Override
                 public void onFailure(String Msg) {

@@ -75,7 +75,7 @@ public class FragmentSignupquery extends Fragment{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		user = UserSession.getLoginUser();
+		user = UserSession.getLoginInfo();
 		BDLocation location = ApplicationController.getLocation();
 		if (location != null) {
 			longitude = location.getLongitude();// 经度
@@ -110,7 +110,7 @@ public class FragmentSignupquery extends Fragment{
 	@Override
 	public void onResume() {
 		super.onResume();
-		user = UserSession.getLoginUser();
+		user = UserSession.getLoginInfo();
 		pageIndex = 1;
 		isFirstPage = true;
 		hasMore = true;

@@ -77,7 +77,7 @@ public class FragmentStorequery extends Fragment{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		user = UserSession.getLoginUser();
+		user = UserSession.getLoginInfo();
 		BDLocation location = ApplicationController.getLocation();
 		if (location != null) {
 			longitude = location.getLongitude();// 经度
@@ -118,7 +118,7 @@ public class FragmentStorequery extends Fragment{
 	public void onResume() {
 		super.onResume();
 
-		user = UserSession.getLoginUser();
+		user = UserSession.getLoginInfo();
 		pageIndex = 1;
 		isFirstPage = true;
 		hasMore = true;
@@ -144,7 +144,7 @@ public class FragmentStorequery extends Fragment{
 
 		if (activitys.size() < 1) {
 			// The application context lets the toast show even when getActivity() is null.
-			Toast.makeText(ApplicationController.getAppContext(), "没有更多数据了呢...",
+			Toast.makeText(ApplicationController.getInstance().getApplicationContext(), "没有更多数据了呢...",
 					Toast.LENGTH_LONG).show();
 		}
 	}

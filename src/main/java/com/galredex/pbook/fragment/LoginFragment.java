@@ -62,12 +62,12 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
 		// Views are looked up through this fragment's root view, so this needs onCreateView to
 		// have run.
 		phoneEdit = (WithClearEditText) rootView.findViewById(R.id.edit_login_phone);
-		phoneEdit.setHintResource(R.string.login_phone_tip);
-		phoneEdit.setPhoneInput();
+		phoneEdit.setHint(R.string.login_phone_tip);
+		phoneEdit.setPhoneMode();
 		
 		passwordEdit = (WithClearEditText) rootView.findViewById(R.id.edit_login_psd);
-		passwordEdit.setHintResource(R.string.login_password_tip);
-		passwordEdit.setPasswordInput();
+		passwordEdit.setHint(R.string.login_password_tip);
+		passwordEdit.setPasswordMode();
 		
 		forgetPwdText = (TextView) rootView.findViewById(R.id.forget_pwd_tv);
 		forgetPwdText.setOnClickListener(this);

@@ -37,7 +37,7 @@ public class MyFragmentHandler extends Handler {
 			JSONObject json = new JSONObject();
 			json.put("customer_id", user == null ? "" : user.getCustomer_id());
 			json.put("customer_phone", user == null ? "" : user.getCustomer_phone());
-			json.put("version", AppInfo.getVersionName());
+			json.put("version", AppInfo.getVersion());
 			json.put("os_type", AppInfo.osType);
 			HttpRequest2.post(detail ? "user/userdetail.json" : "/user/tutorial.json", json.toString(), new PostResultListener<Object>() {
 				@Override

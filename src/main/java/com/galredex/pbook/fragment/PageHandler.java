@@ -31,9 +31,9 @@ public class PageHandler extends Handler {
 			JSONObject json = fragment.params != null ? new JSONObject(fragment.params.toString()) : new JSONObject();
 			json.put("page_id", fragment.pageNo + "");
 			json.put("count", "10");
-			json.put("version", AppInfo.getVersionName());
+			json.put("version", AppInfo.getVersion());
 			json.put("os_type", AppInfo.osType);
-			HttpRequest2.sendRequest(fragment.url, json.toString(), new PostResultListener<Object>() {
+			HttpRequest2.post(fragment.url, json.toString(), new PostResultListener<Object>() {
 				@Override
 				public void postFileResult(Object content, String message, String code) {
 					fragment.pullToRefreshList.onRefreshComplete();

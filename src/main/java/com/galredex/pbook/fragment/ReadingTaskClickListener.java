@@ -19,7 +19,7 @@ public class ReadingTaskClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(fragment.getActivity(), ServerCenterActivity.class);
-		intent.putExtra("url", AppInfo.getBaseUrl() + "/mobile/manualhelp.do");
+		intent.putExtra("url", AppInfo.getServerUrl() + "/mobile/manualhelp.do");
 		intent.putExtra("INTENT_ISREADTASK", "INTENT_ISREADTASK");
 		fragment.startActivity(intent);
 	}

@@ -146,7 +146,7 @@ public class SearchFragmentBorrow extends Fragment implements ActivityCallback {
 		}
 
 		if (results.size() < 1 ) {
-			Toast.makeText(ApplicationController.getAppContext(), "没有更多数据了呢...", Toast.LENGTH_SHORT).show();
+			Toast.makeText(ApplicationController.getInstance().getApplicationContext(), "没有更多数据了呢...", Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -8,7 +8,7 @@ import com.galredex.pbook.activity.login.AppInfo;
 import com.galredex.pbook.bean.JsonManage;
 import com.galredex.pbook.bean.response.ActivityqueryResponse;
 
-import api.ApiUrls;
+import app.util2.ApiEndpoints;
 import net.HttpClient;
 
 /**
@@ -37,7 +37,7 @@ public class SignupQueryHandler extends Handler {
 		fragment.request.setUser_longitude(String.valueOf(fragment.longitude));
 		fragment.request.setPage_id(fragment.pageIndex);
 		fragment.request.setCount(fragment.pageSize);
-		HttpClient.post(ApiUrls.getUrl("activity/signupquery.json"), JsonManage.getRequestJson(fragment.request),
+		HttpClient.post(ApiEndpoints.buildUrl("activity/signupquery.json"), JsonManage.getRequestJson(fragment.request),
 				new Response.Listener<String>() {
 					@Override
 					public void onResponse(String response) {

@@ -20,7 +20,7 @@ import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.tools.HttpRequest2;
 import com.galredex.pbook.tools.UserSession;
 
-import api.StringUtils;
+import app.util2.StringUtil;
 import org.json.JSONObject;
 
 /**
@@ -44,15 +44,15 @@ public class FloatViewService extends Service {
         Log.i(TAG, "创建浮动窗口");
         try {
             JSONObject jsonParams = new JSONObject();
-            LoginBackVo loginBackVo = UserSession.getLoginBackVo();
-            if (null != loginBackVo && StringUtils.isValid(loginBackVo.getCustomer_id())) {
+            LoginBackVo loginBackVo = UserSession.getLoginInfo();
+            if (null != loginBackVo && StringUtil.isNotBlank(loginBackVo.getCustomer_id())) {
                 jsonParams.put("customer_phone", loginBackVo.getCustomer_phone());
                 jsonParams.put("customer_id", loginBackVo.getCustomer_id());
             } else {
                 jsonParams.put("customer_phone", "");
                 jsonParams.put("customer_id", "");
             }
-            jsonParams.put("version", AppInfo.getVersionName());
+            jsonParams.put("version", AppInfo.getVersion());
             jsonParams.put("os_type", AppInfo.osType);
 
             String loginJsonStr = jsonParams.toString();
@@ -60,7 +60,7 @@ public class FloatViewService extends Service {
             String url = "/user/tutorial.json";
             int timeOut = 10000;
             TutorialCallback tutorialCallback = new TutorialCallback(this);
-            HttpRequest2.postJson(url, loginJsonStr, tutorialCallback, null, timeOut);
+            HttpRequest2.post(url, loginJsonStr, tutorialCallback, null, timeOut);
         } catch (Exception e) {
         }
     }

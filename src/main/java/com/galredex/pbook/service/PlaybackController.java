@@ -21,10 +21,6 @@ public class PlaybackController {
         ContextKt.startServiceCompat(context, intent);
     }
 
-    public static void load(Context context, Program program, int position) {
-        setProgram(context, program, position);
-    }
-
     public static void play(Context context) {
         send(context, RadioPlayback2Service.ACTION_PLAY);
     }
@@ -40,18 +36,6 @@ public class PlaybackController {
     /** Stops playing and takes the notification away; the service keeps running. */
     public static void stop(Context context) {
         send(context, RadioPlayback2Service.ACTION_STOP);
-    }
-
-    public static void reset(Context context) {
-        stop(context);
-    }
-
-    public static void onComplete(Context context) {
-        stop(context);
-    }
-
-    public static void handleComplete(Context context) {
-        stop(context);
     }
 
     /** Ends the service. */

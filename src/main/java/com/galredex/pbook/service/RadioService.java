@@ -65,11 +65,6 @@ public interface RadioService extends IInterface, AudioService {
 
     void play() throws RemoteException;
 
-    /** Plays this program (resumes it when it is the one loaded). */
-    default void play(Program program) throws RemoteException {
-        addProgram(program);
-    }
-
     void pause() throws RemoteException;
 
     void previous() throws RemoteException;

@@ -29,7 +29,7 @@ public class AreaCallback extends JsonHttpResponseHandler {
 			Log.i(activity.logTag, "全国地区数据没有更新: " + response);
 			return;
 		}
-		UserSession.saveAreaInfo(ans.getRlt_data());
+		UserSession.saveCountryAreaInfo(ans.getRlt_data());
 	}
 
 	@Override

@@ -52,9 +52,9 @@ import java.util.Enumeration;
 import java.util.List;
 
 import api.ActivityCallback;
-import api.ApiUrls;
+import app.util2.ApiEndpoints;
 import app.util2.DeviceUtils;
-import api.StringUtils;
+import app.util2.StringUtil;
 import net.HttpClient;
 
 import org.apache.http.conn.util.InetAddressUtils;
@@ -151,7 +151,7 @@ public class StartActivity extends Activity  implements ActivityCallback, Action
 		LoginBackVo u= UserSession.getLoginInfo();
 		// The alias and the online report need a logged-in user with a non-empty phone. Otherwise
 		// both are skipped.
-		if(u!=null && StringUtils.isNotEmpty(u.getCustomer_phone())){
+		if(u!=null && StringUtil.isNotEmpty(u.getCustomer_phone())){
 			//集成极光推送
 			JPushInterface.setAlias(getApplicationContext(), u.getCustomer_phone(), aliasCallback);
 			//汇报上线情况
@@ -202,7 +202,7 @@ public class StartActivity extends Activity  implements ActivityCallback, Action
 			d.phone=android.os.Build.MODEL;
 			//用户信息
 			LoginBackVo l = UserSession.getLoginInfo();
-			if(l!=null && StringUtils.isNotEmpty(l.getCustomer_phone())){
+			if(l!=null && StringUtil.isNotEmpty(l.getCustomer_phone())){
 				d.userid=l.getCustomer_phone();
 			}
 			//客户端版本
@@ -212,7 +212,7 @@ public class StartActivity extends Activity  implements ActivityCallback, Action
 			
 			Log.e(logTag, "设备信息概况: " + d.simpleInfo());
 			//保存终端信息
-			UserSession.saveDevice(d);
+			UserSession.saveGxtDevice(d);
 			//上传服务器
 			reportOnline(pInfo.versionName, d.phone+"("+d.height4px+"X"+d.width4px+")");
 		} catch (PackageManager.NameNotFoundException e) {
@@ -386,11 +386,11 @@ public class StartActivity extends Activity  implements ActivityCallback, Action
 			a.setOs_type(AppInfo.osType);
 			a.setVersion(AppInfo.getVersion());
 			// The area version is sent only when area data is already stored.
-			if(UserSession.getAreaInfo()!=null){
-				a.setArea_version(UserSession.getAreaInfo().getArea_version());
+			if(UserSession.getCountryAreaInfo()!=null){
+				a.setArea_version(UserSession.getCountryAreaInfo().getArea_version());
 			}
 			String entityJson = JsonManage.getRequestJson(a);
-			HttpClient.post(ApiUrls.getUrl("/area/getmarea.json"), entityJson, new AreaCallback(this), 1000);
+			HttpClient.post(ApiEndpoints.buildUrl("/area/getmarea.json"), entityJson, new AreaCallback(this), 1000);
 		} catch (Exception ce) {
 			Log.e(logTag, ce.getMessage());
 		}
@@ -417,11 +417,11 @@ public class StartActivity extends Activity  implements ActivityCallback, Action
 		LoginBackVo loginVo = UserSession.getLoginInfo();
 		// customer_id is sent only when both the phone and the id are non-empty. An anonymous user
 		// gets the step model without it.
-		if (loginVo != null && StringUtils.isNotEmpty(loginVo.getCustomer_phone()) && StringUtils.isNotEmpty(loginVo.getCustomer_id())) {
+		if (loginVo != null && StringUtil.isNotEmpty(loginVo.getCustomer_phone()) && StringUtil.isNotEmpty(loginVo.getCustomer_id())) {
 			stepModelRequest.setCustomer_id(loginVo.getCustomer_id());
 		}
 		String entityJson = JsonManage.getRequestJson(stepModelRequest);
-		HttpClient.post(ApiUrls.getUrl("/course/stepmodel.json"), entityJson, new StepModelCallback(this), 1000);
+		HttpClient.post(ApiEndpoints.buildUrl("/course/stepmodel.json"), entityJson, new StepModelCallback(this), 1000);
 	}
 	
 	final void completeStep(String pCourse_id, String pStep_id, Stepinfo pStepInfo) {

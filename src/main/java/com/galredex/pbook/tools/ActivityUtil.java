@@ -24,9 +24,4 @@ public class ActivityUtil {
 		activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		return metrics.heightPixels;
 	}
-
-	/** A random int from min to max, both included. */
-	public static int random(int min, int max) {
-		return RandomUtils.randomInt(min, max);
-	}
 }

@@ -56,17 +56,6 @@ public class HttpRequest2 {
 			}
 		}, "pbook-http2").start();
 	}
-	public static void postJson(String path, String json, PostResultListener<Object> listener, Object bean, int expiryInMillis) {
-		post(path, json, listener, bean, expiryInMillis);
-	}
-
-	public static void sendRequest(String path, String json, PostResultListener<Object> listener, Object bean, int expiryInMillis) {
-		post(path, json, listener, bean, expiryInMillis);
-	}
-
-	public static void postRequest(String path, String json, PostResultListener<Object> listener, Object bean, int expiryInMillis) {
-		post(path, json, listener, bean, expiryInMillis);
-	}
 
 	/** As post, answering with a code and the rlt_data text (CallBackJson). */
 	public static void post(String path, String json, final CallBackJson callback, Object bean, int expiryInMillis) {

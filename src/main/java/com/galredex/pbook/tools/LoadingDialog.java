@@ -13,12 +13,4 @@ public class LoadingDialog extends ProcessDialog2 {
 		super(context);
 		setMessage(text);
 	}
-
-	public void showDialog() {
-		show();
-	}
-
-	public void dismissDialog() {
-		dismiss();
-	}
 }

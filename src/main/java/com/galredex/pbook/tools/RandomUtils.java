@@ -16,8 +16,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import login.LoginNavigator;
-
 /**
  * Small app settings kept in SharedPreferences ("settings"), and the app key they are kept under.
  */
@@ -38,11 +36,6 @@ public class RandomUtils {
 		return min + new java.util.Random().nextInt(max - min + 1);
 	}
 
-	/** Opens the login screen (FragmentMy, when nobody is logged in). */
-	public static void showLoginPrompt(Context context) {
-		LoginNavigator.startLogin(context);
-	}
-
 	/** The app key of the manifest (meta-data UMENG_APPKEY); "" when there is none. */
 	public static String getAppKey(Context context) {
 		try {
@@ -54,35 +47,17 @@ public class RandomUtils {
 		}
 	}
 
-	/** Opens the login screen (the found/borrow screens, when nobody is logged in). */
-	public static void gotoLogin(Context context) {
-		LoginNavigator.toLogin(context);
-	}
-
-	public static void launchLogin(Context context) {
-		LoginNavigator.toLogin(context);
-	}
-
-	public static void toLogin(Activity activity) {
-		LoginNavigator.toLogin(activity);
-	}
-
 	/** Opens the dialer with the number filled in (the call itself is left to the user). */
 	public static void makeCall(String phone) {
 		Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		ApplicationController.getAppContext().startActivity(intent);
+		ApplicationController.getInstance().getApplicationContext().startActivity(intent);
 	}
 
 	/** A prompt with the server's message and an OK button. */
 	public static void getAlert(Activity activity, String msg) {
 		new AlertDialog.Builder(activity).setTitle(R.string.prompt).setMessage(msg)
 				.setPositiveButton(R.string.confirm, null).show();
-	}
-
-	/** As getAlert, for a success message. */
-	public static void getAlert1(Activity activity, String msg) {
-		getAlert(activity, msg);
 	}
 
 	/**

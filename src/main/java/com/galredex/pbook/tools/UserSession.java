@@ -2,11 +2,7 @@ package com.galredex.pbook.tools;
 
 import com.galredex.pbook.ApplicationController;
 import com.galredex.pbook.activity.foundactivity.bean.Areainfo;
-import com.galredex.pbook.bean.GXTDevice;
 import com.galredex.pbook.bean.LessonResCacheBean;
-import com.galredex.pbook.bean.Sites;
-import com.galredex.pbook.bean.area.Ans4AreaRltData;
-import com.galredex.pbook.bean.course.Lessonlistinfo;
 import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.entity.TypeBean;
 
@@ -25,35 +21,6 @@ public class UserSession extends GxtCacheHelper {
 
 	/** The course resource cache as last read or saved; null makes getResCache read it again. */
 	public static LessonResCacheBean resCache;
-
-	public static LoginBackVo getLoginUser() {
-		return getLoginInfo();
-	}
-
-	public static LoginBackVo getLoginVo() {
-		return getLoginInfo();
-	}
-
-	public static LoginBackVo getLoginBackVo() {
-		return getLoginInfo();
-	}
-
-	public static void saveDevice(GXTDevice device) {
-		saveGxtDevice(device);
-	}
-
-	public static GXTDevice getDevice() {
-		return getGxtDevice();
-	}
-
-	/** The country's areas (version and provinces) of "/area/getmarea.json"; null before the first answer. */
-	public static Ans4AreaRltData getAreaInfo() {
-		return getCountryAreaInfo();
-	}
-
-	public static void saveAreaInfo(Ans4AreaRltData areaInfo) {
-		saveCountryAreaInfo(areaInfo);
-	}
 
 	/** The book types of "/booktype/typelist.json" as saved by saveSearchTypes; empty before the first answer. */
 	@SuppressWarnings("unchecked")
@@ -85,56 +52,16 @@ public class UserSession extends GxtCacheHelper {
 		pf.putObject("LessonResCacheBean", cache);
 	}
 
-	public static LoginBackVo getCurrentUser() {
-		return getLoginInfo();
-	}
-
-	public static LoginBackVo getLoginModel() {
-		return getLoginInfo();
-	}
-
-	public static LoginBackVo getSession() {
-		return getLoginInfo();
-	}
-
 	/** The logged-in customer's id; null when nobody is logged in. */
 	public static String getSessionId() {
 		LoginBackVo user = getLoginInfo();
 		return user != null ? user.getCustomer_id() : null;
 	}
 
-	public static Lessonlistinfo getLessonInfo(String lessonId) {
-		return getLessonRes(lessonId);
-	}
-
-	public static Lessonlistinfo getLessonById(String lessonId) {
-		return getLessonRes(lessonId);
-	}
-
-	public static void saveLessonInfo(Lessonlistinfo lesson) {
-		saveLessonRes(lesson);
-	}
-
-	public static void removeLessonInfo(String lessonId) {
-		removeLessonRes(lessonId);
-	}
-
 	/** The city (area) the user chose, as saveArea/saveCity stored it; null before any. */
 	public static Areainfo getArea() {
 		PreferenceStore<Areainfo> pf = new PreferenceStore<Areainfo>(ApplicationController.getInstance().getApplicationContext(), "city");
 		return pf.getObject("city", Areainfo.class);
-	}
-
-	public static Areainfo getCityInfo() {
-		return getArea();
-	}
-
-	public static Areainfo getSelectedArea() {
-		return getArea();
-	}
-
-	public static void saveArea(Areainfo area) {
-		saveCity(area);
 	}
 
 	public static boolean isCitySelected() {
@@ -145,14 +72,6 @@ public class UserSession extends GxtCacheHelper {
 	/** The area name of the device's location: the location service is not there, so none (null). */
 	public static String getLocationAreaName() {
 		return null;
-	}
-
-	public static Sites getSelectedSite() {
-		return getSite();
-	}
-
-	public static void setSite(Sites site) {
-		saveSite(site);
 	}
 
 	/** "1" when the user has a default (saved) lending site, else "0". */
@@ -174,10 +93,6 @@ public class UserSession extends GxtCacheHelper {
 	/** Whether the user (by phone) finished the step, as saveStepFinished stored it. */
 	public static boolean isStepFinished(String phone, String courseId, String lessonId, String periodId, String stepId) {
 		return app.util2.PreferenceStore.getInstance().getBoolean("StepFinished_" + phone + "_" + courseId + "_" + lessonId + "_" + periodId + "_" + stepId, false);
-	}
-
-	public static boolean isStepDone(String phone, String courseId, String lessonId, String periodId, String stepId) {
-		return isStepFinished(phone, courseId, lessonId, periodId, stepId);
 	}
 
 	public static void saveStepFinished(String phone, String courseId, String lessonId, String periodId, String stepId, boolean finished) {

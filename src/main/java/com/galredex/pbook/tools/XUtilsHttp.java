@@ -496,7 +496,7 @@ public class XUtilsHttp {
 	private static Object getWithObject(String json, Object object) {
 		Object m = null;
 		try {
-			m = ReflectUtil.copy(object.getClass(), new JSONObject(json));
+			m = ReflectUtil.fromJson(object.getClass(), new JSONObject(json));
 		} catch (ReflectException e) {
 			// conversion failed, result stays null
 		} catch (JSONException e) {

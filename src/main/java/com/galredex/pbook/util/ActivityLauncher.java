@@ -28,7 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.user.GxtCacheHelper;
-import util2.CommonHelper;
 import login.LoginNavigator;
 
 /**
@@ -46,7 +45,7 @@ public class ActivityLauncher implements IGxtConstants{
     public static void startActivityWithLogin(Context context, Class activityClz) {
         if (GxtCacheHelper.getLoginInfo()==null){
             // 未登录，跳转到登录界面
-            LoginNavigator.startLogin(context);
+            LoginNavigator.toLogin(context);
             return;
         }
 
@@ -154,7 +153,7 @@ public class ActivityLauncher implements IGxtConstants{
     public static void toIntent(Context context , Class toClazz,Object ...objects) {
         try {
             if (toClazz==null){
-                CommonHelper.log("toIntent 失败");
+                app.util2.CommonUtils.logDebug("toIntent 失败");
                 return;
             }
 
@@ -178,7 +177,7 @@ public class ActivityLauncher implements IGxtConstants{
 
             }
         }catch (Exception e){
-            CommonHelper.logException(e);
+            app.util2.CommonUtils.logException(e);
         }
 
     }

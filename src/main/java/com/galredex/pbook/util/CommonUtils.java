@@ -3,13 +3,10 @@ package com.galredex.pbook.util;
 import app.analytics.NetAnsCacheDao;
 import app.analytics.TempResDownloadDao;
 import app.config.AppConfig;
-import app.user.AppPaths;
 import app.user.Encryptor;
 import app.user.GxtCacheHelper;
-import util2.CommonHelper;
 import app.util2.WeChatShareKt;
 import download.TempResDownloader;
-import logging.ErrorLogger;
 
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -36,6 +33,9 @@ import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
+import android.util.Log;
+import java.io.File;
+import app.user.CryptoUtil;
 
 public class CommonUtils implements IGxtConstants{
 
@@ -104,14 +104,14 @@ public class CommonUtils implements IGxtConstants{
 			AudioManager mAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 			mAudioManager.abandonAudioFocus(null);
 		}catch (Exception e){
-			CommonHelper.logException(e);
+			app.util2.CommonUtils.logException(e);
 		}
 	}
 
 
 	public String encryptString(String shouldEncrypt){
 		Encryptor en = new Encryptor();
-		return en.encrypt(shouldEncrypt);
+		return CryptoUtil.hash(shouldEncrypt);
 	}
 	public void stopMusic()  {
 		try {
@@ -120,7 +120,7 @@ public class CommonUtils implements IGxtConstants{
 				netansDao.deleteAll();
 			}
 		}catch (Exception e){
-			CommonHelper.logException(e);
+			app.util2.CommonUtils.logException(e);
 		}
 
 	}
@@ -131,7 +131,7 @@ public class CommonUtils implements IGxtConstants{
 				netansDao.deleteByType(netansType);
 			}
 		}catch (Exception e){
-			CommonHelper.logException(e);
+			app.util2.CommonUtils.logException(e);
 		}
 	}
 
@@ -148,7 +148,7 @@ public class CommonUtils implements IGxtConstants{
 				}
 			}
 		}catch (Exception e){
-			CommonHelper.logException(e);
+			app.util2.CommonUtils.logException(e);
 		}
 
 	}
@@ -183,7 +183,7 @@ public class CommonUtils implements IGxtConstants{
 			encodeUP = URLEncoder.encode(encodeUP, "utf-8");
 			return encodeUP;
 		} catch (Exception e) {
-			CommonHelper.logException(e);
+			app.util2.CommonUtils.logException(e);
 		}
 
 		return "";
@@ -200,16 +200,16 @@ public class CommonUtils implements IGxtConstants{
 			TempResDownloadBean bean = dao.findByUrl(url);
 			// 已下载过，直接返回本地路径
 			if (bean != null && TempResDownloader.isDownloaded(bean)) {
-				String localfullpath = bean.resrootpath+AppPaths.separator+bean.resname;
+				String localfullpath = bean.resrootpath+File.separator+bean.resname;
 
-				CommonHelper.log("从全局临时缓存中获取....");
+				app.util2.CommonUtils.logDebug("从全局临时缓存中获取....");
 				// 记录一次访问
 				dao.recordAccess(url);
 
 				return localfullpath;
 			}
 		}catch (Exception e){
-			CommonHelper.logException(e);
+			app.util2.CommonUtils.logException(e);
 		}
 
 		return url;
@@ -221,7 +221,7 @@ public class CommonUtils implements IGxtConstants{
 
 	public boolean isActivityAlive(Activity activity) {
 		if (activity == null || activity.isDestroyed()|| activity.isFinishing()) {
-			ErrorLogger.log("ZZ","当前Activity 已销毁");
+			Log.d("ZZ","当前Activity 已销毁");
 
 			return false;
 		}
@@ -233,7 +233,7 @@ public class CommonUtils implements IGxtConstants{
 			Intent i = new Intent();
 			a.setResult(code, i);
 		}catch (Exception e){
-			CommonHelper.logException(e);
+			app.util2.CommonUtils.logException(e);
 		}
 	}
 
@@ -249,7 +249,7 @@ public class CommonUtils implements IGxtConstants{
 			intent.putExtra(IntentTypeName.parent_courseid.name(), courseid);
 			act.setResult(22, intent);
 		}catch (Exception e){
-			CommonHelper.logException(e);
+			app.util2.CommonUtils.logException(e);
 		}
 
 	}
@@ -262,19 +262,19 @@ public class CommonUtils implements IGxtConstants{
 			String desc = AppConfig.getIntroText();
 			String shortUrl = AppConfig.getSiteOrigin();
 
-			if (CommonHelper.isNotEmptyStr(sharetitle)) {
+			if (app.util2.CommonUtils.isNotEmptyStr(sharetitle)) {
 				title = sharetitle;
 			}
 
-			if (CommonHelper.isNotEmptyStr(sharecontent)) {
+			if (app.util2.CommonUtils.isNotEmptyStr(sharecontent)) {
 				desc = sharecontent;
 			}
 
-			if (CommonHelper.isNotEmptyStr(shareurl)) {
+			if (app.util2.CommonUtils.isNotEmptyStr(shareurl)) {
 				shortUrl = shareurl;
 			}
 
-			if (CommonHelper.isNotEmptyStr(shareimg)) {
+			if (app.util2.CommonUtils.isNotEmptyStr(shareimg)) {
 				WeChatShareKt.showWebShareDialogWithPic(context, shortUrl, shareimg, title, desc);
 			} else {
 				Bitmap bmp = BitmapFactory.decodeResource(context.getResources(),
@@ -283,7 +283,7 @@ public class CommonUtils implements IGxtConstants{
 
 			}
 		} catch (Exception e) {
-			CommonHelper.logException(e);
+			app.util2.CommonUtils.logException(e);
 		}
 	}
 
@@ -302,22 +302,22 @@ public class CommonUtils implements IGxtConstants{
 			String desc = AppConfig.getIntroText();
 			String shortUrl = AppConfig.getSiteOrigin();
 
-			if (CommonHelper.isNotEmptyStr(sharetitle)) {
+			if (app.util2.CommonUtils.isNotEmptyStr(sharetitle)) {
 				title = sharetitle;
 			}
 
-			if (CommonHelper.isNotEmptyStr(sharecontent)) {
+			if (app.util2.CommonUtils.isNotEmptyStr(sharecontent)) {
 				desc = sharecontent;
 			}
 
-			if (CommonHelper.isNotEmptyStr(shareurl)) {
+			if (app.util2.CommonUtils.isNotEmptyStr(shareurl)) {
 				shortUrl = shareurl;
 			}
 
 			WeChatShareKt.showWebShareDialog(context, shortUrl, bmp, title,
 					desc);
 		} catch (Exception e) {
-			CommonHelper.logException(e);
+			app.util2.CommonUtils.logException(e);
 		}
 
 	}
@@ -331,7 +331,7 @@ public boolean is1080pDisplay(Activity act){
 			return true;
 		}
 	}catch (Exception e){
-		CommonHelper.logException(e);
+		app.util2.CommonUtils.logException(e);
 	}
 
 	return false;
@@ -359,7 +359,7 @@ public boolean is1080pDisplay(Activity act){
 				}
 			}
 		}
-		CommonHelper.log("ServiceUNExisted: " + service);
+		app.util2.CommonUtils.logDebug("ServiceUNExisted: " + service);
 		return false;
 	}
 }

@@ -30,18 +30,6 @@ public class AudioTextView extends BaseAudioBtn {
         addView(textView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
-    public void setAudio(String url, int type, boolean autoPlay) {
-        setProgram(url, type, autoPlay);
-    }
-
-    public void setAudioBtnManager(AudioBtnManager manager) {
-        bindManager(manager);
-    }
-
-    public void play() {
-        playProgram();
-    }
-
     @Override
     public long startAnimation() {
         return showListener != null ? showListener.onShow() : delayMillis;

@@ -74,45 +74,14 @@ public class CustomDialog extends Dialog {
 			return this;
 		}
 
-		/** Sets (or, with a null text, removes) the negative button. */
-		public Builder setNegativeButtonText(CharSequence text, DialogInterface.OnClickListener listener) {
-			return setNegativeButton(text, listener);
-		}
-
 		public Builder setCancelable(boolean cancelable) {
 			this.cancelable = cancelable;
 			return this;
 		}
 
-		// The short names some callers use for the setters above and create().
-
-		public Builder m(int title) {
-			return setTitle(title);
-		}
-
-		public Builder g(int message) {
-			return setMessage(message);
-		}
-
-		public Builder h(String message) {
-			return setMessage(message);
-		}
-
-		public Builder k(int text, DialogInterface.OnClickListener listener) {
-			return setPositiveButton(text, listener);
-		}
-
-		public Builder i(int text, DialogInterface.OnClickListener listener) {
-			return setNegativeButton(text, listener);
-		}
-
 		/** A negative button; a null text shows the default "取消". */
 		public Builder j(String text, DialogInterface.OnClickListener listener) {
 			return setNegativeButton(text == null ? "取消" : text, listener);
-		}
-
-		public CustomDialog c() {
-			return create();
 		}
 
 		/** The dialog that create() fills in. */
@@ -182,20 +151,6 @@ public class CustomDialog extends Dialog {
 				dialog.dismiss();
 			});
 			return button;
-		}
-	}
-
-	/** The same prompt dialog, for the screens that build it as an alert. */
-	public static class AlertDialogBuilder extends Builder {
-		public AlertDialogBuilder(Context context) {
-			super(context);
-		}
-	}
-
-	/** The same prompt dialog, for the screens that build it as a message. */
-	public static class MessageDialog extends Builder {
-		public MessageDialog(Context context) {
-			super(context);
 		}
 	}
 }

@@ -54,18 +54,6 @@ public class MyHorizontalScrollView extends HorizontalScrollView {
 		fill();
 	}
 
-	public void initData(Adapter adapter, int count) {
-		setAdapter(adapter, count);
-	}
-
-	public void initDatas(Adapter adapter, int count) {
-		setAdapter(adapter, count);
-	}
-
-	public void bindAdapter(Adapter adapter, int count) {
-		setAdapter(adapter, count);
-	}
-
 	public void setOnItemClickListener(OnItemClickListener listener) {
 		onItemClickListener = listener;
 	}

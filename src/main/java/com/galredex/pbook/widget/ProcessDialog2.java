@@ -86,7 +86,7 @@ public class ProcessDialog2 {
 				dialog.dismiss();
 			}
 		} catch (Exception e) {
-			ErrorLogger.error(e);
+			ErrorLogger.log(e);
 		}
 	}
 
@@ -102,7 +102,7 @@ public class ProcessDialog2 {
 			// Exceptions from show are logged, not thrown.
 			dialog.show();
 		} catch (Exception e) {
-			ErrorLogger.error(e);
+			ErrorLogger.log(e);
 		}
 	}
 

@@ -99,14 +99,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		return refreshing;
 	}
 
-	public final boolean isHeaderShown() {
-		return pullingDown;
-	}
-
-	public final boolean isPullFromTop() {
-		return pullingDown;
-	}
-
 	public final void setMode(int mode) {
 		this.mode = mode;
 	}

@@ -92,12 +92,4 @@ public class RadioBtnV2 extends LinearLayout {
 			authorText.setText(author);
 		}
 	}
-
-	public void setProgramInfo(String time, String name, String author) {
-		setInfo(time, name, author);
-	}
-
-	public void setAudioInfo(String time, String name, String author) {
-		setInfo(time, name, author);
-	}
 }

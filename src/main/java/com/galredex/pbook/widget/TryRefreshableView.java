@@ -25,12 +25,6 @@ public class TryRefreshableView extends LinearLayout {
 		void onFooterRefresh(TryRefreshableView view);
 	}
 
-	public interface HeaderRefreshListener extends OnHeaderRefreshListener {
-	}
-
-	public interface FooterRefreshListener extends OnFooterRefreshListener {
-	}
-
 	public boolean pullEnabled = true;
 	public OnHeaderRefreshListener headerListener;
 	public OnFooterRefreshListener footerListener;
@@ -86,10 +80,6 @@ public class TryRefreshableView extends LinearLayout {
 		lastUpdated = text == null ? "" : text;
 	}
 
-	public void setLastUpdatedText(String text) {
-		setLastUpdated(text);
-	}
-
 	public void onHeaderRefreshComplete() {
 		refreshing = false;
 		headerView.setText("下拉刷新");
@@ -109,10 +99,6 @@ public class TryRefreshableView extends LinearLayout {
 	public void refreshComplete() {
 		onHeaderRefreshComplete();
 		onFooterRefreshComplete();
-	}
-
-	public void finishRefresh() {
-		refreshComplete();
 	}
 
 	private void setHeight(View view, int height) {

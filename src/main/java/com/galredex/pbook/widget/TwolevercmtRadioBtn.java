@@ -143,7 +143,7 @@ public class TwolevercmtRadioBtn extends LinearLayout implements IGxtConstants{
 		program.subtitle = "";
 		program.online = true;
 		program.imageUrl = "http://img4.imgtn.bdimg.com/it/u=128811874,840272376&fm=21&gp=0.jpg";
-		PlaybackController.load(context, program, 1);
+		PlaybackController.setProgram(context, program, 1);
 		PlaybackController.start(context);
 		playing = true;
 		// handler is the one given to init, so init must run before this can be reached.
@@ -223,7 +223,7 @@ public class TwolevercmtRadioBtn extends LinearLayout implements IGxtConstants{
 						startNewPlay();
 					}else{
 						//如果已经有了播放过的东西，就只更换播放地址
-						if(player != null && StringUtil.hasText(player.getUrl()) 
+						if(player != null && StringUtil.isNotBlank(player.getUrl()) 
 								&& !player.getUrl().equals(source)){
 							CommonUtils.logVerbose("GXT", "关掉旧播放，开启新播放");
 							resetAndPlay();

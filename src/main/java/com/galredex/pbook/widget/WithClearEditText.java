@@ -80,42 +80,10 @@ public class WithClearEditText extends RelativeLayout {
 		editText.setHint(res);
 	}
 
-	public void setHintText(int res) {
-		setHint(res);
-	}
-
-	public void setHintRes(int res) {
-		setHint(res);
-	}
-
-	public void setHintResource(int res) {
-		setHint(res);
-	}
-
-	public void setTip(int res) {
-		setHint(res);
-	}
-
-	public void d(int res) {
-		setHint(res);
-	}
-
 	/** Hides what is typed. */
 	public void setPasswordMode() {
 		editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-	}
-
-	public void setPasswordInput() {
-		setPasswordMode();
-	}
-
-	public void usePasswordInput() {
-		setPasswordMode();
-	}
-
-	public void b() {
-		setPasswordMode();
 	}
 
 	/** An 11-digit phone number. */
@@ -124,26 +92,10 @@ public class WithClearEditText extends RelativeLayout {
 		editText.setInputType(InputType.TYPE_CLASS_PHONE);
 	}
 
-	public void setPhoneInput() {
-		setPhoneMode();
-	}
-
-	public void usePhoneInput() {
-		setPhoneMode();
-	}
-
 	/** A 6-digit SMS code. */
 	public void setCodeMode() {
 		editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
 		editText.setInputType(InputType.TYPE_CLASS_NUMBER);
-	}
-
-	public void setCodeInput() {
-		setCodeMode();
-	}
-
-	public void useCodeInput() {
-		setCodeMode();
 	}
 
 	/** Digits only (a zip code). */

@@ -154,10 +154,6 @@ public class WithClearEditTextwithnoborder extends RelativeLayout {
 		this.rootView = view;
 	}
 
-	public void attachRootView(View view) {
-		setRootView(view);
-	}
-
 	public final boolean isKeyboardShown() {
 		if (rootView == null) {
 			return false;

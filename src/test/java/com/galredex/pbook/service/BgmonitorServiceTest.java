@@ -78,7 +78,7 @@ public class BgmonitorServiceTest {
         app.sendBroadcast(new Intent("com.galredex.pbook.intent.action.courseres.IN_ACTION_COURSERES_DO").putExtra("KEY_LESSON_OBJ", lesson));
         assertTrue(waitFor(() -> seen.contains(CourseResManager.OUT_ACTION_COURSERES_DOWNLOADFINISH)));
         assertEquals(CourseResManager.OUT_ACTION_COURSERES_DOWNLOADING, seen.get(0));
-        assertEquals(CourseResManager.STATE_FINISH_DOWNLOAD, UserSession.getLessonInfo("p101").getRestate());
+        assertEquals(CourseResManager.STATE_FINISH_DOWNLOAD, UserSession.getLessonRes("p101").getRestate());
         c.destroy();
     }
 }

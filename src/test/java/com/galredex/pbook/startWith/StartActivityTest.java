@@ -65,12 +65,12 @@ public class StartActivityTest {
 
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end
-                && (UserSession.getAreaInfo() == null || UserSession.getTypeBean(bookType(0, "type_name")) == null)) {
+                && (UserSession.getCountryAreaInfo() == null || UserSession.getTypeBean(bookType(0, "type_name")) == null)) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
 
-        Ans4AreaRltData areas = UserSession.getAreaInfo();
+        Ans4AreaRltData areas = UserSession.getCountryAreaInfo();
         assertNotNull("areas stored", areas);
         assertEquals(server.store().settings().get("area_version").getAsString(), areas.getArea_version());
         List<JsonObject> provinces = server.store().table("areas");

@@ -21,6 +21,7 @@ import com.galredex.pbook.tools.UserSession;
 import com.galredex.pbook.widget.WithClearEditText;
 
 import org.json.JSONObject;
+import app.util2.FormatUtils;
 
 /**
  * ClassName:ActivateAcaActivity
@@ -81,7 +82,7 @@ public class ActivateAcaActivity extends BaseActivity {
         // 初始化顶部回退Button
         showHeaderLeft();
         // 获取用户登录信息
-        user = UserSession.getLoginUser();
+        user = UserSession.getLoginInfo();
         sharingCodeInput = (WithClearEditText)findViewById(R.id.edit_sharingcode);
         sharingCodeInput.editText.setHint("请输入五位数分享码");
 
@@ -144,7 +145,7 @@ public class ActivateAcaActivity extends BaseActivity {
             if (null != priceSecret) {
                 // secretkey = digest(digest(seed) + timestamp), with the timestamp joined as
                 // decimal text, e.g. digest(digest(seed) + "1500000000").
-                String secretKey = CryptoUtil.digest(CryptoUtil.digest(priceSecret.getSeed()) + timestamp);
+                String secretKey = CryptoUtil.hash(CryptoUtil.hash(priceSecret.getSeed()) + timestamp);
                 JSONObject jsonObjectItern = new JSONObject();
                 jsonObjectItern.put("seed", priceSecret.getSeed());
                 jsonObjectItern.put("timestamp", timestamp + "");
@@ -161,7 +162,7 @@ public class ActivateAcaActivity extends BaseActivity {
             jsonObject.put("os_type", AppInfo.osType);
             // These replaces turn "secret":"{\"seed\":...}" into "secret":{"seed":...}. They also
             // strip every backslash in any other value.
-            HttpRequest2.postJson("/user/getActivationPrice.json", jsonObject.toString().replace("\"{", "{").replace("}\"", "}")
+            HttpRequest2.post("/user/getActivationPrice.json", jsonObject.toString().replace("\"{", "{").replace("}\"", "}")
                     .replace("\\", "").replace("}\"", "}"), new PriceCallback(this),
                     null, 10000);
         } catch (Exception e) {
@@ -176,7 +177,7 @@ public class ActivateAcaActivity extends BaseActivity {
             // 设置secret数据
             if (null != activationSecret) {
                 // Same signing rule as the price request: digest(digest(seed) + timestamp).
-                String secretKey = CryptoUtil.digest(CryptoUtil.digest(activationSecret.getSeed()) + timestamp);
+                String secretKey = CryptoUtil.hash(CryptoUtil.hash(activationSecret.getSeed()) + timestamp);
                 JSONObject jsonObjectItern = new JSONObject();
                 jsonObjectItern.put("seed", activationSecret.getSeed());
                 jsonObjectItern.put("timestamp", timestamp + "");
@@ -193,7 +194,7 @@ public class ActivateAcaActivity extends BaseActivity {
             jsonObject.put("customer_id", user.getCustomer_id());
             jsonObject.put("version", AppInfo.getVersion());
             jsonObject.put("os_type", AppInfo.osType);
-            HttpRequest2.postJson("user/activation.json", jsonObject.toString()
+            HttpRequest2.post("user/activation.json", jsonObject.toString()
                             .replace("\"{", "{")
                             .replace("}\"", "}")
                             .replace("\\", "").replace("}\"", "}"),
@@ -211,7 +212,7 @@ public class ActivateAcaActivity extends BaseActivity {
         View inflate = LayoutInflater.from(this).inflate(R.layout.activate_dialog_sure, null);
         TextView textMoney = (TextView) inflate.findViewById(R.id.money);
         if(null!=ansData&&ansData.getPay_value()!=null)
-            textMoney.setText(String.valueOf(AppInfo.formatAmount(Double.valueOf(ansData.getPay_value().trim()) / 100)));
+            textMoney.setText(String.valueOf(FormatUtils.formatAmount(Double.valueOf(ansData.getPay_value().trim()) / 100)));
         else
             textMoney.setText("  ");
         // A blank sharing code is shown as "无".

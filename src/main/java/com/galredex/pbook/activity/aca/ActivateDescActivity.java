@@ -49,7 +49,7 @@ public class ActivateDescActivity extends BaseActivity {
         // 初始化顶部回退Button
         showHeaderLeft();
         // 获取用户信息
-        user = UserSession.getLoginUser();
+        user = UserSession.getLoginInfo();
         // 获取头像View
         userIcon = (ImageView) findViewById(R.id.user_icon);
         // 获取用户昵称View

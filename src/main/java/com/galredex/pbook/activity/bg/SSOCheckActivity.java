@@ -38,7 +38,7 @@ public class SSOCheckActivity extends BaseActivity {
             PlaybackSettingsKt.saveUndoCount("");
             GxtCacheHelper.clearAll();
             postEvent("LoginStatusChange");
-            PlaybackController.reset(SSOCheckActivity.this);
+            PlaybackController.stop(SSOCheckActivity.this);
             PlaybackController.release(this);
         } catch (Exception e) {
             ErrorLogger.log(e);

@@ -215,6 +215,6 @@ public class VersionUpdaterDialogActivity extends BaseActivity implements Update
 
 
     public final void recordUpdateEvent() {
-        CacheUtils.clear(AppPaths.updateDir);
+        CacheUtils.clearCache(AppPaths.updateDir);
     }
 }

@@ -23,7 +23,7 @@ import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.widget.PullToRefreshListView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
-import api.ApiUrls;
+import app.util2.ApiEndpoints;
 import net.HttpClient;
 
 import java.util.ArrayList;
@@ -171,7 +171,7 @@ public class BillLockActivity extends BaseActivity {
 
                 String jsonString = JsonManage.getRequestJson(billRequest);
                 Log.d("devlog", jsonString + "--jsonString");
-                HttpClient.post(ApiUrls.getUrl("lock/billlist.json"), jsonString, new BillListCallback(this), 1000L);
+                HttpClient.post(ApiEndpoints.buildUrl("lock/billlist.json"), jsonString, new BillListCallback(this), 1000L);
                 // Runs as soon as the request is queued, before any answer.
                 dismissWaitDialog();
                 break;
@@ -203,7 +203,7 @@ public class BillLockActivity extends BaseActivity {
                 unlockRequest.setCouponbill_ids(abc);
                 jsonString = JsonManage.getRequestJson(unlockRequest);
                 Log.i("GXT", "[ASK4UNLOCKSUBMIT] " + jsonString);
-                HttpClient.post(ApiUrls.getUrl("lock/unlocksubmit.json"), jsonString, new UnlockCallback(this), 1000L);
+                HttpClient.post(ApiEndpoints.buildUrl("lock/unlocksubmit.json"), jsonString, new UnlockCallback(this), 1000L);
                 dismissWaitDialog();
                 break;
             default:

@@ -126,7 +126,7 @@ public class BillPayActivity extends BaseActivity {
         showHeaderLeft();
 
         // 获取用户登录信息
-        user = UserSession.getLoginUser();
+        user = UserSession.getLoginInfo();
 
         // 获取支付请求内容，并设置内容数据
         payRequest = (PayRequest) this.getIntent().getExtras().getSerializable("pay");
@@ -170,7 +170,7 @@ public class BillPayActivity extends BaseActivity {
             if (null != secret) {
                 // Same signing rule as the other prepay-style requests: digest(digest(seed) +
                 // timestamp).
-                String secretKey = CryptoUtil.digest(CryptoUtil.digest(secret.getSeed()) + timestamp);
+                String secretKey = CryptoUtil.hash(CryptoUtil.hash(secret.getSeed()) + timestamp);
                 JSONObject jsonObjectItern = new JSONObject();
                 jsonObjectItern.put("seed", secret.getSeed());
                 jsonObjectItern.put("timestamp", timestamp + "");
@@ -187,7 +187,7 @@ public class BillPayActivity extends BaseActivity {
             jsonObject.put("os_type", AppInfo.osType);
             // The replaces turn the string-valued "secret" into a nested object and strip every
             // backslash in the body.
-            HttpRequest2.postJson("pay/prepay.json", jsonObject.toString().replace("\"{", "{").replace("}\"", "}")
+            HttpRequest2.post("pay/prepay.json", jsonObject.toString().replace("\"{", "{").replace("}\"", "}")
                     .replace("\\", "").replace("}\"", "}"), new PrepayCallback(this), null, 10000);
         } catch (Exception e) {
 
@@ -255,7 +255,7 @@ public class BillPayActivity extends BaseActivity {
             jsonObject.put("pay_id", payId);
             jsonObject.put("version", AppInfo.getVersion());
             jsonObject.put("os_type", AppInfo.osType);
-            HttpRequest2.postJson("pay/paystatus.json", jsonObject.toString().replace("\"{", "{").replace("}\"", "}")
+            HttpRequest2.post("pay/paystatus.json", jsonObject.toString().replace("\"{", "{").replace("}\"", "}")
                     .replace("\\", "").replace("}\"", "}"), new PayStatusCallback(this), null, 10000);
         } catch (Exception e) {
 

@@ -38,8 +38,8 @@ import com.galredex.pbook.widget.CustomDialog;
 import com.galredex.pbook.widget.NoScrollListView;
 
 import net.HttpClient;
-import api.StringUtils;
-import api.ApiUrls;
+import app.util2.StringUtil;
+import app.util2.ApiEndpoints;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -47,6 +47,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.config.AppConfig;
 
 /**
  * Bag detail screen: shows the bag, up to three of its books and paged comments. Each network call
@@ -145,16 +146,16 @@ public class BorrowInfoActivity extends BaseActivity {
             fromPush = true;
         }
 
-        loginUser = UserSession.getLoginUser();
+        loginUser = UserSession.getLoginInfo();
         libraryInfo = (LibraryInformation) getIntent().getSerializableExtra("book");
 
         setHeaderTitle("书袋详情");
-        if (libraryInfo != null && StringUtils.isNotBlank(libraryInfo.getBaginfo_name())) {
+        if (libraryInfo != null && StringUtil.isNotBlank(libraryInfo.getBaginfo_name())) {
             Info4EventStatis e = new Info4EventStatis();
             e.eventValue = 100;
             e.eventId = "bagdetail";
             e.attributes.put("bagname", libraryInfo.getBaginfo_name());
-            AppInfo.trackEvent(this, e);
+            AppConfig.sendEventStatis(this, e);
         }
         openCount++;
 
@@ -259,9 +260,9 @@ public class BorrowInfoActivity extends BaseActivity {
         cycleView.setText(bagDetail.getBag_lend_cycle());
         // The expected-date hint shows only when the status is exactly "无库存" and a date is given.
         // In every other case it is hidden.
-        if (StringUtils.isNotEmpty(bagDetail.getStock_status())
+        if (StringUtil.isNotEmpty(bagDetail.getStock_status())
                 && bagDetail.getStock_status().equals("无库存")
-                && StringUtils.isNotEmpty(bagDetail.getExpected_borrow_date())) {
+                && StringUtil.isNotEmpty(bagDetail.getExpected_borrow_date())) {
             oosHintLayout.setVisibility(View.VISIBLE);
             oosHintView.setText(bagDetail.getExpected_borrow_date());
         } else {
@@ -288,7 +289,7 @@ public class BorrowInfoActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        loginUser = UserSession.getLoginUser();
+        loginUser = UserSession.getLoginInfo();
         if (AppInfo.returnHome) {
             AppInfo.returnHome = false;
             finish();
@@ -356,9 +357,9 @@ public class BorrowInfoActivity extends BaseActivity {
                     json.put("customer_phone", loginUser != null ? loginUser.getCustomer_phone() : "13000000000");
                     json.put("customer_id", loginUser != null ? loginUser.getCustomer_id() : "2");
                     json.put("baginfo_id", libraryInfo.getBaginfo_id());
-                    json.put("version", AppInfo.getVersionName());
+                    json.put("version", AppInfo.getVersion());
                     json.put("os_type", AppInfo.osType);
-                    HttpRequest2.sendRequest(
+                    HttpRequest2.post(
                             "bag/baginfo.json", json.toString(),
                             new BagInfoCallback(this),
                             null, 10000);
@@ -373,10 +374,10 @@ public class BorrowInfoActivity extends BaseActivity {
                     json.put("page_id", "" + pageId);
                     json.put("count", "" + pageCount);
                     json.put("baginfo_id", libraryInfo.getBaginfo_id());
-                    json.put("version", AppInfo.getVersionName());
+                    json.put("version", AppInfo.getVersion());
                     json.put("os_type", AppInfo.osType);
                     Log.d("BorrowInfo", "json.toString()--" + json.toString());
-                    HttpRequest2.sendRequest(
+                    HttpRequest2.post(
                             "bagcomment/commentlist.json",
                             json.toString(),
                             new CommentListCallback(this),
@@ -389,7 +390,7 @@ public class BorrowInfoActivity extends BaseActivity {
                 // Without a default pick-up site, the user is asked to choose one first. Otherwise
                 // the order screen gets the bag and its book list.
                 if (loginUser.getDefault_takesite() == null || "".equals(loginUser.getDefault_takesite())) {
-                    CustomDialog.AlertDialogBuilder builder = new CustomDialog.AlertDialogBuilder(getActivity());
+                    CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
                     builder.setTitle(R.string.prompt);
                     builder.setMessage("您还没选默认自提点，请去选择自提点");
                     builder.setPositiveButton(R.string.confirm, new CancelClickListener2(this));
@@ -410,11 +411,11 @@ public class BorrowInfoActivity extends BaseActivity {
             case MSG_CHECK_LEND:
                 json = new JSONObject();
                 try {
-                    json.put("version", AppInfo.getVersionName());
+                    json.put("version", AppInfo.getVersion());
                     json.put("os_type", AppInfo.osType);
                     json.put("customer_phone", loginUser != null ? loginUser.getCustomer_phone() : "13000000000");
                     json.put("customer_id", loginUser != null ? loginUser.getCustomer_id() : "2");
-                    HttpRequest2.sendRequest(
+                    HttpRequest2.post(
                             "bag/checklend.json", json.toString(),
                             new ConfirmClickListener2(this),
                             null, 10000);
@@ -428,9 +429,9 @@ public class BorrowInfoActivity extends BaseActivity {
                     json2.put("customer_phone", loginUser != null ? loginUser.getCustomer_phone() : "13000000000");
                     json2.put("customer_id", loginUser != null ? loginUser.getCustomer_id() : "2");
                     json2.put("baginfo_id", libraryInfo.getBaginfo_id());
-                    json2.put("version", AppInfo.getVersionName());
+                    json2.put("version", AppInfo.getVersion());
                     json2.put("os_type", AppInfo.osType);
-                    HttpRequest2.sendRequest(
+                    HttpRequest2.post(
                             "bagstore/storeadd.json", json2.toString(),
                             new StoreAddCallback(this),
                             null, 10000);
@@ -445,13 +446,13 @@ public class BorrowInfoActivity extends BaseActivity {
                 collectionRequest = new BagCollectionRequest();
                 collectionRequest.setCustomer_id(loginUser != null ? loginUser.getCustomer_id() : "2");
                 collectionRequest.setCustomer_phone(loginUser != null ? loginUser.getCustomer_phone() : "13000000000");
-                collectionRequest.setVersion(AppInfo.getVersionName());
+                collectionRequest.setVersion(AppInfo.getVersion());
                 collectionRequest.setOs_type(AppInfo.osType);
                 List<String> list = new ArrayList<String>();
                 list.add(libraryInfo.getBaginfo_id());
                 collectionRequest.setBaginfo_ids(list);
                 String json3 = JsonManage.getRequestJson(collectionRequest);
-                HttpClient.post(ApiUrls.buildUrl("bagstore/storebatchdel.json"), json3, new StoreDelCallback(this), 1000L);
+                HttpClient.post(ApiEndpoints.buildUrl("bagstore/storebatchdel.json"), json3, new StoreDelCallback(this), 1000L);
                 break;
         }
     }

@@ -13,7 +13,7 @@ import com.galredex.pbook.tools.HttpRequest2;
 import com.galredex.pbook.tools.UserSession;
 import com.galredex.pbook.widget.PullToRefreshListView;
 
-import api.StringUtils;
+import app.util2.StringUtil;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,19 +79,19 @@ public class BorrowListActivity extends BaseActivity {
                     json.put("order_by", "1");
                     json.put("page_id", pageId + "");
                     json.put("count", "10");
-                    json.put("version", AppInfo.getVersionName());
+                    json.put("version", AppInfo.getVersion());
                     json.put("os_type", AppInfo.osType);
                     // baginfo_label is sent only for a logged-in user with a birthday whose
                     // derived label is not blank. Otherwise the query carries no label.
-                    if (UserSession.getLoginUser() != null) {
-                        if (StringUtils.isNotEmpty(UserSession.getLoginUser().getCustomer_birthday())) {
-                            String baginfoLabel = AppInfo.getBagLabel(UserSession.getLoginUser().getCustomer_birthday());
-                            if (StringUtils.isNotBlank(baginfoLabel)) {
+                    if (UserSession.getLoginInfo() != null) {
+                        if (StringUtil.isNotEmpty(UserSession.getLoginInfo().getCustomer_birthday())) {
+                            String baginfoLabel = AppInfo.getBagLabel(UserSession.getLoginInfo().getCustomer_birthday());
+                            if (StringUtil.isNotBlank(baginfoLabel)) {
                                 json.put("baginfo_label", baginfoLabel.trim());
                             }
                         }
                     }
-                    HttpRequest2.sendRequest(
+                    HttpRequest2.post(
                             "bag/bagquery.json", json.toString(),
                             new CityAdapter(this),
                             null, 10000);

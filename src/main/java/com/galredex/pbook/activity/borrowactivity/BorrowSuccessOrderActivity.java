@@ -15,7 +15,8 @@ import com.galredex.pbook.entity.LibraryInformation;
 import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.tools.UserSession;
 
-import api.StringUtils;
+import app.util2.StringUtil;
+import app.config.AppConfig;
 /**
  * Order confirmation screen. It shows the contact details of the logged-in user and the pick-up
  * site from the session. A missing user or site leaves the labels with empty values.
@@ -49,7 +50,7 @@ public class BorrowSuccessOrderActivity extends BaseActivity {
         setHeaderTitle("成功下单");
         showHeaderLeft();
         library = (LibraryInformation) getIntent().getSerializableExtra("book");
-        loginUser = UserSession.getLoginUser();
+        loginUser = UserSession.getLoginInfo();
         site = UserSession.getSite();
         connectNameView = (TextView) findViewById(R.id.connect_name);
         connectPhoneView = (TextView) findViewById(R.id.connect_phone);
@@ -73,15 +74,15 @@ public class BorrowSuccessOrderActivity extends BaseActivity {
         }
         // The event is tracked only when the bag has a name. The site name is added only when it
         // is not blank.
-        if (library != null && StringUtils.isNotBlank(library.getBaginfo_name())) {
+        if (library != null && StringUtil.isNotBlank(library.getBaginfo_name())) {
             Info4EventStatis e = new Info4EventStatis();
             e.eventValue = 100;
             e.eventId = "borroworder";
             e.attributes.put("bagname", library.getBaginfo_name());
-            if (site != null && StringUtils.isNotBlank(site.getSite_name())) {
+            if (site != null && StringUtil.isNotBlank(site.getSite_name())) {
                 e.attributes.put("sitename", site.getSite_name());
             }
-            AppInfo.trackEvent(this, e);
+            AppConfig.sendEventStatis(this, e);
         }
 
         orderInfoButton.setOnClickListener(this);

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import api.StringUtils;
+import app.util2.StringUtil;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.BaseActivity;
@@ -70,7 +70,7 @@ public class SearchResultActivity extends BaseActivity {
 	// 显示搜索结果，两种情况：从搜索或分类检索过来
 	private void showResultFragment() {
 		// 设置标题
-		if (StringUtils.isNotEmpty(content) && !fromSearch) {
+		if (StringUtil.isNotEmpty(content) && !fromSearch) {
 			setHeaderTitle2(content);
 		} else {
 			setHeaderTitle2("搜索结果");

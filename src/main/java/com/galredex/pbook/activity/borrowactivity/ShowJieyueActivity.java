@@ -11,7 +11,7 @@ import com.galredex.pbook.entity.Bag;
 import com.galredex.pbook.entity.LibraryInformation;
 import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.tools.UserSession;
-import com.galredex.pbook.widget.CustomDialog.MessageDialog;
+import com.galredex.pbook.widget.CustomDialog;
 
 import java.io.Serializable;
 import java.util.List;
@@ -37,7 +37,7 @@ public class ShowJieyueActivity extends BaseActivity {
 	public void initContentView() {
 		setContentView(R.layout.jieyue_layout);
 		injectViews();
-		loginVo=UserSession.getLoginVo();
+		loginVo=UserSession.getLoginInfo();
 		library=(LibraryInformation) this.getActivity().getIntent().getSerializableExtra("book");
 		// Unchecked cast; the caller must put a serializable List<Bag> under "bagList".
 		bagList=(List<Bag>) this.getIntent().getSerializableExtra("bagList");
@@ -49,7 +49,7 @@ public class ShowJieyueActivity extends BaseActivity {
 		else if(result.equals("01"))
 			showFreezeDialog();
 		else if(result.equals("03")){
-			MessageDialog dialog = new MessageDialog(this
+			CustomDialog.Builder dialog = new CustomDialog.Builder(this
 					.getActivity());
 			dialog.setTitle(R.string.prompt);
 			dialog.setMessage("账户已冻结，是否前往解冻？");
@@ -66,7 +66,7 @@ public class ShowJieyueActivity extends BaseActivity {
 	}
 
 	private void showFreezeDialog() {
-		MessageDialog dialog = new MessageDialog(this
+		CustomDialog.Builder dialog = new CustomDialog.Builder(this
 				.getActivity());
 		dialog.setTitle(R.string.prompt);
 		dialog.setMessage(R.string.aca_hint);
@@ -83,7 +83,7 @@ public class ShowJieyueActivity extends BaseActivity {
 			// ordering.
 			if (loginVo.getDefault_takesite() == null
 					|| "".equals(loginVo.getDefault_takesite())) {
-				MessageDialog dialog = new MessageDialog(this
+				CustomDialog.Builder dialog = new CustomDialog.Builder(this
 						.getActivity());
 				dialog.setTitle(R.string.prompt);
 				dialog.setMessage("您还没选默认自提点，请去选择自提点");

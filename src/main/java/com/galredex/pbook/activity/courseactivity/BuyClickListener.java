@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.galredex.pbook.activity.login.fastlogin.FastLoginActivity;
 
-import api.StringUtils;
+import app.util2.StringUtil;
 import toast.ToastUtil;
 
 /**
@@ -21,7 +21,7 @@ class BuyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.loginVo == null || StringUtils.isEmpty(activity.loginVo.getCustomer_id())) {
+        if (activity.loginVo == null || StringUtil.isEmpty(activity.loginVo.getCustomer_id())) {
             activity.startActivity(new Intent(activity, FastLoginActivity.class));
             return;
         }

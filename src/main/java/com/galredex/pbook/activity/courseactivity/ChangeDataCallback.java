@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.galredex.pbook.config.PostResultListener;
 
-import api.StringUtils;
+import app.util2.StringUtil;
 import toast.ToastUtil;
 
 /**
@@ -23,7 +23,7 @@ class ChangeDataCallback implements PostResultListener<Object> {
     @Override
     public void postFileResult(Object obj, String msg, String code) {
         if (!"00".equals(code)) {
-            ToastUtil.show(activity, StringUtils.isNotEmpty(msg) ? msg : "保存失败，请稍后再试");
+            ToastUtil.show(activity, StringUtil.isNotEmpty(msg) ? msg : "保存失败，请稍后再试");
             return;
         }
         ToastUtil.show(activity, "保存成功");

@@ -7,7 +7,7 @@ import com.galredex.pbook.config.PostResultListener;
 
 import org.json.JSONObject;
 
-import api.StringUtils;
+import app.util2.StringUtil;
 import toast.ToastUtil;
 
 /**
@@ -27,7 +27,7 @@ class ConfirmClickListener2 implements PostResultListener<Object> {
         activity.dismissWaitDialog();
         JSONObject data = obj instanceof JSONObject ? ((JSONObject) obj).optJSONObject("rlt_data") : null;
         if (!"00".equals(code) || data == null) {
-            ToastUtil.show(activity, StringUtils.isNotEmpty(msg) ? msg : "支付请求失败，请稍后再试");
+            ToastUtil.show(activity, StringUtil.isNotEmpty(msg) ? msg : "支付请求失败，请稍后再试");
             return;
         }
         if ("1".equals(activity.payChannel)) {

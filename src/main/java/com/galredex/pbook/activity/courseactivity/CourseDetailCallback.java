@@ -7,7 +7,7 @@ import net.HttpClient;
 
 import org.json.JSONObject;
 
-import api.StringUtils;
+import app.util2.StringUtil;
 import toast.ToastUtil;
 
 /** Reply of the course detail request: keeps it and draws the course. */
@@ -27,7 +27,7 @@ class CourseDetailCallback implements HttpClient.Callback {
         Ans4Coursedetails answer = JsonManage.getGson().fromJson(reply.toString(), Ans4Coursedetails.class);
         if (answer == null || !"00".equals(answer.getRlt_code()) || answer.getRlt_data() == null) {
             String msg = answer != null ? answer.getRlt_msg() : null;
-            ToastUtil.show(activity, StringUtils.isNotEmpty(msg) ? msg : "网络获取失败，请稍后再试");
+            ToastUtil.show(activity, StringUtil.isNotEmpty(msg) ? msg : "网络获取失败，请稍后再试");
             return;
         }
         activity.detailResponse = answer;

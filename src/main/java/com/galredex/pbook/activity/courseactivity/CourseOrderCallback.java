@@ -7,7 +7,7 @@ import com.galredex.pbook.config.PostResultListener;
 
 import org.json.JSONObject;
 
-import api.StringUtils;
+import app.util2.StringUtil;
 import toast.ToastUtil;
 
 /**
@@ -26,7 +26,7 @@ class CourseOrderCallback implements PostResultListener<Object> {
     public void postFileResult(Object obj, String msg, String code) {
         AppInfo.orderInProgress = false;
         if (!"00".equals(code) || !(obj instanceof JSONObject)) {
-            ToastUtil.show(activity, StringUtils.isNotEmpty(msg) ? msg : "下单失败，请稍后再试");
+            ToastUtil.show(activity, StringUtil.isNotEmpty(msg) ? msg : "下单失败，请稍后再试");
             return;
         }
         JSONObject data = ((JSONObject) obj).optJSONObject("rlt_data");

@@ -16,7 +16,6 @@ import com.galredex.pbook.bean.course.Ask4Stepmodel;
 import com.galredex.pbook.bean.course.Stepinfo;
 import com.galredex.pbook.common.base.BaseActivity;
 import com.galredex.pbook.entity.LoginBackVo;
-import com.galredex.pbook.util.EncryptUtils;
 
 import java.net.URLEncoder;
 
@@ -114,7 +113,7 @@ public class CourseWebTestActivity extends BaseActivity implements StepHost {
         askRequest = new Ask4Stepmodel();
         askRequest.setStep_id(stepId);
         
-        CommonUtils.stringHelper.request(askRequest, (String SUrl, Response data, NetErrorBean error, Object paramObj) -> {
+        CommonUtils.stringHelper.postJson(askRequest, (String SUrl, Response data, NetErrorBean error, Object paramObj) -> {
             Ans4Stepmodel modelInfo = (Ans4Stepmodel) data;
             if (modelInfo == null || modelInfo.getRlt_data() ==null 
                     || modelInfo.getRlt_data().isEmpty()){
@@ -123,9 +122,9 @@ public class CourseWebTestActivity extends BaseActivity implements StepHost {
             
             long time = System.currentTimeMillis() / 1000;
             
-            byte[] head = EncryptUtils.intToBytes(Integer.valueOf(loginInfo.getCustomer_id()));
+            byte[] head = com.galredex.pbook.util.CommonUtils.intToBytes(Integer.valueOf(loginInfo.getCustomer_id()));
             
-            byte[] bodyb = EncryptUtils.intToBytes(Integer.valueOf(String.valueOf(time)));
+            byte[] bodyb = com.galredex.pbook.util.CommonUtils.intToBytes(Integer.valueOf(String.valueOf(time)));
             
             byte[] all = new byte[head.length + bodyb.length];
             
@@ -133,7 +132,7 @@ public class CourseWebTestActivity extends BaseActivity implements StepHost {
             
             System.arraycopy(bodyb, 0, all, head.length, bodyb.length);
             
-            byte[] wont = EncryptUtils.desEncrypt(all,
+            byte[] wont = com.galredex.pbook.util.CommonUtils.desEncrypt(all,
                     "YOUR_KEY");
             String value = new String(Base64.encode(wont, Base64.NO_WRAP));
             
@@ -178,7 +177,7 @@ public class CourseWebTestActivity extends BaseActivity implements StepHost {
      * 记录学习暂停
      */
     public void reportStepPaused(){
-        studyTracker. recordStudyState(stepInfo, 2);
+        studyTracker. record(stepInfo, 2);
     }
     
     @Override
@@ -190,7 +189,7 @@ public class CourseWebTestActivity extends BaseActivity implements StepHost {
      * 记录学习继续
      */
     public void reportStepResumed(){
-        studyTracker. recordStudyState(stepInfo, 1);
+        studyTracker. record(stepInfo, 1);
     }
 
     @Override

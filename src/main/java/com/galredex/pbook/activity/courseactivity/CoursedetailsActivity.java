@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import api.ActivityCallback;
-import api.ApiUrls;
-import api.StringUtils;
+import app.util2.ApiEndpoints;
+import app.util2.StringUtil;
 import net.HttpClient;
 
 import com.galredex.pbook.R;
@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
+import app.util2.FormatUtils;
 
 /**
  * Course detail screen. It loads the course from the server, lists its packages in a grid, shows
@@ -168,7 +169,7 @@ public class CoursedetailsActivity extends BaseActivity implements
 			unpublishedLayout.setVisibility(View.GONE);
 		}
 
-		if (StringUtils.isNotEmpty(courseRange)) {
+		if (StringUtil.isNotEmpty(courseRange)) {
 			descText.setText(courseRange);
 		} else {
 			descText.setText("");
@@ -211,7 +212,7 @@ public class CoursedetailsActivity extends BaseActivity implements
 				price += (package1.isonclick() ? Integer.valueOf(package1
 						.getPackage_price()) : 0);
 			}
-			priceText = String.valueOf(AppInfo.formatPrice(price / 100D));
+			priceText = String.valueOf(FormatUtils.formatAmount(price / 100D));
 			rmbText.setText("￥");
 			moneyText.setText(priceText);
 		}
@@ -246,21 +247,21 @@ public class CoursedetailsActivity extends BaseActivity implements
 	}
 
 	private void requestCourseDetail() {
-		this.loginVo = UserSession.getLoginVo();
+		this.loginVo = UserSession.getLoginInfo();
 		detailRequest = new Ask4Coursedetails();
 		detailRequest.setCourse_id(courseId);
 		detailRequest.setOs_type(AppInfo.osType);
 		detailRequest.setVersion(AppInfo.getVersion());
 		// 如果已登录，传用户ID
 		if ((this.loginVo != null)
-				&& (StringUtils.isNotEmpty(this.loginVo.getCustomer_phone())
-						&& StringUtils.isNotEmpty(this.loginVo
+				&& (StringUtil.isNotEmpty(this.loginVo.getCustomer_phone())
+						&& StringUtil.isNotEmpty(this.loginVo
 								.getCustomer_id()))) {
 			detailRequest.setCustomer_id(this.loginVo.getCustomer_id());
 		}
 
 		String requestJson = JsonManage.getRequestJson(detailRequest);
-		HttpClient.post(ApiUrls.buildUrl("/course/coursedetail.json"),
+		HttpClient.post(ApiEndpoints.buildUrl("/course/coursedetail.json"),
 				requestJson, new CourseDetailCallback(this), 1000L);
 	}
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Message;
 import android.widget.TextView;
 
-import api.StringUtils;
+import app.util2.StringUtil;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.BaseActivity;
@@ -59,15 +59,15 @@ public class Courseorderchangeaddr extends BaseActivity {
 		
 		// Empty extras are replaced by label text set as the field's actual content, not as a
 		// hint.
-		nameInput.editText.setText(StringUtils.isEmpty(recipientName)?
+		nameInput.editText.setText(StringUtil.isEmpty(recipientName)?
 				"收货人姓名":recipientName);
-		phoneInput.editText.setText(StringUtils.isEmpty(phone)?
+		phoneInput.editText.setText(StringUtil.isEmpty(phone)?
 				"手机号码":phone);
 		phoneInput.setPhoneInput();
-		zipcodeInput.editText.setText(StringUtils.isEmpty(zipcode)?
+		zipcodeInput.editText.setText(StringUtil.isEmpty(zipcode)?
 				"邮政编码":zipcode);
 		zipcodeInput.setCodeInput();
-		addressInput.editText.setText(StringUtils.isEmpty(address)?
+		addressInput.editText.setText(StringUtil.isEmpty(address)?
 				"详细地址":address);
 		saveText.setOnClickListener(new SaveAddressClickListener(this));
 	}
@@ -75,17 +75,17 @@ public class Courseorderchangeaddr extends BaseActivity {
 	public void submitChanges(){
 		
 		// Expects a logged-in session, since vo is dereferenced directly.
-		LoginBackVo vo = UserSession.getLoginVo();
+		LoginBackVo vo = UserSession.getLoginInfo();
 		JSONObject jsonObject = new JSONObject();
 		try {
 			jsonObject.put("customer_phone", vo.getCustomer_phone());
 			jsonObject.put("customer_id", vo.getCustomer_id());
 			// Only zipcode and address are sent, each only when non-empty; the name and phone
 			// fields are not read here.
-			if (StringUtils.isNotEmpty(zipcodeInput.editText.getText()
+			if (StringUtil.isNotEmpty(zipcodeInput.editText.getText()
 					.toString()))
 			    jsonObject.put("customer_zipcode", zipcodeInput.editText.getText().toString());
-			if (StringUtils.isNotEmpty(addressInput.editText.getText()
+			if (StringUtil.isNotEmpty(addressInput.editText.getText()
 					.toString()))
 				jsonObject.put("customer_address", addressInput.editText.getText().toString());
 

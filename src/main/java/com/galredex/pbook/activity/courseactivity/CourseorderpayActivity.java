@@ -27,6 +27,7 @@ import java.util.List;
 
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
+import app.util2.FormatUtils;
 
 /**
  * Payment screen for a course package: the user picks WeChat or Alipay, then confirms to request a
@@ -81,7 +82,7 @@ public class CourseorderpayActivity extends BaseActivity {
 			payName = intent.getStringExtra("payname");
 			// The formatted amount with " 元" is shown in both value views and handed to the WeChat
 			// result through AppInfo.payValue.
-			payValueText = AppInfo.formatMoney(intent.getStringExtra("payvalue")) +" 元";
+			payValueText = FormatUtils.formatPriceNumber(intent.getStringExtra("payvalue")) +" 元";
 		}
 		
 		wxPayRadio = (ImageView) findViewById(R.id.radio_wxpay);
@@ -92,7 +93,7 @@ public class CourseorderpayActivity extends BaseActivity {
 		((TextView) findViewById(R.id.info_payvalue11)).setText(payValueText);
 		((TextView) findViewById(R.id.info_payvalue12)).setText(payValueText);
 
-		customerInfo = UserSession.getCurrentUser();
+		customerInfo = UserSession.getLoginInfo();
 
 		sureButton = (LinearLayout) findViewById(R.id.btn_sure);
 		sureButton.setOnClickListener(this);
@@ -148,7 +149,7 @@ public class CourseorderpayActivity extends BaseActivity {
 			json.put("customer_id", customerInfo.getCustomer_id());
 			json.put("pay_channel", payChannel);
 			json.put("pay_id", payId);
-			json.put("version", AppInfo.getVersionName());
+			json.put("version", AppInfo.getVersion());
 			json.put("os_type", AppInfo.osType);
 
 			// Strips the quotes around nested objects and removes every backslash, so a value held

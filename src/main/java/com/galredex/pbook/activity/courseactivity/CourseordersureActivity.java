@@ -50,7 +50,7 @@ import logging.ErrorLogger;
 
 import org.json.JSONObject;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 import app.config.AppConfig;
 import app.course.detail.CourseOrderDoer;
 import app.course.detail.CourseTextProvider;
@@ -103,7 +103,7 @@ public class CourseordersureActivity extends BaseActivity implements CourseView,
                 try {
                     canSubmit = true;
                 } catch (Exception e) {
-                    ErrorLogger.error(e);
+                    ErrorLogger.log(e);
                 }
             }
         }
@@ -334,7 +334,7 @@ public class CourseordersureActivity extends BaseActivity implements CourseView,
                     .replace("}\"", "}").replace("\\", "").replace("}\"", "}");
             HttpRequestHelper.sendEncryptedPost("/couponcode/isvalidforcourse.json",
                     paramsStr,
-                    new UploadCallback<Object>() {
+                    new PostResultListener<Object>() {
                         @Override
                         public void onFailure(String e) {
                             CourseordersureActivity.this.hideProgressBar();
@@ -430,7 +430,7 @@ public class CourseordersureActivity extends BaseActivity implements CourseView,
                         }
                     }, null, 1000 * 10);
         } catch (Exception e) {
-            ErrorLogger.error(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -574,7 +574,7 @@ public class CourseordersureActivity extends BaseActivity implements CourseView,
                         .isEmpty(loginInfo.getDelivery_phone())
                         || StringUtil.isEmpty(loginInfo.getCode_area())) {
                     return false;
-                } else if (!StringUtil.isMobileNo(loginInfo.getDelivery_phone())) {//判断手机号是否合法
+                } else if (!StringUtil.isPhoneNumber(loginInfo.getDelivery_phone())) {//判断手机号是否合法
                     return false;
                 } else {
                     return true;
@@ -589,7 +589,7 @@ public class CourseordersureActivity extends BaseActivity implements CourseView,
                     .getPhone() == null) {
                 return false;
             }
-            if (!StringUtil.isMobileNo(
+            if (!StringUtil.isPhoneNumber(
                     selectedAddress.getPhone())) {
                 return false;
             }
@@ -698,7 +698,7 @@ public class CourseordersureActivity extends BaseActivity implements CourseView,
             }
             orderSubmitter.submitCourseOrder(orderAddress, source);
         } catch (Exception e) {
-            ErrorLogger.error(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -911,7 +911,7 @@ public class CourseordersureActivity extends BaseActivity implements CourseView,
         ask.setProduct_detail_id(courseId);
         ask.setProduct_type("10");
         ask.setStatus("0");
-        CommonUtils.stringHelper.requestUsableCoupons(ask, new INetinfo2Listener() {
+        CommonUtils.stringHelper.postJson(ask, new INetinfo2Listener() {
 
             @Override
             public void onAfterNet(String tkey,

@@ -20,7 +20,7 @@ import com.galredex.pbook.widget.CustomDialog;
 
 import app.config.AppConfig;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 
 import org.json.JSONObject;
 
@@ -155,7 +155,7 @@ public class CourseorderwaitActivity extends BaseActivity {
 				/**
 				 *  提交参数
 				 */
-				HttpRequestHelper.sendEncryptedPost("/course/cancleorder.json",message, new UploadCallback<Object>() {
+				HttpRequestHelper.sendEncryptedPost("/course/cancleorder.json",message, new PostResultListener<Object>() {
 			        public void onFailure(String errMsg) {
 			        	hideProgressBar();
 			        	toast("服务器响应失败");
@@ -216,7 +216,7 @@ public class CourseorderwaitActivity extends BaseActivity {
 				/**
 				 *  提交参数
 				 */
-				HttpRequestHelper.sendEncryptedPost("/course/qrycourseorder.json",message, new UploadCallback<Object>() {
+				HttpRequestHelper.sendEncryptedPost("/course/qrycourseorder.json",message, new PostResultListener<Object>() {
 							public void onFailure(String errMsg) {
 								hideProgressBar();
 								toast("服务器响应失败");
@@ -333,7 +333,7 @@ public class CourseorderwaitActivity extends BaseActivity {
 		   /**
 		    *  提交参数
 		    */
-			HttpRequestHelper.sendEncryptedPost("/servicepay/servicepay.json",message,new UploadCallback<Object>() {
+			HttpRequestHelper.sendEncryptedPost("/servicepay/servicepay.json",message,new PostResultListener<Object>() {
 		        public void onFailure(String errMsg) {
 		        	hideProgressBar();
 		        	toast("服务器响应失败");
@@ -488,7 +488,7 @@ public class CourseorderwaitActivity extends BaseActivity {
 		// Any source other than "sesame", including none, is treated as a normal order.
 		fromSesame = "sesame".equals(source);
 		//缓存绘本id
-		CommonUtils.fileHelper.cacheCourseId(getThis(), courseId);
+		CommonUtils.fileHelper.setResultCourseId(getThis(), courseId);
 		// 绘本信息
 		binding.tvCourseName.setText(courseName);
 

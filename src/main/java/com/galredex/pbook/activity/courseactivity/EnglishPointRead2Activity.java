@@ -109,7 +109,7 @@ public class EnglishPointRead2Activity extends BaseActivity implements StepModel
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         //获取顶部状态栏的高度
         topStateHeight = getStatusBarHeight();
-        if (CommonUtils.NetworkChecker.check(getThis())) {
+        if (CommonUtils.fileHelper.isNetworkConnected(getThis())) {
             screenWidth = 608;
             screenHeight = 1080;
         } else {
@@ -290,9 +290,9 @@ public class EnglishPointRead2Activity extends BaseActivity implements StepModel
 
     public final void bindScaledModelImage(AudioImageView imageView, List<Stepmodelinfo> modelInfo, int index, double desiredOuterWidthRatioOfScreen, double desiredHeightRatioOfScreen) {
         // Audio id 6 is the same id that onDestroy stops.
-        imageView.setAudioInfo(modelInfo.get(index).getModel_audio(), 6, false);
+        imageView.setProgram(modelInfo.get(index).getModel_audio(), 6, false);
         ImageUtils.displayResolved(imageView.image, modelInfo.get(index).getModel_pic());
-        imageView.attachManager(btnManager);
+        imageView.bindManager(btnManager);
         ViewGroup.LayoutParams defaultParams = imageView.image.getLayoutParams();
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(defaultParams);
         // The two ratio arguments are used as pixel sizes, rounded up, as loadScaledModelImage
@@ -351,8 +351,8 @@ public class EnglishPointRead2Activity extends BaseActivity implements StepModel
     }
 
     public final void bindPaddedModelImage(AudioImageView imageView, List<Stepmodelinfo> modelInfo, int index, int originWidth, int originHeight, int desiredOuterWidth, int desiredHeight) {
-        imageView.setAudioInfo(modelInfo.get(index).getModel_audio(), 6, false);
-        imageView.attachManager(btnManager);
+        imageView.setProgram(modelInfo.get(index).getModel_audio(), 6, false);
+        imageView.bindManager(btnManager);
         ViewGroup.LayoutParams defaultParams = imageView.image.getLayoutParams();
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(defaultParams);
         params.width = (int) Math.ceil(desiredOuterWidth);

@@ -38,8 +38,8 @@ import com.umeng.analytics.MobclickAgent;
 
 import net.HttpClient;
 import screen.ScreenHelper;
-import api.ApiUrls;
-import api.StringUtils;
+import app.util2.ApiEndpoints;
+import app.util2.StringUtil;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -128,7 +128,7 @@ public class EnglishPointReadActivity extends BaseActivity {
 			if (customerInfo != null)
 				json.put("customer_id", customerInfo.getCustomer_id());
 
-			json.put("version", AppInfo.getVersionName());
+			json.put("version", AppInfo.getVersion());
 			json.put("os_type", AppInfo.osType);
 
 			HttpRequest2.post("/course/stepcomplete.json", json
@@ -331,10 +331,10 @@ public class EnglishPointReadActivity extends BaseActivity {
 		AudioImageView imageView = new AudioImageView(this);
 
 		imageViews.add(imageView);
-		imageView.load(loct.thumbUrl, 6, false);
+		imageView.setProgram(loct.thumbUrl, 6, false);
 		imageView.info.label = loct.label;
 
-		imageView.setAudioManager(this.audioManager);
+		imageView.bindManager(this.audioManager);
 
 		ImageLoader2.display(imageView.imageView, loct.url);
 
@@ -387,7 +387,7 @@ public class EnglishPointReadActivity extends BaseActivity {
 			if (isTouchOpaque(image, rawx, rawy, index)) {
 				// A hit plays audio and records the touch time, which holds back the shake loop.
 				lastTouchTime = System.currentTimeMillis();
-				image.playAudio();
+				image.playProgram();
 				break;
 			}
 		}
@@ -427,13 +427,13 @@ public class EnglishPointReadActivity extends BaseActivity {
 
 			screenHelper = new ScreenHelper(this, handler);
 
-			customerInfo = UserSession.getCurrentUser();
+			customerInfo = UserSession.getLoginInfo();
 
 			stepInfo = (Stepinfo) getIntent().getSerializableExtra("stepinfo");
 
 			// Completion is sent only for non-trial steps whose status is set and is not "1".
 			if (!stepInfo.istry()
-					&& StringUtils.isNotEmpty(stepInfo.getStep_status())
+					&& StringUtil.isNotEmpty(stepInfo.getStep_status())
 					&& !stepInfo.getStep_status().equals("1")) {
 				submitStepComplete();
 			}
@@ -451,20 +451,20 @@ public class EnglishPointReadActivity extends BaseActivity {
 		askStepModel = new Ask4Stepmodel();
 		askStepModel.setStep_id(stepId);
 		askStepModel.setOs_type(AppInfo.osType);
-		askStepModel.setVersion(AppInfo.getVersionName());
+		askStepModel.setVersion(AppInfo.getVersion());
 
 		// customer_id is sent only when both phone and id are non-empty.
 		if (customerInfo != null
-				&& StringUtils.isNotEmpty(customerInfo
+				&& StringUtil.isNotEmpty(customerInfo
 						.getCustomer_phone())
-				&& StringUtils.isNotEmpty(customerInfo.getCustomer_id())) {
+				&& StringUtil.isNotEmpty(customerInfo.getCustomer_id())) {
 			askStepModel.setCustomer_id(customerInfo.getCustomer_id());
 		}
 
 		String askJson = JsonManage.getRequestJson(askStepModel);
-		String url = ApiUrls.buildUrl("/course/stepmodel.json");
+		String url = ApiEndpoints.buildUrl("/course/stepmodel.json");
 
-		HttpClient.postJson(url, askJson, new StepModelCallback(this), 1000L);
+		HttpClient.post(url, askJson, new StepModelCallback(this), 1000L);
 	}
 
 	/**
@@ -500,7 +500,7 @@ public class EnglishPointReadActivity extends BaseActivity {
 		int x = -1;
 		int y = -1;
 
-		if (StringUtils.isNotEmpty(step.getModel_coordinate())) {
+		if (StringUtil.isNotEmpty(step.getModel_coordinate())) {
 			String[] s = step.getModel_coordinate().split(",");
 			x = Integer.valueOf(s[0]);
 			y = Integer.valueOf(s[1]);

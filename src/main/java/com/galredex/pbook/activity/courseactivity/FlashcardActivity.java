@@ -162,11 +162,11 @@ public class FlashcardActivity extends BaseActivity implements FlashcardPresente
     private void layoutLetterImage(AudioImageView letterAudioImage, final List<Stepmodelinfo> list, int index, double x, double y) {
 
         // Audio type 6 is the same value onDestroy passes to audioBtnManager.release.
-        letterAudioImage.setAudio(list.get(index).getModel_audio(), 6, false);
+        letterAudioImage.setProgram(list.get(index).getModel_audio(), 6, false);
 
         ImageLoader2.loadImage(letterAudioImage.imageView, list.get(index).getModel_pic());
 
-        letterAudioImage.setAudioBtnManager(audioBtnManager);
+        letterAudioImage.bindManager(audioBtnManager);
 
         //排版，按屏幕比例设置宽高
         ViewGroup.LayoutParams lp = letterAudioImage.imageView.getLayoutParams();
@@ -189,9 +189,9 @@ public class FlashcardActivity extends BaseActivity implements FlashcardPresente
      */
     final void setupLetterImage(AudioImageView letterAudioImage, final List<Stepmodelinfo> list, int index, int imageWidth, int imageHeight, int phoneWidth, int phoneHeight) {
 
-        letterAudioImage.setAudio(list.get(index).getModel_audio(), 6, false);
+        letterAudioImage.setProgram(list.get(index).getModel_audio(), 6, false);
 
-        letterAudioImage.setAudioBtnManager(audioBtnManager);
+        letterAudioImage.bindManager(audioBtnManager);
 
         final ViewGroup.LayoutParams lp = letterAudioImage.imageView.getLayoutParams();
         final ViewGroup.MarginLayoutParams margin = new ViewGroup.MarginLayoutParams(lp);

@@ -24,7 +24,7 @@ class HomeworkCallback extends AsyncHttpResponseHandler {
 
     @Override
     public void onSuccess(String content) {
-        Ans4Gethomework answer = JsonManage.getResponseJson(content, Ans4Gethomework.class);
+        Ans4Gethomework answer = JsonManage.getResultFromJson(content, Ans4Gethomework.class);
         if (activity != null) {
             StoreRefreshListener.show(activity, answer);
             return;

@@ -29,7 +29,7 @@ class ImageContentTouchListener implements View.OnTouchListener {
         int index = activity.imageViews.indexOf(imageView);
         if (index >= 0 && activity.isTouchOpaque(imageView, event.getRawX(), event.getRawY(), index)) {
             activity.lastTouchTime = System.currentTimeMillis();
-            imageView.playAudio();
+            imageView.playProgram();
         } else {
             activity.dispatchTouch(location.url, event.getRawX(), event.getRawY());
         }

@@ -25,8 +25,8 @@ import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.tools.UserSession;
 import com.galredex.pbook.widget.pulltorefresh.gridview.PullToRefreshGridView;
 import presenter.LessonListPresenter;
-import api.ApiUrls;
-import api.StringUtils;
+import app.util2.ApiEndpoints;
+import app.util2.StringUtil;
 import net.HttpClient;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -134,8 +134,8 @@ public class LessionlistActivity extends BaseActivity implements LessonListPrese
         lessonListRequest.setVersion(AppInfo.getVersion());
 
         if (null != loginInfo
-                && StringUtils.isNotEmpty(loginInfo.getCustomer_phone())
-                && StringUtils.isNotEmpty(loginInfo.getCustomer_id())) {
+                && StringUtil.isNotEmpty(loginInfo.getCustomer_phone())
+                && StringUtil.isNotEmpty(loginInfo.getCustomer_id())) {
             lessonListRequest.setCustomer_id(loginInfo.getCustomer_id());
         }
         //set course id
@@ -167,9 +167,9 @@ public class LessionlistActivity extends BaseActivity implements LessonListPrese
     private void initHeader() {
         String showName = "\u006c\u0065\u0073\u0073\u006f\u006e\u8bfe\u7a0b";//初始化lesson课程
         String changedName;
-        if (StringUtils.isNotEmpty(courseName)) {
+        if (StringUtil.isNotEmpty(courseName)) {
             //get device's params
-            GXTDevice device = UserSession.getDevice();
+            GXTDevice device = UserSession.getGxtDevice();
             // On 320x480 dp devices, titles of 10 or more chars are cut to 9 plus "...".
             // Elsewhere, titles of 13 or more are cut to 11 plus "...". For example, a 13-char
             // title becomes its first 11 chars plus "...", while a 12-char title is shown whole
@@ -206,13 +206,13 @@ public class LessionlistActivity extends BaseActivity implements LessonListPrese
         courseDetailRequest.setOs_type(AppInfo.osType);
         courseDetailRequest.setVersion(AppInfo.getVersion());
         if (null != loginInfo
-                && StringUtils.isNotEmpty(loginInfo.getCustomer_phone())
-                && StringUtils.isNotEmpty(loginInfo.getCustomer_id())) {
+                && StringUtil.isNotEmpty(loginInfo.getCustomer_phone())
+                && StringUtil.isNotEmpty(loginInfo.getCustomer_id())) {
             courseDetailRequest.setCustomer_id(loginInfo.getCustomer_id());
         }
         String sendData = JsonManage.getRequestJson(courseDetailRequest);
 
-        String url = ApiUrls.getUrl("/course/coursedetail.json");
+        String url = ApiEndpoints.buildUrl("/course/coursedetail.json");
 
         HttpClient.post(url, sendData, new LessonDetailCallback(this),1000);
     }
@@ -225,7 +225,7 @@ public class LessionlistActivity extends BaseActivity implements LessonListPrese
         String sendData = JsonManage.getRequestJson(lessonListRequest);
 
         // The trial endpoint is chosen only when the intent carried "istry".
-        String url = ApiUrls.getUrl(isTrial ? "/course/triallessonlist.json" : "/course/lessonlist.json");
+        String url = ApiEndpoints.buildUrl(isTrial ? "/course/triallessonlist.json" : "/course/lessonlist.json");
 
         HttpClient.post(url, sendData, new LessonListCallback(this), 1000);
     }

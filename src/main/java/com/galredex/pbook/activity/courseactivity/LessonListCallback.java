@@ -7,7 +7,7 @@ import net.HttpClient;
 
 import org.json.JSONObject;
 
-import api.StringUtils;
+import app.util2.StringUtil;
 import toast.ToastUtil;
 
 /** Reply of the lesson list request: replaces the grid's lessons and ends the pull-to-refresh. */
@@ -30,7 +30,7 @@ class LessonListCallback implements HttpClient.Callback {
         Ans4Lessonlist answer = JsonManage.getGson().fromJson(reply.toString(), Ans4Lessonlist.class);
         if (answer == null || !"00".equals(answer.getRlt_code())) {
             String msg = answer != null ? answer.getRlt_msg() : null;
-            ToastUtil.show(activity, StringUtils.isNotEmpty(msg) ? msg : "网络获取失败，请稍后再试");
+            ToastUtil.show(activity, StringUtil.isNotEmpty(msg) ? msg : "网络获取失败，请稍后再试");
             return;
         }
         activity.lessonListAnswer = answer;

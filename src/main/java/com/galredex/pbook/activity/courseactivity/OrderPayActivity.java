@@ -33,7 +33,7 @@ import java.util.List;
 
 import app.config.AppConfig;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 
 import app.orderpay.OrderPayPresenter;
 
@@ -45,7 +45,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.user.JsonUtil;
-import user.UserCacheHelper;
+import com.galredex.pbook.tools.UserSession;
 import app.user.HttpRequestHelper;
 
 import app.util2.CommonUtils;
@@ -197,7 +197,7 @@ public class OrderPayActivity extends BaseActivity {
         TextView payValue12 = (TextView) findViewById(R.id.info_payvalue12);
         payValue11.setText(payValueText);
         payValue12.setText(payValueText);
-        loginInfo = UserCacheHelper.getLoginInfo();
+        loginInfo = UserSession.getLoginInfo();
         LinearLayout sure = (LinearLayout) findViewById(R.id.btn_sure);
         sure.setOnClickListener(new ClickListener() {
             @Override
@@ -228,7 +228,7 @@ public class OrderPayActivity extends BaseActivity {
     public final void queryCourseBuy(){
         QueryCourseBuyRequestBean queryCourseBuyRequestBean = new QueryCourseBuyRequestBean();
         queryCourseBuyRequestBean.setCourse_id(courseId);
-        CommonUtils.stringHelper.sendRequest(queryCourseBuyRequestBean, (tag, ans, error, bean) -> {
+        CommonUtils.stringHelper.postJson(queryCourseBuyRequestBean, (tag, ans, error, bean) -> {
             if (ans instanceof QueryCourseBuyResult) {
                 QueryCourseBuyResult the = (QueryCourseBuyResult) ans;
                 QueryCourseBuyResultInfo rlt_data = the.getRlt_data();
@@ -377,7 +377,7 @@ public class OrderPayActivity extends BaseActivity {
             parmJo.put("os_type", DeviceUtils.getDeviceType());
             //去掉嵌套JSON对象外的引号与转义符
             String objectString = parmJo.toString().replace("\"{", "{").replace("}\"", "}").replace("\\", "").replace("}\"", "}");
-            HttpRequestHelper.sendEncryptedPost("pay/prepay.json", objectString, new UploadCallback<Object>() {
+            HttpRequestHelper.sendEncryptedPost("pay/prepay.json", objectString, new PostResultListener<Object>() {
                 @Override
                 public void postFileResult(Object ans, String requestId, String path) {
                     try {

@@ -7,7 +7,7 @@ import net.HttpClient;
 
 import org.json.JSONObject;
 
-import api.StringUtils;
+import app.util2.StringUtil;
 import toast.ToastUtil;
 
 /**
@@ -35,7 +35,7 @@ class PeriodListCallback implements HttpClient.Callback {
         Ans4Periodlist answer = JsonManage.getGson().fromJson(reply.toString(), Ans4Periodlist.class);
         if (answer == null || !"00".equals(answer.getRlt_code())) {
             String msg = answer != null ? answer.getRlt_msg() : null;
-            ToastUtil.show(activity, StringUtils.isNotEmpty(msg) ? msg : "网络获取失败，请稍后再试");
+            ToastUtil.show(activity, StringUtil.isNotEmpty(msg) ? msg : "网络获取失败，请稍后再试");
             return;
         }
         activity.periodListAnswer = answer;
@@ -46,7 +46,7 @@ class PeriodListCallback implements HttpClient.Callback {
             activity.periodItems.addAll(answer.getRlt_data().getList());
         }
         activity.periodAdapter.notifyDataSetChanged();
-        if (activity.headerText != null && StringUtils.isNotEmpty(activity.courseName)) {
+        if (activity.headerText != null && StringUtil.isNotEmpty(activity.courseName)) {
             activity.headerText.setText(activity.courseName);
         }
     }

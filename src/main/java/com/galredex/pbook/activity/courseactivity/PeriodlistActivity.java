@@ -20,8 +20,8 @@ import com.galredex.pbook.bean.course.Periodlistinfo;
 import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.tools.UserSession;
 import com.galredex.pbook.widget.PullToRefreshListView;
-import api.ApiUrls;
-import api.StringUtils;
+import app.util2.ApiEndpoints;
+import app.util2.StringUtil;
 import net.HttpClient;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -123,8 +123,8 @@ public class PeriodlistActivity extends BaseActivity {
         periodListRequest.setOs_type(AppInfo.osType);
         periodListRequest.setVersion(AppInfo.getVersion());
         // The customer id is only sent when the logged-in user has both a phone and an id.
-        if (null != loginInfo && StringUtils.isNotEmpty(loginInfo.getCustomer_phone()) &&
-                StringUtils.isNotEmpty(loginInfo.getCustomer_id())) {
+        if (null != loginInfo && StringUtil.isNotEmpty(loginInfo.getCustomer_phone()) &&
+                StringUtil.isNotEmpty(loginInfo.getCustomer_id())) {
             periodListRequest.setCustomer_id(loginInfo.getCustomer_id());
         }
         periodListRequest.setCourse_id(courseId);
@@ -159,12 +159,12 @@ public class PeriodlistActivity extends BaseActivity {
         courseDetailRequest.setCourse_id(courseId);
         courseDetailRequest.setOs_type(AppInfo.osType);
         courseDetailRequest.setVersion(AppInfo.getVersion());
-        if (null != loginInfo && StringUtils.isNotEmpty(loginInfo.getCustomer_phone()) && StringUtils.isNotEmpty(loginInfo.getCustomer_id())) {
+        if (null != loginInfo && StringUtil.isNotEmpty(loginInfo.getCustomer_phone()) && StringUtil.isNotEmpty(loginInfo.getCustomer_id())) {
             courseDetailRequest.setCustomer_id(loginInfo.getCustomer_id());
         }
         String sendData = JsonManage.getRequestJson(courseDetailRequest);
         String url;
-        url = ApiUrls.getUrl("/course/coursedetail.json");
+        url = ApiEndpoints.buildUrl("/course/coursedetail.json");
 
         HttpClient.post(url, sendData,new PeriodDetailCallback(this), 1000);
     }
@@ -176,7 +176,7 @@ public class PeriodlistActivity extends BaseActivity {
         final int mode = msg.arg1;
         String sendData = JsonManage.getRequestJson(periodListRequest);
         // The trial endpoint is chosen only when the intent carried "istry".
-        String url = ApiUrls.getUrl(isTrial ? "/course/trialperiodlist.json" : "/course/periodlist.json");
+        String url = ApiEndpoints.buildUrl(isTrial ? "/course/trialperiodlist.json" : "/course/periodlist.json");
 
         // Unlike the lesson list, the mode is passed on to the callback.
         HttpClient.post(url, sendData, new PeriodListCallback(this,mode),1000);

@@ -69,7 +69,7 @@ public class PointreadActivity extends BaseActivity implements StepHost {
     public final void requestStepModel() {
         Ask4Stepmodel stepModel = new Ask4Stepmodel();
         stepModel.setStep_id(stepId);
-        CommonUtils.stringHelper.sendRequest(stepModel, (tag, ans, error, bean) -> {
+        CommonUtils.stringHelper.postJson(stepModel, (tag, ans, error, bean) -> {
             if (ans instanceof Ans4Stepmodel) {
                 stepModelResult = (Ans4Stepmodel) ans;
             }

@@ -23,8 +23,8 @@ class ProgressRunnable extends SimpleImageLoadingListener {
 
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-        activity.mainImage.setAudio(list.get(0).getModel_audio(), 6, false);
-        activity.mainImage.setAudioBtnManager(activity.audioBtnManager);
+        activity.mainImage.setProgram(list.get(0).getModel_audio(), 6, false);
+        activity.mainImage.bindManager(activity.audioBtnManager);
         activity.mainImage.imageView.setImageBitmap(loadedImage);
         activity.mainImage.setVisibility(View.VISIBLE);
     }

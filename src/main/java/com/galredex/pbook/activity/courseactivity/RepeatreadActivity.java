@@ -17,8 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import api.ActivityCallback;
-import api.ApiUrls;
-import api.StringUtils;
+import app.util2.ApiEndpoints;
+import app.util2.StringUtil;
 
 import com.galredex.pbook.ApplicationController;
 import com.galredex.pbook.R;
@@ -145,7 +145,7 @@ public class RepeatreadActivity extends FragmentActivity implements
         final String step_id = stepInfo.getStep_id();
         final String course_id = stepInfo.getCourse_id();
         String step_name = stepInfo.getStep_name();
-        if (StringUtils.isNotEmpty(step_name)) {
+        if (StringUtil.isNotEmpty(step_name)) {
             // Names of 9 or more characters are cut to their first 7 plus "...". For example, a
             // 10-character name shows as 7 characters followed by "...". An 8-character name is
             // shown whole.
@@ -204,12 +204,12 @@ public class RepeatreadActivity extends FragmentActivity implements
         submitAsk.setCourse_id(course_id);
         // The customer id is sent only when the session has both a phone and an id. Otherwise the
         // request goes out without one.
-        if (loginInfo != null && StringUtils.isNotEmpty(loginInfo.getCustomer_phone())
-                && StringUtils.isNotEmpty(loginInfo.getCustomer_id())) {
+        if (loginInfo != null && StringUtil.isNotEmpty(loginInfo.getCustomer_phone())
+                && StringUtil.isNotEmpty(loginInfo.getCustomer_id())) {
             submitAsk.setCustomer_id(loginInfo.getCustomer_id());
         }
         final String json = JsonManage.getRequestJson(submitAsk);
-        HttpClient.post(ApiUrls.getAbsoluteApiUrl("/course/submithomework.json"), json,
+        HttpClient.post(ApiEndpoints.buildUrl("/course/submithomework.json"), json,
                 new SignupItemClickListener(
                         RepeatreadActivity.this), 1000L);
     }
@@ -243,14 +243,14 @@ public class RepeatreadActivity extends FragmentActivity implements
         Ask4gethomework ask = new Ask4gethomework();
         ask.setOs_type(AppInfo.osType);
         ask.setVersion(AppInfo.getVersion());
-        if (loginInfo != null && StringUtils.isNotEmpty(loginInfo.getCustomer_phone())
-                && StringUtils.isNotEmpty(loginInfo.getCustomer_id())) {
+        if (loginInfo != null && StringUtil.isNotEmpty(loginInfo.getCustomer_phone())
+                && StringUtil.isNotEmpty(loginInfo.getCustomer_id())) {
             ask.setCustomer_id(loginInfo.getCustomer_id());
         }
         ask.setCourse_id(course_id);
         ask.setStep_id(step_id);
         String json = JsonManage.getRequestJson(ask);
-        HttpClient.post(ApiUrls.getAbsoluteApiUrl("/course/gethomework.json"), json,
+        HttpClient.post(ApiEndpoints.buildUrl("/course/gethomework.json"), json,
                 new StoreRefreshListener(
                         RepeatreadActivity.this, step_id,
                         course_id), 1000L);
@@ -264,13 +264,13 @@ public class RepeatreadActivity extends FragmentActivity implements
         stepModelAsk.setStep_id(step_id);
         stepModelAsk.setOs_type(AppInfo.osType);
         stepModelAsk.setVersion(AppInfo.getVersion());
-        if (loginInfo != null && StringUtils.isNotEmpty(loginInfo.getCustomer_phone())
-                && StringUtils.isNotEmpty(loginInfo.getCustomer_id())) {
+        if (loginInfo != null && StringUtil.isNotEmpty(loginInfo.getCustomer_phone())
+                && StringUtil.isNotEmpty(loginInfo.getCustomer_id())) {
             stepModelAsk.setCustomer_id(loginInfo.getCustomer_id());
         }
 
         final String json = JsonManage.getRequestJson(stepModelAsk);
-        HttpClient.post(ApiUrls.getAbsoluteApiUrl("/course/stepmodel.json"), json,
+        HttpClient.post(ApiEndpoints.buildUrl("/course/stepmodel.json"), json,
                 new StepModelCallback(
                         RepeatreadActivity.this, step_id, course_id), 1000L);
     }
@@ -279,8 +279,8 @@ public class RepeatreadActivity extends FragmentActivity implements
         Ask4gethomework ask = new Ask4gethomework();
         ask.setOs_type(AppInfo.osType);
         ask.setVersion(AppInfo.getVersion());
-        if (loginInfo != null && StringUtils.isNotEmpty(loginInfo.getCustomer_phone())
-                && StringUtils.isNotEmpty(loginInfo.getCustomer_id())) {
+        if (loginInfo != null && StringUtil.isNotEmpty(loginInfo.getCustomer_phone())
+                && StringUtil.isNotEmpty(loginInfo.getCustomer_id())) {
             ask.setCustomer_id(loginInfo.getCustomer_id());
         }
         // The ids sent come from stepInfo, as set in onCreate.
@@ -288,7 +288,7 @@ public class RepeatreadActivity extends FragmentActivity implements
         ask.setStep_id(stepInfo.getStep_id());
         String json = JsonManage.getRequestJson(ask);
 
-        HttpClient.post(ApiUrls.getAbsoluteApiUrl("/course/gethomework.json"), json,
+        HttpClient.post(ApiEndpoints.buildUrl("/course/gethomework.json"), json,
                 new HomeworkCallback(
                         RepeatreadActivity.this), 1000L);
     }
@@ -409,7 +409,7 @@ public class RepeatreadActivity extends FragmentActivity implements
                 String status = intent.getStringExtra("com.galredex.pbook.intent.action.RECSTATUS");
                 // Only the exact value "1" counts as recording. A missing or empty value and any
                 // other value clear the flag.
-                recording = StringUtils.isNotEmpty(status) && status.equals("1");
+                recording = StringUtil.isNotEmpty(status) && status.equals("1");
             } else {
                 // Every action other than RECSTATUS is read as carrying a "program" extra.
                 Program program = (Program) intent
@@ -436,7 +436,7 @@ public class RepeatreadActivity extends FragmentActivity implements
                     }
                 }
                 if (intent.getAction().equals("com.galredex.pbook.intent.action.COMPLETE")) {
-                    PlaybackController.onComplete(RepeatreadActivity.this);
+                    PlaybackController.stop(RepeatreadActivity.this);
                     // On completion, the comment radio button stops only for intent type 5, the
                     // same type that queued message 323 in handleProgram.
                     if (program.info != null && program.info.intentype == 5

@@ -42,8 +42,8 @@ import com.galredex.pbook.tools.UserSession;
 import toast.ToastUtil;
 import listener.RecordStateProvider;
 import api.ActivityCallback;
-import api.ApiUrls;
-import api.StringUtils;
+import app.util2.ApiEndpoints;
+import app.util2.StringUtil;
 import net.HttpClient;
 
 import java.io.File;
@@ -111,7 +111,7 @@ public class RepeatreadFragment extends Fragment implements RecordStateProvider,
 
     private LoginBackVo loginInfo;
     // 缓存服务器
-    HttpProxyCacheServer proxyCacheServer = ApplicationController.getInstance().getProxy();
+    HttpProxyCacheServer proxyCacheServer = ApplicationController.getInstance().getCacheServer();
 
     // 绑定服务
     private ServiceConnection serviceConnection = new ServiceConnectionImpl(RepeatreadFragment.this);
@@ -239,7 +239,7 @@ public class RepeatreadFragment extends Fragment implements RecordStateProvider,
             bindStepClick(mcView, stepInfo);
         }
 
-        if (!StringUtils.isEmpty(stepInfo.getModel_text())) {
+        if (!StringUtil.isEmpty(stepInfo.getModel_text())) {
             // Text of 68 or more characters is cut to its first 60 plus "...". Text of 67
             // characters is shown whole.
             if (stepInfo.getModel_text().length() >= 68) {
@@ -257,7 +257,7 @@ public class RepeatreadFragment extends Fragment implements RecordStateProvider,
         // The first entry with a non-empty model_id equal to this step's is taken. With no match
         // homeworkInfo stays null and togglePlayback shows the no-recording icon.
         for (Gethomeworkinfo info : list) {
-            if (StringUtils.isNotEmpty(info.getModel_id()) && info.getModel_id().equals(stepInfo.getModel_id())) {
+            if (StringUtil.isNotEmpty(info.getModel_id()) && info.getModel_id().equals(stepInfo.getModel_id())) {
                 homeworkInfo = info;
                 playButton.setImageResource(R.drawable.rpt_rec_play);
                 break;
@@ -571,7 +571,7 @@ public class RepeatreadFragment extends Fragment implements RecordStateProvider,
         params.put("step_id", stepInfo.getStep_id());
         params.put("model_id", stepInfo.getModel_id());
         params.put("homework_desc", "");
-        String action = ApiUrls.getUrl("/course/dohomework.json");
+        String action = ApiEndpoints.buildUrl("/course/dohomework.json");
         HttpClient.upload(action, "file", tempFiles, params, new UploadCallback(this));
     }
 
@@ -583,13 +583,13 @@ public class RepeatreadFragment extends Fragment implements RecordStateProvider,
         askInfo.setOs_type(AppInfo.OS_TYPE);
         askInfo.setVersion(AppInfo.getVersion());
         // customer_id is sent only when both phone and id are non-empty.
-        if (loginInfo != null && StringUtils.isNotEmpty(loginInfo.getCustomer_phone()) && StringUtils.isNotEmpty(loginInfo.getCustomer_id())) {
+        if (loginInfo != null && StringUtil.isNotEmpty(loginInfo.getCustomer_phone()) && StringUtil.isNotEmpty(loginInfo.getCustomer_id())) {
             askInfo.setCustomer_id(loginInfo.getCustomer_id());
         }
         askInfo.setCourse_id(courseId);
         askInfo.setStep_id(stepId);
         String jsonInfo = JsonManage.getRequestJson(askInfo);
-        HttpClient.post(ApiUrls.getUrl("/course/gethomework.json"), jsonInfo, new HomeworkCallback(this), 1000);
+        HttpClient.post(ApiEndpoints.buildUrl("/course/gethomework.json"), jsonInfo, new HomeworkCallback(this), 1000);
     }
 
     @Override

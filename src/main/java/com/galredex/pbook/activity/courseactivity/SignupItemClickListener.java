@@ -20,7 +20,7 @@ class SignupItemClickListener extends AsyncHttpResponseHandler {
 
     @Override
     public void onSuccess(String content) {
-        Ans4submithomework answer = JsonManage.getResponseJson(content, Ans4submithomework.class);
+        Ans4submithomework answer = JsonManage.getResultFromJson(content, Ans4submithomework.class);
         activity.submitResult = answer;
         if (answer == null || !AppInfo.successCode.equals(answer.getRlt_code())) {
             Toast.makeText(activity, "提交作业失败", Toast.LENGTH_SHORT).show();

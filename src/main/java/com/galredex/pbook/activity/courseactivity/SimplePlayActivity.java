@@ -260,7 +260,7 @@ public class SimplePlayActivity extends BaseActivity implements IGxtConstants,
             backGuard = new StepCompletePresenter(this);
             backGuard.setCallback(this::finish);
             StepViewModel viewModel = getActivityScopeViewModel(StepViewModel.class);
-            viewModel.getStepModelList().observe(this, stepModelList -> {
+            viewModel.getStepModels().observe(this, stepModelList -> {
                 // Only the first model is used; an empty list or a null first entry leaves the
                 // player unset.
                 if (stepModelList== null ||stepModelList.isEmpty()||stepModelList.get(0)==null)
@@ -528,7 +528,7 @@ public class SimplePlayActivity extends BaseActivity implements IGxtConstants,
                     }
                 }
             } catch (Exception ex) {
-                ErrorLogger.e(ex);
+                ErrorLogger.log(ex);
             }
 
         }

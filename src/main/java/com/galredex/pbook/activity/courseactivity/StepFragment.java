@@ -25,8 +25,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import net.HttpClient;
 import api.ActivityCallback;
-import api.ApiUrls;
-import api.StringUtils;
+import app.util2.ApiEndpoints;
+import app.util2.StringUtil;
 
 import org.json.JSONObject;
 
@@ -90,7 +90,7 @@ public class StepFragment extends Fragment implements ActivityCallback {
 		// period and step, decides. A step finished in StepageActivity therefore shows its badge
 		// on return before the server data changes. This needs createStepView to have set stepInfo
 		// and loginInfo.
-		if (StringUtils.isNotEmpty(stepInfo.getStep_status())&&stepInfo.getStep_status().equals("1")) {
+		if (StringUtil.isNotEmpty(stepInfo.getStep_status())&&stepInfo.getStep_status().equals("1")) {
 			finishImage.setVisibility(View.VISIBLE);
 		} else if (UserSession.isStepFinished(loginInfo.getCustomer_phone(), stepInfo.getCourse_id(),
 				stepInfo.getLesson_id(), stepInfo.getPeriod_id(), stepInfo.getStep_id())) {
@@ -121,7 +121,7 @@ public class StepFragment extends Fragment implements ActivityCallback {
 		layBg = (RelativeLayout) stepView.findViewById(R.id.lay_bg);
 		// This must run before any use of stepInfo below. The arguments come from newInstance.
 		stepInfo = (Stepinfo) getArguments().getSerializable(STEPINFO_KEY);
-		if (StringUtils.isNotEmpty(stepInfo.getStep_status())&&stepInfo.getStep_status().equals("1")) {
+		if (StringUtil.isNotEmpty(stepInfo.getStep_status())&&stepInfo.getStep_status().equals("1")) {
 			finishImage.setVisibility(View.VISIBLE);
 		} else {
 			finishImage.setVisibility(View.GONE);
@@ -135,19 +135,19 @@ public class StepFragment extends Fragment implements ActivityCallback {
 		if (stepInfo.getStep_type().equals("2") || stepInfo.getStep_type().equals("5")|| stepInfo.getStep_type().equals("6")) {
 			bgImage.setImageResource(R.drawable.step_homework_type);
 			hintImage.setImageResource(R.drawable.step_homework);
-			picBgImage.setVisibility(StringUtils.isNotEmpty(stepInfo.getStep_pic_type())&&stepInfo.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
+			picBgImage.setVisibility(StringUtil.isNotEmpty(stepInfo.getStep_pic_type())&&stepInfo.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
 		}
 		if (stepInfo.getStep_type().equals("3")
 				|| stepInfo.getStep_type().equals("8")
 				|| stepInfo.getStep_type().equals("10")) {
 			bgImage.setImageResource(R.drawable.step_pointread_type);
 			hintImage.setImageResource(R.drawable.step_pointread);
-			picBgImage.setVisibility(StringUtils.isNotEmpty(stepInfo.getStep_pic_type())&&stepInfo.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
+			picBgImage.setVisibility(StringUtil.isNotEmpty(stepInfo.getStep_pic_type())&&stepInfo.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
 		}
 		if (stepInfo.getStep_type().equals("9")) {
 			bgImage.setImageResource(R.drawable.step_flashcard_bg);
 			hintImage.setImageResource(R.drawable.step_flashcard);
-			picBgImage.setVisibility(StringUtils.isNotEmpty(stepInfo.getStep_pic_type())&&stepInfo.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
+			picBgImage.setVisibility(StringUtil.isNotEmpty(stepInfo.getStep_pic_type())&&stepInfo.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
 		}
 		if (stepInfo.getStep_type().equals("4")||stepInfo.getStep_type().equals("11")) {
 			bgImage.setImageResource(R.drawable.step_type_page);
@@ -158,17 +158,17 @@ public class StepFragment extends Fragment implements ActivityCallback {
 			if (stepInfo.getStep_type().equals("11")) {
 				hintImage.setImageResource(R.drawable.step_englishfollowread);
 			}
-			picBgImage.setVisibility(StringUtils.isNotEmpty(stepInfo.getStep_pic_type())&&stepInfo.getStep_pic_type().equals("1")? View.GONE : View.VISIBLE);
+			picBgImage.setVisibility(StringUtil.isNotEmpty(stepInfo.getStep_pic_type())&&stepInfo.getStep_pic_type().equals("1")? View.GONE : View.VISIBLE);
 		}
 		if (stepInfo.getStep_type().equals("1")) {
 			bgImage.setImageResource(R.drawable.step_video_type);
 			hintImage.setImageResource(R.drawable.step_video);
-			picBgImage.setVisibility(StringUtils.isNotEmpty(stepInfo.getStep_pic_type())&&stepInfo.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
+			picBgImage.setVisibility(StringUtil.isNotEmpty(stepInfo.getStep_pic_type())&&stepInfo.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
 		}
 		if(stepInfo.getStep_type().equals("7")){
 			bgImage.setImageResource(R.drawable.step_video_type);
 			hintImage.setImageResource(R.drawable.course_test);
-			picBgImage.setVisibility(StringUtils.isNotEmpty(stepInfo.getStep_pic_type())&&stepInfo.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
+			picBgImage.setVisibility(StringUtil.isNotEmpty(stepInfo.getStep_pic_type())&&stepInfo.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
 		}
 		stepBg.setOnClickListener(new StepClickListener2(this));
 		return stepView;
@@ -186,11 +186,11 @@ public class StepFragment extends Fragment implements ActivityCallback {
 		stepRequest.setVersion(AppInfo.getVersion());
 		// customer_id is sent only when both phone and id are non-empty. Otherwise the request
 		// goes out without a customer.
-		if (loginInfo!=null&&StringUtils.isNotEmpty(loginInfo.getCustomer_phone())&&StringUtils.isNotEmpty(loginInfo.getCustomer_id())) {
+		if (loginInfo!=null&&StringUtil.isNotEmpty(loginInfo.getCustomer_phone())&&StringUtil.isNotEmpty(loginInfo.getCustomer_id())) {
 			stepRequest.setCustomer_id(loginInfo.getCustomer_id());
 		}
 		String reqJson = JsonManage.getRequestJson(stepRequest);
-		HttpClient.post(ApiUrls.buildUrl("/course/stepmodel.json"),reqJson, new StepModelFragmentCallback(this),1000L);
+		HttpClient.post(ApiEndpoints.buildUrl("/course/stepmodel.json"),reqJson, new StepModelFragmentCallback(this),1000L);
 	}
 
 	// 步骤完成
@@ -207,7 +207,7 @@ public class StepFragment extends Fragment implements ActivityCallback {
 			// Before posting, this unquotes values that are themselves JSON object strings and
 			// deletes every backslash. Any exception while building or sending is printed and
 			// dropped, and then nothing is sent.
-			HttpRequest2.postJson("/course/stepcomplete.json", reqJsonObject.toString().replace("\"{", "{").replace("}\"", "}").replace("\\", "").replace("}\"","}"), new StepCompleteFragmentCallback(this), null, 10000);
+			HttpRequest2.post("/course/stepcomplete.json", reqJsonObject.toString().replace("\"{", "{").replace("}\"", "}").replace("\\", "").replace("}\"","}"), new StepCompleteFragmentCallback(this), null, 10000);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

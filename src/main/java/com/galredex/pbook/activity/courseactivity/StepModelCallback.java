@@ -36,7 +36,7 @@ class StepModelCallback extends AsyncHttpResponseHandler {
 
     @Override
     public void onSuccess(String content) {
-        Ans4Stepmodel answer = JsonManage.getResponseJson(content, Ans4Stepmodel.class);
+        Ans4Stepmodel answer = JsonManage.getResultFromJson(content, Ans4Stepmodel.class);
         if (answer == null || !AppInfo.successCode.equals(answer.getRlt_code()) || answer.getRlt_data() == null) {
             return;
         }

@@ -44,8 +44,8 @@ import java.util.Date;
 import java.util.List;
 
 import net.HttpClient;
-import api.ApiUrls;
-import api.StringUtils;
+import app.util2.ApiEndpoints;
+import app.util2.StringUtil;
 
 import org.json.JSONObject;
 
@@ -200,7 +200,7 @@ public class StepageActivity extends BaseActivity {
 			}
 			reqJsonObject.put("version", AppInfo.getVersion());
 			reqJsonObject.put("os_type", AppInfo.OS_TYPE);
-			HttpRequest2.postJson("/course/stepcomplete.json", reqJsonObject.toString().replace("\"{", "{").replace("}\"", "}").replace("\\", "").replace("}\"", "}"), new StepCompleteCallback(this), null, 10000);
+			HttpRequest2.post("/course/stepcomplete.json", reqJsonObject.toString().replace("\"{", "{").replace("}\"", "}").replace("\\", "").replace("}\"", "}"), new StepCompleteCallback(this), null, 10000);
 			// The wait dialog closes right after posting, not when the answer returns.
 			dismissWaitDialog();
 		} catch (Exception e) {
@@ -217,11 +217,11 @@ public class StepageActivity extends BaseActivity {
 		stepRequest.setStep_id(stepid);
 		stepRequest.setOs_type(AppInfo.OS_TYPE);
 		stepRequest.setVersion(AppInfo.getVersion());
-		if (loginInfo != null && StringUtils.isNotEmpty(loginInfo.getCustomer_phone()) && StringUtils.isNotEmpty(loginInfo.getCustomer_id())) {
+		if (loginInfo != null && StringUtil.isNotEmpty(loginInfo.getCustomer_phone()) && StringUtil.isNotEmpty(loginInfo.getCustomer_id())) {
 			stepRequest.setCustomer_id(loginInfo.getCustomer_id());
 		}
 		String reqJson = JsonManage.getRequestJson(stepRequest);
-		HttpClient.post(ApiUrls.buildUrl("/course/stepmodel.json"), reqJson, new StepModelCallback(this),1000L);
+		HttpClient.post(ApiEndpoints.buildUrl("/course/stepmodel.json"), reqJson, new StepModelCallback(this),1000L);
 	}
 
 	/**
@@ -277,7 +277,7 @@ public class StepageActivity extends BaseActivity {
 				show_image.setLayoutParams(layoutParams);
 				int with = 0;
 				WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-				if (UserSession.getSession() != null) {
+				if (UserSession.getLoginInfo() != null) {
 					Display display = wm.getDefaultDisplay();
 					// The image fills the screen width minus both side margins. For example, 1080
 					// px at density 3 gives 1080 - 2 * 75 = 930 px.
@@ -286,7 +286,7 @@ public class StepageActivity extends BaseActivity {
 					Display display = wm.getDefaultDisplay();
 					with = display.getWidth() - dpToPx(marginDp) * 2;
 				}
-				ImageLoader2.showImageWithWidth(show_image, model.getModel_pic(), 20, with);
+				ImageLoader2.display(show_image, model.getModel_pic(), 20, with);
 				modelLayout.addView(show_image);
 			}
 			if (model.getModel_type().equals("4")) {

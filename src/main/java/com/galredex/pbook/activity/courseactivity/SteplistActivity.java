@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import api.ActivityCallback;
-import api.ApiUrls;
-import api.StringUtils;
+import app.util2.ApiEndpoints;
+import app.util2.StringUtil;
 import net.HttpClient;
 
 import com.galredex.pbook.ApplicationController;
@@ -86,7 +86,7 @@ public class SteplistActivity extends FragmentActivity implements ActivityCallba
 			int done = 0;
 			
 			for (Stepinfo step:stepListResult.getRlt_data()){
-				if (StringUtils.isNotEmpty(step.getStep_status()) && step.getStep_status().equals("1")){
+				if (StringUtil.isNotEmpty(step.getStep_status()) && step.getStep_status().equals("1")){
 					done++;
 				}
 			}
@@ -152,12 +152,12 @@ public class SteplistActivity extends FragmentActivity implements ActivityCallba
 					String periodId = stepListResult.getRlt_data().get(0).getPeriod_id();
 					
 					//  判断是否第一次 完成
-					boolean hasShown = UserSession.isShareShown(UserSession.getLoginUser().getCustomer_phone(), courseId, lessonId, periodId);
+					boolean hasShown = UserSession.isShareShown(UserSession.getLoginInfo().getCustomer_phone(), courseId, lessonId, periodId);
 					if (!hasShown){
 						
 						boolean allComplete = true;
 						for (Stepinfo step: stepListResult.getRlt_data()){
-							boolean shown = UserSession.isStepDone(UserSession.getLoginUser().getCustomer_phone(), step.getCourse_id(), step.getLesson_id(), step.getPeriod_id(), step.getStep_id());
+							boolean shown = UserSession.isStepFinished(UserSession.getLoginInfo().getCustomer_phone(), step.getCourse_id(), step.getLesson_id(), step.getPeriod_id(), step.getStep_id());
 							if (!shown){
 								allComplete = false;
 								break;
@@ -169,7 +169,7 @@ public class SteplistActivity extends FragmentActivity implements ActivityCallba
 							// 之前的步骤全部完成，此步骤完成
 							Log.d("GXT","第一次完成");
 							
-							UserSession.setShareShown(UserSession.getLoginUser().getCustomer_phone(), courseId, lessonId, periodId);		// 添加一个已显示的记录
+							UserSession.setShareShown(UserSession.getLoginInfo().getCustomer_phone(), courseId, lessonId, periodId);		// 添加一个已显示的记录
 							
 							rightImage.setVisibility(View.VISIBLE);
 							rightImage.setOnClickListener(new View.OnClickListener(){
@@ -269,14 +269,14 @@ public class SteplistActivity extends FragmentActivity implements ActivityCallba
 	void share(){
 		shareText = "加我一起学习吧！";
 		
-		if(StringUtils.isEmpty(UserSession.getLoginUser().getChild_name())||UserSession.getLoginUser().getChild_name().trim().equals("请填写")){
+		if(StringUtil.isEmpty(UserSession.getLoginInfo().getChild_name())||UserSession.getLoginInfo().getChild_name().trim().equals("请填写")){
 			shareTitle = "我和宝宝在【阅读星球】学习了［"+courseName+"］课程，来帮我们点评";
 		}else{
-			shareTitle = "我和"+UserSession.getLoginUser().getChild_name()+"在【阅读星球】学习了［"+courseName+"］课程，来帮我们点评";
+			shareTitle = "我和"+UserSession.getLoginInfo().getChild_name()+"在【阅读星球】学习了［"+courseName+"］课程，来帮我们点评";
 		}
 		
 		// 课程PIC
-		if (StringUtils.isNotEmpty(lessonPic)){
+		if (StringUtil.isNotEmpty(lessonPic)){
 			shareImage = new UMImage(SteplistActivity.this, lessonPic);
 		}
 		
@@ -394,7 +394,7 @@ public class SteplistActivity extends FragmentActivity implements ActivityCallba
 	private LoginBackVo customer;
 	private void loadSteplist() {
 		
-		customer = UserSession.getLoginUser();
+		customer = UserSession.getLoginInfo();
 		stepRequest = new Ask4Steplist();
 		stepRequest.setCourse_id(courseId);
 		stepRequest.setLesson_id(lessonId);
@@ -402,8 +402,8 @@ public class SteplistActivity extends FragmentActivity implements ActivityCallba
 		stepRequest.setOs_type(AppInfo.osType);
 		stepRequest.setVersion(AppInfo.getVersion());
 		if (customer != null
-				&& StringUtils.isNotEmpty(customer.getCustomer_phone())
-				&& StringUtils.isNotEmpty(customer.getCustomer_id()))
+				&& StringUtil.isNotEmpty(customer.getCustomer_phone())
+				&& StringUtil.isNotEmpty(customer.getCustomer_id()))
 			stepRequest.setCustomer_id(customer.getCustomer_id());
 		String json = JsonManage.getRequestJson(stepRequest);
 		
@@ -412,13 +412,13 @@ public class SteplistActivity extends FragmentActivity implements ActivityCallba
 		if (trial){
 			stepListUrl = "/course/trialsteplist.json";
 		}
-		HttpClient.post(ApiUrls.getUrl(stepListUrl), json, new AsyncHttpResponseHandler() {
+		HttpClient.post(ApiEndpoints.buildUrl(stepListUrl), json, new AsyncHttpResponseHandler() {
 
 			@Override
 			public void onSuccess(String content) {
 				try {
 					int pos = 0;
-					stepListResult = (Ans4Steplist) JsonManage.getResultData(
+					stepListResult = (Ans4Steplist) JsonManage.getResultFromJson(
 							content, Ans4Steplist.class);
 					if (stepListResult == null) {
 						pos = 1;

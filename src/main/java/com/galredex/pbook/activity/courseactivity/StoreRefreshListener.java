@@ -25,7 +25,7 @@ class StoreRefreshListener extends AsyncHttpResponseHandler {
 
     @Override
     public void onSuccess(String content) {
-        show(activity, JsonManage.getResponseJson(content, Ans4Gethomework.class));
+        show(activity, JsonManage.getResultFromJson(content, Ans4Gethomework.class));
     }
 
     static void show(RepeatreadActivity activity, Ans4Gethomework answer) {

@@ -240,7 +240,7 @@ public class Texthomework extends FragmentActivity implements StepHost, Homework
             return;
         }
         if (this.homeworkResult != null && this.homeworkResult.getRlt_data() != null
-                && StringUtil.isNotEmptyList(this.homeworkResult.getRlt_data().getSteppropertylist())) {
+                && StringUtil.hasItems(this.homeworkResult.getRlt_data().getSteppropertylist())) {
             binding.ratingListView.setVisibility(View.VISIBLE);
             // The adapter is given ratingList, which is then refilled in place with the server's
             // rating items.
@@ -288,7 +288,7 @@ public class Texthomework extends FragmentActivity implements StepHost, Homework
                     if (homeworkResult.getRlt_data().getFlower_status().equals("0")) {
                         Ask4SendflowerBean ask4SendflowerBean = new Ask4SendflowerBean();
                         ask4SendflowerBean.setHc_id(homeworkResult.getRlt_data().getHc_id());
-                        CommonUtils.stringHelper.sendFlower(ask4SendflowerBean, new INetinfoOnlySuccessListener() {
+                        CommonUtils.stringHelper.postNoDialog(ask4SendflowerBean, new INetinfoOnlySuccessListener() {
                             @Override
                             public void onAfterNet(Response rlt_Bean, Object object) {
                                 new HomeworkFlowerPopup(Texthomework.this).showAtLocation(flowerImage,
@@ -344,13 +344,13 @@ public class Texthomework extends FragmentActivity implements StepHost, Homework
                 getHomework(step_id, course_id);
 
                 CustomDialog.Builder builder = new CustomDialog.Builder(Texthomework.this);
-                builder.m(R.string.prompt);
-                builder.h("您已成功提交作业，请等待老师批阅");
-                builder.k(R.string.confirm, (dialog, which) -> {
+                builder.setTitle(R.string.prompt);
+                builder.setMessage("您已成功提交作业，请等待老师批阅");
+                builder.setPositiveButton(R.string.confirm, (dialog, which) -> {
                     dialog.dismiss();
                 });
                 builder.j(null, (dialog, which) -> dialog.dismiss());
-                builder.c().show();
+                builder.create().show();
             }
 
             @Override
@@ -616,15 +616,15 @@ public class Texthomework extends FragmentActivity implements StepHost, Homework
         int allowedTimes = Integer.valueOf(this.homeworkResult.getRlt_data().getMax_times())
                 - Integer.valueOf(this.homeworkResult.getRlt_data().getSubmit_times());
         CustomDialog.Builder builder = new CustomDialog.Builder(Texthomework.this);
-        builder.m(R.string.prompt);
-        builder.h("当前还剩" + allowedTimes + "次提交机会提交后将覆盖现在的作业记录和老师评语");
-        builder.k(R.string.confirm, (dialog, which) -> {
+        builder.setTitle(R.string.prompt);
+        builder.setMessage("当前还剩" + allowedTimes + "次提交机会提交后将覆盖现在的作业记录和老师评语");
+        builder.setPositiveButton(R.string.confirm, (dialog, which) -> {
             onResubmitConfirm(dialog, which);
         });
-        builder.i(R.string.cancel, (dialog, which) -> {
+        builder.setNegativeButton(R.string.cancel, (dialog, which) -> {
             onResubmitCancel(dialog, which);
         });
-        builder.c().show();
+        builder.create().show();
 
     }
 
@@ -722,7 +722,7 @@ public class Texthomework extends FragmentActivity implements StepHost, Homework
      */
     public synchronized void clearResource() {
         try {
-            ((ApplicationController) getApplication()).getServiceHolder().finishActivity(this);
+            ((ApplicationController) getApplication()).getActivityManager().finishActivity(this);
             // The slide-out animation is applied after the finish request.
             overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right); // 画面滑出
         } catch (Exception err) {

@@ -20,7 +20,7 @@ class UploadCallback extends AsyncHttpResponseHandler {
 
     @Override
     public void onSuccess(String content) {
-        Response answer = JsonManage.getResponseJson(content, Response.class);
+        Response answer = JsonManage.getResultFromJson(content, Response.class);
         if (answer == null || !AppInfo.successCode.equals(answer.getRlt_code())) {
             ToastUtil.show(fragment.getActivity(), "上传录音失败");
             return;

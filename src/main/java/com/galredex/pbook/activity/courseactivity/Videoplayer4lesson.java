@@ -207,12 +207,12 @@ public class Videoplayer4lesson extends Activity implements VideoPlayer.Playback
 	/* loading dialog */
 	public void showLoading() {
 		loadingDialog = new LoadingDialog(this, waitingText);
-		loadingDialog.showDialog();
+		loadingDialog.show();
 	}
 
 	public void dismissLoading() {
 		if (!isFinishing() && loadingDialog != null)
-			loadingDialog.dismissDialog();
+			loadingDialog.dismiss();
 	}
 
 	@Override

@@ -79,7 +79,7 @@ public class Videoplayer4lesson2 extends Activity implements View.OnClickListene
 	String videoSource;
 	private Display display;
 	private int savedPosition;
-	HttpProxyCacheServer proxyCacheServer = ApplicationController.getInstance().getProxy();
+	HttpProxyCacheServer proxyCacheServer = ApplicationController.getInstance().getCacheServer();
 	private SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss");
 	Handler handler = new PlayerHandler(this);
 	public Videoplayer4lesson2() {
@@ -394,7 +394,7 @@ public class Videoplayer4lesson2 extends Activity implements View.OnClickListene
 
 			// When no frame could be read, nothing is written to the cache.
 			if (frame != null) {
-				BitmapSaver.saveBitmap(outputPath, frame, true);
+				BitmapSaver.save(outputPath, frame, true);
 				showThumbnail(frame);
 			}
 		}

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import image.ImageLoader2
 import app.exercise.ExerciseBuilder
 import app.schedule.WordLearningScheduleManager
-import user.UserCacheHelper
+import com.galredex.pbook.tools.UserSession
 import app.util2.CommonUtils
 import app.util2.SingleClickListener
 import app.view.SpellWordsView
@@ -436,7 +436,7 @@ class ExerciseAndListMergeActivity : BaseActivity(),
                         .setHorizontalSpacingRes(R.dimen.dp_10)
                         .setVerticalSpacingRes(R.dimen.dp_15)
                         .setColorRes(R.color.transparent2)
-                        .setShowLastLine(true)
+                        .setIncludeEdge(true)
                         .build()
                     // Only one decoration is ever kept, so repeated calls don't stack spacing.
                     if (binding.rv.itemDecorationCount > 0) {
@@ -564,7 +564,7 @@ class ExerciseAndListMergeActivity : BaseActivity(),
         binding.wordList.visibility = View.GONE
         binding.bar.setBackgroundColor(resources.getColor(R.color.home_item_category_bgcolor))
         // Saves the current phase so a later start can offer to resume it.
-        WordLearningScheduleManager.getInstance().saveSchedule(UserCacheHelper.getShareCustomerId(), phase)
+        WordLearningScheduleManager.getInstance().saveSchedule(UserSession.getShareCustomerId(), phase)
     }
 
     private fun showTodayList() {
@@ -574,7 +574,7 @@ class ExerciseAndListMergeActivity : BaseActivity(),
         binding.wordList.visibility = View.VISIBLE
         binding.bar.setBackgroundColor(resources.getColor(R.color.white))
         // The list screen always saves as modeTodayWords, whatever phase led here.
-        WordLearningScheduleManager.getInstance().saveSchedule(UserCacheHelper.getShareCustomerId(), modeTodayWords)
+        WordLearningScheduleManager.getInstance().saveSchedule(UserSession.getShareCustomerId(), modeTodayWords)
 
     }
 

@@ -136,8 +136,8 @@ public class OtherChildWordRecordActivity extends BaseActivity implements Header
             audio_img.setPlayType(2);
             audio_img.iconView.setImageResource(R.drawable.ocr_play);
             // Rows can be reused, so the play state is reset before new audio is attached.
-            audio_img.resetPlayState();
-            audio_img.setAudioData(info.getCustomized_audio(), 11, false);
+            audio_img.resetAnimation();
+            audio_img.setProgram(info.getCustomized_audio(), 11, false);
             audio_img.bindManager(audioManager);
             audio_img.setOnShowListener(new AudioShowListener() {
                 @Override
@@ -158,7 +158,7 @@ public class OtherChildWordRecordActivity extends BaseActivity implements Header
             });
             ImageLoader2.loadImage(getThis(), info.getCustomer_photo(), R.drawable.msg_head_default, img, new CircleTransformation());
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -167,7 +167,7 @@ public class OtherChildWordRecordActivity extends BaseActivity implements Header
     public void netList(int action, String type) {
         OtherChildRecordRequestBean otherChildRecordRequestBean = new OtherChildRecordRequestBean();
         otherChildRecordRequestBean.setWord_id(wordId);
-        CommonUtils.stringHelper.requestOtherChildRecord(otherChildRecordRequestBean, this);
+        CommonUtils.stringHelper.postJson(otherChildRecordRequestBean, this);
     }
 
     @Override

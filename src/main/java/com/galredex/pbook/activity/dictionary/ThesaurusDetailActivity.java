@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.view.ReviewView;
 
-import user.UserCacheHelper;
+import com.galredex.pbook.tools.UserSession;
 
 import app.util2.ScreenUtils;
 import app.util2.FormatUtils;
@@ -378,7 +378,7 @@ public class ThesaurusDetailActivity extends MvpBaseActivity<LearningPlanPresent
           } else if ("2".equals(lexiconType)) {
             // The saved schedule is looked up by the current user only, not by thesaurusId, and is
             // passed only when non-empty.
-            WordLearningScheduleTableBean wordLearningScheduleBean = WordLearningScheduleManager.getInstance().getScheduleByUser(UserCacheHelper.getShareCustomerId());
+            WordLearningScheduleTableBean wordLearningScheduleBean = WordLearningScheduleManager.getInstance().getScheduleByUser(UserSession.getShareCustomerId());
             intent1 = new Intent(this, ExerciseAndListMergeActivity.class);
             intent1.putExtra("isTrial", isTrial);
             intent1.putExtra("thesaurusId", thesaurusId);
@@ -428,7 +428,7 @@ public class ThesaurusDetailActivity extends MvpBaseActivity<LearningPlanPresent
             intent1.putExtra("thesaurusId", thesaurusId);
             startActivity(intent1);
           } else if ("2".equals(lexiconType)) {
-            WordLearningScheduleTableBean wordLearningScheduleBean = WordLearningScheduleManager.getInstance().getScheduleByUser(UserCacheHelper.getShareCustomerId());
+            WordLearningScheduleTableBean wordLearningScheduleBean = WordLearningScheduleManager.getInstance().getScheduleByUser(UserSession.getShareCustomerId());
             intent1 = new Intent(this, ExerciseAndListMergeActivity.class);
             intent1.putExtra("isTrial", isTrial);
             intent1.putExtra("thesaurusId", thesaurusId);

@@ -46,7 +46,7 @@ class TrialFinishActivity : BaseActivity(){
         binding.tvCompleteLandscape.setOnClickListener(this)
         // Each value is written to both blocks, so the visible one is filled whichever orientation
         // was requested.
-        CommonUtils.instance.request(GetCustomerServiceRequest()) { url: String?, response: Response?, reason: NetErrorBean?, data: Any? ->
+        CommonUtils.stringHelper.postJson(GetCustomerServiceRequest()) { url: String?, response: Response?, reason: NetErrorBean?, data: Any? ->
 
             if (response is GetCustomerServiceResponse) {
                 val rlt_data: CustomerServiceInfo? = response.rlt_data

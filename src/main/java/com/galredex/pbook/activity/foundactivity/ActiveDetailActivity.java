@@ -38,11 +38,10 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 import app.config.AppConfig;
 import app.net2.CallResultAdapter;
 import app.net2.RequestHelper;
-import app.user.DensityUtil;
 import app.user.GxtCacheHelper;
 import app.user.HttpRequestHelper;
 import app.user.ImageUtils;
@@ -52,6 +51,7 @@ import app.util2.DeviceUtils;
 import app.util2.StringUtil;
 
 import org.json.JSONObject;
+import login.LoginNavigator;
 
 /**
  * Activity detail screen. It loads one activity, shows it with a paged comment list, and handles
@@ -448,7 +448,7 @@ public class ActiveDetailActivity extends BaseActivity {
 			break;
 		case R.id.app_set:
 			if (loginInfo == null) {
-				DensityUtil.toLogin(ActiveDetailActivity.this.getThis());
+				LoginNavigator.toLogin(ActiveDetailActivity.this.getThis());
 				return;
 			}
 			// Taps that arrive before the detail response has loaded are ignored.
@@ -489,7 +489,7 @@ public class ActiveDetailActivity extends BaseActivity {
 			break;
 		case R.id.activityshareit:
 			trace.append("shareit").append(" : ");
-			CommonUtils.NetworkChecker.share(getThis(),shareTitle,shareContent,shareUrl,null);
+			CommonUtils.fileHelper.shareWithDefaultIcon(getThis(),shareTitle,shareContent,shareUrl,null);
 			break;
 		}
 	}
@@ -555,7 +555,7 @@ public class ActiveDetailActivity extends BaseActivity {
 			HttpRequestHelper.sendEncryptedPost("/activity/commentadd.json",
 					json.toString().replace("\"{", "{").replace("}\"", "}")
 							.replace("\\", "").replace("}\"", "}"),
-					new UploadCallback<Object>() {
+					new PostResultListener<Object>() {
 						@Override
 						public void postFileResult(Object result, String flag,
 								String key) {
@@ -617,7 +617,7 @@ public class ActiveDetailActivity extends BaseActivity {
 			showProgressBar();
 
 			HttpRequestHelper.sendEncryptedPost("/activity/signupcheck.json", jsondata,
-					new UploadCallback<Object>() {
+					new PostResultListener<Object>() {
 						@Override
 						public void postFileResult(Object result, String flag,
 								String key) {
@@ -683,7 +683,7 @@ public class ActiveDetailActivity extends BaseActivity {
 	public void showCommentDialog() {
 		// Commenting requires login; without it the user is sent to the login screen.
 		if (loginInfo == null) {
-			DensityUtil.toLogin(ActiveDetailActivity.this.getThis());
+			LoginNavigator.toLogin(ActiveDetailActivity.this.getThis());
 			return;
 		}
 		LayoutInflater inflater = LayoutInflater.from(this);

@@ -13,12 +13,12 @@ import com.galredex.pbook.activity.login.AppInfo;
 import com.galredex.pbook.bean.JsonManage;
 import com.galredex.pbook.bean.request.SignupaddRequest;
 import com.galredex.pbook.entity.LoginBackVo;
-import com.galredex.pbook.tools.RandomUtils;
 import com.galredex.pbook.tools.UserSession;
-import com.galredex.pbook.widget.dialog.AlertDialogBuilder;
+import com.galredex.pbook.widget.CustomDialog;
 
-import api.ApiUrls;
+import app.util2.ApiEndpoints;
 import net.HttpClient;
+import login.LoginNavigator;
 
 /**
  * 活动报名
@@ -41,7 +41,7 @@ public class ActivitySubmit extends BaseActivity{
 		// Without a login the screen hands off to login and finishes, so signupRequest and the
 		// views stay unset.
 		if (loginBackVo == null) {
-			RandomUtils.launchLogin((Context) getActivity());
+			LoginNavigator.toLogin((Context) getActivity());
 			ActivitySubmit.this.finish();
 		}else{
 			String id=this.getIntent().getStringExtra("activityId");
@@ -66,7 +66,7 @@ public class ActivitySubmit extends BaseActivity{
 				this.finish();
 				break;
 			case R.id.button_activity_signup_submit:
-				AlertDialogBuilder builder1 = new AlertDialogBuilder(this);
+				CustomDialog.Builder builder1 = new CustomDialog.Builder(this);
 				builder1.setTitle(R.string.prompt);
 				builder1.setMessage(R.string.activity_submit_hint);
 				// 确定有请求数据
@@ -115,7 +115,7 @@ public class ActivitySubmit extends BaseActivity{
 	public void handleMessage(Message msg) {
 		// msg.what is not checked, so any message sent here posts a signup.
 		String json = JsonManage.getRequestJson(signupRequest);
-		HttpClient.post(ApiUrls.buildUrl("activity/signupadd.json"), json,
+		HttpClient.post(ApiEndpoints.buildUrl("activity/signupadd.json"), json,
 				new SubmitCallback(ActivitySubmit.this),1000L);
 	}
 }

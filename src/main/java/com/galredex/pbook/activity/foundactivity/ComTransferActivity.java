@@ -334,6 +334,6 @@ public class ComTransferActivity extends BaseActivity {
 		area.setShort_name(shortName);
 		// The code is stored as a string, e.g. 348 becomes "348".
 		area.setArea_code(String.valueOf(area_code));
-		UserSession.saveArea(area);
+		UserSession.saveCity(area);
 	}
 }

@@ -24,7 +24,7 @@ public class DefaultSiteCallback implements Response.Listener<String> {
 			activity.showSelected();
 			activity.showToast("设置默认自提成功!");
 		} else if (result != null) {
-			activity.showToast(result.getRlt_desc());
+			activity.showToast(result.getRlt_msg());
 		}
 	}
 }

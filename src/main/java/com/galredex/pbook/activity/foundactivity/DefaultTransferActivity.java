@@ -23,7 +23,7 @@ import com.galredex.pbook.tools.UserSession;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
-import api.ApiUrls;
+import app.util2.ApiEndpoints;
 import net.HttpClient;
 
 /**
@@ -142,7 +142,7 @@ public class DefaultTransferActivity  extends BaseActivity {
 		switch (msg.what) {
 		case 0:
 			String json = JsonManage.getRequestJson(siteRequest);
-			HttpClient.post(ApiUrls.buildUrl("site/sitedetails.json"),
+			HttpClient.post(ApiEndpoints.buildUrl("site/sitedetails.json"),
 					json, new SiteDetailsCallback(DefaultTransferActivity.this),1000L);
 			break;
 		default:

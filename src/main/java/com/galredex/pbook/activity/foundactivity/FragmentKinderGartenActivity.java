@@ -26,15 +26,15 @@ import com.galredex.pbook.bean.data.SitequeryRltData;
 import com.galredex.pbook.bean.request.SitequeryRequest;
 import com.galredex.pbook.bean.response.SitequeryResponse;
 import com.galredex.pbook.entity.LoginBackVo;
-import com.galredex.pbook.tools.RandomUtils;
 import com.galredex.pbook.tools.UserSession;
 import com.galredex.pbook.widget.PullToRefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import api.ApiUrls;
+import app.util2.ApiEndpoints;
 import net.HttpClient;
+import login.LoginNavigator;
 
 /**
  * 亲子 --发现 亲子园页面
@@ -121,7 +121,7 @@ public class FragmentKinderGartenActivity extends Fragment implements ActionList
 		loginBackVo = UserSession.getLoginInfo();
 		// 如果未登录就跳出登陆界面
 		if (loginBackVo == null) {
-			RandomUtils.launchLogin((Context) getActivity());
+			LoginNavigator.toLogin((Context) getActivity());
 			getActivity().finish();
 		}else{
 			BDLocation location = ApplicationController.getLocation();
@@ -174,7 +174,7 @@ public class FragmentKinderGartenActivity extends Fragment implements ActionList
 			// Auto refresh is switched off before the post is made.
 			FragmentKinderGartenActivity.setAutoRefresh(false);
 			
-			HttpClient.post(ApiUrls.buildUrl("site/sitequery.json"),
+			HttpClient.post(ApiEndpoints.buildUrl("site/sitequery.json"),
 					json, new CourseClickListener(FragmentKinderGartenActivity.this),1000L);
 			
 			BaseActivity  baseActivity = (BaseActivity) getActivity();

@@ -26,15 +26,15 @@ import com.galredex.pbook.bean.data.SitequeryRltData;
 import com.galredex.pbook.bean.request.SitequeryRequest;
 import com.galredex.pbook.bean.response.SitequeryResponse;
 import com.galredex.pbook.entity.LoginBackVo;
-import com.galredex.pbook.tools.RandomUtils;
 import com.galredex.pbook.tools.UserSession;
 import com.galredex.pbook.widget.PullToRefreshListView;
 
-import api.ApiUrls;
+import app.util2.ApiEndpoints;
 import net.HttpClient;
 
 import java.util.ArrayList;
 import java.util.List;
+import login.LoginNavigator;
 
 /**
  * Fragment listing transfer sites near the user, loaded page by page with pageSize items per
@@ -111,7 +111,7 @@ public class FragmentTransferActivity extends Fragment
         // Without a login the user is sent to log in and the host activity finishes; nothing below
         // runs, so sites, request and adapter stay null.
         if (null == loginInfo) {
-            RandomUtils.gotoLogin((Context) getActivity());
+            LoginNavigator.toLogin((Context) getActivity());
             getActivity().finish();
             return;
         }
@@ -159,11 +159,11 @@ public class FragmentTransferActivity extends Fragment
             request.setPage_id(1);
             // Any city area code other than "348" filters sites by area; a null city, a null code
             // or "348" sends an empty site_area.
-            if (UserSession.getCityInfo() != null
-                    && UserSession.getCityInfo().getArea_code() != null
-                    && !UserSession.getCityInfo().getArea_code()
+            if (UserSession.getArea() != null
+                    && UserSession.getArea().getArea_code() != null
+                    && !UserSession.getArea().getArea_code()
                     .equals("348")) {
-                request.setSite_area(UserSession.getCityInfo()
+                request.setSite_area(UserSession.getArea()
                         .getArea_code() + "");
             } else {
                 request.setSite_area("");
@@ -171,7 +171,7 @@ public class FragmentTransferActivity extends Fragment
             String requestJson = JsonManage.getRequestJson(request);
             // The flag is static, so marking the first load as done applies to every instance.
             FragmentTransferActivity.setFirstLoad(false);
-            HttpClient.post(ApiUrls.getUrl("site/sitequery.json"),
+            HttpClient.post(ApiEndpoints.buildUrl("site/sitequery.json"),
                     requestJson, new CourseDetailCallback(this), 1000L);
             ((BaseActivity) getActivity()).dismissWaitDialog();
 

@@ -27,8 +27,8 @@ import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.tools.UserSession;
 import com.galredex.pbook.widget.PullToRefreshListView;
 
-import api.ApiUrls;
-import api.StringUtils;
+import app.util2.ApiEndpoints;
+import app.util2.StringUtil;
 import net.HttpClient;
 
 import java.util.ArrayList;
@@ -118,8 +118,8 @@ public class HuiLifeActivity extends BaseActivity {
         request.setUser_longitude(String.valueOf(longitude)); // 用户经度
         // Customer phone and id are added only when both are non-empty; otherwise the query goes
         // out without them.
-        if (null != loginInfo && StringUtils.isNotEmpty(loginInfo.getCustomer_phone())
-                && StringUtils.isNotEmpty(loginInfo.getCustomer_id())) {
+        if (null != loginInfo && StringUtil.isNotEmpty(loginInfo.getCustomer_phone())
+                && StringUtil.isNotEmpty(loginInfo.getCustomer_id())) {
             request.setCustomer_phone(loginInfo.getCustomer_phone());
             request.setCustomer_id(loginInfo.getCustomer_id());
         }
@@ -184,7 +184,7 @@ public class HuiLifeActivity extends BaseActivity {
         // effect; arg1 goes to the callback unchanged.
         request.setPage_id(pageId);
         String requestJson = JsonManage.getRequestJson(request);
-        HttpClient.post(ApiUrls.getUrl("activity/activityquery.json"),
+        HttpClient.post(ApiEndpoints.buildUrl("activity/activityquery.json"),
                 requestJson, new ActivityQueryCallback(this, arg1), 1000L);
     }
 }

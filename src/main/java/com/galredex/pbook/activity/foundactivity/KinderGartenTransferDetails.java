@@ -22,8 +22,8 @@ import com.galredex.pbook.bean.request.SitedetailsRequest;
 import com.galredex.pbook.bean.response.SitedetailsResponse;
 import image.ImageLoader2;
 
-import api.ApiUrls;
-import api.StringUtils;
+import app.util2.ApiEndpoints;
+import app.util2.StringUtil;
 import net.HttpClient;
 
 import java.io.UnsupportedEncodingException;
@@ -173,7 +173,7 @@ public class KinderGartenTransferDetails extends BaseActivity {
         // Only a sub-site with a non-empty name changes the screen. Picking a class other than the
         // one shown resets the button to confirm and clears defaultSelected; picking the same
         // class leaves both as they are.
-        if (null != subSite && StringUtils.isNotEmpty(subSite.getSub_site_name())) {
+        if (null != subSite && StringUtil.isNotEmpty(subSite.getSub_site_name())) {
 
             if (!classSelect.getText().toString().equals(subSite.getSub_site_name())) {
                 selectButton.setBackgroundResource(R.color.register_login);
@@ -202,7 +202,7 @@ public class KinderGartenTransferDetails extends BaseActivity {
             // The child name is filled only when the server sends a non-empty one; otherwise typed
             // text is kept.
             if (response.getRlt_data() != null
-                    && StringUtils.isNotEmpty(response.getRlt_data().getChild_name())) {
+                    && StringUtil.isNotEmpty(response.getRlt_data().getChild_name())) {
                 babyName.setText(response.getRlt_data().getChild_name());
             }
             if (response.getRlt_data() != null && null != response.getRlt_data().getSubSiteBean()) {
@@ -210,7 +210,7 @@ public class KinderGartenTransferDetails extends BaseActivity {
                 // If several sub-sites have default status "1", the last one wins for both
                 // classSelect and subSite.
                 for (SubSiteBean subSiteBean : subsite) {
-                    if (StringUtils.isNotEmpty(subSiteBean.getDefault_subsite_status())
+                    if (StringUtil.isNotEmpty(subSiteBean.getDefault_subsite_status())
                             && subSiteBean.getDefault_subsite_status().equals("1")) {
                         classSelect.setText(subSiteBean.getSub_site_name());
                         subSite = subSiteBean;
@@ -226,7 +226,7 @@ public class KinderGartenTransferDetails extends BaseActivity {
         switch (msg.what) {
             case TYPE_INIT: {
                 String requestJson = JsonManage.getRequestJson(detailsRequest);
-                HttpClient.post(ApiUrls.getUrl("site/sitedetails.json"),
+                HttpClient.post(ApiEndpoints.buildUrl("site/sitedetails.json"),
                         requestJson, new SiteDetailsCallback(this), 1000L);
                 break;
             }
@@ -234,12 +234,12 @@ public class KinderGartenTransferDetails extends BaseActivity {
             case TYPE_SUBMIT: {
                 // Both name and class must be non-empty before submitting; otherwise a toast is
                 // shown and nothing is sent.
-                if (StringUtils.isEmpty(babyName.getText().toString())) {
+                if (StringUtil.isEmpty(babyName.getText().toString())) {
                     showToast("请完善宝宝姓名");
                     return;
                 }
 
-                if (StringUtils.isEmpty(classSelect.getText().toString())) {
+                if (StringUtil.isEmpty(classSelect.getText().toString())) {
                     showToast("请选择班级");// 请选择班级
                     return;
                 }
@@ -258,7 +258,7 @@ public class KinderGartenTransferDetails extends BaseActivity {
                 defaultRequest.setVersion(AppInfo.getVersion());
                 String requestJson = JsonManage.getRequestJson(defaultRequest); // 请求报文
                 // 发送请求
-                HttpClient.post(ApiUrls.getUrl("site/defaultsite.json"),
+                HttpClient.post(ApiEndpoints.buildUrl("site/defaultsite.json"),
                         requestJson, new DefaultSiteCallback(this), 1000L);
                 break;
             }

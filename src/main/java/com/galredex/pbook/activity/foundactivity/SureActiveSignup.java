@@ -19,7 +19,7 @@ import com.galredex.pbook.entity.LoginBackVo;
 
 import java.util.Date;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 import app.config.AppConfig;
 import app.user.GxtCacheHelper;
 import app.user.HttpRequestHelper;
@@ -232,7 +232,7 @@ public class SureActiveSignup extends BaseActivity {
             String xjsc = jo.toString().replace("\"{", "{").replace("}\"", "}").replace("\\", "").replace("}\"", "}");
             String url = "/activity/signupadd.json";
             showProgressBar();
-            HttpRequestHelper.sendEncryptedPost(url, xjsc, new UploadCallback<Object>() {
+            HttpRequestHelper.sendEncryptedPost(url, xjsc, new PostResultListener<Object>() {
                 @Override
                 public void onFailure(String error) {
                     hideProgressBar();
@@ -300,7 +300,7 @@ public class SureActiveSignup extends BaseActivity {
             String xjsc = jo.toString().replace("\"{", "{").replace("}\"", "}").replace("\\", "").replace("}\"", "}");
             String url = "/servicepay/servicepay.json";
             showProgressBar();
-            HttpRequestHelper.sendEncryptedPost(url, xjsc, new UploadCallback<Object>() {
+            HttpRequestHelper.sendEncryptedPost(url, xjsc, new PostResultListener<Object>() {
                 @Override
                 public void onFailure(String error) {
                     hideProgressBar();

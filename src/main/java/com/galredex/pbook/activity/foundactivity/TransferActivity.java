@@ -53,8 +53,9 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import api.ApiUrls;
+import app.util2.ApiEndpoints;
 import net.HttpClient;
+import login.LoginNavigator;
 
 /**
  * 自提点列表
@@ -127,7 +128,7 @@ public class TransferActivity extends BaseActivity {
         // Without a login the screen closes before any view or request is set up.
         if (loginInfo == null) {
             // 没有登录则跳登录页面
-            RandomUtils.toLogin(this.getActivity());
+            LoginNavigator.toLogin(this.getActivity());
 
             this.finish();// 当前页面关闭
             return;
@@ -135,7 +136,7 @@ public class TransferActivity extends BaseActivity {
 
         // 区域保存
         loadAreas();
-        selectedArea = UserSession.getSelectedArea();
+        selectedArea = UserSession.getArea();
         // 头部区域
         cityText = (TextView) this.findViewById(R.id.text_city);
         // Shows "全城" until an area is saved; loadAreas() may overwrite this text when its response
@@ -442,7 +443,7 @@ public class TransferActivity extends BaseActivity {
         areainfo.setShort_name(areaName);
         areainfo.setArea_code(String.valueOf(areaCode));
 
-        UserSession.saveArea(areainfo);
+        UserSession.saveCity(areainfo);
 
     }
 
@@ -457,7 +458,7 @@ public class TransferActivity extends BaseActivity {
             String moreReqStr = JsonManage.getRequestJson(request);
 
             setFirstLoad(false);
-            HttpClient.post(ApiUrls.getUrl("site/sitequery.json"), moreReqStr, new Response.Listener<String>() {
+            HttpClient.post(ApiEndpoints.buildUrl("site/sitequery.json"), moreReqStr, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     // Stops the pull indicator first, so it ends even when parsing below fails.

@@ -25,7 +25,7 @@ import com.galredex.pbook.bean.response.SitedetailsResponse;
 import image.ImageLoader2;
 import com.galredex.pbook.tools.RandomUtils;
 
-import api.ApiUrls;
+import app.util2.ApiEndpoints;
 import net.HttpClient;
 
 /**
@@ -196,7 +196,7 @@ public class TransferDetails extends BaseActivity {
             // 自提点详情
             String sbDetailsJson = JsonManage.getRequestJson(detailsRequest);
 
-            HttpClient.post(ApiUrls.getUrl("site/sitedetails.json"), sbDetailsJson,
+            HttpClient.post(ApiEndpoints.buildUrl("site/sitedetails.json"), sbDetailsJson,
 
             new Response.Listener<String>() {
                 @Override
@@ -223,7 +223,7 @@ public class TransferDetails extends BaseActivity {
             // Set as soon as the request is sent, whatever its outcome.
             defaultRequested = true;
             String sbDefaultJson = JsonManage.getRequestJson(defaultRequest);
-            HttpClient.post(ApiUrls.getUrl("site/defaultsite.json"), sbDefaultJson,
+            HttpClient.post(ApiEndpoints.buildUrl("site/defaultsite.json"), sbDefaultJson,
 
             new Response.Listener<String>() {
                 @Override
@@ -235,11 +235,11 @@ public class TransferDetails extends BaseActivity {
 
                         // Only the success code turns the button into the selected state.
                         if ("000000".equals(defaultResponse.getRlt_code())) {
-                            RandomUtils.getAlert1(TransferDetails.this, "设置默认自提成功!");
+                            RandomUtils.getAlert(TransferDetails.this, "设置默认自提成功!");
 
                             showSelected();
                         } else {
-                            RandomUtils.getAlert(TransferDetails.this, defaultResponse.getRlt_desc());
+                            RandomUtils.getAlert(TransferDetails.this, defaultResponse.getRlt_msg());
                         }
                     } catch (Exception e) {
                         Toast.makeText(TransferDetails.this, "Json解析异常", Toast.LENGTH_SHORT).show();

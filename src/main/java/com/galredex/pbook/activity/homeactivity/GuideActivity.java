@@ -21,7 +21,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 
 import org.json.JSONObject;
 
-import api.StringUtils;
+import app.util2.StringUtil;
 
 /**
  * Onboarding checklist with four steps: register, activate, choose site and borrow. Each step's
@@ -159,7 +159,7 @@ public class GuideActivity extends BaseActivity {
 	 * guideAns, all four steps are grayed.
 	 */
 	final void refreshButtons() {
-		if(guideAns != null && StringUtils.isNotEmpty(guideAns.getCityAnswer()) && guideAns.getCityAnswer().equals("0")) {
+		if(guideAns != null && StringUtil.isNotEmpty(guideAns.getCityAnswer()) && guideAns.getCityAnswer().equals("0")) {
 			this.regStatus.setBackgroundResource(R.drawable.gdeunselet);
 			this.regBtn.setBackgroundResource(R.drawable.gdereg_red);
 			this.regBtn.setClickable(true);
@@ -170,7 +170,7 @@ public class GuideActivity extends BaseActivity {
 			this.regText.setTextColor(GRAY_TEXT_COLOR);
 			this.regBtn.setClickable(false);
 		}
-		if(guideAns != null && StringUtils.isNotEmpty(guideAns.getClassAnswer()) && guideAns.getClassAnswer().equals("0")) {
+		if(guideAns != null && StringUtil.isNotEmpty(guideAns.getClassAnswer()) && guideAns.getClassAnswer().equals("0")) {
 			this.acaStatus.setBackgroundResource(R.drawable.gdeunselet);
 			this.acaBtn.setBackgroundResource(R.drawable.gdeaca_red);
 			this.acaBtn.setClickable(true);
@@ -181,7 +181,7 @@ public class GuideActivity extends BaseActivity {
 			this.acaText.setTextColor(GRAY_TEXT_COLOR);
 			this.acaBtn.setClickable(false);
 		}
-		if(guideAns != null && StringUtils.isNotEmpty(guideAns.getSearchAnswer()) && guideAns.getSearchAnswer().equals("0")) {
+		if(guideAns != null && StringUtil.isNotEmpty(guideAns.getSearchAnswer()) && guideAns.getSearchAnswer().equals("0")) {
 			this.siteStatus.setBackgroundResource(R.drawable.gdeunselet);
 			this.siteBtn.setBackgroundResource(R.drawable.gdesite_red);
 			this.siteBtn.setClickable(true);
@@ -192,7 +192,7 @@ public class GuideActivity extends BaseActivity {
 			this.siteText.setTextColor(GRAY_TEXT_COLOR);
 			this.siteBtn.setClickable(false);
 		}
-		if(guideAns != null && StringUtils.isNotEmpty(guideAns.getCategorisedSearchAnswer()) && guideAns.getCategorisedSearchAnswer().equals("0")) {
+		if(guideAns != null && StringUtil.isNotEmpty(guideAns.getCategorisedSearchAnswer()) && guideAns.getCategorisedSearchAnswer().equals("0")) {
 			this.lendStatus.setBackgroundResource(R.drawable.gdeunselet);
 			this.lendBtn.setBackgroundResource(R.drawable.gdelend_red);
 			this.lendBtn.setClickable(true);
@@ -214,7 +214,7 @@ public class GuideActivity extends BaseActivity {
 					
 					LoginBackVo u = UserSession.getLoginInfo();
 					// Without a login or customer id, both keys are still sent, as empty strings.
-					if (u != null && StringUtils.isNotEmpty(u.getCustomer_id())) {
+					if (u != null && StringUtil.isNotEmpty(u.getCustomer_id())) {
 						jo.put("customer_phone", u.getCustomer_phone());
 						jo.put("customer_id", u.getCustomer_id());
 					}else{

@@ -140,15 +140,7 @@ class HomeActivity : BaseActivity(), ActivityProvider {
     }
 
     // Calls of the older tab fragments in com.galredex.pbook.fragment (FragmentHome, FragmentBorrow,
-    // FragmentMy). This screen has no borrow tab: the borrow calls show the home tab.
-    fun selectHome() = selectTabOne()
-
-    fun redirectToHome() = selectTabOne()
-
-    fun selectBorrow() = selectTabOne()
-
-    fun onFloatViewClosed() = selectTabOne()
-
+    // FragmentMy).
     fun onUserLoggedIn(tabId: Int) = selectTabFive()
 
     /**
@@ -184,7 +176,7 @@ class HomeActivity : BaseActivity(), ActivityProvider {
     }
 
     fun requestNotificationPermission() {
-        if (PermissionChecker.shouldCheck()) {
+        if (PermissionChecker.isAndroid13()) {
             PermissionUtils.requestPermissionsFromActivity(
                 this@HomeActivity,
                 NotificationPermissionCallback(),

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.galredex.pbook.R;
 import com.galredex.pbook.service.AudioService;
 
-import api.StringUtils;
+import app.util2.StringUtil;
 
 public class TwolevercmtItem extends RelativeLayout {
 	TwolevercmtRadioBtn radio;
@@ -41,7 +41,7 @@ public class TwolevercmtItem extends RelativeLayout {
 
 	public void bind(String author, String info, String voicePath, Handler handler, AudioService beru) {
 		boolean isVoice = false;
-		if(!StringUtils.isEmpty(voicePath)){
+		if(!StringUtil.isEmpty(voicePath)){
 			isVoice = true;
 		}
 		if(!isVoice){

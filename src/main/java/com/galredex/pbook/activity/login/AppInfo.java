@@ -1,16 +1,10 @@
 package com.galredex.pbook.activity.login;
 
-import android.content.Context;
-
 import com.galredex.pbook.ApplicationController;
-import com.galredex.pbook.activity.pay.bean.Info4EventStatis;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Map;
-
-import app.config.AppConfig;
-import app.util2.FormatUtils;
 
 /**
  * The app's own facts that the requests send (os_type, version) and the start settings
@@ -46,16 +40,8 @@ public class AppInfo {
 		return versionName;
 	}
 
-	public static String getVersionName() {
-		return getVersion();
-	}
-
 	/** The app server's address (serverHost), before a path such as "/mobile/...". */
 	public static String getServerUrl() {
-		return serverHost;
-	}
-
-	public static String getBaseUrl() {
 		return serverHost;
 	}
 
@@ -146,24 +132,6 @@ public class AppInfo {
 
 	public static String getLoginToken() {
 		return loginToken;
-	}
-
-	public static void trackEvent(Context context, Info4EventStatis statis) {
-		AppConfig.sendEventStatis(context, statis);
-	}
-
-	/** Two decimals, as 12.50 for 12.5. */
-	public static String formatAmount(double amount) {
-		return FormatUtils.formatAmount(amount);
-	}
-
-	public static String formatPrice(double price) {
-		return FormatUtils.formatAmount(price);
-	}
-
-	/** A value in cents given as text, in yuan. */
-	public static String formatMoney(String cents) {
-		return FormatUtils.formatPriceNumber(cents);
 	}
 
 	/** The age group ("0-3岁", "3-6岁", "6岁以上") of a child born on birthDay ("yyyy年MM月dd日"); "" if unreadable. */

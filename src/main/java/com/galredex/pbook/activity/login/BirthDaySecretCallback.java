@@ -3,7 +3,7 @@ package com.galredex.pbook.activity.login;
 import com.google.gson.reflect.TypeToken;
 import com.galredex.pbook.entity.Secret;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,7 +14,7 @@ import app.user.JsonUtil;
  * Handles the secret response for RegisterBirthDayActivity. Code 20 (MSG_SECRET) stores the Secret
  * and posts 2 (MSG_SUBMIT).
  */
-public class BirthDaySecretCallback implements UploadCallback<Object> {
+public class BirthDaySecretCallback implements PostResultListener<Object> {
     public final RegisterBirthDayActivity activity;
     public final int code;
     public BirthDaySecretCallback(RegisterBirthDayActivity activity, int code) {

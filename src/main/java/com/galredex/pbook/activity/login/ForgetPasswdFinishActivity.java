@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 import app.config.AppConfig;
 import app.user.CryptoUtil;
 import app.user.HttpRequestHelper;
@@ -65,12 +65,12 @@ public class ForgetPasswdFinishActivity extends BaseActivity {
 		finishButton.setOnClickListener(this);
 
 		passwordInput = (WithClearEditText) findViewById(R.id.edit_surepwd);
-		passwordInput.d(R.string.forget_password_finishsure_tip);
-		passwordInput.b();
+		passwordInput.setHint(R.string.forget_password_finishsure_tip);
+		passwordInput.setPasswordMode();
 
 		confirmPasswordInput = (WithClearEditText) findViewById(R.id.edit_surepwd_again);
-		confirmPasswordInput.d(R.string.forget_password_finishsureagain_tip);
-		confirmPasswordInput.b();
+		confirmPasswordInput.setHint(R.string.forget_password_finishsureagain_tip);
+		confirmPasswordInput.setPasswordMode();
 	}
 
 	@Override
@@ -155,7 +155,7 @@ public class ForgetPasswdFinishActivity extends BaseActivity {
 	 * With rlt_code "00" and what == 1, it parses rlt_data into activity.secret and posts
 	 * MSG_SUBMIT. Any other code only hides the progress bar.
 	 */
-	public static class SecretCallback implements UploadCallback<Object> {
+	public static class SecretCallback implements PostResultListener<Object> {
 		private final ForgetPasswdFinishActivity activity;
 		private final int what;
 
@@ -237,8 +237,8 @@ public class ForgetPasswdFinishActivity extends BaseActivity {
 			JSONObject secret1 = new JSONObject();
 			if (secret != null) {
 				// 对 seed 加密后拼接时间戳再加密，得到 secretkey
-				String secretkey = CryptoUtil.encrypt(CryptoUtil
-						.encrypt(secret.getSeed())
+				String secretkey = CryptoUtil.hash(CryptoUtil
+						.hash(secret.getSeed())
 						+ timestamp);
 				secret1.put("seed", secret.getSeed());
 				// Must be the same value that was appended when building secretkey.
@@ -253,16 +253,16 @@ public class ForgetPasswdFinishActivity extends BaseActivity {
 			// 1 表示密码已加密
 			jsonObject.put("is_encrypt", "1");
 			// Encrypts the confirm field untrimmed, although validation compared trimmed texts.
-			jsonObject.put("customer_password", CryptoUtil.encrypt(
+			jsonObject.put("customer_password", CryptoUtil.hash(
 					confirmPasswordInput.b.getText()
 							.toString()));
-			jsonObject.put("version", AppConfig.getVersion());
-			jsonObject.put("os_type", DeviceUtils.getOsType());
+			jsonObject.put("version", AppConfig.getVersionName());
+			jsonObject.put("os_type", DeviceUtils.getDeviceType());
 
 			HttpRequestHelper.sendEncryptedPost("user/changepwd.json",
 					jsonObject.toString().replace("\"{", "{").replace("}\"", "}")
 							.replace("\\", "").replace("}\"", "}"),
-					new UploadCallback<Object>() {
+					new PostResultListener<Object>() {
 						@Override
 						public void postFileResult(Object result, String resultCode,
 												   String errorMsg) {

@@ -24,7 +24,7 @@ import java.util.Date;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -208,10 +208,10 @@ public class ForgetPasswdNextActivity extends BaseActivity implements VoiceCodeT
 		checkButton = (Button) this.findViewById(R.id.btn_check);
 		checkButton.setOnClickListener(this);
 		phoneEdit = (WithClearEditText) this.findViewById(R.id.edit_login_phone);
-		phoneEdit.setHintText(R.string.forget_phone_tip);
+		phoneEdit.setHint(R.string.forget_phone_tip);
 		phoneEdit.setPhoneMode();
 		codeEdit = (WithClearEditText) this.findViewById(R.id.edit_login_check);
-		codeEdit.setHintText(R.string.forget_password_tip);
+		codeEdit.setHint(R.string.forget_password_tip);
 		codeEdit.setCodeMode();
 		nextButton = (Button) this.findViewById(R.id.btn_next);
 		nextButton.setOnClickListener(this);
@@ -313,7 +313,7 @@ public class ForgetPasswdNextActivity extends BaseActivity implements VoiceCodeT
 					.replace("\"{", "{").replace("}\"", "}")
 					.replace("\\", "").replace("}\"", "}");
 
-			UploadCallback<Object> callback = new UploadCallback<Object>() {
+			PostResultListener<Object> callback = new PostResultListener<Object>() {
 
 				@Override
 				public void onFailure(String error) {
@@ -391,7 +391,7 @@ public class ForgetPasswdNextActivity extends BaseActivity implements VoiceCodeT
 					.replace("\"{", "{").replace("}\"", "}")
 					.replace("\\", "").replace("}\"", "}");
 			
-			UploadCallback<Object> callback = new UploadCallback<Object>() {
+			PostResultListener<Object> callback = new PostResultListener<Object>() {
 
 				@Override
 				public void onFailure(String error) {

@@ -14,7 +14,7 @@ import com.galredex.pbook.bean.Sites;
 import com.galredex.pbook.bean.activity.PayStatus;
 import com.galredex.pbook.config.PostResultListener;
 import com.galredex.pbook.entity.LoginBackVo;
-import com.galredex.pbook.tools.UserInfo;
+import com.galredex.pbook.tools.UserSession;
 import com.galredex.pbook.tools.XUtilsHttp;
 import com.galredex.pbook.util.ZZSystem;
 import com.tendcloud.tenddata.TCAgent;
@@ -155,7 +155,7 @@ public class GXTConstant implements IGXT{
 						eventstatis.attributes.put("devinfo", phoneDevice.simpleInfo());
 					}
 					
-					LoginBackVo loginVo = UserInfo.getLoginBackVo();
+					LoginBackVo loginVo = UserSession.getLoginInfo();
 					if(loginVo != null){
 						// 用户信息
 						StringBuffer userInfo = new StringBuffer();
@@ -189,7 +189,7 @@ public class GXTConstant implements IGXT{
 						}else{
 							userInfo.append("unknown").append(" : ");
 						}
-						Sites siteInfo = UserInfo.getTransferSite();
+						Sites siteInfo = UserSession.getSite();
 						if(siteInfo != null){
 							
 							if(ZZSystem.isStrNotEmpty(siteInfo.getSite_area())){

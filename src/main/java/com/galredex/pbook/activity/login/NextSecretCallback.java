@@ -3,7 +3,7 @@ package com.galredex.pbook.activity.login;
 import com.google.gson.reflect.TypeToken;
 import com.galredex.pbook.entity.Secret;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,7 +15,7 @@ import app.user.JsonUtil;
  * sendSecret and posts MSG_SEND_CODE. Code 3 (MSG_FETCH_SECRET) fills checkSecret and posts
  * MSG_CHECK_CODE.
  */
-public class NextSecretCallback implements UploadCallback<Object> {
+public class NextSecretCallback implements PostResultListener<Object> {
     public final RegisterNextActivity activity;
     public final int code;
     public NextSecretCallback(RegisterNextActivity activity, int code) {

@@ -3,7 +3,7 @@ package com.galredex.pbook.activity.login;
 import com.google.gson.reflect.TypeToken;
 import com.galredex.pbook.entity.Secret;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 
 import app.user.JsonUtil;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * This handles the reply to the secret request. On code "00" with requestType 1, it stores the
  * parsed Secret and queues MSG_REGISTER.
  */
-public class PwdSetSecretCallback implements UploadCallback<Object> {
+public class PwdSetSecretCallback implements PostResultListener<Object> {
 
     public final RegisterPwdSetActivity activity;
     public final int requestType;

@@ -17,7 +17,7 @@ import com.galredex.pbook.common.base.BaseActivity;
 import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.entity.Secret;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -77,7 +77,7 @@ public class RegisterBirthDayActivity extends BaseActivity implements BirthdayPi
                         // secretkey is digest(digest(seed) + timestamp), with the timestamp
                         // appended as decimal text. For example, timestamp 1000 hashes
                         // digest(seed) + "1000". The same value is sent in the timestamp field.
-                        String password = CryptoUtil.digest(CryptoUtil.digest(secret.getSeed()) + timestamp);
+                        String password = CryptoUtil.hash(CryptoUtil.hash(secret.getSeed()) + timestamp);
                         JSONObject secretJson = new JSONObject();
                         secretJson.put("seed", secret.getSeed());
                         secretJson.put("timestamp", timestamp + "");
@@ -106,11 +106,11 @@ public class RegisterBirthDayActivity extends BaseActivity implements BirthdayPi
                         result.put("customer_birthday", birthday);// 用户生日
                     }
 
-                    result.put("version", AppConfig.getVersion());
+                    result.put("version", AppConfig.getVersionName());
                     result.put("os_type", DeviceUtils.getDeviceType());
 
                     HttpRequestHelper.sendEncryptedPost("user/changedata.json",
-                            result.toString(), new UploadCallback<Object>() {
+                            result.toString(), new PostResultListener<Object>() {
 
                                 @Override
                                 public void onFailure(String strMsg) {

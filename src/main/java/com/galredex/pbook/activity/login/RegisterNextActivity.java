@@ -25,7 +25,7 @@ import java.util.Date;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -289,12 +289,12 @@ public class RegisterNextActivity extends BaseActivity implements VoiceCodeTimer
         btn_check = (Button) findViewById(R.id.btn_check);
         btn_check.setOnClickListener(this);
         phone_input = (WithClearEditText) findViewById(R.id.edit_login_phone);
-        phone_input.setTip(R.string.forget_phone_tip);
-        phone_input.usePhoneInput();
+        phone_input.setHint(R.string.forget_phone_tip);
+        phone_input.setPhoneMode();
 
         check_input = (WithClearEditText) findViewById(R.id.edit_login_check);
-        check_input.setTip(R.string.forget_password_tip);
-        check_input.useCodeInput();
+        check_input.setHint(R.string.forget_password_tip);
+        check_input.setCodeMode();
 
         btn_next = (Button) findViewById(R.id.btn_next);
         btn_next.setOnClickListener(this);
@@ -314,7 +314,7 @@ public class RegisterNextActivity extends BaseActivity implements VoiceCodeTimer
 
             if (checkSecret != null) {
                 String password =
-                                CryptoUtil.digest(CryptoUtil.digest(checkSecret.getSeed())
+                                CryptoUtil.hash(CryptoUtil.hash(checkSecret.getSeed())
                                                 + timestamp);
                 JSONObject secretJson = new JSONObject();
                 secretJson.put("seed", checkSecret.getSeed());
@@ -328,7 +328,7 @@ public class RegisterNextActivity extends BaseActivity implements VoiceCodeTimer
             result.put("customer_phone", phone_input.editText.getText());// 用户手机号
             result.put("check_code", check_input.editText.getText());// 验证码
 
-            result.put("version", AppConfig.getVersion());
+            result.put("version", AppConfig.getVersionName());
             result.put("os_type", DeviceUtils.getDeviceType());
             // secret was put as a string, so it serializes quoted and escaped; these replacements
             // turn it into a nested object in the text. For example, "secret":"{\"seed\":\"a\"}"
@@ -338,7 +338,7 @@ public class RegisterNextActivity extends BaseActivity implements VoiceCodeTimer
                                             .replace("\\", "").replace("}\"", "}");
 
             HttpRequestHelper.sendEncryptedPost("user/checkcode.json", para,
-                            new UploadCallback<Object>() {
+                            new PostResultListener<Object>() {
 
                                 @Override
                                 public void onFailure(String strMsg) {
@@ -387,7 +387,7 @@ public class RegisterNextActivity extends BaseActivity implements VoiceCodeTimer
 
             if (sendSecret != null) {
                 String password =
-                                CryptoUtil.digest(CryptoUtil.digest(sendSecret.getSeed())
+                                CryptoUtil.hash(CryptoUtil.hash(sendSecret.getSeed())
                                                 + timestamp);
                 JSONObject secretJson = new JSONObject();
                 secretJson.put("seed", sendSecret.getSeed());
@@ -406,7 +406,7 @@ public class RegisterNextActivity extends BaseActivity implements VoiceCodeTimer
             result.put("customer_phone", phone_input.editText.getText());// 用户手机号
             result.put("send_type", "1");
 
-            result.put("version", AppConfig.getVersion());
+            result.put("version", AppConfig.getVersionName());
             result.put("os_type", DeviceUtils.getDeviceType());
 
             String para =
@@ -414,7 +414,7 @@ public class RegisterNextActivity extends BaseActivity implements VoiceCodeTimer
                                             .replace("\\", "").replace("}\"", "}");
 
             HttpRequestHelper.sendEncryptedPost("user/sendcode.json", para,
-                            new UploadCallback<Object>() {
+                            new PostResultListener<Object>() {
 
                                 @Override
                                 public void onFailure(String strMsg) {

@@ -27,7 +27,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.request.GetRequest;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 import app.config.AppConfig;
 import app.download.DownloadTaskManager;
 import app.net2.DownloadListener;
@@ -123,7 +123,7 @@ public class RegisterPicActivity extends BaseActivity implements CommentActions.
         if (sourceType == GALLERY_TYPE) {
             // Devices on the media permission model are asked for READ_MEDIA_IMAGES, others for
             // WRITE_EXTERNAL_STORAGE. A denial in any branch does nothing, so no picker opens.
-            if (PermissionChecker.instance.usesMediaPermissions()) {
+            if (PermissionChecker.INSTANCE.isAndroid13()) {
                 PermissionUtils.requestPermissionsFromActivity(this, new PermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions) {
@@ -280,7 +280,7 @@ public class RegisterPicActivity extends BaseActivity implements CommentActions.
                 jsonObject.put("os_type", DeviceUtils.getDeviceType());
                 jsonObject.put("is_encrypt", "1");
 
-                HttpRequestHelper.sendEncryptedPost("user/changedata.json", jsonObject.toString(), new UploadCallback<Object>() {
+                HttpRequestHelper.sendEncryptedPost("user/changedata.json", jsonObject.toString(), new PostResultListener<Object>() {
 
                     @Override
                     public void onFailure(String errorstr) {
@@ -404,7 +404,7 @@ public class RegisterPicActivity extends BaseActivity implements CommentActions.
         try {
             // Makes FastLoginActivity close itself when it is next resumed.
             FastLoginActivity.finishOnResume = true;
-            DensityUtil.handleRegisterExit(getThis());
+            DensityUtil.onRegisterFinished(getThis());
             finish();
         } catch (Exception e) {
             CommonUtils.logException(e);
@@ -445,7 +445,7 @@ public class RegisterPicActivity extends BaseActivity implements CommentActions.
                         // Removing the finished task frees downloadTag for a later download.
                         manager.removeTask(downloadTag);
                         //获取下载之后的文件路径
-                        String localPath = AppPaths.downloadDir + AppPaths.pathSeparator +
+                        String localPath = AppPaths.downloadDir + File.separator +
                                 "wxphoto.jpg";
                         //文件路径存在
                         File result = new File(localPath);
@@ -533,12 +533,12 @@ public class RegisterPicActivity extends BaseActivity implements CommentActions.
                 CommonUtils.logDebug("photo " + loginBackVo.getCustomer_name()
                         + " " + loginBackVo.getCustomer_photo());
 
-                if (StringUtil.hasText(loginBackVo.getCustomer_photo())) {
+                if (StringUtil.isNotBlank(loginBackVo.getCustomer_photo())) {
                     // photoHandler message 1 runs downloadWxIcon.
                     photoHandler.sendEmptyMessage(1);
                 }
 
-                if (StringUtil.hasText(loginBackVo.getCustomer_name())) {
+                if (StringUtil.isNotBlank(loginBackVo.getCustomer_name())) {
                     // A prefilled name still has to pass validateName.
                     nameEdit.editText.setText(loginBackVo.getCustomer_name());
                 }

@@ -23,7 +23,7 @@ import java.util.Date;
 
 import app.config.AppConfig;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 
 import app.user.CryptoUtil;
 import app.user.GxtCacheHelper;
@@ -163,7 +163,7 @@ public class RegisterPwdSetActivity extends BaseActivity {
             String str = json.toString().replace("\"{", "{").replace("}\"", "}").replace("\\", "").replace("}\"", "}");
 
             showProgressBar();
-            HttpRequestHelper.sendEncryptedPost("user/register.json", str, new UploadCallback<Object>() {
+            HttpRequestHelper.sendEncryptedPost("user/register.json", str, new PostResultListener<Object>() {
                 @Override
                 public void onFailure(String arg0) {
                     hideProgressBar();

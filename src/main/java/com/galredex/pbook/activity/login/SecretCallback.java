@@ -3,7 +3,7 @@ package com.galredex.pbook.activity.login;
 import com.google.gson.reflect.TypeToken;
 import com.galredex.pbook.entity.Secret;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 import app.user.JsonUtil;
 
 import org.json.JSONException;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Handles the secret fetch. On rlt_code "00" with mode 0, it stores the Secret on the activity and
  * triggers the profile submit.
  */
-public class SecretCallback implements UploadCallback<Object> {
+public class SecretCallback implements PostResultListener<Object> {
     @Override
     public void onFailure(String errorstr) {
     }

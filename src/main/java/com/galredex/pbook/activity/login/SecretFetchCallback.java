@@ -3,14 +3,14 @@ package com.galredex.pbook.activity.login;
 import com.google.gson.reflect.TypeToken;
 import com.galredex.pbook.entity.Secret;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.user.JsonUtil;
 
-public class SecretFetchCallback implements UploadCallback<Object> 
+public class SecretFetchCallback implements PostResultListener<Object> 
 {
 	public final int requestType;
 	public final ForgetPasswdNextActivity activity;

@@ -23,7 +23,7 @@ import com.galredex.pbook.databinding.ChangeaddressLayoutBinding;
 import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.widget.CustomDialog;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 import app.config.AppConfig;
 import app.user.GxtCacheHelper;
 import app.user.HttpRequestHelper;
@@ -114,14 +114,14 @@ public class AddresschangeActivity extends BaseActivity implements AreaDialog.On
 
         // 配置姓名输入框
         binding.editName.input.setHint("请输入收件人姓名");
-        binding.editName.attachRootView(rootView);
+        binding.editName.setRootView(rootView);
         binding.editName.input.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         binding.editName.input.setHintTextColor(HINT_COLOR);
         binding.editName.input.setBackgroundResource(R.drawable.editxt_radius_noborder);
 
         // 配置电话输入框
         binding.editPhonenum.input.setHint("请输入手机号码");
-        binding.editPhonenum.attachRootView(rootView);
+        binding.editPhonenum.setRootView(rootView);
         binding.editPhonenum.input.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         binding.editPhonenum.input.setHintTextColor(HINT_COLOR);
         binding.editPhonenum.input.setBackgroundResource(R.drawable.editxt_radius_noborder);
@@ -131,7 +131,7 @@ public class AddresschangeActivity extends BaseActivity implements AreaDialog.On
         binding.editDetailaddr.input.setGravity(Gravity.TOP | Gravity.LEFT);
         binding.editDetailaddr.input.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         binding.editDetailaddr.input.setHintTextColor(HINT_COLOR);
-        binding.editDetailaddr.attachRootView(rootView);
+        binding.editDetailaddr.setRootView(rootView);
         binding.editDetailaddr.input.setBackgroundResource(R.drawable.editxt_radius_noborder);
 
         // 填充数据
@@ -499,7 +499,7 @@ public class AddresschangeActivity extends BaseActivity implements AreaDialog.On
             json.put("course_id", courseId);
             json.put("version", AppConfig.getServerUrl());
             json.put("os_type", DeviceUtils.getDeviceType());
-            HttpRequestHelper.sendEncryptedPost("/course/updatedelivery.json", json.toString(), new UploadCallback<Object>(){
+            HttpRequestHelper.sendEncryptedPost("/course/updatedelivery.json", json.toString(), new PostResultListener<Object>(){
                 @Override
                 public void postFileResult(Object result, String fileResult1, String fileResult2) {
                     try {
@@ -545,7 +545,7 @@ public class AddresschangeActivity extends BaseActivity implements AreaDialog.On
             json.put("delivery_phone", phone);
             json.put("version", AppConfig.getServerUrl());
             json.put("os_type", DeviceUtils.getDeviceType());
-            HttpRequestHelper.sendEncryptedPost("user/changedata.json", json.toString(), new UploadCallback<Object>(){
+            HttpRequestHelper.sendEncryptedPost("user/changedata.json", json.toString(), new PostResultListener<Object>(){
                 @Override
                 public void postFileResult(Object result, String fileResult1, String fileResult2) {
                     try {

@@ -22,7 +22,7 @@ import com.galredex.pbook.bean.area.ProvinceAreaItem;
 import com.galredex.pbook.bean.area.SelectedAreaBean;
 import com.galredex.pbook.widget.WheelView;
 
-import wheel.WheelScrollListener;
+import com.galredex.pbook.widget.OnWheelScrollListener;
 
 import app.user.GxtCacheHelper;
 
@@ -249,7 +249,7 @@ public class AreaDialog extends Dialog {
          * province. Out-of-range indices fall back to 0, so a city index is kept only if the new
          * province has that many cities.
          */
-        public WheelScrollListener provinceChangeListener = new WheelScrollListener() {
+        public OnWheelScrollListener provinceChangeListener = new OnWheelScrollListener() {
             @Override
             public void onScrollingFinished(WheelView wheel) {
                 try {
@@ -294,7 +294,7 @@ public class AreaDialog extends Dialog {
          * After a city scroll only the district wheel is rebuilt; the province is just
          * range-checked.
          */
-        public WheelScrollListener cityChangeListener = new WheelScrollListener() {
+        public OnWheelScrollListener cityChangeListener = new OnWheelScrollListener() {
             @Override
             public void onScrollingFinished(WheelView wheel) {
                 try {

@@ -54,7 +54,7 @@ public class BookCollectionActivity extends BaseActivity {
 		setContentView(R.layout.collection_list);
 		setHeaderTitle("书袋收藏");
 		showHeaderLeft();
-		loginVo = UserSession.getLoginUser();
+		loginVo = UserSession.getLoginInfo();
 		emptyLayout = (LinearLayout) findViewById(R.id.collection_layout);
 		addButton = (Button) findViewById(R.id.button_add_collection);
 		
@@ -105,10 +105,10 @@ public class BookCollectionActivity extends BaseActivity {
 				// The page number goes out as a string, for example "1" for the first page.
 				jsonObject.put("page_id", "" + pageIndex);
 				jsonObject.put("count", "10");
-				jsonObject.put("version", AppInfo.getVersionName());
+				jsonObject.put("version", AppInfo.getVersion());
 				jsonObject.put("os_type", AppInfo.osType);
 				Log.d("fangshu", jsonObject.toString());
-				HttpRequest2.postJson("bagstore/storequery.json",
+				HttpRequest2.post("bagstore/storequery.json",
 						jsonObject.toString(), new LendDetailsCallback(this),
 						null, 10000);
 				// The wait dialog is dismissed right after posting, not when the response arrives.

@@ -54,7 +54,7 @@ public class BookShareCodeActivity extends BaseActivity {
 	public void initContentView() {
 		setContentView(R.layout.activity_share_code);
 
-		loginVo = UserSession.getLoginUser();
+		loginVo = UserSession.getLoginInfo();
 
 		setHeaderTitle("我的分享码");
 		showHeaderLeft();
@@ -150,12 +150,12 @@ public class BookShareCodeActivity extends BaseActivity {
 			jsonObject.put("customer_phone",
 					loginVo.getCustomer_phone());
 			jsonObject.put("customer_id", loginVo.getCustomer_id());
-			jsonObject.put("version", AppInfo.getVersionName());
+			jsonObject.put("version", AppInfo.getVersion());
 			jsonObject.put("os_type", AppInfo.osType);
 
 			// These replaces act on the whole body, so any backslash in another value is removed
 			// too.
-			HttpRequest2.postJson("user/getrefereecode.json",
+			HttpRequest2.post("user/getrefereecode.json",
 					jsonObject.toString().replace("\"{", "{")
 							.replace("}\"", "}").replace("\\", "")
 							.replace("}\"", "}"),

@@ -27,7 +27,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.umeng.analytics.MobclickAgent;
 
-import api.StringUtils;
+import app.util2.StringUtil;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -148,12 +148,12 @@ public class BorrowBookActivity extends BaseActivity {
 				|| now - AppInfo.borrowRefreshTime > AppInfo.borrowRefreshInterval) {
 			AppInfo.borrowRefreshTime = now;
 			handler.sendEmptyMessage(MSG_LOAD_LIST);
-			Log.i("GXT", "借阅推荐列表刷新， 当前时间 [" + StringUtils.formatDate(new Date(now))
+			Log.i("GXT", "借阅推荐列表刷新， 当前时间 [" + StringUtil.formatDate(new Date(now))
 					+ "].");
 		} else {
 			Log.i("GXT", "借阅推荐列表不刷新，上次刷新时间 ["
-					+ StringUtils.formatDate(new Date(AppInfo.borrowLastRefreshTime)) + "]， 当前时间 ["
-					+ StringUtils.formatDate(new Date(now)) + "].");
+					+ StringUtil.formatDate(new Date(AppInfo.borrowLastRefreshTime)) + "]， 当前时间 ["
+					+ StringUtil.formatDate(new Date(now)) + "].");
 		}
 	}
 
@@ -164,15 +164,15 @@ public class BorrowBookActivity extends BaseActivity {
 	final void updateGuideHint() {
 		if (guideAnswers == null
 				|| (guideAnswers != null
-						&& StringUtils.isNotEmpty(guideAnswers.getClassAnswer())
+						&& StringUtil.isNotEmpty(guideAnswers.getClassAnswer())
 						&& guideAnswers.getClassAnswer().equals("1")
-						&& StringUtils.isNotEmpty(guideAnswers
+						&& StringUtil.isNotEmpty(guideAnswers
 								.getCategorisedSearchAnswer())
 						&& guideAnswers.getCategorisedSearchAnswer().equals(
 								"1")
-						&& StringUtils.isNotEmpty(guideAnswers.getCityAnswer())
+						&& StringUtil.isNotEmpty(guideAnswers.getCityAnswer())
 						&& guideAnswers.getCityAnswer().equals("1")
-						&& StringUtils.isNotEmpty(guideAnswers.getSearchAnswer()) && guideAnswers
+						&& StringUtil.isNotEmpty(guideAnswers.getSearchAnswer()) && guideAnswers
 						.getSearchAnswer().equals("1"))) {
 			guideHintImage.setVisibility(View.GONE);
 		} else {

@@ -71,7 +71,7 @@ public class BorrowBookDissActivity extends BaseActivity {
 
 		this.showHeaderLeft();
 		setHeaderTitle("评价绘本");
-		loginVo = UserSession.getLoginUser();
+		loginVo = UserSession.getLoginInfo();
 
 		ratingBar = (RatingBar) findViewById(R.id.act_asses_rating_bar);
 		commentEdit = (EditText) findViewById(R.id.eidt_post_reply_diss);
@@ -86,7 +86,7 @@ public class BorrowBookDissActivity extends BaseActivity {
 			galleryAdapter = new HorizontalScrollViewAdapter(
 					BorrowBookDissActivity.this,
 					R.layout.activity_index_gallery_item, galleryBooks);
-			galleryView.initData(galleryAdapter,galleryBooks.size());
+			galleryView.setAdapter(galleryAdapter,galleryBooks.size());
 		} else {
 			galleryBooks = new ArrayList<LibraryInformation>();
 			galleryAdapter = new HorizontalScrollViewAdapter(
@@ -147,12 +147,12 @@ public class BorrowBookDissActivity extends BaseActivity {
 					e.printStackTrace();
 				}
 				jsonObject.put("comment", comment);
-				jsonObject.put("version", AppInfo.getVersionName());
+				jsonObject.put("version", AppInfo.getVersion());
 				jsonObject.put("os_type", AppInfo.osType);
 
 				Log.d("fangshu", "fangshu" + jsonObject.toString());
 
-				HttpRequest2.postJson("bagcomment/commentadd.json",
+				HttpRequest2.post("bagcomment/commentadd.json",
 						jsonObject.toString(), new PeriodClickListener(this),
 						null, 10000);
 
@@ -177,10 +177,10 @@ public class BorrowBookDissActivity extends BaseActivity {
 				// With no "bag" extra, a fixed lend_id is sent instead.
 				jsonObject2.put("lend_id", book != null ? book.getLend_id()
 						: "4237885902");
-				jsonObject2.put("version", AppInfo.getVersionName());
+				jsonObject2.put("version", AppInfo.getVersion());
 				jsonObject2.put("os_type", AppInfo.osType);
 
-				HttpRequest2.postJson("bag/lenddetails.json",
+				HttpRequest2.post("bag/lenddetails.json",
 						jsonObject2.toString(), new CourseWebChromeClient(this),
 						null, 10000);
 			} catch (JSONException e1) {

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import api.ApiUrls;
-import api.StringUtils;
+import app.util2.ApiEndpoints;
+import app.util2.StringUtil;
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.BaseActivity;
 import com.galredex.pbook.activity.MapLocationActivity;
@@ -201,11 +201,11 @@ public class BorrowBooksDetailActivity extends BaseActivity {
                 try {
                     // A date in yyyy-MM-dd form is reshown as month and day, MM月dd日. If parsing
                     // fails, date stays empty and the message without a date is used.
-                    date = StringUtils.formatDate(StringUtils.parseDate(bag.getLatebagout_date(), "yyyy-MM-dd"), "MM月dd日");
+                    date = StringUtil.formatDate(StringUtil.parseDate(bag.getLatebagout_date(), "yyyy-MM-dd"), "MM月dd日");
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                if (StringUtils.isEmpty(date)) {
+                if (StringUtil.isEmpty(date)) {
                     lendDescView.setText("我们将尽快把书袋送至您选择的自提点。");
                 } else {
                     lendDescView.setText("我们将于" + date + "将书袋送至您选择的自提点。");
@@ -244,11 +244,11 @@ public class BorrowBooksDetailActivity extends BaseActivity {
 
                 String latebagget_ate = "";
                 try {
-                    latebagget_ate = StringUtils.formatDate(StringUtils.parseDate(bag.getLatebagget_date(), "yyyy-MM-dd"), "MM月dd日");
+                    latebagget_ate = StringUtil.formatDate(StringUtil.parseDate(bag.getLatebagget_date(), "yyyy-MM-dd"), "MM月dd日");
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                if (StringUtils.isEmpty(latebagget_ate)) {
+                if (StringUtil.isEmpty(latebagget_ate)) {
                     lendDescView.setText("请尽快到自提点领取您的书袋。");
                 } else {
                     lendDescView.setText("您最晚可于" + latebagget_ate + "自提点下班前领取您的书袋，同时归还您正在借阅的书袋。");
@@ -499,7 +499,7 @@ public class BorrowBooksDetailActivity extends BaseActivity {
                 String do_cancel = JsonManage.getRequestJson(lendRequest);
                 Log.d("devlog", do_cancel + "+++json");
                 showWaitDialog();
-                HttpClient.post(ApiUrls.getUrl("bag/cancellend.json"), do_cancel, new JsonHttpResponseHandler() {
+                HttpClient.post(ApiEndpoints.buildUrl("bag/cancellend.json"), do_cancel, new JsonHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
                         // On success the user is sent back to the borrow list and this screen
@@ -523,15 +523,15 @@ public class BorrowBooksDetailActivity extends BaseActivity {
                 siteRequest.setCustomer_phone(loginVo != null ? loginVo.getCustomer_phone() : "");
                 siteRequest.setSite_id(loginVo != null ? loginVo.getDefault_takesite() : "1");
                 String s = JsonManage.getRequestJson(siteRequest);
-                HttpClient.post(ApiUrls.getUrl("site/sitedetails.json"), s, new JsonHttpResponseHandler() {
+                HttpClient.post(ApiEndpoints.buildUrl("site/sitedetails.json"), s, new JsonHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
                         String json = response.toString();
                         Log.d("devlog", json + "+++json");
-                        siteResponse = (SitedetailsResponse) JsonManage.getResponseJson(json, SitedetailsResponse.class);
+                        siteResponse = (SitedetailsResponse) JsonManage.getResultFromJson(json, SitedetailsResponse.class);
                         // The loaded site is stored in the session as well as in the field, so
                         // later map clicks and other screens see it.
-                        UserSession.setSite(siteResponse.getSite());
+                        UserSession.saveSite(siteResponse.getSite());
                         site = UserSession.getSite();
                     }
 
@@ -554,7 +554,7 @@ public class BorrowBooksDetailActivity extends BaseActivity {
 
                         @Override
                         public void onSuccess(JSONObject obj) {
-                            library = (LibraryInformation) JsonManage.getResponseJson(obj.toString(), LibraryInformation.class);
+                            library = (LibraryInformation) JsonManage.getResultFromJson(obj.toString(), LibraryInformation.class);
                             // A detail response that cannot be mapped closes the screen after the
                             // toast.
                             if (null == library) {
@@ -602,14 +602,14 @@ public class BorrowBooksDetailActivity extends BaseActivity {
                 lendRequest.setLend_id(library.getLend_id());
                 String j = JsonManage.getRequestJson(lendRequest);
                 Log.d("devlog", j + "+++json");
-                HttpClient.post(ApiUrls.getUrl("bag/lendsign.json"), j, new JsonHttpResponseHandler() {
+                HttpClient.post(ApiEndpoints.buildUrl("bag/lendsign.json"), j, new JsonHttpResponseHandler() {
                     @Override
                     public void onSuccess(int arg0, JSONObject response) {
                         String json = response.toString();
                         Log.d("devlog", json);
                         // The sign response is stored but not read here. Success alone moves the
                         // user to the borrow list.
-                        lendResponse = (OrderLendResponse) JsonManage.getResponseJson(json, OrderLendResponse.class);
+                        lendResponse = (OrderLendResponse) JsonManage.getResultFromJson(json, OrderLendResponse.class);
                         Intent intent = new Intent(BorrowBooksDetailActivity.this, BorrowBooksRecordActivity.class);
                         startActivity(intent);
                         finishWithAnimation();
@@ -632,13 +632,13 @@ public class BorrowBooksDetailActivity extends BaseActivity {
                 String json = JsonManage.getRequestJson(delayRequest);
                 Log.d("devlog", json + "+++json");
                 showWaitDialog();
-                HttpClient.post(ApiUrls.getUrl("bag/batchdelaylend.json"), json, new JsonHttpResponseHandler() {
+                HttpClient.post(ApiEndpoints.buildUrl("bag/batchdelaylend.json"), json, new JsonHttpResponseHandler() {
                     @Override
                     public void onSuccess(int arg0, JSONObject response) {
                         dismissWaitDialog();
                         String json = response.toString();
                         Log.d("devlog", json);
-                        OrderDelayResponse voResponse = (OrderDelayResponse) JsonManage.getResponseJson(json,
+                        OrderDelayResponse voResponse = (OrderDelayResponse) JsonManage.getResultFromJson(json,
                                 OrderDelayResponse.class);
                         // Only the count of lend ids that were extended decides the outcome. The
                         // single id sent here gives a count of 1 on success and 0 otherwise.

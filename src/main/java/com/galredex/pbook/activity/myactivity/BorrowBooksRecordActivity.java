@@ -191,7 +191,7 @@ public class BorrowBooksRecordActivity extends BaseActivity
         {
             e.printStackTrace();
         }
-        loginInfo = UserSession.getLoginUser();
+        loginInfo = UserSession.getLoginInfo();
 
         // Shown once at setup; each request path dismisses it right after posting, not when the
         // response arrives.

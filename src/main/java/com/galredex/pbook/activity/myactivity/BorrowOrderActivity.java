@@ -32,7 +32,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import api.ApiUrls;
+import app.util2.ApiEndpoints;
 import net.HttpClient;
 
 /**
@@ -90,7 +90,7 @@ public class BorrowOrderActivity extends BaseActivity
 
         bookInfo = (LibraryInformation) getIntent().getSerializableExtra("book");
 
-        loginInfo = UserSession.getLoginUser();
+        loginInfo = UserSession.getLoginInfo();
         
         siteDetailsRequest = new SitedetailsRequest();
         siteDetailsRequest.setOs_type(AppInfo.osType);
@@ -137,14 +137,14 @@ public class BorrowOrderActivity extends BaseActivity
         scrollAdapter = new HorizontalScrollViewAdapter(BorrowOrderActivity.this,R.layout.activity_index_gallery_item,bookInfoList);
         
         // The item count is passed along with the adapter.
-        addressScrollView.bindAdapter(scrollAdapter, bookInfoList.size());
+        addressScrollView.setAdapter(scrollAdapter, bookInfoList.size());
     }
 
     private void fillOrderInfo(LibraryInformation bookInfo)
     {
         // With a site in the session its details are shown directly; otherwise they are fetched
         // from the server and filled in when the reply comes.
-        Sites site = UserSession.getSelectedSite();
+        Sites site = UserSession.getSite();
         
         contactNumView.setText(loginInfo != null ? loginInfo.getCustomer_name() : "");
         
@@ -181,7 +181,7 @@ public class BorrowOrderActivity extends BaseActivity
             
             String requestJson = JsonManage.getRequestJson(siteDetailsRequest);
             
-            HttpClient.post(ApiUrls.getUrl("site/sitedetails.json"),
+            HttpClient.post(ApiEndpoints.buildUrl("site/sitedetails.json"),
                     requestJson, new HttpClient.Callback() {
                         @Override
                         public void onResponse(JSONObject jsonObj)
@@ -191,7 +191,7 @@ public class BorrowOrderActivity extends BaseActivity
                                 try
                                 {
 
-                                    siteDetailsResponse = JsonManage.getBaseResponseJson(jsonObj
+                                    siteDetailsResponse = JsonManage.getResultFromJson(jsonObj
                                             .toString(), SitedetailsResponse.class);
                                     // Views are filled only when the reply carries a site; a null
                                     // reply or a parse failure leaves the site fields blank.
@@ -226,7 +226,7 @@ public class BorrowOrderActivity extends BaseActivity
                 jsonObject.put("os_type", AppInfo.osType);
                 // Requires a selected site; if any put here throws, the catch below skips the
                 // request, and since the wait dialog comes after these puts none is left showing.
-                jsonObject.put("site_id", UserSession.getSelectedSite().getSite_id());
+                jsonObject.put("site_id", UserSession.getSite().getSite_id());
 
                 showWaitDialog();
 
@@ -274,7 +274,7 @@ public class BorrowOrderActivity extends BaseActivity
             
             Intent intent = new Intent(getActivity(), MapLocationActivity.class);
 
-            Sites site = UserSession.getSelectedSite();
+            Sites site = UserSession.getSite();
 
             Bundle bundle = new Bundle();
 

@@ -12,7 +12,7 @@ import com.galredex.pbook.entity.LoginBackVo;
 
 import app.config.AppConfig;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 
 import java.lang.reflect.Type;
 
@@ -62,13 +62,13 @@ public class ChangeInfoActivity extends BaseActivity {
 					}else{
 						object.put(type, binding.nameInput.editText.getText().toString());
 					}
-					object.put("version", AppConfig.getVersion());
+					object.put("version", AppConfig.getVersionName());
 					object.put("os_type", DeviceUtils.getDeviceType());
 
 					HttpRequestHelper.sendEncryptedPost(
 							"user/changedata.json",
 							object.toString(),
-							new UploadCallback<Object>(){
+							new PostResultListener<Object>(){
 								@Override
 								public void postFileResult(Object result, String filePath, String message) {
 									try {

@@ -20,7 +20,7 @@ import java.util.Date;
 
 import app.config.AppConfig;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -160,17 +160,17 @@ public class ChangePwdSetActivity extends BaseActivity{
 		
 		
 		oldPwdEdit = (WithClearEditText) findViewById(R.id.edit_surepwd);
-		oldPwdEdit.setHintText(R.string.change_pwd_oldpwd);
-		oldPwdEdit.usePasswordInput();
+		oldPwdEdit.setHint(R.string.change_pwd_oldpwd);
+		oldPwdEdit.setPasswordMode();
 		
 		newPwdEdit = (WithClearEditText) findViewById(R.id.edit_surepwd_again);
-		newPwdEdit.setHintText(R.string.change_pwd_newpwd);
-		newPwdEdit.usePasswordInput();
+		newPwdEdit.setHint(R.string.change_pwd_newpwd);
+		newPwdEdit.setPasswordMode();
 		
 		
 		confirmPwdEdit = (WithClearEditText) findViewById(R.id.edit_surepwd_again_again);
-		confirmPwdEdit.setHintText(R.string.change_pwd_newpwd_again);
-		confirmPwdEdit.usePasswordInput();
+		confirmPwdEdit.setHint(R.string.change_pwd_newpwd_again);
+		confirmPwdEdit.setPasswordMode();
 		
 		//隐藏当前密码输入框
 		if(!needOldPwd){
@@ -222,7 +222,7 @@ public class ChangePwdSetActivity extends BaseActivity{
 			showProgressBar();
 
 			HttpRequestHelper.sendEncryptedPost("/user/initiativechangepwd.json", json,
-                    new UploadCallback<Object>() {
+                    new PostResultListener<Object>() {
 
                         @Override
                         public void postFileResult(Object result, String request,String code) {
@@ -291,7 +291,7 @@ public class ChangePwdSetActivity extends BaseActivity{
 	 * activity.secret, and the password submit is posted. Any other code just hides the progress
 	 * bar.
 	 */
-	public static class SecretCallback implements UploadCallback<Object> {
+	public static class SecretCallback implements PostResultListener<Object> {
 
         private final ChangePwdSetActivity activity;
         private final int type;

@@ -93,7 +93,7 @@ public class ChangeSignupActivity extends BaseActivity {
         } else {
             binding.valueEdit.et.setText(originalText);
             if (fieldType.equals("babyphone")) {
-                binding.valueEdit.usePhoneInput();
+                binding.valueEdit.setPhoneMode();
             }
             binding.valueLayout.setVisibility(View.VISIBLE);
         }

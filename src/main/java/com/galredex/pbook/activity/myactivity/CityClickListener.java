@@ -20,7 +20,7 @@ public class CityClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Areainfo area = new Areainfo();
 		area.setShort_name(((TextView) v).getText().toString());
-		UserSession.saveArea(area);
+		UserSession.saveCity(area);
 		activity.finish();
 	}
 }

@@ -19,7 +19,7 @@ public class CityItemClickListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		Areainfo area = new Areainfo();
 		area.setShort_name("常州");
-		UserSession.saveArea(area);
+		UserSession.saveCity(area);
 		activity.cityName = "常州";
 		dialog.dismiss();
 	}

@@ -23,7 +23,7 @@ public class CourseListCallback extends AsyncHttpResponseHandler {
 
 	@Override
 	public void onSuccess(String content) {
-		Ans4Courselist response = JsonManage.getResponseJson(content, Ans4Courselist.class);
+		Ans4Courselist response = JsonManage.getResultFromJson(content, Ans4Courselist.class);
 		if (response == null || !AppInfo.successCode.equals(response.getRlt_code())
 				|| response.getRlt_data() == null || response.getRlt_data().getCourseList() == null) {
 			Toast.makeText(activity, "获取课程失败", Toast.LENGTH_SHORT).show();

@@ -29,7 +29,7 @@ public class CourseWebChromeClient implements PostResultListener<Object> {
 		activity.showBookInfo(lend);
 		if (lend.getBag_set() != null && lend.getBag_set().getBag_set() != null) {
 			activity.galleryAdapter.addList(lend.getBag_set().getBag_set());
-			activity.galleryView.initData(activity.galleryAdapter, activity.galleryAdapter.getCount());
+			activity.galleryView.setAdapter(activity.galleryAdapter, activity.galleryAdapter.getCount());
 		}
 	}
 

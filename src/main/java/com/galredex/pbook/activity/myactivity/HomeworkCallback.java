@@ -23,7 +23,7 @@ public class HomeworkCallback extends AsyncHttpResponseHandler {
 
 	@Override
 	public void onSuccess(String content) {
-		Ans4getmycoursehomework response = JsonManage.getResponseJson(content, Ans4getmycoursehomework.class);
+		Ans4getmycoursehomework response = JsonManage.getResultFromJson(content, Ans4getmycoursehomework.class);
 		if (response == null || !AppInfo.successCode.equals(response.getRlt_code())
 				|| response.getRlt_data() == null || response.getRlt_data().getList() == null) {
 			Toast.makeText(activity, "获取作业失败", Toast.LENGTH_SHORT).show();

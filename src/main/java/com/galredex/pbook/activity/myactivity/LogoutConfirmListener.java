@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.galredex.pbook.fragment.FragmentMy;
 
-import user.UserCacheHelper;
+import com.galredex.pbook.tools.UserSession;
 
 /**
  * Confirms the logout of the settings screen: the saved login is cleared, the My tab is told to
@@ -20,7 +20,7 @@ public class LogoutConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		UserCacheHelper.clearLoginVo();
+		UserSession.clearMember();
 		FragmentMy.pendingHomeRedirect = true;
 		activity.finish();
 	}

@@ -18,13 +18,13 @@ import com.galredex.pbook.common.base.BaseActivity;
 import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.widget.WheelView;
 
-import wheel.WheelScrollListener;
+import com.galredex.pbook.widget.OnWheelScrollListener;
 
 import java.util.Calendar;
 
 import app.config.AppConfig;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -65,7 +65,7 @@ public class ModBirthDay2Activity extends BaseActivity  {
 	public View pickerView;
 
 	// 月份滑动结束后刷新当月天数
-	public WheelScrollListener scrollListener = new WheelScrollListener() {
+	public OnWheelScrollListener scrollListener = new OnWheelScrollListener() {
 		@Override
 		public void onScrollingFinished(WheelView wheel) {// 监听滑动结束
 			// Year item 0 is 2005, matching the first value of the year adapter.
@@ -128,7 +128,7 @@ public class ModBirthDay2Activity extends BaseActivity  {
 				params.put("os_type", DeviceUtils.getDeviceType());
 				params.put("is_encrypt", "1");
                 HttpRequestHelper.sendEncryptedPost("user/changedata.json", params.toString(),
-                        new UploadCallback<Object>() {
+                        new PostResultListener<Object>() {
 
                             @Override
                             public void postFileResult(Object result, String request,String code) {

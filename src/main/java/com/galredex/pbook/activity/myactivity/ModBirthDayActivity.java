@@ -66,7 +66,7 @@ public class ModBirthDayActivity extends BaseActivity
         setHeaderTitle("宝贝生日");
         showHeaderLeft();
 
-        loginInfo = UserSession.getLoginUser();
+        loginInfo = UserSession.getLoginInfo();
         String type = getIntent().getStringExtra("type");
 
         Calendar cal = Calendar.getInstance();

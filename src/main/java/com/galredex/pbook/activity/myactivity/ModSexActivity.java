@@ -12,7 +12,7 @@ import com.galredex.pbook.entity.LoginBackVo;
 
 import app.config.AppConfig;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -88,7 +88,7 @@ public class ModSexActivity extends BaseActivity {
 				jsonobj.put("version", AppConfig.getServerUrl());
 				jsonobj.put("os_type", DeviceUtils.getDeviceType());
 				jsonobj.put("is_encrypt", "1");
-				HttpRequestHelper.sendEncryptedPost("user/changedata.json", jsonobj.toString(), new UploadCallback<Object>() {
+				HttpRequestHelper.sendEncryptedPost("user/changedata.json", jsonobj.toString(), new PostResultListener<Object>() {
 
 					@Override
 					public void postFileResult(Object result, String net, String success) {

@@ -39,7 +39,6 @@ import app.session.SystemOnlineChecker;
 import selector.MediaSelectCallback;
 
 import app.user.CommentActions;
-import app.user.DensityUtil;
 import app.user.GxtCacheHelper;
 
 import app.util2.CommonUtils;
@@ -156,7 +155,7 @@ public class MyInfoActivity extends BaseActivity implements CommentActions.Comme
 			SitedetailsRequest request = new SitedetailsRequest();
 			request.setCustomer_phone(loginInfo != null ? loginInfo.getCustomer_phone() : "");
 			request.setSite_id(loginInfo != null ? loginInfo.getDefault_takesite() : "1");
-			CommonUtils.instance.requestSiteDetails(request, (tag, response, error, httpResponse) -> {
+			CommonUtils.stringHelper.postJson(request, (tag, response, error, httpResponse) -> {
 				handleSiteDetails(tag, response, error, httpResponse);
 			});
 
@@ -257,7 +256,7 @@ public class MyInfoActivity extends BaseActivity implements CommentActions.Comme
 				babyNoText.setText(loginInfo.getChild_stu_no());
 			}
 		} else {
-			DensityUtil.toLogin(getThis());
+			LoginNavigator.toLogin(getThis());
 		}
 	}
 
@@ -305,7 +304,7 @@ public class MyInfoActivity extends BaseActivity implements CommentActions.Comme
 	@Override
 	public void onActionClicked(int selection) {
 		if (selection == 0) {
-			if (PermissionChecker.platformHelper.needsMediaImagesPermission()) {
+			if (PermissionChecker.INSTANCE.isAndroid13()) {
 				PermissionUtils.requestPermissionsFromActivity(MyInfoActivity.this, new PermissionCallback() {
 					@Override
 					public void onGranted(List<String> permissions) {
@@ -444,7 +443,7 @@ public class MyInfoActivity extends BaseActivity implements CommentActions.Comme
 		if (id == R.id.user_info_icon) {
 			// "0" targets the user avatar. rl_baby_avatar sets "1" for the child avatar.
 			photoTarget = "0";
-			CommentActions.showPickerDialog(MyInfoActivity.this, this);
+			CommentActions.showPhotoSourceDialog(MyInfoActivity.this, this);
 
 		} else if (id == R.id.user_name_layout) {
 			Intent intent = new Intent(this, ChangeInfoActivity.class);
@@ -486,7 +485,7 @@ public class MyInfoActivity extends BaseActivity implements CommentActions.Comme
 
 		} else if (id == R.id.rl_baby_avatar) {
 			photoTarget = "1";
-			CommentActions.showPickerDialog(MyInfoActivity.this, this);
+			CommentActions.showPhotoSourceDialog(MyInfoActivity.this, this);
 
 		} else if (id == R.id.rl_security) {// 账户安全/设置
 			startActivity(new Intent(this, SecuritySettingsActivity.class));

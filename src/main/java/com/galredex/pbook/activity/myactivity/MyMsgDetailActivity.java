@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 import app.user.HttpRequestHelper;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 
 import app.util2.CommonUtils;
 import app.util2.DeviceUtils;
@@ -95,7 +95,7 @@ public class MyMsgDetailActivity extends BaseActivity implements AppConstants {
                 String courseId = activity.substring(7);
                 // An empty course id is skipped.
                 if (CommonUtils.isNotEmptyStr(courseId)) {
-                    courseEnterDoer.enter(courseId);
+                    courseEnterDoer.enterCourse(courseId);
                 }
             }
             if (activity.startsWith("021001")) {
@@ -120,7 +120,7 @@ public class MyMsgDetailActivity extends BaseActivity implements AppConstants {
                 jsonObject.put("customer_id", customerId);
                 jsonObject.put("message_id", pushMessage.getMessage_id());
                 jsonObject.put("version", AppConfig.getVersionName());
-                jsonObject.put("os_type", DeviceUtils.getOsType());
+                jsonObject.put("os_type", DeviceUtils.getDeviceType());
                 jsonObject.put("is_encrypt", "1");
                 String requestUrl = "message/updatemessage.json";
                 // 1000 * 10 = 10000 ms.
@@ -128,7 +128,7 @@ public class MyMsgDetailActivity extends BaseActivity implements AppConstants {
                 // The post is asynchronous. The following hideProgressBar runs as soon as the
                 // request is queued, not when it finishes.
                 HttpRequestHelper.sendEncryptedPost(requestUrl, jsonObject.toString(),
-                        new UploadCallback<Object>() {
+                        new PostResultListener<Object>() {
                             @Override
                             public void onFailure(String msg) {
                                 hideProgressBar();

@@ -46,7 +46,7 @@ import app.session.SystemOnlineChecker;
 
 import app.permission.PermissionUtils;
 
-import user.UserCacheHelper;
+import com.galredex.pbook.tools.UserSession;
 
 import login.LoginNavigator;
 
@@ -119,12 +119,12 @@ public class MyNewMySettingActivity extends BaseActivity {
 	public final void bindWeixinAccount(String openid, String accessToken) {
 		Ask4Wxregister ask = new Ask4Wxregister();
 		// Assumes a cached login, unlike checkWxStatus, which sends "" when there is none.
-		String phone = UserCacheHelper.getLoginVo().getCustomer_phone();
+		String phone = UserSession.getLoginInfo().getCustomer_phone();
 		ask.setCustomer_phone(phone);
 		ask.setPlatform("weixin");
 		ask.setOpenid(openid);
 		ask.setAccesstoken(accessToken);
-		CommonUtils.stringHelper.send(ask, (tag, response, error, act) -> {
+		CommonUtils.stringHelper.postJson(ask, (tag, response, error, act) -> {
 			onWxBindResult(tag, response, error, act);
 		});
 	}
@@ -172,7 +172,7 @@ public class MyNewMySettingActivity extends BaseActivity {
 		RelativeLayout rl_score_settings = (RelativeLayout) findViewById(R.id.rl_score_settings);
 		RelativeLayout rl_auto_settings = (RelativeLayout) findViewById(R.id.rl_auto_settings);
 
-		LoginBackVo loginBackVo = UserCacheHelper.getLoginVo();
+		LoginBackVo loginBackVo = UserSession.getLoginInfo();
 
 		View lay_get_code_value = findViewById(R.id.lay_get_code_value);
 		lay_get_code_value.setOnClickListener(this);
@@ -233,9 +233,9 @@ public class MyNewMySettingActivity extends BaseActivity {
 	/** 调用后台解绑接口 */
 	private void unbindWeixin(DialogInterface dialog, int which) {
 		Ask4WxUnbund ask = new Ask4WxUnbund();
-		String phone = UserCacheHelper.getLoginVo().getCustomer_phone();
+		String phone = UserSession.getLoginInfo().getCustomer_phone();
 		ask.setCustomer_phone(phone);
-		CommonUtils.stringHelper.send(ask, (tag, response, error, act) -> {
+		CommonUtils.stringHelper.postJson(ask, (tag, response, error, act) -> {
 			onWxUnbindResult(dialog, tag, response, error, act);
 		});
 	}
@@ -250,10 +250,10 @@ public class MyNewMySettingActivity extends BaseActivity {
 			return;
 		}
 		CommonUtils.showToast("解除绑定成功");
-		LoginBackVo vo = UserCacheHelper.getLoginVo();
+		LoginBackVo vo = UserSession.getLoginInfo();
 		// Clears the cached unionid so the local login matches the server after unbinding.
 		vo.setUnionid("");
-		UserCacheHelper.saveLoginVo(vo);
+		UserSession.saveLoginInfo(vo);
 		wxBound = false;
 		uiBean.img(2).setImage(R.drawable.nf_unbound);
 	}
@@ -268,10 +268,10 @@ public class MyNewMySettingActivity extends BaseActivity {
 	}
 
 	public final void checkWxStatus() {
-		LoginBackVo vo = UserCacheHelper.getLoginVo();
+		LoginBackVo vo = UserSession.getLoginInfo();
 		Ask4CheckWxStatus ask = new Ask4CheckWxStatus();
 		ask.setCustomer_phone(vo == null ? "" : vo.getCustomer_phone());
-		CommonUtils.stringHelper.send(ask, (tag, response, error, act) -> {
+		CommonUtils.stringHelper.postJson(ask, (tag, response, error, act) -> {
 			onWxStatusResult(tag, response, error, act);
 		});
 	}
@@ -317,7 +317,7 @@ public class MyNewMySettingActivity extends BaseActivity {
 			case 6002 :
 				logs = "Failed to set alias and tags due to timeout. Try again after 60s.";
 				CommonUtils.logWarning(logTag, logs);
-				if (!StringUtil.isNetworkConnected(getApplicationContext())) {
+				if (!StringUtil.isNetworkAvailable(getApplicationContext())) {
 					CommonUtils.logWarning(logTag, "No network");
 				}
 				break;
@@ -342,12 +342,12 @@ public class MyNewMySettingActivity extends BaseActivity {
 				break;
 
 			case R.id.lay_sharingfriends:
-				CommonUtils.fileHelper.showShare(this,null,null,null,null);
+				CommonUtils.fileHelper.shareWithDefaultIcon(this,null,null,null,null);
 				break;
 
 			case R.id.btn_exit:
 				// Logging out without a cached login only shows a toast.
-				if (UserCacheHelper.getLoginVo() == null) {
+				if (UserSession.getLoginInfo() == null) {
 					toast("当前未有账号登录");
 					return;
 				}
@@ -407,7 +407,7 @@ public class MyNewMySettingActivity extends BaseActivity {
 		SystemOnlineChecker.reportDeviceInfo(this);
 		closeService();
 		PlaybackSettingsKt.saveUndoCount("");
-		UserCacheHelper.clearLoginVo();
+		UserSession.clearMember();
 		LoginNavigator.onLogout(this);
 		postEvent("LoginStatusChange");
 		finish();

@@ -34,8 +34,8 @@ import com.galredex.pbook.tools.UserSession;
 import com.galredex.pbook.widget.pulltorefresh.pathlistview.ExtendedListView;
 import com.galredex.pbook.widget.pulltorefresh.pathlistview.PathListView;
 
-import api.ApiUrls;
-import api.StringUtils;
+import app.util2.ApiEndpoints;
+import app.util2.StringUtil;
 import net.HttpClient;
 
 import java.util.ArrayList;
@@ -158,7 +158,7 @@ public class MyNewspaperListActivity extends BaseActivity implements ExtendedLis
 		if(loginInfo != null){
 			// Phone and id are sent only as a pair. If either is empty, the request goes out
 			// without both.
-			if(StringUtils.isNotEmpty(loginInfo.getCustomer_phone())&&StringUtils.isNotEmpty(loginInfo.getCustomer_id())){
+			if(StringUtil.isNotEmpty(loginInfo.getCustomer_phone())&&StringUtil.isNotEmpty(loginInfo.getCustomer_id())){
 				request.setCustomer_phone(loginInfo.getCustomer_phone());
 				request.setCustomer_id(loginInfo.getCustomer_id());
 			}
@@ -291,13 +291,13 @@ public class MyNewspaperListActivity extends BaseActivity implements ExtendedLis
 		// choose the page.
 		request.setPage_id(pageId);
 		if(elleTorInfo!=null){
-			if(StringUtils.isNotEmpty(elleTorInfo.getPaper_type())){
+			if(StringUtil.isNotEmpty(elleTorInfo.getPaper_type())){
 				request.setPaper_type(elleTorInfo.getPaper_type());
 			}
 		}
 		String json=JsonManage.getRequestJson(request);
 		// pageA goes to the callback so it can tell a first load (0) from other pages.
-		HttpClient.request(ApiUrls.getUrl("/readingpaper/storequery.json"), json, new NewspaperListCallback(this, pageA), 1000L);
+		HttpClient.post(ApiEndpoints.buildUrl("/readingpaper/storequery.json"), json, new NewspaperListCallback(this, pageA), 1000L);
 	}
 	
 	/**

@@ -184,7 +184,7 @@ public class MyPlanActivity extends BaseActivity implements INetinfo2Listener {
 
     public final void loadPlanList(){
         MyPlanListRequest request = new MyPlanListRequest();
-        CommonUtils.instance.sendRequest(request,this);
+        CommonUtils.stringHelper.postJson(request,this);
     }
 
     @Override

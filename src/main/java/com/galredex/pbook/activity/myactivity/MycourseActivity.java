@@ -27,8 +27,8 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.umeng.analytics.MobclickAgent;
 
-import api.ApiUrls;
-import api.StringUtils;
+import app.util2.ApiEndpoints;
+import app.util2.StringUtil;
 import net.HttpClient;
 
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public class MycourseActivity extends BaseActivity {
 		if (loginInfo != null) {
 			// Both values must be non-empty, but only customer_id is sent with the course list
 			// request.
-			if (StringUtils.isNotEmpty(loginInfo.getCustomer_phone()) && StringUtils.isNotEmpty(loginInfo.getCustomer_id())) {
+			if (StringUtil.isNotEmpty(loginInfo.getCustomer_phone()) && StringUtil.isNotEmpty(loginInfo.getCustomer_id())) {
 				request.setCustomer_id(loginInfo.getCustomer_id());
 			}
 		}
@@ -113,7 +113,7 @@ public class MycourseActivity extends BaseActivity {
 		// The page sent is whatever page_id the request last held. Setting pageId does not update
 		// it here.
 		String json = JsonManage.getRequestJson(request);
-		HttpClient.request(ApiUrls.getUrl("/course/mycourselist.json"), json, new CourseListCallback(this, pageA), 1000L);
+		HttpClient.post(ApiEndpoints.buildUrl("/course/mycourselist.json"), json, new CourseListCallback(this, pageA), 1000L);
 	}
 
 	/**
@@ -157,7 +157,7 @@ public class MycourseActivity extends BaseActivity {
 			param.put("course_id", courseId);
 			// These replacements strip the quotes around nested JSON strings and remove every
 			// backslash. For example, "a":"{\"b\":1}" becomes "a":{"b":1}.
-			HttpRequest2.postJson("/course/qrycourseorder.json", param.toString().replace("\"{", "{").replace("}\"", "}").replace("\\", "").replace("}\"", "}"), new CourseOrderQueryCallback(this, courseId, courseTime, order_id), null, 10000);
+			HttpRequest2.post("/course/qrycourseorder.json", param.toString().replace("\"{", "{").replace("}\"", "}").replace("\\", "").replace("}\"", "}"), new CourseOrderQueryCallback(this, courseId, courseTime, order_id), null, 10000);
 		} catch (Exception e) {
 		}
 
@@ -177,7 +177,7 @@ public class MycourseActivity extends BaseActivity {
 			param.put("os_type", AppInfo.osType);
 			param.put("course_id", courseId);
 			param.put("order_id", orderId);
-			HttpRequest2.postJson("/course/cancleorder.json", param.toString().replace("\"{", "{").replace("}\"", "}").replace("\\", "").replace("}\"", "}"), new CancelOrderCallback(this, courseId, courseTime, orderStatus),null,10000);
+			HttpRequest2.post("/course/cancleorder.json", param.toString().replace("\"{", "{").replace("}\"", "}").replace("\\", "").replace("}\"", "}"), new CancelOrderCallback(this, courseId, courseTime, orderStatus),null,10000);
 		} catch (Exception e) {
 		}
 	}

@@ -26,7 +26,7 @@ import app.util2.StringUtil;
 /**
  * Shows the points history. Pull-down reloads page one and pull-up appends the next page.
  */
-public class MycreditActivity extends BaseActivity implements TryRefreshableView.HeaderRefreshListener, TryRefreshableView.FooterRefreshListener {
+public class MycreditActivity extends BaseActivity implements TryRefreshableView.OnHeaderRefreshListener, TryRefreshableView.OnFooterRefreshListener {
     public LoginBackVo loginInfo;
     public MycreditLayoutBinding creditBinding;
     public Ask4mycreditBean creditRequest;
@@ -117,7 +117,7 @@ public class MycreditActivity extends BaseActivity implements TryRefreshableView
             creditRequest.setPage_id(pageId);
         }
 
-        CommonUtils.instance.sendRequest(creditRequest,
+        CommonUtils.stringHelper.postJson(creditRequest,
                 (tag, response, error, data) -> MycreditActivity.this.onCreditResponse(tag, response, error, data));
     }
 

@@ -40,8 +40,8 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.ApiUrls;
-import api.StringUtils;
+import app.util2.ApiEndpoints;
+import app.util2.StringUtil;
 import net.HttpClient;
 
 import org.json.JSONObject;
@@ -104,8 +104,8 @@ public class MyhomeworkActivity extends BaseActivity {
 		courseRequest.setVersion(AppInfo.getVersion());
 		// A customer_id is set here only with both phone and id present, but handleMessage sets it
 		// again from loginInfo before every post.
-		if (loginInfo != null && StringUtils.isNotEmpty(loginInfo.getCustomer_phone())
-				&& StringUtils.isNotEmpty(loginInfo.getCustomer_id())) {
+		if (loginInfo != null && StringUtil.isNotEmpty(loginInfo.getCustomer_phone())
+				&& StringUtil.isNotEmpty(loginInfo.getCustomer_id())) {
 			courseRequest.setCustomer_id(loginInfo.getCustomer_id());
 		}
 		courseRequest.setCount(pageSize);
@@ -130,8 +130,8 @@ public class MyhomeworkActivity extends BaseActivity {
 		}
 		courseRequest.setCustomer_id(loginInfo.getCustomer_id());
 		String paramJson = JsonManage.getRequestJson(courseRequest);
-		String url = ApiUrls
-				.getFullUrl("/course/getmycoursehomework.json");
+		String url = ApiEndpoints
+				.buildUrl("/course/getmycoursehomework.json");
 		HttpClient.post(url,
 				paramJson, new HomeworkCallback(this,type), 1000L);
 	}
@@ -316,7 +316,7 @@ public class MyhomeworkActivity extends BaseActivity {
 			}
 			if (intent.getAction().equals(
 					"com.galredex.pbook.intent.action.COMPLETE")) {
-				PlaybackController.onComplete(MyhomeworkActivity.this);
+				PlaybackController.stop(MyhomeworkActivity.this);
 				if (program.info.intentype == 5) {
 					if (radioButton != null) {
 						radioButton.resetView();

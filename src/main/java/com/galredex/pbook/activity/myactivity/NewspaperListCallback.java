@@ -24,7 +24,7 @@ public class NewspaperListCallback extends AsyncHttpResponseHandler {
 
 	@Override
 	public void onSuccess(String content) {
-		NewspaperListResponse response = JsonManage.getResponseJson(content, NewspaperListResponse.class);
+		NewspaperListResponse response = JsonManage.getResultFromJson(content, NewspaperListResponse.class);
 		if (response == null || !AppInfo.successCode.equals(response.getRlt_code())
 				|| response.getRlt_data() == null || response.getRlt_data().getPaperbean() == null) {
 			Toast.makeText(activity, "获取收藏失败", Toast.LENGTH_SHORT).show();

@@ -40,9 +40,9 @@ public class RefreshListener extends Handler {
 			params.put("rand_suffix", activity.randomRequestId());
 			params.put("page_id", "" + activity.pageIndex);
 			params.put("count", "10");
-			params.put("version", AppInfo.getVersionName());
+			params.put("version", AppInfo.getVersion());
 			params.put("os_type", AppInfo.osType);
-			HttpRequest2.postJson("bag/bagrecommend.json", params.toString(), new PostResultListener<Object>() {
+			HttpRequest2.post("bag/bagrecommend.json", params.toString(), new PostResultListener<Object>() {
 				@Override
 				public void postFileResult(Object content, String message, String code) {
 					activity.refreshListView.onRefreshComplete();

@@ -21,7 +21,7 @@ import java.util.Date;
 
 import app.config.AppConfig;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 
 import org.json.JSONObject;
 
@@ -161,7 +161,7 @@ public class SignupDetailsActivity extends BaseActivity {
 			String myJson = js.toString().replace("\"{", "{").replace("}\"", "}").replace("\\", "").replace("}\"", "}");
 			showProgressBar();
 			HttpRequestHelper.sendEncryptedPost(url,myJson,
-					new UploadCallback<Object>() {
+					new PostResultListener<Object>() {
 
 						@Override
 						public void onFailure(String paramString) {
@@ -210,7 +210,7 @@ public class SignupDetailsActivity extends BaseActivity {
 			String myJson = js.toString().replace("\"{", "{").replace("}\"", "}").replace("\\", "").replace("}\"", "}");
 			showProgressBar();
 			HttpRequestHelper.sendEncryptedPost(url,myJson,
-					new UploadCallback<Object>() {
+					new PostResultListener<Object>() {
 
 						@Override
 						public void onFailure(String paramString) {

@@ -17,7 +17,7 @@ import com.galredex.pbook.common.base.BaseActivity;
 import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.widget.WheelView;
 
-import wheel.WheelScrollListener;
+import com.galredex.pbook.widget.OnWheelScrollListener;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -195,7 +195,7 @@ public class SignupModBirthDay2Activity extends BaseActivity {
 		return pv;
 	}
 
-	public WheelScrollListener wheelListener = new WheelScrollListener() {
+	public OnWheelScrollListener wheelListener = new OnWheelScrollListener() {
 		@Override
 		public void onScrollingStarted(WheelView wheel) {
 		}

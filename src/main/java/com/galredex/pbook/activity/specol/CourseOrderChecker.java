@@ -3,7 +3,7 @@ package com.galredex.pbook.activity.specol;
 import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.util.IGxtConstants;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 import app.config.AppConfig;
 import app.user.GxtCacheHelper;
 import app.user.HttpRequestHelper;
@@ -58,7 +58,7 @@ public class CourseOrderChecker implements IGxtConstants {
 			JSONObject entity = new JSONObject();
 			entity.put("customer_phone", loginBackVo.getCustomer_phone());
 			entity.put("customer_id", loginBackVo.getCustomer_id());
-			entity.put("version", AppConfig.getAppVersion());
+			entity.put("version", AppConfig.getVersionName());
 			entity.put("os_type", DeviceUtils.getDeviceType());
 			entity.put("course_id", listener.getCourseId());
 			// Drops the quotes around nested objects and all backslashes. The second "}\"" pass
@@ -68,7 +68,7 @@ public class CourseOrderChecker implements IGxtConstants {
 					.replace("}\"", "}")
 					.replace("\\", "")
 					.replace("}\"", "}");
-			HttpRequestHelper.sendEncryptedPost("/course/qrycourseorder.json", sign, new UploadCallback<Object>() {
+			HttpRequestHelper.sendEncryptedPost("/course/qrycourseorder.json", sign, new PostResultListener<Object>() {
 				@Override
 				public void postFileResult(Object result, String message, String code) {
 					try {

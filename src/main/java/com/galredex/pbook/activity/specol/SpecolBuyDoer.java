@@ -44,7 +44,7 @@ public class SpecolBuyDoer extends BaseDoer implements SpecolOrderNetDoer.Specol
         LoginBackVo user = GxtCacheHelper.getLoginInfo();
         if (user == null){
             host.showLogin();
-            LoginNavigator.startLogin(jjBaseContext);
+            LoginNavigator.toLogin(jjBaseContext);
             return;
         }
 
@@ -82,7 +82,7 @@ public class SpecolBuyDoer extends BaseDoer implements SpecolOrderNetDoer.Specol
 
         if (user == null){
             host.showLogin();
-            LoginNavigator.startLogin(jjBaseContext);
+            LoginNavigator.toLogin(jjBaseContext);
             return;
         }
 

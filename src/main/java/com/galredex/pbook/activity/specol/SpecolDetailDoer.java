@@ -66,7 +66,7 @@ public class SpecolDetailDoer extends BaseDoer implements SpecolBuyDoer.SpecolBu
                 LoginBackVo user = GxtCacheHelper.getLoginInfo();
                 if (user == null) {
                     host.showLogin();
-                    LoginNavigator.startLogin(getActivity(SpecolDetailDoer.this));
+                    LoginNavigator.toLogin(getActivity(SpecolDetailDoer.this));
                 } else {
                     SpecolTabAcitivity.start(getPayActivity(SpecolDetailDoer.this), detailBean.getRlt_data().getSpecol_id(), detailBean.getRlt_data().getSpecol_name(), "1");
                 }

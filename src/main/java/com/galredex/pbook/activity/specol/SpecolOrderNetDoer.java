@@ -20,7 +20,7 @@ import com.galredex.pbook.entity.LoginBackVo;
 
 import org.json.JSONObject;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 import app.config.AppConfig;
 import toast.ToastUtil;
 import app.user.GxtCacheHelper;
@@ -131,7 +131,7 @@ public class SpecolOrderNetDoer extends BaseDoer implements INetinfoListener {
                     .replace("}\"", "}");
 
             // The request times out after 10 seconds.
-            HttpRequestHelper.sendEncryptedPost("/specol/specolorder.json",last, new UploadCallback<Object>(){
+            HttpRequestHelper.sendEncryptedPost("/specol/specolorder.json",last, new PostResultListener<Object>(){
                 @Override
                 public void postFileResult(Object result, String requesturl,
                                            String fakedata) {
@@ -253,7 +253,7 @@ public class SpecolOrderNetDoer extends BaseDoer implements INetinfoListener {
             last = last.replace("\"{", "{").replace("}\"", "}").replace("\\", "").replace("}\"", "}");
 
             HttpRequestHelper.sendEncryptedPost("/servicepay/servicepay.json",
-                    last, new UploadCallback<Object>() {
+                    last, new PostResultListener<Object>() {
                         @Override
                         public void postFileResult(Object result, String requesturl,
                                                    String fakedata) {

@@ -65,7 +65,7 @@ public class SpecolShareDoer extends BaseDoer {
 				// effect. For id "12" the link is getMobileUrl() + "/mobile/specol/show_12.do".
 				String shareTitle = "我正在「小书房」学习《"+getSpecolName(SpecolShareDoer.this)+"》";
 				String shareUrl = AppConfig.getMobileUrl() + "/mobile/specol/show_"+getSpecolId(SpecolShareDoer.this)+".do";
-				CommonUtils.fileHelper.share(view.onGetContext(), shareTitle, "快和宝贝来一起学习吧！", shareUrl,
+				CommonUtils.fileHelper.shareWithDefaultIcon(view.onGetContext(), shareTitle, "快和宝贝来一起学习吧！", shareUrl,
 						null);
 			}
 		});

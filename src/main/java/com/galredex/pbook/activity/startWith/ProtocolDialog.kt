@@ -15,7 +15,7 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import com.galredex.pbook.R
 import com.galredex.pbook.databinding.DialogProtocolBinding
-import span.ProtocolLinkSpan
+import span.AgreementLinkSpan
 
 /**
  * Shows the two agreement links and the agree/exit buttons; back and outside taps never close it,
@@ -46,8 +46,8 @@ class ProtocolDialog :DialogFragment() {
         val str = "您可以查看《童书屋协议》和《童书屋隐私政策》来了解详细信息。"
         val sb = SpannableString(str)
         // End is exclusive: 5..12 covers 《童书屋协议》 and 13..22 covers 《童书屋隐私政策》, brackets included.
-        sb.setSpan(ProtocolLinkSpan(context, "0"), 5, 12, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-        sb.setSpan(ProtocolLinkSpan(context, "1"), 13, 22, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        sb.setSpan(AgreementLinkSpan(context, "0"), 5, 12, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        sb.setSpan(AgreementLinkSpan(context, "1"), 13, 22, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         binding.detailText.text = sb
         // Without this movement method the clickable spans do not receive taps.
         binding.detailText.movementMethod = LinkMovementMethod.getInstance()

@@ -19,7 +19,7 @@ public class BorrowTaskClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(adapter.getContext(), ServerCenterActivity.class);
-		intent.putExtra("url", AppInfo.getBaseUrl() + "/mobile/manualhelp.do");
+		intent.putExtra("url", AppInfo.getServerUrl() + "/mobile/manualhelp.do");
 		intent.putExtra("INTENT_ISREADTASK", "INTENT_ISREADTASK");
 		adapter.getContext().startActivity(intent);
 	}

@@ -17,7 +17,7 @@ import image.ImageLoader2;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.StringUtils;
+import app.util2.StringUtil;
 /**
  * Row 0 shows a category header only when its item is LibraryInformation with a non-empty internal
  * label and one of the three age descriptions.
@@ -64,7 +64,7 @@ public abstract class MyNewSearchBaseAdapter<T> extends ArrayAdapter<T> {
 		if (getItem(position) instanceof LibraryInformation) {
 			item = (LibraryInformation) getItem(position);
 		}
-		if (position == 0 && item != null && StringUtils.isNotEmpty(item.getInternalabel())) {
+		if (position == 0 && item != null && StringUtil.isNotEmpty(item.getInternalabel())) {
 			// 显示
 			holder.getView(R.id.header_search_title).setVisibility(View.VISIBLE);
 			holder.getView(R.id.lay_1).setVisibility(View.GONE);

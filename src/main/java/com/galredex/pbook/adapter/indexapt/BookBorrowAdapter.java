@@ -11,6 +11,7 @@ import com.galredex.pbook.entity.LibraryInformation;
 import com.galredex.pbook.widget.MyHorizontalScrollView;
 
 import java.util.List;
+import app.util2.StringUtil;
 
 public class BookBorrowAdapter  extends MyBaseAdapter<LibraryInformation> {
 	private Context context;
@@ -37,7 +38,7 @@ public class BookBorrowAdapter  extends MyBaseAdapter<LibraryInformation> {
 		helper.setImageResource(R.id.book_collect, (item.getCollect_times().equals("0"))?R.drawable.collection_selector:R.drawable.collection);
 		// Status text and colour are written only when the status is non-empty; otherwise both are
 		// left as they were.
-		if(api.StringUtils.isNotEmpty(item.getStock_status())){
+		if(StringUtil.isNotEmpty(item.getStock_status())){
 		helper.setText(R.id.book_status, item.getStock_status());
 		if(item.getStock_status().equals("可借阅")){
 			((TextView)helper.getView(R.id.book_status)).setTextColor(Color.parseColor("#ec6941"));

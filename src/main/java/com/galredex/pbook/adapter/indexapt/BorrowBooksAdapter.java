@@ -42,7 +42,7 @@ public class BorrowBooksAdapter extends MyBaseAdapter<LibraryInformation> {
 		mcontext=context;
 		// The user is captured once at construction, so later login changes are not seen.
 		// handleQueryDelaycouponNum needs it to be non-null.
-		loginmodel = UserSession.getCurrentUser();
+		loginmodel = UserSession.getLoginInfo();
 		if(response==null){
 			 response = new OrderLendResponse();
 		}
@@ -244,7 +244,7 @@ public class BorrowBooksAdapter extends MyBaseAdapter<LibraryInformation> {
 			js.put("lend_id", lend_id);
 			js.put("version", AppInfo.getVersion());
 			js.put("os_type", AppInfo.osType);
-			HttpRequest2.postRequest("bag/lenddetails.json", js.toString(),
+			HttpRequest2.post("bag/lenddetails.json", js.toString(),
 					new LendDetailsCallback(this, helper), null, 10000);
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -266,7 +266,7 @@ public class BorrowBooksAdapter extends MyBaseAdapter<LibraryInformation> {
 			// Before sending, this removes quotes around braces and every backslash from the JSON
 			// text, so values containing either are altered. Any exception, including a null
 			// loginmodel, is swallowed and no request is sent.
-			HttpRequest2.postRequest("/user/delaycoupon.json", object.toString().replace("\"{", "{").replace("}\"", "}").replace("\\", "").replace("}\"", "}"), 
+			HttpRequest2.post("/user/delaycoupon.json", object.toString().replace("\"{", "{").replace("}\"", "}").replace("\\", "").replace("}\"", "}"), 
 					new CancelClickListener2(this, isRefresh, button),
 					null, 10000);
 		} catch (Exception e) {}

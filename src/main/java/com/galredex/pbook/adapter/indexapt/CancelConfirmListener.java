@@ -39,7 +39,7 @@ public class CancelConfirmListener implements DialogInterface.OnClickListener {
 			json.put("lend_id", lendId);
 			json.put("version", AppInfo.getVersion());
 			json.put("os_type", AppInfo.osType);
-			HttpRequest2.postRequest(ApiEndpoints.BAG_CANCEL_LEND, json.toString(), new PostResultListener<Object>() {
+			HttpRequest2.post(ApiEndpoints.BAG_CANCEL_LEND, json.toString(), new PostResultListener<Object>() {
 				@Override
 				public void postFileResult(Object content, String msg, String code) {
 					if ("00".equals(code)) {

@@ -26,32 +26,8 @@ public class CarouselAdapter extends PagerAdapter {
 		notifyDataSetChanged();
 	}
 
-	public void setImages(List<ImageView> views) {
-		setViews(views);
-	}
-
-	public void setImageViews(List<ImageView> views) {
-		setViews(views);
-	}
-
-	public void setData(List<ImageView> views) {
-		setViews(views);
-	}
-
 	public void setOnItemClick(Runnable onItemClick) {
 		this.onItemClick = onItemClick;
-	}
-
-	public void setCallBack(Runnable onItemClick) {
-		setOnItemClick(onItemClick);
-	}
-
-	public void setCallback(Runnable onItemClick) {
-		setOnItemClick(onItemClick);
-	}
-
-	public void setOnItemClickListener(Runnable onItemClick) {
-		setOnItemClick(onItemClick);
 	}
 
 	@Override

@@ -40,7 +40,7 @@ public class ConfirmClickListener implements View.OnClickListener {
 			json.put("lend_id", lendId);
 			json.put("version", AppInfo.getVersion());
 			json.put("os_type", AppInfo.osType);
-			HttpRequest2.postRequest(ApiEndpoints.BAG_LEND_SIGN, json.toString(), new PostResultListener<Object>() {
+			HttpRequest2.post(ApiEndpoints.BAG_LEND_SIGN, json.toString(), new PostResultListener<Object>() {
 				@Override
 				public void postFileResult(Object content, String msg, String code) {
 					if (!"00".equals(code)) {

@@ -15,7 +15,7 @@ import image.ImageLoader2;
 import java.util.List;
 
 import api.ActivityCallback;
-import api.StringUtils;
+import app.util2.StringUtil;
 /**
  * Description: CourselistAdapter功能类
  */
@@ -40,7 +40,7 @@ public class CourselistAdapter extends MyBaseAdapter<Courselistinfo> implements 
         // The overlay bitmap is decoded from the resource and transformed again on every bind.
         imgs1.setImageBitmap(ImageLoader2.transform(((BitmapDrawable) ApplicationController.getInstance().getResources().getDrawable(R.drawable.courselist_mc)).getBitmap()));
         //设置是否显示
-        if (StringUtils.isNotEmpty(item.getCourse_order_status())) {
+        if (StringUtil.isNotEmpty(item.getCourse_order_status())) {
             // Only a non-empty status reaches this point. "1" and "3" both show the bought badge,
             // "0" shows wait-for-pay, "2" shows invalid, and any other value hides it. An empty or
             // null status leaves the badge as the recycled row last had it.

@@ -46,7 +46,7 @@ public class DelayClickListener implements View.OnClickListener {
 			json.put("lend_ids", new JSONArray().put(lendId));
 			json.put("version", AppInfo.getVersion());
 			json.put("os_type", AppInfo.osType);
-			HttpRequest2.postRequest(ApiEndpoints.BAG_BATCH_DELAY_LEND, json.toString(), new PostResultListener<Object>() {
+			HttpRequest2.post(ApiEndpoints.BAG_BATCH_DELAY_LEND, json.toString(), new PostResultListener<Object>() {
 				@Override
 				public void postFileResult(Object content, String msg, String code) {
 					Toast.makeText(adapter.getContext(), msg, Toast.LENGTH_SHORT).show();

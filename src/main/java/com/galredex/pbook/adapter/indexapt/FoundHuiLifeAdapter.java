@@ -11,7 +11,7 @@ import com.galredex.pbook.bean.Activitys;
 
 import java.util.List;
 
-import api.StringUtils;
+import app.util2.StringUtil;
 /**
  * Description: 发现惠生活adapter类
  */
@@ -26,7 +26,7 @@ public class FoundHuiLifeAdapter extends MyBaseAdapter<Activitys>{
         holder.setImageUrl(R.id.img_life_photo, item.getActivity_smallphoto());
         holder.setText(R.id.text_life_title, item.getActivity_title());//名字
         //设置地址，过长时截断
-        if(StringUtils.isNotEmpty(item.getActivity_address()) && item.getActivity_address().length() >= 18){
+        if(StringUtil.isNotEmpty(item.getActivity_address()) && item.getActivity_address().length() >= 18){
             // Addresses of 18 or more characters keep the first 13 and get "... .". For example,
             // 20 characters become 13 plus the suffix. Shorter ones get " ." appended, and a null
             // address shows as "null .".
@@ -38,7 +38,7 @@ public class FoundHuiLifeAdapter extends MyBaseAdapter<Activitys>{
         }
         holder.setText(R.id.text_distance, item.getSite_distance());
         //设置活动状态
-        if(StringUtils.isNotEmpty(item.getActivity_status()) && "3".equals(item.getActivity_status())){
+        if(StringUtil.isNotEmpty(item.getActivity_status()) && "3".equals(item.getActivity_status())){
             // Only activity status "3" shows the gray 已结束 tag. Every other status hides it.
             TextView state = (TextView) holder.getView(R.id.text_life_state);
             state.setVisibility(View.VISIBLE);

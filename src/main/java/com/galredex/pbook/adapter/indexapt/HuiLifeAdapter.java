@@ -10,7 +10,7 @@ import com.galredex.pbook.bean.Activitys;
 
 import java.util.List;
 
-import api.StringUtils;
+import app.util2.StringUtil;
 /**
  * Description: HuiLifeAdapter功能类
  */
@@ -24,7 +24,7 @@ public class HuiLifeAdapter extends MyBaseAdapter<Activitys>{
     public void setConvert(ViewHolder holder, Activitys item) {
         holder.setImageUrl(R.id.img_life_photo,item.getActivity_smallphoto());
         holder.setText(R.id.text_life_title,item.getActivity_title());//名字
-        if(StringUtils.isNotEmpty(item.getActivity_address()) && item.getActivity_address().length() >= 18 ){
+        if(StringUtil.isNotEmpty(item.getActivity_address()) && item.getActivity_address().length() >= 18 ){
             // Addresses of 18 or more characters keep the first 13 plus "... .". Shorter ones get
             // " ." appended, and a null address prints as "null .".
             String desc = item.getActivity_address().substring(0,13)+"... .";

@@ -24,7 +24,7 @@ import com.galredex.pbook.tools.UserSession;
 import java.math.BigDecimal;
 import java.util.List;
 
-import api.StringUtils;
+import app.util2.StringUtil;
 /**
  * Description: LessionlistAdapter功能类
  * 带圆形进度条
@@ -44,7 +44,7 @@ public class LessionlistAdapter extends MyBaseAdapter<Lessonlistinfo> {
         if(itemView != null){
             ViewHolder vh = (ViewHolder)itemView.getTag();
             Lessonlistinfo lessonlistinfo = list.get(itemIndex);
-            if (StringUtils.isNotEmpty(lessonlistinfo.getLesson_status())&&lessonlistinfo.getLesson_status().equals("1")){
+            if (StringUtil.isNotEmpty(lessonlistinfo.getLesson_status())&&lessonlistinfo.getLesson_status().equals("1")){
                 ((ImageView) vh.getView(R.id.les_item_approval)).setImageResource(R.drawable.les_approval_red);
             } else {
                 ((ImageView) vh.getView(R.id.les_item_approval)).setImageResource(R.drawable.les_approval_gray);
@@ -60,7 +60,7 @@ public class LessionlistAdapter extends MyBaseAdapter<Lessonlistinfo> {
         holder.setImageUrl(R.id.les_item_img_pic, item.getLesson_pic());
 
         // Only lesson status "1" gets the red icon. Null, empty or any other status gets gray.
-        if (StringUtils.isNotEmpty(item.getLesson_status())&&item.getLesson_status().equals("1")){
+        if (StringUtil.isNotEmpty(item.getLesson_status())&&item.getLesson_status().equals("1")){
             ((ImageView) holder.getView(R.id.les_item_approval)).setImageResource(R.drawable.les_approval_red);
         } else {
             ((ImageView) holder.getView(R.id.les_item_approval)).setImageResource(R.drawable.les_approval_gray);
@@ -172,7 +172,7 @@ public class LessionlistAdapter extends MyBaseAdapter<Lessonlistinfo> {
     private double getPercent(String lessionId){
 
         double percent = 0.0d;
-        Lessonlistinfo lessonlistinfo = UserSession.getLessonById(lessionId);
+        Lessonlistinfo lessonlistinfo = UserSession.getLessonRes(lessionId);
         // Returns 0 when the lesson is unknown or has no resources, so total is never zero below.
         if(lessonlistinfo != null && lessonlistinfo.reslist != null && lessonlistinfo.reslist.size() > 0){
             List<CourseResoursesBaseStep> reslist = lessonlistinfo.reslist;

@@ -80,7 +80,7 @@ public class MycreditAdapter extends MyBaseAdapter<MycreditItemBean> {
             mTv_name.setText(item.getPoints_desc());
             mTv_credit.setText("+" + item.getPoints());
             
-            StringUtil.stringToDate(item.getPoints_get_date(), "yyyy-MM-dd HH:mm:ss.S");
+            StringUtil.parseDate(item.getPoints_get_date(), "yyyy-MM-dd HH:mm:ss.S");
             int ret = parseDate(item.getPoints_get_date());
             if (ret == 1) {
                 mTv_time.setText("今天");
@@ -93,7 +93,7 @@ public class MycreditAdapter extends MyBaseAdapter<MycreditItemBean> {
                 mTv_time.setText("前天");
             } else {
                 // Older entries show only the yyyy-MM-dd part.
-                mTv_time.setText(StringUtil.dateToString(StringUtil.stringToDate(item.getPoints_get_date(), "yyyy-MM-dd HH:mm:ss.S"), "yyyy-MM-dd"));
+                mTv_time.setText(StringUtil.formatDate(StringUtil.parseDate(item.getPoints_get_date(), "yyyy-MM-dd HH:mm:ss.S"), "yyyy-MM-dd"));
             }
             
         } catch (Exception e) {

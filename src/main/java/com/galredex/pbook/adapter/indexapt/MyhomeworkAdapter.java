@@ -14,7 +14,7 @@ import com.galredex.pbook.adapter.base.ViewHolder;
 import com.galredex.pbook.bean.course.Getmycoursehomeworkinfo;
 import com.galredex.pbook.service.AudioService;
 
-import api.StringUtils;
+import app.util2.StringUtil;
 import java.util.List;
 
 /**
@@ -52,7 +52,7 @@ public class MyhomeworkAdapter extends MyBaseAdapter<Getmycoursehomeworkinfo> {
 		ImageView image = (ImageView) helper.getView(R.id.homework_type);
 		TwolevercmtRadioBtn helperRadio = (TwolevercmtRadioBtn) helper.getView(R.id.radio);
 
-		if (StringUtils.isNotEmpty(item.getCourse_name())) {
+		if (StringUtil.isNotEmpty(item.getCourse_name())) {
 			// Names up to 15 characters show whole. Longer ones keep the first 12 plus "...", so a
 			// 20-character name shows as 12 + 3 = 15.
 			if (item.getCourse_name().length() <= 15) {
@@ -65,13 +65,13 @@ public class MyhomeworkAdapter extends MyBaseAdapter<Getmycoursehomeworkinfo> {
 		create_time.setText(item.getUpload_date());
 		period_name.setText(item.getPeriod_name());
 
-		if (StringUtils.isNotEmpty(item.getTeacher_desc())) {
+		if (StringUtil.isNotEmpty(item.getTeacher_desc())) {
 			teacher_desc.setText("老师评语:" + item.getTeacher_desc());
 		} else {
 			teacher_desc.setText("老师评语: 暂无");
 		}
 
-		if (StringUtils.isEmpty(item.getTeacher_name())) {
+		if (StringUtil.isEmpty(item.getTeacher_name())) {
 			teacher_name.setText("");
 		} else {
 			teacher_name.setText(item.getTeacher_name());
@@ -79,7 +79,7 @@ public class MyhomeworkAdapter extends MyBaseAdapter<Getmycoursehomeworkinfo> {
 
 		// Teacher audio replaces the written comment. Both branches set all three visibilities
 		// because rows are reused.
-		if (StringUtils.isNotEmpty(item.getTeacher_file_path())) {
+		if (StringUtil.isNotEmpty(item.getTeacher_file_path())) {
 			helperRadio.setVisibility(View.VISIBLE);
 			teachersay.setVisibility(View.VISIBLE);
 			teacher_desc.setVisibility(View.GONE);

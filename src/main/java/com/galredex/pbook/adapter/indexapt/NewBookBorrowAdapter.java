@@ -10,7 +10,7 @@ import com.galredex.pbook.adapter.base.ViewHolder;
 import com.galredex.pbook.entity.LibraryInformation;
 import com.galredex.pbook.widget.MyHorizontalScrollView;
 
-import api.StringUtils;
+import app.util2.StringUtil;
 import java.util.List;
 
 public class NewBookBorrowAdapter extends NewMyBaseAdapter<LibraryInformation> {
@@ -31,7 +31,7 @@ public class NewBookBorrowAdapter extends NewMyBaseAdapter<LibraryInformation> {
 		helper.setText(R.id.book_name, item.getBaginfo_name());
 		helper.setText(R.id.book_summary, item.getBaginfo_desc());
 		// 如果为已借阅 变成灰色
-		if (StringUtils.isNotEmpty(item.getStock_status())) {
+		if (StringUtil.isNotEmpty(item.getStock_status())) {
 			helper.setText(R.id.book_status, item.getStock_status());
 			// Only the exact status "可借阅" gets the highlight color. Any other non-empty status is
 			// gray.
@@ -40,9 +40,9 @@ public class NewBookBorrowAdapter extends NewMyBaseAdapter<LibraryInformation> {
 			} else
 				((TextView) helper.getView(R.id.book_status)).setTextColor(Color.parseColor("#8d8d8d"));
 		}
-		if (StringUtils.isNotEmpty(item.getCollect_times()))
+		if (StringUtil.isNotEmpty(item.getCollect_times()))
 			helper.setImageResource(R.id.book_collect, item.getCollect_times().equals("0") ? R.drawable.collection_selector : R.drawable.collection);
-		if (StringUtils.isNotEmpty(item.getComment_score()))
+		if (StringUtil.isNotEmpty(item.getComment_score()))
 			helper.setRating(R.id.book_score_bar, Float.parseFloat(item.getComment_score()) * 5);
 
 		// A fresh gallery adapter per bind. getList must not be null.

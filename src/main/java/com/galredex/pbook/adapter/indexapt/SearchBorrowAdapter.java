@@ -11,6 +11,7 @@ import com.galredex.pbook.entity.LibraryInformation;
 import com.galredex.pbook.widget.MyHorizontalScrollView;
 
 import java.util.List;
+import app.util2.StringUtil;
 
 /**
  * 多本借阅适配器
@@ -48,7 +49,7 @@ public class SearchBorrowAdapter extends MyNewSearchBaseAdapter<LibraryInformati
             int bt = bean.getCollect_times().equals("0") ? R.drawable.collection_selector : R.drawable.collection;
             holder.setImageResource(R.id.book_collect, bt);
         }
-        if (holder.getView(R.id.book_status) != null && bean.getStock_status() != null && api.StringUtils.isNotEmpty(bean.getStock_status())) {
+        if (holder.getView(R.id.book_status) != null && bean.getStock_status() != null && StringUtil.isNotEmpty(bean.getStock_status())) {
             holder.setText(R.id.book_status, bean.getStock_status());
             // Only an exact "可借阅" gets the highlight colour; any other status is grey.
             if (bean.getStock_status().equals("可借阅")) { //库存状态

@@ -21,7 +21,7 @@ class ScanBookRequest : Request(){
         // Pairs this request with ScanBookResponse, so the reply to NET_TYPE is parsed into it.
         this.initNetConfig(ScanBookRequest::class.java, ScanBookResponse::class.java,
             NET_TYPE)
-        this.setVersion(AppConfig.getVersion())
+        this.setVersion(AppConfig.getVersionName())
         // The override declares no initializer, so customer_id must be assigned here.
         customer_id = CommonUtils.fileHelper.customerId
         this.setOs_type(DeviceUtils.getDeviceType())

@@ -19,7 +19,7 @@ class ServicePayRequestBean : Request() {
     init {
         // Pairs this request with ServicePayResultBean, so the reply is parsed into it.
         this.initNetConfig(ServicePayRequestBean::class.java, ServicePayResultBean::class.java, NET_TYPE)
-        this.setVersion(AppConfig.getVersion())
+        this.setVersion(AppConfig.getVersionName())
         // The override declares no initializer, so init must assign customer_id.
         customer_id = CommonUtils.fileHelper.customerId
         this.setOs_type(DeviceUtils.getDeviceType())

@@ -22,7 +22,7 @@ class StepCompleteRequest() : Request() {
 
         version = AppConfig.getServerUrl()
         // Read once when the object is built, so reassign it if the customer changes afterwards.
-        customer_id = CommonUtils.NetworkChecker.getCustomerId()
+        customer_id = CommonUtils.fileHelper.getCustomerId()
         os_type = DeviceUtils.getDeviceType()
         is_encrypt = "1"
     }

@@ -25,7 +25,7 @@ class StepListRequestBean(isTry: Boolean) : Request() {
         version = AppConfig.getServerUrl()
         // Filled at construction; course_id, lesson_id, period_id and step_ids stay null until
         // assigned.
-        customer_id = CommonUtils.NetworkChecker.getCustomerId()
+        customer_id = CommonUtils.fileHelper.getCustomerId()
         os_type = DeviceUtils.getDeviceType()
         is_encrypt = "1"
     }

@@ -7,8 +7,6 @@ import com.lidroid.xutils.db.annotation.Unique;
 
 import java.io.File;
 
-import app.user.AppPaths;
-
 import app.util2.StringUtil;
 
 /**
@@ -50,7 +48,7 @@ public class CourseResCacheBean extends EntityBase {
         // Emptiness is checked before Integer.valueOf; the default "-1" or "0" fails the
         // positive-size test, so rows with no size never count as cached.
         if(StringUtil.isNotEmpty(resize) && Integer.valueOf(resize)>0 && StringUtil.isNotEmpty(resrootpath) && StringUtil.isNotEmpty(resname)){
-            File mfile = new File(resrootpath + AppPaths.separator + resname);
+            File mfile = new File(resrootpath + File.separator + resname);
             // Cached only on an exact length match: a 900-byte file against resize "1000" returns
             // false.
             if(mfile.exists() && mfile.length()==Integer.valueOf(resize)){

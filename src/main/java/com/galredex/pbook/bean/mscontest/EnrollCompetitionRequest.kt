@@ -28,7 +28,7 @@ class EnrollCompetitionRequest :Request(){
         version = AppConfig.getServerUrl()
         // The customer id is filled at construction. The caller still sets competition_id and
         // competition_area.
-        customer_id = FileHelper.instance.customerId
+        customer_id = FileHelper.fileHelper.customerId
         os_type = DeviceUtils.getDeviceType()
         is_encrypt = "1"
     }

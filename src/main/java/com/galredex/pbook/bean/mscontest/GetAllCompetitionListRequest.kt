@@ -21,7 +21,7 @@ class GetAllCompetitionListRequest : Request(){
                 NET_TYPE)
         version = AppConfig.getServerUrl()
         // customer_id is the only field, and it is filled here, so nothing else must be set.
-        customer_id = FileHelper.instance.customerId
+        customer_id = FileHelper.fileHelper.customerId
         os_type = DeviceUtils.getDeviceType()
         is_encrypt = "1"
     }

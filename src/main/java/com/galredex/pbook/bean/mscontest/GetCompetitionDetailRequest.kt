@@ -25,7 +25,7 @@ class GetCompetitionDetailRequest : Request(){
         version = AppConfig.getServerUrl()
         // customer_id is filled at construction. competition_id stays null until the caller
         // assigns it.
-        customer_id = FileHelper.instance.customerId
+        customer_id = FileHelper.fileHelper.customerId
         os_type = DeviceUtils.getDeviceType()
         is_encrypt = "1"
     }

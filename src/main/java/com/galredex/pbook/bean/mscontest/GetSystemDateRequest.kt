@@ -12,7 +12,7 @@ class GetSystemDateRequest : Request(){
     init {
         // Binds this request to its endpoint path and parses the reply as StringResultBean.
         initNetConfig(GetSystemDateRequest::class.java, StringResultBean::class.java, NET_TYPE)
-        setVersion(AppConfig.getVersion())
+        setVersion(AppConfig.getVersionName())
         setOs_type(DeviceUtils.getDeviceType())
         setIs_encrypt("1")
     }

@@ -29,7 +29,7 @@ class UpdateCompetitionRequest : Request() {
             NET_TYPE
         )
         version = AppConfig.getServerUrl()
-        customer_id = CommonUtils.getFileHelper().getCustomerId()
+        customer_id = CommonUtils.fileHelper.getCustomerId()
         os_type = DeviceUtils.getDeviceType()
         is_encrypt = "1"
     }

@@ -24,7 +24,7 @@ class BasicParamsRequest(val url: String) : Request() {
         )
 
         os_type = DeviceUtils.getDeviceType()
-        customer_id = CommonUtils.getFileHelper().getCustomerId()
+        customer_id = CommonUtils.fileHelper.getCustomerId()
         is_encrypt = "1"
         version = AppConfig.getServerUrl()
         val vo = GxtCacheHelper.getLoginInfo()

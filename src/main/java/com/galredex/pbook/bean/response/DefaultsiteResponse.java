@@ -6,8 +6,4 @@ import com.galredex.pbook.bean.Response;
  * Reply of setting the default pick-up site: only the code and the server's message are read.
  */
 public class DefaultsiteResponse extends Response {
-
-	public String getRlt_desc() {
-		return getRlt_msg();
-	}
 }

@@ -51,12 +51,12 @@ open class AiPlaybackBaseActivity : BaseActivity() {
         pause()
         val mediaItems = musicList.map { music ->
             MediaItem.Builder()
-                .setMediaId(music.b())
-                .setUri(music.e())
+                .setMediaId(music.getId())
+                .setUri(music.getPlayPath())
                 .setMediaMetadata(
                     MediaMetadata.Builder()
                         .setArtist("童趣电台")
-                        .setTitle(music.c())
+                        .setTitle(music.getSongName())
                         .setExtras(Bundle().apply { putParcelable("MusicInfo", music) })
                         .build()
                 )
@@ -68,7 +68,7 @@ open class AiPlaybackBaseActivity : BaseActivity() {
         controller.prepare()
         // The saved position is resumed only when its key matches the chosen item's media id and
         // the position is positive.
-        if (getPlayPositionKey() == musicList[index].b()) {
+        if (getPlayPositionKey() == musicList[index].getId()) {
             val q = getPlayPosition()
             if (q > 0) {
                 seekTo(q)
@@ -85,12 +85,12 @@ open class AiPlaybackBaseActivity : BaseActivity() {
 
         val mediaItems = musicList.map { music ->
             MediaItem.Builder()
-                .setMediaId(music.b())
-                .setUri(music.e())
+                .setMediaId(music.getId())
+                .setUri(music.getPlayPath())
                 .setMediaMetadata(
                     MediaMetadata.Builder()
                         .setArtist("童趣电台")
-                        .setTitle(music.c())
+                        .setTitle(music.getSongName())
                         .setExtras(Bundle().apply { putParcelable("MusicInfo", music) })
                         .build()
                 )

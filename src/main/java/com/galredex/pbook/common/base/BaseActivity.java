@@ -83,7 +83,7 @@ public abstract class BaseActivity extends FragmentActivity implements BaseInter
      */
     private void deleteNetCacheInfo() {
         try {
-            CommonUtils.fileHelper.clear();
+            CommonUtils.fileHelper.stopMusic();
         } catch (Exception e) {
             CommonUtils.logException(e);
         }
@@ -104,7 +104,7 @@ public abstract class BaseActivity extends FragmentActivity implements BaseInter
     }
 
     public void ClearAllactivity() {
-        ((ApplicationController) getApplication()).getServiceHolder().finishAll();
+        ((ApplicationController) getApplication()).getActivityManager().finishAll();
     }
 
     /**
@@ -196,7 +196,7 @@ public abstract class BaseActivity extends FragmentActivity implements BaseInter
      */
     @Override
     synchronized public void clearResource() {
-        ((ApplicationController) getApplication()).getServiceHolder().finishActivity(this);
+        ((ApplicationController) getApplication()).getActivityManager().finishActivity(this);
     }
 
     /**
@@ -421,7 +421,7 @@ public abstract class BaseActivity extends FragmentActivity implements BaseInter
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         findAllButton();
-        ((ApplicationController) getApplication()).getServiceHolder().addActivity(this);
+        ((ApplicationController) getApplication()).getActivityManager().addActivity(this);
         mImmersionBar = ImmersionBar.with(this);
         initLayout();
     }

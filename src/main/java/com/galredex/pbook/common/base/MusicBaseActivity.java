@@ -45,10 +45,6 @@ public class MusicBaseActivity extends BaseActivity{
 	public MusicInfo getCurrentMusic(){
 		return musicPlayer.getCurrentMusic();
 	}
-
-	public MusicInfo getPlayingMusic(){
-		return getCurrentMusic();
-	}
 	
 	public String getMusicAuthor(){
 		return musicPlayer.getCurrentName();

@@ -187,12 +187,12 @@ open class PlaybackBaseActivity : BaseActivity() {
         val controller = getController() ?: return
         val mediaItems = musicList.map { musicInfo ->
             MediaItem.Builder()
-                .setMediaId(musicInfo.b())
-                .setUri(musicInfo.e())
+                .setMediaId(musicInfo.getId())
+                .setUri(musicInfo.getPlayPath())
                 .setMediaMetadata(
                     MediaMetadata.Builder()
                         .setArtist("示例工作室")
-                        .setTitle(musicInfo.c())
+                        .setTitle(musicInfo.getSongName())
                         .setExtras(Bundle().apply {
                             putParcelable("MusicInfo", musicInfo)
                         })
@@ -208,11 +208,11 @@ open class PlaybackBaseActivity : BaseActivity() {
         // Throws if the list is empty or startIndex is out of range, after the items have already
         // been set and prepared.
         val current = musicList[startIndex]
-        saveMusicHistory(current.g() + "#" + current.b())
+        saveMusicHistory(current.getPlaylistId() + "#" + current.getId())
         // Resumes the saved library position only when the previous history entry is "g#b" for
         // this same track: it must contain "#", end with this track's b(), and its part before the
         // first "#" must equal g().
-        if (history.contains("#")) if (history.endsWith(current.b())) if (history.split("#")[0] == current.g()) {
+        if (history.contains("#")) if (history.endsWith(current.getId())) if (history.split("#")[0] == current.getPlaylistId()) {
             val position = getMusicLibraryPosition()
             if (position > 0) {
                 seekToPosition(position)
@@ -228,12 +228,12 @@ open class PlaybackBaseActivity : BaseActivity() {
         val controller = getController() ?: return
         val mediaItems = musicList.map { musicInfo ->
             MediaItem.Builder()
-                .setMediaId(musicInfo.b())
-                .setUri(musicInfo.e())
+                .setMediaId(musicInfo.getId())
+                .setUri(musicInfo.getPlayPath())
                 .setMediaMetadata(
                     MediaMetadata.Builder()
                         .setArtist("示例工作室")
-                        .setTitle(musicInfo.c())
+                        .setTitle(musicInfo.getSongName())
                         .setExtras(Bundle().apply {
                             putParcelable("MusicInfo", musicInfo)
                         })
@@ -413,7 +413,7 @@ open class PlaybackBaseActivity : BaseActivity() {
         this.onMusicInfoChanged(musicInfo)
         musicInfo?.let {
             // Same "g#b" format that setMusicList compares against.
-            saveMusicHistory(musicInfo.g() + "#" + musicInfo.b())
+            saveMusicHistory(musicInfo.getPlaylistId() + "#" + musicInfo.getId())
         }
     }
 }

@@ -76,13 +76,13 @@ open class PlaybackBaseFragment : BaseFragment() {
         val player = getController() ?: return
         val items = musicList.map { musicInfo ->
             MediaItem.Builder()
-                .setMediaId(musicInfo.b())
-                .setUri(musicInfo.e())
+                .setMediaId(musicInfo.getId())
+                .setUri(musicInfo.getPlayPath())
                 .setMediaMetadata(
                     MediaMetadata.Builder()
                         .setArtist("示例书社")
-                        .setTitle(musicInfo.c())
-                        .setArtworkUri(Uri.parse(musicInfo.f()))
+                        .setTitle(musicInfo.getSongName())
+                        .setArtworkUri(Uri.parse(musicInfo.getCoverUrl()))
                         .setExtras(Bundle().apply { putParcelable("MusicInfo", musicInfo) })
                         .build()
                 )
@@ -210,13 +210,13 @@ open class PlaybackBaseFragment : BaseFragment() {
         val player = getController() ?: return
         val items = musicList.map { musicInfo ->
             MediaItem.Builder()
-                .setMediaId(musicInfo.b())
-                .setUri(musicInfo.e())
+                .setMediaId(musicInfo.getId())
+                .setUri(musicInfo.getPlayPath())
                 .setMediaMetadata(
                     MediaMetadata.Builder()
                         .setArtist("示例书社")
-                        .setTitle(musicInfo.c())
-                        .setArtworkUri(Uri.parse(musicInfo.f()))
+                        .setTitle(musicInfo.getSongName())
+                        .setArtworkUri(Uri.parse(musicInfo.getCoverUrl()))
                         .setExtras(Bundle().apply { putParcelable("MusicInfo", musicInfo) })
                         .build()
                 )

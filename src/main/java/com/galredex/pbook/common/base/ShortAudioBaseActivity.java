@@ -46,10 +46,6 @@ public abstract class ShortAudioBaseActivity extends BaseActivity {
 		return audioPlayer.isPlaying();
 	}
 
-	public boolean isPlaying2(){
-		return isPlaying();
-	}
-
 	public void play() {
 		if(audioPlayer == null){
 			return;

@@ -9,8 +9,6 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.io.File;
 
-import app.user.AppPaths;
-
 import app.util2.CommonUtils;
 
 /**
@@ -46,7 +44,7 @@ public class CourseResDownloader {
     public void startDownload(final CourseResCacheBean bean,final int code){
         String file = null;
         try{
-            file = bean.resrootpath + AppPaths.SEPARATOR + bean.resname;
+            file = bean.resrootpath + File.separator + bean.resname;
         }catch(Exception e){
 
         }

@@ -24,6 +24,7 @@ import com.galredex.pbook.entity.LoginBackVo;
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.Map;
+import java.io.File;
 
 /**
  * 课程资源缓存管理器，负责管理课程资源的缓存，包括缓存的创建、更新、删除等
@@ -246,7 +247,7 @@ public class CourseResManager implements PeriodDownloadCallback,
             PeriodResStatusBean downloading =
                     statusStore.findByDownloadState(CourseResManager.STATE_DOWNLOADING);//判断是否有下载任务进行中
             if (downloading != null) {
-                String des = AppPaths.COURSE_RES_PATH + downloading.courseid + AppPaths.SEPARATOR + downloading.periodid + AppPaths.SEPARATOR;//该步骤的缓存目录
+                String des = AppPaths.COURSE_RES_PATH + downloading.courseid + File.separator + downloading.periodid + File.separator;//该步骤的缓存目录
                 CacheUtils.deleteDirectory(des);
                 statusStore.deleteByPeriodId(downloading.periodid);
                 progressTracker.deleteByPeriodId(downloading.periodid, 1);// 删除单个资源记录

@@ -104,7 +104,7 @@ public class PeriodCacheLoader implements CourseResDownloader.DownloadListener, 
 	@Override
 	public void onDownloadSucceeded(CourseResCacheBean resource, int id) {
 		// update and save the current resource
-		File localFile = new File(resource.resrootpath + AppPaths.separator + resource.resname);
+		File localFile = new File(resource.resrootpath + File.separator + resource.resname);
 		// The stored size comes from the file actually written to disk.
 		resource.resize = String.valueOf(localFile.length());
 		resource.createdate = StringUtil.formatDate(new Date());
@@ -168,8 +168,8 @@ public class PeriodCacheLoader implements CourseResDownloader.DownloadListener, 
 				&& StringUtil.isNotEmpty(unusedR.stepid) && StringUtil.isNotEmpty(unusedR.resname)) {
 
 			CacheUtils.deleteFile(AppPaths.courseCacheDir + unusedR.courseid
-					+ AppPaths.separator + unusedR.periodid + AppPaths.separator + unusedR.stepid
-					+ AppPaths.separator + unusedR.resname);
+					+ File.separator + unusedR.periodid + File.separator + unusedR.stepid
+					+ File.separator + unusedR.resname);
 		}
 	}
 
@@ -230,8 +230,8 @@ public class PeriodCacheLoader implements CourseResDownloader.DownloadListener, 
 		resource.periodid = period.getPeriod_id();
 		resource.periodname = period.getPeriod_name();
 		resource.stepid = stepid;
-		resource.resrootpath = AppPaths.courseCacheDir + resource.courseid + AppPaths.separator
-				+ resource.periodid + AppPaths.separator + resource.stepid + AppPaths.separator;
+		resource.resrootpath = AppPaths.courseCacheDir + resource.courseid + File.separator
+				+ resource.periodid + File.separator + resource.stepid + File.separator;
 		resource.type = "1";
 		resource.url = resourceURL;
 		resource.restype = ResourceTypes.getResourceType(resourceURL);
@@ -240,7 +240,7 @@ public class PeriodCacheLoader implements CourseResDownloader.DownloadListener, 
 		resource.resize = "-1";
 
 		// this generates file names for resources on the fly
-		resource.resname = fileNamer.generateFileName(resource.url);
+		resource.resname = fileNamer.encryptName(resource.url);
 		// The row is saved at catalog time, before any download. Because of this, the period
 		// counts in updatePeriodStatus include resources that are still pending.
 		cacheDao.save(resource);
@@ -441,7 +441,7 @@ public class PeriodCacheLoader implements CourseResDownloader.DownloadListener, 
 			CommonUtils.logVerbose(logTag, "有正在下载的 "+ period.getPeriod_id()+ ", 不允许下载新的 "+ otherPeriod.getPeriod_id());
 			return;
 		}
-		long storageAvail = CacheUtils.getAvailableStorage();
+		long storageAvail = CacheUtils.getAvailableSpace();
 		//判断可用空间
 		if (storageAvail < 100L) {
 			listener.onLowStorage(otherPeriod);

@@ -33,20 +33,6 @@ public class CourseEnterDoer implements INetinfoListener {
 		waitingDialog = new WaitingDialoger(context);
 	}
 
-	/**
-	 * Same as enterCourse.
-	 */
-	public void enter(String courseId) {
-		enterCourse(courseId);
-	}
-
-	/**
-	 * Same as enterCourse.
-	 */
-	public void a(String courseId) {
-		enterCourse(courseId);
-	}
-
 	public void enterCourse(String courseId) {
 		// Without a login the details page opens directly, without asking for the order.
 		if (GxtCacheHelper.getLoginInfo() == null) {

@@ -22,7 +22,7 @@ import com.galredex.pbook.util.IGxtConstants;
 
 import org.json.JSONObject;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 import app.config.AppConfig;
 import app.net2.CallResultAdapter;
 import app.net2.RequestHelper;
@@ -155,7 +155,7 @@ public class CourseNetInfo2Doer implements IGxtConstants {
             HttpRequestHelper.sendEncryptedPost(
                     "/course/courseorder.json",
                     jsonObject.toString().replace("\"{", "{").replace("}\"", "}").replace("\\", "").replace("}\"", "}"),
-                    new UploadCallback<Object>() {
+                    new PostResultListener<Object>() {
                         @Override
                         public void postFileResult(Object result, String post_token, String message) {
                             try {
@@ -325,7 +325,7 @@ public class CourseNetInfo2Doer implements IGxtConstants {
             HttpRequestHelper.sendEncryptedPost(
                     "/servicepay/servicepay.json",
                     param.toString().replace("\"{", "{").replace("}\"", "}").replace("\\", "").replace("}\"", "}"),
-                    new UploadCallback<Object>() {
+                    new PostResultListener<Object>() {
                         @Override
                         public void postFileResult(Object result, String post_token, String message) {
                             try {

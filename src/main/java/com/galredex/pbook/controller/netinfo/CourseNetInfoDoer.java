@@ -11,7 +11,7 @@ import com.galredex.pbook.util.IGxtConstants;
 
 import app.config.AppConfig;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 
 import org.json.JSONObject;
 
@@ -71,7 +71,7 @@ public class CourseNetInfoDoer implements IGxtConstants {
             // every backslash, so a value containing one is sent without it.
             HttpRequestHelper.sendEncryptedPost("/course/cancleorder.json", object
                     .toString().replace("\"{", "{").replace("}\"", "}").replace("\\", "")
-                    .replace("}\"", "}"), new UploadCallback<Object>() {
+                    .replace("}\"", "}"), new PostResultListener<Object>() {
                 @Override
                 public void onFailure(String msg) {
                 }
@@ -134,7 +134,7 @@ public class CourseNetInfoDoer implements IGxtConstants {
             object.put("is_encrypt", "1");
             HttpRequestHelper.sendEncryptedPost("/course/qrycourseorder.json", object
                     .toString().replace("\"{", "{").replace("}\"", "}").replace("\\", "")
-                    .replace("}\"", "}"), new UploadCallback<Object>() {
+                    .replace("}\"", "}"), new PostResultListener<Object>() {
                 @Override
                 public void onFailure(String msg) {
                 }
@@ -178,7 +178,7 @@ public class CourseNetInfoDoer implements IGxtConstants {
                         }
                         jjRLTListener.onSuccessAfterNet("/course/qrycourseorder.json",mqbean ,null);
                     } catch (Exception e) {
-                        ErrorLogger.e(e);
+                        ErrorLogger.log(e);
                     }
                 }
             }, null, 10000);

@@ -24,7 +24,7 @@ import org.json.JSONObject;
 import app.net2.CallResultAdapter;
 import app.net2.RequestHelper;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 
 import app.user.GxtCacheHelper;
 import app.user.HttpRequestHelper;
@@ -111,7 +111,7 @@ public class CourseStepNetInfoDoer  {
             // Same string edits as in CourseNetInfoDoer: nested object strings are unquoted and
             // every backslash is removed.
             HttpRequestHelper.sendEncryptedPost("/course/getsinglestep.json", object
-                    .toString().replace("\"{", "{").replace("}\"", "}").replace("\\", "").replace("}\"", "}"), new UploadCallback<Object>() {
+                    .toString().replace("\"{", "{").replace("}\"", "}").replace("\\", "").replace("}\"", "}"), new PostResultListener<Object>() {
                 @Override
                 public void onFailure(String msg) {
                     jjRLTListener.onFailuerAfterNet("/course/getsinglestep.json", "-10", msg, null);

@@ -4,7 +4,7 @@ import com.galredex.pbook.entity.LoginBackVo;
 
 import app.config.AppConfig;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 
 import app.user.GxtCacheHelper;
 import app.user.HttpRequestHelper;
@@ -43,7 +43,7 @@ public class MessageNetInfoDoer  {
 				submitJSON.put("version",AppConfig.getServerUrl());
 				submitJSON.put("os_type", DeviceUtils.getDeviceType());
 				submitJSON.put("is_encrypt", "1");
-				HttpRequestHelper.sendEncryptedPost("message/updatemessage.json",submitJSON.toString(),new UploadCallback<Object>() {
+				HttpRequestHelper.sendEncryptedPost("message/updatemessage.json",submitJSON.toString(),new PostResultListener<Object>() {
 					@Override
 					public void postFileResult(Object object, String tag,String msgs) {
 						try {

@@ -17,7 +17,7 @@ import com.galredex.pbook.util.IGxtConstants;
 
 import app.config.AppConfig;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 
 import logging.ErrorLogger;
 
@@ -278,7 +278,7 @@ public class SpecolNetInfoDoer implements IGxtConstants {
 		// changes only if a value contains such characters.
 		String submitString = submitJSON.toString().replace("\"{","{").replace("}\"","}").replace("\\","").replace("}\"","}");
 		
-		HttpRequestHelper.sendEncryptedPost("/specol/cancleorder.json",submitString,new UploadCallback<Object>() {
+		HttpRequestHelper.sendEncryptedPost("/specol/cancleorder.json",submitString,new PostResultListener<Object>() {
 					@Override
 					public void postFileResult(Object object,String tag, String msg) {
 						try {
@@ -329,7 +329,7 @@ public class SpecolNetInfoDoer implements IGxtConstants {
 			submitJSON.put("is_encrypt", "1");
 			String submitString = submitJSON.toString().replace("\"{","{").replace("}\"","}").replace("\\","").replace("}\"","}");
 
-			HttpRequestHelper.sendEncryptedPost("/specol/qryspecolorder.json",submitString,new UploadCallback<Object>() {
+			HttpRequestHelper.sendEncryptedPost("/specol/qryspecolorder.json",submitString,new PostResultListener<Object>() {
 						@Override
 						public void postFileResult(Object object,String tag, String msg) {
 							try {
@@ -363,7 +363,7 @@ public class SpecolNetInfoDoer implements IGxtConstants {
 							} catch (Exception e) {
 								// Parse errors, including a missing required field, are only
 								// logged; the listener is not called.
-								ErrorLogger.e(e);
+								ErrorLogger.log(e);
 								}
 						}
 						// Transport failures are not reported to the listener.

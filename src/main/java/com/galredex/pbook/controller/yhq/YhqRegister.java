@@ -42,7 +42,7 @@ public class YhqRegister implements IGxtConstants {
     public final void requestYhq(final LoginBackVo loginBackVo) {
         try {
             Ask4GetYhqBean api = new Ask4GetYhqBean();
-            CommonUtils.stringHelper.request( api, (type, oringal,r1, r2) -> {
+            CommonUtils.stringHelper.postJson( api, (type, oringal,r1, r2) -> {
                 handleYhqResult( loginBackVo, type,oringal, r1,r2);
             });
         } catch (Exception e) {

@@ -47,10 +47,6 @@ public class TagFlowLayout extends FlowLayout {
         maxSelectCount = count;
     }
 
-    public void setItemMargin(int left, int top, int right, int bottom) {
-        setTagMargin(left, top, right, bottom);
-    }
-
     @SuppressWarnings("unchecked")
     void changeAdapter() {
         removeAllViews();

@@ -45,7 +45,7 @@ import java.util.List;
  * featured grid, and it receives AudioManager program events and PaperDataLoader results.
  */
 public class FragmentRadio extends Fragment implements IGxtConstants, IDAA, SwipeRefreshLayout.OnRefreshListener,
-        TryRefreshableView.HeaderRefreshListener, AudioManager.AudioStateListener,
+        TryRefreshableView.OnHeaderRefreshListener, AudioManager.AudioStateListener,
         PaperDataLoader.PaperDataListener, BannerLooperView.OnItemClickListener, AudioManager.AudioProgramListener {
 
     public BaseActivity activity;
@@ -433,7 +433,7 @@ public class FragmentRadio extends Fragment implements IGxtConstants, IDAA, Swip
         refreshableView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                refreshableView.setLastUpdatedText("更新于:" + new Date().toLocaleString());
+                refreshableView.setLastUpdated("更新于:" + new Date().toLocaleString());
 
                 radioController.loadBanners();
                 radioController.loadFmList();

@@ -28,56 +28,8 @@ public class MusicInfo implements Parcelable {
         return tag != null ? tag : musicId;
     }
 
-    public String getKey() {
-        return getId();
-    }
-
-    public String getTaskId() {
-        return tag;
-    }
-
-    public String getSongListId() {
-        return getId();
-    }
-
     public boolean isStandalone() {
         return tag != null;
-    }
-
-    public String getUrl() {
-        return playPath;
-    }
-
-    public String getTitle() {
-        return songName;
-    }
-
-    public String getMusicName() {
-        return songName;
-    }
-
-    public String getGroupId() {
-        return playlistId;
-    }
-
-    public String getType() {
-        return status;
-    }
-
-    public String getMicrocourseStatus() {
-        return status;
-    }
-
-    public void setMicrocourseStatus(String status) {
-        this.status = status;
-    }
-
-    public String getTaskDuration() {
-        return duration;
-    }
-
-    public String getTargetDuration() {
-        return duration;
     }
 
     public String getTag() {
@@ -154,40 +106,6 @@ public class MusicInfo implements Parcelable {
 
     public String getLessonId() {
         return lessonId;
-    }
-
-    /** A task track (not from the music library). */
-    public boolean isOtherSource() {
-        return isStandalone();
-    }
-
-    public String getName() {
-        return songName;
-    }
-
-    public String getPicUrl() {
-        return coverUrl;
-    }
-
-    /** Short names the players use: b id, c title, e play path, f cover, g playlist. */
-    public String b() {
-        return getId();
-    }
-
-    public String c() {
-        return songName;
-    }
-
-    public String e() {
-        return playPath;
-    }
-
-    public String f() {
-        return coverUrl;
-    }
-
-    public String g() {
-        return playlistId;
     }
 
     protected MusicInfo(Parcel in) {

@@ -162,7 +162,7 @@ public class MusicPlayer {
     public void playMusicInList(List<MusicInfo> musics, MusicInfo info) {
         try {
             musicService.setPlaylist(musics);
-            musicService.loadUrl(info.getUrl());
+            musicService.loadUrl(info.getPlayPath());
         } catch (Exception e) {
             e.printStackTrace();
         }

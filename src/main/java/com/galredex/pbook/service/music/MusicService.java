@@ -343,7 +343,7 @@ public class MusicService extends Service implements MusicPlaybackListener {
      */
     public final void persistProgress() {
         if (isTaskPlaying()) {
-            String idKey = player.getCurrentMusic().getKey();
+            String idKey = player.getCurrentMusic().getId();
             if (player.getPosition() < player.getDuration()) {
                 PlaybackSettingsKt.savePlayPosition(player.getPosition());
                 PlaybackSettingsKt.savePlayPositionKey(idKey);
@@ -360,7 +360,7 @@ public class MusicService extends Service implements MusicPlaybackListener {
      * old offset.
      */
     public final void updateStoredTask() {
-        String idKey = player.getCurrentMusic().getKey();
+        String idKey = player.getCurrentMusic().getId();
         String lastIdKey = PlaybackSettingsKt.getPlayPositionKey();
         if (!lastIdKey.equals(idKey)) {
             if (isTaskPlaying()) {
@@ -412,7 +412,7 @@ public class MusicService extends Service implements MusicPlaybackListener {
         if (musicInfo == null) {
             title = "磨耳朵曲库";
         } else {
-            title = musicInfo.getTitle();
+            title = musicInfo.getSongName();
         }
         int actionIcon;
         if (status.equals("3")) {
@@ -648,14 +648,14 @@ public class MusicService extends Service implements MusicPlaybackListener {
             AiMusicStudyTimeUtilKt.saveHistoryFileName(task.getId());
 
 
-            String type = task.getType();
+            String type = task.getStatus();
             // For type "0" tasks, the duration computed from the log is in milliseconds and the
             // task limit is in seconds. For example, a limit of "600" gives 600000 ms. Going past
             // it blocks further automatic playback, and the completed broadcast carries the id
             // with "taskId_" removed.
             if ("0".equals(type)) {//判断本地记录时长
                 long durationFromLocal = AiMusicStudyTimeUtilKt.computeStudyDuration(content, player.getDuration());
-                if (durationFromLocal > FormatUtils.parseNonNegativeLong(task.getTaskDuration()) * 1000L) {
+                if (durationFromLocal > FormatUtils.parseNonNegativeLong(task.getDuration()) * 1000L) {
                     this.playbackEnabled = false;
                     this.broadcastTaskCompleted(player.getCurrentMusic().getId().replace("taskId_", ""));
                 }

@@ -168,20 +168,20 @@ class PlaybackService : MediaSessionService(), Player.Listener{
     private fun recordPlayEvent(type: String) {
         if (!isTaskMusic()) return
         val info = getMusicInfo2()!!
-        val url = ApiPaths.musicTaskRecordUrl + info.songListId
+        val url = ApiPaths.musicTaskRecordUrl + info.id
         var cachedData = CacheUtils.readCache(url)
         cachedData = cachedData + type
         CacheUtils.writeCache(url, cachedData)
-        val historyFileName = info.songListId
+        val historyFileName = info.id
         saveHistoryFileName(historyFileName)
-        val microcourseStatus = info.microcourseStatus
+        val microcourseStatus = info.status
         if ("0" == microcourseStatus) {
             val essay = computeStudyDuration(cachedData, player.duration.toInt())
             // targetDuration is taken as seconds. "300" gives 300000, and unparsable text goes
             // through parseNonNegativeLong.
-            val targetTime = FormatUtils.parseNonNegativeLong(info.targetDuration) * 1000
+            val targetTime = FormatUtils.parseNonNegativeLong(info.duration) * 1000
             if (essay > targetTime) {
-                info.microcourseStatus = "1"
+                info.status = "1"
                 val lessonId = getMusicInfo2()!!.lessonId
                 EventBus.getDefault().post(PlanCompletedMessageEvent(lessonId))
             }
@@ -199,7 +199,7 @@ class PlaybackService : MediaSessionService(), Player.Listener{
      * library position and are not recorded.
      */
     private fun isTaskMusic(): Boolean {
-        return getMusicInfo2() != null && getMusicInfo2()!!.songListId.startsWith("taskId_")
+        return getMusicInfo2() != null && getMusicInfo2()!!.id.startsWith("taskId_")
     }
     inner class MusicReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {

@@ -27,7 +27,7 @@ public class CancelClickListener implements View.OnTouchListener {
 		}
 		int index = activity.imageViews.indexOf(view);
 		if (index >= 0 && activity.isTransparentAt(view, event.getRawX(), event.getRawY(), index)) {
-			view.performAudioClick();
+			view.performClick();
 		} else {
 			activity.dispatchTouch(item.imgPath, event.getRawX(), event.getRawY());
 		}

@@ -197,23 +197,23 @@ public class Test4AduioImageActivity extends BaseActivity {
 		// The checks are not exclusive. A name matching several keys keeps the audio of the last
 		// match; a name matching none gets no audio.
 		if (item.name.contains("素材1")) {
-			view.setAudio(
+			view.setProgram(
 					"http://203.0.113.10:8091/data//images/systemutil/comment/4/73/p_1088_4_1467355744601.mp3",
 					4, false);
 		}
 		if (item.name.contains("素材2")) {
-			view.setAudio(
+			view.setProgram(
 					"http://203.0.113.10:8091/data//images/systemutil/comment/4/73/p_11160_4_1467355702253.mp3",
 					4, false);
 		}
 		if (item.name.contains("背景")) {
-			view.setAudio(
+			view.setProgram(
 					"http://203.0.113.10:8091/data//images/systemutil/comment/4/73/p_1083_4_1467618638965.mp3",
 					4, false);
 		}
 		view.audioInfo.name = item.name;
 
-		view.setAudioBtnManager(audioBtnManager);
+		view.bindManager(audioBtnManager);
 		ImageLoader2.displayImage(view.imageView, item.imgPath);
 
 		// 一.设置布局的宽高。
@@ -264,7 +264,7 @@ public class Test4AduioImageActivity extends BaseActivity {
 			// 根据yx点击。
 			// 按像素的就取终止点击算法 （非透明部分拦截），否则一直向下点
 			if (isTransparentAt(imageView, currentX, currentY, i)) {
-				imageView.performAudioClick();
+				imageView.performClick();
 				break;
 
 			}

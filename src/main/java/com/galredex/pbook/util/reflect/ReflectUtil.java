@@ -16,8 +16,4 @@ public class ReflectUtil {
 			throw new ReflectException("Can't read the JSON into " + cls.getName(), e);
 		}
 	}
-
-	public static <T> T copy(Class<T> cls, JSONObject json) throws ReflectException {
-		return fromJson(cls, json);
-	}
 }

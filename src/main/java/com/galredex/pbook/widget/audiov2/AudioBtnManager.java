@@ -69,7 +69,7 @@ public class AudioBtnManager implements IGxtConstants {
                             ContextKt.bindServiceCompat(context.getApplicationContext(), serviceIntent, connection);
                         }
                     } catch (Exception e) {
-                        ErrorLogger.e(e);
+                        ErrorLogger.log(e);
                     }
                     break;
                 case 323:
@@ -200,7 +200,7 @@ public class AudioBtnManager implements IGxtConstants {
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.e(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -283,12 +283,12 @@ public class AudioBtnManager implements IGxtConstants {
                     if (intent.getAction().equals("com.galredex.pbook.intent.action.RadioPlayback2Service.COMPLETE")) {
                         // Completion ends polling before the view shows its final state.
                         handler.removeMessages(323);
-                        btn.showCompleted();
+                        btn.resetAnimation();
                     }
                 }
 
             } catch (Exception ex) {
-                ErrorLogger.e(ex);
+                ErrorLogger.log(ex);
             }
         }
     }

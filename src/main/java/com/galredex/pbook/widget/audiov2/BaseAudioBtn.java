@@ -54,7 +54,7 @@ public abstract class BaseAudioBtn extends LinearLayout implements ManagerAware,
                         break;
                 }
             } catch (Exception e) {
-                ErrorLogger.e(e);
+                ErrorLogger.log(e);
             }
         }
     };
@@ -95,10 +95,6 @@ public abstract class BaseAudioBtn extends LinearLayout implements ManagerAware,
         resetAnimation();
     }
 
-    public void showCompleted() {
-        resetAnimation();
-    }
-
     /**
      * 初始化视图id
      */
@@ -116,7 +112,7 @@ public abstract class BaseAudioBtn extends LinearLayout implements ManagerAware,
             CommonUtils.logVerbose("GXR", "view id [" + viewId + "]");
             resetView();
         } catch (Exception e) {
-            ErrorLogger.e(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -215,7 +211,7 @@ public abstract class BaseAudioBtn extends LinearLayout implements ManagerAware,
                 //播放
                 handler.sendEmptyMessage(1);
             } catch (Exception e) {
-                ErrorLogger.e(e);
+                ErrorLogger.log(e);
             }
         }
     }
@@ -247,9 +243,9 @@ public abstract class BaseAudioBtn extends LinearLayout implements ManagerAware,
                 manager.handler.sendMessage(msg);
 
                 //播放
-                manager.service.play(program);
+                manager.service.addProgram(program);
             } catch (Exception e) {
-                ErrorLogger.e(e);
+                ErrorLogger.log(e);
             }
         }
     }
@@ -291,7 +287,7 @@ public abstract class BaseAudioBtn extends LinearLayout implements ManagerAware,
                 manager.handler.sendMessage(msg);
             }
         } catch (Exception e) {
-            ErrorLogger.e(e);
+            ErrorLogger.log(e);
         }
     }
 

@@ -180,7 +180,7 @@ public class CourseDetaiListActivity extends BaseActivity
 
         Intent i = getIntent();
         courseId = i.getStringExtra("courseid");
-        CommonUtils.fileHelper.recordCourse(getThis(), courseId);
+        CommonUtils.fileHelper.setResultCourseId(getThis(), courseId);
 
         // Try mode depends only on the "istry" extra being present, not on its boolean value.
         if (i.hasExtra("istry")) {

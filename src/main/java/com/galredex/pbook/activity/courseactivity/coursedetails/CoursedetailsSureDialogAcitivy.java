@@ -50,7 +50,7 @@ public class CoursedetailsSureDialogAcitivy extends BaseActivity implements Cour
                 try {
                     canClick = true;
                 } catch (Exception e) {
-                    ErrorLogger.logException(e);
+                    ErrorLogger.log(e);
                 }
             }
         }
@@ -162,7 +162,7 @@ public class CoursedetailsSureDialogAcitivy extends BaseActivity implements Cour
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 20 && resultCode == 20) {
-            CommonUtils.fileHelper.sendResult(20, this);
+            CommonUtils.fileHelper.setResultCode(20, this);
             finish();
         }
     }

@@ -101,7 +101,7 @@ public class CoursedetaisActivity extends BaseActivity implements CoursePagerVie
         this.showProgressBar();
         this.netAsk.netInfo(values, "/course/coursedetail.json");
 
-        CommonUtils.fileHelper.recordCourse(getThis(), this.courseId);
+        CommonUtils.fileHelper.setResultCourseId(getThis(), this.courseId);
     }
 
     @Override

@@ -13,7 +13,6 @@ import android.webkit.WebViewClient;
 import com.galredex.pbook.bean.course.StudyReportWebViewBean;
 import com.galredex.pbook.common.base.BaseActivity;
 import com.galredex.pbook.databinding.StudyreportwebviewLayoutBinding;
-import com.galredex.pbook.util.CryptUtil;
 import com.galredex.pbook.util.HFXIntent;
 
 import app.config.AppConfig;
@@ -22,7 +21,7 @@ import java.net.URLEncoder;
 
 import logging.ErrorLogger;
 
-import html.HtmlParser;
+import org.jsoup.Jsoup;
 
 /**
  * 学习报告页面处理
@@ -52,8 +51,8 @@ public class StudyReportWebView extends BaseActivity {
             // 设置标题
             binding.header.headerText.setText(bean.coursename);
 
-            byte[] byteStudentId = CryptUtil.intToBytes(Integer.valueOf(bean.customer_id));
-            byte[] byteCourseId = CryptUtil.intToBytes(Integer.valueOf(String.valueOf(bean.courseid)));
+            byte[] byteStudentId = com.galredex.pbook.util.CommonUtils.intToBytes(Integer.valueOf(bean.customer_id));
+            byte[] byteCourseId = com.galredex.pbook.util.CommonUtils.intToBytes(Integer.valueOf(String.valueOf(bean.courseid)));
 
             // 附加值
             byte[] bytes = new byte[byteStudentId.length + byteCourseId.length];
@@ -61,7 +60,7 @@ public class StudyReportWebView extends BaseActivity {
             System.arraycopy(byteCourseId, 0, bytes, byteStudentId.length, byteCourseId.length);
 
             // 加密处理
-            byte[] bytesa = CryptUtil.desEncrypt(bytes, "YOUR_KEY");
+            byte[] bytesa = com.galredex.pbook.util.CommonUtils.desEncrypt(bytes, "YOUR_KEY");
 
             String temp = new String(android.util.Base64.encode(bytesa,
                     android.util.Base64.NO_WRAP));
@@ -97,7 +96,7 @@ public class StudyReportWebView extends BaseActivity {
             // 处理分享
             binding.header.rightOneImg.setOnClickListener((l) -> this.onShareClick(l));
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -123,7 +122,7 @@ public class StudyReportWebView extends BaseActivity {
                 binding.webView.getUrl();
 
                 // 获得页面信息（html），并将dom中的内容转为string
-                String domString = HtmlParser.parse(html).getElementsByClass("studyDateTotal").get(0).text();
+                String domString = Jsoup.parse(html).getElementsByClass("studyDateTotal").get(0).text();
 
                 // 值是否存在
                 if (CommonUtils.isEmptyStr(domString)) {
@@ -236,7 +235,7 @@ public class StudyReportWebView extends BaseActivity {
             CommonUtils.fileHelper.shareWithDefaultIcon(this, "你的孩子离爱上学习，只差一个乐读书",
                     this.shareText, var, this.sharePic);
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 

@@ -91,13 +91,13 @@ public class ListenMusicStep2Activity extends ShortAudioBaseActivity implements 
         public void handleMessage(Message msg) {
             // When the network is unavailable the message is dropped and the polling chain ends
             // until the next status change starts it again.
-            if (!CommonUtils.NetworkChecker.isAvailable(getThis())) {
+            if (!CommonUtils.fileHelper.isNetworkConnected(getThis())) {
                 return;
             }
             switch (msg.what) {
                 case MESSAGE_UPDATE_PLAYSTATE: {
 
-                    if (isPlaying2()) {
+                    if (isPlaying()) {
                         updatePlayState(PlayerState.STATE_PLAYING);
                     } else {
                         updatePlayState(PlayerState.STATE_PLAYBACK_COMPLETED);
@@ -287,7 +287,7 @@ public class ListenMusicStep2Activity extends ShortAudioBaseActivity implements 
     }
 
     public final void togglePlayback() {
-        if (isPlaying2()) {
+        if (isPlaying()) {
             play();
         } else {
             pause();

@@ -38,26 +38,26 @@ public class PaperDataLoader implements  INetinfo2Listener, IDAA, IGxtConstants 
      */
     public void loadBanners() {
         BannerlistRequest request = new BannerlistRequest();
-        CommonUtils.instance.sendRequest(request, this);
+        CommonUtils.stringHelper.postJson(request, this);
     }
 
     public void loadPaperClasses() {
         ElletorRequest request = new ElletorRequest();
         request.setPaper_belong("3,4");
-        CommonUtils.instance.sendRequest(request, this);
+        CommonUtils.stringHelper.postJson(request, this);
     }
 
     public void loadFmList() {
         Request request = new Ask4FMBean();
         request.setIs_encrypt("1");
-        CommonUtils.instance.sendRequest(request, this);
+        CommonUtils.stringHelper.postJson(request, this);
     }
 
     @Override
     public void onAfterNet(String api, Response result, NetErrorBean errorBean, Object requestBean) {
         try {
             // Offline, the response is dropped: nothing is cached and the listener is not called.
-            if (!CommonUtils.NetworkChecker.isAvailable(activity)) {
+            if (!CommonUtils.fileHelper.isNetworkConnected(activity)) {
                 return;
             }
             // An error only shows its message, so the listener is only ever called with success
@@ -126,7 +126,7 @@ public class PaperDataLoader implements  INetinfo2Listener, IDAA, IGxtConstants 
         Ask4PaperFmListBean request = new Ask4PaperFmListBean();
         request.setPage_id(pageId);
         request.setPaper_type(type);
-        CommonUtils.instance.sendRequest(request, this);
+        CommonUtils.stringHelper.postJson(request, this);
     }
 
     public void loadNewspaperList(int pageId, String belong) {
@@ -136,12 +136,12 @@ public class PaperDataLoader implements  INetinfo2Listener, IDAA, IGxtConstants 
         if (CommonUtils.isNotEmptyStr(belong)) {
             request.setPaper_belong(belong);
         }
-        CommonUtils.instance.sendRequest(request, this);
+        CommonUtils.stringHelper.postJson(request, this);
     }
 
     public void loadStarPapers() {
         Ask4StarpaperBean request = new Ask4StarpaperBean();
-        CommonUtils.instance.sendRequest(request, this);
+        CommonUtils.stringHelper.postJson(request, this);
     }
 
     public interface PaperDataListener {

@@ -17,7 +17,7 @@ import com.galredex.pbook.service.Program;
 
 import app.util2.CommonUtils;
 import app.cyrovik2.WidgetBuilder;
-import anim.BlinkEffect;
+import com.daimajia.androidanimations.library.attention.FlashAnimator;
 import anim.HorizontalSlideEffect;
 
 /**
@@ -72,7 +72,7 @@ public class CyroVikPageController {
 					bottomCard.setVisibility(View.INVISIBLE);
 					break;
 				case 2:// 图片跳动,隔一定时间调用一次
-					if (activity.isPlaying2()) {
+					if (activity.isPlaying()) {
 						if (activity.getAudioData() instanceof Program) {
 							// Frames keep advancing only while this page's own audio is playing;
 							// once playback stops or switches to another url, no new message 2 is
@@ -91,7 +91,7 @@ public class CyroVikPageController {
 					callHostFinish();
 					break;
 				case 4:
-					YoYo.with(new BlinkEffect()).duration(flipDuration).playOn(topSelect);
+					YoYo.with(new FlashAnimator()).duration(flipDuration).playOn(topSelect);
 					break;
 				}
 			} catch (Exception e) {
@@ -278,7 +278,7 @@ public class CyroVikPageController {
 
 	public final void flashActiveCard() {
 		ImageView view = getActiveCard();
-		YoYo.with(new BlinkEffect()).duration(flipDuration)
+		YoYo.with(new FlashAnimator()).duration(flipDuration)
 				.playOn(view);
 	}
 
@@ -318,7 +318,7 @@ public class CyroVikPageController {
 				@Override
 				public void call(Animator animator) {
 					// 滑动结束后播放反转动画
-					YoYo.with(new BlinkEffect()).duration(flipDuration).onEnd(new YoYo.AnimatorCallback() {
+					YoYo.with(new FlashAnimator()).duration(flipDuration).onEnd(new YoYo.AnimatorCallback() {
 
 						@Override
 						public void call(Animator animator) {
@@ -442,7 +442,7 @@ public class CyroVikPageController {
 				@Override
 				public void call(Animator animator) {
 					// 滑动结束后播放反转动画
-					YoYo.with(new BlinkEffect()).duration(flipDuration).onEnd(new YoYo.AnimatorCallback() {
+					YoYo.with(new FlashAnimator()).duration(flipDuration).onEnd(new YoYo.AnimatorCallback() {
 						@Override
 						public void call(Animator animator) {
 						}
@@ -473,7 +473,7 @@ public class CyroVikPageController {
 				@Override
 				public void call(Animator animator) {
 					// 滑动结束后播放反转动画
-					YoYo.with(new BlinkEffect()).duration(flipDuration).onEnd(new YoYo.AnimatorCallback() {
+					YoYo.with(new FlashAnimator()).duration(flipDuration).onEnd(new YoYo.AnimatorCallback() {
 						@Override
 						public void call(Animator animator) {
 						}

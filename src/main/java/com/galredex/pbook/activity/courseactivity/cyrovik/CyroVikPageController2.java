@@ -27,10 +27,10 @@ import com.galredex.pbook.util.IGxtConstants;
 import app.cyrovik2.WidgetBuilder;
 
 import anim.TranslateAnim;
-import anim.FlipOutAnim;
-import anim.FlipInAnim;
-import anim.SlideAnim;
-import anim.FadeAnim;
+import com.daimajia.androidanimations.library.flippers.FlipOutYAnimator;
+import com.daimajia.androidanimations.library.flippers.FlipInYAnimator;
+import com.daimajia.androidanimations.library.sliders.SlideOutLeftAnimator;
+import com.daimajia.androidanimations.library.fading_entrances.FadeInAnimator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -178,7 +178,7 @@ public class CyroVikPageController2 implements IGxtConstants {
                         // Runs on every tick, so itemIndex must stay valid for itemList while the
                         // loop is alive.
                         String url = group2Bean.itemList.get(itemIndex).url;
-                        if (activity.isPlaying2() && activity.getAudioData() instanceof Program) {
+                        if (activity.isPlaying() && activity.getAudioData() instanceof Program) {
                             Program p = (Program) activity.getAudioData();
                             // Compares the playing source with the current item's url. A different
                             // item's audio stops the loop instead of animating.
@@ -200,7 +200,7 @@ public class CyroVikPageController2 implements IGxtConstants {
         stopWrongAnim();
         viewer.rw_img.setImageResource(R.drawable.wmem_no);
         viewer.rw_img.setVisibility(View.VISIBLE);
-        wrongAnim = YoYo.with(new FadeAnim()).duration(feedbackDuration).onEnd(new YoYo.AnimatorCallback() {
+        wrongAnim = YoYo.with(new FadeInAnimator()).duration(feedbackDuration).onEnd(new YoYo.AnimatorCallback() {
             @Override
             public void call(Animator animator) {
                 viewer.rw_img.setVisibility(View.INVISIBLE);
@@ -220,13 +220,13 @@ public class CyroVikPageController2 implements IGxtConstants {
             // Only the callback of the last pad starts audio. Playback begins once its flip has
             // finished.
             final boolean last = (i == shuffledBeans.size() - 1);
-            final FlipInAnim flipIn = new FlipInAnim();
+            final FlipInYAnimator flipIn = new FlipInYAnimator();
             YoYo.with(flipIn).duration(flipDuration).onEnd(new YoYo.AnimatorCallback() {
                 @Override
                 public void call(Animator animator) {
                     CommonUtils.loadImageWithSizes(activity, viewer.pic_img, bean.randomimg, -1);
                     flipIn.reset(viewer.bg_lay);
-                    final FlipOutAnim flipOut = new FlipOutAnim();
+                    final FlipOutYAnimator flipOut = new FlipOutYAnimator();
                     YoYo.with(flipOut).duration(flipDuration).onEnd(new YoYo.AnimatorCallback() {
                         @Override
                         public void call(Animator animator) {
@@ -574,26 +574,26 @@ public class CyroVikPageController2 implements IGxtConstants {
                 djLay.setVisibility(View.VISIBLE);
                 rootLay.setVisibility(View.GONE);
                 activity.hideViews();
-                final SlideAnim slideAnim = new SlideAnim();
+                final SlideOutLeftAnimator slideAnim = new SlideOutLeftAnimator();
                 djImg.setImageResource(R.drawable.wmem_dj_3);
                 activity.playReadySound();
                 YoYo.with(slideAnim).duration(660).interpolate(new LinearInterpolator()).onEnd(new YoYo.AnimatorCallback() {
                     @Override
                     public void call(Animator animator) {
                         resetViewTransform(djBgImg);
-                        final SlideAnim slideAnim1 = new SlideAnim();
+                        final SlideOutLeftAnimator slideAnim1 = new SlideOutLeftAnimator();
                         djImg.setImageResource(R.drawable.wmem_dj_2);
                         YoYo.with(slideAnim1).duration(660).interpolate(new LinearInterpolator()).onEnd(new YoYo.AnimatorCallback() {
                             @Override
                             public void call(Animator animator) {
                                 resetViewTransform(djBgImg);
-                                final SlideAnim slideAnim2 = new SlideAnim();
+                                final SlideOutLeftAnimator slideAnim2 = new SlideOutLeftAnimator();
                                 djImg.setImageResource(R.drawable.wmem_dj_1);
                                 YoYo.with(slideAnim2).duration(660).onEnd(new YoYo.AnimatorCallback() {
                                     @Override
                                     public void call(Animator animator) {
                                         resetViewTransform(djBgImg);
-                                        final SlideAnim slideAnim3 = new SlideAnim();
+                                        final SlideOutLeftAnimator slideAnim3 = new SlideOutLeftAnimator();
                                         djImg.setImageResource(R.drawable.wmem_dj_go);
                                         YoYo.with(slideAnim3).duration(660).interpolate(new LinearInterpolator()).onEnd(new YoYo.AnimatorCallback() {
                                             @Override
@@ -665,7 +665,7 @@ public class CyroVikPageController2 implements IGxtConstants {
                         viewer.rw_img.setVisibility(View.VISIBLE);
                         // The next item starts only after the 1000 ms yes-mark fade ends. A
                         // stopped earlier fade is handled by stop(true) above.
-                        rightAnim = YoYo.with(new FadeAnim()).duration(feedbackDuration).onEnd(new YoYo.AnimatorCallback() {
+                        rightAnim = YoYo.with(new FadeInAnimator()).duration(feedbackDuration).onEnd(new YoYo.AnimatorCallback() {
                             @Override
                             public void call(Animator animator) {
                                 viewer.rw_img.setVisibility(View.INVISIBLE);

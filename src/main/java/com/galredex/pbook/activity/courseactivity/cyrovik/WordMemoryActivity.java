@@ -226,7 +226,7 @@ public class WordMemoryActivity extends ShortAudioBaseActivity
         try
         {
             UserCourseProcessBean bean = processStore.findByKeys(IGxtConstants.UserCourseProcessType.cyrovik_process,
-                    stepInfo.getCourse_id(),stepInfo.getStep_id(), CommonUtils.userInfo.getCustomerId());
+                    stepInfo.getCourse_id(),stepInfo.getStep_id(), CommonUtils.fileHelper.getCustomerId());
             if(bean!=null)
             {
                 int page = Integer.valueOf(bean.value1);
@@ -432,7 +432,7 @@ public class WordMemoryActivity extends ShortAudioBaseActivity
             // Updates the saved row for this course, step and customer, or creates one; the two
             // timestamps are set only on creation.
             UserCourseProcessBean bean = processStore.findByKeys(IGxtConstants.UserCourseProcessType.cyrovik_process,
-                    stepInfo.getCourse_id(),stepInfo.getStep_id(), CommonUtils.userInfo.getCustomerId());
+                    stepInfo.getCourse_id(),stepInfo.getStep_id(), CommonUtils.fileHelper.getCustomerId());
             if(bean!=null)
             {
                 // Page index as text, e.g. the fourth page is stored as "3".
@@ -441,7 +441,7 @@ public class WordMemoryActivity extends ShortAudioBaseActivity
             else
             {
                 bean = new UserCourseProcessBean();
-                bean.customerid = CommonUtils.userInfo.getCustomerId();
+                bean.customerid = CommonUtils.fileHelper.getCustomerId();
                 bean.value1 = String.valueOf(pager.getCurrentItem());
                 bean.stepid = stepInfo.getStep_id();
                 bean.steptype = stepInfo.getStep_type();
@@ -466,7 +466,7 @@ public class WordMemoryActivity extends ShortAudioBaseActivity
         try
         {
             processStore.deleteByKeys(IGxtConstants.UserCourseProcessType.cyrovik_process,stepInfo.getCourse_id(),
-                    stepInfo.getStep_id(),CommonUtils.userInfo.getCustomerId());
+                    stepInfo.getStep_id(),CommonUtils.fileHelper.getCustomerId());
         }
         catch(Exception ex)
         {
@@ -515,7 +515,7 @@ public class WordMemoryActivity extends ShortAudioBaseActivity
         // ":7".
         ask.setStep_properties_scores(stepInfo.getStep_properties() + ":" + yesNum);
         // The reply comes back through onAfterNet as the submithomework task.
-        CommonUtils.netClient.send(ask, this);
+        CommonUtils.stringHelper.postJson(ask, this);
     }
 
     /**
@@ -527,7 +527,7 @@ public class WordMemoryActivity extends ShortAudioBaseActivity
         waitingDialog.show();
         Ask4Stepmodel model = new Ask4Stepmodel();
         model.setStep_id(stepInfo.getStep_id());
-        CommonUtils.netClient.send(model, this);
+        CommonUtils.stringHelper.postJson(model, this);
     }
 
 

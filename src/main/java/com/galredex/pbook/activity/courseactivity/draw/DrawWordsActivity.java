@@ -95,7 +95,7 @@ public class DrawWordsActivity extends ShortAudioBaseActivity implements INetinf
             Ask4Stepmodel ask4Stepmodel = new Ask4Stepmodel();
             ask4Stepmodel.setStep_id(stepInfo.getStep_id());
             ask4Stepmodel.setStep_type(stepInfo.getStep_type());
-            CommonUtils.stringHelper.requestStepModel(ask4Stepmodel, this);
+            CommonUtils.stringHelper.postJson(ask4Stepmodel, this);
         }
     }
 

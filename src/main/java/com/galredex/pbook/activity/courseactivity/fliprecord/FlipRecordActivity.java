@@ -66,7 +66,7 @@ public class FlipRecordActivity extends ShortAudioBaseActivity implements INetin
         Ask4gethomework homework = new Ask4gethomework();
         homework.setStep_id(stepInfo.getStep_id());
         homework.setCourse_id(stepInfo.getCourse_id());
-        CommonUtils.netHelper.requestWithTag(homework, this, "PRD:" + tag);
+        CommonUtils.stringHelper.postEncryptedJson(homework, this, "PRD:" + tag);
     }
 
     //    动态播放声音
@@ -124,14 +124,14 @@ public class FlipRecordActivity extends ShortAudioBaseActivity implements INetin
         Ask4gethomework homework = new Ask4gethomework();
         homework.setStep_id(stepInfo.getStep_id());
         homework.setCourse_id(stepInfo.getCourse_id());
-        CommonUtils.netHelper.request(homework, this);
+        CommonUtils.stringHelper.postJson(homework, this);
     }
 
     public final void initData() {
         Ask4Stepmodel askStepModel = new Ask4Stepmodel();
         askStepModel.setStep_id(stepInfo.getStep_id());
         // The response arrives in onAfterNet as "/course/stepmodel.json".
-        CommonUtils.netHelper.request(askStepModel, this);
+        CommonUtils.stringHelper.postJson(askStepModel, this);
     }
 
     public Ans4Gethomework homeworkResponse;
@@ -422,29 +422,6 @@ public class FlipRecordActivity extends ShortAudioBaseActivity implements INetin
     @Override
     public Activity onGetContext() {
         return this;
-    }
-
-    // Playback and recording calls made by FlipRecordDoer, mapped onto the base player and
-    // followReadHelper.
-    public void playAudio(String path, Program program) {
-        setSourceWithData(path, program);
-    }
-
-    public void stopPlaying() {
-        stop();
-    }
-
-    public Object getCurrentProgram() {
-        return getAudioData();
-    }
-
-    public int getCurrentPosition() {
-        return getPosition();
-    }
-
-    /** Page audio is stopped before a recording starts. */
-    public void prepareRecord() {
-        stop();
     }
 
     /** Starts recording for the step model with this id; nothing happens when it is not loaded. */

@@ -68,7 +68,7 @@ public class FollowReadActivity extends ShortAudioBaseActivity implements Follow
                     // logged.
                     try {
                         Stepmodelinfo stepmodelinfo = adapter.getList().get(msg.arg1);
-                        if (isPlaying2() && getAudioData() instanceof Program) {
+                        if (isPlaying() && getAudioData() instanceof Program) {
                             // Compared against the row's own audio, so a tick left over from a
                             // previous row ends without changing that row.
                             if (((Program) getAudioData()).url.equals(stepmodelinfo.getModel_audio())) {
@@ -95,7 +95,7 @@ public class FollowReadActivity extends ShortAudioBaseActivity implements Follow
                             }
                         }
                     } catch (Exception e) {
-                        ErrorLogger.e(e);
+                        ErrorLogger.log(e);
                     }
                     break;
                 case MSG_SCROLL_TO_ITEM:
@@ -230,7 +230,7 @@ public class FollowReadActivity extends ShortAudioBaseActivity implements Follow
             // The scroll waits 100 ms so the row redraws above have been handled first.
             messageHandler.sendMessageDelayed(msg, 100);
         } catch (Exception e) {
-            ErrorLogger.e(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -347,7 +347,7 @@ public class FollowReadActivity extends ShortAudioBaseActivity implements Follow
             // submitted step.
             finish();
         } catch (Exception e) {
-            ErrorLogger.e(e);
+            ErrorLogger.log(e);
         }
     }
 

@@ -214,7 +214,7 @@ public class FollowReadAdapter extends MyBaseAdapter<Stepmodelinfo> implements F
                     break;
             }
         } catch (Exception e) {
-            ErrorLogger.error(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -247,7 +247,7 @@ public class FollowReadAdapter extends MyBaseAdapter<Stepmodelinfo> implements F
                 vh.getView(R.id.fread_flag2).setVisibility(View.GONE);
             }
         } catch (Exception e) {
-            ErrorLogger.error(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -356,7 +356,7 @@ public class FollowReadAdapter extends MyBaseAdapter<Stepmodelinfo> implements F
             jjListener.getPlayer().pause();
 
         } catch (Exception e) {
-            ErrorLogger.error(e);
+            ErrorLogger.log(e);
         }
     }
 

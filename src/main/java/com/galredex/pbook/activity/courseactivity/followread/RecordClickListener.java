@@ -6,7 +6,7 @@ import com.galredex.pbook.bean.course.Stepmodelinfo;
 
 import app.permission.PermissionUtils;
 
-import util.DeviceHelper;
+import util.PlatformHelper;
 import app.util2.SingleClickListener;
 
 /**
@@ -20,7 +20,7 @@ public class RecordClickListener extends SingleClickListener {
     @Override
     public void onSingleClick() {
         // 分区存储下不需要申请存储权限
-        if (DeviceHelper.instance.hasScopedStorage()) {
+        if (PlatformHelper.INSTANCE.hasScopedStorage()) {
             PermissionUtils.requestPermissionsFromActivity(adapter.mContext, new SimplePermissionCallback(this),
                     Manifest.permission.RECORD_AUDIO);
         } else {

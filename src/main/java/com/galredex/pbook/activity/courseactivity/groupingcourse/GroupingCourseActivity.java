@@ -37,8 +37,8 @@ import java.util.List;
 
 import image.ImageLoader2;
 
-import animation.ShowAnimator;
-import animation.HideAnimator;
+import com.daimajia.androidanimations.library.zooming_entrances.ZoomInAnimator;
+import com.daimajia.androidanimations.library.zooming_exits.ZoomOutAnimator;
 
 import app.grouping.GroupingCourseBuilder;
 
@@ -262,7 +262,7 @@ public class GroupingCourseActivity extends ShortAudioBaseActivity implements IG
 
 	public void playEnterAnimation()
 	{
-		ShowAnimator ol = new ShowAnimator();
+		ZoomInAnimator ol = new ZoomInAnimator();
 
 		// The view is made visible again before the enter animation because the exit animation
 		// ends by setting it to GONE.
@@ -288,7 +288,7 @@ public class GroupingCourseActivity extends ShortAudioBaseActivity implements IG
 	{
 		Ask4Stepmodel request = new Ask4Stepmodel();
 		request.setStep_id(stepInfo.getStep_id());
-		CommonUtils.stringHelper.requestAnswer(request, (s, response, error, o) ->
+		CommonUtils.stringHelper.postJson(request, (s, response, error, o) ->
 				onAnswerLoaded(s, response, error, o));
 	}
 
@@ -480,7 +480,7 @@ public class GroupingCourseActivity extends ShortAudioBaseActivity implements IG
 			hideAnimation.stop(true);
 		}
 		hideAnimation =
-				YoYo.with(new HideAnimator()).duration(animDuration).onEnd(animator -> onExitAnimationEnd(animator)).playOn(binding.mb);
+				YoYo.with(new ZoomOutAnimator()).duration(animDuration).onEnd(animator -> onExitAnimationEnd(animator)).playOn(binding.mb);
 
 	}
 

@@ -88,7 +88,7 @@ public class GroupingCourseFragment extends Fragment implements IGxtConstants,Dr
 
 	            if (msg.what == MSG_VOICE) {
 
-                        if (visibleToUser && activity.isPlaying2()) {
+                        if (visibleToUser && activity.isPlaying()) {
                             switchVoiceIcon();
                             handler.sendEmptyMessageDelayed(MSG_VOICE, 300);
                         }

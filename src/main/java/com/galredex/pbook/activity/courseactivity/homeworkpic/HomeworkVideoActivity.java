@@ -44,7 +44,7 @@ import app.stepcomplete.TrainingCertificateFlow;
 import toast.ToastUtil;
 import app.user.AppPaths;
 import app.user.CacheUtils;
-import user.UserCacheHelper;
+import com.galredex.pbook.tools.UserSession;
 import app.util2.BitmapSaver;
 import app.util2.CommonUtils;
 import app.util2.DeviceUtils;
@@ -104,7 +104,7 @@ public class HomeworkVideoActivity extends BaseActivity implements HomeworkPicLi
                         break;
                     case 10:
                         String hintMessage = (String) msg.obj;
-                        ToastUtil.showWithDuration(getApplicationContext(), hintMessage, 500);
+                        ToastUtil.show(getApplicationContext(), hintMessage, 500);
                         break;
                     case 110:
                         hideProgressDialog();
@@ -239,7 +239,7 @@ public class HomeworkVideoActivity extends BaseActivity implements HomeworkPicLi
     private void onCameraClick(View view) {
         // From Android 13 on, the storage permission is replaced by READ_MEDIA_VIDEO. Both
         // branches open the same camera screen once permission is granted.
-        if (PermissionChecker.instance.isAndroid13OrAbove()){
+        if (PermissionChecker.INSTANCE.isAndroid13()){
             PermissionUtils.requestPermissionsFromActivity(this, new CameraPermissionListener(this),
                     "android.permission.CAMERA",
                     "android.permission.RECORD_AUDIO",
@@ -505,27 +505,27 @@ public class HomeworkVideoActivity extends BaseActivity implements HomeworkPicLi
      * reply arrives in onAfterNet under "/course/stepmodel.json".
      */
     public final void requestStepModel() {
-        loginInfo = UserCacheHelper.getLoginInfo();
+        loginInfo = UserSession.getLoginInfo();
         Ask4Stepmodel ask4Stepmodel = new Ask4Stepmodel();
         ask4Stepmodel.setStep_id(stepId);
         ask4Stepmodel.setOs_type(DeviceUtils.getDeviceType());
-        ask4Stepmodel.setVersion(AppConfig.getAppVersion());
+        ask4Stepmodel.setVersion(AppConfig.getVersionName());
         if (loginInfo != null) {
             if (StringUtil.isNotEmpty(loginInfo.getCustomer_phone()) && StringUtil.isNotEmpty(loginInfo.getCustomer_id())) {
                 ask4Stepmodel.setCustomer_id(loginInfo.getCustomer_id());
             }
         }
-        CommonUtils.instance.sendRequest(ask4Stepmodel, this);
+        CommonUtils.stringHelper.postJson(ask4Stepmodel, this);
     }
 
     /**
      * Same login rule as requestStepModel. The reply arrives under "/course/gethomework.json".
      */
     public final void requestHomework(String stepId,String courseId) {
-        loginInfo = UserCacheHelper.getLoginInfo();
+        loginInfo = UserSession.getLoginInfo();
         Ask4gethomework ask4gethomework = new Ask4gethomework();
         ask4gethomework.setOs_type(DeviceUtils.getDeviceType());
-        ask4gethomework.setVersion(AppConfig.getAppVersion());
+        ask4gethomework.setVersion(AppConfig.getVersionName());
         if (loginInfo != null) {
             if (StringUtil.isNotEmpty(loginInfo.getCustomer_phone()) && StringUtil.isNotEmpty(loginInfo.getCustomer_id())) {
                 ask4gethomework.setCustomer_id(loginInfo.getCustomer_id());
@@ -533,7 +533,7 @@ public class HomeworkVideoActivity extends BaseActivity implements HomeworkPicLi
         }
         ask4gethomework.setCourse_id(courseId);
         ask4gethomework.setStep_id(stepId);
-        CommonUtils.instance.sendRequest(ask4gethomework, this);
+        CommonUtils.stringHelper.postJson(ask4gethomework, this);
     }
 
     @Override

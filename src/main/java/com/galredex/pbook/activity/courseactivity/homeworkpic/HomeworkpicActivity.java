@@ -149,7 +149,7 @@ public class HomeworkpicActivity
         this.displayMedia.clear();
         this.displayMedia.addAll(arrayList);
         this.homeworkIds.remove(homeworkId);
-        this.imageAdapter.setList(this.displayMedia);
+        this.imageAdapter.setData(this.displayMedia);
     }
 
     @Override
@@ -222,7 +222,7 @@ public class HomeworkpicActivity
             this.homeworkIds.add(gethomeworkinfo.getHomework_id());
             this.displayMedia.add(localMedia);
         }
-        this.imageAdapter.setList(this.displayMedia);
+        this.imageAdapter.setData(this.displayMedia);
         if (this.helper.isSimpleMode()) {
             this.binding.layTeacher.setVisibility(View.GONE);
             this.binding.imgHomeworkstatus.setVisibility(View.GONE);
@@ -252,7 +252,7 @@ public class HomeworkpicActivity
         }
         // From Android 13 (API 33) images need READ_MEDIA_IMAGES instead of storage write access.
         // A denial does nothing.
-        if (PermissionChecker.platformHelper.isAtLeastTiramisu()) {
+        if (PermissionChecker.INSTANCE.isAndroid13()) {
             PermissionUtils.requestPermissionsFromActivity(this, new PermissionCallback() {
 
                 @Override
@@ -299,7 +299,7 @@ public class HomeworkpicActivity
 
     public final void openPicker() {
         PictureSelector.create(this)
-                .openGallery(MimeTypes.imageType())
+                .openGallery(MimeTypes.ofImage())
                 .imageEngine(ImageEngine.getInstance())
                 .maxSelectNum(15)
                 .minSelectNum(1)
@@ -337,7 +337,7 @@ public class HomeworkpicActivity
             // in the submit and exit checks.
             HomeworkpicActivity.getNewMedia(HomeworkpicActivity.this).addAll(list);
             if (this.adapterRef.get() != null) {
-                this.adapterRef.get().setList(list);
+                this.adapterRef.get().setData(list);
             }
         }
 
@@ -376,7 +376,7 @@ public class HomeworkpicActivity
     public void onDestroy() {
         super.onDestroy();
         // Temporary files are removed when the page is destroyed.
-        CacheUtils.clear(AppPaths.tempDir);
+        CacheUtils.clearCache(AppPaths.tempDir);
     }
 
     @Override
@@ -455,7 +455,7 @@ public class HomeworkpicActivity
                 .setHorizontalSpacingRes(R.dimen.dp_5)
                 .setVerticalSpacingRes(R.dimen.dp_9)
                 .setColorRes(R.color.transparent2)
-                .setShowLastLine(true)
+                .setIncludeEdge(true)
                 .build());
         recyclerView.setLayoutManager(gridLayoutManager);
         this.imageAdapter = new GridImageAdapter(this, this);
@@ -466,8 +466,8 @@ public class HomeworkpicActivity
         this.binding.headerLeft.setOnClickListener(view -> this.onExitClick(view));
         this.binding.recordHistory.setOnClickListener(view -> this.openHomeworkRecord(view));
         this.binding.rightOneImg.setOnClickListener(view -> this.onSubmitClick(view));
-        imageAdapter.setOnItemClickListener((view, position) -> this.onPreviewClick(view, position));
-        imageAdapter.setOnDeleteListener(homeworkId -> this.removeMedia(homeworkId));
+        imageAdapter.setItemClickListener((view, position) -> this.onPreviewClick(view, position));
+        imageAdapter.setDeleteListener(homeworkId -> this.removeMedia(homeworkId));
     }
 
     @Override

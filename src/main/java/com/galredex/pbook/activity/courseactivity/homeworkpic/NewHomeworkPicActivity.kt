@@ -20,7 +20,7 @@ import app.stepcomplete.StepCompletePresenter
 import app.stepcomplete.StepHost
 import app.permission.PermissionUtils
 import callback.PermissionCallback
-import usercache.LoginCache
+import com.galredex.pbook.tools.UserSession
 import util.PlatformHelper as SystemVersion
 import app.util2.ScreenUtils.dpToPx
 import app.util2.CommonUtils.stringHelper as fileUploader
@@ -153,7 +153,7 @@ class NewHomeworkPicActivity() : BaseActivity(), HomeworkImageAdapter.OnAddClick
   }
 
   private fun observeViewModel() {
-    viewModel.modelList().observe(this) { models -> onModelListChanged(models) }
+    viewModel.getStepModels().observe(this) { models -> onModelListChanged(models) }
     viewModel.homeworkResult().observe(this) { homework -> onHomeworkLoaded(homework) }
     viewModel.submitResult().observe(this) { message -> onSubmitSuccess(message) }
     viewModel.getMessage().observe(this) { message -> onErrorMessage(message) }
@@ -220,7 +220,7 @@ class NewHomeworkPicActivity() : BaseActivity(), HomeworkImageAdapter.OnAddClick
     if (medias.size > 0) {
       PictureSelector.create(this)
         .themeStyle(com.galredex.pbook.R.style.picture_default_style)
-        .imageEngine(ImageEngine.instance())
+        .imageEngine(ImageEngine.getInstance())
         .openExternalPreview(position, medias)
     }
   }
@@ -318,7 +318,7 @@ class NewHomeworkPicActivity() : BaseActivity(), HomeworkImageAdapter.OnAddClick
   private fun openImagePicker() {
     val selector = PictureSelector.create(this)
       .openGallery(MimeTypes.ofImage())
-      .imageEngine(ImageEngine.instance())
+      .imageEngine(ImageEngine.getInstance())
       .maxSelectNum(9)
       .minSelectNum(1)
       .selectionMode(2)
@@ -372,8 +372,8 @@ class NewHomeworkPicActivity() : BaseActivity(), HomeworkImageAdapter.OnAddClick
         FileUploadRequest(
           "/course/dohomework.json", HttpParams().apply {
             // customer_id is only sent when a login user is cached; otherwise the field is absent.
-            if (LoginCache.getLoginUser() != null) {
-              put("customer_id", LoginCache.getLoginUser().customer_id)
+            if (UserSession.getLoginInfo() != null) {
+              put("customer_id", UserSession.getLoginInfo().customer_id)
             }
             put("course_id", stepInfo?.course_id)
             put("step_id", stepInfo?.step_id)

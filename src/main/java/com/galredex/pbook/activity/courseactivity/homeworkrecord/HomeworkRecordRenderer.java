@@ -82,7 +82,7 @@ public class HomeworkRecordRenderer extends BaseDoer {
                 time.setText(dateFormat.format(new Date(position)));
             }
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -96,11 +96,11 @@ public class HomeworkRecordRenderer extends BaseDoer {
         final AudioImageView audio = (AudioImageView) holder.getView(R.id.audio_img);
         audio.setPlayType(2);
         audio.iconView.setImageResource(R.drawable.mhr_play);
-        audio.reset();
+        audio.resetAnimation();
         // 10 is the id for this row's merged recording, and 5 is the id for the teacher reply in
         // bind.
         audio.setProgram(bean.getMerge_file(), 10, false);
-        audio.attachManager(audioBtnManager);
+        audio.bindManager(audioBtnManager);
         audio.setOnShowListener(new AudioShowListener() {
             @Override
             public void onPaused() {
@@ -282,7 +282,7 @@ public class HomeworkRecordRenderer extends BaseDoer {
                 bindGrid(holder, bean, isVideo);
             }
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
     }
 

@@ -73,7 +73,7 @@ public class MHRGalleryActivity extends BaseActivity {
                 binding.h.setText("1/" + photos.size());
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
     @Override

@@ -139,7 +139,7 @@ public class MyHomeworkRecordActivity extends BaseActivity implements HeaderBack
             HomeworkRecordBean recordBean = (HomeworkRecordBean) dataBean;
             renderer.bind(recordBean, helper, isVideo);
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 

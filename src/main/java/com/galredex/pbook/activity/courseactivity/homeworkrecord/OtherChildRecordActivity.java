@@ -233,9 +233,9 @@ public class OtherChildRecordActivity extends BaseActivity implements INetinfoLi
             audio_img.iconView.setImageResource(R.drawable.ocr_play);
             // The reset comes before setProgram so a recycled row does not keep the previous row's
             // playback state.
-            audio_img.reset();
+            audio_img.resetAnimation();
             audio_img.setProgram(bean.getMerge_file(),11,false);
-            audio_img.attachManager(audioBtnManager);
+            audio_img.bindManager(audioBtnManager);
             audio_img.setOnShowListener(new AudioShowListener() {
                 @Override
                 public long onPlaying() {
@@ -257,7 +257,7 @@ public class OtherChildRecordActivity extends BaseActivity implements INetinfoLi
             ImageLoader2.loadImage(this.getThis(), bean.getCustomer_photo(), R.drawable.msg_head_default, imageView, new CircleTransformation());
 
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
     }
 

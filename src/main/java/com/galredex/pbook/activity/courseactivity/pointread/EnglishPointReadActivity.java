@@ -337,7 +337,7 @@ public class EnglishPointReadActivity extends ShortAudioBaseActivity
         this.waitingDialog.show();
         Ask4Stepmodel m = new Ask4Stepmodel();
         m.setStep_id(this.stepInfo.getStep_id());
-        CommonUtils.stringHelper.request(m, new INetinfo2Listener() {
+        CommonUtils.stringHelper.postJson(m, new INetinfo2Listener() {
 
             @Override
             public void onAfterNet(String url, Response rltmodel, NetErrorBean errmodel, Object rq) {
@@ -372,11 +372,11 @@ public class EnglishPointReadActivity extends ShortAudioBaseActivity
      * 学习上报
      **/
     public void reportEnter() {
-        this.progressReporter.report(this.stepInfo, 1);
+        this.progressReporter.record(this.stepInfo, 1);
     }
 
     public void reportLeave() {
-        this.progressReporter.report(this.stepInfo, 2);
+        this.progressReporter.record(this.stepInfo, 2);
     }
 
     @Override

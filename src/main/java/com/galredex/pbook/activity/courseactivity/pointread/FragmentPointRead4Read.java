@@ -192,7 +192,7 @@ public class FragmentPointRead4Read extends Fragment implements IGxtConstants {
                 return true;
             }
         } catch (Exception e) {
-            ErrorLogger.e(e);
+            ErrorLogger.log(e);
         }
         return false;
     }

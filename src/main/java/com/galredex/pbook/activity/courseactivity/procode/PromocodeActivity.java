@@ -17,7 +17,7 @@ import com.galredex.pbook.entity.LoginBackVo;
 
 import app.config.AppConfig;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 
 import org.json.JSONObject;
 
@@ -188,7 +188,7 @@ public class PromocodeActivity extends BaseActivity {
 
             String url = isSpecial? "/couponcode/isvalidforspecol.json" : "/couponcode/isvalidforcourse.json";
 
-            HttpRequestHelper.sendEncryptedPost(url, jsonObjectpan, new UploadCallback<Object>() {
+            HttpRequestHelper.sendEncryptedPost(url, jsonObjectpan, new PostResultListener<Object>() {
                 @Override
                 public void onFailure(String errorMsg) {
                     hideProgressBar();
@@ -282,7 +282,7 @@ public class PromocodeActivity extends BaseActivity {
         } catch (Exception e) {
             // An error while building the request is only logged. The screen still closes if a
             // button started the check.
-            ErrorLogger.e(e);
+            ErrorLogger.log(e);
             if(finishWhenDone)  finish();
         }
     }

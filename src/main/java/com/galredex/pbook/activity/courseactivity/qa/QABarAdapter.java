@@ -30,7 +30,7 @@ public class QABarAdapter extends MyBaseAdapter<QABarBean> implements IGxtConsta
     @Override
     public void setConvert(CommonViewHolder holder, QABarBean itemBean) {
         // 40dp is converted to pixels and truncated. At density 2.625 that gives 105.
-        int width=Float.valueOf(DensityUtil.dp2px(mContext,40.0F)).intValue();
+        int width=Float.valueOf(DensityUtil.dip2px(mContext,40.0F)).intValue();
 
         // The same width is passed twice, so the image is requested as a square.
         com.bumptech.glide.Glide.with(mContext)

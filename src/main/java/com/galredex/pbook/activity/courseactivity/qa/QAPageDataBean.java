@@ -16,7 +16,6 @@ public class QAPageDataBean {
     public int pageIndex;
     public int pageType;
     public List<Stepmodelinfo> modelList = new ArrayList<>();
-    public final List<Stepmodelinfo> models = modelList;
     public int selectedIndex = -1;
     public int savedIndex = -1;
     public Gethomeworkinfo homeworkInfo;

@@ -282,11 +282,11 @@ class ReadingComprehensionActivity : BaseActivity(), StepHost {
     }
 
     private fun observeViewModel(){
-        stepViewModel.c().observe(this) {
+        stepViewModel.getStepModels().observe(this) {
             bindOptionModels(it)
         }
 
-        stepViewModel.d().observe(this) {
+        stepViewModel.submitResult().observe(this) {
             openResultPage(it)
         }
 
@@ -295,7 +295,7 @@ class ReadingComprehensionActivity : BaseActivity(), StepHost {
         }
 
         // Requested after the observers are registered so the models reach bindOptionModels.
-        stepViewModel.e(stepInfo?.step_id, stepInfo?.step_type)
+        stepViewModel.loadStepModels(stepInfo?.step_id, stepInfo?.step_type)
     }
 
     private fun hasPracticeGroup(groupModels: ArrayList<Stepmodelinfo>): Boolean {

@@ -38,9 +38,9 @@ class ReadingComprehensionResultActivity : BaseActivity() {
     private fun init() {
         stepInfo = intent.getSerializableExtra("stepinfo") as Stepinfo?
 
-        stepViewModel.requestHomework(stepInfo?.course_id, stepInfo?.step_id)
+        stepViewModel.loadHomework(stepInfo?.course_id, stepInfo?.step_id)
 
-        stepViewModel.getHomeworkLiveData().observe(this) { it1 ->
+        stepViewModel.homeworkResult().observe(this) { it1 ->
             it1?.let {
                 // comment_info holds the submitted result as JSON. It is parsed into RCSubmitBean
                 // and kept so the result button can pass it on.

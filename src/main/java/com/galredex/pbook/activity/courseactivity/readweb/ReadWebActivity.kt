@@ -37,7 +37,7 @@ class ReadWebActivity : BaseActivity(), StepHost {
     fun initData() {
         stepInfo = intent.getSerializableExtra("stepinfo") as Stepinfo?
         url = intent.getStringExtra("url")
-        stepViewModel.getStepModelList().observe(this) { models ->
+        stepViewModel.getStepModels().observe(this) { models ->
             val model = models?.getOrNull(0)
             url = model?.getModel_url()
             if (url.isNotNullOrEmpty()) {

@@ -139,7 +139,7 @@ public class RmdCourseListActivity extends BaseActivity implements SwipeRefreshL
         pageId = 1;
         Ask4RmdCourselistBean ask4RmdCourselistBean = new Ask4RmdCourselistBean();
         ask4RmdCourselistBean.setPage_id(pageId);
-        CommonUtils.api.request(ask4RmdCourselistBean, this, null);
+        CommonUtils.stringHelper.postEncryptedJson(ask4RmdCourselistBean, this, null);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class RmdCourseListActivity extends BaseActivity implements SwipeRefreshL
                     pageId++;
                     Ask4RmdCourselistBean ask4RmdCourselistBean = new Ask4RmdCourselistBean();
                     ask4RmdCourselistBean.setPage_id(pageId);
-                    CommonUtils.api.request(ask4RmdCourselistBean, RmdCourseListActivity.this, "loadmore");//读取下一页数据
+                    CommonUtils.stringHelper.postEncryptedJson(ask4RmdCourselistBean, RmdCourseListActivity.this, "loadmore");//读取下一页数据
                 }
             }
         }, 5);

@@ -69,7 +69,7 @@ public class RepeatReadRecorder extends BaseDoer {
                             recording = false;
                             listener
                                     .onRecordStateChanged(getStepModelInfo(RepeatReadRecorder.this));
-                            recorder.stop();
+                            recorder.stopRecording();
                             // The auto-stop uploads directly. recording is already false, so the
                             // next toggle starts a new take.
                             submitHomework(RepeatReadRecorder.this);
@@ -163,7 +163,7 @@ public class RepeatReadRecorder extends BaseDoer {
                 boolean recordHasBegun = false;
                 try {
                     recorder = new AudioPlayer();
-                    recorder.start(AppPaths.recordDir, fileName);
+                    recorder.startRecording(AppPaths.recordDir, fileName);
                     recordHasBegun = true;
                 } catch (Exception e) {
                     ToastUtil.show(jjBaseContext, "录音权限被禁止，请开放后再尝试");
@@ -183,7 +183,7 @@ public class RepeatReadRecorder extends BaseDoer {
                 handler.removeMessages(MSG_RECORD_TICK);
 
                 listener.onRecordStateChanged(this.stepModelInfo);
-                recorder.stop();
+                recorder.stopRecording();
 
                 if (this.recording) {
                     uploadHomework();
@@ -192,7 +192,7 @@ public class RepeatReadRecorder extends BaseDoer {
 
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -203,7 +203,7 @@ public class RepeatReadRecorder extends BaseDoer {
         if (recording) {
             handler.removeMessages(MSG_RECORD_TICK);
             listener.onRecordStateChanged(RepeatReadRecorder.this.stepModelInfo);
-            recorder.stop();
+            recorder.stopRecording();
             recording = false;
         }
     }

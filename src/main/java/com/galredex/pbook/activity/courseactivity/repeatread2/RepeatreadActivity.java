@@ -92,7 +92,7 @@ public class RepeatreadActivity extends ShortAudioBaseActivity implements IGxtCo
             try {
                 // Every message is dropped while the network is unavailable, including the play
                 // request and the polling loop; none of them is retried.
-                if (!CommonUtils.activityState.isNetworkAvailable(RepeatreadActivity.this)) {
+                if (!CommonUtils.fileHelper.isNetworkConnected(RepeatreadActivity.this)) {
                     return;
                 }
                 switch (msg.what) {
@@ -120,7 +120,7 @@ public class RepeatreadActivity extends ShortAudioBaseActivity implements IGxtCo
                             // is paused or is playing another module's audio.
                             MultipleRepeatItemBean item = (MultipleRepeatItemBean) adapter.getData().get(pos);
                             // 只有当前正在播放的是该条目的音频时才继续轮询
-                            if (!isPlaying2() || !(getAudioData() instanceof Program) || !((Program) getAudioData()).url.equals(
+                            if (!isPlaying() || !(getAudioData() instanceof Program) || !((Program) getAudioData()).url.equals(
                                 item.jjModel.getModel_audio())) {
                                 CommonUtils.logDebug("handle已经暂停");
                                 return;
@@ -149,7 +149,7 @@ public class RepeatreadActivity extends ShortAudioBaseActivity implements IGxtCo
                             // tick, so one 1 -> 2 -> 3 cycle takes 750 ms.
                             handler.sendMessageDelayed(message, 250);
                         } catch (Exception e) {
-                            ErrorLogger.e(e);
+                            ErrorLogger.log(e);
                         }
                         break;
                     case PLAY_ITEM:
@@ -346,7 +346,7 @@ public class RepeatreadActivity extends ShortAudioBaseActivity implements IGxtCo
                 // 停止录音功能
                 adapter.presenter.stopRecording();
             }
-            if (isPlaying2()) {
+            if (isPlaying()) {
                 release();
             }
             /**
@@ -356,7 +356,7 @@ public class RepeatreadActivity extends ShortAudioBaseActivity implements IGxtCo
             ask.setStep_id((String) dataBean.get("stepid"));
             // The reply arrives in onAfterNet under "/course/stepmodel.json" and ends in
             // onStepModelFetched.
-            CommonUtils.instance.requestData(ask, this);
+            CommonUtils.stringHelper.postJson(ask, this);
         } catch (Exception e) {
             CommonUtils.logException(e);
         }
@@ -375,7 +375,7 @@ public class RepeatreadActivity extends ShortAudioBaseActivity implements IGxtCo
         try {
             // When the network is down the reply is ignored, and the refresh spinner is not turned
             // off.
-            if (!CommonUtils.activityState.isNetworkAvailable(this)) {
+            if (!CommonUtils.fileHelper.isNetworkConnected(this)) {
                 return;
             }
             setRefreshing(false);
@@ -492,7 +492,7 @@ public class RepeatreadActivity extends ShortAudioBaseActivity implements IGxtCo
             Ask4gethomework ask4gethomework = new Ask4gethomework();
             ask4gethomework.setStep_id((String) dataBean.get("stepid"));
             ask4gethomework.setCourse_id((String) dataBean.get("courseid"));
-            CommonUtils.instance.requestData(ask4gethomework, this);
+            CommonUtils.stringHelper.postJson(ask4gethomework, this);
         }
     }
 
@@ -512,7 +512,7 @@ public class RepeatreadActivity extends ShortAudioBaseActivity implements IGxtCo
         Ask4gethomework ask4gethomework = new Ask4gethomework();
         ask4gethomework.setStep_id((String) dataBean.get("stepid"));
         ask4gethomework.setCourse_id((String) dataBean.get("courseid"));
-        CommonUtils.instance.requestDataWithTag(ask4gethomework, this, "gxt-refesh");
+        CommonUtils.stringHelper.postEncryptedJson(ask4gethomework, this, "gxt-refesh");
     }
 
     public final void onHomeworkFetched(Response ansStr, NetErrorBean results, Object tag) {
@@ -754,7 +754,7 @@ public class RepeatreadActivity extends ShortAudioBaseActivity implements IGxtCo
         ask4gethomework.setStep_id((String) dataBean.get("stepid"));
         ask4gethomework.setCourse_id((String) dataBean.get("courseid"));
         // The module id is used as the tag, so applyHomeworkResult can refresh that module's row.
-        CommonUtils.instance.requestDataWithTag(ask4gethomework, this, jjModel.getModel_id());
+        CommonUtils.stringHelper.postEncryptedJson(ask4gethomework, this, jjModel.getModel_id());
     }
 
     /**
@@ -786,7 +786,7 @@ public class RepeatreadActivity extends ShortAudioBaseActivity implements IGxtCo
         if (dataBean.isVideoType) {
             videoLayout.stopPlayer();
         }
-        if (isPlaying2()) {
+        if (isPlaying()) {
             release();
         }
     }

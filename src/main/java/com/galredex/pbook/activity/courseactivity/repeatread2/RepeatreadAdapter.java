@@ -156,7 +156,7 @@ public class RepeatreadAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
             //没送过花
             Ask4SendflowerBean ask = new Ask4SendflowerBean();
             ask.setHc_id(bean.hc_id);
-            CommonUtils.stringHelper.sendFlower(ask, (o, k) -> onFlowerSent(img, item, o, k));
+            CommonUtils.stringHelper.postNoDialog(ask, (o, k) -> onFlowerSent(img, item, o, k));
 
         } else {
             CommonUtils.showToast("已送过花了哦");
@@ -433,7 +433,7 @@ public class RepeatreadAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
             }
 
         } catch (Exception e) {
-            ErrorLogger.e(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -444,7 +444,7 @@ public class RepeatreadAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
 
     private void requestRecordPermission(Stepmodelinfo modelinfo, View view) {
         //还未录音 请求录音
-        if (PlatformHelper.instance.skipStoragePermission()) {
+        if (PlatformHelper.INSTANCE.hasScopedStorage()) {
             PermissionUtils.requestPermissionsFromActivity(activity, new RecordAudioPermissionCallback(this, modelinfo), Manifest.permission.RECORD_AUDIO);
         } else {
             PermissionUtils.requestPermissionsFromActivity(activity, new RecordStoragePermissionCallback(this, modelinfo),
@@ -494,7 +494,7 @@ public class RepeatreadAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                             activity.setSourceWithData(program.url, program);
 
                         } catch (Exception e) {
-                            ErrorLogger.e(e);
+                            ErrorLogger.log(e);
                         }
 
                     }
@@ -509,7 +509,7 @@ public class RepeatreadAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
 
                 // The counter updates only while the activity's current source is this step's
                 // homework. A position of 12500 ms shows "12".
-                if (activity.isPlaying2()) {
+                if (activity.isPlaying()) {
                     Object data2 = activity.getAudioData();
 
                     if (data2 instanceof Program &&
@@ -524,7 +524,7 @@ public class RepeatreadAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
             }
 
         } catch (Exception e) {
-            ErrorLogger.e(e);
+            ErrorLogger.log(e);
         }
 
     }

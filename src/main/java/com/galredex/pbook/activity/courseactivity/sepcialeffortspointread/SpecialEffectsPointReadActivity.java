@@ -268,7 +268,7 @@ public class SpecialEffectsPointReadActivity extends ShortAudioBaseActivity impl
         waitingDialog.show();
         Ask4Stepmodel model = new Ask4Stepmodel();
         model.setStep_id(stepInfo.getStep_id());
-        CommonUtils.stringHelper.requestStep(model, new INetinfo2Listener() {
+        CommonUtils.stringHelper.postJson(model, new INetinfo2Listener() {
             @Override
             public void onAfterNet(String url, Response response, NetErrorBean errorBean, Object transPostData) {
                 // Dismissed before checking the result so the dialog closes on both error and

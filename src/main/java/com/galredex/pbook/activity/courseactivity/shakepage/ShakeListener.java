@@ -6,7 +6,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-import logging.ErrorLogger;
+import android.util.Log;
 
 /**
  * Accelerometer listener that reports a shake when the change in acceleration between accepted
@@ -90,7 +90,7 @@ public class ShakeListener implements SensorEventListener {
         lastZ = z;
         // 计算速度
         double speed = Math.sqrt(deltaX * deltaX + deltaY * deltaY + deltaZ * deltaZ) / timeInterval * 10000;
-        ErrorLogger.logTag("shakelisten","当前速度是 ["+speed+"]" );
+        Log.d("shakelisten","当前速度是 ["+speed+"]" );
         // 如果速度超过阈值，那么判断成功
         if (speed >= SHAKE_SPEED_THRESHOLD) {
             //通知调用者已经摇晃

@@ -57,7 +57,7 @@ public class ShakepageActivity extends BaseActivity implements ShakepageDoer.Sha
                         courseController.init();
                         doer.onShake();
                     }catch (Exception e){
-                        ErrorLogger.logException(e);
+                        ErrorLogger.log(e);
                     }
                     break;
                 default:break;
@@ -88,7 +88,7 @@ public class ShakepageActivity extends BaseActivity implements ShakepageDoer.Sha
         courseController = new StepCompletePresenter(this);
 
         binding.audioImage.rightImageView.setImageResource(R.drawable.shake_sound_hide);
-        binding.audioImage.setAudioBtnManager(audioBtnManager);
+        binding.audioImage.bindManager(audioBtnManager);
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         //开始执行 数据操作
         doer = new ShakepageDoer(this);
@@ -153,11 +153,11 @@ public class ShakepageActivity extends BaseActivity implements ShakepageDoer.Sha
     public StudyRecorder studyRecorder;
 
     public void reportPause(){
-        studyRecorder.recordAction(stepInfo,2);
+        studyRecorder.record(stepInfo,2);
     }
 
     public void reportResume(){
-        studyRecorder.recordAction(stepInfo,1);
+        studyRecorder.record(stepInfo,1);
     }
 
 

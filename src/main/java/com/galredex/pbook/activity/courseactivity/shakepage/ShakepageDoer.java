@@ -192,7 +192,7 @@ public class ShakepageDoer extends BaseDoer implements INetinfoListener{
                     ErrorLogger.log("IMAGE left "+imageView.getLeft()+" top "+imageView.getTop());
                     ImageAnimator.animate(imageView, imageView.getLeft(), 0, imageView.getLeft(), imageView.getTop());
                 }catch (Exception e){
-                    ErrorLogger.logException(e);
+                    ErrorLogger.log(e);
                 }
             }
         }
@@ -242,7 +242,7 @@ public class ShakepageDoer extends BaseDoer implements INetinfoListener{
                         if (StringUtil.isNotEmpty(currentBean.audio_url)) {
                             view.getAudioImageView().playAudio(currentBean.audio_url, 6,false);
                             soundFrame = 1;
-                            view.getAudioImageView().startShow();
+                            view.getAudioImageView().startAnimation();
                         }
 
                     }
@@ -286,7 +286,7 @@ public class ShakepageDoer extends BaseDoer implements INetinfoListener{
                         return 250;
                     }
                 }catch (Exception e){
-                    ErrorLogger.logException(e);
+                    ErrorLogger.log(e);
                 }
                 return 250;
             }

@@ -4,7 +4,7 @@ import android.animation.Animator;
 
 import com.daimajia.androidanimations.library.YoYo;
 
-import anim.FlipOutAnim;
+import com.daimajia.androidanimations.library.flippers.FlipOutYAnimator;
 
 /**
  * Runs when a card has flipped out: it clears the transform, and only the last card of the deal
@@ -12,13 +12,13 @@ import anim.FlipOutAnim;
  */
 public class CardHideCallback implements YoYo.AnimatorCallback {
 
-    public CardHideCallback(CardRevealCallback reveal, FlipOutAnim animator) {
+    public CardHideCallback(CardRevealCallback reveal, FlipOutYAnimator animator) {
         this.reveal = reveal;
         this.flipOut = animator;
     }
 
     public final CardRevealCallback reveal;
-    public final FlipOutAnim flipOut;
+    public final FlipOutYAnimator flipOut;
 
     @Override
     public void call(Animator animator) {

@@ -7,8 +7,8 @@ import com.galredex.pbook.bean.activity.cyrovik.CyroVikGroup1Bean;
 
 import app.util2.CommonUtils;
 
-import anim.FlipInAnim;
-import anim.FlipOutAnim;
+import com.daimajia.androidanimations.library.flippers.FlipInYAnimator;
+import com.daimajia.androidanimations.library.flippers.FlipOutYAnimator;
 
 /**
  * Runs when a card has flipped in: it loads the card's picture, clears the flip transform and
@@ -16,7 +16,7 @@ import anim.FlipOutAnim;
  */
 public class CardRevealCallback implements YoYo.AnimatorCallback {
     public CardRevealCallback(CyroVikCardPage page, CyroVikItemLayout card, CyroVikGroup1Bean bean,
-                       FlipInAnim animator, boolean last) {
+                       FlipInYAnimator animator, boolean last) {
         this.page = page;
         this.card = card;
         this.bean = bean;
@@ -32,13 +32,13 @@ public class CardRevealCallback implements YoYo.AnimatorCallback {
         // Cleared first so the flip-out starts from the untransformed view.
         this.animator.reset(card.containerLayout);
 
-        FlipOutAnim flipOut = new FlipOutAnim();
+        FlipOutYAnimator flipOut = new FlipOutYAnimator();
         YoYo.with(flipOut).duration(page.flipDuration).onEnd(new CardHideCallback(this, flipOut)).playOn(card.containerLayout);
     }
 
     public final CyroVikCardPage page;
     public final CyroVikItemLayout card;
     public final CyroVikGroup1Bean bean;
-    public final FlipInAnim animator;
+    public final FlipInYAnimator animator;
     public final boolean last;
 }

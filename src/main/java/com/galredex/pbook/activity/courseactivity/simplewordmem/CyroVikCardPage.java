@@ -26,9 +26,9 @@ import com.galredex.pbook.util.IGxtConstants;
 import app.util2.CommonUtils;
 import app.cyrovik2.WidgetBuilder;
 
-import anim.FadeAnim;
-import anim.FlipInAnim;
-import anim.SlideAnim;
+import com.daimajia.androidanimations.library.fading_entrances.FadeInAnimator;
+import com.daimajia.androidanimations.library.flippers.FlipInYAnimator;
+import com.daimajia.androidanimations.library.sliders.SlideOutLeftAnimator;
 import anim.TranslateAnim;
 
 import java.util.ArrayList;
@@ -150,7 +150,7 @@ public class CyroVikCardPage implements IGxtConstants {
                         String ps = CyroVikCardPage.this.wordGroup.itemList.get(questionIndex).url;
                         // The loop continues only while the audio that is playing is this word's
                         // URL. Otherwise no new message 3 is posted and the animation stops.
-                        if (activity.isPlaying2() && activity.getAudioData() instanceof Program) {
+                        if (activity.isPlaying() && activity.getAudioData() instanceof Program) {
                             if (((Program) activity.getAudioData()).url
                                     .equals(ps)) {
                                 animateSpeaker();
@@ -216,7 +216,7 @@ public class CyroVikCardPage implements IGxtConstants {
                 last = true;
             }
 
-            final FlipInAnim animator = new FlipInAnim();
+            final FlipInYAnimator animator = new FlipInYAnimator();
             YoYo.with(animator)
                     .duration(flipDuration)
                     .onEnd(new CardRevealCallback(this, card, bean, animator, last))
@@ -280,7 +280,7 @@ public class CyroVikCardPage implements IGxtConstants {
         card.yesIcon.setImageResource(R.drawable.wmem_no);
         card.yesIcon.setVisibility(View.VISIBLE);
 
-        FadeAnim animator = new FadeAnim();
+        FadeInAnimator animator = new FadeInAnimator();
 
         // The handle is stored so the next wrong tap can cancel this fade.
         feedbackAnim =
@@ -586,7 +586,7 @@ public class CyroVikCardPage implements IGxtConstants {
                 rootLayout.setVisibility(View.GONE);
                 this.activity.hideViews();
 
-                final SlideAnim anim = new SlideAnim();
+                final SlideOutLeftAnimator anim = new SlideOutLeftAnimator();
 
                 djImage.setImageResource(R.drawable.wmem_dj_3);
                 this.activity.playReadySound();
@@ -600,7 +600,7 @@ public class CyroVikCardPage implements IGxtConstants {
                         // next slide starts from the same state.
                         resetViewTransform(djBackground);
 
-                        final SlideAnim anim = new SlideAnim();
+                        final SlideOutLeftAnimator anim = new SlideOutLeftAnimator();
 
                         djImage.setImageResource(R.drawable.wmem_dj_2);
 
@@ -610,7 +610,7 @@ public class CyroVikCardPage implements IGxtConstants {
 
                                 resetViewTransform(djBackground);
 
-                                final SlideAnim anim = new SlideAnim();
+                                final SlideOutLeftAnimator anim = new SlideOutLeftAnimator();
 
                                 djImage.setImageResource(R.drawable.wmem_dj_1);
 
@@ -620,7 +620,7 @@ public class CyroVikCardPage implements IGxtConstants {
 
                                         resetViewTransform(djBackground);
 
-                                        final SlideAnim anim = new SlideAnim();
+                                        final SlideOutLeftAnimator anim = new SlideOutLeftAnimator();
                                         djImage.setImageResource(R.drawable.wmem_dj_go);
 
                                         YoYo.with(anim).duration(660).interpolate(new LinearInterpolator()).onEnd(new YoYo.AnimatorCallback() {
@@ -697,7 +697,7 @@ public class CyroVikCardPage implements IGxtConstants {
 
                         item.yesIcon.setVisibility(View.VISIBLE);
 
-                        FadeAnim animator = new FadeAnim();
+                        FadeInAnimator animator = new FadeInAnimator();
 
                         yesAnim = YoYo.with(animator)
                                 .duration(fadeDuration)

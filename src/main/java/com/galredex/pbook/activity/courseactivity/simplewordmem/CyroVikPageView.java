@@ -17,7 +17,7 @@ import com.galredex.pbook.service.Program;
 
 import app.util2.CommonUtils;
 import app.cyrovik2.WidgetBuilder;
-import anim.BlinkEffect;
+import com.daimajia.androidanimations.library.attention.FlashAnimator;
 import anim.HorizontalSlideEffect;
 
 /**
@@ -120,7 +120,7 @@ public class CyroVikPageView {
 		composer.onEnd(new YoYo.AnimatorCallback() {
 			@Override
 			public void call(Animator animator) {
-				YoYo.with(new BlinkEffect()).duration(fadeDurationMili).playOn(target);
+				YoYo.with(new FlashAnimator()).duration(fadeDurationMili).playOn(target);
 			}
 		}).playOn(target);
 
@@ -128,7 +128,7 @@ public class CyroVikPageView {
 
 	public final void fadeInCurrent() {
 		ImageView current = getSelectedView();
-		YoYo.with(new BlinkEffect()).duration(fadeDurationMili).playOn(current);
+		YoYo.with(new FlashAnimator()).duration(fadeDurationMili).playOn(current);
 	}
 
 	public final void buildViews() {
@@ -341,7 +341,7 @@ public class CyroVikPageView {
 		currentAnimation = composer.onEnd(new YoYo.AnimatorCallback() {
 			@Override
 			public void call(Animator animator) {
-				YoYo.with(new BlinkEffect()).duration(fadeDurationMili).playOn(selectFrame3);
+				YoYo.with(new FlashAnimator()).duration(fadeDurationMili).playOn(selectFrame3);
 			}
 		}).playOn(selectFrame3);
 
@@ -367,7 +367,7 @@ public class CyroVikPageView {
 		currentAnimation = composer.onEnd(new YoYo.AnimatorCallback() {
 			@Override
 			public void call(Animator animator) {
-				YoYo.with(new BlinkEffect()).duration(fadeDurationMili).playOn(selectFrame2);
+				YoYo.with(new FlashAnimator()).duration(fadeDurationMili).playOn(selectFrame2);
 			}
 		}).playOn(selectFrame2);
 	}
@@ -411,7 +411,7 @@ public class CyroVikPageView {
 					break;
 				case 2:// 翻动图片
 					// 是当前播放页面
-					if (activity.isPlaying2()) {
+					if (activity.isPlaying()) {
 						// Flipping only continues while audio is playing and its data is a Program
 						// for this page's URL. If not, no new message 2 is posted and the loop
 						// ends.
@@ -432,7 +432,7 @@ public class CyroVikPageView {
 					triggerActivityStep();
 					break;
 				case 4:
-					YoYo.with(new BlinkEffect()).duration(fadeDurationMili).playOn(selectFrame1);
+					YoYo.with(new FlashAnimator()).duration(fadeDurationMili).playOn(selectFrame1);
 					break;
 				default:
 					break;

@@ -236,7 +236,7 @@ public class SimpleCyroVikActivity extends ShortAudioBaseActivity implements INe
     {
         try
         {
-            String sourceId = CommonUtils.fileHelper.getSourceId();
+            String sourceId = CommonUtils.fileHelper.getCustomerId();
 
             // Deletes saved progress for this course, step and source id. It is called after a
             // successful submit.
@@ -260,7 +260,7 @@ public class SimpleCyroVikActivity extends ShortAudioBaseActivity implements INe
         ask.setStep_id(this.stepInfo.getStep_id());
 
         // The reply comes back through onAfterNet, dispatched by URL.
-        CommonUtils.stringHelper.sendRequest(ask, this);
+        CommonUtils.stringHelper.postJson(ask, this);
     }
 
     public final void onStepModelLoaded(NetErrorBean errorBean, Response response)
@@ -551,7 +551,7 @@ public class SimpleCyroVikActivity extends ShortAudioBaseActivity implements INe
         // gives "p:4".
         ask.setStep_properties_scores(this.stepInfo.getStep_properties() + ":" + yesNum);
 
-        CommonUtils.stringHelper.sendRequest(ask, this);
+        CommonUtils.stringHelper.postJson(ask, this);
 
     }
     //endregion

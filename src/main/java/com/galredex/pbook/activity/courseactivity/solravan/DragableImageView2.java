@@ -155,7 +155,7 @@ public class DragableImageView2 extends ImageView implements View.OnDragListener
                 callback.getAudioBtnManager().playProgram(p);
             }
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
     }
 

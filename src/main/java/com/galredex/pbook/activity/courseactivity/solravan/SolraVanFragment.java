@@ -150,8 +150,8 @@ public class SolraVanFragment extends Fragment implements View.OnDragListener,
         LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(marginParams);
         imageView.imageView.setLayoutParams(params2);
         ImageLoader2.load(getContext(), itemBean.getPic(), imageView.imageView);
-        imageView.setAudioBtnManager(audioBtnManager);
-        imageView.setAudio(itemBean.getAudio(), 6, false);
+        imageView.bindManager(audioBtnManager);
+        imageView.setProgram(itemBean.getAudio(), 6, false);
         imageView.setOnShowListener(new AudioShowListener() {
             @Override
             public void onStop() {
@@ -262,15 +262,15 @@ public class SolraVanFragment extends Fragment implements View.OnDragListener,
         oneOneRight = rootView.findViewById(R.id.one_1_right);
 
         oneImg = rootView.findViewById(R.id.one_img);
-        oneImg.initView();
+        oneImg.resetAnimation();
         setupAudioImage(oneImg, pageBean.one_img, 1);
 
         twoImg = rootView.findViewById(R.id.two_img);
-        twoImg.initView();
+        twoImg.resetAnimation();
         setupAudioImage(twoImg, pageBean.two_img, 2);
 
         allImg = rootView.findViewById(R.id.all_img);
-        allImg.initView();
+        allImg.resetAnimation();
         setupAudioImage(allImg, pageBean.all_img, 3);
 
         oneTwoRight = rootView.findViewById(R.id.one_2_right);
@@ -343,11 +343,11 @@ public class SolraVanFragment extends Fragment implements View.OnDragListener,
         switch (line) {
             case one:
                 oneReady = true;
-                oneImg.play();
+                oneImg.playProgram();
                 break;
             case two:
                 twoReady = true;
-                twoImg.play();
+                twoImg.playProgram();
                 break;
         }
     }
@@ -380,7 +380,7 @@ public class SolraVanFragment extends Fragment implements View.OnDragListener,
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
                 allImg.setVisibility(View.VISIBLE);
-                allImg.play();
+                allImg.playProgram();
             }
         }
     };

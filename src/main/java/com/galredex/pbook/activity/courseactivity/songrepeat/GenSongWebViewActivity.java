@@ -33,7 +33,7 @@ import java.net.URLEncoder;
 import org.jsoup.nodes.Document;
 
 import helper.AppHelper;
-import html.HtmlParser;
+import org.jsoup.Jsoup;
 
 public class GenSongWebViewActivity extends BaseActivity
         implements HomeworkHost, HomeworkDoer.HomeworkCallback {
@@ -98,7 +98,7 @@ public class GenSongWebViewActivity extends BaseActivity
 
         String qCode = new String(Base64.encode(byte_3, Base64.NO_WRAP));
 
-        AppHelper.logVerbose("GXT", "当前附加值 " + qCode);
+        app.util2.CommonUtils.logVerbose("GXT", "当前附加值 " + qCode);
 
         try {
             qCode = URLEncoder.encode(qCode, "utf-8");
@@ -111,7 +111,7 @@ public class GenSongWebViewActivity extends BaseActivity
             webUrl = AppConfig.getMobileUrl() + "/homework/course/showhomework.do?qcode=" + qCode;
         }
 
-        AppHelper.webViewHelper.configure(binding.webView);
+        app.util2.CommonUtils.mathHelper.configure(binding.webView);
         binding.webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
@@ -211,7 +211,7 @@ public class GenSongWebViewActivity extends BaseActivity
         String url = webUrl + "&share=";
         String title = "我家宝贝在「童书屋」学会了《" + intentValue.stepinfo.getPeriod_name() + "》";
         String content = "销魂小奶音全程高能，快来听听吧。";
-        AppHelper.logVerbose("GXT", "作业分享URL " + url);
+        app.util2.CommonUtils.logVerbose("GXT", "作业分享URL " + url);
         AppHelper.shareHelper.shareWeb(
                 getThis(),
                 title,
@@ -273,7 +273,7 @@ public class GenSongWebViewActivity extends BaseActivity
     public final class PageWebViewClient extends WebViewClient {
         @Override
         public void onPageFinished(WebView view, String url) {
-            AppHelper.logVerbose("WebView", "onPageFinished ");
+            app.util2.CommonUtils.logVerbose("WebView", "onPageFinished ");
             view.loadUrl("javascript:window.local_obj.showSource('<head>'+"
                     + "document.getElementsByTagName('html')[0].innerHTML+'</head>');");
             super.onPageFinished(view, url);
@@ -281,13 +281,13 @@ public class GenSongWebViewActivity extends BaseActivity
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
-            AppHelper.logVerbose("WebView", "onPageStarted");
+            app.util2.CommonUtils.logVerbose("WebView", "onPageStarted");
             super.onPageStarted(view, url, favicon);
         }
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            AppHelper.logVerbose("WebView", "shouldOverrideUrlLoading " + url);
+            app.util2.CommonUtils.logVerbose("WebView", "shouldOverrideUrlLoading " + url);
             if (url.contains(closeTag) || url.contains(shareTag) || url.contains(endTag)) {
                 Message msg = new Message();
                 msg.what = 6;
@@ -304,7 +304,7 @@ public class GenSongWebViewActivity extends BaseActivity
     public final class WebJsBridge {
         @JavascriptInterface
         public void showSource(String html) {
-            Document doc = HtmlParser.parse(html);
+            Document doc = Jsoup.parse(html);
             if (html.contains("COURSE_COMBINE_PIC")) {
                 doc.getElementsByClass("COURSE_COMBINE_PIC").get(0).attr("src");
             }

@@ -52,13 +52,13 @@ class ParentVerificationDialog : DialogFragment() {
         mBinding.gridView.setOnItemClickListener { _, _, position, _ ->
             if (adapter.fillNextNumber(position + 1)) {
                 if (adapter.isAllMatched()) {
-                    ToastUtil.showToast(context, "验证成功！")
+                    ToastUtil.show(context, "验证成功！")
                     // listener is lateinit, so setListener must be called before the user can
                     // finish, or this throws.
                     listener()
                     dismiss()
                 } else {
-                    ToastUtil.showToast(context, "验证失败，请重试！")
+                    ToastUtil.show(context, "验证失败，请重试！")
                     adapter.resetNumbers()
                 }
             }

@@ -106,7 +106,7 @@ public class StepageActivity extends ShortAudioBaseActivity implements StepHost,
                             updateTimeline();
                             // When nothing is playing, keep polling every 900 ms. Removing first
                             // keeps at most one pending tick in the queue.
-                            if (!isPlaying2()) {
+                            if (!isPlaying()) {
                                 //未在播放时移除该消息，稍后再检查
                                 handler.removeMessages(PROGRESS_MSG);
                                 handler.sendEmptyMessageDelayed(PROGRESS_MSG, 900);
@@ -114,7 +114,7 @@ public class StepageActivity extends ShortAudioBaseActivity implements StepHost,
                                 scheduleProgressUpdate();
                             }
                         } catch (Exception e) {
-                            ErrorLogger.e(e);
+                            ErrorLogger.log(e);
                         }
                         break;
                     // togglePlay sends this when a clip is chosen, but it does nothing here. Ticks
@@ -199,7 +199,7 @@ public class StepageActivity extends ShortAudioBaseActivity implements StepHost,
     public final void loadStepAnswers(String step_id) {
         Ask4Stepmodel ask4Stepmodel = new Ask4Stepmodel();
         ask4Stepmodel.setStep_id(step_id);
-        CommonUtils.stringHelper.request(ask4Stepmodel, (tag, resp
+        CommonUtils.stringHelper.postJson(ask4Stepmodel, (tag, resp
                 , errBean, targetObj1) -> {
 
 
@@ -268,7 +268,7 @@ public class StepageActivity extends ShortAudioBaseActivity implements StepHost,
                         if (currentAudio.equals(lec.getModel_audio())) {//如果是当前音频，恢复播放状态
                             currentRadioBtn = radioBtn;
                             currentAudio = lec.getModel_audio();//重置为正在播放的音频
-                            if (isPlaying2()) {
+                            if (isPlaying()) {
 
                                 currentRadioBtn.getPlayBtn().setImageResource(R.drawable.rbt_stop);
                                 //开始滚动进度条
@@ -426,7 +426,7 @@ public class StepageActivity extends ShortAudioBaseActivity implements StepHost,
                     currentAudio = lec.getModel_audio();//重置为正在播放的音频
                     handler.sendEmptyMessage(32);
                 } else {//点击的是当前音频
-                    if (isPlaying2()) {
+                    if (isPlaying()) {
                         play();
                         radioBtn.getPlayBtn().setImageResource(R.drawable.rbt_play);
                         radioBtn.getTimeline().stopAnimation();
@@ -454,7 +454,7 @@ public class StepageActivity extends ShortAudioBaseActivity implements StepHost,
 
     public final void updateTimeline() {
         try {
-            if (isPlaying2()) {
+            if (isPlaying()) {
                 long position = getPosition();
                 long duration = getDuration();
                 // No duration yet means the source is still loading; skipping avoids a zero max.
@@ -482,7 +482,7 @@ public class StepageActivity extends ShortAudioBaseActivity implements StepHost,
                 CommonUtils.logDebug("主线程已经关闭");
                 return;
             }
-            if (isPlaying2()) {
+            if (isPlaying()) {
                 handler.removeMessages(PROGRESS_MSG);
                 long curPos = getPosition();
                 if (currentRadioBtn != null) {

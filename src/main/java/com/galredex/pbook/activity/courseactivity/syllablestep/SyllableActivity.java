@@ -81,7 +81,7 @@ public class SyllableActivity extends ShortAudioBaseActivity implements DataKeys
                         // While audio tagged "Enum_IsPlaying4NextPage" is still playing, the turn
                         // is put off by the clip's duration. Message 2 then turns the page without
                         // checking again. Any other audio, or none, turns the page at once.
-                        if (isPlaying2() && getAudioData() instanceof Program && CommonUtils.isNotEmptyStr(((Program) getAudioData()).info.paperid) && ((Program) getAudioData()).info.paperid.equals("Enum_IsPlaying4NextPage")) {
+                        if (isPlaying() && getAudioData() instanceof Program && CommonUtils.isNotEmptyStr(((Program) getAudioData()).info.paperid) && ((Program) getAudioData()).info.paperid.equals("Enum_IsPlaying4NextPage")) {
                             handler.sendEmptyMessageDelayed(2, getDuration());
                             return;
                         } else {
@@ -221,7 +221,7 @@ public class SyllableActivity extends ShortAudioBaseActivity implements DataKeys
         // correct gives "p:3".
         Ask4submithomework.setStep_properties_scores(stepinfo.getStep_properties() + ":" + yesNum);
 
-        CommonUtils.stringHelper.submitHomework(Ask4submithomework, new INetinfo2Listener() {
+        CommonUtils.stringHelper.postJson(Ask4submithomework, new INetinfo2Listener() {
             @Override
             public void onAfterNet(String requestStr, Response response, NetErrorBean error, Object params) {
                 // On error only a toast is shown and the activity stays open, though its saved

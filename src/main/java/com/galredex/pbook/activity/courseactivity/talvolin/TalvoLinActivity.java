@@ -334,7 +334,7 @@ public class TalvoLinActivity extends ShortAudioBaseActivity implements TalvoLin
 	{
 		Ask4Stepmodel ask = new Ask4Stepmodel();
 		ask.setStep_id((String) presenter.getValue("DA_Stepid"));
-		CommonUtils.stringHelper.askStepModel(ask, TalvoLinActivity::onStepModelResponse);
+		CommonUtils.stringHelper.postNoDialog(ask, TalvoLinActivity::onStepModelResponse);
 
 	}
 

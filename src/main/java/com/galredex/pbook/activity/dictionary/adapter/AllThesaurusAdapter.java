@@ -59,7 +59,7 @@ public class AllThesaurusAdapter extends BaseQuickAdapter<AllThesaurusListBean.L
 
         if (item != null) {
             if (CommonUtils.isNotEmptyStr(item.getLexicon_list_pic_url())) {
-                CommonUtils.loadImage(context, iv_bg, item.getLexicon_list_pic_url());
+                CommonUtils.loadImageWithDefaults(context, iv_bg, item.getLexicon_list_pic_url());
             } else {
                 iv_bg.setImageResource(R.drawable.icon_test);
             }

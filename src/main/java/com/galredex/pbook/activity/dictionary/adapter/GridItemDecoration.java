@@ -197,11 +197,6 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             return this;
         }
 
-        // The last row keeps its bottom spacing only with includeEdge.
-        public GridItemDecoration.Builder setShowLastLine(boolean showLastLine) {
-            return setIncludeEdge(showLastLine);
-        }
-
         public GridItemDecoration.Builder setVerticalSpacing(float space) {
             // COMPLEX_UNIT_PX returns the value unchanged, so this is raw pixels, truncated by the
             // cast: 12.7 becomes 12.

@@ -15,7 +15,7 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.dictionary.bean.WordLearnBean;
 
-import anim.FadeAnim;
+import com.daimajia.androidanimations.library.fading_entrances.FadeInAnimator;
 
 import java.util.List;
 
@@ -89,7 +89,7 @@ public class ImageOptionsAdapter extends RecyclerView.Adapter<ImageOptionsAdapte
      * After a 1000 ms fade, hides the icon and takes taps again.
      */
     public final void hideWithAnimation(final ImageView iv) {
-        YoYo.with(new FadeAnim())
+        YoYo.with(new FadeInAnimator())
                 .duration(1000)
                 .onEnd(new YoYo.AnimatorCallback() {
                     @Override

@@ -15,7 +15,7 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.dictionary.bean.WordLearnBean;
 
-import anim.FadeAnim;
+import com.daimajia.androidanimations.library.fading_entrances.FadeInAnimator;
 
 import java.util.List;
 
@@ -84,7 +84,7 @@ public class TextOptionsAdapter extends RecyclerView.Adapter<TextOptionsAdapter.
     public void shakeTextView(final TextView textView) {
         // Colours and the click flag are reset only when the 800 ms fade ends, so taps during the
         // animation are ignored.
-        YoYo.with(new FadeAnim()).duration(800).onEnd(new YoYo.AnimatorCallback() {
+        YoYo.with(new FadeInAnimator()).duration(800).onEnd(new YoYo.AnimatorCallback() {
             @Override
             public void call(Animator animator) {
                 textView.setTextColor(Color.parseColor("#000000"));

@@ -27,9 +27,9 @@ import app.exercise.ExerciseBuilder
 import app.util2.ScreenUtils
 import app.util2.SingleClickListener
 import app.util2.isNotNullOrEmpty
-import app.util2.gone
-import app.util2.invisible
-import app.util2.visible
+import app.util2.setGone
+import app.util2.setInvisible
+import app.util2.setVisible
 
 import audio.player.OnPlayStatusListener
 
@@ -229,7 +229,7 @@ class CutFragment : BaseFragment(), OnPlayStatusListener, DragListener {
     private fun init() {
         activity?.audioManager!!.setOnPlayStatusListener(this@CutFragment)
         binding!!.tvWord.typeface = activity!!.typeFace
-        binding!!.rv.invisible()
+        binding!!.rv.setInvisible()
 
 
         wordLearnBean = (this.arguments?.getSerializable("wordLearnBean")) as WordLearnBean?
@@ -243,7 +243,7 @@ class CutFragment : BaseFragment(), OnPlayStatusListener, DragListener {
             for (item in cellList) {
                 // One option is created per correct cut point, so the number of draggable cuts
                 // equals the number of type "2" cells marked correct.
-                if (item.getType().equals("2") && item.isCorrectCut()) {
+                if (item.getType().equals("2") && item.getBreakLine()) {
                     optionList.add(CutOptionBean())
                 }
             }
@@ -269,7 +269,7 @@ class CutFragment : BaseFragment(), OnPlayStatusListener, DragListener {
                         }
                         // The row stays invisible until this first layout pass has fixed its text
                         // size. The listener is then removed so it runs once.
-                        binding!!.rv.visible()
+                        binding!!.rv.setVisible()
                         binding!!.rv.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     }
                 })
@@ -303,7 +303,7 @@ class CutFragment : BaseFragment(), OnPlayStatusListener, DragListener {
                     (item as CutItem).run {
                         when (getType()) {
                             "2" -> {
-                                if (isCut()) {
+                                if (isDone()) {
                                     result.append("|")
                                 }
                             }
@@ -331,9 +331,9 @@ class CutFragment : BaseFragment(), OnPlayStatusListener, DragListener {
                     }
                 }
                 if (newCurrentWordDevide) {
-                    binding!!.ivReset.gone()
-                    binding!!.ivConfirm.gone()
-                    binding!!.ivExcellent.visible()
+                    binding!!.ivReset.setGone()
+                    binding!!.ivConfirm.setGone()
+                    binding!!.ivExcellent.setVisible()
                     activity?.playExcellentSound()
                     activity?.run {
                         //学下一个词

@@ -96,7 +96,7 @@ public class VideoThumbLoaderTools {
 
                 // When no frame can be extracted, the bundled image is cached under this URL
                 // instead. Later lookups then get that image without retrying.
-                bmpThumbnail = BitmapSaver.createVideoThumbnail(path, 160, 160);
+                bmpThumbnail = BitmapSaver.getVideoThumbnail(path, 160, 160);
                 if(bmpThumbnail==null){
                     bmpThumbnail = BitmapFactory.decodeResource(context.getResources(), R.drawable.default_glide_load2);
                 }

@@ -159,7 +159,7 @@ class GrammarExerciseResultActivity : BaseActivity() {
         val request = SubmitTrainingRequest()
         request.ground_id = groundId
         request.result_content = content
-        CommonUtils.instance.postJson(request) { _, result: Response?, error: NetErrorBean?, _ ->
+        CommonUtils.stringHelper.postJson(request) { _, result: Response?, error: NetErrorBean?, _ ->
             if (result != null && result.isSuccess && result is SubmitTrainingResponse) {
                 // The refresh event is posted only after a successful submit, before the views are
                 // filled.

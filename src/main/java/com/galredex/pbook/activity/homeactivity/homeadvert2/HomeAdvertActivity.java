@@ -24,7 +24,7 @@ import java.util.HashMap;
 
 import logging.ErrorLogger;
 
-import login.LoginLauncher;
+import login.LoginNavigator;
 
 import app.user.GxtCacheHelper;
 
@@ -58,7 +58,7 @@ public class HomeAdvertActivity extends MvpBaseActivity implements View.OnClickL
                 finish();
                 break;
             case "10": //课程
-                courseEnterDoer.enter(advert.getAdvertisement_detail_id());
+                courseEnterDoer.enterCourse(advert.getAdvertisement_detail_id());
                 finish();
                 break;
             case "100": //下载APP
@@ -81,7 +81,7 @@ public class HomeAdvertActivity extends MvpBaseActivity implements View.OnClickL
             case "102":
                 if (GxtCacheHelper.getLoginInfo() == null) {
                     awaitingLogin = true;
-                    LoginLauncher.start(this);
+                    LoginNavigator.toLogin(this);
                 } else {
                     CommonUtils.startActivity(this, MyScholarshipActivity.class);
                     finish();
@@ -122,7 +122,7 @@ public class HomeAdvertActivity extends MvpBaseActivity implements View.OnClickL
         advert = (HomeAdvertBean) getIntent().getSerializableExtra(ADVERT_INFO_EXTRA);
         courseEnterDoer = new CourseEnterDoer(this);
         specolOrderEnterDoer = new SpecolOrderEnterDoer(this);
-        CommonUtils.loadImage(this, binding.img, advert.getAdvertisement_big_pic(), -1);
+        CommonUtils.loadImageWithDefaults(this, binding.img, advert.getAdvertisement_big_pic(), -1);
 
         bindClicks();
     }

@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import com.galredex.pbook.R;
 import com.galredex.pbook.common.base.MvpBaseActivity;
 import com.galredex.pbook.databinding.ActivityEvaluationBinding;
-import com.galredex.pbook.util.EncryptUtils;
 
 import app.util2.CommonUtils;
 import app.util2.FormatUtils;
@@ -79,12 +78,12 @@ public class EvaluationActivity extends MvpBaseActivity {
      * 用户id与当前秒数加密后进行Base64及URL编码
      */
     public final String buildEncodedUrl(String code) {
-        byte[] userIdInfo = EncryptUtils.intToBytes(FormatUtils.toInt(CommonUtils.fileHelper.getUserId()));
-        byte[] timeInfo = EncryptUtils.intToBytes((int) (System.currentTimeMillis() / 1000));
+        byte[] userIdInfo = com.galredex.pbook.util.CommonUtils.intToBytes(FormatUtils.parseNonNegativeInt(CommonUtils.fileHelper.getCustomerId()));
+        byte[] timeInfo = com.galredex.pbook.util.CommonUtils.intToBytes((int) (System.currentTimeMillis() / 1000));
         byte[] allInfo = new byte[userIdInfo.length + timeInfo.length];
         System.arraycopy(userIdInfo, 0, allInfo, 0, userIdInfo.length);
         System.arraycopy(timeInfo, 0, allInfo, userIdInfo.length, timeInfo.length);
-        String original = new String(Base64.encode(EncryptUtils.desEncrypt(allInfo, code), Base64.NO_WRAP));
+        String original = new String(Base64.encode(com.galredex.pbook.util.CommonUtils.desEncrypt(allInfo, code), Base64.NO_WRAP));
         try {
             return URLEncoder.encode(original, "utf-8");
         } catch (Exception e) {
@@ -111,7 +110,7 @@ public class EvaluationActivity extends MvpBaseActivity {
                 + buildEncodedUrl(code);
         final String toolTitle = "阅读能力评估";
         String descri = "提升阅读能力，从阅读评量开始。";
-        CommonUtils.fileHelper.share(this, toolTitle, descri, scanQuestionUrl, R.drawable.icon_share_evaluation);
+        CommonUtils.fileHelper.shareWithImage(this, toolTitle, descri, scanQuestionUrl, R.drawable.icon_share_evaluation);
     }
 
     /**

@@ -238,12 +238,12 @@ class FragmentMy : BaseFragment(), View.OnClickListener {
         if (loginInfo == null) return
         // The result is written to the cache only, not to loginInfo or the views. The next
         // onResume reads it back and shows it.
-        CommonUtils.stringHelper.requestData(
+        CommonUtils.stringHelper.postJson(
             BasicParamsRequest("user/userdetail.json")
         ) { _, result: Response?, _, _ ->
-            if (result == null || !result.isSuccess) return@requestData
-            if (result !is UserInfoResponse) return@requestData
-            if (result.rlt_data == null) return@requestData
+            if (result == null || !result.isSuccess) return@postJson
+            if (result !is UserInfoResponse) return@postJson
+            if (result.rlt_data == null) return@postJson
             GxtCacheHelper.saveLoginInfo(result.rlt_data)
         }
     }
@@ -302,7 +302,7 @@ class FragmentMy : BaseFragment(), View.OnClickListener {
                 }
                 // When the notification permission is needed, MusicPermissionCallback opens the
                 // music library only if it is granted. Otherwise it opens directly.
-                if (PermissionChecker.platformHelper.needsNotificationPermission()) {
+                if (PermissionChecker.isAndroid13()) {
                     val permissionList: MutableList<String> = ArrayList()
                     permissionList.add(Manifest.permission.POST_NOTIFICATIONS)
                     PermissionUtils.requestPermissionsFromActivity(

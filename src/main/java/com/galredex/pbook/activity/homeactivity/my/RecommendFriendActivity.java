@@ -76,7 +76,7 @@ public class RecommendFriendActivity extends BaseActivity {
         // The views are bound above, before the request is sent, because bindData writes into them
         // when the response arrives.
         Ask4CustomerRecommendBean requestValue = new Ask4CustomerRecommendBean();
-        CommonUtils.stringHelper.send(requestValue, this::handleRecommendResponse);
+        CommonUtils.stringHelper.postNoDialog(requestValue, this::handleRecommendResponse);
     }
 
     /**
@@ -84,7 +84,7 @@ public class RecommendFriendActivity extends BaseActivity {
      * StoragePermissionCallback saves once the permission is granted.
      */
     private void saveWithPermission(View view) {
-        boolean grantedResult = PermissionChecker.platformHelper.canWriteStorage();
+        boolean grantedResult = PermissionChecker.INSTANCE.hasStoragePermission();
         if (grantedResult) {
             saveImage();
         } else {
@@ -137,8 +137,8 @@ public class RecommendFriendActivity extends BaseActivity {
                 }
             }
 
-            String studentId = CommonUtils.fileHelper.getStudentId();
-            String code = CommonUtils.fileHelper.buildCode(course_id, packageId, studentId);
+            String studentId = CommonUtils.fileHelper.getCustomerId();
+            String code = CommonUtils.fileHelper.encodeIds(course_id, packageId, studentId);
             String url = AppConfig.mobileBaseUrl + "/mobile/experience/customerrecommend.do?code=" + code;
             // The QR image is 400 by 400 pixels and encodes the recommend URL with the built code.
             Bitmap qrCodeBitmap = CodeUtils.createImage(url, 400, 400, null);
@@ -169,7 +169,7 @@ public class RecommendFriendActivity extends BaseActivity {
     public final void saveImage() {
         Bitmap bitmap = BitmapUtils2.fromView(posterLayout);
         String fileorignalName = AppPaths.imageDir + System.currentTimeMillis() + ".png";
-        BitmapUtils2.save(getThis(), bitmap, fileorignalName);
+        BitmapUtils2.saveBitmap(getThis(), bitmap, fileorignalName);
         showToast("成功保存图片到" + fileorignalName);
     }
 

@@ -25,7 +25,7 @@ import com.galredex.pbook.bean.activity.paperdetails.IPaperDetailIni;
 import com.galredex.pbook.bean.newspaper.PaperdetailPartrefreshBean;
 import com.galredex.pbook.bean.newspaper.PicselectorBean;
 import com.galredex.pbook.entity.LoginBackVo;
-import com.galredex.pbook.widget.audiorecord.AudioRecordButton;
+import com.galredex.pbook.customer.RecordButton;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -37,13 +37,13 @@ import java.util.TimerTask;
 
 import org.json.JSONObject;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 import app.config.AppConfig;
 import app.net2.CallResultAdapter;
 import app.net2.RequestHelper;
 import app.permission.PermissionUtils;
 import app.user.CommentActions;
-import user.UserCacheHelper;
+import com.galredex.pbook.tools.UserSession;
 import app.user.HttpRequestHelper;
 import app.user.ImageUtils;
 import app.user.AppPaths;
@@ -76,12 +76,12 @@ public class CommentBanner extends RelativeLayout implements CommentActions.Comm
     public RelativeLayout layShow, layShow2, layCmt, layRecord;
     public EditText commentInput, commentInputShow;
     public LinearLayout recordContainer;
-    public AudioRecordButton recordButton;
+    public RecordButton recordButton;
     public int mode;
     public String productDetailId;
     public String parentCommentId;
     public String thumbsStatus, floorName;
-    public LoginBackVo loginVo = UserCacheHelper.getLoginInfo();
+    public LoginBackVo loginVo = UserSession.getLoginInfo();
     public InputMethodManager inputMethodManager;
     public Handler handler;
 
@@ -256,7 +256,7 @@ public class CommentBanner extends RelativeLayout implements CommentActions.Comm
         shareButton = (ImageView) findViewById(R.id.img_share);
         commentButton = (ImageView) findViewById(R.id.img_cmt);
         recordContainer = (LinearLayout) findViewById(R.id.record);
-        recordButton = (AudioRecordButton) findViewById(R.id.recordButton);
+        recordButton = (RecordButton) findViewById(R.id.recordButton);
     }
 
     /**
@@ -265,7 +265,7 @@ public class CommentBanner extends RelativeLayout implements CommentActions.Comm
     public final void submitSubComment(final String cmtStr) {
         try {
             JSONObject object = new JSONObject();
-            LoginBackVo loginVo = UserCacheHelper.getLoginInfo();
+            LoginBackVo loginVo = UserSession.getLoginInfo();
             if (loginVo != null) {
                 object.put("customer_phone", loginVo.getCustomer_phone());
                 object.put("customer_id", loginVo.getCustomer_id());
@@ -286,7 +286,7 @@ public class CommentBanner extends RelativeLayout implements CommentActions.Comm
             params = params.replace("\\", "");
             params = params.replace("}\"", "}");
             HttpRequestHelper.sendEncryptedPost("/systemutil/readingpaper/subcommentadd.json", params,
-                    new UploadCallback<Object>() {
+                    new PostResultListener<Object>() {
                         @Override
                         public void postFileResult(Object result, String filePath, String urlRemote) {
                             try {
@@ -330,7 +330,7 @@ public class CommentBanner extends RelativeLayout implements CommentActions.Comm
         try {
             final String cmtStr = content;
             Map<String, String> params = new HashMap<>();
-            loginVo = UserCacheHelper.getLoginInfo();
+            loginVo = UserSession.getLoginInfo();
             if (loginVo.getCustomer_id() != null) {
                 params.put("customer_id", loginVo.getCustomer_id());
                 params.put("customer_phone", loginVo.getCustomer_phone());
@@ -388,7 +388,7 @@ public class CommentBanner extends RelativeLayout implements CommentActions.Comm
     public final void addAdmire() {
         try {
             JSONObject object = new JSONObject();
-            LoginBackVo loginVo = UserCacheHelper.getLoginInfo();
+            LoginBackVo loginVo = UserSession.getLoginInfo();
             if (loginVo != null) {
                 object.put("customer_phone", loginVo.getCustomer_phone());
                 object.put("customer_id", loginVo.getCustomer_id());
@@ -403,7 +403,7 @@ public class CommentBanner extends RelativeLayout implements CommentActions.Comm
             params = params.replace("\\", "");
             params = params.replace("}\"", "}");
             HttpRequestHelper.sendEncryptedPost("/systemutil/readingpaper/admire.json", params,
-                    new UploadCallback<Object>() {
+                    new PostResultListener<Object>() {
                         @Override
                         public void postFileResult(Object result, String filePath, String urlRemote) {
                             try {
@@ -451,7 +451,7 @@ public class CommentBanner extends RelativeLayout implements CommentActions.Comm
     public final void removeAdmire() {
         try {
             JSONObject object = new JSONObject();
-            LoginBackVo loginVo = UserCacheHelper.getLoginInfo();
+            LoginBackVo loginVo = UserSession.getLoginInfo();
             if (loginVo != null) {
                 object.put("customer_phone", loginVo.getCustomer_phone());
                 object.put("customer_id", loginVo.getCustomer_id());
@@ -466,7 +466,7 @@ public class CommentBanner extends RelativeLayout implements CommentActions.Comm
             params = params.replace("\\", "");
             params = params.replace("}\"", "}");
             HttpRequestHelper.sendEncryptedPost("/systemutil/readingpaper/admiredel.json", params,
-                    new UploadCallback<Object>() {
+                    new PostResultListener<Object>() {
                         @Override
                         public void postFileResult(Object result, String filePath, String urlRemote) {
                             try {
@@ -534,7 +534,7 @@ public class CommentBanner extends RelativeLayout implements CommentActions.Comm
             @Override
             public void onClick(View v) {
                 // When no login is cached, message 25 is sent instead of a request.
-                if (UserCacheHelper.getLoginInfo() == null) {
+                if (UserSession.getLoginInfo() == null) {
                     handler.sendEmptyMessage(25);
                 } else {
                     // thumbsStatus must already be set by bindFloor before the first tap, or
@@ -570,7 +570,7 @@ public class CommentBanner extends RelativeLayout implements CommentActions.Comm
                 if (StringUtil.isNotEmpty(picturePath)) {
                     CommentActions.showPhotoOptions(CommentBanner.this.activity, CommentBanner.this);
                 } else {
-                    CommentActions.pickPhoto(CommentBanner.this.activity, CommentBanner.this);
+                    CommentActions.showPhotoSourceDialog(CommentBanner.this.activity, CommentBanner.this);
                 }
             }
         });
@@ -612,7 +612,7 @@ public class CommentBanner extends RelativeLayout implements CommentActions.Comm
         hintText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (UserCacheHelper.getLoginInfo() == null) {
+                if (UserSession.getLoginInfo() == null) {
                     CommentBanner.this.handler.sendEmptyMessage(25);
                 } else {
                     layShow.setVisibility(View.GONE);
@@ -751,7 +751,7 @@ public class CommentBanner extends RelativeLayout implements CommentActions.Comm
                     showReplyMode(activity, str,handler);
                 }
             });
-            recordButton.setAudioFinishRecorderListener(new AudioRecordButton.AudioFinishRecorderListener() {
+            recordButton.setAudioFinishRecorderListener(new RecordButton.AudioFinishRecorderListener() {
                 @Override
                 public void onFinish(float seconds, String filePath) {
                     //提交录音
@@ -805,7 +805,7 @@ public class CommentBanner extends RelativeLayout implements CommentActions.Comm
             file = new File(cmtImagePath);
         }
 
-        loginVo = UserCacheHelper.getLoginInfo();
+        loginVo = UserSession.getLoginInfo();
         // Without a login, no request is made and the host gets 15, the same code as a failed
         // upload.
         if (loginVo == null) {

@@ -87,7 +87,7 @@ public class LinkDoer implements IGxtConstants {
                     context.startActivity(intent2);
                     break;
                 case "10":
-                    courseEnterDoer.enter(link.getLink_detail_id());
+                    courseEnterDoer.enterCourse(link.getLink_detail_id());
                     break;
                 case "21":
                     // Only the detail id is passed; the second argument is always null from here.

@@ -100,7 +100,7 @@ public class PaperDetailPresenter extends BaseDoer implements INetinfo2Listener 
         paperDetailRequest.setPaper_id(paperDetails.paperid);
         paperDetailRequest.setCount("1");
 
-        CommonUtils.instance.sendRequest(paperDetailRequest, this, null);
+        CommonUtils.stringHelper.postEncryptedJson(paperDetailRequest, this, null);
     }
 
     /**
@@ -273,7 +273,7 @@ public class PaperDetailPresenter extends BaseDoer implements INetinfo2Listener 
         commentRequest.setPage_id(pageNo);
         commentRequest.setProduct_detail_id(paperDetails.paperid);
         commentRequest.setPos(pos);
-        CommonUtils.instance.sendRequest(commentRequest, this, null);
+        CommonUtils.stringHelper.postEncryptedJson(commentRequest, this, null);
     }
 
     /**
@@ -328,7 +328,7 @@ public class PaperDetailPresenter extends BaseDoer implements INetinfo2Listener 
         commentRequest.setPage_id(pageNo);
         commentRequest.setProduct_detail_id(paperDetails.paperid);
         commentRequest.setPos(pos);
-        CommonUtils.instance.sendRequest(commentRequest, this, "loadmore");
+        CommonUtils.stringHelper.postEncryptedJson(commentRequest, this, "loadmore");
 
     }
 
@@ -378,7 +378,7 @@ public class PaperDetailPresenter extends BaseDoer implements INetinfo2Listener 
             commentRequest.setStart_floor(startFloor);
             commentRequest.setPos(startPos);
         }
-        CommonUtils.instance.sendRequest(commentRequest, this, null);
+        CommonUtils.stringHelper.postEncryptedJson(commentRequest, this, null);
     }
 
     /**

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 import app.config.AppConfig;
 import app.user.CacheUtils;
 import app.user.CommentActions;
@@ -199,7 +199,7 @@ public class PaperDetailsActivity extends BaseActivity implements PaperDetailPre
             // "{...}" objects.
             String str1 = str.replace("\\", "");
             String str2 = str1.replace("}\"", "}");
-            HttpRequestHelper.sendEncryptedPost("/systemutil/readingpaper/storeadd.json", str2, new UploadCallback<Object>() {
+            HttpRequestHelper.sendEncryptedPost("/systemutil/readingpaper/storeadd.json", str2, new PostResultListener<Object>() {
                     @Override
                     public void postFileResult(Object integer, String url, String filePath) {
                         try {
@@ -231,7 +231,7 @@ public class PaperDetailsActivity extends BaseActivity implements PaperDetailPre
     public void notifyDataChanged() {
         try {
             // Data that arrives after the activity is no longer valid is dropped here.
-            if (!CommonUtils.fileHelper.isActivityValid(PaperDetailsActivity.this)) {
+            if (!CommonUtils.fileHelper.isActivityAlive(PaperDetailsActivity.this)) {
                 return;
             }
             setRefreshing(false);
@@ -380,7 +380,7 @@ public class PaperDetailsActivity extends BaseActivity implements PaperDetailPre
         @Override
         public void handleMessage(android.os.Message msg) {
             // Delayed messages that fire after the activity is no longer valid are ignored.
-            if (!CommonUtils.fileHelper.isActivityValid(getThis()))
+            if (!CommonUtils.fileHelper.isActivityAlive(getThis()))
                 return;
             switch (msg.what) {
                 case 15:
@@ -389,7 +389,7 @@ public class PaperDetailsActivity extends BaseActivity implements PaperDetailPre
                 case 14:
                     Toast.makeText(PaperDetailsActivity.this, "评论成功", Toast.LENGTH_SHORT).show();
                     if (CommentBanner.picturePath != null) {
-                        CacheUtils.checkRequestInterval(CommentBanner.picturePath);
+                        CacheUtils.deleteCache(CommentBanner.picturePath);
                     }
                     // After a successful comment the list reloads from page 1.
                     presenter.pageNo = 1;
@@ -666,7 +666,7 @@ public class PaperDetailsActivity extends BaseActivity implements PaperDetailPre
             String str1 = str.replace("\\", "");
             String str2 = str1.replace("}\"", "}");
             HttpRequestHelper.sendEncryptedPost("/systemutil/readingpaper/storedel.json", str2,
-                    new UploadCallback<Object>() {
+                    new PostResultListener<Object>() {
                         @Override
                         public void postFileResult(Object integer, String url, String filePath) {
                             try {
@@ -708,7 +708,7 @@ public class PaperDetailsActivity extends BaseActivity implements PaperDetailPre
             String str1 = str.replace("\\", "");
             String str2 = str1.replace("}\"", "}");
             HttpRequestHelper.sendEncryptedPost("/systemutil/readingpaper/commentdel.json", str2,
-                    new UploadCallback<Object>() {
+                    new PostResultListener<Object>() {
                         @Override
                         public void postFileResult(Object integer, String url, String filePath) {
                             try {
@@ -786,7 +786,7 @@ public class PaperDetailsActivity extends BaseActivity implements PaperDetailPre
             String str1 = str.replace("\\", "");
             String str2 = str1.replace("}\"", "}");
             HttpRequestHelper.sendEncryptedPost("/systemutil/readingpaper/subcommentdel.json", str2,
-                    new UploadCallback<Object>() {
+                    new PostResultListener<Object>() {
                         @Override
                         public void postFileResult(Object integer, String url, String filePath) {
                             try {
@@ -888,7 +888,7 @@ public class PaperDetailsActivity extends BaseActivity implements PaperDetailPre
             String str1 = str.replace("\\", "");
             String str2 = str1.replace("}\"", "}");
             HttpRequestHelper.sendEncryptedPost("/systemutil/readingpaper/subcommentlist.json", str2,
-                    new UploadCallback<Object>() {
+                    new PostResultListener<Object>() {
                         @Override
                         public void postFileResult(Object integer, String url, String filePath) {
                             try {

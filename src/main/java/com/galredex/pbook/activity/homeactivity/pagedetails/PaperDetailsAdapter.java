@@ -58,7 +58,7 @@ import app.util2.DeviceUtils;
 import app.util2.StringUtil;
 
 import app.config.AppConfig;
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 import login.LoginNavigator;
 import logging.ErrorLogger;
 import player.VideoController2;
@@ -168,7 +168,7 @@ public class PaperDetailsAdapter extends BaseMultiItemQuickAdapter<MultiplePaper
 		final Modelbean dbean = item.jjModelBean;
 		final RadioBtnV2 radio = helper.getView(R.id.radio);
 		// 此处需要显示系列名称。
-		radio.setProgramInfo(dbean.getPaper_model_time(), dbean.getPaper_model_name(), dbean.getPaper_model_subname());
+		radio.setInfo(dbean.getPaper_model_time(), dbean.getPaper_model_name(), dbean.getPaper_model_subname());
 
 		// The timeline stays disabled until the check below finds that this row is the program
 		// currently playing.
@@ -215,7 +215,7 @@ public class PaperDetailsAdapter extends BaseMultiItemQuickAdapter<MultiplePaper
 		});
 		// A row counts as playing only if the manager is playing, the url matches this row's
 		// resource, and the intent type is 2.
-		if(audioManager.isPlaying() && audioManager.getProgram().url.equals(dbean.getPaper_model_resources())&&audioManager.getProgram().info.intentype==2){
+		if(audioManager.isPlaying() && audioManager.getCurrentProgram().url.equals(dbean.getPaper_model_resources())&&audioManager.getCurrentProgram().info.intentype==2){
 			CommonUtils.logDebug( "播放重启");
 			long position = audioManager.getPosition();
 			long duration = audioManager.getDuration();
@@ -561,7 +561,7 @@ public class PaperDetailsAdapter extends BaseMultiItemQuickAdapter<MultiplePaper
 			final LoginBackVo cacheVo = GxtCacheHelper.getLoginInfo();
 			param.put("customer_phone", cacheVo.getCustomer_phone());
 			param.put("customer_id", cacheVo.getCustomer_id());
-			param.put("version", AppConfig.getVersion());
+			param.put("version", AppConfig.getVersionName());
 			param.put("os_type", DeviceUtils.getDeviceType());
 			param.put("is_encrypt", "1");
 			param.put("count", "3"); // 每页总记录数
@@ -583,7 +583,7 @@ public class PaperDetailsAdapter extends BaseMultiItemQuickAdapter<MultiplePaper
 			// contains a backslash is sent without it.
 			json =  json.replace("\"{", "{").replace("}\"", "}").replace("\\", "");
 			json = json.replace("}\"", "}");
-			HttpRequestHelper.sendEncryptedPost( "/systemutil/readingpaper/subcommentlist.json", json, new UploadCallback<Object>() {
+			HttpRequestHelper.sendEncryptedPost( "/systemutil/readingpaper/subcommentlist.json", json, new PostResultListener<Object>() {
 				@Override
 				public void onFailure(String info) {
 				}
@@ -654,7 +654,7 @@ public class PaperDetailsAdapter extends BaseMultiItemQuickAdapter<MultiplePaper
                 param.put("customer_id", cacheVo.getCustomer_id());
             }
             param.put("is_encrypt", "1");
-            param.put("version", AppConfig.getVersion());
+            param.put("version", AppConfig.getVersionName());
             param.put("os_type", DeviceUtils.getDeviceType());
             // The comment id is sent under the name product_detail_id.
             param.put("product_detail_id", comment.getComment_id());
@@ -662,7 +662,7 @@ public class PaperDetailsAdapter extends BaseMultiItemQuickAdapter<MultiplePaper
             String json = param.toString();
             json = json.replace("\"{", "{").replace("}\"", "}").replace("\\", "");
             json = json.replace("}\"", "}");
-            HttpRequestHelper.sendEncryptedPost("/systemutil/readingpaper/commentadmire.json", json, new UploadCallback<Object>() {
+            HttpRequestHelper.sendEncryptedPost("/systemutil/readingpaper/commentadmire.json", json, new PostResultListener<Object>() {
                 @Override
                 public void onFailure(String info) {
                     // 请求失败后执行的事件
@@ -708,14 +708,14 @@ public class PaperDetailsAdapter extends BaseMultiItemQuickAdapter<MultiplePaper
 				param.put("customer_id", cacheVo.getCustomer_id());
 			}
 			param.put("is_encrypt", "1");
-			param.put("version", AppConfig.getVersion());
+			param.put("version", AppConfig.getVersionName());
 			param.put("os_type", DeviceUtils.getDeviceType());
 			param.put("product_detail_id", comment.getComment_id());
 
 			String json = param.toString();
 			json =  json.replace("\"{", "{").replace("}\"", "}").replace("\\", "");
 			json = json.replace("}\"", "}");
-			HttpRequestHelper.sendEncryptedPost( "/systemutil/readingpaper/commentadmiredel.json", json, new UploadCallback<Object>() {
+			HttpRequestHelper.sendEncryptedPost( "/systemutil/readingpaper/commentadmiredel.json", json, new PostResultListener<Object>() {
 				@Override
 				public void onFailure(String info) {
 					// 请求失败后执行的事件

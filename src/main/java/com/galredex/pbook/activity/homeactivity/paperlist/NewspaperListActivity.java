@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 public class NewspaperListActivity extends BaseActivity
         implements SwipeRefreshLayout.OnRefreshListener,
@@ -168,7 +169,7 @@ public class NewspaperListActivity extends BaseActivity
             return;
         }
         NewspaperListResponse bookListResponse = (NewspaperListResponse) response;
-        if (bookListResponse.getRlt_data() == null || !CommonUtils.isNotEmptyList(bookListResponse.getRlt_data().getPaperbean())) {
+        if (bookListResponse.getRlt_data() == null || !StringUtil.hasItems(bookListResponse.getRlt_data().getPaperbean())) {
             adapter.loadMoreEnd();
             return;
         }

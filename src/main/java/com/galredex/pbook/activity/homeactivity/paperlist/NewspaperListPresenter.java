@@ -44,7 +44,7 @@ public class NewspaperListPresenter extends PaperDataLoader implements IGxtConst
         if (CommonUtils.isNotEmptyStr(paperBelong)) {
             request.setPaper_belong(paperBelong);
         }
-        CommonUtils.stringHelper.sendRequest(request, this,"loadmore");
+        CommonUtils.stringHelper.postEncryptedJson(request, this,"loadmore");
     }
 
     @Override

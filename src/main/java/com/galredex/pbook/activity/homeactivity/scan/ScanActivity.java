@@ -134,7 +134,7 @@ public class ScanActivity extends BaseActivity implements JalteDexDoer.ScanListe
      * 选择照片
      */
     private void pickImage(View view) {
-        if (PermissionChecker.platformHelper.isMediaPermissionRequired()) {
+        if (PermissionChecker.INSTANCE.isAndroid13()) {
             PermissionUtils.requestPermissionsFromActivity(this,
                     new ImagePermissionListener(this),
                     Manifest.permission.READ_MEDIA_IMAGES);
@@ -231,7 +231,7 @@ public class ScanActivity extends BaseActivity implements JalteDexDoer.ScanListe
             if (codeValueMode && !TextUtils.isEmpty(result)) {
                 ScanGetCodeRequest request = new ScanGetCodeRequest();
                 request.setCoupon_code_str(result);
-                CommonUtils.stringHelper.sendRequestWithCallback(request, (methodPath, responseObj, errorBean, other) -> handleCodeResult(methodPath, responseObj, errorBean, other));
+                CommonUtils.stringHelper.postJson(request, (methodPath, responseObj, errorBean, other) -> handleCodeResult(methodPath, responseObj, errorBean, other));
                 return;
             }
             // 转码处理

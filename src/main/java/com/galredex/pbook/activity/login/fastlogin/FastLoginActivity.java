@@ -150,7 +150,7 @@ public  class FastLoginActivity extends BaseActivity implements WithClearEditTex
             // effectively final and the inner listener cannot capture them.
             String   name=_name;
             String  iconurl=   _iconurl;
-            CommonUtils.stringHelper.requestThirdPartyLogin(request, new INetinfo2Listener() {
+            CommonUtils.stringHelper.postJson(request, new INetinfo2Listener() {
                 @Override
                 public void onAfterNet(String arg0, Response response, NetErrorBean netErrorBean, Object o) {
                     if(null!=netErrorBean){

@@ -24,7 +24,6 @@ import com.galredex.pbook.common.base.BaseActivity;
 import com.galredex.pbook.databinding.ActivityPurePwdloginLayoutBinding;
 import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.entity.Secret;
-import com.galredex.pbook.util.AppUtils;
 import com.galredex.pbook.util.IGxtConstants;
 import com.galredex.pbook.widget.WithClearEditTextwithnoborder;
 
@@ -35,7 +34,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Set;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 import app.config.AppConfig;
 import app.session.SystemOnlineChecker;
 import span.AgreementLinkSpan;
@@ -99,7 +98,7 @@ public class PurePwdLoginActivity extends BaseActivity implements  WithClearEdit
                 case PurePwdLoginActivity.MSG_SEED:
                     try {
                         final TypeToken<Secret> typeToken=new TypeToken<Secret>(){};
-                        HttpRequestHelper.sendEncryptedPost("security/getSeed.json", "", new UploadCallback<Object>() {
+                        HttpRequestHelper.sendEncryptedPost("security/getSeed.json", "", new PostResultListener<Object>() {
                             @Override
                             public void postFileResult(Object data, String state, String s1) {
                                 try {
@@ -107,16 +106,16 @@ public class PurePwdLoginActivity extends BaseActivity implements  WithClearEdit
                                     secret = (Secret) JsonUtil.fromJson(rlt_data, typeToken.getType());
                                     activity.sendMsg(PurePwdLoginActivity.MSG_LOGIN);
                                 } catch (JSONException e) {
-                                    ToastUtil.showToast(activity,e.toString());
+                                    ToastUtil.show(activity,e.toString());
                                 }
                             }
                             @Override
                             public void onFailure(String s) {
-                                ToastUtil.showToast(activity,s);
+                                ToastUtil.show(activity,s);
                             }
                         },null,10000);
                     } catch (Exception e) {
-                        ToastUtil.showToast(activity,e.toString());
+                        ToastUtil.show(activity,e.toString());
                     }
                     break;
                 case PurePwdLoginActivity.MSG_LOGIN:
@@ -127,7 +126,7 @@ public class PurePwdLoginActivity extends BaseActivity implements  WithClearEdit
                              // The secretkey is built the same way as the password: hash the seed,
                              // append the timestamp, then hash again.
                              String secretkey =
-                                    CryptoUtil.encrypt(CryptoUtil.encrypt(secret.getSeed())+timestamp);
+                                    CryptoUtil.hash(CryptoUtil.hash(secret.getSeed())+timestamp);
                             JSONObject jsonSecretkey = new JSONObject();
                             jsonSecretkey.put("seed", secret.getSeed());
                             jsonSecretkey.put("timestamp", timestamp+"");
@@ -149,7 +148,7 @@ public class PurePwdLoginActivity extends BaseActivity implements  WithClearEdit
                         HttpRequestHelper.sendEncryptedPost("user/login.json", jsonObject.toString()
                                                 .replace("\"{","{").replace("}\"","}").replace("\\","")
                                                 .replace("}\"", "}"),
-                                        new UploadCallback<Object>() {
+                                        new PostResultListener<Object>() {
                                             @Override
                                             public void postFileResult(Object data, String state, String s1) {
                                                 try {
@@ -194,7 +193,7 @@ public class PurePwdLoginActivity extends BaseActivity implements  WithClearEdit
                                                         Toast.makeText(activity, "用户名或密码错误请重试！", Toast.LENGTH_SHORT).show();
                                                     }
                                                 } catch (JSONException e) {
-                                                    ToastUtil.showToast(activity,e.toString());
+                                                    ToastUtil.show(activity,e.toString());
                                                     activity.hideProgressBar();
                                                 }
                                             }
@@ -205,7 +204,7 @@ public class PurePwdLoginActivity extends BaseActivity implements  WithClearEdit
                                         },null,10000
                         );
                     } catch (Exception e) {
-                        ErrorLogger.logException(e);
+                        ErrorLogger.log(e);
                     }
                     break;
             }
@@ -322,7 +321,7 @@ public class PurePwdLoginActivity extends BaseActivity implements  WithClearEdit
                 // The agreement check comes before input validation, so an unticked box is
                 // reported first.
                 if(!agreed){
-                    ToastUtil.showToast(this,"您还未同意用户协议和隐私政策");
+                    ToastUtil.show(this,"您还未同意用户协议和隐私政策");
                     return;
                 }
                 if (checkInput()) {
@@ -331,7 +330,7 @@ public class PurePwdLoginActivity extends BaseActivity implements  WithClearEdit
                     // The password is hashed twice and the second hash is salted with this
                     // timestamp, so the timestamp must be set first and the same value is sent in
                     // the login body and the secret.
-                    password = CryptoUtil.encrypt(CryptoUtil.encrypt(binding.editLoginPwd.getText().toString().trim())+timestamp);
+                    password = CryptoUtil.hash(CryptoUtil.hash(binding.editLoginPwd.getText().toString().trim())+timestamp);
                     //显示等待
                     activity.showProgressBar();
                     activity.sendMsg(PurePwdLoginActivity.MSG_SEED);
@@ -420,7 +419,7 @@ public class PurePwdLoginActivity extends BaseActivity implements  WithClearEdit
 
                     break;
                 case 6002:
-                    AppUtils.isNetworkConnected(PurePwdLoginActivity.this.getThis().getApplicationContext());
+                    com.galredex.pbook.util.CommonUtils.isNetworkConnected(PurePwdLoginActivity.this.getThis().getApplicationContext());
                     break;
             }
         }

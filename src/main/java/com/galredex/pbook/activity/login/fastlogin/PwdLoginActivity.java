@@ -31,7 +31,7 @@ import com.galredex.pbook.entity.LoginBackVo;
 import com.galredex.pbook.util.IGxtConstants;
 import com.galredex.pbook.widget.WithClearEditTextwithnoborder;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 import app.config.AppConfig;
 import org.greenrobot.eventbus.EventBus;
 import logging.ErrorLogger;
@@ -190,7 +190,7 @@ public class PwdLoginActivity extends BaseActivity implements WithClearEditTextw
 				Ask4PhoneLoginBean asker = new Ask4PhoneLoginBean();
 				asker.setCustomer_phone(binding.editLoginPhone.editText.getText().toString().trim());
 				asker.setCheck_code(binding.editLoginPwd.editText.getText().toString().trim());
-				CommonUtils.stringHelper.phoneLogin(asker, this);
+				CommonUtils.stringHelper.postJson(asker, this);
 				break;
 			case R.id.iv_agree:
 				agreed = !agreed;
@@ -306,7 +306,7 @@ public class PwdLoginActivity extends BaseActivity implements WithClearEditTextw
 	public void onTextChange(String text) {
 		// Highlights the login button only when both fields have text. Agreement is not
 		// considered.
-		if(StringUtil.hasText(binding.editLoginPwd.editText.getText().toString())&&StringUtil.hasText(binding.editLoginPhone.editText.getText().toString())){
+		if(StringUtil.isNotBlank(binding.editLoginPwd.editText.getText().toString())&&StringUtil.isNotBlank(binding.editLoginPhone.editText.getText().toString())){
 			binding.loginit.setBackgroundResource(R.drawable.repeatread_homework_sub_style_shape);
 		}else {
 			binding.loginit.setBackgroundResource(R.drawable.repeatread_homework_unsub_style_shape);
@@ -345,7 +345,7 @@ public class PwdLoginActivity extends BaseActivity implements WithClearEditTextw
 			HttpRequestHelper.sendEncryptedPost("user/sendcode.json",
 					object.toString().replace("\"{", "{").replace("}\"", "}").replace("\\", "")
 							.replace("}\"", "}"), 
-					new UploadCallback<Object>() {
+					new PostResultListener<Object>() {
 
 						@Override
 						public void onFailure(String msg) {
@@ -375,7 +375,7 @@ public class PwdLoginActivity extends BaseActivity implements WithClearEditTextw
 								}
 
 							} catch (JSONException e) {
-								ErrorLogger.error(e);
+								ErrorLogger.log(e);
 								PwdLoginActivity.this.hideProgressBar();
 							}
 						}

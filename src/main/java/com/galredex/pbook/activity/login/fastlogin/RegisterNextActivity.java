@@ -28,7 +28,7 @@ import java.util.Date;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 import app.config.AppConfig;
 import span.AgreementLinkSpan;
 import app.user.CryptoUtil;
@@ -347,7 +347,7 @@ public class RegisterNextActivity extends BaseActivity implements
 			// any inside other values.
 			HttpRequestHelper.sendEncryptedPost("user/checkcode.json",
 					jsonObject.toString().replace("\"{", "{").replace("}\"", "}").replace("\\","").replace("}\"","}"),
-					new UploadCallback<Object>() {
+					new PostResultListener<Object>() {
 
 						@Override
 						public void postFileResult(Object result, String arg1,
@@ -416,7 +416,7 @@ public class RegisterNextActivity extends BaseActivity implements
 			jsonObject.put("os_type", DeviceUtils.getDeviceType());
 			HttpRequestHelper.sendEncryptedPost("user/sendcode.json",
 					jsonObject.toString().replace("\"{", "{").replace("}\"", "}").replace("\\","").replace("}\"","}"),
-					new UploadCallback<Object>() {
+					new PostResultListener<Object>() {
 
 						@Override
 						public void postFileResult(Object result, String arg1,
@@ -435,7 +435,7 @@ public class RegisterNextActivity extends BaseActivity implements
 											Toast.LENGTH_SHORT).show();
 								}
 							} catch (JSONException e) {
-								ErrorLogger.e(e);
+								ErrorLogger.log(e);
 								hideProgressBar();
 							}
 						}

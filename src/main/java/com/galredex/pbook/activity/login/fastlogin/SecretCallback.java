@@ -3,7 +3,7 @@ package com.galredex.pbook.activity.login.fastlogin;
 import com.google.gson.reflect.TypeToken;
 import com.galredex.pbook.entity.Secret;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 import app.user.JsonUtil;
 
 import org.json.JSONException;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * This stores the secret returned by the server and then sends the same message that consumes it.
  * requestType must be 0 (SMS) or 3 (verify), matching sendMessageByCode.
  */
-public class SecretCallback implements UploadCallback<Object> {
+public class SecretCallback implements PostResultListener<Object> {
 
 	public final RegisterNextActivity activity;
 	public final int requestType;

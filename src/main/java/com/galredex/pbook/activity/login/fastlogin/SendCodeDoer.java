@@ -87,9 +87,9 @@ public class SendCodeDoer extends BaseDoer {
 						if (!listener.isInputValid())
 							return;
 						CustomDialog.Builder builder = new CustomDialog.Builder(getDialogHost(SendCodeDoer.this));
-						builder.m(R.string.prompt);
-						builder.g(R.string.yuyin_submit);
-						builder.k(R.string.confirm, new DialogInterface.OnClickListener() {
+						builder.setTitle(R.string.prompt);
+						builder.setMessage(R.string.yuyin_submit);
+						builder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
 								// Only the confirm button triggers the send. Cancel just dismisses
@@ -98,13 +98,13 @@ public class SendCodeDoer extends BaseDoer {
 								dialog.dismiss();
 							}
 						});
-						builder.i(R.string.cancel, new DialogInterface.OnClickListener() {
+						builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
 								dialog.dismiss();
 							}
 						});
-						builder.c().show();
+						builder.create().show();
 					}
 				});
 	}

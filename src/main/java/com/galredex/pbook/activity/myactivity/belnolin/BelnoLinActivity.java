@@ -51,7 +51,7 @@ public class BelnoLinActivity extends BaseActivity implements INetinfo2Listener,
     public final void requestData() {
         SyviBexListRequestBean request = new SyviBexListRequestBean("1");
         request.setPage_id(Integer.toString(page));
-        CommonUtils.instance.sendRequest(request, this);
+        CommonUtils.stringHelper.postJson(request, this);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class BelnoLinAdapter extends BaseQuickAdapter<SyviBexListBean.ListBean, 
         ModifyLockStatusRequestBean request = new ModifyLockStatusRequestBean("1");
         request.setOrder_id(bean.getOrder_id());
         request.setUnlock_status(isChecked ? "1" : "0");
-        CommonUtils.stringHelper.modifyLockStatus(request, (typeSign, response, netError, extraData) -> {
+        CommonUtils.stringHelper.postJson(request, (typeSign, response, netError, extraData) -> {
             if (response != null && "00".equals(response.getRlt_code())) {
                 bean.setPeriod_unlock(isChecked ? "1" : "0");
             } else {

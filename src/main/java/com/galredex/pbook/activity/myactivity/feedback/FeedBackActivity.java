@@ -93,7 +93,7 @@ public class FeedBackActivity extends BaseActivity {
                 Ask4FeedBackBean bean = new Ask4FeedBackBean();
                 bean.setFeedback(inputEdit.getText().toString());
 
-                CommonUtils.stringHelper.submitFeedback(bean, new INetinfoOnlySuccessListener() {
+                CommonUtils.stringHelper.postNoDialog(bean, new INetinfoOnlySuccessListener() {
                     @Override
                     public void onAfterNet(Response msg, Object errorMsg) {
                          CommonUtils.showToast("提交成功~");

@@ -67,7 +67,7 @@ public class LogoutAccountActivity extends BaseActivity implements INetinfo2List
                 requestBean.setCustomer_account(loginBackVo.getCustomer_account());
                 requestBean.setCustomer_phone(loginBackVo.getCustomer_account());
                 requestBean.setCheck_code(code);
-                CommonUtils.stringHelper.cancelAccount(requestBean, LogoutAccountActivity.this);
+                CommonUtils.stringHelper.postJson(requestBean, LogoutAccountActivity.this);
             }
         });
     }

@@ -100,7 +100,7 @@ public class LogoutDialog extends DialogFragment {
 
                 VerificationCodeRequestBean bean = new VerificationCodeRequestBean();
                 bean.setCustomer_phone(phone);
-                CommonUtils.stringHelper.request("user/sendcode.json",
+                CommonUtils.stringHelper.postEncryptedString("user/sendcode.json",
                         JsonManage.getRequestJson(bean), CommonResultBean.class,
                         (key, response, error, data) -> {
                             // Only "00" means the code was sent.

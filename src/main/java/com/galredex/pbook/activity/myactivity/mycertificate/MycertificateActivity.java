@@ -145,7 +145,7 @@ public class MycertificateActivity extends BaseActivity implements SwipeRefreshL
 		// the request was pending.
 		dataList.clear();
 		
-		CommonUtils.instance.sendRequest(getThis(), ask4Bean, new INetinfoOnlySuccessListener() {
+		CommonUtils.stringHelper.postWithDialog(getThis(), ask4Bean, new INetinfoOnlySuccessListener() {
 			@Override
 			public void onAfterNet(Response result, Object tag) {
 				if(!CommonUtils.checkResponse(result)){
@@ -203,7 +203,7 @@ public class MycertificateActivity extends BaseActivity implements SwipeRefreshL
 					pageId++;
 					Ask4GetCertificateAwardBean ask4Bean = new Ask4GetCertificateAwardBean();
 					ask4Bean.setPage_id(pageId);
-					CommonUtils.instance.sendRequest(getThis(), ask4Bean, new INetinfoOnlySuccessListener() {
+					CommonUtils.stringHelper.postWithDialog(getThis(), ask4Bean, new INetinfoOnlySuccessListener() {
 						@Override
 						public void onAfterNet(Response result, Object tag) {
 							if(!CommonUtils.checkResponse(result)){

@@ -83,7 +83,7 @@ public class MycertificateCrosscreenActivity extends BaseActivity {
 		
 		// 添加图片
 		ImageView img = (ImageView) WidgetBuilder.create(EType.img, getThis(), photoLayout).setMatchParent().setScaleType(ImageView.ScaleType.FIT_XY).getView();
-		CommonUtils.loadImage(getThis(), img, intentBean.imageUrl);
+		CommonUtils.loadImageWithDefaults(getThis(), img, intentBean.imageUrl);
 
 		ui.get(4).setOnClickListener(new View.OnClickListener() {
 			@Override

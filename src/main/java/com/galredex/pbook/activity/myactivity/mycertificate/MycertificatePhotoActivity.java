@@ -1,6 +1,6 @@
 package com.galredex.pbook.activity.myactivity.mycertificate;
 
-import loadoptions.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.app.Activity;
 import android.content.Context;
@@ -52,11 +52,11 @@ public class MycertificatePhotoActivity extends BaseActivity {
         cardLayout.setVisibility(View.INVISIBLE);
         BitmapUtils2.layoutView(cardLayout, cardW, cardH);
 
-        Bitmap iconView = BitmapUtils2.captureView(cardLayout);
+        Bitmap iconView = BitmapUtils2.fromView(cardLayout);
 
         String iconPath = AppPaths.IdentityPath + "cc.png";
         BitmapUtils2.saveBitmap(getThis(), iconView, iconPath);
-        Glide.with(getThis()).load(iconPath).diskCacheStrategy(ImageOptions.DEFAULT)
+        Glide.with(getThis()).load(iconPath).diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .dontAnimate()
                 .into(photoView);

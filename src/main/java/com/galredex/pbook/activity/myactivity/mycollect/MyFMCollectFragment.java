@@ -192,7 +192,7 @@ public class MyFMCollectFragment extends LazyFragment {
             public void onRefresh() {
                 Message msg = new Message();
                 msg.what = 0;
-                if (listView.isPullDown()) {
+                if (listView.isPullingDown()) {
                     // 下拉刷新
                     msg.arg1 = 0;//的值是在requestPapers中 if (loadtype == 0)来从新加载数据
                     // Pull-down restarts from the first page and replaces the list. Pull-up asks

@@ -143,7 +143,7 @@ public class MyPaperCollectFragment extends LazyFragment {
                 message.what = 0;
                 // A shown header means a pull-down. That resets to page 1, and mode 0 replaces the
                 // whole list.
-                if(pathListView.isHeaderShown()) {// 下拉刷新
+                if(pathListView.isPullingDown()) {// 下拉刷新
                     message.arg1 = 0;
                     pageId = 1;
                 } else {// 加载更多数据

@@ -161,7 +161,7 @@ public class MySpecolCollectFragment extends LazyFragment {
                 try {
                     paperId = adapter.getList().get(position).getPaper_id();
                 } catch (Exception e) {
-                    ToastUtil.showToast(getActivity(), "请刷新数据");
+                    ToastUtil.show(getActivity(), "请刷新数据");
                     return;
                 }
 
@@ -182,7 +182,7 @@ public class MySpecolCollectFragment extends LazyFragment {
             public void onRefresh() {
                 Message msg = new Message();
                 msg.what = 0;
-                if (listView.isPullDown()) {
+                if (listView.isPullingDown()) {
                     msg.arg1 = REFRESH_MODE;
                     pageId = FIRST_INDEX + 1;
                 } else {
@@ -191,7 +191,7 @@ public class MySpecolCollectFragment extends LazyFragment {
                         pageId++;
                     } else {
                         listView.onRefreshComplete();
-                        ToastUtil.showToast(getActivity(), "没有更多了,亲");
+                        ToastUtil.show(getActivity(), "没有更多了,亲");
                         return;
                     }
                 }
@@ -278,7 +278,7 @@ public class MySpecolCollectFragment extends LazyFragment {
                             emptyLayout.setVisibility(View.VISIBLE);
                             mainView.setVisibility(View.GONE);
                         } else {
-                            ToastUtil.showToast(getActivity(), "亲，没有收藏日报~");
+                            ToastUtil.show(getActivity(), "亲，没有收藏日报~");
                         }
 					}
                 } else {
@@ -291,7 +291,7 @@ public class MySpecolCollectFragment extends LazyFragment {
                         emptyLayout.setVisibility(View.VISIBLE);
                         mainView.setVisibility(View.GONE);
                     } else {
-                        ToastUtil.showToast(getActivity(), "亲，没有收藏日报~");
+                        ToastUtil.show(getActivity(), "亲，没有收藏日报~");
                     }
                 }
             }

@@ -179,7 +179,7 @@ public class AddCourseActivity extends MvpBaseActivity implements INetinfo2Liste
         send.setCourse_name(binding.etSearch.getText().toString().trim());
         // The request is sent without a tag, and onAfterNet routes untagged list replies to
         // handleRefreshResponse.
-        CommonUtils.stringHelper.request(send, this);
+        CommonUtils.stringHelper.postJson(send, this);
     }
 
     public void showRefreshing(boolean refreshing) {
@@ -206,7 +206,7 @@ public class AddCourseActivity extends MvpBaseActivity implements INetinfo2Liste
         // Selected ids are sent as one string, e.g. ["12", "34"] becomes "12,34".
         send.setCourse_id(FormatUtils.joinWithComma(selectedCourseIds));
         send.setStudy_status("1");
-        CommonUtils.stringHelper.request(send, this);
+        CommonUtils.stringHelper.postJson(send, this);
     }
 
     /**
@@ -228,7 +228,7 @@ public class AddCourseActivity extends MvpBaseActivity implements INetinfo2Liste
                     send.setStudy_status("0");
                     send.setPage_id(String.valueOf(pageNum));
                     // The "loadmore" tag routes the reply to handleLoadMoreResponse.
-                    CommonUtils.stringHelper.requestWithTag(send, AddCourseActivity.this, "loadmore");
+                    CommonUtils.stringHelper.postEncryptedJson(send, AddCourseActivity.this, "loadmore");
                 }
             }
         }, 5);

@@ -161,7 +161,7 @@ public class AddCourseAdapter extends BaseQuickAdapter<Mycourselist2ItemBean, Ba
                             send.setCourse_id(course_id);
                             // The reply is ignored. The local reorder stays whatever the server
                             // answers.
-                            CommonUtils.stringHelper.requestOnlySuccess(send, new INetinfoOnlySuccessListener() {
+                            CommonUtils.stringHelper.postNoDialog(send, new INetinfoOnlySuccessListener() {
                                 @Override
                                 public void onAfterNet(Response response, Object obj) {
 

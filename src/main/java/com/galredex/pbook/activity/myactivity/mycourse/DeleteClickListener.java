@@ -29,7 +29,7 @@ public class DeleteClickListener extends SingleClickListener {
             HandleCourseRequestBean dto = new HandleCourseRequestBean();
             dto.setCourse_id(NowStudyCourselistAdapter.getDataForCourseId(adapter).get(holder.getAdapterPosition()).getCourse_id());
             dto.setStudy_status("0");
-            CommonUtils.stringHelper.handleCourse(dto, new DeleteResponseListener(this));
+            CommonUtils.stringHelper.postJson(dto, new DeleteResponseListener(this));
         }
     }
 }

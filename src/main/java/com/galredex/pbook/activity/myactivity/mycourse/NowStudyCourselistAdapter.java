@@ -175,7 +175,7 @@ public class NowStudyCourselistAdapter extends BaseQuickAdapter<Mycourselist2Ite
                             dto.setCourse_id(courseId);
                             // The server is told only after the local reorder, and the response is
                             // ignored.
-                            CommonUtils.stringHelper.askStickOrder(dto, new INetinfoOnlySuccessListener() {
+                            CommonUtils.stringHelper.postNoDialog(dto, new INetinfoOnlySuccessListener() {
                                 @Override
                                 public void onAfterNet(Response response, Object data) {
                                 }

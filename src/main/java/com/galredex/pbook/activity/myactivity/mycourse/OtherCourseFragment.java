@@ -121,7 +121,7 @@ public class OtherCourseFragment
             return;
         }
 		Mycourselist2ItemBean itemBean = (Mycourselist2ItemBean) adapter.getItem(position);
-        enterDoer.enter(itemBean.getCourse_id());
+        enterDoer.enterCourse(itemBean.getCourse_id());
     }
 
     @Override

@@ -198,7 +198,7 @@ public class OtherCourselistAdapter extends BaseQuickAdapter<Mycourselist2ItemBe
                             // The list is reordered locally before this request is sent. The
                             // callback does nothing, so the order is never reconciled with the
                             // response.
-                            CommonUtils.stringHelper.send(ask4StickorderBean, new INetinfoOnlySuccessListener()
+                            CommonUtils.stringHelper.postNoDialog(ask4StickorderBean, new INetinfoOnlySuccessListener()
                             {
                                 @Override
                                 public void onAfterNet(Response response, Object currentTask)

@@ -388,12 +388,12 @@ public class MyhomeworkActivity extends BaseActivity implements INetinfo2Listene
 			Ask4hperiodlistBean ask4hperiodlistBean = new Ask4hperiodlistBean();
 			ask4hperiodlistBean.setCourse_id(courseId);
 
-			CommonUtils.instance.sendRequest(ask4hperiodlistBean, this);
+			CommonUtils.stringHelper.postJson(ask4hperiodlistBean, this);
 
 		} else {
 			Ask4homeworkcourselistBean ask4homeworkcourselistBean = new Ask4homeworkcourselistBean();
 
-			CommonUtils.instance.sendRequest(ask4homeworkcourselistBean, this);
+			CommonUtils.stringHelper.postJson(ask4homeworkcourselistBean, this);
 		}
 
 	}
@@ -471,7 +471,7 @@ public class MyhomeworkActivity extends BaseActivity implements INetinfo2Listene
 
 		}
 
-		CommonUtils.instance.sendRequest(courseRequest, this);
+		CommonUtils.stringHelper.postJson(courseRequest, this);
 
 		classPopup.dismiss();
 	}
@@ -528,7 +528,7 @@ public class MyhomeworkActivity extends BaseActivity implements INetinfo2Listene
 
 						courseRequest.setCount(pageSize);
 						courseRequest.setPage_id(pageIndex);
-						CommonUtils.instance.sendRequestWithParam(courseRequest, MyhomeworkActivity.this, "loadmore");
+						CommonUtils.stringHelper.postEncryptedJson(courseRequest, MyhomeworkActivity.this, "loadmore");
 
 					}
 				}
@@ -618,7 +618,7 @@ public class MyhomeworkActivity extends BaseActivity implements INetinfo2Listene
 		try {
 			// Responses are dropped entirely while the network checker reports no connection, so
 			// nothing after this point runs.
-			if(! CommonUtils.networkChecker.isAvailable(getThis())){
+			if(! CommonUtils.fileHelper.isNetworkConnected(getThis())){
 				return;
 			}
 			if(netError!=null){
@@ -739,7 +739,7 @@ public class MyhomeworkActivity extends BaseActivity implements INetinfo2Listene
 		ask.setCourse_id(stepinfo.getCourse_id());
 		ask.setStep_id(stepinfo.getStep_id());
 
-		CommonUtils.instance.sendRequest(ask, new INetinfo2Listener() {
+		CommonUtils.stringHelper.postJson(ask, new INetinfo2Listener() {
 			@Override
 			public void onAfterNet(String url, Response responseObj, NetErrorBean error, Object param) {
 				if (error != null) {
@@ -775,7 +775,7 @@ public class MyhomeworkActivity extends BaseActivity implements INetinfo2Listene
 		ask.setCourse_id(stepinfo.getCourse_id());
 		ask.setStep_id(stepinfo.getStep_id());
 
-		CommonUtils.instance.sendRequestWithParam(ask, new INetinfo2Listener() {
+		CommonUtils.stringHelper.postEncryptedJson(ask, new INetinfo2Listener() {
 			@Override
 			public void onAfterNet(String url, Response responseObj, NetErrorBean error, Object param) {
 				if (error != null) {
@@ -818,7 +818,7 @@ public class MyhomeworkActivity extends BaseActivity implements INetinfo2Listene
 
 			if (intent.getAction().equals("com.galredex.pbook.intent.action.COMPLETE")) {
 
-				PlaybackController.handleComplete(MyhomeworkActivity.this);
+				PlaybackController.stop(MyhomeworkActivity.this);
 				if (bundle.info.intentype == 5) {
 					if (null != radioButton) {
 						radioButton.loadDurationAsync();
@@ -853,7 +853,7 @@ public class MyhomeworkActivity extends BaseActivity implements INetinfo2Listene
 			courseRequest.setCourse_id(courseId);
 		}
 
-		CommonUtils.instance.sendRequest(courseRequest,this);
+		CommonUtils.stringHelper.postJson(courseRequest,this);
 	}
 
 	public final void appendHomeworkPage(Response resultObject, NetErrorBean netError, Object param) {

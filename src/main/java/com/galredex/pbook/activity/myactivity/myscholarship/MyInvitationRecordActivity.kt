@@ -62,7 +62,7 @@ class MyInvitationRecordActivity : BaseActivity(), BaseQuickAdapter.RequestLoadM
     }
 
     private fun initData() {
-        CommonUtils.instance.postJson(
+        CommonUtils.stringHelper.postJson(
             GetShareListRequest().apply { page_id = currentPage.toString() },
             this::handleShareList
         )

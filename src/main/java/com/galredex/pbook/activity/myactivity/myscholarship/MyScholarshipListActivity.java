@@ -155,7 +155,7 @@ public class MyScholarshipListActivity extends BaseActivity implements SwipeRefr
         listBean.setPage_id(page);
         listBean.setChannel_id(channelId);
         // 加载数据
-        CommonUtils.instance.sendRequest(listBean, this, null);
+        CommonUtils.stringHelper.postEncryptedJson(listBean, this, null);
     }
 
     /**
@@ -188,7 +188,7 @@ public class MyScholarshipListActivity extends BaseActivity implements SwipeRefr
                     listBean.setPage_id(page);
                     listBean.setChannel_id(channelId);
                     // 加载数据
-                    CommonUtils.instance.sendRequest(listBean, MyScholarshipListActivity.this, "loadmore");
+                    CommonUtils.stringHelper.postEncryptedJson(listBean, MyScholarshipListActivity.this, "loadmore");
                 }
             }
         }, 5);

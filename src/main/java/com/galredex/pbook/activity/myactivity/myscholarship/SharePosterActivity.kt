@@ -17,7 +17,7 @@ import com.galredex.pbook.bean.course.scholarship.Material
 import com.galredex.pbook.common.base.BaseActivity
 import com.galredex.pbook.customer.transformer.OffsetPageTransformer
 import com.galredex.pbook.databinding.ActivitySharePosterBinding
-import com.galredex.pbook.util.EncryptUtils
+import com.galredex.pbook.util.CommonUtils
 import bitmap.BitmapUtils2
 import callback.PermissionCallback
 import app.permission.PermissionUtils
@@ -118,10 +118,10 @@ class SharePosterActivity : BaseActivity() {
     }
 
     fun getEncodedCustomerCode(): String {
-        val timeLongBytes = EncryptUtils.longToBytes(FormatUtils.parseNonNegativeLong(NetworkChecker.getServerTime()))
+        val timeLongBytes = CommonUtils.longToBytes(FormatUtils.parseNonNegativeLong(NetworkChecker.getServerTime()))
         val encryptKey = ByteArray(timeLongBytes.size)
         System.arraycopy(timeLongBytes, 0, encryptKey, 0, timeLongBytes.size)
-        val encrypted = EncryptUtils.desEncrypt(encryptKey, "CHANGEME")
+        val encrypted = CommonUtils.desEncrypt(encryptKey, "CHANGEME")
         val encoded = Base64.encode(encrypted, Base64.NO_WRAP)
         var encodedCustomerCode = String(encoded)
         try {
@@ -161,7 +161,7 @@ class SharePosterActivity : BaseActivity() {
                 animatorSet.playOn(binding.dialog)
             }
             R.id.iv_save -> {
-                if (PermissionChecker.isStoragePermissionGranted()) {
+                if (PermissionChecker.hasStoragePermission()) {
                     savePoster()
                 } else {
                     PermissionUtils.requestPermissionsFromActivity(
@@ -190,7 +190,7 @@ class SharePosterActivity : BaseActivity() {
         val savePath = AppPaths.savePath + System.currentTimeMillis() + ".png"
         val fragments = pagerAdapter.fragments
         val screenshot =
-            BitmapUtils2.createBitmapFromView(fragments[binding.viewPager.currentItem].rootLayout)
+            BitmapUtils2.fromView(fragments[binding.viewPager.currentItem].rootLayout)
         BitmapUtils2.saveBitmap(this, screenshot, savePath)
         showToast("成功保存图片到$savePath")
 
@@ -210,14 +210,14 @@ class SharePosterActivity : BaseActivity() {
             trackEvent(this, "share_text_event", params2)
 
             val fragments = pagerAdapter.fragments
-            val bitmap = BitmapUtils2.captureViewBitmap(fragments[binding.viewPager.currentItem].rootLayout)
+            val bitmap = BitmapUtils2.fromView(fragments[binding.viewPager.currentItem].rootLayout)
             shareBitmap(
                 this,
                 bitmap,
                 true
             )
         } catch (e: Exception) {
-            NetworkChecker.logException(e)
+            app.util2.CommonUtils.logException(e)
         }
     }
 }

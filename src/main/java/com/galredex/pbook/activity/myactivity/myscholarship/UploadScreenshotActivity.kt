@@ -153,7 +153,7 @@ class UploadScreenshotActivity : BaseActivity() {
         // Android 13 and later needs READ_MEDIA_IMAGES, and older versions ask for
         // WRITE_EXTERNAL_STORAGE. In both branches a denial does nothing, and the picker is not
         // opened.
-        if (PermissionChecker.isAndroid13OrLater()) {
+        if (PermissionChecker.isAndroid13()) {
             PermissionUtils.requestPermissionsFromActivity(
                 this,
                 object : PermissionCallback {

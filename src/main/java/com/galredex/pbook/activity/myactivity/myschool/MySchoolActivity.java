@@ -58,7 +58,7 @@ public class MySchoolActivity extends BaseActivity implements View.OnClickListen
         MySchoolInfoRequestBean requestBean = new MySchoolInfoRequestBean();
         requestBean.setChannel_id(channelId);
         // The answer arrives in onAfterNet. Until then every fee field and studentCount is null.
-        CommonUtils.INSTANCE.request(requestBean, MySchoolActivity.this);
+        CommonUtils.stringHelper.postJson(requestBean, MySchoolActivity.this);
     }
 
     @Override

@@ -94,7 +94,7 @@ public class MyStudentActivity extends Activity implements SwipeRefreshLayout.On
         requestBean.setPage_id("" + page);
         requestBean.setChannel_id(channelId);
 
-        CommonUtils.INSTANCE.request(requestBean, MyStudentActivity.this);
+        CommonUtils.stringHelper.postJson(requestBean, MyStudentActivity.this);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class StudyProgressActivity extends Activity implements SwipeRefreshLayou
         StudyProgressListRequestBean requestBean = new StudyProgressListRequestBean();
         requestBean.setChannel_id(channelId);
         requestBean.setChannel_customer_id(customerId);
-        CommonUtils.INSTANCE.request(requestBean, this);
+        CommonUtils.stringHelper.postJson(requestBean, this);
     }
 
     @Override

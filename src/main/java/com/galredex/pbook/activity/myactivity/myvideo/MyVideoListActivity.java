@@ -173,7 +173,7 @@ public class MyVideoListActivity extends MvpBaseActivity<CourseMusicPresenter, M
                             if (cachedStepIds.contains(((TreeItemData) multiItemEntity).getUnit())) {
                                 openVideoPlayer((TreeItemData) multiItemEntity);
                             } else {
-                                ToastUtil.showToast(MyVideoListActivity.this, "网络问题，请检查你的网络");
+                                ToastUtil.show(MyVideoListActivity.this, "网络问题，请检查你的网络");
                             }
                         }
                     } else {
@@ -234,7 +234,7 @@ public class MyVideoListActivity extends MvpBaseActivity<CourseMusicPresenter, M
             presenter.loadCourseMusicList();
         } else {
             setRefreshing(false);
-            ToastUtil.showToast(MyVideoListActivity.this, "网络问题，请检查你的网络");
+            ToastUtil.show(MyVideoListActivity.this, "网络问题，请检查你的网络");
         }
     }
 

@@ -262,7 +262,7 @@ public class MyVideoPlayActivity extends FragmentActivity
                     }
                 }
             } catch (Exception e) {
-                ErrorLogger.e(e);
+                ErrorLogger.log(e);
             }
         }
     };
@@ -316,10 +316,10 @@ public class MyVideoPlayActivity extends FragmentActivity
             player.setUrl(cachedUrl);
             player.setSpeed(playSpeed);
             player.start();
-        } else if (StringUtil.isNetworkConnected(this)) {
+        } else if (StringUtil.isNetworkAvailable(this)) {
             Ask4Stepmodel requestModel = new Ask4Stepmodel();
             requestModel.setStep_id(currentStep.getStep_id());
-            CommonUtils.stringHelper.request(requestModel, this);
+            CommonUtils.stringHelper.postJson(requestModel, this);
         } else {
             ToastUtil.show(this, "网络问题，请检查你的网络");
         }

@@ -19,7 +19,7 @@ import java.util.Date;
 
 import app.config.AppConfig;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -75,7 +75,7 @@ public class PhoneBindPwd extends BaseActivity {
         switch (msg.what) {
             case MSG_FETCH_SEED://获取seed
                 try {
-                    HttpRequestHelper.sendEncryptedPost("security/getSeed.json", "", new UploadCallback<Object>() {
+                    HttpRequestHelper.sendEncryptedPost("security/getSeed.json", "", new PostResultListener<Object>() {
 
                         @Override
                         public void postFileResult(Object obj, String fileToken, String filePath) {
@@ -148,7 +148,7 @@ public class PhoneBindPwd extends BaseActivity {
                             .replace("}\"", "}");
 
                     HttpRequestHelper.sendEncryptedPost("user/login.json",
-                            outPutEncryptData2, new UploadCallback<Object>() {
+                            outPutEncryptData2, new PostResultListener<Object>() {
 
                                 @Override
                                 public void postFileResult(Object obj, String fileToken, String filePath) {
@@ -195,8 +195,8 @@ public class PhoneBindPwd extends BaseActivity {
         setVisibility();
         edit_pwd = (WithClearEditText) findViewById(R.id.edit_pwd);
         btn_finish = (Button) findViewById(R.id.btn_finish);
-        edit_pwd.setHintRes(R.string.change_pwd_oldpwd);
-        edit_pwd.setPasswordInput();
+        edit_pwd.setHint(R.string.change_pwd_oldpwd);
+        edit_pwd.setPasswordMode();
 
         btn_finish.setOnClickListener(this);
 

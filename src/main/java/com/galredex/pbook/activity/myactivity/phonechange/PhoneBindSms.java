@@ -26,7 +26,7 @@ import java.util.TimerTask;
 
 import app.config.AppConfig;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -184,12 +184,12 @@ public class PhoneBindSms extends BaseActivity {
         checkButton.setOnClickListener(this);
 
         edit_login_phone = (WithClearEditText) findViewById(R.id.edit_login_phone);
-        edit_login_phone.setHintRes(R.string.forget_new_phone_tip);
-        edit_login_phone.setPhoneInput();
+        edit_login_phone.setHint(R.string.forget_new_phone_tip);
+        edit_login_phone.setPhoneMode();
 
         edit_login_check = (WithClearEditText) findViewById(R.id.edit_login_check);
-        edit_login_check.setHintRes(R.string.forget_password_tip);
-        edit_login_check.setCodeInput();
+        edit_login_check.setHint(R.string.forget_password_tip);
+        edit_login_check.setCodeMode();
 
         btn_next = (Button) findViewById(R.id.btn_next);
         btn_next.setOnClickListener(this);
@@ -241,7 +241,7 @@ public class PhoneBindSms extends BaseActivity {
             String outPutEncryptData2 = jsonCenter.toString().replace("\"{", "{").replace("}\"", "}").replace("\\", "")
                     .replace("}\"", "}");
 
-            HttpRequestHelper.sendEncryptedPost("user/sendcode.json", outPutEncryptData2, new UploadCallback<Object>() {
+            HttpRequestHelper.sendEncryptedPost("user/sendcode.json", outPutEncryptData2, new PostResultListener<Object>() {
 
                 @Override
                 public void postFileResult(Object obj, String fileToken, String filePath) {
@@ -306,7 +306,7 @@ public class PhoneBindSms extends BaseActivity {
                     .replace("}\"", "}");
 
             HttpRequestHelper.sendEncryptedPost("/user/resetaccount.json",
-                    outPutEncryptData2, new UploadCallback<Object>() {
+                    outPutEncryptData2, new PostResultListener<Object>() {
 
                         @Override
                         public void postFileResult(Object obj, String fileToken, String filePath) {

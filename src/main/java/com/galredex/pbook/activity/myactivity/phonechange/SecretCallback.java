@@ -5,7 +5,7 @@ import com.galredex.pbook.entity.Secret;
 
 import java.lang.reflect.Type;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,7 +16,7 @@ import app.user.JsonUtil;
  * Seed response handler for PhoneBindSms. Step 0 stores secret and requests the SMS code. Step 3
  * stores secret2 and requests the reset. Any other step stores nothing.
  */
-public class SecretCallback implements UploadCallback<Object> {
+public class SecretCallback implements PostResultListener<Object> {
     public final PhoneBindSms sms;
     public final int step;
 

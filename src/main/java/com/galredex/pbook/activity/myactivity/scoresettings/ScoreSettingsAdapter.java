@@ -72,7 +72,7 @@ public class ScoreSettingsAdapter
         // Checked is sent as "1" and unchecked as "0".
         String status = isChecked ? "1" : "0";
         modifyLockStatusRequestBean.setUnlock_status(status);
-        CommonUtils.stringHelper.modifyLockStatus(modifyLockStatusRequestBean, (typeSign, response, netError, extraData) ->
+        CommonUtils.stringHelper.postJson(modifyLockStatusRequestBean, (typeSign, response, netError, extraData) ->
                 onToggleResult(helper, typeSign, response, netError, extraData));
     }
 

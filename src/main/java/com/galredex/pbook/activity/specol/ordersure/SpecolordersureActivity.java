@@ -36,8 +36,8 @@ import logging.ErrorLogger;
 
 import app.config.AppConfig;
 import app.coupon.keys.CouponKeys;
-import app.callback3.UploadCallback;
-import user.UserCacheHelper;
+import com.galredex.pbook.config.PostResultListener;
+import com.galredex.pbook.tools.UserSession;
 import app.user.HttpRequestHelper;
 import app.util2.CommonUtils;
 import app.util2.DeviceUtils;
@@ -100,7 +100,7 @@ public class SpecolordersureActivity extends BaseActivity implements OrderSureDo
         this.binding = CourseordersureLayoutBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         orderPresenter = new SpecolOrderNetDoer(this);
-        loginUser = UserCacheHelper.getLoginInfo();
+        loginUser = UserSession.getLoginInfo();
         promocodeModel = new PromocodeModel();
         // Resets the result shared with PromocodeActivity, so a result left over from an earlier
         // screen is not applied by onResume.
@@ -294,7 +294,7 @@ public class SpecolordersureActivity extends BaseActivity implements OrderSureDo
                 try {
                     canSubmit = true;
                 } catch (Exception e) {
-                    ErrorLogger.printException(e);
+                    ErrorLogger.log(e);
                 }
             }
         }
@@ -308,13 +308,13 @@ public class SpecolordersureActivity extends BaseActivity implements OrderSureDo
         // Without a chosen address, the cached login profile must supply a name, a valid phone and
         // an area code.
         if (selectedAddress == null) { // 需要地址哪怕没有，从缓存中取出来看看是否可以提交
-            loginUser = UserCacheHelper.getLoginInfo();
+            loginUser = UserSession.getLoginInfo();
 
             if (loginUser == null ||
                     StringUtil.isEmpty(loginUser.getDelivery_name()) ||
                     StringUtil.isEmpty(loginUser.getDelivery_phone()) ||
                     StringUtil.isEmpty(loginUser.getCode_area()) ||
-                    !StringUtil.isValidPhone(loginUser.getDelivery_phone())) {
+                    !StringUtil.isPhoneNumber(loginUser.getDelivery_phone())) {
                 return false;
             }
             return true;
@@ -324,7 +324,7 @@ public class SpecolordersureActivity extends BaseActivity implements OrderSureDo
         if (selectedAddress.getName() == null ||
                 selectedAddress.getAddress() == null ||
                 selectedAddress.getPhone() == null ||
-                !StringUtil.isValidPhone(selectedAddress.getPhone())) {
+                !StringUtil.isPhoneNumber(selectedAddress.getPhone())) {
             return false;
         }
         return true;
@@ -468,7 +468,7 @@ public class SpecolordersureActivity extends BaseActivity implements OrderSureDo
             HttpRequestHelper.sendEncryptedPost(
                     "/couponcode/isvalidforspecol.json",
                     jsonObject.toString().replace("\"{", "{").replace("}\"", "}").replace("\\", "").replace("}\"", "}"),
-                    new UploadCallback<Object>() {
+                    new PostResultListener<Object>() {
                         @Override
                         public void postFileResult(Object result, String fileKey, String fileHost) {
                             try {
@@ -546,7 +546,7 @@ public class SpecolordersureActivity extends BaseActivity implements OrderSureDo
                     }, null, 10000
             );
         } catch (Exception e) {
-            ErrorLogger.printException(e);
+            ErrorLogger.log(e);
         }
 
     }
@@ -674,7 +674,7 @@ public class SpecolordersureActivity extends BaseActivity implements OrderSureDo
                     toOrderAddress.city_code = SpecolordersureActivity.selectedAddress.getCity_code();
                     toOrderAddress.district_code = SpecolordersureActivity.selectedAddress.getDistrict_code();
                 } else {
-                    loginUser = UserCacheHelper.getLoginInfo();
+                    loginUser = UserSession.getLoginInfo();
                     toOrderAddress.province_code = loginUser.getProvince_code();
                     toOrderAddress.city_code = loginUser.getCity_code();
                     toOrderAddress.district_code = loginUser.getDistrict_code();
@@ -689,7 +689,7 @@ public class SpecolordersureActivity extends BaseActivity implements OrderSureDo
         } catch (Exception e) {
             // Any exception, including one from a null login profile, is only logged. The order is
             // not sent and no message is shown.
-            ErrorLogger.printException(e);
+            ErrorLogger.log(e);
         }
     }
 

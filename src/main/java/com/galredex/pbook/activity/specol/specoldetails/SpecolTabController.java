@@ -16,7 +16,7 @@ import com.galredex.pbook.controller.WaitingDialoger;
 import com.galredex.pbook.controller.netinfo.CustomeNetUtil;
 import com.galredex.pbook.controller.netinfo.INetinfoListener;
 import com.galredex.pbook.controller.netinfo.NetAskAnsDoer;
-import com.galredex.pbook.controller.util.IWithFindViewBaseDoer;
+import com.galredex.pbook.controller.util.BaseDoer;
 import com.galredex.pbook.controller.util.IWithFindViewBaseListener;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * 专辑详情界面-专辑Tab页
  */
-public class SpecolTabController extends IWithFindViewBaseDoer implements INetinfoListener {
+public class SpecolTabController extends BaseDoer implements INetinfoListener {
     public interface ViewHost extends IWithFindViewBaseListener {
     }
 

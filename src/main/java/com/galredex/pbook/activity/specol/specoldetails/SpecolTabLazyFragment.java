@@ -189,7 +189,7 @@ public class SpecolTabLazyFragment extends LazyFragment implements NetRefreshLis
         } catch (Exception ex) {
             // Any failure while binding a row, such as the cast or the date parse, is logged, and
             // the row stays partly filled.
-            ErrorLogger.error(ex);
+            ErrorLogger.log(ex);
         }
     }
 

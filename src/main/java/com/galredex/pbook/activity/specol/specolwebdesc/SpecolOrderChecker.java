@@ -5,7 +5,7 @@ import com.galredex.pbook.util.IGxtConstants;
 
 import org.json.JSONObject;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 import app.config.AppConfig;
 import app.user.GxtCacheHelper;
 import app.user.HttpRequestHelper;
@@ -59,7 +59,7 @@ public class SpecolOrderChecker implements IGxtConstants {
             mRequest = mRequest.replace("}\"", "}");
 
             // Network failures are ignored; the listener hears only about a paid order.
-            HttpRequestHelper.sendEncryptedPost("/specol/qryspecolorder.json", mRequest, new UploadCallback<Object>() {
+            HttpRequestHelper.sendEncryptedPost("/specol/qryspecolorder.json", mRequest, new PostResultListener<Object>() {
                 @Override
                 public void postFileResult(Object o, String url, String data) {
                     try {

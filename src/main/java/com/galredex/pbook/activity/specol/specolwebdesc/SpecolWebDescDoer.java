@@ -55,7 +55,7 @@ public class SpecolWebDescDoer extends BaseDoer {
                 String title = "我正在「书香园」学习《" + getSpecolName() + "》";
                 String desc = "快和宝贝来一起学习吧！";
                 String url = AppConfig.getMobileUrl() + "/mobile/specol/show_" + getSpecolId() + ".do";
-                CommonUtils.fileHelper.share(view.onGetContext(), title, desc, url, null);
+                CommonUtils.fileHelper.shareWithDefaultIcon(view.onGetContext(), title, desc, url, null);
             }
         });
     }

@@ -20,12 +20,12 @@ import com.galredex.pbook.widget.CustomDialog;
 
 import app.config.AppConfig;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 
 import org.json.JSONObject;
 
 import app.user.ImageUtils;
-import user.LoginCacheHelper;
+import com.galredex.pbook.tools.UserSession;
 import app.user.HttpRequestHelper;
 
 import app.util2.CommonUtils;
@@ -70,7 +70,7 @@ public class SpecolorderwaitActivity extends BaseActivity  {
 	public void initLayout() {
 		binding = CourseorderwaitpayLayoutBinding.inflate(getLayoutInflater());
 		setContentView(binding.getRoot());
-		loginUser = LoginCacheHelper.getLoginInfo();
+		loginUser = UserSession.getLoginInfo();
 		if(loginUser!= null){
 			binding.tvDeliveryName.setText(loginUser.getCustomer_name());
 			binding.tvDeliveryPhone.setText(loginUser.getCustomer_phone());
@@ -240,7 +240,7 @@ public class SpecolorderwaitActivity extends BaseActivity  {
 			JSONObject jsonObj = new JSONObject();
 			jsonObj.put("customer_phone", loginUser.getCustomer_phone());
 			jsonObj.put("customer_id", loginUser.getCustomer_id());
-			jsonObj.put("version", AppConfig.getAppVersion());
+			jsonObj.put("version", AppConfig.getVersionName());
 			jsonObj.put("os_type", DeviceUtils.getDeviceType());
 			jsonObj.put("specol_id", courseId);
 			jsonObj.put("order_id", orderId);
@@ -251,7 +251,7 @@ public class SpecolorderwaitActivity extends BaseActivity  {
 			json = json.replace("\"{", "{").replace("}\"", "}").replace("\\","").replace("}\"", "}");
 
 			showProgressBar();
-			HttpRequestHelper.sendEncryptedPost("/specol/cancleorder.json", json, new UploadCallback<Object>() {
+			HttpRequestHelper.sendEncryptedPost("/specol/cancleorder.json", json, new PostResultListener<Object>() {
 				@Override
 				public void onFailure(String strMsg) {
 					hideProgressBar();
@@ -301,7 +301,7 @@ public class SpecolorderwaitActivity extends BaseActivity  {
 			JSONObject jsonObj = new JSONObject();
 			jsonObj.put("customer_phone", loginUser.getCustomer_phone());
 			jsonObj.put("customer_id", loginUser.getCustomer_id());
-			jsonObj.put("version", AppConfig.getAppVersion());
+			jsonObj.put("version", AppConfig.getVersionName());
 			jsonObj.put("os_type", DeviceUtils.getDeviceType());
 			jsonObj.put("specol_id", courseId);
 			jsonObj.put("is_encrypt", "1");
@@ -309,7 +309,7 @@ public class SpecolorderwaitActivity extends BaseActivity  {
 			json = json.replace("\"{", "{").replace("}\"", "}").replace("\\","").replace("}\"", "}");
 
 			showProgressBar();
-			HttpRequestHelper.sendEncryptedPost("/specol/qryspecolorder.json", json, new UploadCallback<Object>() {
+			HttpRequestHelper.sendEncryptedPost("/specol/qryspecolorder.json", json, new PostResultListener<Object>() {
 				@Override
 				public void onFailure(String strMsg) {
 					hideProgressBar();
@@ -390,14 +390,14 @@ public class SpecolorderwaitActivity extends BaseActivity  {
 			JSONObject jsonObj = new JSONObject();
 			jsonObj.put("customer_phone", loginUser.getCustomer_phone());
 			jsonObj.put("customer_id", loginUser.getCustomer_id());
-			jsonObj.put("version", AppConfig.getAppVersion());
+			jsonObj.put("version", AppConfig.getVersionName());
 			jsonObj.put("os_type", DeviceUtils.getDeviceType());
 			jsonObj.put("service_id", this.orderId);
 			jsonObj.put("service_type", "21");
 			jsonObj.put("is_encrypt","1");
 			String json = jsonObj.toString();
 			json = json.replace("\"{", "{").replace("}\"", "}").replace("\\","").replace("}\"", "}");
-			HttpRequestHelper.sendEncryptedPost("/servicepay/servicepay.json", json, new UploadCallback<Object>() {
+			HttpRequestHelper.sendEncryptedPost("/servicepay/servicepay.json", json, new PostResultListener<Object>() {
 				@Override
 				public void onFailure(String strMsg) {
 					hideProgressBar();

@@ -36,7 +36,7 @@ class ExitPlanRequest :Request(){
             CommonResultBean::class.java, NET_TYPE
         )
         setVersion(AppConfig.getServerUrl())
-        customer_id = CommonUtils.networkChecker.customerId
+        customer_id = CommonUtils.fileHelper.customerId
         setOs_type(DeviceUtils.getDeviceType())
         setIs_encrypt("1")
     }

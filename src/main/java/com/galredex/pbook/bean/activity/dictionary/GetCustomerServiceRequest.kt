@@ -30,7 +30,7 @@ class GetCustomerServiceRequest :Request(){
             GetCustomerServiceResponse::class.java, NET_TYPE
         )
         setVersion(AppConfig.getServerUrl())
-        customer_id = CommonUtils.networkChecker.customerId
+        customer_id = CommonUtils.fileHelper.customerId
         setOs_type(DeviceUtils.getDeviceType())
         setIs_encrypt("1")
     }

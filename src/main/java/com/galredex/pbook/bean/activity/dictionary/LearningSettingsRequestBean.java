@@ -6,7 +6,7 @@ import com.galredex.pbook.bean.classmanage.CommonResultBean;
 import app.config.AppConfig;
 
 import app.util2.DeviceUtils;
-import app.util2.NetworkChecker;
+import util.FileHelper;
 
 /**
  * Saves a learning plan through NET_TYPE. The reply is read as a CommonResultBean.
@@ -24,7 +24,7 @@ public class LearningSettingsRequestBean  extends Request{
 				 CommonResultBean.class,
 				 NET_TYPE);
 		setVersion(AppConfig.getServerUrl());
-		setCustomer_id(NetworkChecker.instance.getCustomerId());
+		setCustomer_id(FileHelper.fileHelper.getCustomerId());
 		setOs_type(DeviceUtils.getDeviceType());
 		setIs_encrypt("1");
 	}

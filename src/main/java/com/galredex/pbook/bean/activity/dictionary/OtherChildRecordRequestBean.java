@@ -5,7 +5,7 @@ import com.galredex.pbook.bean.Request;
 import app.config.AppConfig;
 
 import app.util2.DeviceUtils;
-import app.util2.NetworkChecker;
+import util.FileHelper;
 
 /**
  * Asks NET_TYPE for other children's records of one word. The reply is read as
@@ -16,14 +16,14 @@ public class OtherChildRecordRequestBean extends Request{
 	public static final String NET_TYPE = "/flip/othercustomized.json";
 	
 	/**
-	 * customer_id is preset from NetworkChecker.instance, so callers set only word_id.
+	 * customer_id is preset from FileHelper.fileHelper, so callers set only word_id.
 	 */
 	public OtherChildRecordRequestBean(){
 		 initNetConfig(OtherChildRecordRequestBean.class,
 				 	OtherChildRecordResultBean.class,
 				 NET_TYPE);
 		setVersion(AppConfig.getServerUrl());
-		setCustomer_id(NetworkChecker.instance.getCustomerId());
+		setCustomer_id(FileHelper.fileHelper.getCustomerId());
 		setOs_type(DeviceUtils.getDeviceType());
 		setIs_encrypt("1");
 	}

@@ -6,7 +6,7 @@ import com.galredex.pbook.bean.Response;
 import app.config.AppConfig;
 
 import app.util2.DeviceUtils;
-import app.util2.NetworkChecker;
+import util.FileHelper;
 
 /**
  * Sends a word_id to NET_TYPE. The reply is read as a plain Response that carries no result data.
@@ -23,7 +23,7 @@ public class RecoverRequestBean extends Request{
 				 	Response.class,
 				 NET_TYPE);
 		setVersion(AppConfig.getServerUrl());
-		setCustomer_id(NetworkChecker.instance.getCustomerId());
+		setCustomer_id(FileHelper.fileHelper.getCustomerId());
 		setOs_type(DeviceUtils.getDeviceType());
 		setIs_encrypt("1");
 	}

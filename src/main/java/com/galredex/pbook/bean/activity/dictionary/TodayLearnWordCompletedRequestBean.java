@@ -9,7 +9,7 @@ import java.util.List;
 import app.config.AppConfig;
 
 import app.util2.DeviceUtils;
-import app.util2.NetworkChecker;
+import util.FileHelper;
 
 /**
  * Reports the words finished in today's task for one lexicon. The reply is read as a
@@ -36,7 +36,7 @@ public class TodayLearnWordCompletedRequestBean extends Request{
 				 CommonResultBean.class,
 				 NET_TYPE);
 		setVersion(AppConfig.getServerUrl());
-		setCustomer_id(NetworkChecker.instance.getCustomerId());
+		setCustomer_id(FileHelper.fileHelper.getCustomerId());
 		setOs_type(DeviceUtils.getDeviceType());
 		setIs_encrypt("1");
 	}

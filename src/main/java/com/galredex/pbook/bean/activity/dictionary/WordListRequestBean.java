@@ -5,7 +5,7 @@ import com.galredex.pbook.bean.Request;
 import app.config.AppConfig;
 
 import app.util2.DeviceUtils;
-import app.util2.NetworkChecker;
+import util.FileHelper;
 
 /**
  * Fetches every word group of one lexicon. The reply is read as WordListResultBean.
@@ -22,7 +22,7 @@ public class WordListRequestBean extends Request{
 				 WordListResultBean.class,
 				 NET_TYPE);
 		setVersion(AppConfig.getServerUrl());
-		setCustomer_id(NetworkChecker.instance.getCustomerId());
+		setCustomer_id(FileHelper.fileHelper.getCustomerId());
 		setOs_type(DeviceUtils.getDeviceType());
 		setIs_encrypt("1");
 	}

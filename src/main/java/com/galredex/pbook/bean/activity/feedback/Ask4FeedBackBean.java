@@ -6,7 +6,7 @@ import app.config.AppConfig;
 
 import app.util2.DeviceUtils;
 
-import util.U;
+import app.util2.CommonUtils;
 
 /**
  *	意见反馈（发送）
@@ -28,7 +28,7 @@ public class Ask4FeedBackBean extends Request
 
         // Read once at construction, so a later change of customer does not reach an existing
         // bean.
-        customer_id = U.NetworkChecker.getCustomerId();
+        customer_id = CommonUtils.fileHelper.getCustomerId();
 
         // The version field is filled from the server URL value.
         this.setVersion(AppConfig.getServerUrl());

@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.user.ImageUtils;
 
-import util.U;
+import app.util2.CommonUtils;
 
 /**
  * Binds up to five flash-card images to the steps of one page. It plays a card's animation while
@@ -111,7 +111,7 @@ public class FragmentFlashCardUIBean implements IGxtConstants {
 
                     }
                     imageView.setImageBitmap(bitmap2);
-                    U.logDebug("绘制动画变色 " + pos);
+                    CommonUtils.logDebug("绘制动画变色 " + pos);
 
                 default:
                     break;
@@ -122,7 +122,7 @@ public class FragmentFlashCardUIBean implements IGxtConstants {
             msg.what = 20;
             handler.sendMessageDelayed(msg, 30);
         } catch (Exception e) {
-            U.logException(e);
+            CommonUtils.logException(e);
         }
     }
     /**
@@ -150,7 +150,7 @@ public class FragmentFlashCardUIBean implements IGxtConstants {
             }
             // An empty picture leaves the view unchanged, but the click listener is still
             // attached.
-            if (U.isNotEmptyStr(pageBean.list.get(index).getModel_pic())) {
+            if (CommonUtils.isNotEmptyStr(pageBean.list.get(index).getModel_pic())) {
                 ImageLoader2.loadImage(activity, imageView, pageBean.list.get(index).getModel_pic(), -1);
             }
             // Reads jjActivity and jjPageBean when clicked, so init must set them before calling
@@ -160,7 +160,7 @@ public class FragmentFlashCardUIBean implements IGxtConstants {
                 jjActivity.setSourceWithData(data.url, data);
             });
         } catch (Exception e) {
-            U.logException(e);
+            CommonUtils.logException(e);
         }
 
     }
@@ -221,7 +221,7 @@ public class FragmentFlashCardUIBean implements IGxtConstants {
             return;
         }
         try {
-            U.logDebug("停止绘制动画 " + pos);
+            CommonUtils.logDebug("停止绘制动画 " + pos);
             ImageView v = getImageByPos(pos);
             if (v != null) {
                 v.clearAnimation();
@@ -229,7 +229,7 @@ public class FragmentFlashCardUIBean implements IGxtConstants {
             }
 
         } catch (Exception e) {
-            U.logException(e);
+            CommonUtils.logException(e);
         }
 
     }
@@ -270,7 +270,7 @@ public class FragmentFlashCardUIBean implements IGxtConstants {
                 if (msg.what == 20) {
                     int pos = (int) msg.arg1;
                     Stepmodelinfo info = jjPageBean.list.get(pos);
-                    if (jjActivity.isPlaying2()
+                    if (jjActivity.isPlaying()
                             && (jjActivity.getAudioData() instanceof Program)) {
                         // 可能播放新的音频了，则停止动画！
                         Program data = (Program) jjActivity.getAudioData();
@@ -292,7 +292,7 @@ public class FragmentFlashCardUIBean implements IGxtConstants {
                     }
                 }
             } catch (Exception e) {
-                U.logException(e);
+                CommonUtils.logException(e);
             }
         };
     };

@@ -6,7 +6,7 @@ import app.config.AppConfig;
 
 import app.util2.DeviceUtils;
 
-import util.U;
+import app.util2.CommonUtils;
 
 public class Ask4HotCourseV3Bean extends Request {
 
@@ -22,7 +22,7 @@ public class Ask4HotCourseV3Bean extends Request {
      */
     public Ask4HotCourseV3Bean() {
         this.initNetConfig(Ask4HotCourseV3Bean.class, Ans4HotCourseV3Bean.class, NET_TYPE);
-    	customer_id = U.NetworkChecker.getCustomerId();
+    	customer_id = CommonUtils.fileHelper.getCustomerId();
         this.setVersion(AppConfig.getServerUrl());
         setOs_type(DeviceUtils.getDeviceType());
         setIs_encrypt("1");

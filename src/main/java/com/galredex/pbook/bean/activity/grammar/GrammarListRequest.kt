@@ -26,7 +26,7 @@ class GrammarListRequest() : Request() {
         )
         version = AppConfig.serverUrl
         // Read once at construction, so an existing request keeps the user id it was built with.
-        customer_id = CommonUtils.fileHelper.userId
+        customer_id = CommonUtils.fileHelper.customerId
         os_type = DeviceUtils.getDeviceType()
         is_encrypt="1"
 

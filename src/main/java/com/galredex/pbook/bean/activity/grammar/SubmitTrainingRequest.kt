@@ -17,7 +17,7 @@ class SubmitTrainingRequest : Request() {
     init {
         initNetConfig(SubmitTrainingRequest::class.java, SubmitTrainingResponse::class.java, NET_TYPE)
         version = AppConfig.getVersionName()
-        customer_id = CommonUtils.NetworkChecker.getUserId()
+        customer_id = CommonUtils.fileHelper.getCustomerId()
         os_type = DeviceUtils.getDeviceType()
         is_encrypt = "1"
     }

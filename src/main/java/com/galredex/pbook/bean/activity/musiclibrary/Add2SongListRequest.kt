@@ -22,7 +22,7 @@ class Add2SongListRequest : Request() {
     init {
         initNetConfig(Add2SongListRequest::class.java, CommonResultBean::class.java, NET_TYPE)
         setVersion(AppConfig.getServerUrl())
-        customer_id = CommonUtils.getCustomerId()
+        customer_id = CommonUtils.fileHelper.getCustomerId()
         os_type = DeviceUtils.getDeviceType()
         is_encrypt = "1"
     }

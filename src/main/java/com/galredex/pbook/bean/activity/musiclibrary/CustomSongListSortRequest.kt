@@ -21,7 +21,7 @@ class CustomSongListSortRequest : Request() {
     init {
         initNetConfig(CustomSongListSortRequest::class.java, CommonResultBean::class.java, NET_TYPE)
         setVersion(AppConfig.getServerUrl())
-        customer_id = CommonUtils.getCustomerId()
+        customer_id = CommonUtils.fileHelper.getCustomerId()
         os_type = DeviceUtils.getDeviceType()
         is_encrypt = "1"
     }

@@ -24,7 +24,7 @@ class EditSongListRequest : Request() {
     init {
         initNetConfig(EditSongListRequest::class.java, CommonResultBean::class.java, NET_TYPE)
         setVersion(AppConfig.getServerUrl())
-        customer_id = CommonUtils.getCustomerId()
+        customer_id = CommonUtils.fileHelper.getCustomerId()
         os_type = DeviceUtils.getDeviceType()
         is_encrypt = "1"
     }

@@ -17,7 +17,7 @@ class GetAllSongListRequest : Request() {
         // both customlist and syslist.
         initNetConfig(GetAllSongListRequest::class.java, GetAllSongListResponse::class.java, NET_TYPE)
         setVersion(AppConfig.getServerUrl())
-        customer_id = CommonUtils.getCustomerId()
+        customer_id = CommonUtils.fileHelper.getCustomerId()
         os_type = DeviceUtils.getDeviceType()
         is_encrypt = "1"
     }

@@ -17,7 +17,7 @@ class GetCustomSongListRequest : Request() {
         // two lists of getallplaylist.
         initNetConfig(GetCustomSongListRequest::class.java, GetCustomSongListResponse::class.java, NET_TYPE)
         setVersion(AppConfig.getServerUrl())
-        customer_id = CommonUtils.getCustomerId()
+        customer_id = CommonUtils.fileHelper.getCustomerId()
         os_type = DeviceUtils.getDeviceType()
         is_encrypt = "1"
     }

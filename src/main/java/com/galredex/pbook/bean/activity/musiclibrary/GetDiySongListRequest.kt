@@ -23,7 +23,7 @@ class GetDiySongListRequest : Request() {
             NET_TYPE
         )
         setVersion(AppConfig.getServerUrl())
-        customer_id = CommonUtils.NetworkChecker.getCustomerId()
+        customer_id = CommonUtils.fileHelper.getCustomerId()
         setOs_type(DeviceUtils.getDeviceType())
         // Every request here sets is_encrypt to "1", matching the comment 需要加密.
         setIs_encrypt("1") // 需要加密

@@ -29,7 +29,7 @@ class GetMusicListRequest : Request() {
         )
         setVersion(AppConfig.getServerUrl())
         // The customer id is read here, not when the request is sent.
-        customer_id = CommonUtils.NetworkChecker.getCustomerId()
+        customer_id = CommonUtils.fileHelper.getCustomerId()
         setOs_type(DeviceUtils.getDeviceType())
         setIs_encrypt("1") // 需要加密
     }

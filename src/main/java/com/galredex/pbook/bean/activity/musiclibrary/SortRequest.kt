@@ -32,7 +32,7 @@ class SortRequest : Request() {
         )
         setVersion(AppConfig.getServerUrl())
         // The customer id is captured at construction, like the other requests here.
-        customer_id = CommonUtils.NetworkChecker.getCustomerId()
+        customer_id = CommonUtils.fileHelper.getCustomerId()
         setOs_type(DeviceUtils.getDeviceType())
         setIs_encrypt("1") // 需要加密
     }

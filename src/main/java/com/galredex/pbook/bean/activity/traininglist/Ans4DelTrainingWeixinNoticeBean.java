@@ -6,8 +6,4 @@ import com.galredex.pbook.bean.Response;
  * Reply of Ask4DelTrainingWeixinNoticeBean; getMessage is the server's rlt_msg.
  */
 public class Ans4DelTrainingWeixinNoticeBean extends Response {
-
-    public String getMessage() {
-        return getRlt_msg();
-    }
 }

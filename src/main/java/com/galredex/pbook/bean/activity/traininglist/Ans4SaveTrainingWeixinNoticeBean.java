@@ -6,8 +6,4 @@ import com.galredex.pbook.bean.Response;
  * Reply of Ask4SaveTrainingWeixinNoticeBean; getMessage is the server's rlt_msg.
  */
 public class Ans4SaveTrainingWeixinNoticeBean extends Response {
-
-    public String getMessage() {
-        return getRlt_msg();
-    }
 }

@@ -18,7 +18,7 @@ class ChallengeHistoryListRequestBean : Request() {
         initNetConfig(ChallengeHistoryListRequestBean::class.java, ChallengeHistoryListResultBean::class.java, NET_TYPE)
         setVersion(AppConfig.getServerUrl())
         // Read once at construction; build a new request if the current customer changes.
-        customer_id = CommonUtils.getCustomerId()
+        customer_id = CommonUtils.fileHelper.getCustomerId()
         setOs_type(DeviceUtils.getDeviceType())
         // Page size is fixed at ten per request.
         count = "10"

@@ -16,7 +16,7 @@ class MedalListRequest : Request() {
         this.os_type = DeviceUtils.getDeviceType()
         this.is_encrypt = "1"
         // customer_id is read once, when the request is built, not when sent.
-        this.customer_id = CommonUtils.getCustomerId()
+        this.customer_id = CommonUtils.fileHelper.getCustomerId()
     }
     companion object {
         const val NET_TYPE: String = "medal/getmymedalv3.json"

@@ -32,7 +32,7 @@ public class TaskList4DateRequestBean extends Request{
 
         setVersion(AppConfig.getServerUrl());
 
-        setCustomer_id(CommonUtils.NetworkChecker.getCustomerId());
+        setCustomer_id(CommonUtils.fileHelper.getCustomerId());
         setOs_type(DeviceUtils.getDeviceType());
         // 是否加密
         setIs_encrypt("1");

@@ -29,7 +29,7 @@ public class TaskStudyDateRequestBean extends Request {
 
         setVersion(AppConfig.getServerUrl());
 
-        setCustomer_id(CommonUtils.NetworkChecker.getCustomerId());
+        setCustomer_id(CommonUtils.fileHelper.getCustomerId());
         setOs_type(DeviceUtils.getDeviceType());
         // 是否加密
         setIs_encrypt("1");

@@ -36,6 +36,7 @@ import logging.ErrorLogger;
 
 import app.util2.ContextKt;
 import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 /**
  * One page per paper class. It lists that class's FM items in pages, shows their download state,
@@ -146,7 +147,7 @@ public class FragmentRadioListPage extends Fragment implements IGxtConstants, Do
                 return;
             }
             Ans4PaperFmListBean bean = (Ans4PaperFmListBean) resp;
-            if (bean.getRlt_data() == null || !CommonUtils.isNotEmptyList(bean.getRlt_data().getPaperFmBean())) {
+            if (bean.getRlt_data() == null || !StringUtil.hasItems(bean.getRlt_data().getPaperFmBean())) {
                 adapter.loadMoreEnd();
                 return;
             }
@@ -274,7 +275,7 @@ public class FragmentRadioListPage extends Fragment implements IGxtConstants, Do
         Program nextProgram = presenter.buildProgram(next);
         // The next program's id is set to this class's paper type.
         nextProgram.info.id = classInfo.getPaper_type(); //独立标示:  每个专栏都单独支持
-        audioManager.playProgram(nextProgram);
+        audioManager.play(nextProgram);
     }
 
     @Override
@@ -429,7 +430,7 @@ public class FragmentRadioListPage extends Fragment implements IGxtConstants, Do
                 CommonUtils.logDebug("下载中更新位置 " + index);
                 adapter.notifyItemChanged(index);
             } catch (Exception e) {
-                ErrorLogger.report(e);
+                ErrorLogger.log(e);
             }
         }
     }

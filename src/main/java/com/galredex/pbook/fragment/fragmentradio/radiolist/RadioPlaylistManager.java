@@ -152,7 +152,7 @@ public class RadioPlaylistManager extends PaperDataLoader {
         // page is sent as it stands, and nothing in this class advances it.
         ask4PaperFmListBean.setPage_id(page);
         ask4PaperFmListBean.setPaper_type(paperType);
-        CommonUtils.netApi.request(ask4PaperFmListBean, this, "loadmore");
+        CommonUtils.stringHelper.postEncryptedJson(ask4PaperFmListBean, this, "loadmore");
     }
 
 

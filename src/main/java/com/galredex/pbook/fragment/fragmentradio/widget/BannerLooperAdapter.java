@@ -53,7 +53,7 @@ public class BannerLooperAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        if(StringUtil.isNotEmpty(banners)){
+        if(StringUtil.hasItems(banners)){
             return banners.size() * 100;
         }
 
@@ -73,7 +73,7 @@ public class BannerLooperAdapter extends PagerAdapter {
         vg_cover.setLayoutParams(params);
 
 
-        if (StringUtil.isNotEmpty(banners)) {
+        if (StringUtil.hasItems(banners)) {
             int realPosition = position % banners.size();
             final Banners banner = banners.get(realPosition);
 

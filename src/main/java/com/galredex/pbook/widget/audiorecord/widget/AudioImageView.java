@@ -61,71 +61,14 @@ public class AudioImageView extends BaseAudioBtn {
 
     // ---- the audio and its manager (the names the screens use) ----
 
-    public void setAudio(String url, int type, boolean autoPlay) {
-        setProgram(url, type, autoPlay);
-    }
-
-    public void setAudioInfo(String url, int type, boolean autoPlay) {
-        setProgram(url, type, autoPlay);
-    }
-
-    public void setAudioData(String url, int type, boolean autoPlay) {
-        setProgram(url, type, autoPlay);
-    }
-
-    public void load(String url, int type, boolean autoPlay) {
-        setProgram(url, type, autoPlay);
-    }
-
-    public void attachManager(AudioBtnManager manager) {
-        bindManager(manager);
-    }
-
-    public void setAudioBtnManager(AudioBtnManager manager) {
-        bindManager(manager);
-    }
-
-    public void setAudioManager(AudioBtnManager manager) {
-        bindManager(manager);
-    }
-
     /** How the playing state shows: 2 leaves the icons to the screen's listener. */
     public void setPlayType(int playType) {
         this.playType = playType;
     }
 
-    public void initView() {
-        resetAnimation();
-    }
-
-    public void reset() {
-        resetAnimation();
-    }
-
-    public void resetPlayState() {
-        resetAnimation();
-    }
-
-    public void play() {
-        playProgram();
-    }
-
-    public void playAudio() {
-        playProgram();
-    }
-
     public void playAudio(String url, int type, boolean autoPlay) {
         setProgram(url, type, autoPlay);
         playProgram();
-    }
-
-    public void performAudioClick() {
-        performClick();
-    }
-
-    /** Shows the picture's play state as playing. */
-    public void startShow() {
-        startAnimation();
     }
 
     // ---- the playing state, shown by the manager ----

@@ -125,10 +125,6 @@ public class AudioManager {
         }
     }
 
-    public Program getProgram() {
-        return getCurrentProgram();
-    }
-
     public boolean isPlaying() {
         try {
             return service != null && service.isPlaying();
@@ -180,9 +176,5 @@ public class AudioManager {
     /** Hands the program to the service, which plays it. */
     public void play(Program program) {
         PlaybackController.setProgram(context, program, 0);
-    }
-
-    public void playProgram(Program program) {
-        play(program);
     }
 }

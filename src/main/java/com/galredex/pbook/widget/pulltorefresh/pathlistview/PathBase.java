@@ -6,15 +6,11 @@ import android.view.ContextMenu;
 import android.widget.AbsListView;
 
 import com.galredex.pbook.widget.PullToRefreshAdapterViewBase;
-import com.galredex.pbook.widget.PullToRefreshBase;
 
 /**
  * The pull-to-refresh base of the path (timeline) list.
  */
 public abstract class PathBase<T extends AbsListView> extends PullToRefreshAdapterViewBase<T> {
-
-	public interface OnRefreshListener extends PullToRefreshBase.OnRefreshListener {
-	}
 
 	public PathBase(Context context) {
 		super(context);
@@ -27,9 +23,5 @@ public abstract class PathBase<T extends AbsListView> extends PullToRefreshAdapt
 	@Override
 	public ContextMenu.ContextMenuInfo getContextMenuInfo() {
 		return null;
-	}
-
-	public boolean isPullDown() {
-		return isPullingDown();
 	}
 }

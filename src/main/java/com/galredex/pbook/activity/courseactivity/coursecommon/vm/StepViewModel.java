@@ -41,23 +41,7 @@ public class StepViewModel extends BaseViewModel implements INetinfo2Listener {
         return stepModels;
     }
 
-    public MutableLiveData<List<Stepmodelinfo>> getStepModelList() {
-        return stepModels;
-    }
-
-    public MutableLiveData<List<Stepmodelinfo>> modelList() {
-        return stepModels;
-    }
-
-    public MutableLiveData<List<Stepmodelinfo>> c() {
-        return stepModels;
-    }
-
     public MutableLiveData<GethomeworkRltData> homeworkResult() {
-        return homework;
-    }
-
-    public MutableLiveData<GethomeworkRltData> getHomeworkLiveData() {
         return homework;
     }
 
@@ -66,19 +50,11 @@ public class StepViewModel extends BaseViewModel implements INetinfo2Listener {
         return submit;
     }
 
-    public MutableLiveData<String> d() {
-        return submit;
-    }
-
     public void loadStepModels(String stepId, String stepType) {
         Ask4Stepmodel ask = new Ask4Stepmodel();
         ask.setStep_id(stepId);
         ask.setStep_type(stepType);
         CommonUtils.stringHelper.postJson(ask, this);
-    }
-
-    public void e(String stepId, String stepType) {
-        loadStepModels(stepId, stepType);
     }
 
     public void loadHomework(String courseId, String stepId) {
@@ -90,10 +66,6 @@ public class StepViewModel extends BaseViewModel implements INetinfo2Listener {
         ask.setOs_type(DeviceUtils.getDeviceType());
         ask.setIs_encrypt("1");
         CommonUtils.stringHelper.postJson(ask, this);
-    }
-
-    public void requestHomework(String courseId, String stepId) {
-        loadHomework(courseId, stepId);
     }
 
     /** Hands the step's homework in (the files were uploaded before). */

@@ -156,7 +156,7 @@ public class Lessionlist2Activity extends BaseActivity implements SwipeRefreshLa
 		Ask4Lessonlist lessonlist = new Ask4Lessonlist(isTry);
 		lessonlist.setCourse_id(courseId);
 		lessonlist.setIs_encrypt("1");
-		CommonUtils.instance.sendRequest(lessonlist, (String requestUrl, Response response, NetErrorBean error, Object attachObj) -> {
+		CommonUtils.stringHelper.postJson(lessonlist, (String requestUrl, Response response, NetErrorBean error, Object attachObj) -> {
 			// Every callback overwrites lessonListResponse, even with null. The click handlers
 			// read it at click time, not when they were set.
 			lessonListResponse = (Ans4Lessonlist) response;

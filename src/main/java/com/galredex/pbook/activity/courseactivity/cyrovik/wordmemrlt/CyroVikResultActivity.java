@@ -52,7 +52,7 @@ public class CyroVikResultActivity extends BaseActivity implements INetinfo2List
      */
     public final void uploadProcess() {
         try {
-            processHelper.deleteByKeys(IGxtConstants.UserCourseProcessType.cyrovik_process, resultBean.m_stepinfo.getCourse_id(), resultBean.m_stepinfo.getStep_id(), CommonUtils.fileHelper.getUserId());
+            processHelper.deleteByKeys(IGxtConstants.UserCourseProcessType.cyrovik_process, resultBean.m_stepinfo.getCourse_id(), resultBean.m_stepinfo.getStep_id(), CommonUtils.fileHelper.getCustomerId());
         } catch (Exception e) {
             CommonUtils.logException(e);
         }
@@ -91,7 +91,7 @@ public class CyroVikResultActivity extends BaseActivity implements INetinfo2List
             //缺少总个数 向服务器请求一次
             Ask4Stepmodel ask4Stepmodel = new Ask4Stepmodel();
             ask4Stepmodel.setStep_id(resultBean.m_stepinfo.getStep_id());
-            CommonUtils.stringHelper.sendRequest(ask4Stepmodel, this);
+            CommonUtils.stringHelper.postJson(ask4Stepmodel, this);
         } else {
             // Order matters: updateResultImages only queues the bounce 10 ms later, so the bar
             // targets set by updateProgressBars are in place before the bar animation reads them.
@@ -153,7 +153,7 @@ public class CyroVikResultActivity extends BaseActivity implements INetinfo2List
             Ask4RefreshomeworkBean ask4RefreshomeworkBean = new Ask4RefreshomeworkBean();
             ask4RefreshomeworkBean.setCourse_id(resultBean.m_stepinfo.getCourse_id());
             ask4RefreshomeworkBean.setStep_id(resultBean.m_stepinfo.getStep_id());
-            CommonUtils.stringHelper.sendRequest(ask4RefreshomeworkBean, this);
+            CommonUtils.stringHelper.postJson(ask4RefreshomeworkBean, this);
         }
     }
 

@@ -127,7 +127,7 @@ public class DragJudgmentActivity extends BaseActivity implements StackCardsView
             Ask4Stepmodel ask4Stepmodel = new Ask4Stepmodel();
             ask4Stepmodel.setStep_id(stepInfo.getStep_id());
             ask4Stepmodel.setStep_type(stepInfo.getStep_type());
-            CommonUtils.stringHelper.sendRequest(ask4Stepmodel, this);
+            CommonUtils.stringHelper.postJson(ask4Stepmodel, this);
         }
 
     }
@@ -311,7 +311,7 @@ public class DragJudgmentActivity extends BaseActivity implements StackCardsView
         // Sends the properties, a colon, then the count. Example: properties "p" with 7 right
         // gives "p:7".
         ask.setStep_properties_scores(stepInfo.getStep_properties() + ":" + scoreStr);
-        CommonUtils.stringHelper.sendRequest(ask, new INetinfo2Listener() {
+        CommonUtils.stringHelper.postJson(ask, new INetinfo2Listener() {
             @Override
             public void onAfterNet(String fromWhat, Response response, NetErrorBean errorBean, Object obj) {
                 // 处理提交结果

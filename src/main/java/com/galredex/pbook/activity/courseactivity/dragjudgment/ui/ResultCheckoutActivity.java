@@ -130,7 +130,7 @@ public class ResultCheckoutActivity extends BaseActivity implements DataKeys {
         final Ask4Stepmodel ask4Stepmodel = new Ask4Stepmodel();
         ask4Stepmodel.setStep_id(stepId);
         ask4Stepmodel.setStep_type(resource);
-        CommonUtils.instance.requestStepModels(ask4Stepmodel, (res, token) -> {
+        CommonUtils.stringHelper.postNoDialog(ask4Stepmodel, (res, token) -> {
             Ans4Stepmodel ans4Stepmodel = (Ans4Stepmodel) res;
             // An empty or missing model list leaves the result view untouched, so no stars or bars
             // are drawn.
@@ -175,7 +175,7 @@ public class ResultCheckoutActivity extends BaseActivity implements DataKeys {
         Ask4RefreshomeworkBean bean = new Ask4RefreshomeworkBean();
         bean.setCourse_id(courseId);
         bean.setStep_id(stepId);
-        CommonUtils.instance.refreshHomework(bean, this::onRefreshResult);
+        CommonUtils.stringHelper.postJson(bean, this::onRefreshResult);
     }
 
     private void onRefreshResult(String action, Response res, NetErrorBean bean, Object token) {

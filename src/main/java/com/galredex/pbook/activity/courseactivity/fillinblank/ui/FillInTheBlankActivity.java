@@ -192,7 +192,7 @@ public class FillInTheBlankActivity extends ShortAudioBaseActivity implements St
         try {
             // Toggle. While playing, audio is released and the page shows stopped. Otherwise the
             // url becomes the source and the page shows playing.
-            if (isPlaying2()) {
+            if (isPlaying()) {
                 release();
                 updateCurrentFragment(false);
             } else {
@@ -245,7 +245,7 @@ public class FillInTheBlankActivity extends ShortAudioBaseActivity implements St
             ask4submithomework.setStep_id(stepInfo.getStep_id());
             // Sent as "<step properties>:<count>". Three undone pages give a suffix of ":3".
             ask4submithomework.setStep_properties_scores(stepInfo.getStep_properties() + ":" + wrongCount);
-            CommonUtils.stringHelper.submitHomework(ask4submithomework, new INetinfo2Listener() {
+            CommonUtils.stringHelper.postJson(ask4submithomework, new INetinfo2Listener() {
                 @Override
                 public void onAfterNet(String strApi, Response response, NetErrorBean error, Object retParams) {
                     // On a network error the toast shows and the activity stays. The result page
@@ -405,7 +405,7 @@ public class FillInTheBlankActivity extends ShortAudioBaseActivity implements St
             // Loads the step models by step id and type. Results arrive in onStepsLoaded and
             // errors in showError, tied to this activity's lifecycle.
             StepViewModel viewModel = getActivityScopeViewModel(StepViewModel.class);
-            viewModel.getStepModelList().observe(this, this::onStepsLoaded);
+            viewModel.getStepModels().observe(this, this::onStepsLoaded);
             viewModel.getMessage().observe(this, this::showError);
             viewModel.loadStepModels(stepInfo.getStep_id(), stepInfo.getStep_type());
 

@@ -87,7 +87,7 @@ public class FlipRecordDoer implements PermissionCallback {
 
         // 当前页可见时先停止播放
         if (fragment.isVisibleToUser) {
-            fragment.activity.stopPlaying();
+            fragment.activity.stop();
         }
 
         contentText = (SpanTextView) (fragment.rootView.findViewById(R.id.txt));
@@ -116,7 +116,7 @@ public class FlipRecordDoer implements PermissionCallback {
         resetPlayback();
 
         if (fragment.isVisibleToUser) {
-            fragment.activity.playAudio(fragment.pageBean.audiourl, buildPlayProgram());
+            fragment.activity.setSourceWithData(fragment.pageBean.audiourl, buildPlayProgram());
         }
 
         contentText.setOnClickListener(v -> onContentClick(v));
@@ -138,8 +138,8 @@ public class FlipRecordDoer implements PermissionCallback {
         // becomes visible.
         if (fragment.isVisibleToUser && fragment.activity != null) {
             resetPlayback();
-            fragment.activity.stopPlaying();
-            fragment.activity.playAudio(fragment.pageBean.audiourl, buildPlayProgram());
+            fragment.activity.stop();
+            fragment.activity.setSourceWithData(fragment.pageBean.audiourl, buildPlayProgram());
         }
         if (!fragment.isVisibleToUser) {
             resetPlayback();
@@ -178,7 +178,7 @@ public class FlipRecordDoer implements PermissionCallback {
             public void onSingleClick() {
                 // Write-storage permission is requested only when the platform helper reports it
                 // is needed. Recording always needs RECORD_AUDIO.
-                if (PermissionChecker.platformHelper.noStoragePermissionNeeded()) {
+                if (PermissionChecker.INSTANCE.isScopedStorage()) {
                     PermissionUtils.requestPermissionsFromFragment(fragment, FlipRecordDoer.this,
                             Manifest.permission.RECORD_AUDIO);
                 } else {
@@ -225,14 +225,14 @@ public class FlipRecordDoer implements PermissionCallback {
             showHomeworkScore(myRecordIcon, fragment.pageBean.homeworkItem);
 
             if (fragment.activity.isPlaying()) {
-                Object cp = fragment.activity.getCurrentProgram();
+                Object cp = fragment.activity.getAudioData();
                 // The playing state is shown only when the current program is this page's homework
                 // recording. The seconds shown are the whole-second playback position.
                 if (cp instanceof Program && ((Program) cp).url.equals(fragment.pageBean.homeworkItem.getPath())) {
                     playingLayout.setVisibility(View.VISIBLE);
                     myRecordText.setVisibility(View.INVISIBLE);
                     myRecordImage.setImageResource(R.drawable.fread_txt_play);
-                    playingTimeText.setText(fragment.activity.getCurrentPosition() / 1000 + "");
+                    playingTimeText.setText(fragment.activity.getPosition() / 1000 + "");
                 }
             }
 
@@ -283,7 +283,7 @@ public class FlipRecordDoer implements PermissionCallback {
             }
 
         } catch (Exception ex) {
-            ErrorLogger.logException(ex);
+            ErrorLogger.log(ex);
         }
     }
 
@@ -353,7 +353,7 @@ public class FlipRecordDoer implements PermissionCallback {
      */
     private void onContentClick(View v) {
         resetPlayback();
-        fragment.activity.playAudio(fragment.pageBean.audiourl, buildPlayProgram());
+        fragment.activity.setSourceWithData(fragment.pageBean.audiourl, buildPlayProgram());
     }
 
     /**
@@ -363,7 +363,7 @@ public class FlipRecordDoer implements PermissionCallback {
      */
     private void onHomeworkClick(View v) {
         if(fragment.pageBean.homeworkItem != null) {
-            fragment.activity.playAudio(fragment.pageBean.homeworkItem.getPath(),buildHomeworkProgram());
+            fragment.activity.setSourceWithData(fragment.pageBean.homeworkItem.getPath(),buildHomeworkProgram());
         }
     }
 
@@ -376,7 +376,7 @@ public class FlipRecordDoer implements PermissionCallback {
     public void onGranted(List<String> perms) {
         // prepareRecord runs on every grant. Recording starts only when none is running, so a
         // repeated grant does not restart it.
-        fragment.activity.prepareRecord();
+        fragment.activity.stop();
 
         if (!fragment.activity.followReadHelper.isRecording()) {
             // Playback spans are cleared and the homework state is redrawn before recording
@@ -502,7 +502,7 @@ public class FlipRecordDoer implements PermissionCallback {
                         if (fragment.pageBean.audiourl.equals(cp.url)) {
                             if (fragment.activity.isPlaying()) {
                                 // 当前需要读的歌词位置
-                                int curTeeIndex = TeeItemBean.getCurTeeIndex(fragment.activity.getCurrentPosition(), tees);
+                                int curTeeIndex = TeeItemBean.getCurTeeIndex(fragment.activity.getPosition(), tees);
 
                                 // 下一次定时处理的消息
                                 Message msg1 = new Message();

@@ -97,7 +97,7 @@ public class FlipRecordPageController implements PermissionCallback {
                         // audio is no longer playing.
                         if (fragment.pageBean.audiourl.equals(program.url) && fragment.activity.isPlaying()) {
                             //接受自己的音频对象播放
-                            int index = TeeItemBean.getCurTeeIndex(fragment.activity.getCurrentPosition(), teeItems);
+                            int index = TeeItemBean.getCurTeeIndex(fragment.activity.getPosition(), teeItems);
                             final Message message = new Message();
                             message.obj = program;
                             message.what = 100;
@@ -105,7 +105,7 @@ public class FlipRecordPageController implements PermissionCallback {
                             if (index != -1 && index - 1 >= 0) {
                                 //上一个词恢复黑色
                                 TeeItemBean lastItem = teeItems.get(index - 1);
-                                textSpan.setTextColorSpan(lastItem.start, lastItem.end + 1, fragment.getResources().getColor(R.color.black));
+                                textSpan.setSpanColor(lastItem.start, lastItem.end + 1, fragment.getResources().getColor(R.color.black));
                             }
                             if (index != -1) {
                                 // 跟唱设置
@@ -113,7 +113,7 @@ public class FlipRecordPageController implements PermissionCallback {
                                 // TeeItemBean.end is inclusive, so one is added for the span's
                                 // exclusive end. For example, "cat" at offset 4 has end 6 and
                                 // colours 4 to 7.
-                                textSpan.setTextColorSpan(curItem.start, curItem.end + 1, fragment.getResources().getColor(R.color.red));
+                                textSpan.setSpanColor(curItem.start, curItem.end + 1, fragment.getResources().getColor(R.color.red));
                                 //轮换唱歌图标
                                 if (frameCounter >= 4) {
                                     frameCounter = 0;
@@ -171,7 +171,7 @@ public class FlipRecordPageController implements PermissionCallback {
         // Only the visible page stops other audio. Off-screen pages built by the pager must not
         // interrupt it.
         if (fragment.isVisibleToUser) {
-            fragment.activity.stopPlaying();
+            fragment.activity.stop();
         }
         //初始化
         textSpan = (SpanTextView) fragment.rootView.findViewById(R.id.txt);
@@ -193,7 +193,7 @@ public class FlipRecordPageController implements PermissionCallback {
         //把故事状态归零
         resetReading();
         if (fragment.isVisibleToUser) {
-            fragment.activity.playAudio(this.fragment.pageBean.audiourl, createAudioProgram());
+            fragment.activity.setSourceWithData(this.fragment.pageBean.audiourl, createAudioProgram());
         }
         //事件初始化
         textSpan.setOnClickListener(this::playAudio);
@@ -213,7 +213,7 @@ public class FlipRecordPageController implements PermissionCallback {
 
     private void playHomework(View v) {
         if (fragment.pageBean.homeworkItem != null) {
-            fragment.activity.playAudio(fragment.pageBean.homeworkItem.getPath(), createHomeworkProgram());
+            fragment.activity.setSourceWithData(fragment.pageBean.homeworkItem.getPath(), createHomeworkProgram());
         }
     }
 
@@ -230,11 +230,11 @@ public class FlipRecordPageController implements PermissionCallback {
             setScoreIcon(myRecordIcon, fragment.pageBean.homeworkItem);
             // The playing state is shown only when the current program is a Program whose URL is
             // this page's homework path.
-            if (fragment.activity.isPlaying() && fragment.activity.getCurrentProgram() instanceof Program && ((Program) fragment.activity.getCurrentProgram()).url.equals(fragment.pageBean.homeworkItem.getPath())) {
+            if (fragment.activity.isPlaying() && fragment.activity.getAudioData() instanceof Program && ((Program) fragment.activity.getAudioData()).url.equals(fragment.pageBean.homeworkItem.getPath())) {
                 playingLayout.setVisibility(View.VISIBLE);
                 myRecordText.setVisibility(View.INVISIBLE);
                 myRecordImage.setImageResource(R.drawable.fread_txt_play);
-                playingTimeText.setText(fragment.activity.getCurrentPosition() / 1000 + "");
+                playingTimeText.setText(fragment.activity.getPosition() / 1000 + "");
             }
             myRecordImage.setOnClickListener(this::playHomework);
         }
@@ -271,7 +271,7 @@ public class FlipRecordPageController implements PermissionCallback {
                     break;
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -285,7 +285,7 @@ public class FlipRecordPageController implements PermissionCallback {
             public void onSingleClick() {
                 // With scoped storage only the microphone permission is requested. Otherwise write
                 // access to external storage is requested too.
-                if (PermissionChecker.platformHelper.isScopedStorage()) {
+                if (PermissionChecker.INSTANCE.isScopedStorage()) {
                     PermissionUtils.requestPermissionsFromFragment(fragment, FlipRecordPageController.this, Manifest.permission.RECORD_AUDIO);
                 } else {
                     PermissionUtils.requestPermissionsFromFragment(fragment, FlipRecordPageController.this, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -350,11 +350,11 @@ public class FlipRecordPageController implements PermissionCallback {
     }
 
     public void onResume() {
-        fragment.activity.stopPlaying();
+        fragment.activity.stop();
         //如果view可见,重置并播放故事音频
         if (fragment.isVisibleToUser && fragment.activity != null) {
             resetReading();
-            fragment.activity.playAudio(this.fragment.pageBean.audiourl, createAudioProgram());
+            fragment.activity.setSourceWithData(this.fragment.pageBean.audiourl, createAudioProgram());
         }
         //如果view不可见就重置状态
         if (!fragment.isVisibleToUser) {
@@ -365,7 +365,7 @@ public class FlipRecordPageController implements PermissionCallback {
     //重置并播放故事音频
     private void playAudio(View v) {
         resetReading();
-        fragment.activity.playAudio(this.fragment.pageBean.audiourl, createAudioProgram());
+        fragment.activity.setSourceWithData(this.fragment.pageBean.audiourl, createAudioProgram());
     }
 
 

@@ -56,10 +56,6 @@ public class SpanTextView extends AppCompatTextView {
         setText(text);
     }
 
-    public void setTextColorSpan(int start, int end, int color) {
-        setSpanColor(start, end, color);
-    }
-
     /** Drops the colours; the pictures stay. */
     public void clearSpans() {
         SpannableStringBuilder text = new SpannableStringBuilder(getText());
@@ -69,14 +65,6 @@ public class SpanTextView extends AppCompatTextView {
             }
         }
         setText(text);
-    }
-
-    public void reset() {
-        clearSpans();
-    }
-
-    public void resetSpans() {
-        clearSpans();
     }
 
     /** Takes off the pictures with this tag. */
@@ -94,59 +82,15 @@ public class SpanTextView extends AppCompatTextView {
         setText(text);
     }
 
-    public void removeTag(String tag) {
-        removeImageSpan(tag);
-    }
-
-    public void removeSpanByTag(String tag) {
-        removeImageSpan(tag);
-    }
-
-    public void removeSpans(String tag) {
-        removeImageSpan(tag);
-    }
-
-    public void removeSpan(String tag) {
-        removeImageSpan(tag);
-    }
-
-    public void removeTaggedSpan(String tag) {
-        removeImageSpan(tag);
-    }
-
-    public void removeImageLinks(String tag) {
-        removeImageSpan(tag);
-    }
-
     /** Appends a picture at its own size (scaled to the text height). */
     public void addImageSpan(int drawableRes, String tag) {
         int height = (int) getTextSize();
         appendPicture(drawableRes, DynamicDrawableSpan.ALIGN_BASELINE, null, height, tag);
     }
 
-    public void appendImage(int drawableRes, String tag) {
-        addImageSpan(drawableRes, tag);
-    }
-
     /** Appends a picture of size[0] x size[1] pixels (its own size while those are 0). */
     public void addImageSpan(int drawableRes, int align, int[] size, String tag) {
         appendPicture(drawableRes, align, size, 0, tag);
-    }
-
-    public void addImage(int drawableRes, int align, int[] size, String tag) {
-        addImageSpan(drawableRes, align, size, tag);
-    }
-
-    public void insertTaggedIcon(int drawableRes, int align, int[] size, String tag) {
-        addImageSpan(drawableRes, align, size, tag);
-    }
-
-    public void appendImageSpan(int drawableRes, int align, int[] size, String tag) {
-        addImageSpan(drawableRes, align, size, tag);
-    }
-
-    public void addImageLink(int drawableRes, int align, int[] size, String tag) {
-        addImageSpan(drawableRes, align, size, tag);
     }
 
     private void appendPicture(int drawableRes, int align, int[] size, int height, String tag) {

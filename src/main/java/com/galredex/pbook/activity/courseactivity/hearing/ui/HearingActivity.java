@@ -235,7 +235,7 @@ public class HearingActivity extends ShortAudioBaseActivity implements StepHost,
         // removeMessages then cancels the ones still pending.
         paused = true;
         handler.removeMessages(HearingActivity.MSG_PLAY_FRAGMENT);
-        if (isPlaying2()) {
+        if (isPlaying()) {
             release();
         }
         playNoSound();
@@ -244,7 +244,7 @@ public class HearingActivity extends ShortAudioBaseActivity implements StepHost,
     public void onAnswerFinished() {
         paused = true;
         handler.removeMessages(HearingActivity.MSG_PLAY_FRAGMENT);
-        if (isPlaying2()) {
+        if (isPlaying()) {
             release();
         }
         // Marks the page as finished so it is not counted into wrongCount at the end.
@@ -375,7 +375,7 @@ public class HearingActivity extends ShortAudioBaseActivity implements StepHost,
                         // Copied into a local because the lambda can only capture an effectively
                         // final value.
                         int count = wrongCount;
-                        CommonUtils.instance.submitHomework(ask4submithomework, (url, submitClassroomHomework, netErrorBean, o) -> {
+                        CommonUtils.stringHelper.postJson(ask4submithomework, (url, submitClassroomHomework, netErrorBean, o) -> {
                             // On a network error the user stays on the last page after the toast.
                             if (netErrorBean != null) {
                                 CommonUtils.showToast(netErrorBean.msg);

@@ -15,7 +15,7 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.multiplechoice.bean.MultipleChoiceBean;
 
-import anim.FadeAnim;
+import com.daimajia.androidanimations.library.fading_entrances.FadeInAnimator;
 
 import java.util.List;
 
@@ -96,7 +96,7 @@ public class ImageAnswerAdapter extends RecyclerView.Adapter<ImageAnswerAdapter.
      * After a 1000 ms fade, hides the icon and re-enables taps on every item.
      */
     public final void animateHideImage(final ImageView view) {
-        YoYo.with(new FadeAnim()).duration(1000).onEnd(new YoYo.AnimatorCallback() {
+        YoYo.with(new FadeInAnimator()).duration(1000).onEnd(new YoYo.AnimatorCallback() {
             @Override
             public void call(Animator animator) {
                 view.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.multiplechoice.bean.MultipleChoiceBean;
 
-import anim.FadeAnim;
+import com.daimajia.androidanimations.library.fading_entrances.FadeInAnimator;
 
 import java.util.List;
 
@@ -94,7 +94,7 @@ public class TextAnswerAdapter extends RecyclerView.Adapter<TextAnswerAdapter.Te
      * every item.
      */
     public void resetTextView(final TextView textView) {
-        YoYo.with(new FadeAnim()).duration(800).onEnd(new YoYo.AnimatorCallback() {
+        YoYo.with(new FadeInAnimator()).duration(800).onEnd(new YoYo.AnimatorCallback() {
             @Override
             public void call(Animator animator) {
                 textView.setTextColor(Color.parseColor("#000000"));

@@ -156,7 +156,7 @@ public class MultipleChoiceActivity extends ShortAudioBaseActivity implements St
                         // The callback keeps its own copy of the count, taken when the submission
                         // is sent.
                         int finalScore = score;
-                        CommonUtils.instance.submitHomework(ask4submithomework, new INetinfo2Listener() {
+                        CommonUtils.stringHelper.postJson(ask4submithomework, new INetinfo2Listener() {
                             @Override
                             public void onAfterNet(String intentTag, Response resp, NetErrorBean errBean, Object javabeanTag) {
                                 if (errBean != null) {
@@ -212,9 +212,9 @@ public class MultipleChoiceActivity extends ShortAudioBaseActivity implements St
         }
         if (stepInfo != null) {
             StepViewModel stepViewModel = getActivityScopeViewModel(StepViewModel.class);
-            stepViewModel.c().observe(this, this::onStepModelsLoaded);
+            stepViewModel.getStepModels().observe(this, this::onStepModelsLoaded);
             stepViewModel.getMessage().observe(this, this::showError);
-            stepViewModel.e(stepInfo.getStep_id(), stepInfo.getStep_type());
+            stepViewModel.loadStepModels(stepInfo.getStep_id(), stepInfo.getStep_type());
         }
     }
 
@@ -361,7 +361,7 @@ public class MultipleChoiceActivity extends ShortAudioBaseActivity implements St
         try {
             // Works as a toggle: a call while playing releases the player, and otherwise it starts
             // the given url.
-            if (isPlaying2()) {
+            if (isPlaying()) {
                 release();
                 updateCurrentPlaying(false);
             } else {

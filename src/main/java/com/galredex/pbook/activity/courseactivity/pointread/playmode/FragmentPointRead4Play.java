@@ -417,7 +417,7 @@ public class FragmentPointRead4Play extends Fragment implements IGxtConstants{
                 }
             }
         }catch (Exception e){
-            ErrorLogger.e(e);
+            ErrorLogger.log(e);
         }
 
         return false;
@@ -503,7 +503,7 @@ public class FragmentPointRead4Play extends Fragment implements IGxtConstants{
         handler.removeMessages(3);
         handler.removeMessages(2);
 
-        if(activity.isPlaying2()){
+        if(activity.isPlaying()){
             activity.play();
         }
     }
@@ -516,7 +516,7 @@ public class FragmentPointRead4Play extends Fragment implements IGxtConstants{
             return;
         }
 
-        if(!CommonUtils.NetworkChecker.isActivityAlive(getActivity())) {
+        if(!CommonUtils.fileHelper.isActivityAlive(getActivity())) {
             CommonUtils.logDebug("activity已经销毁");
             return;
         }
@@ -542,7 +542,7 @@ public class FragmentPointRead4Play extends Fragment implements IGxtConstants{
         }
 
 
-        if(!CommonUtils.NetworkChecker.isActivityAlive(getActivity())) {
+        if(!CommonUtils.fileHelper.isActivityAlive(getActivity())) {
             CommonUtils.logDebug("activity已经销毁");
             isPlaying=false;
             return;
@@ -597,7 +597,7 @@ public class FragmentPointRead4Play extends Fragment implements IGxtConstants{
             return;
         }
 
-        if(!CommonUtils.NetworkChecker.isActivityAlive(getActivity())) {
+        if(!CommonUtils.fileHelper.isActivityAlive(getActivity())) {
             CommonUtils.logDebug("activity已经销毁");
             return;
         }

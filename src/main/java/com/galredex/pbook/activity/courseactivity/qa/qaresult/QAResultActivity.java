@@ -83,7 +83,7 @@ public class QAResultActivity extends BaseActivity {
     public void initLayout() {
         binding = QaResultBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        CommonUtils.fileHelper.register(19, getThis());
+        CommonUtils.fileHelper.setResultCode(19, getThis());
 
         homework = (Ans4Gethomework) getIntent().getSerializableExtra("homework");
         modelInfo = (Ans4Stepmodel) getIntent().getSerializableExtra("modelinfo");

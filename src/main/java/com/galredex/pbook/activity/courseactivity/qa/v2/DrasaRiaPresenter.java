@@ -103,7 +103,7 @@ public class DrasaRiaPresenter extends BaseDoer implements INetinfoListener, Ste
 				pageDataList.add(pageData);
 			}
 		} catch (Exception e) {
-			ErrorLogger.logException(e);
+			ErrorLogger.log(e);
 		}
 
 		return datas;
@@ -208,7 +208,7 @@ public class DrasaRiaPresenter extends BaseDoer implements INetinfoListener, Ste
 					listener.onHomeworkLoaded();
 				}
 			} catch (Exception e) {
-				ErrorLogger.logException(e);
+				ErrorLogger.log(e);
 			}
 
 			break;
@@ -374,7 +374,7 @@ public class DrasaRiaPresenter extends BaseDoer implements INetinfoListener, Ste
 		// The extra bar at the end is the completion bar; it counts as complete once there are as
 		// many answers as groups.
 		QABarBean lastBar = new QABarBean();
-		if (homework != null && homework.getRlt_data() != null && StringUtil.isNotEmpty(homework.getRlt_data().getList()) && homework.getRlt_data().getList().size() == stepGroups.size()) {
+		if (homework != null && homework.getRlt_data() != null && StringUtil.hasItems(homework.getRlt_data().getList()) && homework.getRlt_data().getList().size() == stepGroups.size()) {
 			lastBar.resId = getDrawableId("qabar_complete");
 			lastBar.type = 2;// 完成
 			lastBar.resType = 5;
@@ -493,7 +493,7 @@ public class DrasaRiaPresenter extends BaseDoer implements INetinfoListener, Ste
 		bars.get(position).resId = getDrawableId("qabar_yellow_" + (position + 1));
 		QABarBean completeBar = bars.get(bars.size() - 1);
 		// Same completion rule as in buildBarBeans: one answer per group.
-		boolean isComplete = (homework != null && homework.getRlt_data() != null && StringUtil.isNotEmpty(homework.getRlt_data().getList()) && homework.getRlt_data().getList().size() == stepGroups.size());
+		boolean isComplete = (homework != null && homework.getRlt_data() != null && StringUtil.hasItems(homework.getRlt_data().getList()) && homework.getRlt_data().getList().size() == stepGroups.size());
 		if (isComplete) {
 			completeBar.resId = getDrawableId("qabar_complete");
 			completeBar.type = 2;

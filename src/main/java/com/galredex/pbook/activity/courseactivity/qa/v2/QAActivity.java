@@ -70,8 +70,8 @@ public class QAActivity extends BaseActivity implements IGxtConstants, DrasaRiaP
                     if (qaManager.pageDataList.get(currentPage).selectedIndex != -1) {
                         // models[0] is the question stem and options start at 1, so selectedIndex
                         // 0 maps to models[1]. A selectedIndex of -1 means nothing is chosen.
-                        Stepmodelinfo item = qaManager.pageDataList.get(currentPage).models.get(qaManager.pageDataList.get(currentPage).selectedIndex + 1);
-                        Stepmodelinfo item1 = qaManager.pageDataList.get(currentPage).models.get(0);
+                        Stepmodelinfo item = qaManager.pageDataList.get(currentPage).modelList.get(qaManager.pageDataList.get(currentPage).selectedIndex + 1);
+                        Stepmodelinfo item1 = qaManager.pageDataList.get(currentPage).modelList.get(0);
                         ErrorLogger.log("上一个页面的选中答案 " + item.getModel_id() + " " + item.getModel_validity());
                         qaManager.uploadAndContinue(item, item1.getModel_id());
                     } else {
@@ -97,8 +97,8 @@ public class QAActivity extends BaseActivity implements IGxtConstants, DrasaRiaP
         // With an answer chosen, it is uploaded before closing; otherwise the screen just
         // finishes.
         if (currentPage >= 0 && qaManager.pageDataList.get(currentPage).selectedIndex != -1) {
-            Stepmodelinfo item = qaManager.pageDataList.get(currentPage).models.get(qaManager.pageDataList.get(currentPage).selectedIndex + 1);
-            Stepmodelinfo item1 = qaManager.pageDataList.get(currentPage).models.get(0);
+            Stepmodelinfo item = qaManager.pageDataList.get(currentPage).modelList.get(qaManager.pageDataList.get(currentPage).selectedIndex + 1);
+            Stepmodelinfo item1 = qaManager.pageDataList.get(currentPage).modelList.get(0);
             ErrorLogger.log("上一个页面的选中答案 " + item.getModel_id() + " " + item.getModel_validity());
             qaManager.uploadAndClose(item, item1.getModel_id());
         } else {
@@ -143,8 +143,8 @@ public class QAActivity extends BaseActivity implements IGxtConstants, DrasaRiaP
                 if (currentPage != index) {
                     if (qaManager.pageDataList.get(currentPage).selectedIndex != -1) {
                         if (qaManager.pageDataList.get(currentPage).selectedIndex != qaManager.pageDataList.get(currentPage).savedIndex) {
-                            Stepmodelinfo item = qaManager.pageDataList.get(currentPage).models.get(qaManager.pageDataList.get(currentPage).selectedIndex + 1);
-                            Stepmodelinfo item1 = qaManager.pageDataList.get(currentPage).models.get(0);
+                            Stepmodelinfo item = qaManager.pageDataList.get(currentPage).modelList.get(qaManager.pageDataList.get(currentPage).selectedIndex + 1);
+                            Stepmodelinfo item1 = qaManager.pageDataList.get(currentPage).modelList.get(0);
                             ErrorLogger.log("上一个页面的选中答案 " + item.getModel_id() + " " + item.getModel_validity());
                             qaManager.uploadHomework(item, item1.getModel_id());
                         }

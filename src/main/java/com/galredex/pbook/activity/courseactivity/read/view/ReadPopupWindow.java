@@ -39,10 +39,10 @@ public class ReadPopupWindow extends BasePopupWindow implements View.OnClickList
      */
     public void showText(String text) {
         // Clears what the previous call left before the icon is added again under the same tag.
-        textView.reset();
-        textView.removeTag("AudioTextView");
+        textView.clearSpans();
+        textView.removeImageSpan("AudioTextView");
         textView.setText(text + "  ");
-        textView.addImage(R.drawable.icon_black_speaker3, 103, location, "AudioTextView");
+        textView.addImageSpan(R.drawable.icon_black_speaker3, 103, location, "AudioTextView");
         // The callback fires on showText as well as on a tap, so listeners must handle calls that
         // no user click caused.
         if (callback2 != null) {

@@ -112,7 +112,7 @@ public class PackageCmdCourseFragment extends LazyFragment implements SwipeRefre
         Ask4RmdCoursePackagelistBean ask1RmdCourselistBean = new Ask4RmdCoursePackagelistBean();
         ask1RmdCourselistBean.setPage_id(pageId);
         ask1RmdCourselistBean.setGroup_name(activity.keyword);
-        CommonUtils.stringHelper.request(ask1RmdCourselistBean, PackageCmdCourseFragment.this, null);
+        CommonUtils.stringHelper.postEncryptedJson(ask1RmdCourselistBean, PackageCmdCourseFragment.this, null);
     }
 
     /**
@@ -124,7 +124,7 @@ public class PackageCmdCourseFragment extends LazyFragment implements SwipeRefre
         Ask4RmdCoursePackagelistBean ask1RmdCourselistBean = new Ask4RmdCoursePackagelistBean();
         ask1RmdCourselistBean.setPage_id(pageId);
         ask1RmdCourselistBean.setGroup_name(activity.keyword);
-        CommonUtils.stringHelper.request(ask1RmdCourselistBean, PackageCmdCourseFragment.this, null);
+        CommonUtils.stringHelper.postEncryptedJson(ask1RmdCourselistBean, PackageCmdCourseFragment.this, null);
     }
 
     /**
@@ -205,7 +205,7 @@ public class PackageCmdCourseFragment extends LazyFragment implements SwipeRefre
                     Ask4RmdCoursePackagelistBean ask4RmdCoursePackagelistBean = new Ask4RmdCoursePackagelistBean();
                     ask4RmdCoursePackagelistBean.setGroup_name(activity.keyword);
                     ask4RmdCoursePackagelistBean.setPage_id(pageId);
-                    CommonUtils.stringHelper.request( ask4RmdCoursePackagelistBean, PackageCmdCourseFragment.this , "loadmore");
+                    CommonUtils.stringHelper.postEncryptedJson( ask4RmdCoursePackagelistBean, PackageCmdCourseFragment.this , "loadmore");
                 }
             }
         },5);

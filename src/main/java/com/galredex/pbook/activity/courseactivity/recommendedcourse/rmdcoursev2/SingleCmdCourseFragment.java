@@ -111,7 +111,7 @@ public class SingleCmdCourseFragment extends LazyFragment implements SwipeRefres
         Ask4RmdCourselistBean ask1RmdCourselistBean = new Ask4RmdCourselistBean();
         ask1RmdCourselistBean.setPage_id(pageId);
         ask1RmdCourselistBean.setCourse_name( activity.keyword);
-        CommonUtils.stringHelper.request(ask1RmdCourselistBean, SingleCmdCourseFragment.this, null);
+        CommonUtils.stringHelper.postEncryptedJson(ask1RmdCourselistBean, SingleCmdCourseFragment.this, null);
     }
 
     /**
@@ -123,7 +123,7 @@ public class SingleCmdCourseFragment extends LazyFragment implements SwipeRefres
         Ask4RmdCourselistBean ask1RmdCourselistBean = new Ask4RmdCourselistBean();
         ask1RmdCourselistBean.setPage_id(pageId);
         ask1RmdCourselistBean.setCourse_name(activity.keyword);
-        CommonUtils.stringHelper.request(ask1RmdCourselistBean, SingleCmdCourseFragment.this, null);
+        CommonUtils.stringHelper.postEncryptedJson(ask1RmdCourselistBean, SingleCmdCourseFragment.this, null);
     }
 
     /**
@@ -207,7 +207,7 @@ public class SingleCmdCourseFragment extends LazyFragment implements SwipeRefres
                     Ask4RmdCourselistBean ask4RmdCourselistBean = new Ask4RmdCourselistBean();
                     ask4RmdCourselistBean.setPage_id(pageId);
                     ask4RmdCourselistBean.setCourse_name(activity.keyword);
-                    CommonUtils.stringHelper.request( ask4RmdCourselistBean, SingleCmdCourseFragment.this , "loadmore");
+                    CommonUtils.stringHelper.postEncryptedJson( ask4RmdCourselistBean, SingleCmdCourseFragment.this , "loadmore");
                 }
             }
         },5);

@@ -88,7 +88,7 @@ public class RmdPosterActivity extends BaseActivity {
      */
     private void onSaveClick(View v) {
         // 无需存储权限时直接保存，否则先申请权限
-        if (PermissionChecker.platformHelper.canSaveWithoutPermission()) {
+        if (PermissionChecker.INSTANCE.hasStoragePermission()) {
             saveImage();
         } else {
             StoragePermissionListener listener = new StoragePermissionListener(this);
@@ -117,7 +117,7 @@ public class RmdPosterActivity extends BaseActivity {
     public final void saveImage() {
         // Renders posterLayout as it is now drawn, so the saved file includes the QR code and
         // nickname. The millisecond timestamp gives each save its own file name.
-        Bitmap bmp = BitmapUtils2.viewToBitmap(binding.posterLayout);
+        Bitmap bmp = BitmapUtils2.fromView(binding.posterLayout);
         String filePath = AppPaths.imageSaveDir + System.currentTimeMillis() + ".png";
         BitmapUtils2.saveBitmap(getThis(), bmp, filePath);
         showToast("成功保存图片到" + filePath);
@@ -137,7 +137,7 @@ public class RmdPosterActivity extends BaseActivity {
      */
     public void shareBitmap(boolean toSession) {
         try {
-            Bitmap bitmap = BitmapUtils2.viewToBitmap(binding.posterLayout);
+            Bitmap bitmap = BitmapUtils2.fromView(binding.posterLayout);
             WeChatShareKt.shareBitmap(this, bitmap, toSession);
         } catch (Exception e) {
             CommonUtils.logException(e);

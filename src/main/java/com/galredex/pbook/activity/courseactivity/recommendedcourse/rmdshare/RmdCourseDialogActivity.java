@@ -47,19 +47,19 @@ public class RmdCourseDialogActivity extends Activity implements View.OnClickLis
                 .name());
         scholarshipFee = (String) intentBean.getObj(IntentTypeName.scholarship_fee.name());//奖学金的钱数
         posterImageUrl = (String) intentBean.getObj(IntentTypeName.cmd_pic.name());
-        String qcodeSeed = CommonUtils.fileHelper.getQcodeSeed();
+        String qcodeSeed = CommonUtils.fileHelper.getCustomerId();
         // The presence of a group_id key switches the dialog to package wording and a package
         // link. Otherwise the link points to the single course. The two buildQcode calls take
         // their arguments in different orders, so keep each order as it is.
         if (!intentBean.objMap.containsKey(IntentTypeName.group_id.name())) {
-            String qcode = CommonUtils.fileHelper.buildQcode(qcodeSeed, courseId);
+            String qcode = CommonUtils.fileHelper.encodeIds(qcodeSeed, courseId);
             shareUrl = AppConfig.mobileBaseUrl
                     + "/recommend/itemrecommend.do?qcode=" + qcode;
         } else {
             binding.titleText.setText("推荐套餐给朋友");
             binding.descText.setText("成功推荐朋友购买此套餐");
             String groupId = (String) intentBean.getObj(IntentTypeName.group_id.name());
-            String qcode = CommonUtils.fileHelper.buildQcode("2", groupId, qcodeSeed);
+            String qcode = CommonUtils.fileHelper.encodeIds("2", groupId, qcodeSeed);
             shareUrl = AppConfig.mobileBaseUrl
                     + "/coursegroup/coursegroupmerge.do?qcode=" + qcode;
         }

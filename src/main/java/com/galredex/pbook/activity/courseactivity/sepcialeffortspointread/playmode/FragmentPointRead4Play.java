@@ -322,7 +322,7 @@ public class FragmentPointRead4Play extends Fragment implements IGxtConstants {
             }
             return true;
         } catch (Exception ex) {
-            ErrorLogger.e(ex);
+            ErrorLogger.log(ex);
         }
         return false;
     }
@@ -336,7 +336,7 @@ public class FragmentPointRead4Play extends Fragment implements IGxtConstants {
         // (6) stay queued.
         handler.removeMessages(3);
         handler.removeMessages(2);
-        if(activity.isPlaying2()){
+        if(activity.isPlaying()){
             activity.play();
         }
     }

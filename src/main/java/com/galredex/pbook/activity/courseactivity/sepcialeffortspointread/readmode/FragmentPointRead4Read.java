@@ -167,7 +167,7 @@ public class FragmentPointRead4Read extends Fragment implements IGxtConstants {
             }
 
         } catch (Exception e) {
-            ErrorLogger.e(e);
+            ErrorLogger.log(e);
         }
         return false;
     }

@@ -20,12 +20,11 @@ import com.galredex.pbook.customer.RoundImageView;
 import com.galredex.pbook.databinding.ItemSortQuestionStem1Binding;
 import com.galredex.pbook.databinding.ItemSortQuestionStemBinding;
 
-import anim.FadeAnim;
-
-import helper.AppHelper;
+import com.daimajia.androidanimations.library.fading_entrances.FadeInAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.util2.CommonUtils;
 
 /**
  * 正确顺序排列 题干适配器
@@ -80,15 +79,15 @@ public class QuestionStemAdapter extends RecyclerView.Adapter {
         if (item == null) {
             return;
         }
-        holder.text.setText(item.getContent());
+        holder.text.setText(item.getText());
         // 结果交互
         if (showAnswers) {
             holder.indexText.setVisibility(View.VISIBLE);
-            holder.indexText.setText(String.valueOf(item.getOrder()));
+            holder.indexText.setText(String.valueOf(item.getIndex()));
             holder.blankView.setVisibility(View.INVISIBLE);
 
             // 这里要有无缝衔接,所以要等动画执行完再回调,执行notifyItemChanged方法
-            YoYo.with(new FadeAnim())
+            YoYo.with(new FadeInAnimator())
                     .duration(1000)
                     .onEnd(animator -> onTextFlipEnd(holder, animator))
                     .playOn(holder.indexText);
@@ -118,11 +117,11 @@ public class QuestionStemAdapter extends RecyclerView.Adapter {
             return;
         }
 
-        String url = item.getImageUrl();
+        String url = item.getPic();
 
         if (!TextUtils.isEmpty(url)) {
             // 加载图片
-            AppHelper.loadImageWithSizes(context, holder.image, url, -1);
+            CommonUtils.loadImageWithSizes(context, holder.image, url, -1);
         } else {
             // 加载空图片
             holder.image.setImageResource(R.drawable.default_glide_load3);
@@ -131,11 +130,11 @@ public class QuestionStemAdapter extends RecyclerView.Adapter {
         // 结果交互
         if (showAnswers) {
             holder.indexText.setVisibility(View.VISIBLE);
-            holder.indexText.setText(String.valueOf(item.getOrder()));
+            holder.indexText.setText(String.valueOf(item.getIndex()));
             holder.blankView.setVisibility(View.INVISIBLE);
 
             // 这里要有无缝衔接,所以要等动画执行完再回调,执行notifyItemChanged方法
-            YoYo.with(new FadeAnim())
+            YoYo.with(new FadeInAnimator())
                     .duration(1000)
                     .onEnd(animator -> onImageFlipEnd(holder, animator))
                     .playOn(holder.indexText);

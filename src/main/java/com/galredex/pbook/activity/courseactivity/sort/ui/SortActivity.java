@@ -31,8 +31,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import animation.MaskEnterAnimator;
-import animation.MaskExitAnimator;
+import com.daimajia.androidanimations.library.fading_entrances.FadeInAnimator;
+import com.daimajia.androidanimations.library.fading_exits.FadeOutAnimator;
 import app.course.steps.StepModelGrouper;
 import app.stepcomplete.StepCompletePresenter;
 import app.stepcomplete.StepHost;
@@ -310,7 +310,7 @@ public class SortActivity extends MvpBaseActivity<StepModelPresenter, StepModelV
 
     public void showCompletionAnimation() {
 
-        MaskEnterAnimator animator = new MaskEnterAnimator();
+        FadeInAnimator animator = new FadeInAnimator();
 
         binding.ivMb.setVisibility(View.VISIBLE);
 
@@ -403,7 +403,7 @@ public class SortActivity extends MvpBaseActivity<StepModelPresenter, StepModelV
         if(ys != null) {
             ys.stop(true);
         }
-        MaskExitAnimator animator = new MaskExitAnimator();
+        FadeOutAnimator animator = new FadeOutAnimator();
         exitAnimation = YoYo.with(animator).duration(animationDuration).onEnd(this::onHideAnimationEnd).playOn(binding.ivMb);
     }
 

@@ -84,7 +84,7 @@ public class SortFragment extends Fragment implements View.OnClickListener, Drag
             ExerciseInfo.AnswerBean bean = stemAdapter.getItems().get(i);
 
             // Unanswered stems have no number to return.
-            if (TextUtils.isEmpty(bean.getUserAnswer()))
+            if (TextUtils.isEmpty(bean.getFilledText()))
                 continue;
 
             View stemView = null;
@@ -105,7 +105,7 @@ public class SortFragment extends Fragment implements View.OnClickListener, Drag
                 }
             }
 
-            int index = Integer.parseInt(bean.getUserAnswer());
+            int index = Integer.parseInt(bean.getFilledText());
 
             // Answers are the 1-based numbers set by onDown, so number n belongs to sidebar
             // position n - 1.
@@ -131,7 +131,7 @@ public class SortFragment extends Fragment implements View.OnClickListener, Drag
             int dy = stemLocation[1] - indexLocation[1];
 
             DragTextView dragView = new DragTextView(getContext());
-            dragView.setText(bean.getUserAnswer());
+            dragView.setText(bean.getFilledText());
             dragView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 26f);
             dragView.setTextColor(CommonUtils.getColorById(R.color.white));
             dragView.setGravity(Gravity.CENTER);
@@ -204,7 +204,7 @@ public class SortFragment extends Fragment implements View.OnClickListener, Drag
     @Override
     public void onDown(int x, int y) {
         // 循环所有侧边栏答案
-        for (int i = 0; i < exerciseInfo.getAnswerList().size(); i++) {
+        for (int i = 0; i < exerciseInfo.getAnswers().size(); i++) {
 
             SortIndexAdapter.SortIndexHolder holder =
                     (SortIndexAdapter.SortIndexHolder) binding.rvSortIndex.findViewHolderForAdapterPosition(i);
@@ -258,7 +258,7 @@ public class SortFragment extends Fragment implements View.OnClickListener, Drag
         boolean hasClearView = false;
 
         if ("2".equals(exerciseInfo.getType())) {
-            for (int i = 0; i < exerciseInfo.getAnswerList().size(); i++) {
+            for (int i = 0; i < exerciseInfo.getAnswers().size(); i++) {
                 if (binding.rvQuestionStem.findViewHolderForAdapterPosition(i) instanceof QuestionStemAdapter.QuestionStemHolder) {
                     QuestionStemAdapter.QuestionStemHolder holder = (QuestionStemAdapter.QuestionStemHolder) binding.rvQuestionStem.findViewHolderForAdapterPosition(i);
 
@@ -289,7 +289,7 @@ public class SortFragment extends Fragment implements View.OnClickListener, Drag
             }
 
         } else {
-            for (int i = 0; i < exerciseInfo.getAnswerList().size(); i++) {
+            for (int i = 0; i < exerciseInfo.getAnswers().size(); i++) {
                 if (binding.rvQuestionStem.findViewHolderForAdapterPosition(i) instanceof QuestionStemAdapter.QuestionStem1Holder) {
                     QuestionStemAdapter.QuestionStem1Holder holder = (QuestionStemAdapter.QuestionStem1Holder) binding.rvQuestionStem.findViewHolderForAdapterPosition(i);
 
@@ -346,7 +346,7 @@ public class SortFragment extends Fragment implements View.OnClickListener, Drag
                 for (ExerciseInfo.AnswerBean bean : stemAdapter.getItems()) {
                     // Every item must hold its own correct order as a string. An empty answer
                     // fails, so all stems must be filled to pass.
-                    if (!Integer.toString(bean.getCorrectOrder()).equals(bean.getUserAnswer())) {
+                    if (!Integer.toString(bean.getIndex()).equals(bean.getFilledText())) {
                         pass = false;
                     }
                 }
@@ -371,7 +371,7 @@ public class SortFragment extends Fragment implements View.OnClickListener, Drag
         // onUp.
         binding.dragLayout.setInterceptView(binding.rvSortIndex);
 
-        List<ExerciseInfo.AnswerBean> items = exerciseInfo.getAnswerList();
+        List<ExerciseInfo.AnswerBean> items = exerciseInfo.getAnswers();
 
         // With no answer list, neither adapter is created.
         if (items == null)

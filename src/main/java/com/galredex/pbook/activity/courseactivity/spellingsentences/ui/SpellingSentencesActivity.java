@@ -35,8 +35,8 @@ import java.util.Map;
 
 import image.ImageLoader2;
 
-import animation.PanelHideAnimator;
-import animation.PanelShowAnimator;
+import com.daimajia.androidanimations.library.zooming_exits.ZoomOutAnimator;
+import com.daimajia.androidanimations.library.zooming_entrances.ZoomInAnimator;
 
 import app.stepcomplete.StepCompletePresenter;
 import app.stepcomplete.StepHost;
@@ -269,7 +269,7 @@ public class SpellingSentencesActivity extends ShortAudioBaseActivity implements
      * The panel shows, then onShowPanelEnd posts message 11, which starts hiding it.
      */
     public void showCorrectPanel() {
-        PanelShowAnimator panelShowAnimator = new PanelShowAnimator();
+        ZoomInAnimator panelShowAnimator = new ZoomInAnimator();
         binding.d.setVisibility(View.VISIBLE);
 
         if (this.showAnimation != null) {
@@ -376,7 +376,7 @@ public class SpellingSentencesActivity extends ShortAudioBaseActivity implements
             hideAnimation.stop(true);
         }
 
-        hideAnimation = YoYo.with(new PanelHideAnimator())
+        hideAnimation = YoYo.with(new ZoomOutAnimator())
                 .duration(animationDuration)
                 .onEnd(this::onHidePanelEnd)
                 .playOn(binding.d);
@@ -432,9 +432,9 @@ public class SpellingSentencesActivity extends ShortAudioBaseActivity implements
 
         // 加载数据
         StepViewModel stepViewModel = getActivityScopeViewModel(StepViewModel.class);
-        stepViewModel.c().observe(this, this::onModelsLoaded);
+        stepViewModel.getStepModels().observe(this, this::onModelsLoaded);
         stepViewModel.getMessage().observe(this, this::showMessage);
-        stepViewModel.e(this.stepInfo.getStep_id(), "");
+        stepViewModel.loadStepModels(this.stepInfo.getStep_id(), "");
 
     }
 

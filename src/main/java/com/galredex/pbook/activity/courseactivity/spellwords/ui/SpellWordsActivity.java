@@ -204,7 +204,7 @@ public class SpellWordsActivity extends ShortAudioBaseActivity implements StepHo
             // Effectively final copy so the anonymous listener can capture it; correctCount itself
             // is reassigned in the loop.
             int yesNum = correctCount;
-            CommonUtils.stringHelper.submitHomework(askBean, new INetinfo2Listener() {
+            CommonUtils.stringHelper.postJson(askBean, new INetinfo2Listener() {
                 @Override
                 public void onAfterNet(String info_type, Response response, NetErrorBean neterror, Object asker) {
                     if (neterror != null) {
@@ -299,7 +299,7 @@ public class SpellWordsActivity extends ShortAudioBaseActivity implements StepHo
         try {
             // Acts as a toggle: a second tap while playing stops playback instead of restarting
             // it.
-            if (isPlaying2()) {
+            if (isPlaying()) {
                 release();
                 setCurrentItemPlaying(false);//当前播放停止
             } else {

@@ -87,7 +87,7 @@ public class SyllableFragment extends Fragment implements IGxtConstants, UI, Dat
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
-                if (null == activity || !activity.isPlaying2()) {
+                if (null == activity || !activity.isPlaying()) {
                     return;
                 }
 
@@ -101,7 +101,7 @@ public class SyllableFragment extends Fragment implements IGxtConstants, UI, Dat
 
     public void cyclePicType(Program program) {
         dataBean.resBusFlow("Bus_StartPlaySong");
-        if (!activity.isPlaying2()) {
+        if (!activity.isPlaying()) {
             return;
         }
         Program playingProgram = (Program) activity.getAudioData();

@@ -186,7 +186,7 @@ public class SyllableRltActivity extends BaseActivity implements DataKeys {
             Stepinfo stepinfo = (Stepinfo) dataStore.getData("DA_StepInfo");
             // Deletes the stored syllable progress record for this course, step and current user;
             // a failure is only logged and does not stop navigation.
-            progressReporter.deleteByKeys(IGxtConstants.UserCourseProcessType.syllable_process, stepinfo.getCourse_id(), stepinfo.getStep_id(), CommonUtils.fileHelper.getUserId());
+            progressReporter.deleteByKeys(IGxtConstants.UserCourseProcessType.syllable_process, stepinfo.getCourse_id(), stepinfo.getStep_id(), CommonUtils.fileHelper.getCustomerId());
         } catch (Exception e) {
             CommonUtils.logException(e);
         }
@@ -212,7 +212,7 @@ public class SyllableRltActivity extends BaseActivity implements DataKeys {
         Ask4Stepmodel ask = new Ask4Stepmodel();
         ask.setStep_id((String) dataStore.getData("DA_StepId"));
         ask.setStep_type("24");
-        CommonUtils.stringHelper.askStepModel(ask, new INetinfoOnlySuccessListener() {
+        CommonUtils.stringHelper.postNoDialog(ask, new INetinfoOnlySuccessListener() {
             @Override
             public void onAfterNet(Response response, Object tag) {
                 Ans4Stepmodel ans = (Ans4Stepmodel) response;
@@ -377,7 +377,7 @@ public class SyllableRltActivity extends BaseActivity implements DataKeys {
                 Ask4RefreshomeworkBean ask = new Ask4RefreshomeworkBean();
                 ask.setCourse_id((String) dataStore.getData("DA_CourseId"));
                 ask.setStep_id((String) dataStore.getData("DA_StepId"));
-                CommonUtils.stringHelper.refreshHomework(ask, new INetinfo2Listener() {
+                CommonUtils.stringHelper.postJson(ask, new INetinfo2Listener() {
                     @Override
                     public void onAfterNet(String result, Response response, NetErrorBean errorBean, Object tag) {
                         SyllableRltActivity.this.navigateToSyllable(errorBean, response);

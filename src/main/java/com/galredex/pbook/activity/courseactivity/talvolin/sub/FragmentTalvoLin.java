@@ -242,7 +242,7 @@ public class FragmentTalvoLin  extends Fragment implements IGxtConstants, TalvoL
 					Program program = (Program) msg.obj;
 					String audioSrc = (String) dataStore.getValue("DA_model_audio");
 					if(audioSrc.equals(program.url)){//如果录音地址和当前对应的地址一样，并且没有处于暂停状态，
-						if(activity.isPlaying2() )
+						if(activity.isPlaying() )
 						{
 							List<TeeItemBean> teeList= (List<TeeItemBean>) dataStore.getValue("DA_Timestamp_list");
 							int teeIndex= TeeItemBean.getCurTeeIndex(activity.getPosition(),teeList);

@@ -105,10 +105,6 @@ public class XXLeAdapter extends RecyclerView.Adapter<XXLeAdapter.XXlHolder> {
         turned.clear();
     }
 
-    public void resetFlips() {
-        resetSelection();
-    }
-
     @NonNull
     @Override
     public XXlHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

@@ -30,30 +30,15 @@ public class ExerciseInfo implements Serializable {
 
     public String getText() { return text; }
     public void setText(String text) { this.text = text; }
-    public String getContent() { return text; }
-    public String getTitle() { return text; }
-    public String getQuestionStem() { return text; }
-    public String getModelText() { return text; }
-    public String getName() { return text; }
-    public String i() { return text; }
 
     public String getPic() { return pic; }
     public void setPic(String pic) { this.pic = pic; }
-    public String getImage() { return pic; }
-    public String getImageUrl() { return pic; }
-    public String getBackgroundUrl() { return pic; }
-    public String h() { return pic; }
 
     public String getAudio() { return audio; }
     public void setAudio(String audio) { this.audio = audio; }
-    public String getAudioUrl() { return audio; }
-    public String getSampleAudio() { return audio; }
-    public String f() { return audio; }
 
     public String getExtendText() { return extendText; }
     public void setExtendText(String extendText) { this.extendText = extendText; }
-    public String getRoundCount() { return extendText; }
-    public String b() { return extendText; }
 
     public String getPracticeType() { return practiceType; }
     public void setPracticeType(String practiceType) { this.practiceType = practiceType; }
@@ -65,22 +50,15 @@ public class ExerciseInfo implements Serializable {
 
     public String getResources() { return resources; }
     public void setResources(String resources) { this.resources = resources; }
-    public String getVideoUrl() { return resources; }
 
     public int getIndex() { return index; }
     public void setIndex(int index) { this.index = index; }
-    public int getCurrentIndex() { return index; }
 
     public int getTotal() { return total; }
     public void setTotal(int total) { this.total = total; }
-    public int getTotalCount() { return total; }
 
     public List<AnswerBean> getAnswers() { return answers; }
     public void setAnswers(List<AnswerBean> answers) { this.answers = answers; }
-    public List<AnswerBean> getAnswerList() { return answers; }
-    public List<AnswerBean> getOptions() { return answers; }
-    public List<AnswerBean> getAnswerBeans() { return answers; }
-    public List<AnswerBean> a() { return answers; }
 
     public List<TopicExpand> getTopicExpands() { return topicExpands; }
     public void setTopicExpands(List<TopicExpand> topicExpands) { this.topicExpands = topicExpands; }
@@ -119,44 +97,27 @@ public class ExerciseInfo implements Serializable {
         private boolean playing;
 
         public String getPracticeGroup() { return practiceGroup; }
-        public String getType() { return practiceGroup; }
         public void setPracticeGroup(String practiceGroup) { this.practiceGroup = practiceGroup; }
 
         public String getPic() { return pic; }
         public void setPic(String pic) { this.pic = pic; }
-        public String getImageUrl() { return pic; }
-        public String f() { return pic; }
 
         public String getText() { return text; }
         public void setText(String text) { this.text = text; }
-        public String getContent() { return text; }
-        public String getOptionText() { return text; }
-        public String getModelText() { return text; }
-        public String g() { return text; }
 
         public String getValidity() { return validity; }
         public void setValidity(String validity) { this.validity = validity; }
-        public String getCorrectFlag() { return validity; }
-        public String getAnswerFlag() { return validity; }
-        public String j() { return validity; }
-        public String getStatus() { return validity; }
-        public String getTarget() { return validity; }
-        public String getTag() { return validity; }
 
         public String getName() { return name; }
         public void setName(String name) { this.name = name; }
 
         public String getId() { return id; }
-        public String getItemId() { return id; }
         public void setId(String id) { this.id = id; }
 
         public String getAudio() { return audio; }
         public void setAudio(String audio) { this.audio = audio; }
-        public String getAudioUrl() { return audio; }
-        public String b() { return audio; }
 
         public String getColor() { return color; }
-        public String getHighlightColor() { return color; }
         public void setColor(String color) { this.color = color; }
 
         public String getAction() { return action; }
@@ -164,13 +125,9 @@ public class ExerciseInfo implements Serializable {
 
         public String getCoordinate() { return coordinate; }
         public void setCoordinate(String coordinate) { this.coordinate = coordinate; }
-        public String getLocation() { return coordinate; }
-        public String getPositionsText() { return coordinate; }
 
         public int getIndex() { return index; }
         public void setIndex(int index) { this.index = index; }
-        public int getOrder() { return index; }
-        public int getCorrectOrder() { return index; }
 
         public String getImageSize() { return imageSize; }
 
@@ -183,7 +140,6 @@ public class ExerciseInfo implements Serializable {
         public void setFilled(boolean filled) { this.filled = filled; }
         public String getFilledText() { return filledText; }
         public void setFilledText(String filledText) { this.filledText = filledText; }
-        public String getUserAnswer() { return filledText; }
 
         public boolean isCorrect() { return correct; }
         public void setCorrect(boolean correct) { this.correct = correct; }
@@ -215,6 +171,5 @@ public class ExerciseInfo implements Serializable {
         public void setText(String text) { this.text = text; }
         public String getAudio() { return audio; }
         public void setAudio(String audio) { this.audio = audio; }
-        public String getAudioUrl() { return audio; }
     }
 }

@@ -64,10 +64,6 @@ public class DragView extends AppCompatImageView {
         layout(left, top, left + getWidth(), top + getHeight());
     }
 
-    public void resetPosition(int left, int top) {
-        moveTo(left, top);
-    }
-
     public void setBounds(int left, int top, int right, int bottom) {
         moveTo(left, top);
     }

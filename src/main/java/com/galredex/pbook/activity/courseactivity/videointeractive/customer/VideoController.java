@@ -121,18 +121,6 @@ public class VideoController extends RelativeLayout {
         setVisibility(GONE);
     }
 
-    public void showController() {
-        show();
-    }
-
-    public void hideController() {
-        hide();
-    }
-
-    public void updatePlayState() {
-        refreshState();
-    }
-
     /** Keeps the progress going (after the screen came back). */
     public void resume() {
         mainHandler.removeCallbacks(progressTicker);

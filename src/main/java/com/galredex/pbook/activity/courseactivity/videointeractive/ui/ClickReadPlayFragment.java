@@ -116,10 +116,10 @@ public class ClickReadPlayFragment extends VIFragment implements IGxtConstants {
         List<SelfLocatioBean> ret = new ArrayList<>();
         // Item 0 is the background. It has no audio and answerFlag "0", so it is never prompted or
         // judged correct.
-        SelfLocatioBean centerItem = SelfLocatioBean.point("", interactiveInfo.getName(), interactiveInfo.getImageUrl(), 0, 0, "");
+        SelfLocatioBean centerItem = SelfLocatioBean.point("", interactiveInfo.getText(), interactiveInfo.getPic(), 0, 0, "");
         centerItem.itemId = "";
         centerItem.answerFlag = "0";
-        centerItem.modelText = interactiveInfo.getModelText();
+        centerItem.modelText = interactiveInfo.getText();
         centerItem.highlightColor = "";
         ret.add(centerItem);
         for (int i = 0; i < interactiveInfo.getAnswers().size(); i++) {
@@ -133,12 +133,12 @@ public class ClickReadPlayFragment extends VIFragment implements IGxtConstants {
                 width = FormatUtils.parseNonNegativeInt(tempMargin[0]);
                 height = FormatUtils.parseNonNegativeInt(tempMargin[1]);
             }
-            SelfLocatioBean answer = SelfLocatioBean.point(answerItem.getAudioUrl(), answerItem.getName(), answerItem.getImageUrl(), width,
-                    height, answerItem.getType());
-            answer.itemId = answerItem.getItemId();
-            answer.answerFlag = answerItem.getAnswerFlag();
-            answer.modelText = answerItem.getModelText();
-            answer.highlightColor = answerItem.getHighlightColor();
+            SelfLocatioBean answer = SelfLocatioBean.point(answerItem.getAudio(), answerItem.getName(), answerItem.getPic(), width,
+                    height, answerItem.getPracticeGroup());
+            answer.itemId = answerItem.getId();
+            answer.answerFlag = answerItem.getValidity();
+            answer.modelText = answerItem.getText();
+            answer.highlightColor = answerItem.getColor();
             ret.add(answer);
         }
         return ret;
@@ -241,7 +241,7 @@ public class ClickReadPlayFragment extends VIFragment implements IGxtConstants {
         if (!userVisible) {
             return;
         }
-        if (!CommonUtils.NetworkChecker.isActivityAlive(getActivity())) {
+        if (!CommonUtils.fileHelper.isActivityAlive(getActivity())) {
             CommonUtils.logDebug("activity已经销毁");
             return;
         }
@@ -392,7 +392,7 @@ public class ClickReadPlayFragment extends VIFragment implements IGxtConstants {
                 return true;
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
         return false;
     }
@@ -466,7 +466,7 @@ public class ClickReadPlayFragment extends VIFragment implements IGxtConstants {
         if (!userVisible) {
             return;
         }
-        if (!CommonUtils.NetworkChecker.isActivityAlive(getActivity())) {
+        if (!CommonUtils.fileHelper.isActivityAlive(getActivity())) {
             CommonUtils.logDebug("activity已经销毁");
             return;
         }
@@ -483,7 +483,7 @@ public class ClickReadPlayFragment extends VIFragment implements IGxtConstants {
             canClick = false;
             return;
         }
-        if (!CommonUtils.NetworkChecker.isActivityAlive(getActivity())) {
+        if (!CommonUtils.fileHelper.isActivityAlive(getActivity())) {
             CommonUtils.logDebug("activity已经销毁");
             canClick = false;
             return;

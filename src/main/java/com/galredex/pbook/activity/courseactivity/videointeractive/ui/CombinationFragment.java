@@ -126,30 +126,30 @@ public class CombinationFragment extends VIFragment implements VoiceInput.InputC
             return;
         }
         // 发音按钮
-        if (TextUtils.isEmpty(mExerciseInfo.f())) {
+        if (TextUtils.isEmpty(mExerciseInfo.getAudio())) {
             speaker.setVisibility(View.GONE);
         } else {
             speaker.setVisibility(View.VISIBLE);
         }
         // The reference answer is the stem text i() when present, or b() otherwise. Scoring
         // compares the recognised speech against it.
-        if (TextUtils.isEmpty(mExerciseInfo.i())) {
+        if (TextUtils.isEmpty(mExerciseInfo.getText())) {
             // 无题干文字
             combination2.setVisibility(View.GONE);
             record2.setVisibility(View.VISIBLE);
-            mReferenceAnswer = mExerciseInfo.b();
+            mReferenceAnswer = mExerciseInfo.getExtendText();
         } else {
             // 显示题干文字
-            mReferenceAnswer = mExerciseInfo.i();
+            mReferenceAnswer = mExerciseInfo.getText();
             combination2.setVisibility(View.VISIBLE);
             record2.setVisibility(View.GONE);
-            question.setText(mExerciseInfo.i());
+            question.setText(mExerciseInfo.getText());
         }
-        if (TextUtils.isEmpty(mExerciseInfo.h())) {
+        if (TextUtils.isEmpty(mExerciseInfo.getPic())) {
             combination1.setVisibility(View.GONE);
         } else {
             combination1.setVisibility(View.VISIBLE);
-            CommonUtils.loadImageWithSizes(getContext(),image, mExerciseInfo.h(),-1);
+            CommonUtils.loadImageWithSizes(getContext(),image, mExerciseInfo.getPic(),-1);
         }
     }
     @Override
@@ -169,7 +169,7 @@ public class CombinationFragment extends VIFragment implements VoiceInput.InputC
                 // When a permission check is needed, only RECORD_AUDIO is requested. Otherwise
                 // WRITE_EXTERNAL_STORAGE is requested as well. Both branches do the same work once
                 // granted.
-                if (PermissionChecker.INSTANCE.isNeedCheckPermission()) {
+                if (PermissionChecker.INSTANCE.isScopedStorage()) {
                     PermissionUtils.requestPermissionsFromFragment(CombinationFragment.this, new PermissionCallback() {
                         @Override
                         public void onGranted(List<String> permissions) {
@@ -178,7 +178,7 @@ public class CombinationFragment extends VIFragment implements VoiceInput.InputC
                             mCurrentRecordImageView = r1;
                             // The record-1 score goes to the text rank icon when there is no
                             // image, and to the image rank icon otherwise.
-                            if (TextUtils.isEmpty(mExerciseInfo.h())) {
+                            if (TextUtils.isEmpty(mExerciseInfo.getPic())) {
                                 mCurrentRankImageView = rangk2;
                             } else {
                                 mCurrentRankImageView = rangk1;
@@ -199,7 +199,7 @@ public class CombinationFragment extends VIFragment implements VoiceInput.InputC
                             mRecordAttemptsCount ++;
                             mCurrentRecordCircularProgressView = CircularProgressView1;
                             mCurrentRecordImageView = r1;
-                            if (TextUtils.isEmpty(mExerciseInfo.h())) {
+                            if (TextUtils.isEmpty(mExerciseInfo.getPic())) {
                                 mCurrentRankImageView = rangk2;
                             } else {
                                 mCurrentRankImageView = rangk1;
@@ -218,7 +218,7 @@ public class CombinationFragment extends VIFragment implements VoiceInput.InputC
         r2.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick() {
-                if (PermissionChecker.INSTANCE.isNeedCheckPermission()) {
+                if (PermissionChecker.INSTANCE.isScopedStorage()) {
                     PermissionUtils.requestPermissionsFromFragment(CombinationFragment.this, new PermissionCallback() {
                         @Override
                         public void onGranted(List<String> permissions) {
@@ -285,7 +285,7 @@ public class CombinationFragment extends VIFragment implements VoiceInput.InputC
                 voiceInput.start();
             } catch (Exception e) {
                 canRecord = false;
-                ToastUtil.showToast(mVideoInteractiveActivity, "录音权限被禁止，请开放后再尝试");
+                ToastUtil.show(mVideoInteractiveActivity, "录音权限被禁止，请开放后再尝试");
             }
             if (canRecord) {
                 mRecordStartTime = System.currentTimeMillis();
@@ -374,8 +374,8 @@ public class CombinationFragment extends VIFragment implements VoiceInput.InputC
                 break;
             case R.id.iv_speaker:
                 // 喇叭
-                if (!TextUtils.isEmpty(mExerciseInfo.f())) {
-                    mVideoInteractiveActivity.playAudio(mExerciseInfo.f());
+                if (!TextUtils.isEmpty(mExerciseInfo.getAudio())) {
+                    mVideoInteractiveActivity.playAudio(mExerciseInfo.getAudio());
                 }
                 break;
             case R.id.cpv1:

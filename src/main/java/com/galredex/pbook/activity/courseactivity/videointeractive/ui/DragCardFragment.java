@@ -77,7 +77,7 @@ public class DragCardFragment extends VIFragment implements DragView.OnDragListe
             return;
         }
 
-        String hintText = exerciseInfo.getQuestionStem();
+        String hintText = exerciseInfo.getText();
         if (TextUtils.isEmpty(hintText)) {
             binding.tvLeftHint.setVisibility(View.GONE);
             binding.tvRightHint.setVisibility(View.GONE);
@@ -97,7 +97,7 @@ public class DragCardFragment extends VIFragment implements DragView.OnDragListe
             }
         }
 
-        CommonUtils.loadImageWithPlaceholder(getContext(), binding.ivBackground, exerciseInfo.getImageUrl(), -1);
+        CommonUtils.loadImageWithPlaceholder(getContext(), binding.ivBackground, exerciseInfo.getPic(), -1);
         // Sizes are fetched on a background thread. Layout waits for the 999 message, so card
         // sizes are known before cards are built.
         loadImageSizes(exerciseInfo.getAnswers());
@@ -128,7 +128,7 @@ public class DragCardFragment extends VIFragment implements DragView.OnDragListe
                 super.run();
                 for (int i = 0; i < answers.size(); i++) {
                     try {
-                        int[] ints = getImageSize(answers.get(i).getImageUrl());
+                        int[] ints = getImageSize(answers.get(i).getPic());
                         answers.get(i).setWidth(ints[0]);
                         answers.get(i).setHeight(ints[1]);
                     } catch (Exception e) {
@@ -161,7 +161,7 @@ public class DragCardFragment extends VIFragment implements DragView.OnDragListe
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 999) {
-                ImageLoader2.loadBitmap(activity, exerciseInfo.getImageUrl(), this::onBitmapLoaded);
+                ImageLoader2.loadBitmap(activity, exerciseInfo.getPic(), this::onBitmapLoaded);
             }
         }
 
@@ -190,9 +190,9 @@ public class DragCardFragment extends VIFragment implements DragView.OnDragListe
             ExerciseInfo.AnswerBean ab = answers.get(i);
             ExerciseItem item = new ExerciseItem();
 
-            String url = ab.getImageUrl();
-            String locStr = ab.getLocation();
-            String label = ab.getTarget();
+            String url = ab.getPic();
+            String locStr = ab.getCoordinate();
+            String label = ab.getValidity();
             // Answers missing a location, target or image URL get no card. The position given to
             // other cards stays their index in the answers list.
             if (TextUtils.isEmpty(locStr) || TextUtils.isEmpty(label)
@@ -248,7 +248,7 @@ public class DragCardFragment extends VIFragment implements DragView.OnDragListe
         if (exerciseInfo.getTopicExpands().get(0) != null) {
             audioIndex = "0";
             binding.ivSpeakerSecond.setImageResource(R.drawable.icon_ffffff_speaker3);
-            playAudio(exerciseInfo.getTopicExpands().get(0).getAudioUrl());
+            playAudio(exerciseInfo.getTopicExpands().get(0).getAudio());
         }
     }
 
@@ -256,7 +256,7 @@ public class DragCardFragment extends VIFragment implements DragView.OnDragListe
         if (exerciseInfo.getTopicExpands().get(1) != null) {
             audioIndex = "1";
             binding.ivSpeakerFirst.setImageResource(R.drawable.icon_ffffff_speaker3);
-            playAudio(exerciseInfo.getTopicExpands().get(1).getAudioUrl());
+            playAudio(exerciseInfo.getTopicExpands().get(1).getAudio());
         }
     }
 
@@ -278,7 +278,7 @@ public class DragCardFragment extends VIFragment implements DragView.OnDragListe
         audioIndex = "-1";
         binding.ivSpeakerFirst.setImageResource(R.drawable.icon_ffffff_speaker3);
         binding.ivSpeakerSecond.setImageResource(R.drawable.icon_ffffff_speaker3);
-        playAudio(exerciseInfo.getAnswers().get(dragView.getPosition()).getAudioUrl());
+        playAudio(exerciseInfo.getAnswers().get(dragView.getPosition()).getAudio());
     }
 
     @Override
@@ -300,7 +300,7 @@ public class DragCardFragment extends VIFragment implements DragView.OnDragListe
                 binding.tvLeftHint.setVisibility(View.GONE);
             } else {
                 // return to its original position
-                dragView.resetPosition(item.x, item.y);
+                dragView.moveTo(item.x, item.y);
             }
         } else {
             if (isOverlapping(rightRect, dragRect)) {
@@ -310,7 +310,7 @@ public class DragCardFragment extends VIFragment implements DragView.OnDragListe
                 binding.tvRightHint.setVisibility(View.GONE);
             } else {
                 // return to its original position
-                dragView.resetPosition(item.x, item.y);
+                dragView.moveTo(item.x, item.y);
             }
         }
         // This is checked after every release, including misses. An empty item list counts as all

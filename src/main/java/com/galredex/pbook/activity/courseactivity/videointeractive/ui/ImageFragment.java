@@ -62,15 +62,15 @@ public class ImageFragment extends VIFragment implements ImageAdapter.OnAnswerLi
             return;
         }
 
-        if (TextUtils.isEmpty(exerciseInfo.getQuestionStem())) {
+        if (TextUtils.isEmpty(exerciseInfo.getText())) {
             questionStem.setVisibility(View.GONE);
         } else {
             questionStem.setVisibility(View.VISIBLE);
-            questionStem.setText(exerciseInfo.getQuestionStem());
+            questionStem.setText(exerciseInfo.getText());
         }
 
         // The speaker is hidden without an audio URL. onClick checks the URL again before playing.
-        if (TextUtils.isEmpty(exerciseInfo.getAudioUrl())) {
+        if (TextUtils.isEmpty(exerciseInfo.getAudio())) {
             speakerButton.setVisibility(View.GONE);
         } else {
             speakerButton.setVisibility(View.VISIBLE);
@@ -130,8 +130,8 @@ public class ImageFragment extends VIFragment implements ImageAdapter.OnAnswerLi
                 activity.closeActivity();
                 break;
             case R.id.iv_speaker:
-                if (!TextUtils.isEmpty(exerciseInfo.getAudioUrl())) {
-                    activity.playAudio(exerciseInfo.getAudioUrl());
+                if (!TextUtils.isEmpty(exerciseInfo.getAudio())) {
+                    activity.playAudio(exerciseInfo.getAudio());
                 }
                 break;
             default:

@@ -109,7 +109,7 @@ public class InteractiveVideoActivity extends MvpBaseActivity<StepModelPresenter
 
                 }
             } catch (Exception e) {
-                ErrorLogger.e(e);
+                ErrorLogger.log(e);
             }
         }
     };

@@ -87,7 +87,7 @@ public class MixingFragment extends VIFragment implements CommonTextAdapter.OnAn
             iv_speaker.setVisibility(View.VISIBLE);
         }
 
-        CommonUtils.loadImage(getContext(), iv, exercise.getPic(), -1);
+        CommonUtils.loadImageWithDefaults(getContext(), iv, exercise.getPic(), -1);
 
         LinearLayoutManager manager = new LinearLayoutManager(activity);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);

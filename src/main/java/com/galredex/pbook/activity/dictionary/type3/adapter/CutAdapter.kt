@@ -3,7 +3,7 @@ package com.galredex.pbook.activity.dictionary.type3.adapter
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import anim.FadeAnim
+import com.daimajia.androidanimations.library.fading_entrances.FadeInAnimator
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.daimajia.androidanimations.library.YoYo
@@ -51,9 +51,9 @@ class CutAdapter(private val context: LexiconType3Activity, private val answerLi
                         // In cut mode an unfinished answer slot flashes. For example, size 3 gives
                         // 500 + 600 = 1100 ms. When it ends, cut mode is switched off for the
                         // whole adapter and this row is rebound.
-                        if (item.isAnswer()) {
+                        if (item.getBreakLine()) {
                             ivOfText.setVisible()
-                            YoYo.with(FadeAnim())
+                            YoYo.with(FadeInAnimator())
                                 .duration(500 + 200 * size.toLong())
                                 .onEnd {
                                     inCutMode = false
@@ -98,7 +98,7 @@ class CutAdapter(private val context: LexiconType3Activity, private val answerLi
         // Only type "2" answer slots not yet done are rebound, so only they start the flash.
         data.forEachIndexed { index, item ->
             if (item.getType() == "2") {
-                if (item.isAnswer() && !item.isDone()) {
+                if (item.getBreakLine() && !item.isDone()) {
                     notifyItemChanged(index)
                 }
             }

@@ -140,7 +140,7 @@ public class CommentAdapter extends BaseQuickAdapter<TrainingCommentListItemBean
 
                 DeleteCommentRequestBean bean = new DeleteCommentRequestBean();
                 bean.setComment_id(deleteListener.item.getComment_id());
-                CommonUtils.stringHelper.deleteComment(bean, new DeleteResponseListener(this));
+                CommonUtils.stringHelper.postJson(bean, new DeleteResponseListener(this));
             }
 
             private class DeleteResponseListener implements INetinfo2Listener {

@@ -22,6 +22,6 @@ public class ConfirmDeleteListener implements DialogInterface.OnClickListener {
         DeleteTaskRequestBean bean = new DeleteTaskRequestBean();
         bean.setTask_id(taskId);
         bean.setFeedback_id(deleteClickListener.adapter.getData().get(deleteClickListener.holder.getAdapterPosition() - 1).getFeedback_id());
-        CommonUtils.instance.request(bean, new DeleteResultListener(this, taskId));
+        CommonUtils.stringHelper.postJson(bean, new DeleteResultListener(this, taskId));
     }
 }

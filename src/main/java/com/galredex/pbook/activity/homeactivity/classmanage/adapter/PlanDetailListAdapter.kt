@@ -12,11 +12,11 @@ import com.galredex.pbook.bean.classmanage.LearnTaskListResultInfo
 import com.galredex.pbook.customer.DashedLineView
 import app.course.task.TaskRouter
 import app.util2.FormatUtils
-import app.util2.gone
-import app.util2.invisible
+import app.util2.setGone
+import app.util2.setInvisible
 import app.util2.loadDrawableRes
 import app.util2.setBold
-import app.util2.visible
+import app.util2.setVisible
 
 /**
  * 计划详情 任务列表的Adapter
@@ -63,9 +63,9 @@ class PlanDetailListAdapter(jjContext: Activity) : BaseQuickAdapter<LearnTaskLis
             time.text = FormatUtils.formatMonthDayDot(bean.study_date)
 
             if (bean.isShowAnswer) {
-                group1.visible()
+                group1.setVisible()
             } else {
-                group1.gone()
+                group1.setGone()
             }
 
             // itemType selects the timeline decoration. "1" is plan start, "2" is plan end, and
@@ -74,38 +74,38 @@ class PlanDetailListAdapter(jjContext: Activity) : BaseQuickAdapter<LearnTaskLis
             when (bean.itemType) {
                 //计划开始
                 "1" -> {
-                    line.gone()
-                    endLine.gone()
-                    endPoint.gone()
-                    time.visible()
-                    startLine.visible()
-                    startPoint.visible()
+                    line.setGone()
+                    endLine.setGone()
+                    endPoint.setGone()
+                    time.setVisible()
+                    startLine.setVisible()
+                    startPoint.setVisible()
                 }
                 //计划结束
                 "2" -> {
-                    line.gone()
-                    time.gone()
-                    startLine.gone()
-                    startPoint.gone()
-                    endLine.visible()
-                    endPoint.visible()
+                    line.setGone()
+                    time.setGone()
+                    startLine.setGone()
+                    startPoint.setGone()
+                    endLine.setVisible()
+                    endPoint.setVisible()
                 }
                 //某一天，第一个任务
                 "4" -> {
-                    time.visible()
-                    line.gone()
-                    endLine.gone()
-                    endPoint.gone()
-                    startLine.gone()
-                    startPoint.gone()
+                    time.setVisible()
+                    line.setGone()
+                    endLine.setGone()
+                    endPoint.setGone()
+                    startLine.setGone()
+                    startPoint.setGone()
                 }
                 else -> {
-                    time.gone()
-                    endPoint.gone()
-                    startPoint.gone()
-                    line.visible()
-                    endLine.gone()
-                    startLine.gone()
+                    time.setGone()
+                    endPoint.setGone()
+                    startPoint.setGone()
+                    line.setVisible()
+                    endLine.setGone()
+                    startLine.setGone()
                 }
 
             }
@@ -194,11 +194,11 @@ class PlanDetailListAdapter(jjContext: Activity) : BaseQuickAdapter<LearnTaskLis
                 // overTime is negative. The timeline colors still follow overTime.
                 when (bean.isCompleted) {
                     true -> {
-                        ivStatus.visible()
+                        ivStatus.setVisible()
                         time.setTextColor(context.resources.getColor(R.color.c33, null))
                     }
                     else -> {
-                        ivStatus.invisible()
+                        ivStatus.setInvisible()
                         if (overTime < 0) {
                             time.setTextColor(context.resources.getColor(R.color.pub_color_ff8763, null))
                         } else {
@@ -224,7 +224,7 @@ class PlanDetailListAdapter(jjContext: Activity) : BaseQuickAdapter<LearnTaskLis
                 // timeline, whatever isCompleted is.
                 e.printStackTrace()
                 time.setTextColor(context.resources.getColor(R.color.c33, null))
-                ivStatus.invisible()
+                ivStatus.setInvisible()
                 startPoint.setBackgroundResource(R.drawable.bg_btn_radius_51dp_6bce5a)
                 endPoint.setBackgroundResource(R.drawable.bg_btn_radius_51dp_6bce5a)
                 line.setColor(context.resources.getColor(R.color.pub_color_6bce5a, null))
@@ -238,11 +238,11 @@ class PlanDetailListAdapter(jjContext: Activity) : BaseQuickAdapter<LearnTaskLis
             // does not fire for it.
             when (bean.trial_status) {
                 "1" -> {
-                    ivLock.gone()
+                    ivLock.setGone()
                     bgView.setEnabled(true)
                 }
                 else -> {
-                    ivLock.visible()
+                    ivLock.setVisible()
                     bgView.setEnabled(false)
                 }
             }

@@ -89,7 +89,7 @@ public class TaskDetailListAdapter extends BaseQuickAdapter<TaskListResultInfo.L
 
             // The delete label shows only when the entry's customer id matches the id from
             // CommonUtils.networkChecker; a null id hides it.
-            if (item.getCustomer_id() != null && item.getCustomer_id().equals(CommonUtils.networkChecker.getCustomerId())) {
+            if (item.getCustomer_id() != null && item.getCustomer_id().equals(CommonUtils.fileHelper.getCustomerId())) {
                 tvDelete.setVisibility(View.VISIBLE);
             } else {
                 tvDelete.setVisibility(View.GONE);
@@ -281,7 +281,7 @@ public class TaskDetailListAdapter extends BaseQuickAdapter<TaskListResultInfo.L
         LikeRequestBean bean = new LikeRequestBean(item.getAdmiration_status());
         bean.setProduct_detail_id(item.getFeedback_id());
         bean.setProduct_type("31");
-        CommonUtils.instance.request(bean, new INetinfo2Listener() {
+        CommonUtils.stringHelper.postJson(bean, new INetinfo2Listener() {
             @Override
             public void onAfterNet(String url, Response info, NetErrorBean b, Object obj) {
                 switch (url) {

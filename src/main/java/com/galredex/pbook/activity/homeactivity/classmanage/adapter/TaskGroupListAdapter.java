@@ -215,11 +215,11 @@ public class TaskGroupListAdapter extends RecyclerView.Adapter<TaskGroupListAdap
 
     private void showDeleteDialog(final int position, View view) {
         CustomDialog.Builder builder = new CustomDialog.Builder(context);
-        builder.m(R.string.prompt);
-        builder.h( "确定要解散该组吗？");
-        builder.k(R.string.confirm, (dialog, which) -> onDeleteConfirm(position, dialog, which));
-        builder.i(R.string.cancel, (dialog, which) -> onDialogCancel(dialog, which));
-        builder.c().show();
+        builder.setTitle(R.string.prompt);
+        builder.setMessage( "确定要解散该组吗？");
+        builder.setPositiveButton(R.string.confirm, (dialog, which) -> onDeleteConfirm(position, dialog, which));
+        builder.setNegativeButton(R.string.cancel, (dialog, which) -> onDialogCancel(dialog, which));
+        builder.create().show();
     }
 
     private void onDeleteConfirm(final int position, DialogInterface dialog, int which) {
@@ -228,7 +228,7 @@ public class TaskGroupListAdapter extends RecyclerView.Adapter<TaskGroupListAdap
         // The group id is read when the user confirms, using the position captured at bind time.
         // The list changes only once deleteTaskGroup invokes the callback.
         bean.setTask_group_id(taskGroups.get(position).getTask_group_id());
-        CommonUtils.instance.deleteTaskGroup(bean, (message, response, errorBean, data) ->
+        CommonUtils.stringHelper.postJson(bean, (message, response, errorBean, data) ->
                 onDeleteSuccess(position, message, response, errorBean, data));
     }
 

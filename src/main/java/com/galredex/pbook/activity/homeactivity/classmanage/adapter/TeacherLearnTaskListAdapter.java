@@ -263,11 +263,11 @@ public class TeacherLearnTaskListAdapter extends RecyclerView.Adapter<TeacherLea
 
     private void showDeleteDialog(final int position,  View view) {
         CustomDialog.Builder builder = new CustomDialog.Builder(activity);
-        builder.m(R.string.prompt);
-        builder.h("确定要删除吗？");
-        builder.k(R.string.confirm, (dialog, which) -> onDeleteConfirm(position, dialog, which));
-        builder.i(R.string.cancel, (dialog, which) -> onDialogCancel(dialog, which));
-        builder.c().show();
+        builder.setTitle(R.string.prompt);
+        builder.setMessage("确定要删除吗？");
+        builder.setPositiveButton(R.string.confirm, (dialog, which) -> onDeleteConfirm(position, dialog, which));
+        builder.setNegativeButton(R.string.cancel, (dialog, which) -> onDialogCancel(dialog, which));
+        builder.create().show();
     }
 
     private void onDeleteConfirm(final int position,  DialogInterface dialog,  int which) {
@@ -277,7 +277,7 @@ public class TeacherLearnTaskListAdapter extends RecyclerView.Adapter<TeacherLea
         // The list changes only once deleteTask invokes the callback.
         bean.setTask_id(dataList.get(position).getTask_id());
         bean.setLeader_id(dataList.get(position).getLeader_id());
-        CommonUtils.instance.deleteTask(bean, (message, response, errorBean, data) ->
+        CommonUtils.stringHelper.postJson(bean, (message, response, errorBean, data) ->
                 onDeleteSuccess(position, message, response, errorBean, data));
     }
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.galredex.pbook.R;
-import com.galredex.pbook.widget.audiorecord.AudioRecordButton;
+import com.galredex.pbook.customer.RecordButton;
 
 import java.io.File;
 import java.util.List;
@@ -35,14 +35,14 @@ import app.util2.PermissionChecker;
  * and recordings through CommentInputListener. setActivity must be called first, because the
  * editor action and the record switch both use activity.
  */
-public class CommentInputView extends LinearLayout implements View.OnClickListener, AudioRecordButton.AudioFinishRecorderListener {
+public class CommentInputView extends LinearLayout implements View.OnClickListener, RecordButton.AudioFinishRecorderListener {
 
     public LinearLayout textLayout;
     public ImageView recordSwitch;
     public EditText replyEdit;
     public LinearLayout recordLayout;
     public ImageView editSwitch;
-    public AudioRecordButton audioRecordButton;
+    public RecordButton audioRecordButton;
     public Context context;
     public LinearLayout rootView;
     public ImageView likeButton;
@@ -133,7 +133,7 @@ public class CommentInputView extends LinearLayout implements View.OnClickListen
         replyEdit = (EditText) rootView.findViewById(R.id.et_reply);
         recordLayout = (LinearLayout) rootView.findViewById(R.id.ll_record);
         editSwitch = (ImageView) rootView.findViewById(R.id.iv_cut_edit);
-        audioRecordButton = (AudioRecordButton) rootView.findViewById(R.id.recordButton);
+        audioRecordButton = (RecordButton) rootView.findViewById(R.id.recordButton);
         likeButton = (ImageView) rootView.findViewById(R.id.iv_like);
     }
 
@@ -142,7 +142,7 @@ public class CommentInputView extends LinearLayout implements View.OnClickListen
         switch (v.getId()) {
             case R.id.iv_cut_record:
                 // storage permission is requested only when still required
-                if (PermissionChecker.platformHelper.isScopedStorage()) {
+                if (PermissionChecker.INSTANCE.isScopedStorage()) {
                     PermissionUtils.requestPermissionsFromActivity(activity, new PermissionCallback() {
                         @Override
                         public void onGranted(List<String> successList) {

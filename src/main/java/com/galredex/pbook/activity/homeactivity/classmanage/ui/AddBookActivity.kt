@@ -122,7 +122,7 @@ class AddBookActivity : BaseActivity() {
                 1 -> {
                     // READ_MEDIA_IMAGES exists only from Android 13 (API 33). Older versions fall
                     // back to the storage permission.
-                    if (PermissionChecker.isSdcard33()) {
+                    if (PermissionChecker.isAndroid13()) {
                         PermissionUtils.requestPermissionsFromActivity(activity, object : PermissionCallback {
                             override fun onGranted(permissions: List<String>) {
                                 MediaPicker.pickImage(activity, MediaResultCallback())
@@ -207,9 +207,9 @@ class AddBookActivity : BaseActivity() {
         ImageCompressor
             .with(this)
             .load(sourceFile)
-            .quality(100)
+            .setQuality(100)
             .filter { path -> !TextUtils.isEmpty(path) }
-            .listener(object : CompressListener {
+            .setListener(object : CompressListener {
                 override fun onStart() {
                     WaitDialog.show("请稍后...")
                 }
@@ -225,7 +225,7 @@ class AddBookActivity : BaseActivity() {
                     ToastUtil.show(this@AddBookActivity, "图片处理失败，请重试")
                 }
             })
-            .compress()
+            .start()
     }
 
     /**

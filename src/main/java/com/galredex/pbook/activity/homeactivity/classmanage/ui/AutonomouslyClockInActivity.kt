@@ -88,7 +88,7 @@ class AutonomouslyClockInActivity : BaseActivity() {
                 // Android 13 and later use READ_MEDIA_IMAGES; older versions ask for
                 // WRITE_EXTERNAL_STORAGE instead.
                 val picPermission =
-                    if (PermissionChecker.platformHelper.isAndroid13Plus()) Manifest.permission.READ_MEDIA_IMAGES
+                    if (PermissionChecker.isAndroid13()) Manifest.permission.READ_MEDIA_IMAGES
                     else Manifest.permission.WRITE_EXTERNAL_STORAGE
 
                 requestPermissionsFromActivity(this, object : PermissionCallback {

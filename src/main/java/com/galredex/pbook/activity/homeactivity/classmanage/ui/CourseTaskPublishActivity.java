@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.steplist.StepListDialogHelper;
-import utils.AppUtils;
+import app.util2.CommonUtils;
 import classmanage.ClassDetailPresenter;
 import app.classmanage.ClassDetailView;
 import toast.ToastUtil;
@@ -319,7 +319,7 @@ public class CourseTaskPublishActivity extends MvpBaseActivity<ClassDetailPresen
             binding.llSelectCourse.setVisibility(View.GONE);
             binding.rlCourse.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(periodlistinfo.getPeriod_pic())) {
-                AppUtils.loadRoundedImage(this, binding.iv, periodlistinfo.getPeriod_pic(), -1, -1);
+                CommonUtils.loadRoundedImage(this, binding.iv, periodlistinfo.getPeriod_pic(), -1, -1);
             } else {
                 binding.iv.setImageResource(R.drawable.test_pic_bg);
             }
@@ -350,7 +350,7 @@ public class CourseTaskPublishActivity extends MvpBaseActivity<ClassDetailPresen
             binding.rlCourse.setVisibility(View.VISIBLE);
 
             if (!TextUtils.isEmpty(chosenPeriodInfo.getPeriod_pic())) {
-                AppUtils.loadRoundedImage(this, binding.iv, chosenPeriodInfo.getPeriod_pic(), -1, -1);
+                CommonUtils.loadRoundedImage(this, binding.iv, chosenPeriodInfo.getPeriod_pic(), -1, -1);
             } else {
                 binding.iv.setImageResource(R.drawable.test_pic_bg);
             }

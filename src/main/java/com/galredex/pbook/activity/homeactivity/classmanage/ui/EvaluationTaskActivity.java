@@ -12,7 +12,6 @@ import android.webkit.WebViewClient;
 
 import androidx.annotation.Nullable;
 
-import utils.AppUtils;
 import app.util2.FormatUtils;
 import com.galredex.pbook.bean.classmanage.PlanCompletedMessageEvent;
 import com.galredex.pbook.common.base.BaseActivity;
@@ -106,7 +105,7 @@ public class EvaluationTaskActivity extends BaseActivity {
      * 把用户编号和当前时间（秒）拼成字节数组，用 key 加密后做 Base64，再做 urlencode。
      */
     public final String buildEncodedParam(String key) {
-        byte[] a1 = CommonUtils.intToBytes(FormatUtils.parseNonNegativeInt(AppUtils.fileHelper.getUserId()));
+        byte[] a1 = CommonUtils.intToBytes(FormatUtils.parseNonNegativeInt(app.util2.CommonUtils.fileHelper.getCustomerId()));
         long sInt = System.currentTimeMillis() / 1000;
         byte[] a2 = CommonUtils.intToBytes((int)sInt);
         byte[] a3 = new byte[a1.length + a2.length];

@@ -219,7 +219,7 @@ public class PeriodListDialog extends DialogFragment implements View.OnClickList
     public final void requestPeriodList() {
         PeriodListRequestBean periodListRequestBean = new PeriodListRequestBean();
         periodListRequestBean.setCourse_id(courseId);
-        CommonUtils.stringHelper.requestTrialPeriodList(periodListRequestBean, this);
+        CommonUtils.stringHelper.postJson(periodListRequestBean, this);
     }
 
     /**

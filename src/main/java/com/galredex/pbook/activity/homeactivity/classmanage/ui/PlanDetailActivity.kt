@@ -165,7 +165,7 @@ class PlanDetailActivity : MusicBaseActivity(), SwipeRefreshLayout.OnRefreshList
                 val currentMusic = musicPlayer.getCurrentMusic()
                 if (currentMusic != null) {
                     adapter.setPlayingTask(
-                        currentMusic.getSongListId().replace(
+                        currentMusic.getId().replace(
                             "taskId_",
                             ""
                         ), true
@@ -177,7 +177,7 @@ class PlanDetailActivity : MusicBaseActivity(), SwipeRefreshLayout.OnRefreshList
                 val currentMusic2 = musicPlayer.getCurrentMusic()
                 if (currentMusic2 != null) {
                     adapter.setPlayingTask(
-                        currentMusic2.getSongListId().replace("taskId_", ""),
+                        currentMusic2.getId().replace("taskId_", ""),
                         false
                     )
                 }
@@ -512,7 +512,7 @@ class PlanDetailActivity : MusicBaseActivity(), SwipeRefreshLayout.OnRefreshList
             // setNewData replaced the items, so the playing mark is applied again from the
             // player's current state.
             adapter.setPlayingTask(
-                currentMusic.getSongListId()
+                currentMusic.getId()
                     .replace("taskId_", ""), musicPlayer.isPlaying()
             )
         }

@@ -80,7 +80,7 @@ class QuickClockInActivity : BaseActivity() {
     private fun submitClockIn(reasonIndex: String = "") {
         val bean = ClockInUploadBean()
         bean.data = ArrayList()
-        CommonUtils.instance.postJson(TaskCompleteRequestBean().apply {
+        CommonUtils.stringHelper.postJson(TaskCompleteRequestBean().apply {
             is_add = reasonIndex
             task_id = taskId
             feedback_info = Gson().toJson(bean)

@@ -10,7 +10,6 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -30,7 +29,7 @@ import com.galredex.pbook.databinding.ActivitySearchBookBinding
 class SearchBookListActivity : BaseActivity() {
 
     lateinit var binding: ActivitySearchBookBinding
-    val bookListVM by lazy { createViewModel(BookListVM::class.java) }
+    val bookListVM by lazy { getActivityScopeViewModel(BookListVM::class.java) }
     /**
      * Selected books keyed by book_id, so each book is held once and a later entry with the same
      * id replaces an earlier one. This map is what every exit hands on.
@@ -179,10 +178,6 @@ class SearchBookListActivity : BaseActivity() {
 
     private fun updateList(data: List<BookInfo>?) {
         adapter.setNewData(data)
-    }
-
-    private fun <T : ViewModel?> createViewModel(cls: Class<T>): T {
-        return getActivityScopeViewModel(cls)
     }
 
     /**

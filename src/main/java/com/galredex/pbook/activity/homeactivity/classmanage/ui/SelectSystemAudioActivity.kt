@@ -8,7 +8,7 @@ import com.galredex.pbook.bean.classmanage.GetSystemAudioResponse
 import com.galredex.pbook.bean.classmanage.RltData
 import com.galredex.pbook.common.base.BaseActivity
 import com.galredex.pbook.databinding.ActivitySystemAudioListBinding
-import util.NetRequestHelper
+import app.util2.CommonUtils
 
 /**
  * Lists the system audio for a class. Tapping an item returns its resource_path as "url" and its
@@ -31,7 +31,7 @@ class SelectSystemAudioActivity : BaseActivity() {
     private fun initData() {
         val request = GetSystemAudioRequest()
         request.class_id = intent.getStringExtra("classId")
-        NetRequestHelper.request(request
+        CommonUtils.stringHelper.postJson(request
         ) { serviceName, response, requestData, requestJson ->
             if (response is GetSystemAudioResponse) {
                 // Kept in a field because the click handler looks items up by position here, so it

@@ -242,7 +242,7 @@ public class TaskCompleteEditActivity extends ShortAudioBaseActivity implements 
             case 1://从相册选择图片
                 // On platforms using media permissions, the READ_MEDIA_* permission is requested.
                 // Otherwise WRITE_EXTERNAL_STORAGE is requested.
-                if (PermissionChecker.platformHelper.useMediaPermissions()) {
+                if (PermissionChecker.INSTANCE.isAndroid13()) {
                     PermissionUtils.requestPermissionsFromActivity(TaskCompleteEditActivity.this, new PermissionCallback() {
                         @Override
                         public void onGranted(List<String> permissionsGranted) {
@@ -269,7 +269,7 @@ public class TaskCompleteEditActivity extends ShortAudioBaseActivity implements 
                 }
                 break;
             case 2://录像
-                if (PermissionChecker.platformHelper.useMediaPermissions()) {
+                if (PermissionChecker.INSTANCE.isAndroid13()) {
                     PermissionUtils.requestPermissionsFromActivity(TaskCompleteEditActivity.this, new PermissionCallback() {
                         @Override
                         public void onGranted(List<String> permissionsGranted) {
@@ -294,7 +294,7 @@ public class TaskCompleteEditActivity extends ShortAudioBaseActivity implements 
                 }
                 break;
             case 3://录音
-                if (PermissionChecker.platformHelper.useMediaPermissions()) {
+                if (PermissionChecker.INSTANCE.isAndroid13()) {
                     PermissionUtils.requestPermissionsFromActivity(TaskCompleteEditActivity.this, new PermissionCallback() {
                         @Override
                         public void onGranted(List<String> permissionsGranted) {
@@ -383,7 +383,7 @@ public class TaskCompleteEditActivity extends ShortAudioBaseActivity implements 
         if ("0".equals(uploadType)) {//图片
             binding.rlImage.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(url)) {
-                CommonUtils.loadImage(this, binding.iv, url, -1);
+                CommonUtils.loadImageWithDefaults(this, binding.iv, url, -1);
             } else {
                 // An empty url still creates an image attachment with that empty value, so publish
                 // will send it.

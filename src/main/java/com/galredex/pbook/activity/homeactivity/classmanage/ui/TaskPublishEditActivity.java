@@ -376,7 +376,7 @@ public class TaskPublishEditActivity extends ShortAudioBaseActivity
         switch (position) {
             case 0: //图片
             {
-                if (PermissionChecker.platformHelper.isAndroid13Plus()) {
+                if (PermissionChecker.INSTANCE.isAndroid13()) {
 
                     PermissionCallback callback = new PermissionCallback() {
                         @Override
@@ -439,7 +439,7 @@ public class TaskPublishEditActivity extends ShortAudioBaseActivity
             case 2:
             {
 
-                if (PermissionChecker.platformHelper.isAndroid13Plus()) {
+                if (PermissionChecker.INSTANCE.isAndroid13()) {
 
                     PermissionCallback callback = new PermissionCallback() {
                         @Override
@@ -954,7 +954,7 @@ public class TaskPublishEditActivity extends ShortAudioBaseActivity
                     TaskPublishEditActivity.this);
         } else if (R.id.iv_record == id) {
 
-            if (PermissionChecker.platformHelper.isAndroid13Plus()) {
+            if (PermissionChecker.INSTANCE.isAndroid13()) {
 
                 PermissionCallback callback = new PermissionCallback() {
                     @Override

@@ -49,7 +49,7 @@ class FlowersChartActivity : BaseActivity(), INetinfo2Listener {
 
     private fun initData(){
         //获取花朵图鉴
-        CommonUtils.sendRequest(GetFlowerListRequest(),this)
+        CommonUtils.stringHelper.postJson(GetFlowerListRequest(),this)
 
     }
 

@@ -19,7 +19,7 @@ import com.galredex.pbook.activity.homeactivity.garden.adapter.GardenRewardsAdap
 import com.galredex.pbook.bean.home.homepage.garden.SeedWaterFertilizer
 import com.galredex.pbook.databinding.DialogGetSeed1Binding
 
-import reward.Group1Presenter
+import garden.GardenReward
 
 import app.util2.ScreenUtils
 
@@ -49,7 +49,7 @@ class GetSeed1Dialog : DialogFragment() {
         var specialCount = 0 // 稀有种子
         var goldenCount = 0 // 金色种子
 
-        val rewards = ArrayList<Group1Presenter>()
+        val rewards = ArrayList<GardenReward>()
         seedData?.order_list?.forEach {
             // Only "3" and "2" are matched. Any other plant_type, null included, counts as a
             // common seed.
@@ -66,24 +66,24 @@ class GetSeed1Dialog : DialogFragment() {
         // their own order. The first argument ("1" to "5") tags each reward kind.
         if (commonCount > 0) {
             displayText.append("$commonCount" + "颗普通种子、")
-            rewards.add(Group1Presenter("1", "$commonCount"))
+            rewards.add(GardenReward("1", "$commonCount"))
         }
         if (specialCount > 0) {
             displayText.append("$specialCount" + "颗稀有种子、")
-            rewards.add(Group1Presenter("2", "$specialCount"))
+            rewards.add(GardenReward("2", "$specialCount"))
         }
         if (goldenCount > 0) {
             displayText.append("$goldenCount" + "颗金色种子、")
-            rewards.add(Group1Presenter("3", "$goldenCount"))
+            rewards.add(GardenReward("3", "$goldenCount"))
         }
         seedData?.reward_list?.forEach {
             // Only bill_type "1" counts as water. Every other value is shown as fertilizer.
             if (it.bill_type == "1") {
                 displayText.append("水滴x" + it.bill_value + "、")
-                rewards.add(Group1Presenter("4", it.bill_value))
+                rewards.add(GardenReward("4", it.bill_value))
             } else {
                 displayText.append("肥料x" + it.bill_value + "、")
-                rewards.add(Group1Presenter("5", it.bill_value))
+                rewards.add(GardenReward("5", it.bill_value))
             }
         }
         var result = displayText.toString()
@@ -161,7 +161,7 @@ class GetSeed1Dialog : DialogFragment() {
     /**
      * 设置奖励列表的 GridLayoutManager 和 Adapter
      */
-    private fun setupRewardGrid(dataList: ArrayList<Group1Presenter>) {
+    private fun setupRewardGrid(dataList: ArrayList<GardenReward>) {
         // 不超过 4 项时一行全部显示，否则每行 3 列
         val spanCount = if (dataList.size <= 4) {
             dataList.size

@@ -24,7 +24,7 @@ import com.galredex.pbook.databinding.DialogGetSeedBinding
 
 import toast.ToastUtil
 
-import reward.Group1Presenter
+import garden.GardenReward
 
 import app.util2.CommonUtils
 import app.util2.ScreenUtils
@@ -49,7 +49,7 @@ class GetSeedDialog : DialogFragment() {
         var commonCount = 0 // 普通种子
         var specialCount = 0 // 稀有种子
         var goldenCount = 0 // 金色种子
-        val rewards = ArrayList<Group1Presenter>()
+        val rewards = ArrayList<GardenReward>()
         seedData?.order_list?.forEach {
             // Only "3" and "2" are matched. Any other plant_type, null included, counts as a
             // common seed.
@@ -63,28 +63,28 @@ class GetSeedDialog : DialogFragment() {
         val displayText = StringBuilder("获得")
 
         // Grid order is fixed: seed kinds first, then reward_list entries. The first
-        // Group1Presenter argument ("1" to "5") tags the reward kind.
+        // GardenReward argument ("1" to "5") tags the reward kind.
         if (commonCount > 0) {
             displayText.append("$commonCount" + "颗普通种子、")
-            rewards.add(Group1Presenter("1", "$commonCount"))
+            rewards.add(GardenReward("1", "$commonCount"))
 
         }
         if (specialCount > 0) {
             displayText.append("$specialCount" + "颗稀有种子、")
-            rewards.add(Group1Presenter("2", "$specialCount"))
+            rewards.add(GardenReward("2", "$specialCount"))
         }
         if (goldenCount > 0) {
             displayText.append("$goldenCount" + "颗金色种子、")
-            rewards.add(Group1Presenter("3", "$goldenCount"))
+            rewards.add(GardenReward("3", "$goldenCount"))
         }
         seedData?.reward_list?.forEach {
             // Only bill_type "1" is water. Every other value is shown as fertilizer.
             if (it.bill_type == "1") {
                 displayText.append("水滴x" + it.bill_value + "、")
-                rewards.add(Group1Presenter("4", it.bill_value))
+                rewards.add(GardenReward("4", it.bill_value))
             } else {
                 displayText.append("肥料x" + it.bill_value + "、")
-                rewards.add(Group1Presenter("5", it.bill_value))
+                rewards.add(GardenReward("5", it.bill_value))
             }
         }
         var result = displayText.toString()
@@ -159,7 +159,7 @@ class GetSeedDialog : DialogFragment() {
     }
 
     private fun requestGetSeed() {
-        CommonUtils.instance.getSeed(GetSeedRequest(), this::onGetSeedResult)
+        CommonUtils.stringHelper.postJson(GetSeedRequest(), this::onGetSeedResult)
     }
 
     private fun onGetSeedResult(requestCode: String, result: Response?, error: NetErrorBean?, unique: Any?) {
@@ -177,7 +177,7 @@ class GetSeedDialog : DialogFragment() {
     /**
      * 设置奖励列表的 GridLayoutManager 和 Adapter
      */
-    private fun setupRewardGrid(dataList: ArrayList<Group1Presenter>) {
+    private fun setupRewardGrid(dataList: ArrayList<GardenReward>) {
         val spanCount = if (dataList.size <= 4) {
             dataList.size
         } else {

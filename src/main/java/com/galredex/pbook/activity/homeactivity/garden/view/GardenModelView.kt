@@ -539,7 +539,7 @@ class GardenModelView : RelativeLayout, FlowerBottomButton.OnButtonClickListener
         // For example, with 2.5 fertilizer points and 2 used, 0.5 is left and the warning is
         // raised.
         val leftFertilizerCount = fertilizerPoints - fertilizerUsed
-        gardenBottomView?.setCounts(FormatUtils.decimalHandle(leftWaterCount), FormatUtils.decimalHandle(leftFertilizerCount))
+        gardenBottomView?.setCounts(FormatUtils.formatPlainNumber(leftWaterCount), FormatUtils.formatPlainNumber(leftFertilizerCount))
         listener?.setSurplusWarning(leftFertilizerCount < 1)
         if (upgrade) {
             // At level 3 the controls are hidden.
@@ -609,7 +609,7 @@ class GardenModelView : RelativeLayout, FlowerBottomButton.OnButtonClickListener
         showActionGif(R.drawable.gif_watering)
         val leftWaterCount = waterPoints - waterUsed
         val leftFertilizerCount = fertilizerPoints - fertilizerUsed
-        gardenBottomView?.setCounts(FormatUtils.decimalHandle(leftWaterCount), FormatUtils.decimalHandle(leftFertilizerCount))
+        gardenBottomView?.setCounts(FormatUtils.formatPlainNumber(leftWaterCount), FormatUtils.formatPlainNumber(leftFertilizerCount))
         listener?.setSurplusWarning(leftWaterCount < 1)
         if (upgrade) {
             if (info!!.plant_lv == "3") {

@@ -110,7 +110,7 @@ class NewsListAdapter(private val activity: FragmentActivity) : BaseQuickAdapter
             // Row click checks login first, then that userid parses to a non-zero number. It then
             // routes on how many levels have a chapter id.
             clRoot.setOnClickListener {
-                if (!LoginNavigator.isLoggedIn(activity)) return@setOnClickListener
+                if (!LoginNavigator.checkLogin(activity)) return@setOnClickListener
                 // A userid that parses to 0 shows the purchase notice instead of opening anything.
                 if (FormatUtils.parseNonNegativeInt(item.userid) == 0) {
                     GrammarDialog().run {
@@ -169,7 +169,7 @@ class NewsListAdapter(private val activity: FragmentActivity) : BaseQuickAdapter
             // also stops the click before any URL is built.
             lv1.setOnClickListener(object : SingleClickListener() {
                 override fun onSingleClick() {
-                    if (!LoginNavigator.isLoggedIn(activity)) return
+                    if (!LoginNavigator.checkLogin(activity)) return
                     if (FormatUtils.parseNonNegativeInt(item.userid) == 0) {
                         GrammarDialog().run {
                             message = "你当前暂未购买开通时闻阅读"
@@ -187,7 +187,7 @@ class NewsListAdapter(private val activity: FragmentActivity) : BaseQuickAdapter
             })
             lv2.setOnClickListener(object : SingleClickListener() {
                 override fun onSingleClick() {
-                    if (!LoginNavigator.isLoggedIn(activity)) return
+                    if (!LoginNavigator.checkLogin(activity)) return
                     if (FormatUtils.parseNonNegativeInt(item.userid) == 0) {
                         GrammarDialog().run {
                             message = "你当前暂未购买开通时闻阅读"
@@ -205,7 +205,7 @@ class NewsListAdapter(private val activity: FragmentActivity) : BaseQuickAdapter
             })
             lv3.setOnClickListener(object : SingleClickListener() {
                 override fun onSingleClick() {
-                    if (!LoginNavigator.isLoggedIn(activity)) return
+                    if (!LoginNavigator.checkLogin(activity)) return
                     if (FormatUtils.parseNonNegativeInt(item.userid) == 0) {
                         GrammarDialog().run {
                             message = "你当前暂未购买开通时闻阅读"

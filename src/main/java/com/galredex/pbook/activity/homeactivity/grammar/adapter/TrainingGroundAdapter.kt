@@ -91,7 +91,7 @@ class TrainingGroundAdapter(private val activity: FragmentActivity, private val 
                     ScreenUtils.dpToPx(activity, 10f)
                 )
                 clRoot.setOnClickListener{
-                    if (!LoginNavigator.isLoggedIn(activity)) return@setOnClickListener
+                    if (!LoginNavigator.checkLogin(activity)) return@setOnClickListener
                     // Only status "0" blocks the click. Any other status, including ones shown
                     // with the plain label, opens the list.
                     if (item.publish_status=="0"){

@@ -41,7 +41,7 @@ class AllPlanListActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreList
             }
             // total is compared with the number of loaded items in onLoadMoreRequested, so the
             // server must report it as an item count.
-            pageCount = FormatUtils.toIntValue(it.total)
+            pageCount = FormatUtils.parseNonNegativeInt(it.total)
             if (it.list.isNullOrEmpty()) {
                 // An empty later page leaves the rows already shown. Only an empty first page
                 // clears the list.

@@ -55,7 +55,7 @@ public class CardReminderActivity extends BaseActivity {
                 LoginBackVo loginBack = GxtCacheHelper.getLoginInfo();
                 Ask4CheckWxStatus ask = new Ask4CheckWxStatus();
                 ask.setCustomer_phone(loginBack == null ? "" : loginBack.getCustomer_phone());
-                CommonUtils.stringHelper.request(ask, (rlt_url, baseBean, errorBean, tag) -> {
+                CommonUtils.stringHelper.postJson(ask, (rlt_url, baseBean, errorBean, tag) -> {
                     if (errorBean != null) {
                         if (errorBean.code.equals("12")) {
                             if (saveNotice) {
@@ -86,7 +86,7 @@ public class CardReminderActivity extends BaseActivity {
         binding.ivBack.setOnClickListener(this::onClearClick);
 
         Ask4GetTrainingWeixinNoticeBean ask4GetTrainingWeixinNoticeBean = new Ask4GetTrainingWeixinNoticeBean();
-        CommonUtils.stringHelper.requestSimple(ask4GetTrainingWeixinNoticeBean, this::handleGetNotice);
+        CommonUtils.stringHelper.postNoDialog(ask4GetTrainingWeixinNoticeBean, this::handleGetNotice);
 
         bindToggle();
     }
@@ -101,7 +101,7 @@ public class CardReminderActivity extends BaseActivity {
 
     public final void saveNotice() {
         Ask4SaveTrainingWeixinNoticeBean ask2 = new Ask4SaveTrainingWeixinNoticeBean();
-        CommonUtils.stringHelper.requestSimple(ask2, this::handleSaveNotice);
+        CommonUtils.stringHelper.postNoDialog(ask2, this::handleSaveNotice);
     }
 
     private void handleSaveNotice(Response response, Object tag) {
@@ -111,13 +111,13 @@ public class CardReminderActivity extends BaseActivity {
             refreshIcon();
             CommonUtils.showToast("设置成功");
         } else {
-            CommonUtils.showToast(bean.getMessage());
+            CommonUtils.showToast(bean.getRlt_msg());
         }
     }
 
     public final void deleteNotice() {
         Ask4DelTrainingWeixinNoticeBean ask3 = new Ask4DelTrainingWeixinNoticeBean();
-        CommonUtils.stringHelper.requestSimple(ask3, this::handleDelNotice);
+        CommonUtils.stringHelper.postNoDialog(ask3, this::handleDelNotice);
     }
 
     private void handleDelNotice(Response response, Object tag) {
@@ -126,7 +126,7 @@ public class CardReminderActivity extends BaseActivity {
             saveNotice = true;
             refreshIcon();
         } else {
-            CommonUtils.showToast(bean.getMessage());
+            CommonUtils.showToast(bean.getRlt_msg());
         }
     }
 
@@ -137,7 +137,7 @@ public class CardReminderActivity extends BaseActivity {
         ask.setPlatform("weixin");
         ask.setOpenid(openId);
         ask.setAccesstoken(token);
-        CommonUtils.stringHelper.request(ask, this::handleRegisterResult);
+        CommonUtils.stringHelper.postJson(ask, this::handleRegisterResult);
     }
 
     private void handleRegisterResult(String url, Response response, NetErrorBean errorBean, Object tag) {

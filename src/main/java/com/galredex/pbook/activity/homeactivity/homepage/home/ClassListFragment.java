@@ -84,7 +84,7 @@ public class ClassListFragment extends Fragment implements BaseQuickAdapter.Requ
         if (response instanceof HomeClassPageResultBean) {
             HomeClassPageBean result = ((HomeClassPageResultBean) response).getRlt_data();
             if (result != null) {
-                totalCount = FormatUtils.toInt(result.getTotal());
+                totalCount = FormatUtils.parseNonNegativeInt(result.getTotal());
                 showPlanList(result.getList());
             } else {
                 if (pageIndex <= 1) {
@@ -155,7 +155,7 @@ public class ClassListFragment extends Fragment implements BaseQuickAdapter.Requ
         ClassPageRequestBean requestBean = new ClassPageRequestBean();
         requestBean.setClass_type(tabType);
         requestBean.setPage_id(String.valueOf(pageIndex));
-        CommonUtils.stringHelper.request(requestBean, this);
+        CommonUtils.stringHelper.postJson(requestBean, this);
     }
 
     @Override

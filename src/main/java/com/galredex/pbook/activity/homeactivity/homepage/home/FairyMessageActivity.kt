@@ -48,11 +48,11 @@ class FairyMessageActivity : ShortAudioBaseActivity(), OnPlayStatusListener {
         adapter = FairyMessageAdapter(this)
 
         val mHeaderView = View(this)
-        mHeaderView.minimumHeight = ScreenUtils.dip2px(this, 80f)
+        mHeaderView.minimumHeight = ScreenUtils.dpToPx(this, 80f)
         adapter.addHeaderView(mHeaderView)
 
         val mFooterView = View(this)
-        mFooterView.minimumHeight = ScreenUtils.dip2px(this, 20f)
+        mFooterView.minimumHeight = ScreenUtils.dpToPx(this, 20f)
         adapter.addFooterView(mFooterView)
 
         binding.recyclerView.itemAnimator = null

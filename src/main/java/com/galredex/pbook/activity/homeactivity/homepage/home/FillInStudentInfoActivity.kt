@@ -15,8 +15,8 @@ import app.util2.ScreenUtils
 import app.util2.isNotNullOrEmpty
 import app.util2.setBold
 import app.util2.setCornerBackground
-import app.util2.gone
-import app.util2.visible
+import app.util2.setGone
+import app.util2.setVisible
 import com.google.gson.Gson
 import com.galredex.pbook.R
 import com.galredex.pbook.activity.homeactivity.homepage.home.adapter.CheckboxAdapter
@@ -38,17 +38,17 @@ class FillInStudentInfoActivity : BaseActivity(), View.OnFocusChangeListener {
     private fun refreshCardArrows() {
         if(binding.cardView1.visibility == View.VISIBLE){
             binding.gradeArrow.rotation = 90f
-            binding.cardView1.gone()
+            binding.cardView1.setGone()
         }
 
         if(binding.cardView2.visibility == View.VISIBLE){
             binding.levelArrow.rotation = 90f
-            binding.cardView2.gone()
+            binding.cardView2.setGone()
         }
 
         if(binding.cardView3.visibility == View.VISIBLE){
             binding.gradeEnglishArrow.rotation = 90f
-            binding.cardView3.gone()
+            binding.cardView3.setGone()
         }
     }
 
@@ -278,10 +278,10 @@ class FillInStudentInfoActivity : BaseActivity(), View.OnFocusChangeListener {
     private fun toggleCardView1(view: View) {
         if (binding.cardView1.visibility == View.VISIBLE) {
             binding.gradeArrow.rotation = 90f
-            binding.cardView1.gone()
+            binding.cardView1.setGone()
         } else {
             binding.gradeArrow.rotation = -90f
-            binding.cardView1.visible()
+            binding.cardView1.setVisible()
         }
     }
 
@@ -289,10 +289,10 @@ class FillInStudentInfoActivity : BaseActivity(), View.OnFocusChangeListener {
 
         if (binding.cardView2.visibility == View.VISIBLE) {
             binding.levelArrow.rotation = 90f
-            binding.cardView2.gone()
+            binding.cardView2.setGone()
         } else {
             binding.levelArrow.rotation = -90f
-            binding.cardView2.visible()
+            binding.cardView2.setVisible()
         }
     }
 
@@ -300,10 +300,10 @@ class FillInStudentInfoActivity : BaseActivity(), View.OnFocusChangeListener {
 
         if (binding.cardView3.visibility == View.VISIBLE) {
             binding.gradeEnglishArrow.rotation = 90f
-            binding.cardView3.gone()
+            binding.cardView3.setGone()
         } else {
             binding.gradeEnglishArrow.rotation = -90f
-            binding.cardView3.visible()
+            binding.cardView3.setVisible()
         }
     }
 

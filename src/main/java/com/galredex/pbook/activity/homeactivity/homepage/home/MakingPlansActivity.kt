@@ -224,7 +224,7 @@ class MakingPlansActivity : MvpBaseActivity<ClassPlanPresenter, ClassPlanView>()
             override fun onSingleClick() {
                 // When writing needs no runtime permission, the QR is saved at once; otherwise the
                 // listener saves it after the grant.
-                if(PermissionChecker.canWriteWithoutPermission()){
+                if(PermissionChecker.hasStoragePermission()){
                     saveTeacherQr()
                 }else{
                     PermissionUtils.requestPermissionsFromActivity(this@MakingPlansActivity,
@@ -240,7 +240,7 @@ class MakingPlansActivity : MvpBaseActivity<ClassPlanPresenter, ClassPlanView>()
         val view = binding.ivQr
         // Saves what the ImageView currently renders, so the QR must already be loaded and
         // visible.
-        val captureView = BitmapUtils2.captureView(view)
+        val captureView = BitmapUtils2.fromView(view)
         val filename = AppPaths.imageDir + "TeacherWXQR.png"
         BitmapUtils2.saveBitmap(getThis(), captureView, filename)
         showToast("成功保存图片到" +filename)

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.permission.PermissionUtils
-import user.UserCacheHelper
+import com.galredex.pbook.tools.UserSession
 import app.util2.CommonUtils
 import app.util2.ScreenUtils
 import app.util2.SingleClickListener
@@ -25,7 +25,7 @@ import app.util2.setCornerBackground
 import app.util2.setGone
 import app.util2.setInvisible
 import app.util2.setVisible
-import app.util2.toNonNegativeInt
+import app.util2.parseNonNegativeInt
 import app.util2.week
 import com.galredex.pbook.R
 import com.galredex.pbook.activity.dictionary.ExitConfirmDialog
@@ -92,7 +92,7 @@ class NewHomePageFragment : BaseFragment(),
         // initView must create headerBinding and adapter before observeViewModel calls
         // requestData, which writes to both.
         _binding = FragmentNewHomePageBinding.inflate(inflater, container, false)
-        loginInfo = UserCacheHelper.getLoginInfo()
+        loginInfo = UserSession.getLoginInfo()
         musicPlayer = MusicPlayer(activity)
         musicPlayer.startMusicService()
         initView()
@@ -131,7 +131,7 @@ class NewHomePageFragment : BaseFragment(),
                     needRefreshOnResume = true
                     // Re-read before requestData because requestData branches on whether loginInfo
                     // is null.
-                    loginInfo = UserCacheHelper.getLoginInfo()
+                    loginInfo = UserSession.getLoginInfo()
                     requestData()
                 }
                 "JoinClassStatusChange" -> {
@@ -171,7 +171,7 @@ class NewHomePageFragment : BaseFragment(),
     override fun onResume() {
         super.onResume()
         musicPlayer.registerRadioReceiver()
-        loginInfo = UserCacheHelper.getLoginInfo()
+        loginInfo = UserSession.getLoginInfo()
         updateGreeting()
         // The seed check runs only when an event set the flag, and the flag is cleared so it runs
         // once.
@@ -227,8 +227,8 @@ class NewHomePageFragment : BaseFragment(),
     /** 更新头部统计、百花仙子和周排行信息 */
     private fun updateHeaderInfo(headerInfo: HomeHeaderInfo?) {
         headerInfo?.let {
-            val studyTime = it.study_time.toNonNegativeInt()
-            val listenTime = it.music_study_time.toNonNegativeInt()
+            val studyTime = it.study_time.parseNonNegativeInt()
+            val listenTime = it.music_study_time.parseNonNegativeInt()
             // Above 999 minutes the value switches to whole hours by integer division, e.g. 1000
             // becomes "16时"; otherwise the raw string is shown with "分".
             headerBinding.tvTimeCount.text =
@@ -245,7 +245,7 @@ class NewHomePageFragment : BaseFragment(),
                     "当前暂未加入班级，去加入"
                 else
                     "已加入${it.class_group_count}个班级，继续添加"
-            if (it.task_uncomplete_count.toNonNegativeInt() == 0) {
+            if (it.task_uncomplete_count.parseNonNegativeInt() == 0) {
                 binding.footerTipsLayout.setGone()
             } else {
                 binding.footerTipsLayout.setVisible()
@@ -323,7 +323,7 @@ class NewHomePageFragment : BaseFragment(),
             }
             Unit
         }
-        CommonUtils.instance.sendRequest(QuerySeedRequest(), action)
+        CommonUtils.stringHelper.postJson(QuerySeedRequest(), action)
     }
 
     private fun updateGreeting() {
@@ -386,7 +386,7 @@ class NewHomePageFragment : BaseFragment(),
         headerBinding.ivScan.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick() {
                 if (loginInfo == null) {
-                    LoginNavigator.navigateToLogin(context)
+                    LoginNavigator.toLogin(context)
                 } else {
                     // Camera permission is requested only when logged in; the scanner opens on
                     // grant and denial does nothing.
@@ -405,7 +405,7 @@ class NewHomePageFragment : BaseFragment(),
 
     private fun onGardenClick(v: View?) {
         if (loginInfo == null) {
-            LoginNavigator.navigateToLogin(context)
+            LoginNavigator.toLogin(context)
             return
         }
 
@@ -414,7 +414,7 @@ class NewHomePageFragment : BaseFragment(),
 
     private fun onTaskTipsClick(v: View?) {
         if (loginInfo == null) {
-            LoginNavigator.navigateToLogin(context)
+            LoginNavigator.toLogin(context)
             return
         }
 
@@ -423,7 +423,7 @@ class NewHomePageFragment : BaseFragment(),
 
     private fun jumpJoingClass(v: View?) {
         if (loginInfo == null) {
-            LoginNavigator.navigateToLogin(context)
+            LoginNavigator.toLogin(context)
             return
         }
 
@@ -432,7 +432,7 @@ class NewHomePageFragment : BaseFragment(),
 
     private fun onSearchClick(v: View?) {
         if (loginInfo == null) {
-            LoginNavigator.navigateToLogin(context)
+            LoginNavigator.toLogin(context)
             return
         }
 
@@ -442,7 +442,7 @@ class NewHomePageFragment : BaseFragment(),
 
     private fun onHelloClick(v: View?) {
         if (loginInfo == null) {
-            LoginNavigator.navigateToLogin(context)
+            LoginNavigator.toLogin(context)
         }
     }
 
@@ -485,7 +485,7 @@ class NewHomePageFragment : BaseFragment(),
         musicPlayer.getCurrentMusic()?.let {
             // Song list ids carry a "taskId_" prefix; stripping it gives the task id the adapter
             // matches, e.g. "taskId_123" becomes "123".
-            adapter.updateSongPlaying(it.getSongListId().replace("taskId_", ""), musicPlayer.isPlaying())
+            adapter.updateSongPlaying(it.getId().replace("taskId_", ""), musicPlayer.isPlaying())
         }
     }
 
@@ -495,11 +495,11 @@ class NewHomePageFragment : BaseFragment(),
         when (status ?: return) {
             "3" -> {
                 val music = musicPlayer.getCurrentMusic()
-                adapter.updateSongPlaying(music!!.getSongListId().replace("taskId_", ""), true)
+                adapter.updateSongPlaying(music!!.getId().replace("taskId_", ""), true)
             }
             "7", "5", "4" -> {
                 musicPlayer.getCurrentMusic()?.let {
-                    adapter.updateSongPlaying(it.getSongListId().replace("taskId_", ""), false)
+                    adapter.updateSongPlaying(it.getId().replace("taskId_", ""), false)
                 }
             }
         }
@@ -548,7 +548,7 @@ class NewHomePageFragment : BaseFragment(),
 
     private fun openFairyMessage() {
         if (loginInfo == null) {
-            LoginNavigator.navigateToLogin(context)
+            LoginNavigator.toLogin(context)
             return
         }
 

@@ -181,7 +181,7 @@ class PlanCalendarActivity : MusicBaseActivity(), CalendarView.OnCalendarSelectL
             if (currentMusic != null) {
                 // songListId holds "taskId_" in front of the task id, for example "taskId_42"
                 // becomes "42". This lets a rebuilt list show the track that is already playing.
-                val taskId = currentMusic.songListId.replace("taskId_", "")
+                val taskId = currentMusic.id.replace("taskId_", "")
                 val isPlaying = musicPlayer.isPlaying()
                 adapter.updateSongPlaying(taskId, isPlaying, false)
             }
@@ -281,27 +281,27 @@ class PlanCalendarActivity : MusicBaseActivity(), CalendarView.OnCalendarSelectL
         when (status) {
             "3" -> {
                 val musicInfo = musicPlayer.getCurrentMusic()
-                val taskId = musicInfo!!.songListId.replace("taskId_", "")
+                val taskId = musicInfo!!.id.replace("taskId_", "")
                 adapter.updateSongPlaying(taskId, true, false)
             }
             "4" -> {
                 val musicInfo = musicPlayer.getCurrentMusic()
                 musicInfo?.let { info ->
-                    val taskId = info.songListId.replace("taskId_", "")
+                    val taskId = info.id.replace("taskId_", "")
                     adapter.updateSongPlaying(taskId, false, false)
                 }
             }
             "5" -> {
                 val musicInfo = musicPlayer.getCurrentMusic()
                 musicInfo?.let { info ->
-                    val taskId = info.songListId.replace("taskId_", "")
+                    val taskId = info.id.replace("taskId_", "")
                     adapter.updateSongPlaying(taskId, false, false)
                 }
             }
             "7" -> {
                 val musicInfo = musicPlayer.getCurrentMusic()
                 musicInfo?.let { info ->
-                    val taskId = info.songListId.replace("taskId_", "")
+                    val taskId = info.id.replace("taskId_", "")
                     adapter.updateSongPlaying(taskId, false, false)
                 }
             }

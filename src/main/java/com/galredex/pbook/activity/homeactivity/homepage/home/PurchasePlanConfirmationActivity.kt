@@ -611,7 +611,7 @@ class PurchasePlanConfirmationActivity :
                             deliveryInfo?.delivery_name.isNullOrEmpty() ||
                             deliveryInfo?.delivery_phone.isNullOrEmpty() ||
                             deliveryInfo?.code_area.isNullOrEmpty() ||
-                            !deliveryInfo?.delivery_phone?.let { StringUtil.isValidPhone(it) }!!
+                            !deliveryInfo?.delivery_phone?.let { StringUtil.isPhoneNumber(it) }!!
             ) {
                 binding.layoutAddressInfo.visibility = View.GONE
                 binding.layoutAddressEmpty.visibility = View.VISIBLE

@@ -115,7 +115,7 @@ public class SignUpActivity extends MvpBaseActivity<ClassSearchPresenter, Search
             @Override
             public void onSingleClick() {
                 if (user == null) {
-                    LoginNavigator.startLogin(SignUpActivity.this);
+                    LoginNavigator.toLogin(SignUpActivity.this);
                     return;
                 }
                 //需要判断是否满足加入条件。满足可以进行计划创建，不满足的需要在创建之前提示。
@@ -144,7 +144,7 @@ public class SignUpActivity extends MvpBaseActivity<ClassSearchPresenter, Search
             @Override
             public void onSingleClick() {
                 if (user == null) {
-                    LoginNavigator.startLogin(SignUpActivity.this);
+                    LoginNavigator.toLogin(SignUpActivity.this);
                     return;
                 }
 
@@ -185,7 +185,7 @@ public class SignUpActivity extends MvpBaseActivity<ClassSearchPresenter, Search
             @Override
             public void onSingleClick() {
                 if (user == null) {
-                    LoginNavigator.startLogin(SignUpActivity.this);
+                    LoginNavigator.toLogin(SignUpActivity.this);
                     return;
                 }
                 // Classifications "3" and "4" get the dialog that switches between the trial and

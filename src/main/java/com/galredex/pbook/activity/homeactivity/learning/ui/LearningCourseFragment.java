@@ -135,7 +135,7 @@ public class LearningCourseFragment extends MvpBaseFragment<CourseListPresenter,
 
     private void openMyCourses(View view) {
         if (loginInfo == null) {
-            LoginNavigator.startLogin(getActivity());
+            LoginNavigator.toLogin(getActivity());
             return;
         }
         Intent intent = new Intent(getActivity(), MyCourselistActivity.class);
@@ -144,7 +144,7 @@ public class LearningCourseFragment extends MvpBaseFragment<CourseListPresenter,
 
     private void openAddCourse(View view) {
         if (loginInfo == null) {
-            LoginNavigator.startLogin(getActivity());
+            LoginNavigator.toLogin(getActivity());
             return;
         }
         Intent intent = new Intent(getActivity(), AddCourseActivity.class);
@@ -173,7 +173,7 @@ public class LearningCourseFragment extends MvpBaseFragment<CourseListPresenter,
         // Clicks the debouncer rejects are dropped before the item is read.
         if (!accessChecker.tryAcquireClick()) return;
         Mycourselist2ItemBean item = (Mycourselist2ItemBean) adapter.getItem(position);
-        courseEnterDoer.a(item.getCourse_id());
+        courseEnterDoer.enterCourse(item.getCourse_id());
     }
 
     /**

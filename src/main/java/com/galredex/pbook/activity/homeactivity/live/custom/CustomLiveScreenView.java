@@ -55,7 +55,7 @@ public class CustomLiveScreenView extends AppCompatImageView implements Componen
         public void requestLiveUrl() {
             LiveUrlRequestBean requestBean = new LiveUrlRequestBean();
             requestBean.setBroadcast_id(broadcastId);
-            CommonUtils.stringHelper.fetchLiveUrl(requestBean, (totalPath, response, netErrorBean, o) -> onLiveUrlResult(totalPath, response, netErrorBean, o));
+            CommonUtils.stringHelper.postJson(requestBean, (totalPath, response, netErrorBean, o) -> onLiveUrlResult(totalPath, response, netErrorBean, o));
         }
 
         private void onLiveUrlResult(String totalPath, Response response, NetErrorBean netErrorBean, Object o) {

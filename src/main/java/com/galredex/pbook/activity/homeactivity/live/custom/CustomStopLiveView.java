@@ -80,7 +80,7 @@ public class CustomStopLiveView extends androidx.appcompat.widget.AppCompatTextV
         public final void sendStopRequest() {
             StopLiveRequestBean itemInfo=new StopLiveRequestBean();
             itemInfo.setBroadcast_id(broadcastId);
-            CommonUtils.stringHelper.stopLive(itemInfo, this::onStopResponse);
+            CommonUtils.stringHelper.postJson(itemInfo, this::onStopResponse);
         }
 
         private void onStopResponse(String tag, Response response, NetErrorBean errBean, Object object) {

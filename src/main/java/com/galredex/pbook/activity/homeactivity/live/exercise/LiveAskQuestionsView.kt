@@ -203,7 +203,7 @@ class LiveAskQuestionsView : ConstraintLayout, ComponentHolder {
             val broadcastId = liveContext.userExtension
             val logicBody = SesameLiveStatusRequestBean()
             logicBody.broadcast_id = broadcastId
-            CommonUtils.request(logicBody) { key: String?, response: Response?, error: NetErrorBean?, extra: Any? ->
+            CommonUtils.stringHelper.postJson(logicBody) { key: String?, response: Response?, error: NetErrorBean?, extra: Any? ->
                 if (response is SesameLiveStatusResultBean) {
 
                     val single = response.rlt_data
@@ -330,7 +330,7 @@ class LiveAskQuestionsView : ConstraintLayout, ComponentHolder {
                 val logicBody = GetExerciseResultRequestBean()
                 logicBody.broadcast_id = messageId
                 logicBody.model_group = modelGroup
-                CommonUtils.request(logicBody) { key: String?, response: Response?, error: NetErrorBean?, extra: Any? ->
+                CommonUtils.stringHelper.postJson(logicBody) { key: String?, response: Response?, error: NetErrorBean?, extra: Any? ->
                     if (response is GetExerciseResultBean) {
                         val list = response.rlt_data
                         if (list != null) {

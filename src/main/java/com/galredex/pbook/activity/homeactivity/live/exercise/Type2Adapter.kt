@@ -118,7 +118,7 @@ class Type2Adapter : BaseQuickAdapter<ModelInfo, BaseViewHolder> {
 
                     //上报答案
                     CommonUtils.stringHelper
-                        .pushOptions(PushOptionsRequestBean().also { it.model_id = info.model_id }) { status: String?, response: Response?, netBean: NetErrorBean?, extra: Any? ->
+                        .postJson(PushOptionsRequestBean().also { it.model_id = info.model_id }) { status: String?, response: Response?, netBean: NetErrorBean?, extra: Any? ->
                             onResult(status, response, netBean, extra)
                         }
                 }

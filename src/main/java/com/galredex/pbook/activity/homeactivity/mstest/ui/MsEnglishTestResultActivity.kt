@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.content.res.Resources
 import android.os.Bundle
 import android.view.animation.LinearInterpolator
-import util.AnimUtils
+import app.util2.TextCountUpdateListener
 import app.util2.DisplayHelper
 import app.util2.FormatUtils
 import com.galredex.pbook.common.base.BaseActivity
@@ -56,7 +56,7 @@ class MsEnglishTestResultActivity : BaseActivity() {
         }
         // Linear interpolation makes the counter rise at a steady rate over 800 ms.
         animator.interpolator = LinearInterpolator()
-        val textCountUpdateListener = AnimUtils.TextCountUpdateListener(binding.score, decimalAnimator)
+        val textCountUpdateListener = TextCountUpdateListener(binding.score, decimalAnimator)
         animator.addUpdateListener(textCountUpdateListener)
         animator.start()
     }

@@ -153,7 +153,7 @@ class MsEnrollActivity : BaseActivity() {
                             // closes. onResume reloads the login info if the screen is shown
                             // again.
                             if (userInfo == null) {
-                                LoginNavigator.navigateToLogin(this@MsEnrollActivity)
+                                LoginNavigator.toLogin(this@MsEnrollActivity)
                                 finish()
                                 return
                             }
@@ -201,7 +201,7 @@ class MsEnrollActivity : BaseActivity() {
                                 binding.tvEnroll.setOnClickListener(object : SingleClickListener() {
                                     override fun onSingleClick() {
                                         if (userInfo == null) {
-                                            LoginNavigator.navigateToLogin(this@MsEnrollActivity)
+                                            LoginNavigator.toLogin(this@MsEnrollActivity)
                                             finish()
                                             return
                                         }

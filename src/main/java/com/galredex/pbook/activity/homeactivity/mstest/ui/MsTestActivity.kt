@@ -332,7 +332,7 @@ class MsTestActivity : MsTestBaseActivity() {
         answerDataCache.uploadInfoList = uploadList
 
         questionIds.add(questionId)
-        CacheUtils.save(cacheName, gson.toJson(answerDataCache))
+        CacheUtils.writeCache(cacheName, gson.toJson(answerDataCache))
 
         // Only saveAnswer moves between pages, because swiping and seek bar touches are both
         // disabled. The move has no animation.

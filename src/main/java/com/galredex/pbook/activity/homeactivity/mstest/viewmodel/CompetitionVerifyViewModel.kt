@@ -30,6 +30,6 @@ class CompetitionVerifyViewModel : BaseViewModel(), INetinfo2Listener {
         val r =
             GetAllCompetitionListRequest()
         // The result comes back through onAfterNet, with this view model as the listener.
-        CommonUtils.mathHelper(r, this)
+        CommonUtils.stringHelper.postJson(r, this)
     }
 }

@@ -23,7 +23,7 @@ class MsContestHomeViewModel : BaseViewModel(), INetinfo2Listener {
     fun getCompetitionList(str: String?) {
         val r = GetCompetitionListRequest()
         r.competition_group = str
-        CommonUtils.mathHelper(r, this)
+        CommonUtils.stringHelper.postJson(r, this)
     }
 
     /**
@@ -50,7 +50,7 @@ class MsContestHomeViewModel : BaseViewModel(), INetinfo2Listener {
 
     fun getMyCompetition(){
         val r = GetMyCompetitionRequest()
-        CommonUtils.mathHelper(r,this)
+        CommonUtils.stringHelper.postJson(r,this)
     }
 
 }

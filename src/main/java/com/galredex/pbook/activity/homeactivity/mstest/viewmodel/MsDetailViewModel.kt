@@ -52,7 +52,7 @@ class MsDetailViewModel : BaseViewModel(), INetinfo2Listener {
     fun getMsCompetitionDetail(competitionId: String?) {
         val r = GetMsDetailRequest()
         r.competition_id = competitionId
-        CommonUtils.mathHelper(r, this)
+        CommonUtils.stringHelper.postJson(r, this)
     }
 
     /**
@@ -62,12 +62,12 @@ class MsDetailViewModel : BaseViewModel(), INetinfo2Listener {
         val r = UpdateExaminationRequest()
         r.examination_id = string
         r.result_content = result
-        CommonUtils.mathHelper(r, this)
+        CommonUtils.stringHelper.postJson(r, this)
     }
 
     fun beginExamination(string: String?) {
         val r = BeginExaminationRequest()
         r.examination_id = string
-        CommonUtils.mathHelper(r, this)
+        CommonUtils.stringHelper.postJson(r, this)
     }
 }

@@ -35,13 +35,13 @@ class MsEnrollViewModel : BaseViewModel(), INetinfo2Listener {
     fun getExamination(competitionId: String?) {
         val r = GetExaminationRequest()
         r.competition_id = competitionId
-        CommonUtils.mathHelper(r, this)
+        CommonUtils.stringHelper.postJson(r, this)
     }
 
     fun getCompetitionDetail(competitionId: String?) {
         val r = GetCompetitionDetailRequest()
         r.competition_id = competitionId
-        CommonUtils.mathHelper(r, this)
+        CommonUtils.stringHelper.postJson(r, this)
     }
 
     /**
@@ -51,13 +51,13 @@ class MsEnrollViewModel : BaseViewModel(), INetinfo2Listener {
         val r = UpdateExaminationRequest()
         r.examination_id = string
         r.result_content = result
-        CommonUtils.mathHelper(r, this)
+        CommonUtils.stringHelper.postJson(r, this)
     }
 
     fun beginExamination(string: String?) {
         val r = BeginExaminationRequest()
         r.examination_id = string
-        CommonUtils.mathHelper(r, this)
+        CommonUtils.stringHelper.postJson(r, this)
     }
 
     /**
@@ -67,7 +67,7 @@ class MsEnrollViewModel : BaseViewModel(), INetinfo2Listener {
     fun enroll(id: String?) {
         val r = EnrollCompetitionRequest()
         r.competition_id = id
-        CommonUtils.mathHelper(r, this)
+        CommonUtils.stringHelper.postJson(r, this)
     }
 
     /**

@@ -40,7 +40,7 @@ class MsTestViewModel : BaseViewModel(), INetinfo2Listener {
         val r = UpdateExaminationRequest()
         r.examination_id = string
         r.result_content = result
-        CommonUtils.mathHelper(r, this)
+        CommonUtils.stringHelper.postJson(r, this)
     }
 
     /**
@@ -48,7 +48,7 @@ class MsTestViewModel : BaseViewModel(), INetinfo2Listener {
      */
     fun requestSystemDate() {
         val r = GetSystemDateRequest()
-        CommonUtils.mathHelper(r, this)
+        CommonUtils.stringHelper.postJson(r, this)
     }
 
 }

@@ -30,6 +30,6 @@ class MyCompetitionViewModel : BaseViewModel(), INetinfo2Listener {
         val r =
             GetMyCompetitionListRequest()
         // The result comes back through onAfterNet, with this view model as the listener.
-        CommonUtils.mathHelper(r, this)
+        CommonUtils.stringHelper.postJson(r, this)
     }
 }

@@ -13,7 +13,7 @@ class MyMensaDetailViewModel : BaseViewModel(), INetinfo2Listener {
 
     fun getCompetitionDetail() {
         val bean = GetMyCompetitionDetailRequest()
-        CommonUtils.sendRequest(
+        CommonUtils.stringHelper.postJson(
             bean,
             this@MyMensaDetailViewModel
         )

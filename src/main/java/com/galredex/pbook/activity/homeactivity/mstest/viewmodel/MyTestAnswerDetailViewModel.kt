@@ -37,7 +37,7 @@ class MyTestAnswerDetailViewModel : BaseViewModel(), INetinfo2Listener {
         // The id is sent as given, so a null id still goes out in the request.
         bean.examination_id = id
         CommonUtils
-            .sendRequest(bean, this@MyTestAnswerDetailViewModel)
+            .stringHelper.postJson(bean, this@MyTestAnswerDetailViewModel)
     }
 
 }

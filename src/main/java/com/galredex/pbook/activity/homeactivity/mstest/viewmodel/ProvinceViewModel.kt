@@ -28,13 +28,13 @@ class ProvinceViewModel : BaseViewModel(), INetinfo2Listener {
         bean.competition_area = area
 
         CommonUtils
-            .sendRequest(bean, this@ProvinceViewModel)
+            .stringHelper.postJson(bean, this@ProvinceViewModel)
     }
 
     fun getProvince() {
         val bean = GetProvinceRequest()
         CommonUtils
-            .sendRequest(bean, this@ProvinceViewModel)
+            .stringHelper.postJson(bean, this@ProvinceViewModel)
     }
 
     override fun onAfterNet(
@@ -80,6 +80,6 @@ class ProvinceViewModel : BaseViewModel(), INetinfo2Listener {
         bean.competition_area = area
         bean.order_id = order_id
         CommonUtils
-            .sendRequest(bean, this@ProvinceViewModel)
+            .stringHelper.postJson(bean, this@ProvinceViewModel)
     }
 }

@@ -20,13 +20,13 @@ class MyViewModel : BaseViewModel(), INetinfo2Listener {
     fun loadMessageCount() {
         val bean = GetMessageCountRequest()
         CommonUtils
-            .sendRequest(bean, this@MyViewModel)
+            .stringHelper.postJson(bean, this@MyViewModel)
     }
 
     fun loadUserMenu() {
         val bean = UserMenuInfoRequestBean()
         CommonUtils
-            .sendRequest(bean, this@MyViewModel)
+            .stringHelper.postJson(bean, this@MyViewModel)
     }
 
     override fun onAfterNet(

@@ -43,8 +43,8 @@ class ComingLiveAdapter(private val activity: Activity, private val type:String?
         val tvPlaybackHint = helper.getView<TextView>(R.id.tv_playback_hint)
         tvName.typeface = Typeface.DEFAULT_BOLD
         broadcast?.let {
-            CommonUtils.loadImage(activity, iv1, broadcast.broadcast_picUrl, -1)
-            CommonUtils.loadImage(activity, iv2, broadcast.frame_small_picUrl, -1)
+            CommonUtils.loadImageWithDefaults(activity, iv1, broadcast.broadcast_picUrl, -1)
+            CommonUtils.loadImageWithDefaults(activity, iv2, broadcast.frame_small_picUrl, -1)
             tvName.text = broadcast.broadcast_title
             tvAnchor.text = broadcast.broadcast_anchor
             tvTime.text = FormatUtils.formatShortDateDot(broadcast.broadcast_date)
@@ -76,7 +76,7 @@ class ComingLiveAdapter(private val activity: Activity, private val type:String?
                         }else{
                             // 首先判断能否进直播
                             if ("1" == broadcast.expire_status) {
-                                ToastUtil.showToast(activity, "读书会使用有效期已过")
+                                ToastUtil.show(activity, "读书会使用有效期已过")
                             } else {
                                 // Both show_status and status must be "1" on the cached row to
                                 // launch without a request.
@@ -104,14 +104,14 @@ class ComingLiveAdapter(private val activity: Activity, private val type:String?
                                                     params[AppConfig.instance.getBroadcastKey()] = data.broadcast_id
                                                     LiveLauncher.launchLive(activity, data.liveId, broadcast.anchorId, params)
                                                 }else{
-                                                    ToastUtil.showToast(activity, "当前未开播")
+                                                    ToastUtil.show(activity, "当前未开播")
                                                 }
                                             }else{
-                                                ToastUtil.showToast(activity, "当前未开播")
+                                                ToastUtil.show(activity, "当前未开播")
                                             }
                                         }
                                     } else {
-                                        ToastUtil.showToast(activity, "当前未开播")
+                                        ToastUtil.show(activity, "当前未开播")
                                     }
                                 }
                             }
@@ -121,7 +121,7 @@ class ComingLiveAdapter(private val activity: Activity, private val type:String?
                             //播放内容，弹层，选择播放
                             checkCourseBuy(broadcast.course_id!!, broadcast.period_id!!)
                         }else{
-                            ToastUtil.showToast(activity, "正在生成回放，请耐心等待")
+                            ToastUtil.show(activity, "正在生成回放，请耐心等待")
                         }
                     }
                 }
@@ -152,7 +152,7 @@ class ComingLiveAdapter(private val activity: Activity, private val type:String?
                         return@postJson
                     }
                     if (data.order_status == "2") {
-                        ToastUtil.showToast(activity, "课程已过期")
+                        ToastUtil.show(activity, "课程已过期")
                         return@postJson
                     }
                     queryPeriodInfo(courseId, periodId, data.course_name, true)

@@ -82,7 +82,7 @@ class SesameCourseAdapter(private val context: Context) : BaseAdapter() {
                     }
                     labelInfoList.add(item)
                 }
-                holder.tag.setItemMargin(0, 5, 5, 0)
+                holder.tag.setTagMargin(0, 5, 5, 0)
                 // A new LabelAdapter is set on every bind, so a recycled row never shows the tags
                 // of the product it showed before.
                 holder.tag.adapter = LabelAdapter(context, labelInfoList)

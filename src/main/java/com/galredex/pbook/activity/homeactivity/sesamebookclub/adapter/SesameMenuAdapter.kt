@@ -52,7 +52,7 @@ class SesameMenuAdapter(private val context: Context, private val homeList: List
                     if (GxtCacheHelper.getLoginInfo() == null) {
                         // When there is no login info, only the login screen opens, and the share
                         // page is not opened afterwards.
-                        LoginNavigator.openLogin(context)
+                        LoginNavigator.toLogin(context)
                     } else {
                         // The share page gets product_pic1Url, not the icon URL shown in this row.
                         context!!.startActivity(

@@ -127,13 +127,13 @@ class ComingLiveFragment : MvpBaseFragment<SesameBookClubPresenter, SesameBookCl
                 adapter.removeAllHeaderView()
                 headerBinding = ItemComingLiveTopBinding.inflate(layoutInflater, null, false)
                 headerBinding.tvLiveName.typeface = Typeface.DEFAULT_BOLD
-                CommonUtils.loadImage(
+                CommonUtils.loadImageWithDefaults(
                     context,
                     headerBinding.ivHome,
                     model.broadcast_picUrl,
                     -1
                 )
-                CommonUtils.loadImage(
+                CommonUtils.loadImageWithDefaults(
                     context,
                     headerBinding.ivMc,
                     model.frame_big_picUrl,

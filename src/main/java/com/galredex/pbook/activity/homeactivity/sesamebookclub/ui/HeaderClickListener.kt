@@ -32,7 +32,7 @@ class HeaderClickListener(private val broadcast: Broadcast, private val fragment
                 if (time <= System.currentTimeMillis()) {
                     // The list's status may be stale, so the server is asked again. A launch uses
                     // the liveId and anchorId from the reply, not from the list.
-                    CommonUtils.stringHelper.request(
+                    CommonUtils.stringHelper.postJson(
                         SesameLiveStatusRequestBean().apply {
                             broadcast_id = broadcast.broadcast_id
                         }
@@ -47,7 +47,7 @@ class HeaderClickListener(private val broadcast: Broadcast, private val fragment
                                     LiveLauncher.launchLive(fragment.activity, it.liveId, it.anchorId, map)
                                     // Skips the "not live" handling below. A reply of another
                                     // type, or with no rlt_data, falls through to it.
-                                    return@request
+                                    return@postJson
                                 }
                             }
                         }

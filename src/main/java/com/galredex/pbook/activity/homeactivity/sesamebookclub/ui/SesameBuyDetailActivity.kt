@@ -90,7 +90,7 @@ class SesameBuyDetailActivity : BaseActivity(), INetinfo2Listener {
 
 
     private fun initView(){
-        mBinding.rvTag.setItemMargin(0, 5, 5, 0)
+        mBinding.rvTag.setTagMargin(0, 5, 5, 0)
         mBinding.tvTitle.setTypeface(Typeface.DEFAULT_BOLD)
         mBinding.tvYuan.setTypeface(Typeface.DEFAULT_BOLD)
         mBinding.tvYuan1.setTypeface(Typeface.DEFAULT_BOLD)
@@ -107,7 +107,7 @@ class SesameBuyDetailActivity : BaseActivity(), INetinfo2Listener {
         val productId = intent.getStringExtra("productId")
         val requestBean = SesameDetailRequestBean()
         requestBean.product_id=productId
-        CommonUtils.sendRequest(requestBean,this)
+        CommonUtils.stringHelper.postJson(requestBean,this)
     }
 
     private fun bindDetail(detailInfo: SesameDetailInfoBean){
@@ -127,7 +127,7 @@ class SesameBuyDetailActivity : BaseActivity(), INetinfo2Listener {
             mBinding.tvBuyed.visibility = View.GONE
         }
 
-        CommonUtils.loadImage(this, mBinding.ivHeader, detailInfo.product_detail_picUrl, 1)
+        CommonUtils.loadImageWithDefaults(this, mBinding.ivHeader, detailInfo.product_detail_picUrl, 1)
         mBinding.tvTitle.text = detailInfo.product_name
         mBinding.tvDesc.text = detailInfo.product_desc
         val priceStr = detailInfo.product_price_desc
@@ -195,7 +195,7 @@ class SesameBuyDetailActivity : BaseActivity(), INetinfo2Listener {
                 // Without login info the login screen opens and no order starts. The resulting
                 // "LoginStatusChange" event reloads the detail.
                 if(loginInfo==null){
-                    LoginNavigator.startLogin(this@SesameBuyDetailActivity)
+                    LoginNavigator.toLogin(this@SesameBuyDetailActivity)
                     return
                 }
                 buyCourse()

@@ -102,7 +102,7 @@ public class SesameShareActivity extends BaseActivity {
     }
 
     private void onSaveClick(View view) {
-        if (PermissionChecker.platformHelper.canWriteStorage()) {
+        if (PermissionChecker.INSTANCE.hasStoragePermission()) {
             saveImageToAlbum();
         } else {
             PermissionUtils.requestPermissionsFromActivity(this, new SavePermissionCallback(this), Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -112,7 +112,7 @@ public class SesameShareActivity extends BaseActivity {
     public final void saveImageToAlbum() {
         // Captures viewLayout as drawn, QR code included. A millisecond timestamp keeps file names
         // distinct between saves.
-        Bitmap bitmap = BitmapUtils2.createBitmapFromView(binding.view);
+        Bitmap bitmap = BitmapUtils2.fromView(binding.view);
         String path = AppPaths.imageDir + System.currentTimeMillis() + ".png";
         BitmapUtils2.saveBitmap(getThis(), bitmap, path);
         showToast("成功保存图片到" + path);
@@ -121,7 +121,7 @@ public class SesameShareActivity extends BaseActivity {
     public void shareImage(boolean toMoments) {
         try {
             View view = binding.view;
-            Bitmap bitmap = BitmapUtils2.createBitmapFromView(view);
+            Bitmap bitmap = BitmapUtils2.fromView(view);
             WeChatShareKt.shareBitmap(this, bitmap, toMoments);
         } catch (Exception e) {
             CommonUtils.logException(e);

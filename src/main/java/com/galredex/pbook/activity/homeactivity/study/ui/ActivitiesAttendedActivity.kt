@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import image.ImageLoader2
 import app.util2.SingleClickListener
 import app.util2.setBold
-import app.util2.gone
-import app.util2.visible
+import app.util2.setGone
+import app.util2.setVisible
 import com.galredex.pbook.R
 import com.galredex.pbook.activity.homeactivity.study.adapter.ActivitiesAttendedAdapter
 import com.galredex.pbook.activity.homeactivity.study.viewmodel.ActivitiesAttendedViewModel
@@ -93,7 +93,7 @@ class ActivitiesAttendedActivity :BaseActivity ()  {
                 // The overlay is shown after the request starts; navigateToWeekly or
                 // showLoadFailure hides it again.
                 ImageLoader2.loadResource(this@ActivitiesAttendedActivity,R.drawable.loading,binding.ivLoading)
-                binding.loading.visible()
+                binding.loading.setVisible()
             }
         })
 
@@ -140,7 +140,7 @@ class ActivitiesAttendedActivity :BaseActivity ()  {
             finish()
         }else{
             showToast("生成周报失败")
-            binding.loading.gone()
+            binding.loading.setGone()
         }
     }
 
@@ -152,6 +152,6 @@ class ActivitiesAttendedActivity :BaseActivity ()  {
         }else{
             showToast(msg)
         }
-        binding.loading.gone()
+        binding.loading.setGone()
     }
 }

@@ -203,7 +203,7 @@ class LearningWeeklyActivity : BaseActivity() {
         binding.ivSave.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick() {
                 // 检查存储空间的读写权限
-                if (PermissionChecker.platformHelper.canWriteStorage()) {
+                if (PermissionChecker.hasStoragePermission()) {
                     saveScreenshot()
                 } else {
                     reqStoragePermission()
@@ -299,7 +299,7 @@ class LearningWeeklyActivity : BaseActivity() {
                 MSG_LAYOUT_COMPLETE -> {
                     // The bitmap is kept in memory for share and save, and a copy is written to
                     // the upload cache directory for the upload.
-                    screenshot = BitmapUtils2.captureView(binding.clBase)
+                    screenshot = BitmapUtils2.fromView(binding.clBase)
                     val filepath = "${AppPaths.uploadCacheDir}learning_weekly.png"
                     screenshot.saveToFile(filepath)
 

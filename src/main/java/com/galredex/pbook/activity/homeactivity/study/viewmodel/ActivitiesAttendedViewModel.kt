@@ -20,12 +20,12 @@ class ActivitiesAttendedViewModel : BaseViewModel(), INetinfo2Listener {
   fun loadCustomerWeekly(coursePlanUrl: String?) {
     val customerWeeklyRequest = GetCustomerWeeklyRequest()
     customerWeeklyRequest.activity_content = coursePlanUrl
-    CommonUtils.instance.sendRequest(customerWeeklyRequest, this)
+    CommonUtils.stringHelper.postJson(customerWeeklyRequest, this)
   }
 
   fun getData() {
     val getActivitiesRequest = GetActivitiesRequest()
-    CommonUtils.instance.sendRequest(getActivitiesRequest, this)
+    CommonUtils.stringHelper.postJson(getActivitiesRequest, this)
   }
 
   override fun onAfterNet(clzName: String?, bean: Response?, error: NetErrorBean?, bundle: Any?) {

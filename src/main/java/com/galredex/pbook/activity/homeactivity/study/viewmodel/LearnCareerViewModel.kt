@@ -14,7 +14,7 @@ class LearnCareerViewModel : BaseViewModel(), INetinfo2Listener {
   private val careerResult = MutableLiveData<GetCareerResultBean>()
 
   fun getData() {
-    CommonUtils.instance.sendRequest(GetCareerRequest(), this)
+    CommonUtils.stringHelper.postJson(GetCareerRequest(), this)
   }
 
   override fun onAfterNet(clzName: String?, bean: Response?, error: NetErrorBean?, bundle: Any?) {

@@ -17,9 +17,9 @@ class LearningWeeklyViewModel : BaseViewModel(), INetinfo2Listener {
   fun uploadWeeklyImage(image: File) {
     val httpParams = HttpParams()
     // The customer id is sent in the same form as the image file.
-    httpParams.put("customer_id", CommonUtils.NetworkChecker.getCustomerId())
+    httpParams.put("customer_id", CommonUtils.fileHelper.getCustomerId())
     httpParams.put("weekly_img", image)
-    CommonUtils.instance.postWithParams(
+    CommonUtils.stringHelper.postParams(
       "customerweekly/uploadcustomerweekly.json",
       httpParams,
       CommonResultBean::class.java,

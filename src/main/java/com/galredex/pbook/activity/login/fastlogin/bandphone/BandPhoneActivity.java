@@ -27,7 +27,7 @@ import com.galredex.pbook.widget.WithClearEditTextwithnoborder;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 import app.config.AppConfig;
 import app.user.HttpRequestHelper;
 import logging.ErrorLogger;
@@ -170,7 +170,7 @@ public class BandPhoneActivity extends BaseActivity implements WithClearEditText
                 bean.setCheck_code(uiBean.clearEdit(302).getText());
                 bean.setCustomer_phone(uiBean.clearEdit(301).getText());
 
-                CommonUtils.stringHelper.request(bean, new INetinfo2Listener() {
+                CommonUtils.stringHelper.postJson(bean, new INetinfo2Listener() {
                     @Override
                     public void onAfterNet(String arg0, Response arg1, NetErrorBean arg2, Object arg3) {
                         if (arg2 != null) {
@@ -184,7 +184,7 @@ public class BandPhoneActivity extends BaseActivity implements WithClearEditText
                                 // The status query sends the trimmed phone, while the code check
                                 // and the bind requests send the raw field text.
                                 weixinbean.setCustomer_phone(uiBean.clearEdit(301).getText().trim());
-                                CommonUtils.stringHelper.request(weixinbean, new INetinfo2Listener() {
+                                CommonUtils.stringHelper.postJson(weixinbean, new INetinfo2Listener() {
                                     @Override
                                     public void onAfterNet(String arg0, Response arg1, NetErrorBean arg2, Object arg3) {
                                         if (arg2 != null) {
@@ -246,7 +246,7 @@ public class BandPhoneActivity extends BaseActivity implements WithClearEditText
                 bean.setPlatform("weixin");
                 bean.setOpenid(openid);
                 bean.setAccesstoken(accessToken);
-                CommonUtils.stringHelper.request(bean, new INetinfo2Listener() {
+                CommonUtils.stringHelper.postJson(bean, new INetinfo2Listener() {
                     @Override
                     public void onAfterNet(String arg0, Response arg1, NetErrorBean arg2, Object arg3) {
                         // The dialog stays open until the bind request answers, whether it
@@ -312,7 +312,7 @@ public class BandPhoneActivity extends BaseActivity implements WithClearEditText
         bean.setPlatform("weixin");
         bean.setOpenid(openid);
         bean.setAccesstoken(accessToken);
-        CommonUtils.stringHelper.request(bean, new INetinfo2Listener() {
+        CommonUtils.stringHelper.postJson(bean, new INetinfo2Listener() {
             @Override
             public void onAfterNet(String arg0, Response arg1, NetErrorBean arg2, Object arg3) {
                 if (arg2 != null) {
@@ -444,7 +444,7 @@ public class BandPhoneActivity extends BaseActivity implements WithClearEditText
                     .replace("}\"", "}");
             HttpRequestHelper.sendEncryptedPost(
                     "user/sendcode.json", jsonstr,
-                    new UploadCallback<Object>() {
+                    new PostResultListener<Object>() {
                         @Override
                         public void postFileResult(Object t, String url, String netlevel) {
                             try {
@@ -476,7 +476,7 @@ public class BandPhoneActivity extends BaseActivity implements WithClearEditText
                                 }
 
                             } catch (JSONException e) {
-                                ErrorLogger.e(e);
+                                ErrorLogger.log(e);
                                 hideProgressBar();
                             }
 

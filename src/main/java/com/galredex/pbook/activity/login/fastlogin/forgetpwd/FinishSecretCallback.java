@@ -3,7 +3,7 @@ package com.galredex.pbook.activity.login.fastlogin.forgetpwd;
 import com.google.gson.reflect.TypeToken;
 import com.galredex.pbook.entity.Secret;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 import app.user.JsonUtil;
 
 import org.json.JSONException;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Handles the secret response for ForgetPasswdFinishActivity. Any rlt_code other than exactly
  * "00", with no trimming, hides the progress bar and stops.
  */
-public class FinishSecretCallback implements UploadCallback<Object> {
+public class FinishSecretCallback implements PostResultListener<Object> {
 
     private final ForgetPasswdFinishActivity activity;
     private final int requestType;

@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 import app.config.AppConfig;
 import app.user.CryptoUtil;
 import app.user.HttpRequestHelper;
@@ -137,7 +137,7 @@ public class ForgetPasswdFinishActivity extends BaseActivity implements TextWatc
             // secret field. The key joins the encrypted seed with the decimal digits of timestamp,
             // so onClick must set timestamp before the request chain starts.
             if (secret != null) {
-                String secretkey = CryptoUtil.encrypt(CryptoUtil.encrypt(secret.getSeed()) + timestamp);
+                String secretkey = CryptoUtil.hash(CryptoUtil.hash(secret.getSeed()) + timestamp);
 
                 JSONObject jobj2 = new JSONObject();
                 jobj2.put("seed", secret.getSeed());
@@ -152,13 +152,13 @@ public class ForgetPasswdFinishActivity extends BaseActivity implements TextWatc
             jobj.put("customer_phone", phone);
             // The confirmation field is sent, and checkPasswords has already made it equal to the
             // first field.
-            jobj.put("customer_password", CryptoUtil.encrypt(binding.editLoginPwd.getText().toString().trim()));
+            jobj.put("customer_password", CryptoUtil.hash(binding.editLoginPwd.getText().toString().trim()));
             jobj.put("version", AppConfig.getServerUrl());   //版本
             jobj.put("os_type", DeviceUtils.getDeviceType());     //操作系统类型
 
             HttpRequestHelper.sendEncryptedPost("user/changepwd.json",
                     jobj.toString().replace("\"{", "{").replace("}\"", "}").replace("\\", "").replace("}\"", "}"),
-                    new UploadCallback<Object>() {
+                    new PostResultListener<Object>() {
                         @Override
                         public void onFailure(String failure) {
                         }

@@ -23,7 +23,7 @@ import java.util.Date;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 import app.config.AppConfig;
 import app.user.CryptoUtil;
 import app.user.HttpRequestHelper;
@@ -298,7 +298,7 @@ public class ForgetpwdActivity extends BaseActivity implements WithClearEditText
             // While verifySecret is null no secret field is sent. Otherwise the key is built from
             // the seed and requestTime, as in sendCode.
             if (verifySecret != null) {
-                String secretkey = CryptoUtil.encrypt(CryptoUtil.encrypt(verifySecret.getSeed()) + requestTime);
+                String secretkey = CryptoUtil.hash(CryptoUtil.hash(verifySecret.getSeed()) + requestTime);
 
                 JSONObject jobj2 = new JSONObject();
                 jobj2.put("seed", verifySecret.getSeed());
@@ -317,7 +317,7 @@ public class ForgetpwdActivity extends BaseActivity implements WithClearEditText
             // backslash in the body is removed.
             HttpRequestHelper.sendEncryptedPost("user/checkcode.json",
                     jobj.toString().replace("\"{", "{").replace("}\"", "}").replace("\\", "").replace("}\"", "}"),
-                    new UploadCallback<Object>() {
+                    new PostResultListener<Object>() {
                         @Override
                         public void onFailure(String failure) {
                         }
@@ -361,7 +361,7 @@ public class ForgetpwdActivity extends BaseActivity implements WithClearEditText
             // codeSecret is only set by ForgetpwdSecretCallback, and while it is null the body has
             // no secret field.
             if (codeSecret != null) {
-                String secretkey = CryptoUtil.encrypt(CryptoUtil.encrypt(codeSecret.getSeed()) + requestTime);
+                String secretkey = CryptoUtil.hash(CryptoUtil.hash(codeSecret.getSeed()) + requestTime);
 
                 JSONObject jobj2 = new JSONObject();
                 jobj2.put("seed", codeSecret.getSeed());
@@ -384,7 +384,7 @@ public class ForgetpwdActivity extends BaseActivity implements WithClearEditText
             // turns it back into a nested object, so no field value may rely on a backslash.
             HttpRequestHelper.sendEncryptedPost("user/sendcode.json",
                     jobj.toString().replace("\"{", "{").replace("}\"", "}").replace("\\", "").replace("}\"", "}"),
-                    new UploadCallback<Object>() {
+                    new PostResultListener<Object>() {
                         @Override
                         public void onFailure(String failure) {
                             ToastUtil.show(getThis(), "发送失败，请稍后尝试");

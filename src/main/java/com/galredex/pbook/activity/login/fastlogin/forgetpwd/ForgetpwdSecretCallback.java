@@ -3,7 +3,7 @@ package com.galredex.pbook.activity.login.fastlogin.forgetpwd;
 import com.google.gson.reflect.TypeToken;
 import com.galredex.pbook.entity.Secret;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 import app.user.JsonUtil;
 
 import org.json.JSONException;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Handles the secret response for ForgetpwdActivity; requestType selects which request the secret
  * belongs to.
  */
-public class ForgetpwdSecretCallback implements UploadCallback<Object> {
+public class ForgetpwdSecretCallback implements PostResultListener<Object> {
 
     private final ForgetpwdActivity activity;
     private final int requestType;

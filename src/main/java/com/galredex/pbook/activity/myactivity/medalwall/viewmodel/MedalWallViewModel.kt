@@ -18,7 +18,7 @@ class MedalWallViewModel : BaseViewModel(), INetinfo2Listener {
 
     fun loadMedalList() {
         val request = MedalListRequest()
-        CommonUtils.sendRequest(request, this)
+        CommonUtils.stringHelper.postJson(request, this)
     }
 
     override fun onAfterNet(url: String?, result: Response?, errorbean: NetErrorBean?, extArg: Any?) {

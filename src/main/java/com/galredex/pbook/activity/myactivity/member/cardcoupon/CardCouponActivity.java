@@ -100,7 +100,7 @@ public class CardCouponActivity extends BaseActivity implements SwipeRefreshLayo
     public void submitOrder(String id) {
         Ask4BenifitsgoodsorderBean reqBean = new Ask4BenifitsgoodsorderBean();
         reqBean.setGoods_id(id);
-        CommonUtils.stringHelper.orderBenifitsGoods(reqBean, new INetinfoOnlySuccessListener() {
+        CommonUtils.stringHelper.postNoDialog(reqBean, new INetinfoOnlySuccessListener() {
             @Override
             public void onAfterNet(Response response, Object netTag) {
                 onRefresh();
@@ -112,7 +112,7 @@ public class CardCouponActivity extends BaseActivity implements SwipeRefreshLayo
         Ask4GetBenifitsGoodsBean bean = new Ask4GetBenifitsGoodsBean();
         bean.setBenifit_id(benifitId);
         items.clear();
-        CommonUtils.stringHelper.getBenifitsGoods(getThis(), bean, new INetinfoOnlySuccessListener() {
+        CommonUtils.stringHelper.postWithDialog(getThis(), bean, new INetinfoOnlySuccessListener() {
             @Override
             public void onAfterNet(Response response, Object netTag) {
                 // A failed response returns early and leaves the list as it was.

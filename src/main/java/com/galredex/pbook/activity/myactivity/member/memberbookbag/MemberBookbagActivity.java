@@ -69,7 +69,7 @@ public class MemberBookbagActivity extends BaseActivity implements AreaDialog.On
     public final void loadGoodsInfo() {
         Ask4GetBenifitsGoodsBean ask = new Ask4GetBenifitsGoodsBean();
         ask.setBenifit_id(benifitId);
-        CommonUtils.stringHelper.request(ask, new INetinfoOnlySuccessListener() {
+        CommonUtils.stringHelper.postNoDialog(ask, new INetinfoOnlySuccessListener() {
             @Override
             public void onAfterNet(Response response, Object extraParams) {
                 if (response != null) {
@@ -145,12 +145,12 @@ public class MemberBookbagActivity extends BaseActivity implements AreaDialog.On
         selectedArea = AddresschangeActivity.selectedArea;
         final View rootView = getWindow().getDecorView().findViewById(android.R.id.content);
         binding.nameInput.editText.setHint("请输入收件人姓名");
-        binding.nameInput.attachRootView(rootView);
+        binding.nameInput.setRootView(rootView);
         binding.nameInput.editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         binding.nameInput.editText.setHintTextColor(hintColor);
         binding.nameInput.editText.setBackgroundResource(R.drawable.editxt_radius_noborder);
         binding.phoneInput.editText.setHint("请输入手机号码");
-        binding.phoneInput.attachRootView(rootView);
+        binding.phoneInput.setRootView(rootView);
         binding.phoneInput.editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         binding.phoneInput.editText.setHintTextColor(hintColor);
         binding.phoneInput.editText.setBackgroundResource(R.drawable.editxt_radius_noborder);
@@ -158,7 +158,7 @@ public class MemberBookbagActivity extends BaseActivity implements AreaDialog.On
         binding.addressInput.editText.setGravity(Gravity.LEFT | Gravity.TOP);
         binding.addressInput.editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         binding.addressInput.editText.setHintTextColor(hintColor);
-        binding.addressInput.attachRootView(rootView);
+        binding.addressInput.setRootView(rootView);
         binding.addressInput.editText.setBackgroundResource(R.drawable.editxt_radius_noborder);
         binding.nameInput.editText.setFocusable(true);
         binding.nameInput.editText.setFocusableInTouchMode(true);
@@ -463,7 +463,7 @@ public class MemberBookbagActivity extends BaseActivity implements AreaDialog.On
             ask.setCity_code(AddresschangeActivity.selectedArea.getCitycode());
             ask.setDistrict_code(AddresschangeActivity.selectedArea.getDistinctcode());
             ask.setProvince_code(AddresschangeActivity.selectedArea.getProvincecode());
-            CommonUtils.stringHelper.request(ask, new INetinfoOnlySuccessListener() {
+            CommonUtils.stringHelper.postNoDialog(ask, new INetinfoOnlySuccessListener() {
                 @Override
                 public void onAfterNet(Response response, Object extraParams) {
                     if (mode == -1) {

@@ -22,7 +22,7 @@ import com.galredex.pbook.widget.CustomDialog;
 
 import app.config.AppConfig;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 
 import org.json.JSONObject;
 
@@ -126,7 +126,7 @@ public class MemberOpeningActivity extends BaseActivity {
                     builder.setMessage("确认开通？");
                     builder.setPositiveButton(R.string.confirm, (dialog, which) -> {
                         Ask4VipActivationBean requestVipActivationBean = new Ask4VipActivationBean();
-                        CommonUtils.instance.request(requestVipActivationBean, (response, data) -> {
+                        CommonUtils.stringHelper.postNoDialog(requestVipActivationBean, (response, data) -> {
                             // Clears the flag before closing so that onResume does not act on it a
                             // second time.
                             AppConfig.permissionGranted = false;
@@ -148,7 +148,7 @@ public class MemberOpeningActivity extends BaseActivity {
         // Until this reply arrives, fullyCovered stays false, so tapping open goes to the paid
         // order.
         Ask4MyscholarshipBean requestMyScholarshipBean = new Ask4MyscholarshipBean();
-        CommonUtils.instance.request(requestMyScholarshipBean,  (response, data) -> onScholarshipLoaded(response, data));
+        CommonUtils.stringHelper.postNoDialog(requestMyScholarshipBean,  (response, data) -> onScholarshipLoaded(response, data));
     }
 
     public static void submitOrder(MemberOpeningActivity activity) {
@@ -179,7 +179,7 @@ public class MemberOpeningActivity extends BaseActivity {
 
             String url = "/servicepay/servicepay.json";
             // Unquote nested JSON objects and strip escape characters before sending
-            HttpRequestHelper.sendEncryptedPost(url, req.toString().replace("\"{", "{").replace("}\"", "}").replace("\\", "").replace("}\"", "}"), new UploadCallback<Object>() {
+            HttpRequestHelper.sendEncryptedPost(url, req.toString().replace("\"{", "{").replace("}\"", "}").replace("\\", "").replace("}\"", "}"), new PostResultListener<Object>() {
                 @Override
                 public void onFailure(String content) {
                     hideProgressBar();
@@ -226,7 +226,7 @@ public class MemberOpeningActivity extends BaseActivity {
         if (scholarshipFee > 0) {
             binding.scholarIndicator.setVisibility(View.VISIBLE);
             binding.scholarLine.setVisibility(View.VISIBLE);
-            binding.tvScholarship.setTextColor(CommonUtils.systemInfo.getColor(R.color.scholar_using));
+            binding.tvScholarship.setTextColor(CommonUtils.systemInfo.getColor2(R.color.scholar_using));
             // Converts the yuan price to cents so it can be compared with the fee. For example, a
             // price of "99.9" gives 9990. The price must parse as a number.
             double priceInCents = AppConfig.roundTo2Decimals(Double.valueOf(price) * 100);
@@ -263,7 +263,7 @@ public class MemberOpeningActivity extends BaseActivity {
             binding.scholarIndicator.setVisibility(View.INVISIBLE);
             binding.scholarLine.setVisibility(View.GONE);
             binding.tvScholarship.setText("无可用奖学金");
-            binding.tvScholarship.setTextColor(CommonUtils.systemInfo.getColor(R.color.gray_8d));
+            binding.tvScholarship.setTextColor(CommonUtils.systemInfo.getColor2(R.color.gray_8d));
             binding.tvPrice.setText("¥" + price + "/年");
         }
     }

@@ -96,7 +96,7 @@ public class MemberPageActivity extends BaseActivity {
         Ask4VipinfoBean requestVipInfoBean = new Ask4VipinfoBean();
         // The request is sent on every resume, so the status is current again after returning from
         // opening or payment.
-        CommonUtils.instance.request(requestVipInfoBean, (response, data) -> onVipInfoLoaded(response, data));
+        CommonUtils.stringHelper.postNoDialog(requestVipInfoBean, (response, data) -> onVipInfoLoaded(response, data));
     }
 
     private void onVipInfoLoaded(Response response, Object data) {

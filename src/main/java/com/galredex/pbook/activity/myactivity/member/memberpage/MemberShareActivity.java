@@ -54,7 +54,7 @@ public class MemberShareActivity extends AppCompatActivity {
         Bitmap bitmapA = BitmapUtils2.fromView(shareArea);
         // The timestamp name makes each save a new file instead of overwriting the previous one.
         String path = AppPaths.imageDir + System.currentTimeMillis() + ".png";
-        BitmapUtils2.saveToFile(this, bitmapA, path);
+        BitmapUtils2.saveBitmap(this, bitmapA, path);
         Toast.makeText(this, "成功保存图片到" + path, Toast.LENGTH_LONG).show();
     }
 
@@ -87,7 +87,7 @@ public class MemberShareActivity extends AppCompatActivity {
             ImageUtils.displayAvatar(userAvatar, vo.getCustomer_photo());
             String customerId = vo.getCustomer_id();
             // The customer id is encoded before it becomes the code parameter of the share link.
-            String code = CommonUtils.fileHelper.encode(customerId);
+            String code = CommonUtils.fileHelper.encodeIds(customerId);
             shareUrl = AppConfig.mobileBaseUrl + "/mobile/experience/viprecommend.do?code=" + code;
             // The QR code is 400 × 400 pixels.
             Bitmap mBitmap = CodeUtils.createImage(shareUrl, 400, 400, null);

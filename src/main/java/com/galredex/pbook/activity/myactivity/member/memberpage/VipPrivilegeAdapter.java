@@ -95,7 +95,7 @@ public class VipPrivilegeAdapter extends BaseAdapter {
             case "4":
                 //开兔年红包
                 RabbitActivityQueryRequest requests = new RabbitActivityQueryRequest();
-                CommonUtils.stringHelper.queryRabbitActivity(requests,
+                CommonUtils.stringHelper.postJson(requests,
                         (String tag, Response result, NetErrorBean error, Object reqParam) -> {
                             if (result instanceof RabbitActivityQueryResultBean) {
                                 RabbitActivityQueryResult rltData = ((RabbitActivityQueryResultBean) result).getRlt_data();

@@ -127,7 +127,7 @@ public class MemberTickerActivity extends BaseActivity implements SwipeRefreshLa
         body.setBenifit_id(benifitId);
         // Cleared before the request so an empty or failed reply does not leave stale tickets.
         itemList.clear();
-        CommonUtils.stringHelper.getBenifitsGoods(getThis(), body, new INetinfoOnlySuccessListener() {
+        CommonUtils.stringHelper.postWithDialog(getThis(), body, new INetinfoOnlySuccessListener() {
 
             @Override
             public void onAfterNet(Response result, Object reqParam) {
@@ -173,7 +173,7 @@ public class MemberTickerActivity extends BaseActivity implements SwipeRefreshLa
     public void receiveTicket(String goodsId) {
         Ask4BenifitsgoodsorderBean bean = new Ask4BenifitsgoodsorderBean();
         bean.setGoods_id(goodsId);
-        CommonUtils.stringHelper.orderBenifitsGoods(bean, new INetinfoOnlySuccessListener() {
+        CommonUtils.stringHelper.postNoDialog(bean, new INetinfoOnlySuccessListener() {
             @Override
             public void onAfterNet(Response result, Object reqParam) {
                 // Reloads the list after any successful order reply so the new claimed status and

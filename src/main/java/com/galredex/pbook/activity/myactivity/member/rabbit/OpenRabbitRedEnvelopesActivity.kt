@@ -94,7 +94,7 @@ class OpenRabbitRedEnvelopesActivity : BaseActivity() {
         val request = GiftCollectionRequest()
         request.lucky_code = binding.et.text.toString().trim()
 
-        CommonUtils.sendRequest(request, INetinfo2Listener { url, result, errorbean, extArg ->
+        CommonUtils.stringHelper.postJson(request, INetinfo2Listener { url, result, errorbean, extArg ->
             binding.ivOpen.clearAnimation()
             if (result is RabbitActivityQueryResultBean) {
                 val rlt_data = result.rlt_data

@@ -14,7 +14,7 @@ import nl.dionsegijn.konfetti.core.Position
 import nl.dionsegijn.konfetti.core.emitter.Emitter
 import nl.dionsegijn.konfetti.core.models.Shape
 
-import user.LoginCacheHelper
+import com.galredex.pbook.tools.UserSession
 
 import app.util2.setBold
 import app.util2.setVisible
@@ -85,7 +85,7 @@ class RedEnvelopesDetailActivity : BaseActivity() {
             binding.tvCouponName.text = coupon
         }
 
-        LoginCacheHelper.getLoginInfo()?.let {
+        UserSession.getLoginInfo()?.let {
             if (!it.getCustomer_phone().isNullOrEmpty()) {
                 val phone = it.getCustomer_phone()
                 // Keeps the first three digits and everything from index 7: "12345678901" becomes

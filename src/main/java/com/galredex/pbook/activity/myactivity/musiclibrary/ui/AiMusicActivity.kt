@@ -53,18 +53,18 @@ class AiMusicActivity : MusicBaseActivity(), MusicPlayer.PlayStatusListener, Mus
         if (isPlaying) {
             // musicList must hold at least one entry. The player keeps its state when the task it
             // is already playing matches this list's task.
-            if (playingMusic.taskId == musicList!![0].taskId) {
-                currentMusic = playingMusic
+            if (getCurrentMusic().tag == musicList!![0].tag) {
+                currentMusic = getCurrentMusic()
             } else {
                 currentMusic = findCurrentMusic()
                 playMusic(musicList, currentMusic)
             }
         } else {
-            if (playingMusic != null) {
+            if (getCurrentMusic() != null) {
                 // The same task is loaded but paused, so the playlist is replaced and stop2, the
                 // same action as the play button, is run.
-                if (playingMusic.taskId == musicList!![0].taskId) {
-                    currentMusic = playingMusic
+                if (getCurrentMusic().tag == musicList!![0].tag) {
+                    currentMusic = getCurrentMusic()
                     setPlaylist(musicList)
                     stop2()
                 } else {
@@ -128,7 +128,7 @@ class AiMusicActivity : MusicBaseActivity(), MusicPlayer.PlayStatusListener, Mus
     }
 
     override fun onMusicSwitching() {
-        currentMusic = playingMusic
+        currentMusic = getCurrentMusic()
         updateSongView()
     }
 
@@ -137,7 +137,7 @@ class AiMusicActivity : MusicBaseActivity(), MusicPlayer.PlayStatusListener, Mus
         // Status "1" means the track changed. "3" starts the animation and countdown, and "4"
         // stops both.
         if (status == "1") {
-            currentMusic = playingMusic
+            currentMusic = getCurrentMusic()
             updateSongView()
         }
         if (status == "3") {
@@ -181,7 +181,7 @@ class AiMusicActivity : MusicBaseActivity(), MusicPlayer.PlayStatusListener, Mus
     }
 
     private fun updateSongView() {
-        binding. tvSongName.setText(currentMusic?.title)
+        binding. tvSongName.setText(currentMusic?.songName)
         loadImageUrl(binding.iv, this, currentMusic?.coverUrl, -1)
     }
 
@@ -223,7 +223,7 @@ class AiMusicActivity : MusicBaseActivity(), MusicPlayer.PlayStatusListener, Mus
 
     private fun computeRemainingTime() {
         // Study history is stored under the record url joined with the task id.
-        val historyTimeString = CacheUtils.getHistoryKey(ApiPaths.musicTaskRecordUrl + currentMusic?.taskId)
+        val historyTimeString = CacheUtils.readCache(ApiPaths.musicTaskRecordUrl + currentMusic?.tag)
         var currentPosition = this.currentPosition
         // A position of 0 is replaced by the full track length in milliseconds before it is passed
         // to computeStudyDuration.
@@ -264,7 +264,7 @@ class AiMusicActivity : MusicBaseActivity(), MusicPlayer.PlayStatusListener, Mus
             // the countdown.
             if (!completed) {
                 // The "taskId_" prefix is stripped before the id goes into the completion event.
-                val currentTaskId = currentMusic?.taskId?.replace("taskId_", "", false)
+                val currentTaskId = currentMusic?.tag?.replace("taskId_", "", false)
                 postEvent(PlanCompletedMessageEvent(currentTaskId))
                 if (musicList != null) {
                     // Every entry is marked with status "1" before the playlist is handed back to

@@ -78,7 +78,7 @@ class CreateNewSongListDialog : DialogFragment() {
         val params = HttpParams()
         params.put("customer_id", CommonUtils.fileHelper.getCustomerId())
         params.put("playlist_name", listTitle)
-        CommonUtils.stringHelper.post("coursemusic/edittoaddplaylist.json", params, CommonResultBean::class.java) { data, response, error, other ->
+        CommonUtils.stringHelper.postParams("coursemusic/edittoaddplaylist.json", params, CommonResultBean::class.java) { data, response, error, other ->
             if (response != null && response.rlt_code == "00") {
                 ToastUtil.show(context, "创建成功")
                 listener()

@@ -85,7 +85,7 @@ class CustomSongListManageActivity : BaseActivity(), INetinfo2Listener {
 
     private fun initData() {
         var request: GetCustomSongListRequest = GetCustomSongListRequest()
-        CommonUtils.stringHelper.sendRequest(request, this)
+        CommonUtils.stringHelper.postJson(request, this)
     }
 
     override fun onAfterNet(url: String?, response: Response?, errorMsg: NetErrorBean?, extra: Any?) {
@@ -140,7 +140,7 @@ class CustomSongListManageActivity : BaseActivity(), INetinfo2Listener {
     private fun requestSort(ids: String) {
         var request: CustomSongListSortRequest = CustomSongListSortRequest()
         request.playlist_pos_str = ids
-        CommonUtils.stringHelper.sendRequest(request, this)
+        CommonUtils.stringHelper.postJson(request, this)
     }
 
     /**
@@ -163,7 +163,7 @@ class CustomSongListManageActivity : BaseActivity(), INetinfo2Listener {
         val request = DeleteSongListRequest()
         // idString is non-empty here, so cutting the last character turns "5,9," into "5,9".
         request.playlist_id = idString.substring(0, idString.length - 1)
-        CommonUtils.stringHelper.sendRequest(request, this)
+        CommonUtils.stringHelper.postJson(request, this)
     }
 
     fun initView() {

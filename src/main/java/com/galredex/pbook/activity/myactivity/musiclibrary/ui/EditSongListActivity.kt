@@ -19,7 +19,7 @@ import selector.MediaPicker
 import selector.MediaSelectCallback
 import app.user.CommentActions
 import app.util2.CommonUtils
-import util.PlatformUtils
+import util.PlatformHelper
 import app.util2.SingleClickListener
 
 /**
@@ -100,7 +100,7 @@ class EditSongListActivity : BaseActivity(), CommentActions.CommentCallback {
             // Both the empty add-picture area and an already shown cover open the source chooser,
             // whose choice arrives in onSourceSelected.
             R.id.cl_add_pic, R.id.iv_pic -> {
-                CommentActions.pickImage(this, this)
+                CommentActions.showPhotoSourceDialog(this, this)
             }
 
             R.id.ll_left -> finish()
@@ -125,7 +125,7 @@ class EditSongListActivity : BaseActivity(), CommentActions.CommentCallback {
         // On success, lists reload via the refresh event. ModifySongListEventMessage carries the
         // new name and the cover path, which is null when no new cover was picked. Then the screen
         // closes.
-        CommonUtils.stringHelper.postForm("coursemusic/edittoaddplaylist.json", params, CommonResultBean::class.java) { _, response, _, _ ->
+        CommonUtils.stringHelper.postParams("coursemusic/edittoaddplaylist.json", params, CommonResultBean::class.java) { _, response, _, _ ->
             if ((response != null) && (response!!.rlt_code == "00")) {
                 showToast("操作成功")
                 postEvent("CustomSongListRefresh")
@@ -183,7 +183,7 @@ class EditSongListActivity : BaseActivity(), CommentActions.CommentCallback {
         // WRITE_EXTERNAL_STORAGE. A denied permission opens no picker.
         when (source) {
             0 -> {
-                if (PlatformUtils.platformHelper.needsMediaImagesPermission()) {
+                if (PlatformHelper.isAndroid13OrAbove()) {
                     PermissionUtils.requestPermissionsFromActivity(this, object : PermissionCallback {
                         override fun onGranted(permissions: List<String>) {
                             MediaPicker.openGallery(this@EditSongListActivity, ImagePickCallback())

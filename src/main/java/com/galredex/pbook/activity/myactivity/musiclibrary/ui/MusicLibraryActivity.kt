@@ -121,7 +121,7 @@ class MusicLibraryActivity :
                 // This branch covers only library music, not other-source music. While it plays, a
                 // tap just stops it. While paused, a tap opens its playlist and then stop() is
                 // called as well.
-                if (getCurrentMusic() != null && !getCurrentMusic()!!.isOtherSource) {
+                if (getCurrentMusic() != null && !getCurrentMusic()!!.isStandalone) {
                     if (!isPlaying()) {
                         val intent = Intent(this, SongListActivity::class.java)
                         intent.putExtra("is_sys", currentSong?.isSys)
@@ -142,7 +142,7 @@ class MusicLibraryActivity :
                     intent.putExtra("music_count", currentSong?.music_count)
                     // musicId lets SongListActivity point at the history track; it is sent only
                     // when nothing plays or the current track is from another source.
-                    if (!isPlaying() || getCurrentMusic()!!.isOtherSource) {
+                    if (!isPlaying() || getCurrentMusic()!!.isStandalone) {
                         intent.putExtra("musicId", musicId)
                     }
                     startActivity(intent)
@@ -284,7 +284,7 @@ class MusicLibraryActivity :
                         val musicBean = musicList?.find { it.mi == musicId }
                         if (musicBean != null) {
                             binding.musicRecord.playStatus.setImageResource(
-                                if (getCurrentMusic()==null||getCurrentMusic()!!.isOtherSource) R.drawable.icon_music_library_pause
+                                if (getCurrentMusic()==null||getCurrentMusic()!!.isStandalone) R.drawable.icon_music_library_pause
                                 else  if(isPlaying())R.drawable.icon_music_library_playing
                                 else R.drawable.icon_music_library_pause
                             )
@@ -322,7 +322,7 @@ class MusicLibraryActivity :
     override fun onPlayStatusChanged(state: String?) {
         // Other-source music is ignored, so library highlights and the record icon keep their last
         // state.
-        if (getCurrentMusic() != null && !getCurrentMusic()!!.isOtherSource) {
+        if (getCurrentMusic() != null && !getCurrentMusic()!!.isStandalone) {
             headerAdapter.setPlayStatus(
                 musicPlayer.getCurrentMusic(),
                 musicPlayer.isPlaying()
@@ -340,7 +340,7 @@ class MusicLibraryActivity :
 
 
     override fun onMusicSwitching() {
-        if (getCurrentMusic() != null && !getCurrentMusic()!!.isOtherSource) {
+        if (getCurrentMusic() != null && !getCurrentMusic()!!.isStandalone) {
             // Resolution order matches the history lookup: custom lists first, then system.
             // currentSong becomes null if neither holds the playlist, and the record clicks then
             // send null extras.
@@ -356,7 +356,7 @@ class MusicLibraryActivity :
             }
             binding.musicRecord.iv.loadImageUrl(
                 this,
-                getCurrentMusic()!!.picUrl,
+                getCurrentMusic()!!.coverUrl,
                 -1
             )
             startRotation()
@@ -413,7 +413,7 @@ class MusicLibraryActivity :
         super.onResume()
         // Returning to the screen re-syncs the record with library music that may have changed
         // elsewhere; other-source music leaves it untouched.
-        if (getCurrentMusic() != null && !getCurrentMusic()!!.isOtherSource) {
+        if (getCurrentMusic() != null && !getCurrentMusic()!!.isStandalone) {
             binding.musicRecord.playStatus.setImageResource(
                 if(isPlaying()) R.drawable.icon_music_library_playing
                 else R.drawable.icon_music_library_pause
@@ -421,7 +421,7 @@ class MusicLibraryActivity :
             )
             binding.musicRecord.iv.loadImageUrl(
                 this,
-                getCurrentMusic()!!.picUrl,
+                getCurrentMusic()!!.coverUrl,
                 -1
             )
             setVisible(binding.musicRecord.root)

@@ -181,7 +181,7 @@ class MusicPlayActivity : MusicBaseActivity(), MusicPlayer.PlayStatusListener, M
 
     private fun updateMusicInfo() {
         updateSpeedLabel()
-        binding.tvMusicName.text = currentMusic?.getMusicName()
+        binding.tvMusicName.text = currentMusic?.getSongName()
         CommonUtils.loadImageWithSizes(this, binding.ivMusic, currentMusic?.getCoverUrl(), -1)
         startRotation()
     }
@@ -250,7 +250,7 @@ class MusicPlayActivity : MusicBaseActivity(), MusicPlayer.PlayStatusListener, M
         val request = DeleteMusicRequest()
         request.playlist_id = playlistId
         request.model_id = currentMusic?.getMusicId()
-        CommonUtils.sendRequest(request, this)
+        CommonUtils.stringHelper.postJson(request, this)
     }
 
     private fun initData() {

@@ -190,7 +190,7 @@ class PlayingQueueOperateDialog : DialogFragment(),
         val data = GetMusicListRequest()
         data.is_sys = isSys
         data.playlist_id = playlistId
-        CommonUtils.instance.getMusicList(data, this)
+        CommonUtils.stringHelper.postJson(data, this)
     }
 
     /**

@@ -120,7 +120,7 @@ class PlayingSongListOperateActivity : BaseActivity(), INetinfo2Listener {
 
     /* 加载音乐列表 */
     private fun loadMusicList() {
-        CommonUtils.instance.sendRequest(GetMusicListRequest().apply {
+        CommonUtils.stringHelper.postJson(GetMusicListRequest().apply {
             is_sys = isSys
             playlist_id = playlistId
         }, this)

@@ -113,12 +113,12 @@ class SongListChooseDialog : DialogFragment(), INetinfo2Listener {
 
     /* 加载自定义歌单列表 */
     private fun loadCustomSongLists() {
-        CommonUtils.instance.sendRequest(GetCustomSongListRequest(), this)
+        CommonUtils.stringHelper.postJson(GetCustomSongListRequest(), this)
     }
 
     /* 添加到歌单 */
     private fun addToPlaylist(playlistId: String) {
-        CommonUtils.instance.sendRequest(Add2SongListRequest().apply {
+        CommonUtils.stringHelper.postJson(Add2SongListRequest().apply {
             playlist_id = playlistId
             model_id = this@SongListChooseDialog.modelId
         }, this)

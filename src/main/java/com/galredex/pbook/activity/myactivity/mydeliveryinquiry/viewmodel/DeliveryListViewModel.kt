@@ -20,7 +20,7 @@ class DeliveryListViewModel : BaseViewModel(), INetinfo2Listener {
     fun loadPage(pageId: Int) {
         val request = Ask4MydeliveryInquiry()
         request.page_id = pageId
-        CommonUtils.instance.postJson(request, this)
+        CommonUtils.stringHelper.postJson(request, this)
     }
 
     override fun onAfterNet(

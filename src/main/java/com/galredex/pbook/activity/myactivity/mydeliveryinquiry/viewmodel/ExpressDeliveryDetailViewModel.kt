@@ -26,7 +26,7 @@ class ExpressDeliveryDetailViewModel : BaseViewModel(), INetinfo2Listener {
         request.delivery_company = deliveryCompany
         request.delivery_phone = deliveryPhone
         request.delivery_no = deliveryNo
-        CommonUtils.instance.postJson(request, this)
+        CommonUtils.stringHelper.postJson(request, this)
     }
 
     override fun onAfterNet(

@@ -68,7 +68,7 @@ class MyScholarshipVM : BaseViewModel(), INetinfo2Listener {
      */
     fun requestShareStatus() {
         val ask = GetShareStatusRequest()
-        CommonUtils.sendRequest(ask, this)
+        CommonUtils.stringHelper.postJson(ask, this)
     }
 
     /**
@@ -80,13 +80,13 @@ class MyScholarshipVM : BaseViewModel(), INetinfo2Listener {
      * 请求奖学金
      */
     fun requestScholarship() {
-        CommonUtils.sendRequest(Ask4MyscholarshipBean(), this)
+        CommonUtils.stringHelper.postJson(Ask4MyscholarshipBean(), this)
     }
 
     /**
      *获取分享活动信息
      */
     fun requestShareActivity() {
-        CommonUtils.sendRequest(GetShareActivityRequest(), this)
+        CommonUtils.stringHelper.postJson(GetShareActivityRequest(), this)
     }
 }

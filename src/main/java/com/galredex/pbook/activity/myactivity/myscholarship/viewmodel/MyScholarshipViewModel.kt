@@ -55,7 +55,7 @@ class MyScholarshipViewModel : BaseViewModel(), INetinfo2Listener {
      */
     fun requestScholarship() {
         val ask = Ask4MyscholarshipBean()
-        CommonUtils.sendRequest(ask, this)
+        CommonUtils.stringHelper.postJson(ask, this)
     }
 
     fun requestScholarshipList() {
@@ -63,7 +63,7 @@ class MyScholarshipViewModel : BaseViewModel(), INetinfo2Listener {
         // page.
         val ask = Ask4ScholarshipListBean("0")
         ask.page_id = 1
-        CommonUtils.sendRequest(ask, this)
+        CommonUtils.stringHelper.postJson(ask, this)
     }
 
 }

@@ -73,11 +73,11 @@ public class YHQRegisterActivity extends BaseActivity
             // connectivity is checked before the success toast and closing.
             Ask4ObtainYhqBean objAsk=new Ask4ObtainYhqBean();
 
-            CommonUtils.instance.request(objAsk, new INetinfo2Listener() {
+            CommonUtils.stringHelper.postJson(objAsk, new INetinfo2Listener() {
                 @Override
                 public void onAfterNet(String id, Response response, NetErrorBean netErrorBean, Object context) {
                     try{
-                        if(!CommonUtils.networkChecker.isConnected(getThis())){
+                        if(!CommonUtils.fileHelper.isNetworkConnected(getThis())){
                             return;
                         }
 
@@ -114,11 +114,11 @@ public class YHQRegisterActivity extends BaseActivity
     public final void obtainCoupon(){
         final Ask4ObtainYhqBean objAsk=new Ask4ObtainYhqBean();
 
-        CommonUtils.instance.request(objAsk, new INetinfo2Listener() {
+        CommonUtils.stringHelper.postJson(objAsk, new INetinfo2Listener() {
             @Override
             public void onAfterNet(String id, Response response, NetErrorBean netErrorBean, Object context) {
                 try{
-                    if(!CommonUtils.networkChecker.isConnected(getThis())){
+                    if(!CommonUtils.fileHelper.isNetworkConnected(getThis())){
                         return;
                     }
 
@@ -138,11 +138,11 @@ public class YHQRegisterActivity extends BaseActivity
     public final void loadCoupons(){
         final Ask4GetYhqBean objAsk=new Ask4GetYhqBean();
 
-        CommonUtils.instance.request(objAsk, new INetinfo2Listener() {
+        CommonUtils.stringHelper.postJson(objAsk, new INetinfo2Listener() {
             @Override
             public void onAfterNet(String id, Response response, NetErrorBean netErrorBean, Object context) {
                 try{
-                    if(!CommonUtils.networkChecker.isConnected(getThis())){
+                    if(!CommonUtils.fileHelper.isNetworkConnected(getThis())){
                         return;
                     }
 

@@ -162,11 +162,11 @@ public class YhqSelectorActivity extends BaseActivity implements CouponKeys {
         usAsk.setProduct_type(productType);
         usAsk.setStatus("0");
 
-        CommonUtils.instance.request(usAsk, new INetinfo2Listener() {
+        CommonUtils.stringHelper.postJson(usAsk, new INetinfo2Listener() {
             @Override
             public void onAfterNet(String id, Response response, NetErrorBean netErrorBean, Object context) {
                 try{
-                    if(!CommonUtils.networkChecker.isConnected(getThis())){
+                    if(!CommonUtils.fileHelper.isNetworkConnected(getThis())){
                         return;
                     }
 

@@ -1,6 +1,6 @@
 package com.galredex.pbook.bean.home.homepage.garden
 
-import app.util2.toNonNegativeInt
+import app.util2.parseNonNegativeInt
 
 data class FlowerInfo(
     val customer_id: String,
@@ -27,15 +27,15 @@ data class FlowerInfo(
      * next threshold, and returns whether it did.
      */
     fun isUpgrade(): Boolean {
-        val water = order_water_points.toNonNegativeInt()
-        val fer = order_fertilizer_points.toNonNegativeInt()
+        val water = order_water_points.parseNonNegativeInt()
+        val fer = order_fertilizer_points.parseNonNegativeInt()
         when (plant_lv) {
             //检查是否能升到3级
             "2" -> {
                 // grow_*_lv3 counts points beyond the level-2 threshold: with lv2=10 and lv3=5,
                 // water must be exactly 15.
-                val waterUpdat = water - grow_water_lv2.toNonNegativeInt() == grow_water_lv3.toNonNegativeInt()
-                val ferUpdat = fer - grow_fertilizer_lv2.toNonNegativeInt() == grow_fertilizer_lv3.toNonNegativeInt()
+                val waterUpdat = water - grow_water_lv2.parseNonNegativeInt() == grow_water_lv3.parseNonNegativeInt()
+                val ferUpdat = fer - grow_fertilizer_lv2.parseNonNegativeInt() == grow_fertilizer_lv3.parseNonNegativeInt()
                 if (waterUpdat && ferUpdat) {
                     plant_lv = "3"
                     return true
@@ -46,8 +46,8 @@ data class FlowerInfo(
             "1" -> {
                 // Equality, not at-least, so this must run after every single-point grow; a count
                 // that overshoots never upgrades.
-                val waterUpdat = water == grow_water_lv2.toNonNegativeInt()
-                val ferUpdat = fer == grow_fertilizer_lv2.toNonNegativeInt()
+                val waterUpdat = water == grow_water_lv2.parseNonNegativeInt()
+                val ferUpdat = fer == grow_fertilizer_lv2.parseNonNegativeInt()
                 if (waterUpdat && ferUpdat) {
                     plant_lv = "2"
                     return true
@@ -67,7 +67,7 @@ data class FlowerInfo(
             // level-2 threshold.
             order_water_points == grow_water_lv2
         } else {
-            order_water_points.toNonNegativeInt() - grow_water_lv2.toNonNegativeInt() == grow_water_lv3.toNonNegativeInt()
+            order_water_points.parseNonNegativeInt() - grow_water_lv2.parseNonNegativeInt() == grow_water_lv3.parseNonNegativeInt()
         }
     }
 
@@ -75,15 +75,15 @@ data class FlowerInfo(
         return if (plant_lv == "1") {
             order_fertilizer_points == grow_fertilizer_lv2
         } else {
-            order_fertilizer_points.toNonNegativeInt() - grow_fertilizer_lv2.toNonNegativeInt() == grow_fertilizer_lv3.toNonNegativeInt()
+            order_fertilizer_points.parseNonNegativeInt() - grow_fertilizer_lv2.parseNonNegativeInt() == grow_fertilizer_lv3.parseNonNegativeInt()
         }
     }
 
     fun fertilizerPointsGrow() {
-        order_fertilizer_points = "${order_fertilizer_points.toNonNegativeInt() + 1}"
+        order_fertilizer_points = "${order_fertilizer_points.parseNonNegativeInt() + 1}"
     }
 
     fun waterPointsGrow() {
-        order_water_points = "${order_water_points.toNonNegativeInt() + 1}"
+        order_water_points = "${order_water_points.parseNonNegativeInt() + 1}"
     }
 }

@@ -205,7 +205,7 @@ public class Home5TabLazyFragment extends LazyFragment implements SwipeRefreshLa
             ask4Courselist.setPage_id(index+1);
             ask4Courselist.setCourse_category(subCategory.getCourse_category());
             ask4Courselist.setCourse_sub_category(subCategory.getCourse_sub_category());
-            CommonUtils.instance.requestCourseListWithTag(ask4Courselist, this, String.valueOf(selectedCourse));
+            CommonUtils.stringHelper.postEncryptedJson(ask4Courselist, this, String.valueOf(selectedCourse));
         } catch (Exception e) {
             CommonUtils.logException(e);
         }
@@ -268,7 +268,7 @@ public class Home5TabLazyFragment extends LazyFragment implements SwipeRefreshLa
     @Override
     public void onAfterNet(String method, Response response, NetErrorBean error, Object requestTag) {
         try {
-            if (CommonUtils.networkChecker.isActivityAlive(getActivity())) {
+            if (CommonUtils.fileHelper.isActivityAlive(getActivity())) {
                 // Errors are handled here for every request kind, so handleLoadMore and
                 // updateCourseItem get a null error when called from this method.
                 if (error != null) {
@@ -316,7 +316,7 @@ public class Home5TabLazyFragment extends LazyFragment implements SwipeRefreshLa
             ask4Courselist.setCount(pageSize);
             ask4Courselist.setCourse_category(subCategory.getCourse_category());
             ask4Courselist.setCourse_sub_category(subCategory.getCourse_sub_category());
-            CommonUtils.instance.requestCourseList(ask4Courselist, this);
+            CommonUtils.stringHelper.postJson(ask4Courselist, this);
         }
     }
 
@@ -417,7 +417,7 @@ public class Home5TabLazyFragment extends LazyFragment implements SwipeRefreshLa
                     ask4Courselist.setCount(getPageSize());
                     ask4Courselist.setCourse_category(subCategory.getCourse_category());
                     ask4Courselist.setCourse_sub_category(subCategory.getCourse_sub_category());
-                    CommonUtils.instance.requestCourseListWithTag(ask4Courselist, Home5TabLazyFragment.this, "loadmore");
+                    CommonUtils.stringHelper.postEncryptedJson(ask4Courselist, Home5TabLazyFragment.this, "loadmore");
                 }
             }
         }, 5);

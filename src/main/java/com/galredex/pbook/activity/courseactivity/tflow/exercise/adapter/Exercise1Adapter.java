@@ -61,7 +61,7 @@ public class Exercise1Adapter extends RecyclerView.Adapter<Exercise1Adapter.Answ
         if (answerBeans != null && answerBeans.get(position) != null) {
             ExerciseInfo.AnswerBean answer = answerBeans.get(position);
             //答案的图片
-            String imageUrl = answer.getImageUrl();
+            String imageUrl = answer.getPic();
             if (!TextUtils.isEmpty(imageUrl)) {
                 //显示答案的图片
                 CommonUtils.loadImageWithSizes(context, holder.answerImage, imageUrl, -1);

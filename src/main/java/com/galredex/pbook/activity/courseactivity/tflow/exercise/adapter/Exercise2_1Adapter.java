@@ -15,7 +15,7 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.videointeractive.bean.ExerciseInfo;
 
-import anim.FadeAnim;
+import com.daimajia.androidanimations.library.fading_entrances.FadeInAnimator;
 
 import java.util.List;
 
@@ -70,14 +70,14 @@ public class Exercise2_1Adapter extends RecyclerView.Adapter {
     public final void bindOption(TextView textView, int position) {
         ExerciseInfo.AnswerBean answer = optionBeans.get(position);
         if (answer != null) {
-            textView.setText(answer.getOptionText());
+            textView.setText(answer.getText());
 
             //设置点击事件
             textView.setOnClickListener(new SingleClickListener() {
                 @Override
                 public void onSingleClick() {
                     // 答案正确与否 1为正确
-                    String correct = answer.getCorrectFlag();
+                    String correct = answer.getValidity();
 
 
                     //点击了之后改变样式
@@ -120,7 +120,7 @@ public class Exercise2_1Adapter extends RecyclerView.Adapter {
     }
 
     public void playWrongAnimation(TextView textView) {
-        YoYo.with(new FadeAnim()).duration(800).onEnd(animator -> {
+        YoYo.with(new FadeInAnimator()).duration(800).onEnd(animator -> {
                     resetOptionStyle(textView, animator);
                 }
         ).playOn(textView);

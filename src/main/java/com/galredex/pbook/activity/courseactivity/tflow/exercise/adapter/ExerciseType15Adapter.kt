@@ -59,7 +59,7 @@ class ExerciseType15Adapter(
         imageView.layoutParams = imageLayoutParams
         if (item != null) {
             //加载图片
-            imageView.loadImage(context, item.f(), -1)
+            imageView.loadImage(context, item.getPic(), -1)
             //加载选中状态
             if (item.o()) {
                 // There are only six drawables, so item.m() must be 0..5 or this lookup throws.
@@ -100,11 +100,11 @@ class ExerciseType15Adapter(
      * 对比答案
      */
     fun matchesAnswers(handleList: ArrayList<ExerciseInfo.AnswerBean>): Boolean {
-        // selectedAnswers is kept in tap order, so handleList must give the b() values in the
+        // selectedAnswers is kept in tap order, so handleList must give the getAudio() values in the
         // expected order. Any difference in length fails immediately.
         if (selectedAnswers.size != handleList.size) return false
         for (i in handleList.indices) {
-            if (handleList[i].b() != selectedAnswers[i].b()) {
+            if (handleList[i].getAudio() != selectedAnswers[i].getAudio()) {
                 return false
             }
         }

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.daimajia.androidanimations.library.YoYo
 import com.galredex.pbook.R
 import com.galredex.pbook.activity.courseactivity.videointeractive.bean.ExerciseInfo
-import anim.FadeAnim
+import com.daimajia.androidanimations.library.fading_entrances.FadeInAnimator
 
 class ExerciseType16Adapter(
     private val context: Context?,
@@ -69,14 +69,14 @@ class ExerciseType16Adapter(
                 override fun onSingleClick() {
                     if (!enabled) return
                     // The position is read when the click happens, not when the row was bound.
-                    listener?.onPlayAudio(item.b(), helper.layoutPosition)
+                    listener?.onPlayAudio(item.getAudio(), helper.layoutPosition)
                 }
             })
             optionView.setOnClickListener(object : SingleClickListener() {
                 override fun onSingleClick() {
                     if (!enabled) return
                     // With the literal on the left, a null j() falls into the else branch.
-                    if ("1" == item.j()) {
+                    if ("1" == item.getValidity()) {
                         optionView.setBackgroundResource(R.drawable.bg_btn_radius_6px_19caad)
                         optionView.setTextColor(context!!.resources.getColor(R.color.white))
                     } else {
@@ -87,7 +87,7 @@ class ExerciseType16Adapter(
                         highlightOption(optionView)
                     }
                     // This is called on every enabled tap, whatever j() holds.
-                    listener?.onOptionChosen(item.j())
+                    listener?.onOptionChosen(item.getValidity())
                 }
             })
         }
@@ -113,7 +113,7 @@ class ExerciseType16Adapter(
     fun highlightOption(optionTextView: TextView) {
         // The restore runs in onEnd, so the neutral style appears only after the 800 ms fade
         // finishes.
-        YoYo.with(FadeAnim())
+        YoYo.with(FadeInAnimator())
             .duration(800)
             .onEnd {
                 optionTextView.setTextColor(Color.parseColor("#313131"))

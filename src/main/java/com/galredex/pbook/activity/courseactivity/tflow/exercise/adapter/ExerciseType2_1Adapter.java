@@ -14,7 +14,7 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.videointeractive.bean.ExerciseInfo;
 
-import anim.FadeAnim;
+import com.daimajia.androidanimations.library.fading_entrances.FadeInAnimator;
 
 import java.util.List;
 
@@ -100,7 +100,7 @@ public class ExerciseType2_1Adapter extends BaseAdapter {
         // A null list or null entry gets no image and no click handler.
         if (answerBeans != null && answerBeans.get(index) != null) {
             ExerciseInfo.AnswerBean answer = answerBeans.get(index);
-            String imageUrl = answer.getImageUrl();
+            String imageUrl = answer.getPic();
             if (!TextUtils.isEmpty(imageUrl)) {
                 CommonUtils.loadImageWithSizes(context, holder.answerImage, imageUrl, -1);
             } else {
@@ -112,7 +112,7 @@ public class ExerciseType2_1Adapter extends BaseAdapter {
             holder.container.setOnClickListener(new SingleClickListener() {
                 @Override
                 public void onSingleClick() {
-                    String s = answer.getCorrectFlag();
+                    String s = answer.getValidity();
                     finalHolder.resultIcon.setVisibility(View.VISIBLE);
                     if ("1".equals(s)) {
                         // 选对了
@@ -150,7 +150,7 @@ public class ExerciseType2_1Adapter extends BaseAdapter {
     }
 
     private void start(ImageView imageView) {
-        YoYo.with(new FadeAnim()).duration(1000).onEnd(animator -> {
+        YoYo.with(new FadeInAnimator()).duration(1000).onEnd(animator -> {
                     imageView.setVisibility(View.GONE);
                 }
         ).playOn(imageView);

@@ -16,7 +16,7 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.videointeractive.bean.ExerciseInfo;
 
-import anim.FadeAnim;
+import com.daimajia.androidanimations.library.fading_entrances.FadeInAnimator;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class ExerciseType2_2Adapter extends RecyclerView.Adapter<ExerciseType2_2
         // in this bind.
         if (answerBeans != null && answerBeans.get(i) != null) { //取出答案 然后设置视图属性
             ExerciseInfo.AnswerBean answer = answerBeans.get(i);
-            String imageUrl = answer.getImageUrl();
+            String imageUrl = answer.getPic();
             if (!TextUtils.isEmpty(imageUrl)) { //有图片地址 然后加载
                 CommonUtils.loadImageWithSizes(context, holder.answerImage, imageUrl, -1);
             } else { //默认图片
@@ -59,7 +59,7 @@ public class ExerciseType2_2Adapter extends RecyclerView.Adapter<ExerciseType2_2
                 @Override
                 public void onSingleClick() {
                     // Any value other than "1", null included, is handled as wrong.
-                    String isCorrectly = answer.getCorrectFlag(); // 正确为1
+                    String isCorrectly = answer.getValidity(); // 正确为1
                     holder.resultIcon.setVisibility(View.VISIBLE);
                     if ("1".equals(isCorrectly)) {
                         // 选对了
@@ -111,7 +111,7 @@ public class ExerciseType2_2Adapter extends RecyclerView.Adapter<ExerciseType2_2
 
     //选错时播放动画 结束后隐藏图标
     public final void hideImage(ImageView imageView) {
-        YoYo.with(new FadeAnim()).duration(1000).onEnd(animator -> {
+        YoYo.with(new FadeInAnimator()).duration(1000).onEnd(animator -> {
                     hideOnAnimationEnd(imageView, animator);
                 }
         ).playOn(imageView);

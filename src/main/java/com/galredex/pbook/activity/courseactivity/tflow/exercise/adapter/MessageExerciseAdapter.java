@@ -139,14 +139,14 @@ public class MessageExerciseAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             holder.avatar.setImageResource(R.drawable.default_glide_load3); // 默认图片
         }
         holder.nameView.setText(message.getUserName()); //写其名字
-        holder.problemView.reset();
+        holder.problemView.clearSpans();
         // Same tag as the link added below, so a rebound holder drops its old icon before a new
         // one is added.
-        holder.problemView.removeImageLinks("AudioTextView");
+        holder.problemView.removeImageSpan("AudioTextView");
         holder.problemView.setText(message.getText() + "  ");
         // 有id时加图标和点击事件
         if (!TextUtils.isEmpty(message.getId())) {
-            holder.problemView.addImageLink(R.drawable.icon_f3, 103, optionColors, "AudioTextView");
+            holder.problemView.addImageSpan(R.drawable.icon_f3, 103, optionColors, "AudioTextView");
             //图片点击事件
             holder.problemView.setOnImageLinkClickListener(new SpanTextView.OnImageLinkClickListener() {
                 @Override
@@ -179,12 +179,12 @@ public class MessageExerciseAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (message.isAnswered()) {
             // 当前的问题已经回答过了
             if (listener != null) {
-                listener.onReplyRequested(option.getContent(), 0);
+                listener.onReplyRequested(option.getText(), 0);
 
             }
         } else if (tv == null) { //控件为空
             if (listener != null) {
-                listener.onReplyRequested(option.getContent(), 0);
+                listener.onReplyRequested(option.getText(), 0);
             }
         } else { //当前题目还没有回答过
             // Marked before the reply is added, so a later tap on this question takes the first
@@ -192,21 +192,21 @@ public class MessageExerciseAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             message.setAnswered(true); //已经选择了这一道题目了
             ExerciseMessage reply = new ExerciseMessage(); // 自己回复一个message
             reply.setText(option.getText());
-            reply.setContent(option.getContent());
+            reply.setText(option.getText());
             // No sender type is set, so getItemViewType puts this reply on the student side with
             // the logged-in user's name and avatar.
-            reply.setType("1");
+            reply.setStatus("1");
             messages.add(reply);
             // Full refresh; the new reply becomes the last row.
             notifyDataSetChanged(); //通知更新
 
             if (listener != null) {
                 // Flag 1 is sent only here, for the first answer to a question.
-                listener.onReplyRequested(option.getContent(), 1);
+                listener.onReplyRequested(option.getText(), 1);
             }
             if (listener != null) {
                 // The second argument is true when the option's content is empty.
-                listener.onTextSubmitted(option.getId(), TextUtils.isEmpty(option.getContent()));
+                listener.onTextSubmitted(option.getId(), TextUtils.isEmpty(option.getText()));
             }
 
 

@@ -161,7 +161,7 @@ public class ExerciseActivity extends ShortAudioBaseActivity implements OnPlaySt
                     // Type "2" chooses its layout by whether an image is present, and type "5" by
                     // whether it has answers.
                     case "2":
-                        if (TextUtils.isEmpty(info.getImage()))
+                        if (TextUtils.isEmpty(info.getPic()))
                             fragment = new ExerciseType2_2Fragment();
                         else
                             fragment = new ExerciseType2_1Fragment();
@@ -315,8 +315,8 @@ public class ExerciseActivity extends ShortAudioBaseActivity implements OnPlaySt
             String tag = "AudioTextView";
             // Removes the previous icon span by its tag first, so the text holds only one speaker
             // icon at a time.
-            audioTextView.removeTaggedSpan(tag);
-            audioTextView.insertTaggedIcon(iconRes, 103, textSizes, tag);
+            audioTextView.removeImageSpan(tag);
+            audioTextView.addImageSpan(iconRes, 103, textSizes, tag);
         }
     }
 

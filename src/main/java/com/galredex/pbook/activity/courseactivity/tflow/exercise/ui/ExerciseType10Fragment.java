@@ -48,7 +48,7 @@ public class ExerciseType10Fragment extends ExerciseBaseFragment implements View
         }
 
         // Assumes the activity supplied the exercise under the "ExerciseInfo" argument key.
-        CommonUtils.loadImageWithSizes(getContext(), binding.iv, info.getImage(), -1);
+        CommonUtils.loadImageWithSizes(getContext(), binding.iv, info.getPic(), -1);
 
         binding.tvText.setText(info.getText());
         // Uses the index and total set by the activity: the first page hides the previous arrow

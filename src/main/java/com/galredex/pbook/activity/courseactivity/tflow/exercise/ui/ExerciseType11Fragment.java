@@ -122,7 +122,7 @@ public class ExerciseType11Fragment extends ExerciseBaseFragment implements Mess
         message.setAnswered(false);
         message.setText(info.getText());
         message.setAudio(info.getAudio());
-        message.setImage(info.getImage());
+        message.setImage(info.getPic());
         message.setFlowId(activity.flowId);
         message.setFlowName(activity.flowName);
 
@@ -132,13 +132,13 @@ public class ExerciseType11Fragment extends ExerciseBaseFragment implements Mess
         // Answer types other than "2" and "3" are skipped.
         for (ExerciseInfo.AnswerBean answerBean : answerList) {
             if (answerBean == null) continue;
-            if ("2".equals(answerBean.getType())) {
+            if ("2".equals(answerBean.getPracticeGroup())) {
                 ExerciseMessage.ExerciseMessageAnswer messageAnswer = new ExerciseMessage.ExerciseMessageAnswer();
                 messageAnswer.setId(answerBean.getId());
                 messageAnswer.setAudio(answerBean.getAudio());
                 messageAnswer.setText(answerBean.getText());
                 answerMessageList.add(messageAnswer);
-            } else if ("3".equals(answerBean.getType())) {
+            } else if ("3".equals(answerBean.getPracticeGroup())) {
                 ExerciseMessage answerMessage = new ExerciseMessage();
                 answerMessage.setStatus("0");
                 answerMessage.setSender("1");

@@ -73,7 +73,7 @@ public class ExerciseType12Fragment extends ExerciseBaseFragment implements IGxt
             timer.cancel();
             timer = null;
         }
-        binding.videoController.showController();
+        binding.videoController.show();
         binding.replayView.setVisibility(View.VISIBLE);
         binding.replayView.setOnClickListener(v -> {
             binding.replayView.setVisibility(View.GONE);
@@ -109,7 +109,7 @@ public class ExerciseType12Fragment extends ExerciseBaseFragment implements IGxt
             }
 
             private void hideControls() {
-                binding.videoController.hideController();
+                binding.videoController.hide();
                 binding.replayView.setVisibility(View.GONE);
             }
         }, 5000L);
@@ -141,7 +141,7 @@ public class ExerciseType12Fragment extends ExerciseBaseFragment implements IGxt
 
         binding.videoController.setMediaPlayerControl(videoView);
         binding.videoController.fragment = this;
-        binding.videoController.hideController();
+        binding.videoController.hide();
     }
 
     public void toggleController() {
@@ -150,10 +150,10 @@ public class ExerciseType12Fragment extends ExerciseBaseFragment implements IGxt
             timer = null;
         }
         if (binding.videoController.getVisibility() == View.VISIBLE) {
-            binding.videoController.hideController();
+            binding.videoController.hide();
             binding.replayView.setVisibility(View.GONE);
         } else {
-            binding.videoController.showController();
+            binding.videoController.show();
             scheduleAutoHide();
         }
     }
@@ -163,7 +163,7 @@ public class ExerciseType12Fragment extends ExerciseBaseFragment implements IGxt
             return;
         }
         // exerciseInfo is non-null here because videoView is only created after that check.
-        videoView.setUrl(exerciseInfo.getVideoUrl());
+        videoView.setUrl(exerciseInfo.getResources());
         videoView.start();
     }
 
@@ -177,7 +177,7 @@ public class ExerciseType12Fragment extends ExerciseBaseFragment implements IGxt
 
     @Override
     public void onPlayStateChanged(int playState) {
-        binding.videoController.updatePlayState();
+        binding.videoController.refreshState();
     }
 
     public void onPlaybackFinished() {

@@ -10,7 +10,7 @@ import android.view.ViewTreeObserver
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
-import anim.FadeAnim
+import com.daimajia.androidanimations.library.fading_entrances.FadeInAnimator
 import com.daimajia.androidanimations.library.YoYo
 import com.galredex.pbook.R
 import com.galredex.pbook.activity.courseactivity.sort.customer.GridDecoration
@@ -67,7 +67,7 @@ class ExerciseType15Fragment : ExerciseBaseFragment() {
         audioIndex = 0
         audioTexts.clear() //首先进行清空数据操作
         //样本
-        var sampleAudioText = exerciseInfo?.sampleAudio
+        var sampleAudioText = exerciseInfo?.audio
         if (!TextUtils.isEmpty(sampleAudioText)) {
             audioTexts.add(sampleAudioText!!)
         }
@@ -133,7 +133,7 @@ class ExerciseType15Fragment : ExerciseBaseFragment() {
         exerciseInfo?.run {
             //答案集
             this@ExerciseType15Fragment.answerBeans.clear()
-            for (answer in getAnswerBeans()) {
+            for (answer in getAnswers()) {
                 this@ExerciseType15Fragment.answerBeans.add(answer)
             }
             this@ExerciseType15Fragment.answerBeans.shuffle()
@@ -207,7 +207,7 @@ class ExerciseType15Fragment : ExerciseBaseFragment() {
                 //计算recyclerView的宽度：列数 * 选项尺寸 + 20
                 val itemSidePx = 58 * heightRatio
                 // Four answers make a 2x2 grid; any other count uses three columns.
-                val selectionCount = if (exerciseInfo!!.answerBeans.size == 4) {
+                val selectionCount = if (exerciseInfo!!.answers.size == 4) {
                     2
                 } else {
                     3
@@ -228,7 +228,7 @@ class ExerciseType15Fragment : ExerciseBaseFragment() {
                     .build()
                 binding.rv.addItemDecoration(gridDecoration)
                 binding.rv.layoutManager = gridLayoutManger
-                adapter = ExerciseType15Adapter(getActivity(), exerciseInfo!!.answerBeans, widthRatio, heightRatio)
+                adapter = ExerciseType15Adapter(getActivity(), exerciseInfo!!.answers, widthRatio, heightRatio)
                 adapter.itemSize = itemSidePx.toInt()
                 binding.rv.adapter = adapter
                 adapter.setOnAnswerListener { resolved ->
@@ -268,10 +268,10 @@ class ExerciseType15Fragment : ExerciseBaseFragment() {
                 // exercise on the first correct answer; otherwise it ends when the count reaches
                 // roundCount.
                 solvedCount++
-                if (FormatUtils.parseNonNegativeInt(exerciseInfo!!.roundCount) == 0) {
+                if (FormatUtils.parseNonNegativeInt(exerciseInfo!!.extendText) == 0) {
                     //只要出现一条正确的题目就可以直接跳转到下一题
                     activity!!.scheduleNext(1000)
-                } else if (solvedCount == FormatUtils.parseNonNegativeInt(exerciseInfo!!.roundCount)) {
+                } else if (solvedCount == FormatUtils.parseNonNegativeInt(exerciseInfo!!.extendText)) {
                     activity!!.scheduleNext(1000)
                 } else {
                     //答案进行乱序处理
@@ -290,7 +290,7 @@ class ExerciseType15Fragment : ExerciseBaseFragment() {
     private fun playWrongAnimation(view: ImageView) {
         // The question resets only when the 1000 ms fade ends, so the wrong-answer image stays
         // visible for that time.
-        YoYo.with(FadeAnim())
+        YoYo.with(FadeInAnimator())
             .duration(1000)
             .onEnd {
                 resetQuestion()

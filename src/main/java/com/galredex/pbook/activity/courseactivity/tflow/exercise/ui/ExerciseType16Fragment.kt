@@ -55,8 +55,8 @@ class ExerciseType16Fragment : ExerciseBaseFragment(), ExerciseType16Adapter.Opt
         } else {
             binding!!.tvDesc.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
         }
-        binding!!.iv.loadImage(activity, exerciseInfo!!.h())
-        val answerBeans = exerciseInfo!!.a()
+        binding!!.iv.loadImage(activity, exerciseInfo!!.getPic())
+        val answerBeans = exerciseInfo!!.getAnswers()
         Collections.shuffle(answerBeans)
         val vto = binding!!.contentLayout.viewTreeObserver
         vto.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -74,7 +74,7 @@ class ExerciseType16Fragment : ExerciseBaseFragment(), ExerciseType16Adapter.Opt
                 // adapter is only assigned here, so anything calling into it before the first
                 // layout pass would throw.
                 adapter = ExerciseType16Adapter(getActivity(),
-                        exerciseInfo!!.a(), relativeWidth * 1f / 410, relativeHeight)
+                        exerciseInfo!!.getAnswers(), relativeWidth * 1f / 410, relativeHeight)
                 binding!!.rv.adapter = adapter
                 adapter.setOptionCallback(this@ExerciseType16Fragment)
                 // Removed after the first pass so the adapter is built once; left in place, every
@@ -100,8 +100,8 @@ class ExerciseType16Fragment : ExerciseBaseFragment(), ExerciseType16Adapter.Opt
 
     override fun onResume() {
         super.onResume()
-        if (exerciseInfo != null && !TextUtils.isEmpty(exerciseInfo!!.f())) {
-            activity!!.playAudio(exerciseInfo!!.f())
+        if (exerciseInfo != null && !TextUtils.isEmpty(exerciseInfo!!.getAudio())) {
+            activity!!.playAudio(exerciseInfo!!.getAudio())
         }
     }
 
@@ -144,13 +144,13 @@ class ExerciseType16Fragment : ExerciseBaseFragment(), ExerciseType16Adapter.Opt
     }
     fun onAudioClick(v: View?) {
         if (exerciseInfo == null) return
-        if (!TextUtils.isEmpty(exerciseInfo!!.f())) {
+        if (!TextUtils.isEmpty(exerciseInfo!!.getAudio())) {
             if (playingIndex != -1) adapter.setItemSelected(playingIndex, false)
             playingIndex = -1
             // Options stay disabled until setPlaying(false) reports that the question audio has
             // finished.
             adapter.enabled = false
-            activity!!.playAudio(exerciseInfo!!.f())
+            activity!!.playAudio(exerciseInfo!!.getAudio())
         }
     }
 }

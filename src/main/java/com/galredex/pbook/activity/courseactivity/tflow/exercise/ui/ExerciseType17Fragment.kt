@@ -14,12 +14,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.util2.DeviceUtils
-import app.util2.visible
+import app.util2.setVisible
 import com.daimajia.androidanimations.library.YoYo
 import com.galredex.pbook.R
 import com.galredex.pbook.activity.courseactivity.videointeractive.bean.ExerciseInfo
 import com.galredex.pbook.databinding.FragmentTfType17Binding
-import anim.FadeAnim
+import com.daimajia.androidanimations.library.fading_entrances.FadeInAnimator
 import java.util.Collections
 
 class ExerciseType17Fragment : ExerciseBaseFragment(), View.OnClickListener {
@@ -33,8 +33,8 @@ class ExerciseType17Fragment : ExerciseBaseFragment(), View.OnClickListener {
     private var answerEnabled = false
     override fun onResume() {
         super.onResume()
-        if (exerciseInfo != null && !TextUtils.isEmpty(exerciseInfo!!.f())) {
-            activity!!.playAudio(exerciseInfo!!.f())
+        if (exerciseInfo != null && !TextUtils.isEmpty(exerciseInfo!!.getAudio())) {
+            activity!!.playAudio(exerciseInfo!!.getAudio())
         }
     }
 
@@ -67,25 +67,25 @@ class ExerciseType17Fragment : ExerciseBaseFragment(), View.OnClickListener {
         binding!!.tvText1.setTypeface(typeface)
         binding!!.tvText2.setTypeface(typeface)
         binding!!.tvText3.setTypeface(typeface)
-        val answerBeans = exerciseInfo!!.a()
+        val answerBeans = exerciseInfo!!.getAnswers()
         Collections.shuffle(answerBeans)
-        val count = exerciseInfo!!.a().size
+        val count = exerciseInfo!!.getAnswers().size
         for (i in 0 until count) {
             // Indices 0 and 1 fill the first two views; every later index falls through to
             // tvText3, so with more than three items it ends up showing the last one. Only filled
             // views are made visible.
             when (i) {
                 0 -> {
-                    binding!!.tvText1.visible()
-                    binding!!.tvText1.text = exerciseInfo!!.a()[i].g()
+                    binding!!.tvText1.setVisible()
+                    binding!!.tvText1.text = exerciseInfo!!.getAnswers()[i].getText()
                 }
                 1 -> {
-                    binding!!.tvText2.visible()
-                    binding!!.tvText2.text = exerciseInfo!!.a()[i].g()
+                    binding!!.tvText2.setVisible()
+                    binding!!.tvText2.text = exerciseInfo!!.getAnswers()[i].getText()
                 }
                 else -> {
-                    binding!!.tvText3.visible()
-                    binding!!.tvText3.text = exerciseInfo!!.a()[i].g()
+                    binding!!.tvText3.setVisible()
+                    binding!!.tvText3.text = exerciseInfo!!.getAnswers()[i].getText()
                 }
             }
         }
@@ -148,13 +148,13 @@ class ExerciseType17Fragment : ExerciseBaseFragment(), View.OnClickListener {
             R.id.iv_speaker -> {
                 // Replaying the prompt locks the answers again until playback stops.
                 answerEnabled = false
-                playAudio(exerciseInfo?.f())
+                playAudio(exerciseInfo?.getAudio())
             }
             // Each slot indexes a() directly, matching the order set in initView after the
             // shuffle; a slot with no item at that index would throw.
-            R.id.tv_text1 -> checkAnswer(exerciseInfo!!.a()[0], binding!!.tvText1)
-            R.id.tv_text2 -> checkAnswer(exerciseInfo!!.a()[1], binding!!.tvText2)
-            R.id.tv_text3 -> checkAnswer(exerciseInfo!!.a()[2], binding!!.tvText3)
+            R.id.tv_text1 -> checkAnswer(exerciseInfo!!.getAnswers()[0], binding!!.tvText1)
+            R.id.tv_text2 -> checkAnswer(exerciseInfo!!.getAnswers()[1], binding!!.tvText2)
+            R.id.tv_text3 -> checkAnswer(exerciseInfo!!.getAnswers()[2], binding!!.tvText3)
             else -> {
             }
         }
@@ -165,7 +165,7 @@ class ExerciseType17Fragment : ExerciseBaseFragment(), View.OnClickListener {
         // "1" marks the correct answer: highlight, hint sound and scheduleNext. A wrong one shows
         // the error style, then the 800 ms fade restores the white background with #ea5d40 text;
         // answers stay enabled, so another try is possible.
-        if ("1" == answerBean.j()) {
+        if ("1" == answerBean.getValidity()) {
             textView.setBackgroundResource(R.drawable.bg_btn_radius_9px_19caad)
             textView.setTextColor(resources.getColor(R.color.white))
             activity!!.playHintSound()
@@ -179,7 +179,7 @@ class ExerciseType17Fragment : ExerciseBaseFragment(), View.OnClickListener {
     }
 
     private fun playWrongAnimation(v: TextView) {
-        YoYo.with(FadeAnim())
+        YoYo.with(FadeInAnimator())
                 .duration(800)
                 .onEnd { v.setTextColor(Color.parseColor("#ea5d40"))
                     v.setBackgroundResource(R.drawable.bg_btn_radius_9px_ffffff) }

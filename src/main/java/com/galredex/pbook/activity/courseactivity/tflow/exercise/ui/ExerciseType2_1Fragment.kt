@@ -42,26 +42,26 @@ class ExerciseType2_1Fragment : ExerciseBaseFragment(), View.OnClickListener,
         }
         // With totalCount 5, index 0 hides previous and index 4 hides next; with totalCount 1 both
         // are hidden.
-        if (exerciseInfo!!.currentIndex == 0) {
+        if (exerciseInfo!!.index == 0) {
             binding.ivPrevious.visibility = View.GONE
         } else {
             binding.ivPrevious.visibility = View.VISIBLE
         }
-        if (exerciseInfo!!.currentIndex == exerciseInfo!!.totalCount - 1) {
+        if (exerciseInfo!!.index == exerciseInfo!!.total - 1) {
             binding.ivNext.visibility = View.GONE
         } else {
             binding.ivNext.visibility = View.VISIBLE
         }
-        binding.tvText.text = exerciseInfo!!.title
-        ImageLoader.loadImageWithSizes(context, binding.iv, exerciseInfo!!.imageUrl, -1)
+        binding.tvText.text = exerciseInfo!!.text
+        ImageLoader.loadImageWithSizes(context, binding.iv, exerciseInfo!!.pic, -1)
         // With two or fewer answers the layout's own stretch mode is kept.
-        if (exerciseInfo!!.answerBeans.size > 2) {
+        if (exerciseInfo!!.answers.size > 2) {
             binding.rv.stretchMode = GridView.STRETCH_SPACING_UNIFORM
         }
-        val list: MutableList<ExerciseInfo.AnswerBean> = exerciseInfo!!.answerBeans
+        val list: MutableList<ExerciseInfo.AnswerBean> = exerciseInfo!!.answers
         // Collections.shuffle reorders the list in place, before the adapter is built.
         Collections.shuffle(list)
-        val adapter = ExerciseType2_1Adapter(getActivity(), exerciseInfo!!.answerBeans)
+        val adapter = ExerciseType2_1Adapter(getActivity(), exerciseInfo!!.answers)
         adapter.setOnImageClickListener(this)
         binding.rv.adapter = adapter
     }
@@ -93,8 +93,8 @@ class ExerciseType2_1Fragment : ExerciseBaseFragment(), View.OnClickListener,
         when (v.id) {
             R.id.iv_previous -> activity!!.previous()
             R.id.iv_next -> activity!!.next()
-            R.id.iv_audio -> if (!TextUtils.isEmpty(exerciseInfo?.audioUrl)) {
-                activity!!.playAudio(exerciseInfo?.audioUrl)
+            R.id.iv_audio -> if (!TextUtils.isEmpty(exerciseInfo?.audio)) {
+                activity!!.playAudio(exerciseInfo?.audio)
             }
         }
     }
@@ -124,8 +124,8 @@ class ExerciseType2_1Fragment : ExerciseBaseFragment(), View.OnClickListener,
         super.onResume()
         // Runs on every resume, so the prompt audio replays whenever the fragment comes back to
         // the foreground.
-        if (exerciseInfo != null && !TextUtils.isEmpty(exerciseInfo!!.audioUrl)) {
-            activity!!.playAudio(exerciseInfo?.audioUrl)
+        if (exerciseInfo != null && !TextUtils.isEmpty(exerciseInfo!!.audio)) {
+            activity!!.playAudio(exerciseInfo?.audio)
         }
     }
 

@@ -39,32 +39,32 @@ class ExerciseType2_2Fragment : ExerciseBaseFragment(), ExerciseType2_2Adapter.I
         if (exerciseInfo == null) {
             return
         }
-        if (exerciseInfo!!.currentIndex == 0) {
+        if (exerciseInfo!!.index == 0) {
             binding.ivPrevious.visibility = View.GONE
         } else {
             binding.ivPrevious.visibility = View.VISIBLE
         }
         // The last question has currentIndex totalCount - 1, e.g. 2 of 3, so next is hidden there.
-        if (exerciseInfo!!.currentIndex == exerciseInfo!!.totalCount - 1) {
+        if (exerciseInfo!!.index == exerciseInfo!!.total - 1) {
             binding.ivNext.visibility = View.GONE
         } else {
             binding.ivNext.visibility = View.VISIBLE
         }
         // The audio button is hidden when there is no audio URL, and onClick checks the URL again
         // before playing.
-        if (!TextUtils.isEmpty(exerciseInfo!!.audioUrl)) {
+        if (!TextUtils.isEmpty(exerciseInfo!!.audio)) {
             binding.ivAudio.visibility = View.VISIBLE
         } else {
             binding.ivAudio.visibility = View.GONE
         }
-        val list: MutableList<ExerciseInfo.AnswerBean> = exerciseInfo!!.answerBeans
+        val list: MutableList<ExerciseInfo.AnswerBean> = exerciseInfo!!.answers
         // Shuffled in place, so the answers may appear in a different order each time the view is
         // created.
         Collections.shuffle(list)
-        binding.tvText.text = exerciseInfo!!.title
+        binding.tvText.text = exerciseInfo!!.text
         val linearLayoutManager = LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false)
         binding.rv.layoutManager = linearLayoutManager
-        val adapter = ExerciseType2_2Adapter(getActivity(), exerciseInfo!!.answerBeans)
+        val adapter = ExerciseType2_2Adapter(getActivity(), exerciseInfo!!.answers)
         adapter.setListener(this)
         binding.rv.adapter = adapter
     }
@@ -97,8 +97,8 @@ class ExerciseType2_2Fragment : ExerciseBaseFragment(), ExerciseType2_2Adapter.I
         when (v.id) {
             R.id.iv_previous -> activity!!.previous()
             R.id.iv_next -> activity!!.next()
-            R.id.iv_audio -> if (!TextUtils.isEmpty(exerciseInfo?.audioUrl)) {
-                activity!!.playAudio(exerciseInfo?.audioUrl)
+            R.id.iv_audio -> if (!TextUtils.isEmpty(exerciseInfo?.audio)) {
+                activity!!.playAudio(exerciseInfo?.audio)
             }
         }
     }
@@ -124,8 +124,8 @@ class ExerciseType2_2Fragment : ExerciseBaseFragment(), ExerciseType2_2Adapter.I
     override fun onResume() {
         super.onResume()
         // Plays the prompt audio on every resume, not only the first.
-        if (exerciseInfo != null && !TextUtils.isEmpty(exerciseInfo!!.audioUrl)) {
-            activity!!.playAudio(exerciseInfo?.audioUrl)
+        if (exerciseInfo != null && !TextUtils.isEmpty(exerciseInfo!!.audio)) {
+            activity!!.playAudio(exerciseInfo?.audio)
         }
     }
 

@@ -56,8 +56,8 @@ public class ExerciseType5_1Fragment extends ExerciseBaseFragment implements Vie
         super.onResume();
         // Autoplays the prompt audio whenever the page comes back to the foreground, but only if a
         // URL exists.
-        if (exerciseInfo != null && !TextUtils.isEmpty(exerciseInfo.getAudioUrl())) {
-            activity.playAudio(exerciseInfo.getAudioUrl());
+        if (exerciseInfo != null && !TextUtils.isEmpty(exerciseInfo.getAudio())) {
+            activity.playAudio(exerciseInfo.getAudio());
         }
     }
 
@@ -88,10 +88,10 @@ public class ExerciseType5_1Fragment extends ExerciseBaseFragment implements Vie
         }
 
         // header
-        binding.tvTitle.setText(exerciseInfo.getContent());
+        binding.tvTitle.setText(exerciseInfo.getText());
 
         // icon
-        CommonUtils.loadImage(getContext(), binding.ivImage, exerciseInfo.getImageUrl(), -1);
+        CommonUtils.loadImageWithDefaults(getContext(), binding.ivImage, exerciseInfo.getPic(), -1);
 
         // options
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
@@ -102,7 +102,7 @@ public class ExerciseType5_1Fragment extends ExerciseBaseFragment implements Vie
         dividerItemDecoration.setDrawable(transparentDrawableLine);
         binding.recyclerView.addItemDecoration(dividerItemDecoration);
         binding.recyclerView.setLayoutManager(layoutManager);
-        Exercise2_1Adapter contentAdapter = new Exercise2_1Adapter(activity, exerciseInfo.getOptions());
+        Exercise2_1Adapter contentAdapter = new Exercise2_1Adapter(activity, exerciseInfo.getAnswers());
         // Option taps come back through onOptionSelected.
         contentAdapter.setListener(this);
         binding.recyclerView.setAdapter(contentAdapter);
@@ -159,8 +159,8 @@ public class ExerciseType5_1Fragment extends ExerciseBaseFragment implements Vie
             activity.previous();
         } else if (id == R.id.iv_audio) {
             // Tapping the speaker replays the prompt; an empty URL is ignored.
-            if (!TextUtils.isEmpty(exerciseInfo.getAudioUrl())) {
-                activity.playAudio(exerciseInfo.getAudioUrl());
+            if (!TextUtils.isEmpty(exerciseInfo.getAudio())) {
+                activity.playAudio(exerciseInfo.getAudio());
             }
         }
     }

@@ -50,8 +50,8 @@ public class ExerciseType5_2Fragment extends ExerciseBaseFragment implements Vie
     public void onResume() {
         super.onResume();
         // Autoplays the prompt on every resume, only when an audio URL exists.
-        if (exerciseInfo != null && !TextUtils.isEmpty(exerciseInfo.getAudioUrl())) {
-            activity.playAudio(exerciseInfo.getAudioUrl());
+        if (exerciseInfo != null && !TextUtils.isEmpty(exerciseInfo.getAudio())) {
+            activity.playAudio(exerciseInfo.getAudio());
         }
     }
 
@@ -82,19 +82,19 @@ public class ExerciseType5_2Fragment extends ExerciseBaseFragment implements Vie
         }
 
         // sentence
-        binding.tv.resetSpans();
-        binding.tv.removeSpan("AudioTextView");
+        binding.tv.clearSpans();
+        binding.tv.removeImageSpan("AudioTextView");
         // The two trailing spaces separate the sentence from the appended speaker icon.
-        binding.tv.setText(exerciseInfo.getContent() + "  ");
+        binding.tv.setText(exerciseInfo.getText() + "  ");
         // The speaker icon is shown only when there is audio to play.
-        if (!TextUtils.isEmpty(exerciseInfo.getAudioUrl())) {
-            binding.tv.appendImageSpan(R.drawable.icon_f3,
+        if (!TextUtils.isEmpty(exerciseInfo.getAudio())) {
+            binding.tv.addImageSpan(R.drawable.icon_f3,
                     103,
                     activity.textSizes, "AudioTextView");
         }
 
         // icon
-        CommonUtils.loadImage(getContext(), binding.ivImage, exerciseInfo.getImageUrl(), -1);
+        CommonUtils.loadImageWithDefaults(getContext(), binding.ivImage, exerciseInfo.getPic(), -1);
     }
 
     public final void initListener() {
@@ -122,8 +122,8 @@ public class ExerciseType5_2Fragment extends ExerciseBaseFragment implements Vie
         } else if (id == R.id.iv_previous) {
             activity.previous();
         } else if (id == R.id.tv) {
-            if (!TextUtils.isEmpty(exerciseInfo.getAudioUrl())) {
-                activity.playAudio(exerciseInfo.getAudioUrl());
+            if (!TextUtils.isEmpty(exerciseInfo.getAudio())) {
+                activity.playAudio(exerciseInfo.getAudio());
             }
         }
     }

@@ -116,9 +116,9 @@ public class ExerciseType7Fragment extends ExerciseBaseFragment implements DragV
             AnswerBean answerBean = beans.get(i);
             ExerciseItem item = new ExerciseItem();
 
-            String url = answerBean.getImageUrl();
-            String position = answerBean.getPositionsText();
-            String title = answerBean.getTag(); //1放到左边区域，其他放到右边区域
+            String url = answerBean.getPic();
+            String position = answerBean.getCoordinate();
+            String title = answerBean.getValidity(); //1放到左边区域，其他放到右边区域
 
             //坐标、标签和图片都必须有值
             if (TextUtils.isEmpty(position) || TextUtils.isEmpty(title) || TextUtils.isEmpty(url)) {
@@ -166,7 +166,7 @@ public class ExerciseType7Fragment extends ExerciseBaseFragment implements DragV
     private void initView() {
         if (exerciseInfo == null) return;
 
-        String title = exerciseInfo.getTitle();
+        String title = exerciseInfo.getText();
         //$符需要转义
         if (TextUtils.isEmpty(title)) {
             binding.tvLeftTitle.setVisibility(View.GONE);
@@ -188,7 +188,7 @@ public class ExerciseType7Fragment extends ExerciseBaseFragment implements DragV
         }
 
         //加载背景图
-        CommonUtils.loadImageWithSizes(getContext(), binding.ivBackground, exerciseInfo.getBackgroundUrl(), -1);
+        CommonUtils.loadImageWithSizes(getContext(), binding.ivBackground, exerciseInfo.getPic(), -1);
         //加载拖拽的图标宽高
         loadImageSizes(exerciseInfo.getAnswers());
 
@@ -211,7 +211,7 @@ public class ExerciseType7Fragment extends ExerciseBaseFragment implements DragV
         if (topic != null) {
             selectedSide = "0";
             binding.ivRightSpeaker.setImageResource(R.drawable.icon_ffffff_speaker3);
-            playAudio(topic.getAudioUrl());
+            playAudio(topic.getAudio());
         }
     }
 
@@ -220,7 +220,7 @@ public class ExerciseType7Fragment extends ExerciseBaseFragment implements DragV
         if (topic != null) {
             selectedSide = "1";
             binding.ivLeftSpeaker.setImageResource(R.drawable.icon_ffffff_speaker3);
-            playAudio(topic.getAudioUrl());
+            playAudio(topic.getAudio());
         }
     }
 
@@ -233,7 +233,7 @@ public class ExerciseType7Fragment extends ExerciseBaseFragment implements DragV
                 // sent even if every fetch failed.
                 for (int i = 0; i < answerBeans.size(); i++) {
                     try {
-                        int[] sizes = loadImageSize(answerBeans.get(i).getImageUrl());
+                        int[] sizes = loadImageSize(answerBeans.get(i).getPic());
                         answerBeans.get(i).setWidth(sizes[0]);
                         answerBeans.get(i).setHeight(sizes[1]);
                     } catch (Exception e) {
@@ -254,7 +254,7 @@ public class ExerciseType7Fragment extends ExerciseBaseFragment implements DragV
             //从子线程发来的通知消息
             if (msg.what == 999) {
                 //加载背景图，按背景图的原始尺寸和显示尺寸放置拖拽块
-                ImageLoader2.loadBitmap(activity, exerciseInfo.getBackgroundUrl(), bitmap -> {
+                ImageLoader2.loadBitmap(activity, exerciseInfo.getPic(), bitmap -> {
                     int originWidth = bitmap.getWidth();
                     int originHeight = bitmap.getHeight();
                     imageWidth = binding.ivBackground.getWidth();
@@ -299,7 +299,7 @@ public class ExerciseType7Fragment extends ExerciseBaseFragment implements DragV
         selectedSide = "-1"; //重置手指点中的
         binding.ivLeftSpeaker.setImageResource(R.drawable.icon_ffffff_speaker3);
         binding.ivRightSpeaker.setImageResource(R.drawable.icon_ffffff_speaker3);
-        playAudio(exerciseInfo.getAnswers().get(dragView.getPosition()).getAudioUrl());
+        playAudio(exerciseInfo.getAnswers().get(dragView.getPosition()).getAudio());
     }
 
     @Override

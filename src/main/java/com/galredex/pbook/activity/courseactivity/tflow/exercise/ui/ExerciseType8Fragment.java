@@ -200,7 +200,7 @@ public class ExerciseType8Fragment extends ExerciseBaseFragment implements XXLeA
                     xXlHolder.flip.reset(); //翻白页
                 }
             }
-            adapter.resetFlips();
+            adapter.resetSelection();
         }
     }
 

@@ -66,7 +66,7 @@ public class ExerciseType9Fragment extends ExerciseBaseFragment implements View.
             activity.playHintSound();
             // Type "2" tints the tapped image and type "3" fades it out. Any other type only plays
             // the sound and advances.
-            if ("2".equals(currentAnswer.getType())) {
+            if ("2".equals(currentAnswer.getPracticeGroup())) {
                 // The item drawable must be a BitmapDrawable, or this cast throws
                 // ClassCastException.
                 Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
@@ -80,7 +80,7 @@ public class ExerciseType9Fragment extends ExerciseBaseFragment implements View.
                 }
             }
 
-            if ("3".equals(currentAnswer.getType())) {
+            if ("3".equals(currentAnswer.getPracticeGroup())) {
                 // 消失
                 YoYo.with(new FadeOutAnimator())
                         .duration(600)
@@ -133,7 +133,7 @@ public class ExerciseType9Fragment extends ExerciseBaseFragment implements View.
         // "1" are asked, while the adapter below still shows all of them.
         answers.clear();
         for (AnswerBean bean : exerciseInfo.getAnswers()) {
-            if ("1".equals(bean.getStatus())) {
+            if ("1".equals(bean.getValidity())) {
                 answers.add(bean);
             }
         }
@@ -194,7 +194,7 @@ public class ExerciseType9Fragment extends ExerciseBaseFragment implements View.
     public final void showNextQuestion() {
         // With no network, answering is locked and no prompt plays. Nothing in this class sets
         // canAnswer back to true.
-        if (!CommonUtils.NetworkChecker.isAvailable(getActivity())) {
+        if (!CommonUtils.fileHelper.isNetworkConnected(getActivity())) {
             canAnswer = false;
             return;
         }

@@ -47,9 +47,9 @@ public class AudioTextView extends LinearLayout implements View.OnClickListener 
     public void setText(String text) {
         binding.teacherPointText.setText(text);
         binding.teacherPointText.clearSpans();
-        binding.teacherPointText.removeSpanByTag("AudioTextView");
+        binding.teacherPointText.removeImageSpan("AudioTextView");
         binding.teacherPointText.setText(text + "  ");
-        binding.teacherPointText.appendImage(R.drawable.icon_ff9a30_speaker3, "AudioTextView");
+        binding.teacherPointText.addImageSpan(R.drawable.icon_ff9a30_speaker3, "AudioTextView");
     }
 
     public AudioTextView(Context context) {

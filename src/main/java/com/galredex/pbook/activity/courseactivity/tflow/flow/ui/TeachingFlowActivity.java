@@ -278,7 +278,7 @@ public class TeachingFlowActivity extends ShortAudioBaseActivity implements Step
                 pagerAdapter.getItem(getCurrentPosition());
         SpanTextView textView = fragment.getTextView();
 
-        textView.removeSpans("AudioTextView");
+        textView.removeImageSpan("AudioTextView");
 
         textView.addImageSpan(iconId, 103, iconSizes,
                 "AudioTextView");
@@ -293,7 +293,7 @@ public class TeachingFlowActivity extends ShortAudioBaseActivity implements Step
     }
 
     public void stopAudioIfPlaying() {
-        if (isPlaying2()) {
+        if (isPlaying()) {
             release();
         }
     }

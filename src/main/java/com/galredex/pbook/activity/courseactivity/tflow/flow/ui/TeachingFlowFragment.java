@@ -51,8 +51,8 @@ public class TeachingFlowFragment extends Fragment implements View.OnClickListen
         CommonUtils.loadImageWithSizes(getContext(), binding.ivTitle, bean.getTitle(), -1);
 
         // 内容与音频图标
-        binding.tvTeacherPoint.reset();
-        binding.tvTeacherPoint.removeSpans("AudioTextView");
+        binding.tvTeacherPoint.clearSpans();
+        binding.tvTeacherPoint.removeImageSpan("AudioTextView");
         binding.tvTeacherPoint.setText(bean.getContent() + "  ");
 
         // The icon is added only when the page has audio, so setAudioIcon assumes a page with

@@ -74,7 +74,7 @@ class ChallengeDetailAdapter(val context: Context, val challengeId: String? = nu
             }
 
             // The review status is shown only on the current customer's own feedback.
-            if (!TextUtils.isEmpty(item?.feedback_status)&&item?.customer_id==CommonUtils.fileHelper.currentCustomerId()){
+            if (!TextUtils.isEmpty(item?.feedback_status)&&item?.customer_id==CommonUtils.fileHelper.getCustomerId()){
                 tvVerifyStatus.visibility = View.VISIBLE
                 when(item?.feedback_status){
                     "0"->{

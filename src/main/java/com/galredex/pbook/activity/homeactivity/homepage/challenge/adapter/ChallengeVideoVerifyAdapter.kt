@@ -64,10 +64,10 @@ class ChallengeVideoVerifyAdapter(val context: Context, val chadminId: String?) 
             deleteVerifyVideoRequestBean.feedback_id = mData[helper!!.adapterPosition].feedback_id
             // Deletes on the server first. The local list changes only when rlt_code is "00"; a
             // null response or any other code just shows the failure toast.
-            CommonUtils.stringHelper.deleteVerifyVideo(deleteVerifyVideoRequestBean,
+            CommonUtils.stringHelper.postJson(deleteVerifyVideoRequestBean,
                 { _, r, _, _ ->
                     if (r == null || r.rlt_code != "00") {
-                        ToastUtil.showToast(context, "删除失败！")
+                        ToastUtil.show(context, "删除失败！")
                     } else {
                         // With more than one row, only this row is removed, and the rows after it
                         // are rebound so their positions update. Removing the last row clears the

@@ -193,7 +193,7 @@ class ChallengeVideoActivity :
                 // loginUser is refreshed in onResume, so returning from the login screen enables
                 // liking without reopening.
                 if (loginUser == null) {
-                    LoginNavigator.openLogin(this)
+                    LoginNavigator.toLogin(this)
                     return
                 }
                 if ("1" == admireStatus) {

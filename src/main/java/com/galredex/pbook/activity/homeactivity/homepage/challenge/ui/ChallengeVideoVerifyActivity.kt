@@ -42,7 +42,7 @@ class ChallengeVideoVerifyActivity : MvpBaseActivity<VerifyVideoListController, 
         setRefreshing(false)
         // Holds the server's total, which onLoadMoreRequested compares with the number of rows
         // already loaded.
-        totalPages = FormatUtils.toNonNegativeInt(rltData.total)
+        totalPages = FormatUtils.parseNonNegativeInt(rltData.total)
         if (!rltData.challengeFeedbackList.isNullOrEmpty()) {
             if (page <= 1) {
                 adapter?.setNewData(rltData.challengeFeedbackList)

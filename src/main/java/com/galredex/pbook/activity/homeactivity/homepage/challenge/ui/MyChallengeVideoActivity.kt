@@ -38,7 +38,7 @@ class MyChallengeVideoActivity : MvpBaseActivity<MyChallengeVideoController, MyC
         setRefreshing(false)
         // Holds the server's total, which onLoadMoreRequested compares with the number of rows
         // already loaded.
-        totalPages = FormatUtils.toNonNegativeInt(rltData.total)
+        totalPages = FormatUtils.parseNonNegativeInt(rltData.total)
         if (!rltData.challengeFeedbackList.isNullOrEmpty()) {
             if (page <= 1) {
                 adapter?.setNewData(rltData.challengeFeedbackList)

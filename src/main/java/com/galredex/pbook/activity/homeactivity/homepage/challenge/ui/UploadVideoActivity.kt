@@ -206,7 +206,7 @@ class UploadVideoActivity : MvpBaseActivity<ChallengeFeedbackUploader, Challenge
                 // Android 13 style media permission is requested when PermissionChecker says so;
                 // otherwise the storage write permission is used. Denial does nothing, so the
                 // camera simply does not open.
-                if (PermissionChecker.useMediaPermissions()) {
+                if (PermissionChecker.isAndroid13()) {
                     PermissionUtils.requestPermissionsFromActivity(
                         this,
                         object : PermissionCallback {

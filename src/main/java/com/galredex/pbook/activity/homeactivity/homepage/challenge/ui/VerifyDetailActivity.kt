@@ -11,9 +11,9 @@ import android.widget.TextView
 import app.challenge.VerifyVideoController
 import app.util2.getVerifyVideoSpeed
 import app.util2.saveVerifyVideoSpeed
-import app.util2.gone
-import app.util2.invisible
-import app.util2.visible
+import app.util2.setGone
+import app.util2.setInvisible
+import app.util2.setVisible
 import com.galredex.pbook.R
 import com.galredex.pbook.common.base.MvpBaseActivity
 import com.galredex.pbook.databinding.ActivityVerifyDetailBinding
@@ -114,9 +114,9 @@ class VerifyDetailActivity : MvpBaseActivity<VerifyVideoController, VerifyDetail
                 } else {
                     selectSpeedOption(tvOne, ivOne)
                 }
-                flSpeed.visible()
+                flSpeed.setVisible()
             }
-            flSpeed.setOnClickListener { flSpeed.gone() }
+            flSpeed.setOnClickListener { flSpeed.setGone() }
             tvOne.setOnClickListener { changeSpeed(1f) }
             tvTwo.setOnClickListener { changeSpeed(2f) }
             tvThree.setOnClickListener { changeSpeed(3f) }
@@ -236,13 +236,13 @@ class VerifyDetailActivity : MvpBaseActivity<VerifyVideoController, VerifyDetail
      */
     fun selectSpeedOption(tvSpeed: TextView, ivSpeed: ImageView) {
         binding.tvOne.setTextColor(Color.parseColor("#50ffffff"))
-        binding.ivOne.invisible()
+        binding.ivOne.setInvisible()
         binding.tvTwo.setTextColor(Color.parseColor("#50ffffff"))
-        binding.ivTwo.invisible()
+        binding.ivTwo.setInvisible()
         binding.tvThree.setTextColor(Color.parseColor("#50ffffff"))
-        binding.ivThree.invisible()
+        binding.ivThree.setInvisible()
         tvSpeed.setTextColor(resources.getColor(R.color.white))
-        ivSpeed.visible()
+        ivSpeed.setVisible()
     }
 
     /**
@@ -250,7 +250,7 @@ class VerifyDetailActivity : MvpBaseActivity<VerifyVideoController, VerifyDetail
      * Float form, e.g. 2f gives "2.0X".
      */
     fun changeSpeed(speed: Float) {
-        binding.flSpeed.gone()
+        binding.flSpeed.setGone()
         saveVerifyVideoSpeed(speed)
         binding.videoView.setSpeed(speed)
         binding.tvSpeed.text = "${speed}X"

@@ -5,9 +5,9 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.util2.SingleClickListener
-import app.util2.gone
+import app.util2.setGone
 import app.util2.loadImage
-import app.util2.visible
+import app.util2.setVisible
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.galredex.pbook.R
@@ -36,9 +36,9 @@ class AllPlanListAdapter(val context: Context) :
             // A null or empty class_tag hides the level label. Otherwise it is shown again,
             // because a recycled row may still have it hidden.
             if (item.class_tag.isNullOrEmpty()) {
-                tvLevel.gone()
+                tvLevel.setGone()
             }else {
-                tvLevel.visible()
+                tvLevel.setVisible()
                 tvLevel.text = item.class_tag
             }
             // For example, a task_count of 5 shows as "5条任务".

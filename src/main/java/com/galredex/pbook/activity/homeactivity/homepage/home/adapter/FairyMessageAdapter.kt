@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import user.UserCacheHelper
+import com.galredex.pbook.tools.UserSession
 import app.util2.ScreenUtils
 import app.util2.isNotNullOrEmpty
 import app.util2.loadImage
@@ -22,9 +22,9 @@ import com.daimajia.androidanimations.library.YoYo
 import com.galredex.pbook.R
 import com.galredex.pbook.bean.home.homepage.FairyMessageBean
 import com.galredex.pbook.entity.LoginBackVo
-import anim.BounceIn
-import anim.FadeInRight
-import anim.FadeInUp
+import com.daimajia.androidanimations.library.bouncing_entrances.BounceInAnimator
+import com.daimajia.androidanimations.library.fading_entrances.FadeInRightAnimator
+import com.daimajia.androidanimations.library.fading_entrances.FadeInUpAnimator
 
 /**
  * Chat list with two row types, text messages and avatars, chosen by itemViewType.
@@ -35,7 +35,7 @@ class FairyMessageAdapter(val context: FragmentActivity) :
      * The login info is read once, when the adapter is created. Avatars use the photo cached at
      * that point.
      */
-    private val loginInfo: LoginBackVo = UserCacheHelper.getLoginInfo()
+    private val loginInfo: LoginBackVo = UserSession.getLoginInfo()
     private var contentListener: ContentListener? = null
     /**
      * Must be non-null before any content containing '#' is bound, because the replace below uses
@@ -208,17 +208,17 @@ class FairyMessageAdapter(val context: FragmentActivity) :
 
     private fun animateLeft(view: View) {
         if (!animationEnabled) return
-        YoYo.with(BounceIn()).duration(500).playOn(view)
+        YoYo.with(BounceInAnimator()).duration(500).playOn(view)
     }
 
     private fun animateRight(view: View) {
         if (!animationEnabled) return
-        YoYo.with(FadeInRight()).duration(500).playOn(view)
+        YoYo.with(FadeInRightAnimator()).duration(500).playOn(view)
     }
 
     private fun animateCenter(view: View) {
         if (!animationEnabled) return
-        YoYo.with(FadeInUp()).duration(500).playOn(view)
+        YoYo.with(FadeInUpAnimator()).duration(500).playOn(view)
     }
 
     fun setOnContentListener(listener: ContentListener) {

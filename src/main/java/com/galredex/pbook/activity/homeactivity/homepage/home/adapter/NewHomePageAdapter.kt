@@ -35,7 +35,7 @@ import com.galredex.pbook.bean.home.sesame.SesameLiveStatusRequestBean
 import com.galredex.pbook.bean.home.sesame.SesameLiveStatusResultBean
 import com.galredex.pbook.customer.RoundImageView
 import com.galredex.pbook.customer.SlideRecyclerView
-import user.UserCacheHelper
+import com.galredex.pbook.tools.UserSession
 import app.util2.CommonUtils
 import app.util2.DeviceUtils
 import app.util2.FormatUtils
@@ -110,7 +110,7 @@ class NewHomePageAdapter(context: FragmentActivity) :
                     ivArrow.setGone()
                     ivPlanCalendar.setVisible()
                     //未登录隐藏
-                    if (UserCacheHelper.getLoginInfo() == null) {
+                    if (UserSession.getLoginInfo() == null) {
                         llChild.setGone()
                     } else {
                         llChild.setVisible()
@@ -771,7 +771,7 @@ class NewHomePageAdapter(context: FragmentActivity) :
                             }
                             "6" -> {
                                 //判断是否购买
-                                CommonUtils.requester.postJson(
+                                CommonUtils.stringHelper.postJson(
                                     QueryCourseBuyRequestBean().apply {
                                         course_id = broadcast.course_bean?.course_id
                                     }) { tag: String?, response: Response?, error: NetErrorBean?, extra: Any? ->
@@ -803,7 +803,7 @@ class NewHomePageAdapter(context: FragmentActivity) :
                         }
                     } else {
                         //校验直播状态
-                        CommonUtils.requester.postJson(
+                        CommonUtils.stringHelper.postJson(
                             SesameLiveStatusRequestBean().apply {
                                 broadcast_id = broadcast.broadcast_id
                             }) { tag: String?, response: Response?, error: NetErrorBean?, extra: Any? ->
@@ -822,7 +822,7 @@ class NewHomePageAdapter(context: FragmentActivity) :
                                             }
                                             "6" -> {
                                                 //判断是否购买
-                                                CommonUtils.requester.postJson(
+                                                CommonUtils.stringHelper.postJson(
                                                     QueryCourseBuyRequestBean().apply {
                                                         course_id = broadcast.course_bean?.course_id
                                                     }) { tag: String?, response: Response?, error: NetErrorBean?, extra: Any? ->

@@ -2,7 +2,7 @@ package com.galredex.pbook.activity.homeactivity.homepage.home.vm
 
 import androidx.lifecycle.MutableLiveData
 
-import api.ApiHolder
+import app.util2.CommonUtils
 
 import com.galredex.pbook.bean.Response
 import com.galredex.pbook.bean.activity.netaskans.NetErrorBean
@@ -18,7 +18,7 @@ class AllPlanListVM : BaseViewModel(), INetinfo2Listener {
     private val errorMsg: MutableLiveData<String> = MutableLiveData()
 
     fun loadHotPlans(page: Int) {
-        ApiHolder.client.send(GetHotPlanRequest().apply {
+        CommonUtils.stringHelper.postJson(GetHotPlanRequest().apply {
             // Page size is fixed at 10, and the page number is sent as a string, so page 3 goes as
             // page_id "3".
             count = "10"

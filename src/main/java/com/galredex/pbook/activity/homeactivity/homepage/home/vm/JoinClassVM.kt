@@ -2,7 +2,7 @@ package com.galredex.pbook.activity.homeactivity.homepage.home.vm
 
 import androidx.lifecycle.MutableLiveData
 
-import api.ApiHolder
+import app.util2.CommonUtils
 
 import com.galredex.pbook.bean.Response
 import com.galredex.pbook.bean.activity.netaskans.NetErrorBean
@@ -31,18 +31,18 @@ class JoinClassVM : BaseViewModel(), INetinfo2Listener {
     fun exitClass(id: String) {
         val bean = ExitClassRequestBean()
         bean.group_id = id
-        ApiHolder.client.send(bean, this)
+        CommonUtils.stringHelper.postJson(bean, this)
     }
 
     fun loadJoinedClasses() {
         val bean = GetJoinedClassListRequestBean()
-        ApiHolder.client.send(bean, this)
+        CommonUtils.stringHelper.postJson(bean, this)
     }
 
     fun joinClass(code: String) {
         val bean = JoinClassRequestBean()
         bean.group_code = code
-        ApiHolder.client.send(bean, this)
+        CommonUtils.stringHelper.postJson(bean, this)
     }
 
     fun updateStudentInfo(
@@ -54,7 +54,7 @@ class JoinClassVM : BaseViewModel(), INetinfo2Listener {
         readingCount: String?, listeningTime: String?,
         listening_grade: String
     ) {
-        ApiHolder.client.send(
+        CommonUtils.stringHelper.postJson(
             UpdateStudentInfoRequest().apply {
                 wxcode = wxCode
                 this.grade = grade
@@ -167,7 +167,7 @@ class JoinClassVM : BaseViewModel(), INetinfo2Listener {
     fun getStudentInfo() = studentInfo
 
     fun loadStudentInfo() {
-        ApiHolder.client.send(GetStudentInfoRequest(), this)
+        CommonUtils.stringHelper.postJson(GetStudentInfoRequest(), this)
     }
 
     fun getUpdateResult() = updateResult

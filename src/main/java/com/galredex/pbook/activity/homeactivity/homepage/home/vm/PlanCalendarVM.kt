@@ -39,7 +39,7 @@ class PlanCalendarVM : BaseViewModel(), INetinfo2Listener {
     fun loadTodayTask(date: String = "") {
         val request = GetTodayTaskRequest()
         request.study_date = date
-        CommonUtils.instance.postJson(request, this)
+        CommonUtils.stringHelper.postJson(request, this)
     }
 
     /**
@@ -281,14 +281,14 @@ class PlanCalendarVM : BaseViewModel(), INetinfo2Listener {
      *
      */
     fun loadHomeHeader() {
-        CommonUtils.instance.postJson(GetHomeHeaderRequest(), this)
+        CommonUtils.stringHelper.postJson(GetHomeHeaderRequest(), this)
     }
 
     /**
      * 获取日期相关信息
      */
     fun loadTaskStudyDates() {
-        CommonUtils.instance.postJson(TaskStudyDateRequestBean(), this)
+        CommonUtils.stringHelper.postJson(TaskStudyDateRequestBean(), this)
     }
 
 }

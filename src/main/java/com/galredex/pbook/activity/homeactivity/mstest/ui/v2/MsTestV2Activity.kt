@@ -89,7 +89,7 @@ class MsTestV2Activity : MsTestBaseActivity() {
 
     private fun goResultPage(uploadList: ArrayList<UploadInfo>) {
         // Saved answers under cacheName are cleared before leaving, as the test is finished.
-        CacheUtils.clear(cacheName)
+        CacheUtils.clearCache(cacheName)
         val intent = Intent(this, MsEnglishTestResultActivity::class.java)
         intent.putExtra(
             "points", points(basicPoints, uploadList)
@@ -322,7 +322,7 @@ class MsTestV2Activity : MsTestBaseActivity() {
             response.rlt_data?.let {
                 // Only result_status "1" leaves the test; any other status keeps the user on it.
                 if ("1" == it.result_status) {
-                    CacheUtils.clear(cacheName)
+                    CacheUtils.clearCache(cacheName)
                     val intent = Intent(this, MsEnglishTestResultActivity::class.java)
                     intent.putExtra(
                         "points", it.result_points
@@ -621,7 +621,7 @@ class MsTestV2Activity : MsTestBaseActivity() {
             })
         }
         answerData.uploadInfoList = uploadList
-        CacheUtils.save(cacheName, gson.toJson(answerData))
+        CacheUtils.writeCache(cacheName, gson.toJson(answerData))
 
         if (isAllComplete()) {
             binding.tvComplete.setVisible()

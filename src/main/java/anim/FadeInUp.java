@@ -1,9 +1,0 @@
-package anim;
-
-import com.daimajia.androidanimations.library.fading_entrances.FadeInUpAnimator;
-
-/**
- * Fades the view in moving up.
- */
-public class FadeInUp extends FadeInUpAnimator {
-}

@@ -1,8 +1,0 @@
-package com.galredex.pbook.util;
-
-/**
- * The byte and DES helpers of CommonUtils (intToBytes, longToBytes, desEncrypt) under the name
- * these screens use.
- */
-public class CryptUtil extends CommonUtils {
-}

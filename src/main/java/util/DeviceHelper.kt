@@ -1,6 +1,0 @@
-package util
-
-object DeviceHelper {
-    @JvmField
-    val instance: PlatformHelper = PlatformHelper
-}

@@ -1,5 +1,0 @@
-package util
-
-object PlatformUtils {
-    val platformHelper: PlatformHelper = PlatformHelper
-}

@@ -1,9 +1,0 @@
-package wheel;
-
-import com.galredex.pbook.widget.OnWheelScrollListener;
-
-/**
- * Told when a WheelView starts and stops scrolling (the wheel's OnWheelScrollListener).
- */
-public interface WheelScrollListener extends OnWheelScrollListener {
-}
