@@ -53,8 +53,8 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 
 import api.ActivityCallback;
-import api.ApiUrls;
-import api.StringUtils;
+import app.util2.ApiEndpoints;
+import app.util2.StringUtil;
 import net.HttpClient;
 
 /***
@@ -188,7 +188,7 @@ public class FragmentHome_V2 extends Fragment implements ActivityCallback,
         noScrollList = (NoScrollListView) getActivity().findViewById(R.id.listviewt);
         horizontalScroll = (MyHorizontalScrollView) getActivity().findViewById(R.id.id_horizontalScrollView);
         // onHeaderRefresh and requestMylessonCommend check this snapshot of the user later.
-        loginVo = UserSession.getLoginUser();
+        loginVo = UserSession.getLoginInfo();
         borrowLayout = (LinearLayout) getActivity().findViewById(R.id.borrow_lin);
         refreshView = (TryRefreshableView) getActivity().findViewById(R.id.trymyRV);
         refreshView.setOnHeaderRefreshListener(this);
@@ -205,14 +205,14 @@ public class FragmentHome_V2 extends Fragment implements ActivityCallback,
         // and always takes the else branch, even inside the window.
         if (banners != null && banners.size() > 0
                 && ((currentMillis - AppInfo.lastBannerRefreshTime) <= AppInfo.bannerRefreshInterval)) {
-            Log.i("GXT", "广告条推荐不刷新，上次刷新时间 [" + StringUtils.formatDate(new Date(AppInfo.lastBannerRefreshTime)) + "]，"
-                    + " 当前时间 [" + StringUtils.formatDate(new Date(currentMillis)) + "].");
+            Log.i("GXT", "广告条推荐不刷新，上次刷新时间 [" + StringUtil.formatDate(new Date(AppInfo.lastBannerRefreshTime)) + "]，"
+                    + " 当前时间 [" + StringUtil.formatDate(new Date(currentMillis)) + "].");
         } else {
             // Both branches do the same, except that only a logged-in user also gets the personal
             // refresh message.
             if ((currentMillis - AppInfo.lastBannerRefreshTime) > AppInfo.bannerRefreshInterval) {
                 if (loginVo != null) {//个人推荐刷新
-                    Log.i("GXT", "个人推荐刷新，" + " 当前时间 [" + StringUtils.formatDate(new Date(currentMillis)) + "].");
+                    Log.i("GXT", "个人推荐刷新，" + " 当前时间 [" + StringUtil.formatDate(new Date(currentMillis)) + "].");
                     handler.sendEmptyMessage(MSG_REFRESH_PERSONAL);
                     defaultItemLayout.setVisibility(View.GONE);
                     bannerRequest = new BannerlistRequest();
@@ -224,7 +224,7 @@ public class FragmentHome_V2 extends Fragment implements ActivityCallback,
             // An empty list asks for banners whether or not the interval has passed.
             if (banners == null || banners.size() <= 0
                     || (currentMillis - AppInfo.lastBannerRefreshTime) > AppInfo.bannerRefreshInterval) {
-                Log.i("GXT", "广告条刷新，" + " 当前时间 [" + StringUtils.formatDate(new Date(currentMillis)) + "].");
+                Log.i("GXT", "广告条刷新，" + " 当前时间 [" + StringUtil.formatDate(new Date(currentMillis)) + "].");
                 handler.sendEmptyMessage(MSG_REFRESH_BANNER);
             }
             // The stamp is set whenever the else branch runs, including when only an empty list
@@ -277,7 +277,7 @@ public class FragmentHome_V2 extends Fragment implements ActivityCallback,
             JSONObject jsonObject = new JSONObject();
             // The user is reloaded from UserSession before it is read, so a login after initViews
             // is picked up.
-            loginVo = UserSession.getLoginUser();
+            loginVo = UserSession.getLoginInfo();
             jsonObject.put("customer_phone", loginVo.getCustomer_phone());
             jsonObject.put("customer_id", loginVo.getCustomer_id());
             jsonObject.put("version", AppInfo.getVersion());
@@ -336,13 +336,13 @@ public class FragmentHome_V2 extends Fragment implements ActivityCallback,
         dotLayout.removeAllViewsInLayout();
         for (Banners fmt : banners) {
             // 添加新的view
-            ImageView iv = new ImageView(ApplicationController.getAppContext());
+            ImageView iv = new ImageView(ApplicationController.getInstance().getApplicationContext());
             // The views are built with the application context, not the activity.
             ImageLoader2.loadBannerImage(iv, fmt.getBanner_pic_url());
             iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
             newCarouselViews.add(iv);
 
-            ImageView ivDot = new ImageView(ApplicationController.getAppContext());
+            ImageView ivDot = new ImageView(ApplicationController.getInstance().getApplicationContext());
             ivDot.setImageResource(R.drawable.circle);
             dotLayout.addView(ivDot);
             newCarouselDots.add(ivDot);
@@ -527,7 +527,7 @@ public class FragmentHome_V2 extends Fragment implements ActivityCallback,
             case R.id.rel_image:
                 Intent intent = new Intent(getActivity(), WebViewActivity.class);
                 // This opens the daily reading page under the app's base URL.
-                intent.putExtra("url", AppInfo.getBaseUrl() + "/mobile/dailyreading.do");
+                intent.putExtra("url", AppInfo.getServerUrl() + "/mobile/dailyreading.do");
                 startActivity(intent);
                 break;
             case R.id.home_img:
@@ -544,7 +544,7 @@ public class FragmentHome_V2 extends Fragment implements ActivityCallback,
         lessonTwoView = (View) getActivity().findViewById(R.id.lay_mylesson_two);
         lessonCommendLayout = (LinearLayout) getActivity().findViewById(R.id.lesson_commend);
         //判断是否登录
-        if (UserSession.getLoginUser() == null) {
+        if (UserSession.getLoginInfo() == null) {
             lessonOneLayout.setVisibility(View.GONE);
             lessonTwoView.setVisibility(View.GONE);
             lessonCommendLayout.setVisibility(View.GONE);
@@ -572,11 +572,11 @@ public class FragmentHome_V2 extends Fragment implements ActivityCallback,
             ask4mylessoncommend.setVersion(AppInfo.getVersion());
             // customer_id is sent only when both phone and id are non-empty; otherwise the request
             // goes out without it.
-            if (loginVo != null && StringUtils.isNotEmpty(loginVo.getCustomer_phone()) && StringUtils.isNotEmpty(loginVo.getCustomer_id())) {
+            if (loginVo != null && StringUtil.isNotEmpty(loginVo.getCustomer_phone()) && StringUtil.isNotEmpty(loginVo.getCustomer_id())) {
                 ask4mylessoncommend.setCustomer_id(loginVo.getCustomer_id());
             }
             String body = JsonManage.getRequestJson(ask4mylessoncommend);
-            HttpClient.post(ApiUrls.getUrl("/course/myLessonCommend.json"), body, new LessonClickListener(this), 1000L);
+            HttpClient.post(ApiEndpoints.buildUrl("/course/myLessonCommend.json"), body, new LessonClickListener(this), 1000L);
         }catch (Exception e){
             Log.e("GXT", e.getMessage());
         }
@@ -589,7 +589,7 @@ public class FragmentHome_V2 extends Fragment implements ActivityCallback,
 
         try {
             JSONObject jsonObject = new JSONObject();
-            LoginBackVo loginVo = UserSession.getLoginUser();
+            LoginBackVo loginVo = UserSession.getLoginInfo();
             if (loginVo != null) {         //没登录只传递下面两个
                 jsonObject.put("customer_phone", loginVo.getCustomer_phone());
                 jsonObject.put("customer_id", loginVo.getCustomer_id());

@@ -41,8 +41,8 @@ import com.galredex.pbook.widget.TryRefreshableView;
 import com.umeng.analytics.MobclickAgent;
 
 import api.ActivityCallback;
-import api.ApiUrls;
-import api.StringUtils;
+import app.util2.ApiEndpoints;
+import app.util2.StringUtil;
 import net.HttpClient;
 
 import java.util.ArrayList;
@@ -375,7 +375,7 @@ public class FragmentHome_V3 extends Fragment implements ActivityCallback, View.
 		try {
 			if (weicourseBean != null) {
 
-				if (StringUtils.isValid(weicourseBean.getWecourse_list_pic())) {
+				if (StringUtil.isNotBlank(weicourseBean.getWecourse_list_pic())) {
 					ImageLoader2.displayImage(weicoursePic, weicourseBean.getWecourse_list_pic());
 				}
 				weicourseTitle.setText(weicourseBean.getWecourse_title());
@@ -564,12 +564,12 @@ public class FragmentHome_V3 extends Fragment implements ActivityCallback, View.
 				Ask4mylessoncommend paramsObject = new Ask4mylessoncommend();
 				paramsObject.setOs_type(AppInfo.osType);
 				paramsObject.setVersion(AppInfo.getVersion());
-				if (loginInfo != null && StringUtils.isValid(loginInfo.getCustomer_phone())
-						&& StringUtils.isValid(loginInfo.getCustomer_id())) {
+				if (loginInfo != null && StringUtil.isNotBlank(loginInfo.getCustomer_phone())
+						&& StringUtil.isNotBlank(loginInfo.getCustomer_id())) {
 					paramsObject.setCustomer_id(loginInfo.getCustomer_id());
 				}
 				String param = JsonManage.getRequestJson(paramsObject);
-				HttpClient.post(ApiUrls.getUrl("/course/myLessonCommend.json"), param, new LessonCommendCallback(this), 1000L);
+				HttpClient.post(ApiEndpoints.buildUrl("/course/myLessonCommend.json"), param, new LessonCommendCallback(this), 1000L);
 			}
 		} catch (Exception e) {
 			Log.e("GXT", e.getMessage());
@@ -617,8 +617,8 @@ public class FragmentHome_V3 extends Fragment implements ActivityCallback, View.
 					// Both dates are reduced to "MM月dd日", so a lesson on the same month and day of
 					// another year also reads as today. If parsing fails for one item, its clock
 					// text is left unset but the item is still added.
-					String today = StringUtils.format(new Date(), "MM月dd日");
-					String lessonTime = StringUtils.format(StringUtils.parseDate(info.getPeriod_date_interval()),
+					String today = StringUtil.formatDate(new Date(), "MM月dd日");
+					String lessonTime = StringUtil.formatDate(StringUtil.parseDate(info.getPeriod_date_interval()),
 							"MM月dd日");
 					if (today.equals(lessonTime)) {
 						clockinfo.setText("建议今日学习");

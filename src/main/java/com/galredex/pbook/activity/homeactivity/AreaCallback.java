@@ -24,7 +24,7 @@ public class AreaCallback extends AsyncHttpResponseHandler {
 
 	@Override
 	public void onSuccess(String content) {
-		Ans4FinehomeworklistBean response = JsonManage.getResponseJson(content, Ans4FinehomeworklistBean.class);
+		Ans4FinehomeworklistBean response = JsonManage.getResultFromJson(content, Ans4FinehomeworklistBean.class);
 		if (response == null || !AppInfo.successCode.equals(response.getRlt_code())
 				|| response.getRlt_data() == null || response.getRlt_data().getList() == null) {
 			Toast.makeText(activity, "获取作业失败", Toast.LENGTH_SHORT).show();

@@ -25,7 +25,7 @@ import com.galredex.pbook.tools.HttpRequest2;
 import image.ImageLoader2;
 import com.galredex.pbook.tools.PageJumpHelper;
 import com.galredex.pbook.tools.UserSession;
-import com.galredex.pbook.widget.audiorecord.AudioRecordButton;
+import com.galredex.pbook.customer.RecordButton;
 import com.soundcloud.android.crop.Crop;
 
 import java.io.File;
@@ -35,8 +35,8 @@ import java.util.Timer;
 
 import org.json.JSONObject;
 
-import api.ApiUrls;
-import api.StringUtils;
+import app.util2.ApiEndpoints;
+import app.util2.StringUtil;
 import net.HttpClient;
 
 /**
@@ -73,7 +73,7 @@ public class CommentBanner extends RelativeLayout implements PageJumpHelper.Page
 	String productDetailId;
 	String parentCommentId;
 	RelativeLayout audioLayout;
-	AudioRecordButton recordButton;
+	RecordButton recordButton;
 	LinearLayout recordLayout;
 	String thumbsState; // 点赞状态
 	private String floorHint;
@@ -110,7 +110,7 @@ public class CommentBanner extends RelativeLayout implements PageJumpHelper.Page
         cmtView = (ImageView) findViewById(R.id.img_cmt);
         recordLayout = (LinearLayout)findViewById(R.id.record);
 
-        recordButton = (AudioRecordButton)findViewById(R.id.recordButton);
+        recordButton = (RecordButton)findViewById(R.id.recordButton);
     }  
     
     /**
@@ -175,7 +175,7 @@ public class CommentBanner extends RelativeLayout implements PageJumpHelper.Page
 			params.put("parent_comment_id", parentCommentId);
 			params.put("product_detail_id", productDetailId);
     		// A null or empty comment is sent as "", so the key is always present.
-    		if (StringUtils.isNotEmpty(cmtIpt)) {
+    		if (StringUtil.isNotEmpty(cmtIpt)) {
     			params.put("comment", cmtIpt);
         	}else{
         		params.put("comment", "");
@@ -189,7 +189,7 @@ public class CommentBanner extends RelativeLayout implements PageJumpHelper.Page
     			f = null;
     		}
     		
-    		HttpClient.upload(ApiUrls.getUrl("/systemutil/readingpaper/subcommentaddv2.json"), "voice", f, params, new ConfirmClickListener2(CommentBanner.this, cmtIpt));
+    		HttpClient.upload(ApiEndpoints.buildUrl("/systemutil/readingpaper/subcommentaddv2.json"), "voice", f, params, new ConfirmClickListener2(CommentBanner.this, cmtIpt));
     	}catch(Exception e) {
     		Log.e("GXT", e.getMessage());
     	}
@@ -257,7 +257,7 @@ public class CommentBanner extends RelativeLayout implements PageJumpHelper.Page
 		inputManager = (InputMethodManager) paperActivity
         		.getSystemService(Context.INPUT_METHOD_SERVICE);
 		
-		if (StringUtils.isEmpty(photoPath)) {
+		if (StringUtil.isEmpty(photoPath)) {
 			showLayout.setVisibility(VISIBLE);
 			showLayout2.setVisibility(GONE);
 			cmtLayout.setVisibility(GONE);
@@ -268,7 +268,7 @@ public class CommentBanner extends RelativeLayout implements PageJumpHelper.Page
 			showLayout2.setVisibility(VISIBLE);
 			mode = 2;
 			cmtInput.setFocusable(true);
-			if(StringUtils.isNotEmpty(cachedComment)) {
+			if(StringUtil.isNotEmpty(cachedComment)) {
 				cmtInput.setText(cachedComment);
 			}
 			loadPhoto(photoPath);
@@ -276,7 +276,7 @@ public class CommentBanner extends RelativeLayout implements PageJumpHelper.Page
 		
 		// Hint rule shared with setThumbsState and reset: "回复 楼主 " alone when there is no name,
 		// otherwise the name followed by a colon.
-		if(StringUtils.isEmpty(floorHint)) {
+		if(StringUtil.isEmpty(floorHint)) {
 			cmtInput.setHint("回复 楼主 ");
 		}else{
 			cmtInput.setHint("回复 楼主 " + floorHint + ":");
@@ -345,7 +345,7 @@ public class CommentBanner extends RelativeLayout implements PageJumpHelper.Page
 	 */
 	final void uploadPhotoComment(final String photoPath, final String cmtIpt) {
 		File f = null;
-		if(!StringUtils.isEmpty(photoPath)) {
+		if(!StringUtil.isEmpty(photoPath)) {
 			f = new File(photoPath);
 		}
 		loginUser = UserSession.getLoginInfo();
@@ -361,7 +361,7 @@ public class CommentBanner extends RelativeLayout implements PageJumpHelper.Page
 			params.put("product_detail_id", productDetailId);
 			// The wait dialog is shown before the upload starts.
 			paperActivity.showWaitDialog();
-			HttpClient.upload(ApiUrls.getUrl("/systemutil/readingpaper/commentadd.json"), "photo", f, params, new PhotoCommentCallback(CommentBanner.this));
+			HttpClient.upload(ApiEndpoints.buildUrl("/systemutil/readingpaper/commentadd.json"), "photo", f, params, new PhotoCommentCallback(CommentBanner.this));
 		}
 	}
 	
@@ -413,7 +413,7 @@ public class CommentBanner extends RelativeLayout implements PageJumpHelper.Page
 		}else {
 			thumbsView.setImageResource(R.drawable.pdtl_thumbs);
 		}
-		if(StringUtils.isEmpty(this.floorHint)) {
+		if(StringUtil.isEmpty(this.floorHint)) {
 			cmtInput.setHint("回复 楼主 ");
 		}else{
 			cmtInput.setHint("回复 楼主 " + this.floorHint + ":");
@@ -444,7 +444,7 @@ public class CommentBanner extends RelativeLayout implements PageJumpHelper.Page
 		audioLayout.setVisibility(GONE);
     	mode = 1;
     	cmtInput.setText("");
-    	if(StringUtils.isEmpty(floorHint)) {
+    	if(StringUtil.isEmpty(floorHint)) {
     		cmtInput.setHint("回复 楼主 ");
 		}else{
 			cmtInput.setHint("回复 楼主 " + floorHint + ":");

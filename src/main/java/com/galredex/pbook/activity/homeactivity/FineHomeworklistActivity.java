@@ -25,7 +25,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.ApiUrls;
+import app.util2.ApiEndpoints;
 import net.HttpClient;
 
 /**
@@ -178,7 +178,7 @@ public class FineHomeworklistActivity extends BaseActivity {
 		requestBean.setPage_id(currentPage);
 		String json = JsonManage.getRequestJson(requestBean);
 
-		HttpClient.postDelayed(ApiUrls.getUrl("/course/getcoursehomeworksharerelist.json"),
+		HttpClient.post(ApiEndpoints.buildUrl("/course/getcoursehomeworksharerelist.json"),
 				json, new AreaCallback(FineHomeworklistActivity.this, flag), 1000);
 		
 	}

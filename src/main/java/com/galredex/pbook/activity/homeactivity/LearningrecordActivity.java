@@ -95,7 +95,7 @@ public class LearningrecordActivity extends BaseActivity {
 		setContentView(R.layout.learningrecord);
 		ViewUtils.inject(this);
 		
-		mUser = UserSession.getLoginUser();    // 获取当前登录用户
+		mUser = UserSession.getLoginInfo();    // 获取当前登录用户
 		AppInfo.learningRecordOpened = true;
 		
 		shareid = getIntent().getStringExtra("shareid");
@@ -179,7 +179,7 @@ public class LearningrecordActivity extends BaseActivity {
 			json.put("version", AppInfo.getVersion());
 			json.put("os_type", AppInfo.osType);
 			json.put("share_id", shareid);
-			mUser = UserSession.getLoginUser();
+			mUser = UserSession.getLoginInfo();
 			if (mUser != null) {
 				json.put("customer_phone", mUser.getCustomer_phone());
 				json.put("customer_id", mUser.getCustomer_id());
@@ -204,10 +204,10 @@ public class LearningrecordActivity extends BaseActivity {
 		super.onResume();
 		if(reloadOnResume){
 			reloadOnResume = false;
-			mUser = UserSession.getLoginUser();
+			mUser = UserSession.getLoginInfo();
 			loadCourseDetail();
 		}
-		if(!api.StringUtils.isNotEmpty(url)){
+		if(!app.util2.StringUtil.isNotEmpty(url)){
 			return;
 		}
 		wb_webView.loadUrl(url);
@@ -243,7 +243,7 @@ public class LearningrecordActivity extends BaseActivity {
 	} 
 	
 	private void checkLoginAndQueryOrder(){
-		if(UserSession.getLoginUser() == null){
+		if(UserSession.getLoginInfo() == null){
 			reloadOnResume = true;
 			Intent it = new Intent(LearningrecordActivity.this, NewLoginActivity.class);
 			it.putExtra("toLogin", 0);

@@ -61,8 +61,8 @@ import net.HttpClient;
 
 import org.json.JSONObject;
 
-import api.ApiUrls;
-import api.StringUtils;
+import app.util2.ApiEndpoints;
+import app.util2.StringUtil;
 
 public class PaperDetailsActivity extends BaseActivity implements
 		PageJumpHelper.PageJumpListener {
@@ -250,7 +250,7 @@ public class PaperDetailsActivity extends BaseActivity implements
 				// matches, nothing is reloaded.
 				for (int i = 0; i < commentList.size(); i++) {// 先找到之前的回复
 
-					if (StringUtils.isNotEmpty(commentList.get(i)
+					if (StringUtil.isNotEmpty(commentList.get(i)
 							.getComment_id())
 							&& commentList.get(i).getComment_id()
 									.equals(refreshData.subcmtid)) {
@@ -277,7 +277,7 @@ public class PaperDetailsActivity extends BaseActivity implements
 			final int targetCmtIndex) {
 		try {
 			JSONObject request = new JSONObject();
-			LoginBackVo loginVo = UserSession.getLoginVo();
+			LoginBackVo loginVo = UserSession.getLoginInfo();
 			request.put("customer_phone", loginVo.getCustomer_phone());
 			request.put("customer_id", loginVo.getCustomer_id());
 			request.put("version", AppInfo.getVersion());
@@ -373,7 +373,7 @@ public class PaperDetailsActivity extends BaseActivity implements
 	private void deleteSubComment() {
 		try {
 			JSONObject request = new JSONObject();
-			LoginBackVo loginVo = UserSession.getLoginVo();
+			LoginBackVo loginVo = UserSession.getLoginInfo();
 			if (loginVo != null) {
 				request.put("customer_phone", loginVo.getCustomer_phone());
 				request.put("customer_id", loginVo.getCustomer_id());
@@ -403,7 +403,7 @@ public class PaperDetailsActivity extends BaseActivity implements
 	private void deleteComment() {
 		try {
 			JSONObject request = new JSONObject();
-			LoginBackVo loginVo = UserSession.getLoginVo();
+			LoginBackVo loginVo = UserSession.getLoginInfo();
 			if (loginVo != null) {
 				request.put("customer_phone", loginVo.getCustomer_phone());
 				request.put("customer_id", loginVo.getCustomer_id());
@@ -463,7 +463,7 @@ public class PaperDetailsActivity extends BaseActivity implements
 	final void addToStore() {
 		try {
 			JSONObject request = new JSONObject();
-			LoginBackVo loginVo = UserSession.getLoginVo();
+			LoginBackVo loginVo = UserSession.getLoginInfo();
 
 			// User fields are sent only when logged in; version and os type are always sent.
 			if (loginVo != null) {
@@ -490,7 +490,7 @@ public class PaperDetailsActivity extends BaseActivity implements
 	final void removeFromStore() {
 		try {
 			JSONObject request = new JSONObject();
-			LoginBackVo loginVo = UserSession.getLoginVo();
+			LoginBackVo loginVo = UserSession.getLoginInfo();
 
 			if (loginVo != null) {
 
@@ -517,7 +517,7 @@ public class PaperDetailsActivity extends BaseActivity implements
 	final void loadPaperDetail() {
 		try {
 			JSONObject request = new JSONObject();
-			LoginBackVo loginVo = UserSession.getLoginVo();
+			LoginBackVo loginVo = UserSession.getLoginInfo();
 
 			if (loginVo != null) {
 
@@ -547,7 +547,7 @@ public class PaperDetailsActivity extends BaseActivity implements
 	 * 初始化日报评论请求
 	 */
 	final void initCommentRequest() {
-		loginVo = UserSession.getLoginVo();
+		loginVo = UserSession.getLoginInfo();
 		commentRequest = new PapercommentRequest();
 		commentRequest.setProduct_detail_id(paperId);
 
@@ -556,8 +556,8 @@ public class PaperDetailsActivity extends BaseActivity implements
 		// Phone and id are sent only when both are present, so a half-filled login is treated as
 		// anonymous.
 		if (loginVo != null
-				&& StringUtils.isNotEmpty(loginVo.getCustomer_phone())
-				&& StringUtils.isNotEmpty(loginVo.getCustomer_id())) {
+				&& StringUtil.isNotEmpty(loginVo.getCustomer_phone())
+				&& StringUtil.isNotEmpty(loginVo.getCustomer_id())) {
 			commentRequest.setCustomer_phone(loginVo.getCustomer_phone());
 			commentRequest.setCustomer_id(loginVo.getCustomer_id());
 		}
@@ -996,19 +996,19 @@ public class PaperDetailsActivity extends BaseActivity implements
 		// Order matters here. A start floor overrides the pos set above with the last real order,
 		// 1 or 2. A pending comment id then forces pos "1" over both. In mode "3" without a start
 		// floor, pos keeps whatever the request last held.
-		if (StringUtils.isNotEmpty(startFloor)) {
+		if (StringUtil.isNotEmpty(startFloor)) {
 			commentRequest.setStart_floor(startFloor);
 			commentRequest.setPos(prevSortMode);
 		}
 
-		if (StringUtils.isNotEmpty(intendCommentId)) {
+		if (StringUtil.isNotEmpty(intendCommentId)) {
 			commentRequest.setComment_id(intendCommentId);
 			commentRequest.setPos("1");
 		}
 
 		String url = "/systemutil/readingpaper/commentlist.json";
 		String reqStr = JsonManage.getRequestJson(commentRequest);
-		HttpClient.post(ApiUrls.getUrl(url), reqStr, new CommentListCallback2(
+		HttpClient.post(ApiEndpoints.buildUrl(url), reqStr, new CommentListCallback2(
 				this, arg1), 1000L);
 	}
 

@@ -23,7 +23,7 @@ public class WeicourseListPageCallback extends AsyncHttpResponseHandler {
 
 	@Override
 	public void onSuccess(String content) {
-		Ans4WeicourselistBean response = JsonManage.getResponseJson(content, Ans4WeicourselistBean.class);
+		Ans4WeicourselistBean response = JsonManage.getResultFromJson(content, Ans4WeicourselistBean.class);
 		if (response == null || !AppInfo.successCode.equals(response.getRlt_code())
 				|| response.getRlt_data() == null || response.getRlt_data().getWecoursebean() == null) {
 			Toast.makeText(activity, "获取微课失败", Toast.LENGTH_SHORT).show();

@@ -39,8 +39,8 @@ import com.galredex.pbook.widget.TryRefreshableView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
-import api.ApiUrls;
-import api.StringUtils;
+import app.util2.ApiEndpoints;
+import app.util2.StringUtil;
 import net.HttpClient;
 
 import java.text.SimpleDateFormat;
@@ -154,7 +154,7 @@ public class WeicoursedetailActivity extends BaseActivity implements TryRefresha
      * the order for the loaded course.
      */
     final void ensureLoggedIn() {
-        if (UserSession.getLoginUser() == null) {
+        if (UserSession.getLoginInfo() == null) {
             loginPending = true;
             Intent loginIntent = new Intent(this, NewLoginActivity.class);
             loginIntent.putExtra("toLogin", 0);
@@ -167,7 +167,7 @@ public class WeicoursedetailActivity extends BaseActivity implements TryRefresha
     private void queryCourseOrder() {
         try {
             JSONObject orderParam = new JSONObject();
-            LoginBackVo loginSession = UserSession.getLoginUser();
+            LoginBackVo loginSession = UserSession.getLoginInfo();
             orderParam.put("customer_phone", loginSession.getCustomer_phone());
             orderParam.put("customer_id", loginSession.getCustomer_id());
             orderParam.put("version", AppInfo.getVersion());
@@ -192,8 +192,8 @@ public class WeicoursedetailActivity extends BaseActivity implements TryRefresha
     private void cancelOrder(final String courseId, String courseName, String orderCode) {
         try {
             JSONObject orderParam = new JSONObject();
-            orderParam.put("customer_phone", UserSession.getLoginUser().getCustomer_phone());
-            orderParam.put("customer_id", UserSession.getLoginUser().getCustomer_id());
+            orderParam.put("customer_phone", UserSession.getLoginInfo().getCustomer_phone());
+            orderParam.put("customer_id", UserSession.getLoginInfo().getCustomer_id());
             orderParam.put("version", AppInfo.getVersion());
             orderParam.put("os_type", AppInfo.osType);
             orderParam.put("course_id", courseId);
@@ -213,16 +213,16 @@ public class WeicoursedetailActivity extends BaseActivity implements TryRefresha
         courseRequest.setOs_type(AppInfo.osType);
         courseRequest.setVersion(AppInfo.getVersion());
         courseRequest.setWecourse_id(wecourseId);
-        LoginBackVo customerInfo = UserSession.getLoginUser();
+        LoginBackVo customerInfo = UserSession.getLoginInfo();
         if (customerInfo != null
-                && StringUtils.isNotEmpty(customerInfo.getCustomer_phone())
-                && StringUtils.isNotEmpty(customerInfo.getCustomer_id())) {
+                && StringUtil.isNotEmpty(customerInfo.getCustomer_phone())
+                && StringUtil.isNotEmpty(customerInfo.getCustomer_id())) {
             courseRequest.setCustomer_id(customerInfo.getCustomer_id());
             courseRequest.setCustomer_phone(customerInfo.getCustomer_phone());
         }
 
         String postData = JsonManage.getRequestJson(courseRequest);
-        HttpClient.post(ApiUrls.getUrl("/wecourse/wecoursedetail.json"), postData, new CourseDetailCallback(this), 1000L);
+        HttpClient.post(ApiEndpoints.buildUrl("/wecourse/wecoursedetail.json"), postData, new CourseDetailCallback(this), 1000L);
     }
 
 
@@ -237,7 +237,7 @@ public class WeicoursedetailActivity extends BaseActivity implements TryRefresha
 
         for( WeicoursedetailsBean model : modelbean ){
             if(model.getWecourse_model_type().equals("1")){
-                final RadioBtnV2 playRow = new RadioBtnV2(ApplicationController.h().getApplicationContext());
+                final RadioBtnV2 playRow = new RadioBtnV2(ApplicationController.getInstance().getApplicationContext());
                 playRow.setInfo(model.getWecourse_model_time(),model.getWecourse_model_name(),model.getWecourse_model_subname());
                 // The timeline stays disabled unless this row turns out to be the one playing.
                 playRow.getTimeline().setEnabled(false);

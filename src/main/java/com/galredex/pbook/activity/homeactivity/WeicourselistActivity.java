@@ -21,8 +21,8 @@ import com.galredex.pbook.tools.UserSession;
 import com.galredex.pbook.widget.PullToRefreshListView;
 import com.lidroid.xutils.ViewUtils;
 
-import api.ApiUrls;
-import api.StringUtils;
+import app.util2.ApiEndpoints;
+import app.util2.StringUtil;
 import net.HttpClient;
 
 import java.util.ArrayList;
@@ -68,21 +68,21 @@ public class WeicourselistActivity extends BaseActivity {
         setContentView(R.layout.weicourselist);
         ViewUtils.inject(this);
 
-        loginUser = UserSession.getLoginUser();
+        loginUser = UserSession.getLoginInfo();
         noneLayout = (LinearLayout) findViewById(R.id.nonelay);
         noneLayout.setVisibility(View.GONE);
 
         initLoadingView();
         initListView();
 
-        loginUser = UserSession.getLoginUser();
+        loginUser = UserSession.getLoginInfo();
         listRequest = new Ask4WeicourselistBean();
         listRequest.setOs_type(AppInfo.osType);
         listRequest.setVersion(AppInfo.getVersion());
 
         if (loginUser != null
-                && StringUtils.isNotEmpty(loginUser.getCustomer_phone())
-                && StringUtils.isNotEmpty(loginUser.getCustomer_id())) {
+                && StringUtil.isNotEmpty(loginUser.getCustomer_phone())
+                && StringUtil.isNotEmpty(loginUser.getCustomer_id())) {
             listRequest.setCustomer_id(loginUser.getCustomer_id());
             listRequest.setCustomer_phone(loginUser.getCustomer_phone());
         }
@@ -150,7 +150,7 @@ public class WeicourselistActivity extends BaseActivity {
         // Picks up a login made after the screen opened. Unlike initContentView, this sets the
         // customer fields even when they are empty.
         if (loginUser == null) {
-            loginUser = UserSession.getLoginUser();
+            loginUser = UserSession.getLoginInfo();
         }
         if (loginUser != null) {
             listRequest.setCustomer_id(loginUser.getCustomer_id());
@@ -160,6 +160,6 @@ public class WeicourselistActivity extends BaseActivity {
         listRequest.setPage_id(pageId);
         String postData = JsonManage.getRequestJson(listRequest);
         // The action from arg1 is passed to the callback.
-        HttpClient.post(ApiUrls.getUrl("/wecourse/wecourselist.json"), postData, new WeicourseListPageCallback(this, action), 1000L);
+        HttpClient.post(ApiEndpoints.buildUrl("/wecourse/wecourselist.json"), postData, new WeicourseListPageCallback(this, action), 1000L);
     }
 }

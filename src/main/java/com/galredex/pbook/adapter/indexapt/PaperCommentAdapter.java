@@ -70,7 +70,7 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 		try {
 			// The header check runs before isEmpty. An item with paper details but no comment text
 			// becomes the header, not the empty placeholder.
-			if(Bean.getPaperdetailBean()!=null && api.StringUtils.isEmpty(Bean.getComment())){
+			if(Bean.getPaperdetailBean()!=null && app.util2.StringUtil.isEmpty(Bean.getComment())){
 				viewHolder.getView(R.id.lay_homepage).setVisibility(View.VISIBLE);
 				viewHolder.getView(R.id.lay_comment).setVisibility(View.GONE);
 				viewHolder.getView(R.id.lay_empty_comment).setVisibility(View.GONE);
@@ -108,8 +108,8 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 		viewHolder.setText(R.id.info_author, pbean.getPaper_author());
 		// A date not in "yyyy-MM-dd HH:mm:ss.S" throws ParseException. setConvert catches it, and
 		// the modules below are then never built.
-		if(api.StringUtils.isNotEmpty(pbean.getPaper_publish_date()))
-			viewHolder.setText(R.id.info_date, api.StringUtils.formatDate(api.StringUtils.parseDate(pbean.getPaper_publish_date(), "yyyy-MM-dd HH:mm:ss.S"),"yyyy年MM月dd日"));
+		if(app.util2.StringUtil.isNotEmpty(pbean.getPaper_publish_date()))
+			viewHolder.setText(R.id.info_date, app.util2.StringUtil.formatDate(app.util2.StringUtil.parseDate(pbean.getPaper_publish_date(), "yyyy-MM-dd HH:mm:ss.S"),"yyyy年MM月dd日"));
 		List<Modelbean> models = Bean.getPaperdetailBean().getModelbean();
 		LinearLayout layoutmodel = (LinearLayout) viewHolder.getView(R.id.lay_model);
 		// The holder is recycled, so the modules from an earlier bind must be removed before new
@@ -169,12 +169,12 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 				imgView.setLayoutParams(lp);
 				WindowManager wm = (WindowManager) getContext()
 				        .getSystemService(Context.WINDOW_SERVICE);
-				if(UserSession.getSession()!=null){
+				if(UserSession.getLoginInfo()!=null){
 				}
 				// This is the screen width less both 24dp margins. Example: 1080 px at density 3
 				// gives 1080 - 144 = 936 px.
 				int width = wm.getDefaultDisplay().getWidth()-calculateDpToPx(24)*2;
-				ImageLoader2.loadImage(imgView,modelbean.getPaper_model_resources(),20,width);
+				ImageLoader2.display(imgView,modelbean.getPaper_model_resources(),20,width);
 				layoutmodel.addView(imgView);
 			}
 			if (modelbean.getPaper_model_type().equals("4")) {//网页
@@ -237,14 +237,14 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 		} else {
 			viewHolder.setImageResource(R.id.img_thumbs, R.drawable.pdis_thumbs);
 		}
-		if (api.StringUtils.isEmpty(Bean.getComment_photo())) {
+		if (app.util2.StringUtil.isEmpty(Bean.getComment_photo())) {
 			viewHolder.getView(R.id.img_photo).setVisibility(View.GONE);
 		} else {
 			viewHolder.getView(R.id.img_photo).setVisibility(View.VISIBLE);
 			WindowManager wm = (WindowManager) getContext()
 			        .getSystemService(Context.WINDOW_SERVICE);
 			int width = wm.getDefaultDisplay().getWidth()-calculateDpToPx(24)*2;
-			ImageLoader2.loadImage((ImageView) viewHolder.getView(R.id.img_photo),Bean.getComment_photo(), 20,width);
+			ImageLoader2.display((ImageView) viewHolder.getView(R.id.img_photo),Bean.getComment_photo(), 20,width);
 			viewHolder.setImageUrl(R.id.img_photo,Bean.getComment_photo(), 10);
 		}
 		// diss_list is always hidden. Sub-comments appear only in lay_diss_list, and only when the
@@ -280,10 +280,10 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 		CourseWebChromeClient courseWebChromeClient = new CourseWebChromeClient(this, Bean, viewHolder);
 		likeBtn.setOnClickListener(courseWebChromeClient);
 		TextView txt_delete = (TextView) viewHolder.getView(R.id.btn_delete);
-		LoginBackVo session = UserSession.getLoginUser();
+		LoginBackVo session = UserSession.getLoginInfo();
 		// Delete is offered only when the comment's customer id equals the logged-in user's id.
 		// Otherwise it is hidden, so a recycled row does not keep it.
-		if (api.StringUtils.isNotEmpty(Bean.getCustomer_id())
+		if (app.util2.StringUtil.isNotEmpty(Bean.getCustomer_id())
 				&& session != null
 				&& Bean.getCustomer_id().equals(
 						session.getCustomer_id())) {// 用户本人可以删除期刊评论信息
@@ -325,7 +325,7 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 	private void postcmtdel(CommentList bm, ViewHolder mholder){//删除评论
 		try{
 			JSONObject jb = new JSONObject();
-				LoginBackVo session = UserSession.getLoginUser();
+				LoginBackVo session = UserSession.getLoginInfo();
 				if(session!=null){
 					jb.put("customer_phone",session.getCustomer_phone());
 					jb.put("customer_id",session.getCustomer_id());
@@ -345,7 +345,7 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 			// Message 57 is sent before the body is built, so it fires even if building fails.
 			mhandler.sendEmptyMessage(57);
 			JSONObject jb = new JSONObject();
-				LoginBackVo session = UserSession.getLoginUser();
+				LoginBackVo session = UserSession.getLoginInfo();
 				if(session!=null){
 					jb.put("customer_phone",session.getCustomer_phone());
 					jb.put("customer_id",session.getCustomer_id());
@@ -363,7 +363,7 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 		try{
 			mhandler.sendEmptyMessage(57);
 			JSONObject jb = new JSONObject();
-				LoginBackVo session = UserSession.getLoginUser();
+				LoginBackVo session = UserSession.getLoginInfo();
 				if(session!=null){
 					jb.put("customer_phone",session.getCustomer_phone());
 					jb.put("customer_id",session.getCustomer_id());
@@ -381,7 +381,7 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 	final void postSubmitPage(CommentList bean, final ViewHolder mholder, final TextView moreDissBtn){
 		try{
 			JSONObject jb = new JSONObject();
-			LoginBackVo session = UserSession.getLoginUser();
+			LoginBackVo session = UserSession.getLoginInfo();
 				// A logged-in user is required. A null session throws here, the exception is
 				// swallowed, and nothing is sent.
 				jb.put("customer_phone",session.getCustomer_phone());

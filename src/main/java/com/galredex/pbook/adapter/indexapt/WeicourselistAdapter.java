@@ -15,7 +15,7 @@ import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.StringUtils;
+import app.util2.StringUtil;
 /**
  * Binds one course bean to a row. Rows are recycled, so every view this method touches must be set
  * on every call.
@@ -46,7 +46,7 @@ public class WeicourselistAdapter extends MyBaseAdapter<WeicourseBean>{
 		try {
 			viewHolder.setText(R.id.startime,
 					"开课时间:  "
-							+ StringUtils.formatDate(StringUtils.parseDate(
+							+ StringUtil.formatDate(StringUtil.parseDate(
 									bean.getWecourse_publish_date(),
 									"yyyy-MM-dd HH:mm:ss.S"), "MM月dd日 HH:mm"));
 		} catch (ParseException e1) {
