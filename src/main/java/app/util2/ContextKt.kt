@@ -8,14 +8,14 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.ServiceConnection
 
-import util.PlatformHelper as DeviceUtils
+import util.PlatformHelper
 
 /**
  * Returns the receiver Context rather than the bind result, so the caller cannot tell whether
  * binding succeeded.
  */
 fun Context.bindServiceCompat(service: Intent, conn: ServiceConnection) = also {
-    val phelper = DeviceUtils
+    val phelper = PlatformHelper
     when {
         phelper.isAndroid14OrAbove() -> // BIND_AUTO_CREATE plus BIND_ALLOW_ACTIVITY_STARTS
             bindService(
@@ -28,7 +28,7 @@ fun Context.bindServiceCompat(service: Intent, conn: ServiceConnection) = also {
 fun Context.registerReceiverCompat(
     broadcastReceiver: BroadcastReceiver, intentFilter: IntentFilter
 ) = also {
-    val phelper = DeviceUtils
+    val phelper = PlatformHelper
     when {
         phelper.isAndroid14OrAbove() -> {
             // On Android 14 and above the receiver is registered as exported, so broadcasts sent
@@ -40,7 +40,7 @@ fun Context.registerReceiverCompat(
 }
 
 fun Context.startServiceCompat(service: Intent) = also {
-    val phelper = DeviceUtils
+    val phelper = PlatformHelper
     when {
         phelper.isAtLeastO() -> {
             // From Android 8 the started service must call startForeground shortly after it

@@ -10,7 +10,6 @@ import androidx.media3.session.MediaController
 import androidx.media3.session.SessionToken
 import app.util2.getMusicHistory
 import app.util2.getMusicLibraryPosition
-import app.util2.getPlayMode as getSavedPlayMode
 import app.util2.saveMusicHistory
 import app.util2.savePlayMode
 import com.google.common.util.concurrent.ListenableFuture
@@ -383,7 +382,7 @@ open class PlaybackBaseActivity : BaseActivity() {
      */
     fun restorePlayMode() {
         val controller = getController() ?: return
-        val savedPlayMode = getSavedPlayMode()
+        val savedPlayMode = app.util2.getPlayMode()
         // An unrecognised saved value leaves the controller's modes unchanged.
         when (savedPlayMode) {
             "0" -> {

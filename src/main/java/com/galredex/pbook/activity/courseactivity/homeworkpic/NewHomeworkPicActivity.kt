@@ -21,9 +21,9 @@ import app.stepcomplete.StepHost
 import app.permission.PermissionUtils
 import callback.PermissionCallback
 import com.galredex.pbook.tools.UserSession
-import util.PlatformHelper as SystemVersion
+import util.PlatformHelper
 import app.util2.ScreenUtils.dpToPx
-import app.util2.CommonUtils.stringHelper as fileUploader
+import app.util2.CommonUtils.stringHelper
 import app.util2.isNotNullOrEmpty
 import app.util2.setGone
 import app.util2.setInvisible
@@ -47,7 +47,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.lzy.okgo.model.HttpParams
 
 import engine.ImageEngine
-import image.ImageLoader2 as ImageLoader
+import image.ImageLoader2
 
 import course.homework.HomeworkRecordLoader
 
@@ -189,7 +189,7 @@ class NewHomeworkPicActivity() : BaseActivity(), HomeworkImageAdapter.OnAddClick
   override fun onAddClick() {
     if (isTryCourse) {
       showToast("当前是试用课程")
-    } else if (SystemVersion.isAndroid13OrAbove()) {
+    } else if (PlatformHelper.isAndroid13OrAbove()) {
       PermissionUtils.requestPermissionsFromActivity(this,
         object : PermissionCallback {
           override fun onGranted(grantedList: List<String>) {
@@ -367,7 +367,7 @@ class NewHomeworkPicActivity() : BaseActivity(), HomeworkImageAdapter.OnAddClick
         files.add(file)
       }
     }
-    fileUploader
+    stringHelper
       .uploadFile(
         FileUploadRequest(
           "/course/dohomework.json", HttpParams().apply {
@@ -419,7 +419,7 @@ class NewHomeworkPicActivity() : BaseActivity(), HomeworkImageAdapter.OnAddClick
           ).also { it.setMargins(0, 0, 0, dpToPx(this@NewHomeworkPicActivity, 12f)) }
           scaleType = ImageView.ScaleType.CENTER_CROP
         }
-        ImageLoader.loadBitmap(
+        ImageLoader2.loadBitmap(
           getThis(), m.model_pic,
           object : BitmapCallback {
             override fun bitmap(bitmap: Bitmap) {

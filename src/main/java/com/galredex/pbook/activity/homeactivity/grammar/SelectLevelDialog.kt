@@ -14,7 +14,7 @@ import app.util2.dpToPx
 import app.util2.setGone
 import app.util2.setInvisible
 import app.util2.setRoundedBackground
-import app.util2.setCornerBackground as setRoundedCorners
+import app.util2.setCornerBackground
 import app.util2.setVisible
 
 /**
@@ -46,7 +46,7 @@ class SelectLevelDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = DialogSelectNewsLevelBinding.inflate(inflater, container, false)
-        binding.container.setRoundedCorners(
+        binding.container.setCornerBackground(
             resources.getColor(R.color.white),
             context.dpToPx(20f),
             context.dpToPx(20f))

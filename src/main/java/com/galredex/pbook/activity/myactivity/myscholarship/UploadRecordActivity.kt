@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.util2.ScreenUtils
 import app.util2.parseNonNegativeInt
-import app.util2.CommonUtils.stringHelper as req
+import app.util2.CommonUtils.stringHelper
 import app.util2.setBold
 
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -68,7 +68,7 @@ class UploadRecordActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLis
     }
 
     fun initData() {
-        req.postJson(
+        stringHelper.postJson(
             GetUploadRecordRequest().apply {
                 page_id = pageNo.toString() + ""
             },

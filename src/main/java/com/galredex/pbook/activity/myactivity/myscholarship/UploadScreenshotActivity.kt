@@ -15,7 +15,7 @@ import app.util2.SingleClickListener
 import util.currentUser
 import app.util2.isNotNullOrEmpty
 import app.util2.loadImageUrl
-import app.util2.CommonUtils.stringHelper as req
+import app.util2.CommonUtils.stringHelper
 import app.util2.setBold
 import app.util2.setRoundedBackground
 
@@ -125,7 +125,7 @@ class UploadScreenshotActivity : BaseActivity() {
             showToast("找不到图片文件，请检查是否授予了权限")
             return
         }
-        req.postParams(
+        stringHelper.postParams(
             "share/upload.json",
             HttpParams().apply {
                 put("customer_id", currentUser.customerId)

@@ -25,7 +25,7 @@ import com.galredex.pbook.databinding.LayoutDramaGameDetailHeaderBinding
 
 import app.util2.CommonUtils
 
-import learning.adapter.LearningTagAdapter as TagAdapter
+import learning.adapter.LearningTagAdapter
 
 import drama.DramaBean
 
@@ -168,7 +168,7 @@ class DramaGameDetailAdapter(
     private fun bindHeader(holder: HeaderViewHolder, position:Int, bean: DramaBean) {
         val labels = mutableListOf("你扮演了", rolePic?:"", roleName?:"", "，回忆", "ta都", "讲了", "些什", "么?")
         holder.tagFlowLayout.setTagMargin(0,0,0,0)
-        holder.tagFlowLayout.adapter = TagAdapter(activity, labels)
+        holder.tagFlowLayout.adapter = LearningTagAdapter(activity, labels)
     }
 
     /**

@@ -14,7 +14,7 @@ import com.galredex.pbook.common.base.MvpBaseActivity
 import com.galredex.pbook.databinding.ActivityAddTaskBinding
 import app.classmanage.OrgTaskListView
 import classmanage.AddTaskPresenter
-import app.util2.FormatUtils.joinWithComma as handleListString
+import app.util2.FormatUtils.joinWithComma
 
 class AddTaskActivity : MvpBaseActivity<AddTaskPresenter, OrgTaskListView>(),
     OrgTaskListView,
@@ -64,7 +64,7 @@ class AddTaskActivity : MvpBaseActivity<AddTaskPresenter, OrgTaskListView>(),
         // own addedTasks. Edit mode targets taskGroupId, and add mode targets classId.
         binding.tvCommit.setOnClickListener { view: View? ->
             val taskTitle: String = binding.etTitle.text.toString()
-            val task = handleListString(adapter.selectedIds)
+            val task = joinWithComma(adapter.selectedIds)
             if (isModify) {
                 presenter.modifyTaskGroup(taskGroupId, taskTitle, task)
             } else {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import app.util2.CommonUtils.stringHelper as commonUtils
+import app.util2.CommonUtils.stringHelper
 import com.galredex.pbook.activity.homeactivity.classmanage.adapter.ChooseAnswerAdapter
 import com.galredex.pbook.bean.classmanage.ClassDetailForTeacherRequestBean
 import com.galredex.pbook.bean.classmanage.ClassDetailForTeacherResultBean
@@ -69,7 +69,7 @@ class ChooseAnswerActivity : BaseActivity() {
         requestBean.class_id = classId
         requestBean.leader_id = leaderId
         //请求作业，答案信息
-        commonUtils.postJson(requestBean) { apiUrl, response, error, reqObj ->
+        stringHelper.postJson(requestBean) { apiUrl, response, error, reqObj ->
             if (response is ClassDetailForTeacherResultBean) {
                 adapter.setNewData(response.rlt_data?.all_answer_list)
             } else {

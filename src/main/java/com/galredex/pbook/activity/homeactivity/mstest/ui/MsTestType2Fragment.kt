@@ -15,7 +15,7 @@ import com.galredex.pbook.activity.homeactivity.mstest.bean.MsTestBean
 import com.galredex.pbook.common.manage.audiomanage.ShortAudioPlayStatus
 import com.galredex.pbook.databinding.FragmentMsTestType2Binding
 import app.user.DensityUtil
-import app.util2.DeviceUtils as DeviceUtil
+import app.util2.DeviceUtils
 
 class MsTestType2Fragment : MsTestBaseFragment() {
 
@@ -41,7 +41,7 @@ class MsTestType2Fragment : MsTestBaseFragment() {
 
 
 
-            if (DeviceUtil.isTablet()) {
+            if (DeviceUtils.isTablet()) {
                 binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
             } else {
                 binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19F)

@@ -24,7 +24,6 @@ import image.ImageLoader2
 import java.io.File
 import java.util.Comparator
 import app.permission.PermissionUtils
-import callback.PermissionCallback as PermissionListener
 import learning.adapter.LearningTagAdapter
 import app.util2.FormatUtils
 import app.util2.PermissionChecker
@@ -222,7 +221,7 @@ class LearningWeeklyActivity : BaseActivity() {
     /**
      * Saving happens only after the permission is granted. A denial leaves the screen unchanged.
      */
-    private class PermissionCallback(private val activity: LearningWeeklyActivity) : PermissionListener {
+    private class PermissionCallback(private val activity: LearningWeeklyActivity) : callback.PermissionCallback {
         override fun onGranted(permissions: List<String>) {
             activity.saveScreenshot()
         }

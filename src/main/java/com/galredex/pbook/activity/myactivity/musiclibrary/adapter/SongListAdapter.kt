@@ -27,10 +27,6 @@ import com.galredex.pbook.service.music.MusicInfo
 
 import app.util2.SingleClickListener
 
-import kotlin.Function1 as OneArgFunction
-
-import kotlin.Unit as UnitValue
-
 import java.util.Collections
 
 /**
@@ -105,8 +101,8 @@ class SongListAdapter constructor(private val mItemTouchHelper: ItemTouchHelper,
     /**
      * Must be set before a row is tapped in edit mode, or the lateinit access throws.
      */
-    private lateinit var listener: OneArgFunction<in Boolean, UnitValue>
-    fun setOnSelectionListener(listener: OneArgFunction<in Boolean, UnitValue>) {
+    private lateinit var listener: Function1<in Boolean, Unit>
+    fun setOnSelectionListener(listener: Function1<in Boolean, Unit>) {
         this.listener = listener
     }
 

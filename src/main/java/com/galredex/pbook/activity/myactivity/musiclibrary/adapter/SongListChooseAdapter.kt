@@ -14,10 +14,6 @@ import com.galredex.pbook.R
 import com.galredex.pbook.bean.activity.musiclibrary.CustomSong
 import com.galredex.pbook.customer.RoundImageView
 
-import kotlin.Function1 as OneArgFunction
-
-import kotlin.Unit as UnitValue
-
 /**
  * Rows of custom playlists to choose from; the choose icon and drag handle are always hidden.
  */
@@ -50,8 +46,8 @@ class SongListChooseAdapter() : BaseQuickAdapter<CustomSong, BaseViewHolder>(R.l
     /**
      * Must be set before any row is tapped, or the lateinit access throws.
      */
-    private lateinit var listener: OneArgFunction<in String, UnitValue>
-    fun setOnItemClickListener(listener: OneArgFunction<in String, UnitValue>) {
+    private lateinit var listener: Function1<in String, Unit>
+    fun setOnItemClickListener(listener: Function1<in String, Unit>) {
         this.listener = listener
     }
 

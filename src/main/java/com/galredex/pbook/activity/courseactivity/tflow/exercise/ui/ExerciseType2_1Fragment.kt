@@ -11,7 +11,7 @@ import com.galredex.pbook.R
 import com.galredex.pbook.activity.courseactivity.tflow.exercise.adapter.ExerciseType2_1Adapter
 import com.galredex.pbook.activity.courseactivity.videointeractive.bean.ExerciseInfo
 import com.galredex.pbook.databinding.FragmentExerciseType21Binding
-import image.ImageLoader2 as ImageLoader
+import image.ImageLoader2
 import java.util.Collections
 
 /**
@@ -53,7 +53,7 @@ class ExerciseType2_1Fragment : ExerciseBaseFragment(), View.OnClickListener,
             binding.ivNext.visibility = View.VISIBLE
         }
         binding.tvText.text = exerciseInfo!!.text
-        ImageLoader.loadImageWithSizes(context, binding.iv, exerciseInfo!!.pic, -1)
+        ImageLoader2.loadImageWithSizes(context, binding.iv, exerciseInfo!!.pic, -1)
         // With two or fewer answers the layout's own stretch mode is kept.
         if (exerciseInfo!!.answers.size > 2) {
             binding.rv.stretchMode = GridView.STRETCH_SPACING_UNIFORM
