@@ -6,8 +6,8 @@ import android.graphics.BitmapFactory;
 import app.util2.WeChatShareKt;
 
 /**
- * Shared helpers of the web and sort screens: verbose logging, image loading, web view setup and
- * sharing a web page (title, text and a thumbnail from the app's drawables) to WeChat.
+ * Shares a web page (title, text and a thumbnail from the app's drawables) to WeChat, for the web
+ * and sort screens.
  */
 public class AppHelper {
 

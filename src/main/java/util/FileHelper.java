@@ -3,9 +3,7 @@ package util;
 import com.galredex.pbook.util.CommonUtils;
 
 /**
- * The app's instance helper (com.galredex.pbook.util.CommonUtils) under the names the screens call
- * it by: the current customer's id, codes for share links, cache file names, activity results and
- * shares.
+ * The app's instance helper (com.galredex.pbook.util.CommonUtils) with the current customer's id.
  */
 public class FileHelper extends CommonUtils {
 

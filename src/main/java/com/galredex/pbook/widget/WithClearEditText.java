@@ -17,14 +17,11 @@ import android.widget.RelativeLayout;
 
 /**
  * A bordered input box with a clear button that shows while it holds text. It can be set for
- * a phone number (11 digits), an SMS code (6 digits) or a password (hidden). editText, et and
- * b are the same EditText (the names the screens use).
+ * a phone number (11 digits), an SMS code (6 digits) or a password (hidden).
  */
 public class WithClearEditText extends RelativeLayout {
 
 	public final EditText editText;
-	public final EditText et;
-	public final EditText b;
 	public final ImageView clearButton;
 
 	public WithClearEditText(Context context) {
@@ -39,8 +36,6 @@ public class WithClearEditText extends RelativeLayout {
 		border.setCornerRadius(5 * d);
 		setBackground(border);
 		editText = new EditText(context);
-		et = editText;
-		b = editText;
 		editText.setId(View.generateViewId());
 		editText.setBackground(null);
 		editText.setTextSize(16);

@@ -21,8 +21,6 @@ public class WithClearEditTextwithnoborder extends RelativeLayout {
 
 	public ImageView clearButton;
 	public EditText editText;
-	/** The same text box as editText (the address screens call it input). */
-	public EditText input;
 	public TextChangeListener listener;
 	public View rootView;
 
@@ -39,7 +37,6 @@ public class WithClearEditTextwithnoborder extends RelativeLayout {
 			}
 		});
 		editText = (EditText) this.findViewById(R.id.editText);
-		input = editText;
 		editText.setTextSize(16);
 		editText.addTextChangedListener(new TextWatcher() {
 

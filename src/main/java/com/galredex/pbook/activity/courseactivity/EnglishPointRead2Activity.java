@@ -291,23 +291,23 @@ public class EnglishPointRead2Activity extends BaseActivity implements StepModel
     public final void bindScaledModelImage(AudioImageView imageView, List<Stepmodelinfo> modelInfo, int index, double desiredOuterWidthRatioOfScreen, double desiredHeightRatioOfScreen) {
         // Audio id 6 is the same id that onDestroy stops.
         imageView.setProgram(modelInfo.get(index).getModel_audio(), 6, false);
-        ImageUtils.displayResolved(imageView.image, modelInfo.get(index).getModel_pic());
+        ImageUtils.displayResolved(imageView.imageView, modelInfo.get(index).getModel_pic());
         imageView.bindManager(btnManager);
-        ViewGroup.LayoutParams defaultParams = imageView.image.getLayoutParams();
+        ViewGroup.LayoutParams defaultParams = imageView.imageView.getLayoutParams();
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(defaultParams);
         // The two ratio arguments are used as pixel sizes, rounded up, as loadScaledModelImage
         // passes them.
         params.width = (int) Math.ceil(desiredOuterWidthRatioOfScreen);
         params.height = (int) Math.ceil(desiredHeightRatioOfScreen);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(params);
-        imageView.image.setLayoutParams(layoutParams);
+        imageView.imageView.setLayoutParams(layoutParams);
         imageView.setOnShowListener(new AudioShowListener() {
             @Override
             public void onShowStart() {
                 // Any running animation is cleared and the original picture is restored before
                 // playback, which undoes the effects of getShowDelay.
                 imageView.clearAnimation();
-                ImageUtils.displayResolved(imageView.image, modelInfo.get(index).getModel_pic());
+                ImageUtils.displayResolved(imageView.imageView, modelInfo.get(index).getModel_pic());
             }
 
             @Override
@@ -325,7 +325,7 @@ public class EnglishPointRead2Activity extends BaseActivity implements StepModel
                 if (modelInfo.get(index).getModel_action().equals("2")) {
                     // The drawable must be a BitmapDrawable at this point. A filtered copy
                     // replaces it until onShowEnd reloads the original picture.
-                    Bitmap bitmap = ((BitmapDrawable) imageView.image.getDrawable()).getBitmap();
+                    Bitmap bitmap = ((BitmapDrawable) imageView.imageView.getDrawable()).getBitmap();
                     Bitmap grayresult = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
                     Canvas canvas = new Canvas(grayresult);
                     Paint paint = new Paint();
@@ -334,7 +334,7 @@ public class EnglishPointRead2Activity extends BaseActivity implements StepModel
                     paint.setColorFilter(grayColorFilter);
                     Matrix matrix = new Matrix();
                     canvas.drawBitmap(bitmap, matrix, paint);
-                    imageView.image.setImageBitmap(grayresult);
+                    imageView.imageView.setImageBitmap(grayresult);
                     // Action "2" keeps the filtered image 100 times longer than the normal delay.
                     return BaseAudioBtn.delayMillis * 100L;
                 }
@@ -345,7 +345,7 @@ public class EnglishPointRead2Activity extends BaseActivity implements StepModel
             @Override
             public void onShowEnd() {
                 imageView.clearAnimation();
-                ImageUtils.displayResolved(imageView.image, modelInfo.get(index).getModel_pic());
+                ImageUtils.displayResolved(imageView.imageView, modelInfo.get(index).getModel_pic());
             }
         });
     }
@@ -353,7 +353,7 @@ public class EnglishPointRead2Activity extends BaseActivity implements StepModel
     public final void bindPaddedModelImage(AudioImageView imageView, List<Stepmodelinfo> modelInfo, int index, int originWidth, int originHeight, int desiredOuterWidth, int desiredHeight) {
         imageView.setProgram(modelInfo.get(index).getModel_audio(), 6, false);
         imageView.bindManager(btnManager);
-        ViewGroup.LayoutParams defaultParams = imageView.image.getLayoutParams();
+        ViewGroup.LayoutParams defaultParams = imageView.imageView.getLayoutParams();
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(defaultParams);
         params.width = (int) Math.ceil(desiredOuterWidth);
         params.height = (int) Math.ceil(desiredHeight);
@@ -361,14 +361,14 @@ public class EnglishPointRead2Activity extends BaseActivity implements StepModel
         // equally on both sides. Integer division drops an odd pixel.
         int paddingHorizon = (desiredOuterWidth - originWidth) / 2;
         int paddingVertical = (desiredHeight - originHeight) / 2;
-        imageView.image.setPadding(paddingHorizon, paddingVertical, paddingHorizon, paddingVertical);
+        imageView.imageView.setPadding(paddingHorizon, paddingVertical, paddingHorizon, paddingVertical);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(params);
-        imageView.image.setLayoutParams(layoutParams);
+        imageView.imageView.setLayoutParams(layoutParams);
         imageView.setOnShowListener(new AudioShowListener() {
             @Override
             public void onShowStart() {
                 imageView.clearAnimation();
-                ImageUtils.displayResolved(imageView.image, modelInfo.get(index).getModel_pic());
+                ImageUtils.displayResolved(imageView.imageView, modelInfo.get(index).getModel_pic());
             }
 
             @Override
@@ -386,7 +386,7 @@ public class EnglishPointRead2Activity extends BaseActivity implements StepModel
                 if (modelInfo.get(index).getModel_action().equals("2")) {
                     // The drawable must be a BitmapDrawable here as well. The copy is always
                     // ARGB_8888 regardless of the source config.
-                    Bitmap bitmap = ((BitmapDrawable) imageView.image.getDrawable()).getBitmap();
+                    Bitmap bitmap = ((BitmapDrawable) imageView.imageView.getDrawable()).getBitmap();
                     Bitmap grayresult = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(grayresult);
                     Paint paint = new Paint();
@@ -395,7 +395,7 @@ public class EnglishPointRead2Activity extends BaseActivity implements StepModel
                     paint.setColorFilter(grayColorFilter);
                     Matrix matrix = new Matrix();
                     canvas.drawBitmap(bitmap, matrix, paint);
-                    imageView.image.setImageBitmap(grayresult);
+                    imageView.imageView.setImageBitmap(grayresult);
                     return BaseAudioBtn.delayMillis * 100L;
                 }
                 return BaseAudioBtn.delayMillis;
@@ -404,7 +404,7 @@ public class EnglishPointRead2Activity extends BaseActivity implements StepModel
             @Override
             public void onShowEnd() {
                 imageView.clearAnimation();
-                ImageUtils.displayResolved(imageView.image, modelInfo.get(index).getModel_pic());
+                ImageUtils.displayResolved(imageView.imageView, modelInfo.get(index).getModel_pic());
             }
         });
         // The picture is shown only through the delayed MSG_LOAD_IMAGE message, after the layout
@@ -412,7 +412,7 @@ public class EnglishPointRead2Activity extends BaseActivity implements StepModel
         Message message = new Message();
         message.what = EnglishPointRead2Activity.MSG_LOAD_IMAGE;
         message.arg1 = index;
-        message.obj = imageView.image;
+        message.obj = imageView.imageView;
         mHandler.sendMessageDelayed(message, 100);
     }
 

@@ -90,13 +90,13 @@ public class ForgetPasswdFinishActivity extends BaseActivity {
 	public boolean validateInputs() {
 		// Both fields must be non-blank after trimming, and their trimmed texts must be equal.
 		// Each failure shows its own toast and returns false.
-		if (passwordInput.b.getText() != null
-				&& !(passwordInput.b.getText().toString().trim().length() == 0)) {
-			if (confirmPasswordInput.b.getText() != null
-					&& !(confirmPasswordInput.b.getText().toString().trim()
+		if (passwordInput.editText.getText() != null
+				&& !(passwordInput.editText.getText().toString().trim().length() == 0)) {
+			if (confirmPasswordInput.editText.getText() != null
+					&& !(confirmPasswordInput.editText.getText().toString().trim()
 					.length() == 0)) {
-				if (!confirmPasswordInput.b.getText().toString().trim()
-						.equals(passwordInput.b.getText().toString().trim())) {
+				if (!confirmPasswordInput.editText.getText().toString().trim()
+						.equals(passwordInput.editText.getText().toString().trim())) {
 					Toast.makeText(this, "两次输入的密码不一致，请再次尝试", Toast.LENGTH_SHORT)
 					.show();
 					return false;
@@ -254,7 +254,7 @@ public class ForgetPasswdFinishActivity extends BaseActivity {
 			jsonObject.put("is_encrypt", "1");
 			// Encrypts the confirm field untrimmed, although validation compared trimmed texts.
 			jsonObject.put("customer_password", CryptoUtil.hash(
-					confirmPasswordInput.b.getText()
+					confirmPasswordInput.editText.getText()
 							.toString()));
 			jsonObject.put("version", AppConfig.getVersionName());
 			jsonObject.put("os_type", DeviceUtils.getDeviceType());

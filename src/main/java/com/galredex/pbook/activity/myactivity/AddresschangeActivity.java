@@ -113,26 +113,26 @@ public class AddresschangeActivity extends BaseActivity implements AreaDialog.On
         View rootView = getWindow().getDecorView().findViewById(android.R.id.content);
 
         // 配置姓名输入框
-        binding.editName.input.setHint("请输入收件人姓名");
+        binding.editName.editText.setHint("请输入收件人姓名");
         binding.editName.setRootView(rootView);
-        binding.editName.input.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        binding.editName.input.setHintTextColor(HINT_COLOR);
-        binding.editName.input.setBackgroundResource(R.drawable.editxt_radius_noborder);
+        binding.editName.editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        binding.editName.editText.setHintTextColor(HINT_COLOR);
+        binding.editName.editText.setBackgroundResource(R.drawable.editxt_radius_noborder);
 
         // 配置电话输入框
-        binding.editPhonenum.input.setHint("请输入手机号码");
+        binding.editPhonenum.editText.setHint("请输入手机号码");
         binding.editPhonenum.setRootView(rootView);
-        binding.editPhonenum.input.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        binding.editPhonenum.input.setHintTextColor(HINT_COLOR);
-        binding.editPhonenum.input.setBackgroundResource(R.drawable.editxt_radius_noborder);
+        binding.editPhonenum.editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        binding.editPhonenum.editText.setHintTextColor(HINT_COLOR);
+        binding.editPhonenum.editText.setBackgroundResource(R.drawable.editxt_radius_noborder);
 
         // 配置地址输入框
-        binding.editDetailaddr.input.setHint("街道，楼牌号码，不少于5个字");
-        binding.editDetailaddr.input.setGravity(Gravity.TOP | Gravity.LEFT);
-        binding.editDetailaddr.input.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        binding.editDetailaddr.input.setHintTextColor(HINT_COLOR);
+        binding.editDetailaddr.editText.setHint("街道，楼牌号码，不少于5个字");
+        binding.editDetailaddr.editText.setGravity(Gravity.TOP | Gravity.LEFT);
+        binding.editDetailaddr.editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        binding.editDetailaddr.editText.setHintTextColor(HINT_COLOR);
         binding.editDetailaddr.setRootView(rootView);
-        binding.editDetailaddr.input.setBackgroundResource(R.drawable.editxt_radius_noborder);
+        binding.editDetailaddr.editText.setBackgroundResource(R.drawable.editxt_radius_noborder);
 
         // 填充数据
         if (isWaitMode) {
@@ -152,10 +152,10 @@ public class AddresschangeActivity extends BaseActivity implements AreaDialog.On
      * gating and messaging.
      */
     public final boolean validateInput() {
-        String name = binding.editName.input.getText().toString();
-        String phone = binding.editPhonenum.input.getText().toString();
+        String name = binding.editName.editText.getText().toString();
+        String phone = binding.editPhonenum.editText.getText().toString();
         String area = binding.editArea.getText().toString();
-        String address = binding.editDetailaddr.input.getText().toString();
+        String address = binding.editDetailaddr.editText.getText().toString();
 
         if (StringUtil.isEmpty(phone) || StringUtil.isEmpty(address) || StringUtil.isEmpty(area)
                 || area.equals("请点击选择送货区域")) {
@@ -206,9 +206,9 @@ public class AddresschangeActivity extends BaseActivity implements AreaDialog.On
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // 只保存地址信息
-                String name = binding.editName.input.getText().toString();
-                String phone = binding.editPhonenum.input.getText().toString();
-                String address = binding.editDetailaddr.input.getText().toString();
+                String name = binding.editName.editText.getText().toString();
+                String phone = binding.editPhonenum.editText.getText().toString();
+                String address = binding.editDetailaddr.editText.getText().toString();
                 Localcourseaddress courseAddress = new Localcourseaddress();
                 courseAddress.setAddress(address);
                 courseAddress.setName(name);
@@ -258,9 +258,9 @@ public class AddresschangeActivity extends BaseActivity implements AreaDialog.On
     }
 
     private void saveWaitAddress(DialogInterface dialog, int which) {
-        String name = binding.editName.input.getText().toString();
-        String phone = binding.editPhonenum.input.getText().toString();
-        String address = binding.editDetailaddr.input.getText().toString();
+        String name = binding.editName.editText.getText().toString();
+        String phone = binding.editPhonenum.editText.getText().toString();
+        String address = binding.editDetailaddr.editText.getText().toString();
         Localcourseaddress courseAddress = new Localcourseaddress();
         courseAddress.setAddress(address);
         courseAddress.setName(name);
@@ -382,13 +382,13 @@ public class AddresschangeActivity extends BaseActivity implements AreaDialog.On
     public final void fillFromUserInfo() {
         LoginBackVo loginBackVo = GxtCacheHelper.getLoginInfo();
         if (loginBackVo != null && StringUtil.isNotEmpty(loginBackVo.getDelivery_phone())) {
-            binding.editPhonenum.input.setText(loginBackVo.getDelivery_phone());
+            binding.editPhonenum.editText.setText(loginBackVo.getDelivery_phone());
         }
         if (loginBackVo != null && StringUtil.isNotEmpty(loginBackVo.getCustomer_address())) {
-            binding.editDetailaddr.input.setText(loginBackVo.getCustomer_address());
+            binding.editDetailaddr.editText.setText(loginBackVo.getCustomer_address());
         }
         if (loginBackVo != null && StringUtil.isNotEmpty(loginBackVo.getDelivery_name())) {
-            binding.editName.input.setText(loginBackVo.getDelivery_name());
+            binding.editName.editText.setText(loginBackVo.getDelivery_name());
         }
         // Only the area text and city and district codes are copied. The province code stays null
         // in this selection.
@@ -404,13 +404,13 @@ public class AddresschangeActivity extends BaseActivity implements AreaDialog.On
     public final void fillFromWaitOrder() {
         if (CourseorderwaitActivity.currentAddress != null) {
             if (StringUtil.isNotEmpty(CourseorderwaitActivity.currentAddress.getName())) {
-                binding.editName.input.setText(CourseorderwaitActivity.currentAddress.getName());
+                binding.editName.editText.setText(CourseorderwaitActivity.currentAddress.getName());
             }
             if (StringUtil.isNotEmpty(CourseorderwaitActivity.currentAddress.getPhone())) {
-                binding.editPhonenum.input.setText(CourseorderwaitActivity.currentAddress.getPhone());
+                binding.editPhonenum.editText.setText(CourseorderwaitActivity.currentAddress.getPhone());
             }
             if (StringUtil.isNotEmpty(CourseorderwaitActivity.currentAddress.getAddress())) {
-                binding.editDetailaddr.input.setText(CourseorderwaitActivity.currentAddress.getAddress());
+                binding.editDetailaddr.editText.setText(CourseorderwaitActivity.currentAddress.getAddress());
             }
             if (StringUtil.isNotEmpty(CourseorderwaitActivity.currentAddress.getArea_info())) {
                 binding.editArea.setTextColor(TEXT_COLOR);
@@ -435,13 +435,13 @@ public class AddresschangeActivity extends BaseActivity implements AreaDialog.On
     public final void fillFromSureOrder() {
         if (CourseordersureActivity.selectedAddress != null) {
             if (StringUtil.isNotEmpty(CourseordersureActivity.selectedAddress.getName())) {
-                binding.editName.input.setText(CourseordersureActivity.selectedAddress.getName());
+                binding.editName.editText.setText(CourseordersureActivity.selectedAddress.getName());
             }
             if (StringUtil.isNotEmpty(CourseordersureActivity.selectedAddress.getPhone())) {
-                binding.editPhonenum.input.setText(CourseordersureActivity.selectedAddress.getPhone());
+                binding.editPhonenum.editText.setText(CourseordersureActivity.selectedAddress.getPhone());
             }
             if (StringUtil.isNotEmpty(CourseordersureActivity.selectedAddress.getAddress())) {
-                binding.editDetailaddr.input.setText(CourseordersureActivity.selectedAddress.getAddress());
+                binding.editDetailaddr.editText.setText(CourseordersureActivity.selectedAddress.getAddress());
             }
             if (StringUtil.isNotEmpty(CourseordersureActivity.selectedAddress.getArea_info())) {
                 binding.editArea.setTextColor(TEXT_COLOR);
@@ -483,10 +483,10 @@ public class AddresschangeActivity extends BaseActivity implements AreaDialog.On
         LoginBackVo userInfo = GxtCacheHelper.getLoginInfo();
         JSONObject json = new JSONObject();
         try {
-            String name = binding.editName.input.getText().toString();
-            String phone = binding.editPhonenum.input.getText().toString();
+            String name = binding.editName.editText.getText().toString();
+            String phone = binding.editPhonenum.editText.getText().toString();
             binding.editArea.getText().toString();
-            String address = binding.editDetailaddr.input.getText().toString();
+            String address = binding.editDetailaddr.editText.getText().toString();
             json.put("customer_id", userInfo.getCustomer_id());
             json.put("delivery_address", address);
             // org.json drops a key whose value is null, so a missing code leaves the field out of
@@ -531,10 +531,10 @@ public class AddresschangeActivity extends BaseActivity implements AreaDialog.On
         LoginBackVo userInfo = GxtCacheHelper.getLoginInfo();
         JSONObject json = new JSONObject();
         try {
-            String name = binding.editName.input.getText().toString();
-            String phone = binding.editPhonenum.input.getText().toString();
+            String name = binding.editName.editText.getText().toString();
+            String phone = binding.editPhonenum.editText.getText().toString();
             binding.editArea.getText().toString();
-            String address = binding.editDetailaddr.input.getText().toString();
+            String address = binding.editDetailaddr.editText.getText().toString();
             json.put("customer_phone", userInfo.getCustomer_phone());
             json.put("customer_id", userInfo.getCustomer_id());
             json.put("customer_address", address);

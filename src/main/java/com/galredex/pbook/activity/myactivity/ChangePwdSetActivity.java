@@ -81,24 +81,24 @@ public class ChangePwdSetActivity extends BaseActivity{
 	public boolean validateInput(){
 		if(needOldPwd){
 			boolean bool=
-				!(null==oldPwdEdit.et.getText() ||oldPwdEdit.et.getText().toString().trim().length()==0);
+				!(null==oldPwdEdit.editText.getText() ||oldPwdEdit.editText.getText().toString().trim().length()==0);
 			if(!bool){
 				Toast.makeText(this, "请输入当前密码" , Toast.LENGTH_SHORT).show();
 				return false;
 			}
 		}
 		
-		if(null==confirmPwdEdit.et.getText() || confirmPwdEdit.et.getText().toString().trim().length()==0){
+		if(null==confirmPwdEdit.editText.getText() || confirmPwdEdit.editText.getText().toString().trim().length()==0){
 			Toast.makeText(this, "请输入密码" , Toast.LENGTH_SHORT).show();
 			return false;
 		}
 		
-		if(null==newPwdEdit.et.getText() || newPwdEdit.et.getText().toString().trim().length()==0){
+		if(null==newPwdEdit.editText.getText() || newPwdEdit.editText.getText().toString().trim().length()==0){
 			Toast.makeText(this, "请输入确认密码" , Toast.LENGTH_SHORT).show();
 			return false;
 		}
 		
-		if(!newPwdEdit.et.getText().toString().trim().equals(confirmPwdEdit.et.getText().toString().trim())){
+		if(!newPwdEdit.editText.getText().toString().trim().equals(confirmPwdEdit.editText.getText().toString().trim())){
 			Toast.makeText(this, "两次输入的密码不一致，请再次尝试" , Toast.LENGTH_SHORT).show();
 			return false;
 		}
@@ -203,8 +203,8 @@ public class ChangePwdSetActivity extends BaseActivity{
 			// The old password is bound to the timestamp field sent with it as hash(hash(pwd) +
 			// timestamp). The new password is hashed only once. The old hash is computed every
 			// time but sent only when needOldPwd is true.
-			String oldPassword = CryptoUtil.hash(CryptoUtil.hash(oldPwdEdit.et.getText().toString()) + timestamp);
-			String newPassword = CryptoUtil.hash(newPwdEdit.et.getText().toString());
+			String oldPassword = CryptoUtil.hash(CryptoUtil.hash(oldPwdEdit.editText.getText().toString()) + timestamp);
+			String newPassword = CryptoUtil.hash(newPwdEdit.editText.getText().toString());
 			params.put("new_password", newPassword);
 			params.put("timestamp", timestamp);
 			if(needOldPwd){

@@ -39,8 +39,8 @@ public class ChangeSignupActivity extends BaseActivity {
         } else if (id == R.id.txt_confirm) {// 确定保存
             // It is enough for either field to have text. The address layout uses editText, and
             // every other type uses binding.valueEdit. Text is not trimmed.
-            if (editText.et.getText().toString().isEmpty() &&
-                    binding.valueEdit.et.getText().toString().isEmpty()) {
+            if (editText.editText.getText().toString().isEmpty() &&
+                    binding.valueEdit.editText.getText().toString().isEmpty()) {
                 Toast.makeText(ChangeSignupActivity.this, "请输入内容",
                         Toast.LENGTH_SHORT).show();
             } else {
@@ -55,11 +55,11 @@ public class ChangeSignupActivity extends BaseActivity {
         // edit closes the screen without storing anything.
         if (MSG_SAVE == msg.what) {
             if (fieldType.equals("child_name")) {
-                changedValues.put("babyname", binding.valueEdit.et
+                changedValues.put("babyname", binding.valueEdit.editText
                         .getText().toString());
             }
             if (fieldType.equals("babyphone")) {
-                changedValues.put("babyphone", binding.valueEdit.et.getText().toString());
+                changedValues.put("babyphone", binding.valueEdit.editText.getText().toString());
             }
 
             finish();
@@ -78,20 +78,20 @@ public class ChangeSignupActivity extends BaseActivity {
         fieldType = getIntent().getStringExtra("type");
         originalText = getIntent().getStringExtra("txt");
         editText = (WithClearEditText) findViewById(R.id.edit_change);
-        editText.et.setSingleLine(false);
-        binding.valueEdit.et.setSingleLine(true);
+        editText.editText.setSingleLine(false);
+        binding.valueEdit.editText.setSingleLine(true);
 
         // An address edit shows the multi-line editText plus a numeric zip field. Other types show
         // the single-line valueEdit, which switches to phone input for babyphone.
         if (fieldType.equals("customer_address")) {
             zipCode = getIntent().getStringExtra("zipcode");
             zipEdit = (WithClearEditText) findViewById(R.id.edit_zip);
-            zipEdit.et.setText(zipCode);
+            zipEdit.editText.setText(zipCode);
             zipEdit.useNumberInput();
-            editText.et.setText(originalText);
+            editText.editText.setText(originalText);
             binding.addressLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.valueEdit.et.setText(originalText);
+            binding.valueEdit.editText.setText(originalText);
             if (fieldType.equals("babyphone")) {
                 binding.valueEdit.setPhoneMode();
             }

@@ -211,7 +211,7 @@ public class Test4AduioImageActivity extends BaseActivity {
 					"http://203.0.113.10:8091/data//images/systemutil/comment/4/73/p_1083_4_1467618638965.mp3",
 					4, false);
 		}
-		view.audioInfo.name = item.name;
+		view.info.name = item.name;
 
 		view.bindManager(audioBtnManager);
 		ImageLoader2.displayImage(view.imageView, item.imgPath);

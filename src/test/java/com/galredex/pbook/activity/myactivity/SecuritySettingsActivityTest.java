@@ -40,9 +40,9 @@ public class SecuritySettingsActivityTest {
     }
 
     private static void fill(ChangePwdSetActivity a, String old, String pwd) {
-        ((WithClearEditText) a.findViewById(R.id.edit_surepwd)).et.setText(old);
-        ((WithClearEditText) a.findViewById(R.id.edit_surepwd_again)).et.setText(pwd);
-        ((WithClearEditText) a.findViewById(R.id.edit_surepwd_again_again)).et.setText(pwd);
+        ((WithClearEditText) a.findViewById(R.id.edit_surepwd)).editText.setText(old);
+        ((WithClearEditText) a.findViewById(R.id.edit_surepwd_again)).editText.setText(pwd);
+        ((WithClearEditText) a.findViewById(R.id.edit_surepwd_again_again)).editText.setText(pwd);
         a.findViewById(R.id.btn_finish).performClick();
     }
 

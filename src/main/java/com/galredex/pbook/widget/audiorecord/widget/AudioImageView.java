@@ -12,8 +12,8 @@ import com.galredex.pbook.widget.audiov2.BaseAudioBtn;
 
 /**
  * A picture that plays its audio when tapped (an audio button of AudioBtnManager): the picture
- * (imageView, also named image), a play icon in its middle (iconView) and a speaker icon at its
- * bottom right (rightImageView), which blinks while the audio plays. info (also audioInfo) keeps
+ * (imageView), a play icon in its middle (iconView) and a speaker icon at its
+ * bottom right (rightImageView), which blinks while the audio plays. info keeps
  * the label and name of what it shows.
  */
 public class AudioImageView extends BaseAudioBtn {
@@ -24,11 +24,9 @@ public class AudioImageView extends BaseAudioBtn {
     }
 
     public ImageView imageView;
-    public ImageView image;
     public ImageView iconView;
     public ImageView rightImageView;
     public Info info;
-    public Info audioInfo;
     public int playType;
 
     public AudioImageView(Context context) {
@@ -45,7 +43,6 @@ public class AudioImageView extends BaseAudioBtn {
         FrameLayout frame = new FrameLayout(getContext());
         imageView = new ImageView(getContext());
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        image = imageView;
         frame.addView(imageView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         iconView = new ImageView(getContext());
         frame.addView(iconView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
@@ -54,12 +51,11 @@ public class AudioImageView extends BaseAudioBtn {
         addView(frame, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (info == null) {
             info = new Info();
-            audioInfo = info;
         }
         setOnClickListener(v -> playProgram());
     }
 
-    // ---- the audio and its manager (the names the screens use) ----
+    // ---- the audio and its manager ----
 
     /** How the playing state shows: 2 leaves the icons to the screen's listener. */
     public void setPlayType(int playType) {

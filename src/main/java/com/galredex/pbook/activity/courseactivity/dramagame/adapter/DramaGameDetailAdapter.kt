@@ -173,11 +173,11 @@ class DramaGameDetailAdapter(
 
     /**
      * With no audio the line is centred and the speaker icon hidden. A click still calls
-     * onVoiceClick with the possibly empty content and type "1".
+     * onVoiceClick with the possibly empty audio and type "1".
      */
     private fun bindNarrator(holder: DramaNarratorViewHolder, position:Int, bean: DramaBean) {
-        holder.tvNarrator.text = bean.title
-        if (bean.content?.isNotEmpty() == true) {
+        holder.tvNarrator.text = bean.text
+        if (bean.audio?.isNotEmpty() == true) {
             holder.llBase.gravity = Gravity.START
             holder.ivSpeaker.visibility = View.VISIBLE
         } else {
@@ -187,15 +187,15 @@ class DramaGameDetailAdapter(
         // position is the value captured at this bind. addItem and insertBeforeFooter refresh
         // every row, so it is renewed after each insert.
         holder.llBase.setOnClickListener{
-            listener?.onVoiceClick(bean.content, position, holder.ivSpeaker, "1")
+            listener?.onVoiceClick(bean.audio, position, holder.ivSpeaker, "1")
         }
     }
 
     private fun bindPic(holder: DramaPicViewHolder, position:Int, bean: DramaBean) {
         // Setting the default drawable in the empty case keeps a recycled view from showing
         // another row's picture.
-        if (!TextUtils.isEmpty(bean.picUrl)) {
-            CommonUtils.loadImageWithSizes(activity, holder.iv, bean?.picUrl, -1)
+        if (!TextUtils.isEmpty(bean.pic)) {
+            CommonUtils.loadImageWithSizes(activity, holder.iv, bean?.pic, -1)
         } else {
             holder.iv.setImageResource(R.drawable.default_glide_load3)
         }
@@ -203,19 +203,19 @@ class DramaGameDetailAdapter(
 
     private fun bindVoiceLeft(holder: DramaVoiceLeftViewHolder, position:Int, bean: DramaBean) {
         // 是否显示文字
-        if (bean.toTextVisible) {
+        if (bean.selected) {
             holder.tvTranslation.visibility = View.VISIBLE
         } else {
             holder.tvTranslation.visibility = View.GONE
         }
         // 主动要求播放
-        if (!bean.autoPlayed) {
-            if (!bean.content.isNullOrEmpty()) {
-                listener?.onVoiceAutoPlay(bean.content, position, holder.ivVoice, "3")
+        if (!bean.played) {
+            if (!bean.audio.isNullOrEmpty()) {
+                listener?.onVoiceAutoPlay(bean.audio, position, holder.ivVoice, "3")
                 // The bean is marked only after a play was requested, so later rebinds (scrolling
                 // back, or the transcript click below) do not request it again. Beans without
                 // audio stay unmarked.
-                bean.autoPlayed = true
+                bean.played = true
             } else {
                 holder.ivVoice.setImageResource(R.drawable.icon_voice_play3)
             }
@@ -225,33 +225,33 @@ class DramaGameDetailAdapter(
             holder.ivVoice.setImageResource(R.drawable.icon_voice_play3)
         }
         // 文字
-        holder.tvTranslation.text = bean.title
+        holder.tvTranslation.text = bean.text
         // 时长
-        holder.tvVoiceTime.tag = bean.content
+        holder.tvVoiceTime.tag = bean.audio
         // The tag is set first, so the text view holds this row's audio path when the duration is
         // requested, not the path of the row it was recycled from.
-        audioDurationLoader.showDuration(bean.content,holder.tvVoiceTime,holder.vMessageBg)
+        audioDurationLoader.showDuration(bean.audio,holder.tvVoiceTime,holder.vMessageBg)
         // 头像
-        if (!TextUtils.isEmpty(bean.avatarUrl)) {
-            CommonUtils.loadImageWithSizes(activity, holder.ivUser, bean?.avatarUrl, -1)
+        if (!TextUtils.isEmpty(bean.avatar)) {
+            CommonUtils.loadImageWithSizes(activity, holder.ivUser, bean?.avatar, -1)
         } else {
             holder.ivUser.setImageResource(R.drawable.default_glide_load3)
         }
         holder.tvToText.setOnClickListener{
-            bean.toTextVisible = true
-            // Rebinding this row runs the auto-play check again; the autoPlayed flag keeps it from
+            bean.selected = true
+            // Rebinding this row runs the auto-play check again; the played flag keeps it from
             // starting playback a second time.
             notifyItemChanged(position)
         }
         holder.vMessageBg.setOnClickListener{
-            listener?.onVoiceClick(bean.content, position, holder.ivVoice, "3")
+            listener?.onVoiceClick(bean.audio, position, holder.ivVoice, "3")
         }
     }
 
     private fun bindVoiceRight(holder: DramaVoiceRightViewHolder, position:Int, bean: DramaBean) {
         // role gives the number of red apples out of three: "2" shows red, red, gray. Any value
         // other than "1" to "3", including null, shows all gray.
-        when(bean.role){
+        when(bean.score){
             "1"->{
                 holder.ivApple1.setImageResource(R.drawable.memrlt_red2)
                 holder.ivApple2.setImageResource(R.drawable.memrlt_gray2)
@@ -275,9 +275,9 @@ class DramaGameDetailAdapter(
 
             }
         }
-        holder.tvVoiceTime.tag = bean.content
+        holder.tvVoiceTime.tag = bean.audio
         // Same tagging as on the left bubble, so the view carries this row's path.
-        audioDurationLoader.showDuration(bean.content,holder.tvVoiceTime,holder.vMessageBg)
+        audioDurationLoader.showDuration(bean.audio,holder.tvVoiceTime,holder.vMessageBg)
         //加载角色头像
         if (!TextUtils.isEmpty(rolePic)) {
             CommonUtils.loadImageWithSizes(activity, holder.ivUser, rolePic, -1)
@@ -285,7 +285,7 @@ class DramaGameDetailAdapter(
             holder.ivUser.setImageResource(R.drawable.default_glide_load3)
         }
         holder.vMessageBg.setOnClickListener{
-            listener?.onVoiceClick(bean.content, position, holder.ivVoice, "4")
+            listener?.onVoiceClick(bean.audio, position, holder.ivVoice, "4")
         }
     }
 

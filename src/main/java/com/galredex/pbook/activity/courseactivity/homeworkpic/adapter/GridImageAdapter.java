@@ -3,8 +3,8 @@ package com.galredex.pbook.activity.courseactivity.homeworkpic.adapter;
 import android.content.Context;
 
 /**
- * The picture grid of HomeworkpicActivity: HomeworkImageAdapter under the names that screen
- * calls; its add tile asks the screen to pick pictures (requestPickImage).
+ * The picture grid of HomeworkpicActivity: a HomeworkImageAdapter whose add tile asks the screen
+ * to pick pictures (requestPickImage).
  */
 public class GridImageAdapter extends HomeworkImageAdapter {
 

@@ -72,13 +72,11 @@ public class XXLeAdapter extends RecyclerView.Adapter<XXLeAdapter.XXlHolder> {
     public static class XXlHolder extends RecyclerView.ViewHolder {
         public final ItemXxLeBinding binding;
         public final FlipCard cardView;
-        public final FlipCard flip;
 
         XXlHolder(ItemXxLeBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             cardView = new FlipCard(binding.root);
-            flip = cardView;
         }
     }
 

@@ -197,7 +197,7 @@ public class ExerciseType8Fragment extends ExerciseBaseFragment implements XXLeA
                 RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(holder.position);
                 if (viewHolder != null) {
                     XXLeAdapter.XXlHolder xXlHolder = (XXLeAdapter.XXlHolder) viewHolder;
-                    xXlHolder.flip.reset(); //翻白页
+                    xXlHolder.cardView.reset(); //翻白页
                 }
             }
             adapter.resetSelection();
@@ -214,7 +214,7 @@ public class ExerciseType8Fragment extends ExerciseBaseFragment implements XXLeA
             RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(i);
             if (viewHolder != null) {
                 XXLeAdapter.XXlHolder holder = (XXLeAdapter.XXlHolder) viewHolder;
-                holder.flip.reset(); //翻白页
+                holder.cardView.reset(); //翻白页
             }
         }
     }
