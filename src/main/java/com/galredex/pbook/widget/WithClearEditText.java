@@ -17,14 +17,11 @@ import android.widget.RelativeLayout;
 
 /**
  * A bordered input box with a clear button that shows while it holds text. It can be set for
- * a phone number (11 digits), an SMS code (6 digits) or a password (hidden). editText, et and
- * b are the same EditText (the names the screens use).
+ * a phone number (11 digits), an SMS code (6 digits) or a password (hidden).
  */
 public class WithClearEditText extends RelativeLayout {
 
 	public final EditText editText;
-	public final EditText et;
-	public final EditText b;
 	public final ImageView clearButton;
 
 	public WithClearEditText(Context context) {
@@ -39,8 +36,6 @@ public class WithClearEditText extends RelativeLayout {
 		border.setCornerRadius(5 * d);
 		setBackground(border);
 		editText = new EditText(context);
-		et = editText;
-		b = editText;
 		editText.setId(View.generateViewId());
 		editText.setBackground(null);
 		editText.setTextSize(16);
@@ -80,42 +75,10 @@ public class WithClearEditText extends RelativeLayout {
 		editText.setHint(res);
 	}
 
-	public void setHintText(int res) {
-		setHint(res);
-	}
-
-	public void setHintRes(int res) {
-		setHint(res);
-	}
-
-	public void setHintResource(int res) {
-		setHint(res);
-	}
-
-	public void setTip(int res) {
-		setHint(res);
-	}
-
-	public void d(int res) {
-		setHint(res);
-	}
-
 	/** Hides what is typed. */
 	public void setPasswordMode() {
 		editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-	}
-
-	public void setPasswordInput() {
-		setPasswordMode();
-	}
-
-	public void usePasswordInput() {
-		setPasswordMode();
-	}
-
-	public void b() {
-		setPasswordMode();
 	}
 
 	/** An 11-digit phone number. */
@@ -124,26 +87,10 @@ public class WithClearEditText extends RelativeLayout {
 		editText.setInputType(InputType.TYPE_CLASS_PHONE);
 	}
 
-	public void setPhoneInput() {
-		setPhoneMode();
-	}
-
-	public void usePhoneInput() {
-		setPhoneMode();
-	}
-
 	/** A 6-digit SMS code. */
 	public void setCodeMode() {
 		editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
 		editText.setInputType(InputType.TYPE_CLASS_NUMBER);
-	}
-
-	public void setCodeInput() {
-		setCodeMode();
-	}
-
-	public void useCodeInput() {
-		setCodeMode();
 	}
 
 	/** Digits only (a zip code). */

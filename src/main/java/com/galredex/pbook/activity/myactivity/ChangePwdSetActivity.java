@@ -20,7 +20,7 @@ import java.util.Date;
 
 import app.config.AppConfig;
 
-import app.callback3.UploadCallback;
+import com.galredex.pbook.config.PostResultListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -81,24 +81,24 @@ public class ChangePwdSetActivity extends BaseActivity{
 	public boolean validateInput(){
 		if(needOldPwd){
 			boolean bool=
-				!(null==oldPwdEdit.et.getText() ||oldPwdEdit.et.getText().toString().trim().length()==0);
+				!(null==oldPwdEdit.editText.getText() ||oldPwdEdit.editText.getText().toString().trim().length()==0);
 			if(!bool){
 				Toast.makeText(this, "请输入当前密码" , Toast.LENGTH_SHORT).show();
 				return false;
 			}
 		}
 		
-		if(null==confirmPwdEdit.et.getText() || confirmPwdEdit.et.getText().toString().trim().length()==0){
+		if(null==confirmPwdEdit.editText.getText() || confirmPwdEdit.editText.getText().toString().trim().length()==0){
 			Toast.makeText(this, "请输入密码" , Toast.LENGTH_SHORT).show();
 			return false;
 		}
 		
-		if(null==newPwdEdit.et.getText() || newPwdEdit.et.getText().toString().trim().length()==0){
+		if(null==newPwdEdit.editText.getText() || newPwdEdit.editText.getText().toString().trim().length()==0){
 			Toast.makeText(this, "请输入确认密码" , Toast.LENGTH_SHORT).show();
 			return false;
 		}
 		
-		if(!newPwdEdit.et.getText().toString().trim().equals(confirmPwdEdit.et.getText().toString().trim())){
+		if(!newPwdEdit.editText.getText().toString().trim().equals(confirmPwdEdit.editText.getText().toString().trim())){
 			Toast.makeText(this, "两次输入的密码不一致，请再次尝试" , Toast.LENGTH_SHORT).show();
 			return false;
 		}
@@ -160,17 +160,17 @@ public class ChangePwdSetActivity extends BaseActivity{
 		
 		
 		oldPwdEdit = (WithClearEditText) findViewById(R.id.edit_surepwd);
-		oldPwdEdit.setHintText(R.string.change_pwd_oldpwd);
-		oldPwdEdit.usePasswordInput();
+		oldPwdEdit.setHint(R.string.change_pwd_oldpwd);
+		oldPwdEdit.setPasswordMode();
 		
 		newPwdEdit = (WithClearEditText) findViewById(R.id.edit_surepwd_again);
-		newPwdEdit.setHintText(R.string.change_pwd_newpwd);
-		newPwdEdit.usePasswordInput();
+		newPwdEdit.setHint(R.string.change_pwd_newpwd);
+		newPwdEdit.setPasswordMode();
 		
 		
 		confirmPwdEdit = (WithClearEditText) findViewById(R.id.edit_surepwd_again_again);
-		confirmPwdEdit.setHintText(R.string.change_pwd_newpwd_again);
-		confirmPwdEdit.usePasswordInput();
+		confirmPwdEdit.setHint(R.string.change_pwd_newpwd_again);
+		confirmPwdEdit.setPasswordMode();
 		
 		//隐藏当前密码输入框
 		if(!needOldPwd){
@@ -203,8 +203,8 @@ public class ChangePwdSetActivity extends BaseActivity{
 			// The old password is bound to the timestamp field sent with it as hash(hash(pwd) +
 			// timestamp). The new password is hashed only once. The old hash is computed every
 			// time but sent only when needOldPwd is true.
-			String oldPassword = CryptoUtil.hash(CryptoUtil.hash(oldPwdEdit.et.getText().toString()) + timestamp);
-			String newPassword = CryptoUtil.hash(newPwdEdit.et.getText().toString());
+			String oldPassword = CryptoUtil.hash(CryptoUtil.hash(oldPwdEdit.editText.getText().toString()) + timestamp);
+			String newPassword = CryptoUtil.hash(newPwdEdit.editText.getText().toString());
 			params.put("new_password", newPassword);
 			params.put("timestamp", timestamp);
 			if(needOldPwd){
@@ -222,7 +222,7 @@ public class ChangePwdSetActivity extends BaseActivity{
 			showProgressBar();
 
 			HttpRequestHelper.sendEncryptedPost("/user/initiativechangepwd.json", json,
-                    new UploadCallback<Object>() {
+                    new PostResultListener<Object>() {
 
                         @Override
                         public void postFileResult(Object result, String request,String code) {
@@ -291,7 +291,7 @@ public class ChangePwdSetActivity extends BaseActivity{
 	 * activity.secret, and the password submit is posted. Any other code just hides the progress
 	 * bar.
 	 */
-	public static class SecretCallback implements UploadCallback<Object> {
+	public static class SecretCallback implements PostResultListener<Object> {
 
         private final ChangePwdSetActivity activity;
         private final int type;

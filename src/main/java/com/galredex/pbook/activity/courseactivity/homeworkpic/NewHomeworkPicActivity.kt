@@ -20,10 +20,10 @@ import app.stepcomplete.StepCompletePresenter
 import app.stepcomplete.StepHost
 import app.permission.PermissionUtils
 import callback.PermissionCallback
-import usercache.LoginCache
-import util.PlatformHelper as SystemVersion
+import com.galredex.pbook.tools.UserSession
+import util.PlatformHelper
 import app.util2.ScreenUtils.dpToPx
-import app.util2.CommonUtils.stringHelper as fileUploader
+import app.util2.CommonUtils.stringHelper
 import app.util2.isNotNullOrEmpty
 import app.util2.setGone
 import app.util2.setInvisible
@@ -47,7 +47,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.lzy.okgo.model.HttpParams
 
 import engine.ImageEngine
-import image.ImageLoader2 as ImageLoader
+import image.ImageLoader2
 
 import course.homework.HomeworkRecordLoader
 
@@ -153,7 +153,7 @@ class NewHomeworkPicActivity() : BaseActivity(), HomeworkImageAdapter.OnAddClick
   }
 
   private fun observeViewModel() {
-    viewModel.modelList().observe(this) { models -> onModelListChanged(models) }
+    viewModel.getStepModels().observe(this) { models -> onModelListChanged(models) }
     viewModel.homeworkResult().observe(this) { homework -> onHomeworkLoaded(homework) }
     viewModel.submitResult().observe(this) { message -> onSubmitSuccess(message) }
     viewModel.getMessage().observe(this) { message -> onErrorMessage(message) }
@@ -189,7 +189,7 @@ class NewHomeworkPicActivity() : BaseActivity(), HomeworkImageAdapter.OnAddClick
   override fun onAddClick() {
     if (isTryCourse) {
       showToast("当前是试用课程")
-    } else if (SystemVersion.isAndroid13OrAbove()) {
+    } else if (PlatformHelper.isAndroid13OrAbove()) {
       PermissionUtils.requestPermissionsFromActivity(this,
         object : PermissionCallback {
           override fun onGranted(grantedList: List<String>) {
@@ -220,7 +220,7 @@ class NewHomeworkPicActivity() : BaseActivity(), HomeworkImageAdapter.OnAddClick
     if (medias.size > 0) {
       PictureSelector.create(this)
         .themeStyle(com.galredex.pbook.R.style.picture_default_style)
-        .imageEngine(ImageEngine.instance())
+        .imageEngine(ImageEngine.getInstance())
         .openExternalPreview(position, medias)
     }
   }
@@ -318,7 +318,7 @@ class NewHomeworkPicActivity() : BaseActivity(), HomeworkImageAdapter.OnAddClick
   private fun openImagePicker() {
     val selector = PictureSelector.create(this)
       .openGallery(MimeTypes.ofImage())
-      .imageEngine(ImageEngine.instance())
+      .imageEngine(ImageEngine.getInstance())
       .maxSelectNum(9)
       .minSelectNum(1)
       .selectionMode(2)
@@ -367,13 +367,13 @@ class NewHomeworkPicActivity() : BaseActivity(), HomeworkImageAdapter.OnAddClick
         files.add(file)
       }
     }
-    fileUploader
+    stringHelper
       .uploadFile(
         FileUploadRequest(
           "/course/dohomework.json", HttpParams().apply {
             // customer_id is only sent when a login user is cached; otherwise the field is absent.
-            if (LoginCache.getLoginUser() != null) {
-              put("customer_id", LoginCache.getLoginUser().customer_id)
+            if (UserSession.getLoginInfo() != null) {
+              put("customer_id", UserSession.getLoginInfo().customer_id)
             }
             put("course_id", stepInfo?.course_id)
             put("step_id", stepInfo?.step_id)
@@ -419,7 +419,7 @@ class NewHomeworkPicActivity() : BaseActivity(), HomeworkImageAdapter.OnAddClick
           ).also { it.setMargins(0, 0, 0, dpToPx(this@NewHomeworkPicActivity, 12f)) }
           scaleType = ImageView.ScaleType.CENTER_CROP
         }
-        ImageLoader.loadBitmap(
+        ImageLoader2.loadBitmap(
           getThis(), m.model_pic,
           object : BitmapCallback {
             override fun bitmap(bitmap: Bitmap) {

@@ -15,7 +15,7 @@ import app.util2.SingleClickListener
 import util.currentUser
 import app.util2.isNotNullOrEmpty
 import app.util2.loadImageUrl
-import app.util2.CommonUtils.stringHelper as req
+import app.util2.CommonUtils.stringHelper
 import app.util2.setBold
 import app.util2.setRoundedBackground
 
@@ -125,7 +125,7 @@ class UploadScreenshotActivity : BaseActivity() {
             showToast("找不到图片文件，请检查是否授予了权限")
             return
         }
-        req.postParams(
+        stringHelper.postParams(
             "share/upload.json",
             HttpParams().apply {
                 put("customer_id", currentUser.customerId)
@@ -153,7 +153,7 @@ class UploadScreenshotActivity : BaseActivity() {
         // Android 13 and later needs READ_MEDIA_IMAGES, and older versions ask for
         // WRITE_EXTERNAL_STORAGE. In both branches a denial does nothing, and the picker is not
         // opened.
-        if (PermissionChecker.isAndroid13OrLater()) {
+        if (PermissionChecker.isAndroid13()) {
             PermissionUtils.requestPermissionsFromActivity(
                 this,
                 object : PermissionCallback {

@@ -24,7 +24,6 @@ import image.ImageLoader2
 import java.io.File
 import java.util.Comparator
 import app.permission.PermissionUtils
-import callback.PermissionCallback as PermissionListener
 import learning.adapter.LearningTagAdapter
 import app.util2.FormatUtils
 import app.util2.PermissionChecker
@@ -203,7 +202,7 @@ class LearningWeeklyActivity : BaseActivity() {
         binding.ivSave.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick() {
                 // 检查存储空间的读写权限
-                if (PermissionChecker.platformHelper.canWriteStorage()) {
+                if (PermissionChecker.hasStoragePermission()) {
                     saveScreenshot()
                 } else {
                     reqStoragePermission()
@@ -222,7 +221,7 @@ class LearningWeeklyActivity : BaseActivity() {
     /**
      * Saving happens only after the permission is granted. A denial leaves the screen unchanged.
      */
-    private class PermissionCallback(private val activity: LearningWeeklyActivity) : PermissionListener {
+    private class PermissionCallback(private val activity: LearningWeeklyActivity) : callback.PermissionCallback {
         override fun onGranted(permissions: List<String>) {
             activity.saveScreenshot()
         }
@@ -299,7 +298,7 @@ class LearningWeeklyActivity : BaseActivity() {
                 MSG_LAYOUT_COMPLETE -> {
                     // The bitmap is kept in memory for share and save, and a copy is written to
                     // the upload cache directory for the upload.
-                    screenshot = BitmapUtils2.captureView(binding.clBase)
+                    screenshot = BitmapUtils2.fromView(binding.clBase)
                     val filepath = "${AppPaths.uploadCacheDir}learning_weekly.png"
                     screenshot.saveToFile(filepath)
 
