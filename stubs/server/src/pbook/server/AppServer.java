@@ -27,7 +27,7 @@ import java.util.concurrent.Executors;
 public final class AppServer {
     /** The areas of the API; a later area adds its class here. */
     static List<Api> apis() {
-        return List.of(new SystemApi(), new UserApi(), new CourseApi(), new HomeApi(), new PlanApi(), new GardenApi(), new ScanApi(), new SpecolApi(), new ActivityApi(), new LexiconApi(), new ContestApi(), new GroundApi(), new ChallengeApi(), new MyApi(), new LeaderApi(), new MusicApi(), new ReadingApi(), new SettingsApi(), new PaperApi(), new LiveApi(), new HomeworkApi());
+        return List.of(new SystemApi(), new UserApi(), new CourseApi(), new HomeApi(), new PlanApi(), new GardenApi(), new ScanApi(), new SpecolApi(), new ActivityApi(), new LexiconApi(), new ContestApi(), new GroundApi(), new ChallengeApi(), new MyApi(), new LeaderApi(), new MusicApi(), new ReadingApi(), new SettingsApi(), new PaperApi(), new LiveApi(), new HomeworkApi(), new MemberApi());
     }
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -149,7 +149,9 @@ public final class AppServer {
         store.noteServed(req);
         try {
             synchronized (store) {
-                return h.handle(req);
+                Reply reply = h.handle(req);
+                SystemApi.otherDevice(store, req, reply);
+                return reply;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -157,18 +159,19 @@ public final class AppServer {
         }
     }
 
-    /** Files by their last path segment: uploads, then stubs/server/files/, then the generated tone.wav. */
+    /** Files by their last path segment: uploads, then stubs/server/files/ (a page also without ".html"), then the generated tone.wav. */
     private void serveFile(HttpExchange ex, String path) throws IOException {
         String name = path.substring(path.lastIndexOf('/') + 1);
         byte[] data = name.isEmpty() ? null : store.upload(name);
         Path f = name.isEmpty() || name.startsWith(".") ? null : filesDir.resolve(name);
+        if (f != null && !Files.isRegularFile(f)) f = filesDir.resolve(name + ".html"); // a page asked for without its extension
         if (data == null && f != null && Files.isRegularFile(f)) data = Files.readAllBytes(f);
         if (data == null && name.equals("tone.wav")) data = tone;
         if (data == null || !(path.startsWith("/pic/") || path.startsWith("/app/") || path.startsWith("/appmobile/") || path.startsWith("/downloads/"))) {
             send(ex, 404, "text/plain", ("Not found: " + path).getBytes(StandardCharsets.UTF_8));
             return;
         }
-        send(ex, 200, Media.contentType(name), "HEAD".equals(ex.getRequestMethod()) ? null : data);
+        send(ex, 200, Media.contentType(f != null && Files.isRegularFile(f) ? f.getFileName().toString() : name), "HEAD".equals(ex.getRequestMethod()) ? null : data);
     }
 
     /** The IP lookup the start screen makes: answers with the caller's address as this server sees it. */

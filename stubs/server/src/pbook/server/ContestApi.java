@@ -2,9 +2,12 @@
 // results ("my competitions"), every user's results for the teacher's check, and one round with its
 // questions and the answers the user handed in, the user's season (latest enrolment) summary, and a
 // contest's page with the user's enrolment and enrolling (a free contest is entered at once, a
-// priced one waits unpaid), and taking a round: the current round, its start (recorded once) and
-// handing in the answers, which are graded (10 points a question unless question_points says); the
-// server time the test screens count the answer time by (system/sysdate.json).
+// priced one waits unpaid; the chosen province, sent as its area code, is kept by its name and can be
+// changed), and taking a round: the current round, its start (recorded once) and handing in the
+// answers, which are graded (10 points a question unless question_points says); a question's text
+// and media fields are always there ("" when it has none); ranks are the top percent among the
+// contest's entrants (of the same area, and of all); the server time the test screens count the
+// answer time by (system/sysdate.json).
 package pbook.server;
 
 import com.google.gson.JsonObject;
@@ -22,10 +25,52 @@ public final class ContestApi extends Api {
         t.put("competition/getmycompetition.json", this::season);
         t.put("competition/getcompetitiondetail.json", this::competition);
         t.put("competition/ordercompetition.json", this::enrol);
+        t.put("competition/updatecompetitionorder.json", this::changeArea);
         t.put("competition/getexamination.json", this::round);
         t.put("competition/beginexamination.json", r -> answer(r, false));
         t.put("competition/updateexamination.json", r -> answer(r, true));
         t.put("system/sysdate.json", r -> Reply.ok(Store.now()));
+    }
+
+    /** The fields of a question the test screens read (Question); absent ones are sent as "". */
+    private static final String[] QUESTION_FIELDS = {"question_id", "question_type", "question_text", "question_img", "question_audio",
+            "question_tag", "question_base", "question_level", "question_points", "answer_time", "answer_value",
+            "answer1_text", "answer1_image", "answer1_audio", "answer2_text", "answer2_image", "answer2_audio",
+            "answer3_text", "answer3_image", "answer3_audio", "answer4_text", "answer4_image", "answer4_audio"};
+
+    /** A round with its questions, every question field present. */
+    private static JsonObject withQuestions(JsonObject ex) {
+        JsonObject d = copy(ex);
+        com.google.gson.JsonArray qs = new com.google.gson.JsonArray();
+        for (com.google.gson.JsonElement e : Store.arr(ex, "question_list")) {
+            JsonObject q = copy(e.getAsJsonObject());
+            for (String f : QUESTION_FIELDS) if (!q.has(f)) q.addProperty(f, "");
+            qs.add(q);
+        }
+        d.add("question_list", qs);
+        return d;
+    }
+
+    /** The points of an entry (order): the sum of its graded rounds. */
+    private static int points(Store store, String orderId) {
+        int p = 0;
+        for (JsonObject e : store.where("competition_exams", e -> orderId.equals(s(e, "order_id")))) p += Integer.parseInt("0" + s(e, "exam_points"));
+        return p;
+    }
+
+    /** An entry's place among the entrants of its contest (of its area with byArea) as the top percent: "25%". */
+    static String rank(Store store, JsonObject order, boolean byArea) {
+        List<JsonObject> field = store.where("competition_orders", o -> s(order, "competition_id").equals(s(o, "competition_id"))
+                && (!byArea || s(order, "competition_area").equals(s(o, "competition_area"))));
+        int mine = points(store, s(order, "order_id")), ahead = 0;
+        for (JsonObject o : field) if (points(store, s(o, "order_id")) > mine) ahead++;
+        return ((ahead + 1) * 100 + field.size() - 1) / field.size() + "%";
+    }
+
+    /** A province as the contest keeps it: the short name of an area code, else the text sent. */
+    private String areaName(String sent) {
+        JsonObject a = store.find("areas", "area_code", sent);
+        return a == null ? sent : s(a, "short_name");
     }
 
     /** A result row joined with its round, contest and user, in the fields of the app's list item. */
@@ -69,7 +114,7 @@ public final class ContestApi extends Api {
         String cid = s(u, "customer_id");
         JsonObject ex = store.find("competition_examinations", "examination_id", r.str("examination_id"));
         if (ex == null) return Reply.fail(Reply.NOT_FOUND, "No such examination");
-        JsonObject d = copy(ex);
+        JsonObject d = withQuestions(ex);
         List<JsonObject> mine = store.where("competition_exams", e -> cid.equals(s(e, "customer_id"))
                 && s(ex, "examination_id").equals(s(e, "examination_id")));
         JsonObject res = mine.isEmpty() ? null : mine.get(mine.size() - 1);
@@ -112,8 +157,8 @@ public final class ContestApi extends Api {
                 x -> s(c, "competition_id").equals(s(x, "competition_id"))).size()));
         d.addProperty("exam_points", String.valueOf(points));
         d.addProperty("exam_medal", String.valueOf(medals));
-        d.addProperty("exam_rank", "");
-        d.addProperty("competition_rank_all", "");
+        d.addProperty("exam_rank", rank(store, o, true));
+        d.addProperty("competition_rank_all", rank(store, o, false));
         return Reply.ok(d);
     }
 
@@ -153,11 +198,22 @@ public final class ContestApi extends Api {
             o.addProperty("order_id", store.newId("mo"));
             o.addProperty("customer_id", cid);
             o.addProperty("competition_id", s(c, "competition_id"));
-            o.addProperty("competition_area", r.str("competition_area"));
+            o.addProperty("competition_area", areaName(r.str("competition_area")));
             o.addProperty("order_date", Store.today());
             o.addProperty("order_status", Integer.parseInt("0" + s(c, "competition_price")) > 0 ? "0" : "1");
             store.insert("competition_orders", o);
         }
+        return Reply.ok(new JsonObject());
+    }
+
+    /** Changes the province of the user's entry (order_id) in a contest. */
+    private Reply changeArea(Req r) {
+        JsonObject u = user(r);
+        if (u == null) return needUser();
+        JsonObject o = store.find("competition_orders", "order_id", r.str("order_id"));
+        if (o == null || !s(u, "customer_id").equals(s(o, "customer_id")) || !r.str("competition_id").equals(s(o, "competition_id")))
+            return Reply.fail(Reply.NOT_FOUND, "No such entry");
+        o.addProperty("competition_area", areaName(r.str("competition_area")));
         return Reply.ok(new JsonObject());
     }
 
@@ -177,7 +233,7 @@ public final class ContestApi extends Api {
         if (rounds.isEmpty()) return Reply.ok(new JsonObject());
         JsonObject ex = rounds.stream().filter(x -> !"1".equals(s(result(cid, s(x, "examination_id")), "result_status"))).findFirst().orElse(rounds.get(rounds.size() - 1));
         JsonObject c = store.find("competitions", "competition_id", id);
-        JsonObject d = copy(ex);
+        JsonObject d = withQuestions(ex);
         JsonObject res = result(cid, s(ex, "examination_id"));
         d.addProperty("customer_id", cid);
         d.addProperty("order_id", s(o, "order_id"));
@@ -238,7 +294,7 @@ public final class ContestApi extends Api {
                 res.addProperty("result_date", Store.now());
             }
             JsonObject d = resultView(res);
-            d.add("question_list", ex.get("question_list"));
+            d.add("question_list", withQuestions(ex).get("question_list"));
             d.addProperty("begin_date", s(res, "begin_date"));
             return Reply.ok(d);
         }

@@ -259,9 +259,16 @@ public final class GroundApi extends Api {
         return Reply.ok(resultView(cid, store.find("grounds", "ground_id", s(res, "ground_id")), res));
     }
 
-    /** A news item as the app's row: the chapter and its three level chapters. */
-    private JsonObject newsView(JsonObject n) {
+    /** The reader's id as the news rows carry it ("0": nobody logged in, the articles stay closed). */
+    private String reader(Req r) {
+        JsonObject u = user(r);
+        return u == null ? "0" : s(u, "customer_id");
+    }
+
+    /** A news item as the app's row: the chapter, its three level chapters and the reader (userid). */
+    private JsonObject newsView(JsonObject n, String userid) {
         JsonObject v = new JsonObject();
+        v.addProperty("userid", userid);
         v.add("chapter", copy(n, "levels", "sections"));
         List<JsonObject> levels = list(n, "levels");
         for (int i = 0; i < 3; i++) {
@@ -277,10 +284,9 @@ public final class GroundApi extends Api {
     private Reply news(Req r) {
         String day = empty(r.str("chapterDate")) ? Store.today() : r.str("chapterDate").trim();
         JsonObject n = store.find("study_news", "chapterDate", day);
-        JsonObject d = n == null ? new JsonObject() : newsView(n);
+        JsonObject d = n == null ? new JsonObject() : newsView(n, reader(r));
         if (n == null) d.add("sections", new JsonArray());
-        JsonObject u = user(r);
-        d.addProperty("userid", u == null ? "" : s(u, "customer_id"));
+        d.addProperty("userid", reader(r));
         JsonObject status = new JsonObject();
         status.addProperty("publish_status", "1");
         status.addProperty("message", "");
@@ -292,7 +298,7 @@ public final class GroundApi extends Api {
         List<JsonObject> all = new ArrayList<>(store.table("study_news"));
         all.sort((a, b) -> s(b, "chapterDate").compareTo(s(a, "chapterDate")));
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject n : Reply.page(all, r.page(), r.pageSize(10))) rows.add(newsView(n));
+        for (JsonObject n : Reply.page(all, r.page(), r.pageSize(10))) rows.add(newsView(n, reader(r)));
         JsonObject d = new JsonObject();
         d.add("rows", Reply.array(rows));
         d.addProperty("total", String.valueOf(all.size()));

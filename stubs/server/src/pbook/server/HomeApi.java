@@ -1,5 +1,6 @@
 // Stand-in for the app's server: the home tab's lists — the header (plan status, today's counts,
-// study time), today's tasks of the classes the user joined (with their word plans), hot plans
+// study time), today's tasks of the classes the user joined (with their word plans, the plans still
+// to set up and the coming live classes of courses), hot plans
 // (classes, paged), joined classes, task clock-in, and unclaimed garden rewards.
 package pbook.server;
 
@@ -58,7 +59,24 @@ public final class HomeApi extends Api {
         return l.isEmpty() ? null : l.get(0);
     }
 
-    /** plan_status "0": no class joined; "2": has classes (today's tasks are shown by class). */
+    /** The user's joined plans whose plan (plan_interval) is not set up yet. */
+    private List<JsonObject> toBeSet(String cid) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : memberships(cid)) {
+            JsonObject c = store.find("classes", "class_id", s(m, "class_id"));
+            if (c == null || !empty(s(m, "plan_interval"))) continue;
+            JsonObject v = copy(c, "tasks", "hot", "leader_id");
+            v.addProperty("task_count", String.valueOf(Store.arr(c, "tasks").size()));
+            v.addProperty("order_status", s(m, "order_status"));
+            out.add(v);
+        }
+        return out;
+    }
+
+    /**
+     * plan_status "0": no class joined; "1": only plans still to set up (listed in today's
+     * tobesetplanlist); "2": has classes (today's tasks are shown by class).
+     */
     private Reply header(Req r) {
         JsonObject u = user(r);
         if (u == null) return needUser();
@@ -73,7 +91,7 @@ public final class HomeApi extends Api {
         }
         int classes = memberships(cid).size();
         JsonObject d = new JsonObject();
-        d.addProperty("plan_status", classes == 0 ? "0" : "2");
+        d.addProperty("plan_status", classes == 0 ? "0" : toBeSet(cid).size() == classes ? "1" : "2");
         d.addProperty("class_group_count", String.valueOf(classes));
         d.addProperty("study_time", String.valueOf(seconds / 60));
         d.addProperty("music_study_time", String.valueOf(musicSeconds / 60));
@@ -103,10 +121,27 @@ public final class HomeApi extends Api {
         }
         JsonObject d = new JsonObject();
         d.add("tasklist", Reply.array(tasksFor(cid, date)));
-        d.add("broadcastlist", new JsonArray());
-        d.add("tobesetplanlist", new JsonArray());
+        d.add("broadcastlist", liveCards(cid));
+        d.add("tobesetplanlist", Reply.array(toBeSet(cid)));
         d.add("lexiconlist", lexicons);
         return Reply.ok(d);
+    }
+
+    /**
+     * The live classes of courses still to come or live now (status "2" is ended), soonest first,
+     * each with course_order_status "1" when the user has the course open, else "3".
+     */
+    private JsonArray liveCards(String cid) {
+        List<JsonObject> coming = store.where("broadcasts", b -> !empty(s(b, "course_id")) && !"2".equals(s(b, "status")));
+        coming.sort((a, b) -> s(a, "broadcast_date").compareTo(s(b, "broadcast_date")));
+        JsonArray out = new JsonArray();
+        for (JsonObject b : coming) {
+            JsonObject v = copy(b);
+            boolean open = !store.where("orders", o -> cid.equals(s(o, "customer_id")) && s(b, "course_id").equals(s(o, "course_id")) && "1".equals(s(o, "order_status"))).isEmpty();
+            v.addProperty("course_order_status", open ? "1" : "3");
+            out.add(v);
+        }
+        return out;
     }
 
     /** Published classes as plans (hot ones when hot=1), a page of count from page_id. */

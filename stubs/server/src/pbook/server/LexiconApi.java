@@ -65,7 +65,11 @@ public final class LexiconApi extends Api {
         return v;
     }
 
-    /** A word book with the user's counts (and plan, when there is one). */
+    /**
+     * A word book with the user's counts and plan (order_status "-1" none, "0" left, "1" learning);
+     * lexicon_lock_status "0" when the book is free (no lexicon_price) or the user has a plan in it,
+     * else "1" (trial only).
+     */
     private JsonObject book(String cid, JsonObject lex) {
         String id = s(lex, "lexicon_id");
         JsonObject o = order(cid, id);
@@ -75,7 +79,8 @@ public final class LexiconApi extends Api {
         String today = Store.today();
         JsonObject v = copy(lex, "words");
         v.addProperty("lexicon_type", empty(s(lex, "lexicon_type")) ? "1" : s(lex, "lexicon_type"));
-        v.addProperty("order_status", o == null ? "0" : s(o, "order_status"));
+        v.addProperty("order_status", o == null ? "-1" : s(o, "order_status"));
+        v.addProperty("lexicon_lock_status", o == null && !empty(s(lex, "lexicon_price")) ? "1" : "0");
         v.addProperty("word_num", String.valueOf(total));
         v.addProperty("learn_num", String.valueOf(done.size()));
         v.addProperty("unlearn_num", String.valueOf(total - done.size()));

@@ -2,7 +2,7 @@
 // count, delete); my courses (the opened course orders, by study status; add to / drop from the
 // ones being studied, stick one on top); the medal wall (each medal with how often the user earned
 // it); my course videos (the video steps, step_type "1", of the opened courses); my school (a channel the user runs: tuition, students); my homework (the hand-ins of "homework" with their step, lesson and course; the courses and
-// lessons that have some, for the filter); the book club's broadcasts (coming ones and playbacks, by status "2" = ended); the invite card (name, months with the app, friends invited); the courses and course groups to recommend (a tenth of the price as scholarship); the scholarship (summary and list); the membership (a vip order paid or not, and the benefits); the deliveries of the user's orders; the learning career (the courses studied each day).
+// lessons that have some, for the filter); the book club's broadcasts (coming ones and playbacks, by status "2" = ended) and its products (the ones whose course the user has open, the others recommended; one product's detail); the invite card (name, months with the app, friends invited); the courses and course groups to recommend (a tenth of the price as scholarship); the scholarship (summary and list) and a headmaster's bonuses (seed `headmaster_bonuses` by channel); a student's progress in a school (the opened courses and their steps done); the membership (a vip order paid or not, and the benefits); the deliveries of the user's orders, a delivery's trace (seed `traces` of `deliveries`) and the address of a course order; the learning career (the courses studied each day); the my tab's menu (membership, invite card, the school the user runs, the classes the user leads, the reviews the user may do).
 package pbook.server;
 
 import com.google.gson.JsonArray;
@@ -37,6 +37,12 @@ public final class MyApi extends Api {
         t.put("course/gethomeworkperiodlist.json", r -> homeworkFilter(r, "period"));
         t.put("coursegroup/myrecommendcoursegrouplist.json", this::recommendGroups);
         t.put("scholarship/scholarshiplist.json", this::scholarshipList);
+        t.put("scholarship/headmasterbonus.json", this::headmasterBonus);
+        t.put("system/mymenu.json", this::menu);
+        t.put("channel/getchannelcustomerprocess.json", this::studentProgress);
+        t.put("systemutil/kdapi/qrytrace.json", this::trace);
+        t.put("course/updatedelivery.json", this::courseAddress);
+        t.put("readingclub/getreadingclubdetail.json", this::clubProduct);
     }
 
     private List<JsonObject> messagesOf(JsonObject u) {
@@ -95,14 +101,39 @@ public final class MyApi extends Api {
         return store.where("orders", o -> s(u, "customer_id").equals(s(o, "customer_id")) && "1".equals(s(o, "order_status")));
     }
 
-    /** study_status "1": the courses being studied; "0": the others; course_name filters. Stuck ones first. */
+    /**
+     * The user's progress in a course: course_status ("1" every step done), percent of steps done
+     * ("50.00%") and the first lesson with a step left (else the last).
+     */
+    private String[] progress(String cid, JsonObject c) {
+        int all = 0, done = 0;
+        JsonObject next = null, last = null;
+        for (com.google.gson.JsonElement pe : Store.arr(c, "periods")) {
+            last = pe.getAsJsonObject();
+            for (com.google.gson.JsonElement se : Store.arr(last, "steps")) {
+                all++;
+                if (store.stepDone(cid, s(se.getAsJsonObject(), "step_id"))) done++;
+                else if (next == null) next = last;
+            }
+        }
+        JsonObject p = next == null ? last : next;
+        return new String[]{all > 0 && done == all ? "1" : "0", String.format("%.2f%%", all == 0 ? 0.0 : done * 100.0 / all), s(p, "period_id"), s(p, "period_name")};
+    }
+
+    /**
+     * study_status "1": the courses being studied; "0": the others; course_status "0" unfinished,
+     * "1" finished; account_type "1" parents' courses, "2" children's; course_name filters. Stuck
+     * ones first.
+     */
     private Reply myCourses(Req r) {
         JsonObject u = user(r);
         if (u == null) return needUser();
-        String status = r.str("study_status"), name = r.str("course_name").trim();
+        String status = r.str("study_status"), name = r.str("course_name").trim(), finished = r.str("course_status"), account = r.str("account_type");
         List<JsonObject> rows = openedOrders(u);
         rows.removeIf(o -> !empty(status) && !status.equals(empty(s(o, "study_status")) ? "1" : s(o, "study_status")));
         rows.removeIf(o -> !s(o, "course_name").contains(name));
+        rows.removeIf(o -> !empty(account) && !account.equals(s(store.course(s(o, "course_id")), "account_type")));
+        rows.removeIf(o -> !empty(finished) && !finished.equals(progress(s(u, "customer_id"), store.course(s(o, "course_id")))[0]));
         rows.sort((a, b) -> s(b, "stick_time").compareTo(s(a, "stick_time")));
         JsonArray list = new JsonArray();
         for (JsonObject o : Reply.page(rows, r.page(), r.pageSize(10))) {
@@ -112,7 +143,12 @@ public final class MyApi extends Api {
             v.addProperty("course_list_pic", s(c, "course_pic"));
             v.addProperty("course_square_pic", s(c, "course_pic"));
             v.addProperty("course_order_status", s(o, "order_status"));
-            v.addProperty("course_status", "1");
+            String[] p = progress(s(u, "customer_id"), c);
+            v.addProperty("course_status", p[0]);
+            v.addProperty("percent", p[1]);
+            v.addProperty("period_id", p[2]);
+            v.addProperty("lesson_id", p[2]);
+            v.addProperty("period_name", p[3]);
             list.add(v);
         }
         JsonObject d = new JsonObject();
@@ -183,6 +219,34 @@ public final class MyApi extends Api {
         return Reply.ok(data);
     }
 
+    /**
+     * A delivery's trace by delivery_no, as the courier's answer reads it (a JSON text: Success,
+     * State, StateEx, Traces of AcceptTime / AcceptStation); an unknown number gives Success false.
+     */
+    private Reply trace(Req r) {
+        JsonObject d = store.find("deliveries", "delivery_no", r.str("delivery_no").trim());
+        JsonObject t = new JsonObject();
+        t.addProperty("Success", d != null);
+        t.addProperty("LogisticCode", r.str("delivery_no"));
+        t.addProperty("ShipperCode", r.str("delivery_company"));
+        t.addProperty("State", s(d, "delivery_state"));
+        t.addProperty("StateEx", s(d, "delivery_state"));
+        t.add("Traces", Store.arr(d, "traces"));
+        return Reply.ok(t.toString());
+    }
+
+    /** The delivery address of the user's order of a course (course_id), as the address screen sends it. */
+    private Reply courseAddress(Req r) {
+        JsonObject u = user(r);
+        if (u == null) return needUser();
+        List<JsonObject> l = store.where("orders", o -> s(u, "customer_id").equals(s(o, "customer_id")) && r.str("course_id").equals(s(o, "course_id")));
+        if (l.isEmpty()) return Reply.fail(Reply.NOT_FOUND, "No order of this course");
+        JsonObject o = l.get(l.size() - 1);
+        for (String f : new String[]{"delivery_name", "delivery_phone", "delivery_address", "province_code", "city_code", "district_code"})
+            o.addProperty(f, r.str(f));
+        return Reply.ok(copy(o));
+    }
+
     /** The days the user completed course steps, newest first: add_date "MM-dd/yyyy", one action a course. */
     private Reply career(Req r) {
         JsonObject u = user(r);
@@ -216,14 +280,17 @@ public final class MyApi extends Api {
     /** The user's latest membership order (order_status "1" paid, else none or unpaid) and the benefits. */
     private Reply vipInfo(Req r) {
         JsonObject u = user(r);
-        if (u == null) return needUser();
+        return u == null ? needUser() : Reply.ok(vipData(u));
+    }
+
+    private JsonObject vipData(JsonObject u) {
         List<JsonObject> orders = store.where("vip_orders", o -> s(u, "customer_id").equals(s(o, "customer_id")));
         JsonObject d = orders.isEmpty() ? new JsonObject() : copy(orders.get(orders.size() - 1));
         d.addProperty("customer_id", s(u, "customer_id"));
         if (!d.has("order_status")) d.addProperty("order_status", "0");
         d.addProperty("vip_price", String.valueOf(store.setting("vip_price", 19900)));
         d.add("vipBenifitslist", Reply.array(store.table("vip_benefits")));
-        return Reply.ok(d);
+        return d;
     }
 
     private List<JsonObject> scholarships(JsonObject u) {
@@ -250,6 +317,20 @@ public final class MyApi extends Api {
         JsonObject u = user(r);
         if (u == null) return needUser();
         List<JsonObject> l = scholarships(u);
+        JsonObject d = new JsonObject();
+        d.addProperty("page_id", String.valueOf(r.page()));
+        d.addProperty("total", String.valueOf(l.size()));
+        d.add("scholarshipList", Reply.array(Reply.page(l, r.page(), r.pageSize(10))));
+        return Reply.ok(d);
+    }
+
+    /** The bonuses of the school (channel_id) the user runs, from its students, newest first, in fen. */
+    private Reply headmasterBonus(Req r) {
+        JsonObject u = user(r), ch = channel(r);
+        if (u == null) return needUser();
+        if (ch == null || !s(u, "customer_id").equals(s(ch, "admin_id"))) return Reply.fail(Reply.NOT_FOUND, "No such school");
+        List<JsonObject> l = store.where("headmaster_bonuses", x -> r.str("channel_id").equals(s(x, "channel_id")));
+        l.sort((a, b) -> s(b, "sch_date").compareTo(s(a, "sch_date")));
         JsonObject d = new JsonObject();
         d.addProperty("page_id", String.valueOf(r.page()));
         d.addProperty("total", String.valueOf(l.size()));
@@ -304,7 +385,10 @@ public final class MyApi extends Api {
     /** The invite card: months since registering, the friends who joined through the user's invites. */
     private Reply inviteCard(Req r) {
         JsonObject u = user(r);
-        if (u == null) return needUser();
+        return u == null ? needUser() : Reply.ok(inviteData(u));
+    }
+
+    private JsonObject inviteData(JsonObject u) {
         String since = empty(s(u, "register_date")) ? Store.today() : s(u, "register_date").substring(0, 10);
         long months = java.time.temporal.ChronoUnit.MONTHS.between(java.time.LocalDate.parse(since), java.time.LocalDate.now());
         long friends = scholarships(u).stream().map(x -> s(x, "recommended_customer_id")).distinct().count();
@@ -314,6 +398,44 @@ public final class MyApi extends Api {
         d.addProperty("display", "已邀请" + friends + "位好友");
         d.addProperty("app_display", "");
         d.addProperty("share_url", "{base}/mobile/experience/customerrecommend.do?course_id=&package_id=");
+        return d;
+    }
+
+    /**
+     * The my tab's menu: the membership and the invite card; the school the user runs
+     * (headMasterInfo, a channel whose admin_id is the user); orgLeaderInfo when the user leads
+     * classes; chadminInfo (challenge reviews) and mensaInfo "1" (contest checks) for a user with
+     * the seed's chadmin_id / mensa_verify. No weekly report or daily words are kept: those stay out.
+     */
+    private Reply menu(Req r) {
+        JsonObject u = user(r);
+        if (u == null) return needUser();
+        String cid = s(u, "customer_id");
+        JsonObject d = new JsonObject();
+        d.add("vipInfo", vipData(u));
+        d.add("recommendInfo", inviteData(u));
+        JsonObject ch = store.find("channels", "admin_id", cid);
+        if (ch != null) {
+            JsonObject m = new JsonObject();
+            for (String f : new String[]{"channel_id", "channel_name", "bonus_percent"}) m.addProperty(f, s(ch, f));
+            m.addProperty("channel_status", "1");
+            m.addProperty("customer_id", cid);
+            m.addProperty("bind_id", s(ch, "channel_id"));
+            m.addProperty("share_type", "1");
+            d.add("headMasterInfo", m);
+        }
+        if (!store.where("classes", c -> cid.equals(s(c, "leader_id"))).isEmpty()) {
+            JsonObject l = new JsonObject();
+            l.addProperty("leader_id", cid);
+            l.addProperty("leader_name", s(u, "customer_name"));
+            d.add("orgLeaderInfo", l);
+        }
+        if (!empty(s(u, "chadmin_id"))) {
+            JsonObject a = new JsonObject();
+            a.addProperty("chadmin_id", s(u, "chadmin_id"));
+            d.add("chadminInfo", a);
+        }
+        d.addProperty("mensaInfo", "1".equals(s(u, "mensa_verify")) ? "1" : "0");
         return Reply.ok(d);
     }
 
@@ -327,8 +449,49 @@ public final class MyApi extends Api {
         JsonObject d = new JsonObject();
         d.add("broadcast_list", Reply.array(coming));
         d.add("playback_list", Reply.array(ended));
-        d.add("product_list", new JsonArray());
-        d.add("recommend_product_list", new JsonArray());
+        JsonArray mine = new JsonArray(), others = new JsonArray();
+        for (JsonObject p : store.table("club_products")) {
+            JsonObject o = courseOrder(user(r), s(p, "course_id"));
+            (o == null ? others : mine).add(product(p, o));
+        }
+        d.add("product_list", mine);
+        d.add("recommend_product_list", others);
+        return Reply.ok(d);
+    }
+
+    /** The fields of a book club product the app reads (Product); absent ones are sent as "". */
+    private static final String[] PRODUCT_FIELDS = {"product_id", "product_name", "product_desc", "product_tag", "product_price_desc",
+            "course_id", "packagelist", "trial_status", "product_video", "product_list_picUrl", "product_detail_picUrl", "product_icon_picUrl",
+            "product_pic1Url", "product_pic2Url", "product_pic3Url", "product_list_pic", "product_detail_pic", "product_pic1", "product_pic2", "product_pic3"};
+
+    /** A product with the user's order of its course (order_status "0" when there is none). */
+    private static JsonObject product(JsonObject p, JsonObject order) {
+        JsonObject v = copy(p);
+        for (String f : PRODUCT_FIELDS) if (!v.has(f)) v.addProperty(f, "");
+        v.addProperty("order_status", order == null ? "0" : s(order, "order_status"));
+        v.addProperty("order_date", s(order, "order_date"));
+        v.addProperty("order_expire_date", s(order, "order_expire_date"));
+        return v;
+    }
+
+    /** The user's opened order of a course, or null. */
+    private JsonObject courseOrder(JsonObject u, String courseId) {
+        List<JsonObject> l = openedOrders(u);
+        l.removeIf(o -> !courseId.equals(s(o, "course_id")));
+        return l.isEmpty() ? null : l.get(l.size() - 1);
+    }
+
+    /** One book club product (product_id) with its course and the user's order of it. */
+    private Reply clubProduct(Req r) {
+        JsonObject u = user(r);
+        if (u == null) return needUser();
+        JsonObject p = store.find("club_products", "product_id", r.str("product_id"));
+        if (p == null) return Reply.fail(Reply.NOT_FOUND, "No such product");
+        JsonObject o = courseOrder(u, s(p, "course_id")), c = store.course(s(p, "course_id"));
+        JsonObject d = product(p, o);
+        d.addProperty("customer_service", s(store.settings(), "customer_service"));
+        if (c != null) d.add("courseBean", copy(c, "periods"));
+        if (o != null) d.add("courseOrderBean", copy(o));
         return Reply.ok(d);
     }
 
@@ -381,6 +544,35 @@ public final class MyApi extends Api {
             seen.putIfAbsent(id, v);
         }
         return Reply.ok(Reply.array(new java.util.ArrayList<>(seen.values())));
+    }
+
+    /**
+     * A student's (channel_customer_id) progress in the school channel_id: each opened course with
+     * the percent of its steps done.
+     */
+    private Reply studentProgress(Req r) {
+        JsonObject ch = channel(r);
+        JsonObject st = store.userById(r.str("channel_customer_id"));
+        if (ch == null || st == null || students(ch).stream().noneMatch(m -> s(st, "customer_id").equals(s(m, "customer_id"))))
+            return Reply.fail(Reply.NOT_FOUND, "No such student");
+        JsonArray out = new JsonArray();
+        for (JsonObject o : openedOrders(st)) {
+            JsonObject c = store.course(s(o, "course_id"));
+            String percent = progress(s(st, "customer_id"), c)[1];
+            JsonObject course = new JsonObject(), v = new JsonObject();
+            course.addProperty("course_name", s(c, "course_name"));
+            course.addProperty("progress", percent);
+            JsonArray courses = new JsonArray();
+            courses.add(course);
+            v.addProperty("group_id", s(o, "course_id"));
+            v.addProperty("group_name", s(c, "course_name"));
+            v.addProperty("group_order_id", s(o, "order_id"));
+            v.addProperty("progress", percent);
+            v.addProperty("can_pickup_fee", "0");
+            v.add("course_list", courses);
+            out.add(v);
+        }
+        return Reply.ok(out);
     }
 
     /** The channel channel_id (the app sends no user with it). */

@@ -1,5 +1,6 @@
 // Stand-in for the app's server: study plans (the classes of the store) — a plan's details with the
-// user's order, joining / ordering / trying / setting up / quitting a plan, its task list, the user's
+// user's order and whether the user meets its join condition (the courses it asks for), joining /
+// ordering / trying / setting up / quitting a plan, its task list, the user's
 // plans, study dates and overdue tasks, plan search, joining a class by its code and leaving it,
 // the class's student form, the teacher's name call, and the WeChat study reminder.
 package pbook.server;
@@ -87,24 +88,46 @@ public final class PlanApi extends Api {
         v.addProperty("vip_course_price", s(v, "course_price"));
         v.addProperty("all_course_price", s(v, "course_price"));
         v.addProperty("all_vip_course_price", s(v, "course_price"));
-        String courses = s(c, "course_list");
+        v.addProperty("order_condition", meetsCondition(u == null ? "" : s(u, "customer_id"), s(c, "original_order_condition"), s(c, "course_list")) ? "0" : "1");
+        String courses = s(c, "course_list").replace(';', ',');
         if (!empty(courses)) {
             JsonObject cb = new JsonObject();
             cb.addProperty("course_id", courses.split(",")[0]);
             v.add("coursebean", cb);
         }
-        // The plan's courses as a list (group "1"), as the plan page reads them.
+        // The plan's courses as a list, grouped by stage ("1", "2": course_list "a,b;c"), as the plan page reads them.
         JsonArray list = new JsonArray();
-        for (String id : courses.split(",")) {
-            JsonObject course = store.course(id);
-            if (course == null) continue;
-            JsonObject ci = new JsonObject();
-            for (String f : new String[]{"course_id", "course_name", "course_square_pic"}) ci.addProperty(f, s(course, f));
-            ci.addProperty("course_group", "1");
-            list.add(ci);
-        }
+        String[] stages = s(c, "course_list").split(";");
+        for (int i = 0; i < stages.length; i++)
+            for (String id : stages[i].split(",")) {
+                JsonObject course = store.course(id);
+                if (course == null) continue;
+                JsonObject ci = new JsonObject();
+                for (String f : new String[]{"course_id", "course_name", "course_square_pic"}) ci.addProperty(f, s(course, f));
+                ci.addProperty("course_group", String.valueOf(i + 1));
+                list.add(ci);
+            }
         v.add("course_list", list);
         return Reply.ok(v);
+    }
+
+    /**
+     * A plan's join condition (original_order_condition): one digit a stage of its course_list,
+     * "2" one of the stage's courses opened (an order "1"), "3" all of them, "0" none ("20", "30",
+     * "22", "23", "32"); no rule, none.
+     */
+    private boolean meetsCondition(String cid, String rule, String courseList) {
+        String[] stages = courseList.split(";");
+        for (int i = 0; i < rule.length() && i < stages.length; i++) {
+            int owned = 0, all = 0;
+            for (String id : stages[i].split(",")) {
+                if (empty(id)) continue;
+                all++;
+                if (!store.where("orders", o -> cid.equals(s(o, "customer_id")) && id.equals(s(o, "course_id")) && "1".equals(s(o, "order_status"))).isEmpty()) owned++;
+            }
+            if (rule.charAt(i) == '2' && owned == 0 || rule.charAt(i) == '3' && owned < all) return false;
+        }
+        return true;
     }
 
     private JsonObject orderView(JsonObject m, JsonObject c) {
@@ -116,8 +139,9 @@ public final class PlanApi extends Api {
     }
 
     /**
-     * Orders a plan: a free one is joined at once ("1"), a paid one waits for payment ("0"); a
-     * trial ("4") is free. Ordering again returns the order there is.
+     * Orders a plan: a free one is joined at once ("1"), a paid one waits for payment ("0",
+     * order_price in fen as the plan's course_price); a trial ("4") is free. A plan made on joining
+     * keeps its plan_interval and begin_task_id. Ordering again returns the order there is.
      */
     private Reply order(Req r, boolean trial) {
         JsonObject u = user(r);
@@ -137,7 +161,9 @@ public final class PlanApi extends Api {
         }
         if (!"1".equals(s(m, "order_status")))
             m.addProperty("order_status", trial ? "4" : (free ? "1" : "0"));
+        m.addProperty("order_price", free ? "0" : s(c, "course_price"));
         m.addProperty("use_scholarshipfee", r.str("use_scholarshipfee"));
+        for (String f : new String[]{"plan_interval", "begin_task_id"}) if (!empty(r.str(f))) m.addProperty(f, r.str(f));
         return Reply.ok(orderView(m, c));
     }
 
@@ -188,6 +214,7 @@ public final class PlanApi extends Api {
             v.addProperty("study_date", day.toString());
             v.addProperty("index", String.valueOf(all.size() + 1));
             v.addProperty("last_study_status", tid.equals(begin) ? "1" : "0");
+            v.addProperty("is_music", isMusic(v));
             List<JsonObject> done = store.where("task_done", d -> cid.equals(s(d, "customer_id")) && tid.equals(s(d, "task_id")));
             JsonObject last = done.isEmpty() ? null : done.get(done.size() - 1);
             v.addProperty("feedback_id", s(last, "feedback_id"));
@@ -233,6 +260,11 @@ public final class PlanApi extends Api {
         d.add("unset", unset);
         d.add("complete", new JsonArray());
         return Reply.ok(d);
+    }
+
+    /** "1" for a music task (one with songs to listen to). */
+    private static String isMusic(JsonObject task) {
+        return Store.arr(task, "music_ids").size() > 0 ? "1" : "0";
     }
 
     private List<JsonObject> joined(String cid) {
@@ -300,7 +332,7 @@ public final class PlanApi extends Api {
                     v.addProperty("leader_id", s(c, "leader_id"));
                     v.addProperty("study_date", date);
                     v.addProperty("publish_status", "1");
-                    v.addProperty("is_music", "0");
+                    v.addProperty("is_music", isMusic(t));
                     v.addProperty("itemType", "4");
                     undo.add(v);
                 }

@@ -1,7 +1,8 @@
 // Stand-in for the app's server: what the home page's scan and search open — a scanned book code
 // (the course, lesson, period or step it points to), ordering a course with a scanned coupon code,
 // what a coupon code is, cancelling an unpaid course order, searching courses by name, one lesson
-// (period) of a course, and the competitions of the contest tab with the user's own summary.
+// (period) of a course, and the competitions of the contest tab with the user's own summary (medals
+// won, and the latest entry's rank in its area and among all, see ContestApi.rank).
 package pbook.server;
 
 import com.google.gson.JsonElement;
@@ -157,7 +158,7 @@ public final class ScanApi extends Api {
         return Reply.ok(Reply.array(out));
     }
 
-    /** The user's contest summary: latest enrolment's area and level, tests done, points. */
+    /** The user's contest summary: latest enrolment's area and level and ranks, tests done, points, medals. */
     private Reply myCompetition(Req r) {
         JsonObject u = user(r);
         if (u == null) return needUser();
@@ -165,11 +166,12 @@ public final class ScanApi extends Api {
         List<JsonObject> orders = store.where("competition_orders", o -> cid.equals(s(o, "customer_id")));
         JsonObject last = orders.isEmpty() ? null : orders.get(orders.size() - 1);
         JsonObject c = last == null ? null : store.find("competitions", "competition_id", s(last, "competition_id"));
-        int points = 0, done = 0;
+        int points = 0, done = 0, medals = 0;
         for (JsonObject e : store.where("competition_exams", e -> cid.equals(s(e, "customer_id")))) {
             done++;
             JsonElement p = e.get("exam_points");
             points += p == null ? 0 : p.getAsInt();
+            medals += Integer.parseInt("0" + s(e, "result_medal"));
         }
         JsonObject d = new JsonObject();
         d.addProperty("customer_id", cid);
@@ -180,9 +182,9 @@ public final class ScanApi extends Api {
         d.addProperty("competition_desc_url", s(c, "competition_desc_url"));
         d.addProperty("exam_completed_count", String.valueOf(done));
         d.addProperty("exam_points", String.valueOf(points));
-        d.addProperty("exam_medal", "0");
-        d.addProperty("exam_rank", "");
-        d.addProperty("competition_rank_all", "");
+        d.addProperty("exam_medal", String.valueOf(medals));
+        d.addProperty("exam_rank", last == null ? "" : ContestApi.rank(store, last, true));
+        d.addProperty("competition_rank_all", last == null ? "" : ContestApi.rank(store, last, false));
         return Reply.ok(d);
     }
 }

@@ -31,7 +31,7 @@ public final class Store {
             "delivery_name", "delivery_phone", "default_takesite", "province_code", "city_code", "district_code",
             "is_newuser", "customer_level", "customer_points", "child_name", "child_photo", "has_pwd",
             "customer_zipcode", "customer_code", "customer_stu_no", "child_stu_no", "customer_label",
-            "customer_contribution", "customer_account"};
+            "customer_contribution", "customer_account", "register_date"};
 
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -163,6 +163,7 @@ public final class Store {
         u.addProperty("customer_status", "1");
         u.addProperty("is_newuser", "1");
         u.addProperty("create_date", now());
+        u.addProperty("register_date", now());
         if (passwordHash != null) u.addProperty("customer_password", passwordHash);
         u.addProperty("has_pwd", passwordHash != null ? "1" : "0");
         insert("users", u);
@@ -174,9 +175,24 @@ public final class Store {
         JsonObject v = new JsonObject();
         for (String f : USER_FIELDS) v.addProperty(f, s(u, f));
         if (v.get("is_newuser").getAsString().isEmpty()) v.addProperty("is_newuser", "0");
-        if (v.get("code_area").getAsString().isEmpty()) v.addProperty("code_area", "86");
+        if (!empty(s(u, "province_code"))) v.addProperty("code_area", areaText(u));
         if (v.get("customer_account").getAsString().isEmpty()) v.addProperty("customer_account", s(u, "customer_phone"));
         return v;
+    }
+
+    /** The names of the user's province, city and district as the app shows them ("江苏省苏州市虎丘区"). */
+    private String areaText(JsonObject u) {
+        StringBuilder text = new StringBuilder();
+        JsonArray level = new JsonArray();
+        for (JsonObject a : table("areas")) level.add(a);
+        for (String code : new String[]{s(u, "province_code"), s(u, "city_code"), s(u, "district_code")}) {
+            JsonObject found = null;
+            for (JsonElement e : level) if (code.equals(s(e.getAsJsonObject(), "area_code"))) found = e.getAsJsonObject();
+            if (found == null) break;
+            text.append(s(found, "area_name"));
+            level = arr(found, "arealist");
+        }
+        return text.toString();
     }
 
     /**

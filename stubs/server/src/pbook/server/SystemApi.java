@@ -1,6 +1,8 @@
 // Stand-in for the app's server: the endpoints the start screen and the home shell call — online
-// reports, ping (splash image), areas, book types, adverts, banners, message status, lend details,
-// request seeds — computed from the Store.
+// reports, ping (splash image), areas (and the provinces of the contest sign-up), book types,
+// adverts, banners, message status, lend details, request seeds — computed from the Store; and the
+// device rule: a user's requests from another device than the one of the latest log-in carry that
+// device (latest_device_info) and the request, which send the app back to its log-in.
 package pbook.server;
 
 import com.google.gson.JsonArray;
@@ -18,6 +20,7 @@ public final class SystemApi extends Api {
         t.put("system/newsystemuseroffline.json", this::offline);
         t.put("system/ping.json", this::ping);
         t.put("area/getmarea.json", this::areas);
+        t.put("area/getAjaxareaProvince.json", this::provinces);
         t.put("booktype/typelist.json", this::bookTypes);
         t.put("advertisement/advertisementlist.json", this::advert);
         t.put("banner/bannerlist.json", this::banners);
@@ -41,6 +44,7 @@ public final class SystemApi extends Api {
         }
         for (String f : new String[]{"customer_id", "customer_phone", "userip", "os_model", "os_type", "client_model", "clientversion", "version"})
             row.addProperty(f, r.str(f));
+        row.addProperty("address", r.remoteAddress);
         row.addProperty("online", "1");
         row.addProperty("report_time", Store.now());
         JsonObject u = user(r);
@@ -48,6 +52,21 @@ public final class SystemApi extends Api {
         d.addProperty("logon_type", u == null ? "0" : "1");
         d.addProperty("wx_logon_status", "0");
         return Reply.ok(d);
+    }
+
+    /**
+     * Devices are told apart by their network address. When the user a request names last logged
+     * in from another address, the reply carries that device (its latest online report: model,
+     * system, time) as latest_device_info and the endpoint asked as request.
+     */
+    static void otherDevice(Store store, Req r, Reply reply) {
+        JsonObject u = store.user(r.str("customer_id"), r.str("customer_phone"));
+        String at = s(u, "login_address");
+        if (empty(at) || at.equals(r.remoteAddress)) return;
+        JsonObject device = null;
+        for (JsonObject o : store.where("online", o -> at.equals(s(o, "address")))) device = o;
+        String info = device == null ? at : (s(device, "client_model") + " Android " + s(device, "os_model") + " " + s(device, "report_time")).trim();
+        reply.with("latest_device_info", new JsonPrimitive(info)).with("request", new JsonPrimitive(r.endpoint));
     }
 
     private Reply offline(Req r) {
@@ -76,6 +95,21 @@ public final class SystemApi extends Api {
         return Reply.ok(d);
     }
 
+    /** The provinces of the areas, as the contest sign-up lists them (arealist is text there). */
+    private Reply provinces(Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonObject a : store.table("areas")) {
+            JsonObject v = new JsonObject();
+            v.addProperty("area_code", s(a, "area_code"));
+            v.addProperty("area_post", "");
+            v.addProperty("arealist", "");
+            v.addProperty("full_name", s(a, "area_name"));
+            v.addProperty("short_name", s(a, "short_name"));
+            out.add(v);
+        }
+        return Reply.ok(out);
+    }
+
     private Reply bookTypes(Req r) {
         return Reply.ok(Reply.array(store.table("booktypes")));
     }
@@ -94,15 +128,17 @@ public final class SystemApi extends Api {
         return Reply.ok(d);
     }
 
-    /** Marks the user's message as read; rlt_data is the new read status. */
+    /** Marks the user's message as read, or all of them without a message_id; rlt_data is the new read status. */
     private Reply messageRead(Req r) {
         JsonObject u = user(r);
         if (u == null) return needUser();
         String id = r.str("message_id");
-        List<JsonObject> mine = store.where("messages", m -> id.equals(s(m, "message_id")) && s(u, "customer_id").equals(s(m, "customer_id")));
-        if (mine.isEmpty()) return Reply.fail(Reply.NOT_FOUND, "No such message");
-        mine.get(0).addProperty("read_status", "1");
-        mine.get(0).addProperty("read_date", Store.now());
+        List<JsonObject> mine = store.where("messages", m -> (empty(id) || id.equals(s(m, "message_id"))) && s(u, "customer_id").equals(s(m, "customer_id")));
+        if (mine.isEmpty() && !empty(id)) return Reply.fail(Reply.NOT_FOUND, "No such message");
+        for (JsonObject m : mine) {
+            m.addProperty("read_status", "1");
+            m.addProperty("read_date", Store.now());
+        }
         return Reply.ok(new JsonPrimitive("1"));
     }
 

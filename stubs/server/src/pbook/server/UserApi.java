@@ -1,6 +1,8 @@
 // Stand-in for the app's server: accounts — SMS codes (kept in the Store instead of being sent),
-// code check, register, password login, SMS login, password reset, profile and photo changes,
-// user details. WeChat and other third-party sign-in answer "not available" (not signed in).
+// code check, register, password login, SMS login (each log-in keeps the device's address, see
+// SystemApi.otherDevice), password reset, profile and photo changes (the user's and the child's),
+// user details. WeChat and other third-party sign-in answer "not available" (not signed in);
+// unbinding WeChat clears a binding.
 package pbook.server;
 
 import com.google.gson.JsonObject;
@@ -21,9 +23,11 @@ public final class UserApi extends Api {
         t.put("user/phonelogin.json", this::phoneLogin);
         t.put("user/changepwd.json", this::changePassword);
         t.put("user/changedata.json", this::changeData);
-        t.put("user/changephoto.json", this::changePhoto);
+        t.put("user/changephoto.json", r -> changePhoto(r, "customer_photo"));
+        t.put("user/changechildphoto.json", r -> changePhoto(r, "child_photo"));
         t.put("user/userdetail.json", this::detail);
         t.put("user/checkwxstatus.json", this::wxStatus);
+        t.put("user/wxunbundling.json", this::wxUnbind);
         t.put("user/unregister.json", this::unregister);
         t.put("user/resetaccount.json", this::changePhone);
         t.put("site/sitedetails.json", r -> {
@@ -92,7 +96,9 @@ public final class UserApi extends Api {
         if (phone == null || empty(pwd)) return Reply.fail(Reply.BAD_PARAM, "Phone number and password are required");
         if (store.userByPhone(phone) != null) return Reply.fail(Reply.EXISTS, "This phone number is already registered");
         if (!proven(r, phone)) return Reply.fail(Reply.REFUSED, "Please check the SMS code first");
-        return Reply.ok(store.userView(store.createUser(phone, pwd)));
+        JsonObject u = store.createUser(phone, pwd);
+        u.addProperty("login_address", r.remoteAddress);
+        return Reply.ok(store.userView(u));
     }
 
     private Reply login(Req r) {
@@ -104,7 +110,7 @@ public final class UserApi extends Api {
         if (u == null) return Reply.fail(Reply.NOT_FOUND, "No user with this phone number");
         if (!store.passwordMatches(u, r.str("password"), r.str("timestamp")))
             return Reply.fail(Reply.REFUSED, "Wrong phone number or password");
-        return loggedIn(u);
+        return loggedIn(r, u);
     }
 
     /** SMS login: a right code logs in, and a phone not yet known becomes a new user. */
@@ -114,13 +120,16 @@ public final class UserApi extends Api {
         if (!store.checkSmsCode(phone, r.str("check_code"))) return Reply.fail(Reply.REFUSED, "Wrong or expired code");
         store.useVerifiedPhone(phone);
         JsonObject u = store.userByPhone(phone);
-        if (u == null) return Reply.ok(store.userView(store.createUser(phone, null)));
-        return loggedIn(u);
+        if (u != null) return loggedIn(r, u);
+        u = store.createUser(phone, null);
+        u.addProperty("login_address", r.remoteAddress);
+        return Reply.ok(store.userView(u));
     }
 
-    private Reply loggedIn(JsonObject u) {
+    private Reply loggedIn(Req r, JsonObject u) {
         JsonObject view = store.userView(u);
         u.addProperty("is_newuser", "0");
+        u.addProperty("login_address", r.remoteAddress);
         u.addProperty("last_login", Store.now());
         return Reply.ok(view);
     }
@@ -147,8 +156,8 @@ public final class UserApi extends Api {
         return Reply.ok(store.userView(u));
     }
 
-    /** Keeps the uploaded photo (served under /pic/user/NAME) and points the user at it. */
-    private Reply changePhoto(Req r) {
+    /** Keeps the uploaded photo (served under /pic/user/NAME) and points the user's (or the child's) photo at it. */
+    private Reply changePhoto(Req r, String field) {
         JsonObject u = user(r);
         if (u == null) return needUser();
         byte[] data = r.files.containsKey("photo") ? r.files.get("photo") : r.files.values().stream().findFirst().orElse(null);
@@ -156,7 +165,7 @@ public final class UserApi extends Api {
         boolean jpeg = data.length > 2 && (data[0] & 0xff) == 0xff && (data[1] & 0xff) == 0xd8;
         String name = store.newId("u" + s(u, "customer_id") + "_") + (jpeg ? ".jpg" : ".png");
         store.putUpload(name, data);
-        u.addProperty("customer_photo", "{base}/pic/user/" + name);
+        u.addProperty(field, "{base}/pic/user/" + name);
         return Reply.ok(store.userView(u));
     }
 
@@ -169,6 +178,15 @@ public final class UserApi extends Api {
     private Reply wxStatus(Req r) {
         JsonObject u = user(r);
         if (u != null && "1".equals(s(u, "wx_bound"))) return Reply.fail("12", "WeChat is bound");
+        return Reply.ok(new JsonObject());
+    }
+
+    /** Unbinds the WeChat account of the user (customer_phone); one with none bound answers "01". */
+    private Reply wxUnbind(Req r) {
+        JsonObject u = user(r);
+        if (u == null) return needUser();
+        if (!"1".equals(s(u, "wx_bound"))) return Reply.fail(Reply.NOT_FOUND, "No WeChat account is bound");
+        u.addProperty("wx_bound", "0");
         return Reply.ok(new JsonObject());
     }
 
