@@ -42,5 +42,6 @@ public class WordDictationDialogTest {
         // Without the header's good reply the book's id is unknown: the request goes without it.
         assertTrue(waitFor(() -> !server.store().served("lexicon/gettodaytaskword.json").isEmpty()));
         assertEquals("10001", server.store().served("lexicon/gettodaytaskword.json").get(0).str("customer_id"));
+        assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 }

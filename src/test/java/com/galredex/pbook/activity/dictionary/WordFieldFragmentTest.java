@@ -53,5 +53,6 @@ public class WordFieldFragmentTest {
         s.findViewById(R.id.tv_confirm).performClick();
         assertTrue(waitFor(() -> perDay.equals(server.store().find("lexicon_orders", "order_id", "lo1").get("planlearn_num").getAsString())));
         assertEquals("10", perDay);
+        assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 }

@@ -3,6 +3,8 @@ package com.galredex.pbook.activity.dictionary;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static com.galredex.pbook.activity.homeactivity.mstest.ui.MyCompetitionActivityTest.asked;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 
 import android.content.Intent;
 
@@ -41,6 +43,7 @@ public class WordLearnActivityTest {
         HomeTestSupport.logIn("10001");
         Robolectric.buildActivity(WordLearnActivity.class, new Intent().putExtra("thesaurusId", "L1")).setup();
         assertTrue(waitFor(() -> asked("lexicon/gettodaytaskword.json", "lexicon_id", "L1")));
+        assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 
     /** Job 30. */
@@ -49,6 +52,7 @@ public class WordLearnActivityTest {
         HomeTestSupport.logIn("10002");
         Robolectric.buildActivity(ExerciseAndListMergeActivity.class, new Intent().putExtra("thesaurusId", "L2")).setup();
         assertTrue(waitFor(() -> asked("lexicon/gettodaytaskword.json", "lexicon_id", "L2")));
+        assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 
     /** Job 31. */
@@ -57,5 +61,6 @@ public class WordLearnActivityTest {
         HomeTestSupport.logIn("10002");
         Robolectric.buildActivity(LexiconType3WordListActivity.class, new Intent().putExtra("thesaurusId", "L3")).setup();
         assertTrue(waitFor(() -> asked("lexicon/gettodaytaskword.json", "lexicon_id", "L3")));
+        assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 }

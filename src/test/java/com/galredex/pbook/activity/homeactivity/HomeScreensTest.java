@@ -36,6 +36,7 @@ import com.google.zxing.BarcodeFormat;
 import java.time.Duration;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -63,6 +64,11 @@ public class HomeScreensTest {
     @AfterClass
     public static void stop() {
         HomeTestSupport.stopServer();
+    }
+
+    @After
+    public void everyRequestIsServed() {
+        assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 
     private static View root(Activity a) {
@@ -181,7 +187,10 @@ public class HomeScreensTest {
         assertNull(a.classInfo);
     }
 
-    /** Job 18: a plan set to every other day is kept on the server for the user's class. */
+    /**
+     * Job 18: a plan set to every other day is kept on the server for the user's class; a plan made
+     * on joining a class keeps its interval with the new order.
+     */
     @Test
     public void makePlanKeepsInterval() throws Exception {
         HomeTestSupport.logIn("10001");
@@ -192,6 +201,17 @@ public class HomeScreensTest {
         plans.findViewById(R.id.ll_two).performClick();
         plans.findViewById(R.id.tv_confirm).performClick();
         assertTrue(waitFor(() -> "2".equals(members("10001", "c1").get(0).get("plan_interval").getAsString())));
+
+        HomeTestSupport.logIn("10002");
+        Intent join = new Intent().putExtra("classId", "c2").putExtra("classification", "2");
+        MakingPlansActivity joining = Robolectric.buildActivity(MakingPlansActivity.class, join).setup().get();
+        assertTrue(waitFor(() -> asked("org/common/gettaskpage.json", "class_id", "c2")));
+        joining.findViewById(R.id.tv_interval).performClick();
+        joining.findViewById(R.id.ll_two).performClick();
+        joining.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(waitFor(() -> asked("org/user/classorder.json", "class_id", "c2", "plan_interval", "2")));
+        assertEquals("2", members("10002", "c2").get(0).get("plan_interval").getAsString());
+        assertEquals("1", members("10002", "c2").get(0).get("order_status").getAsString());
     }
 
     /** Job 19: a plan's page asks for its tasks and the plan. */

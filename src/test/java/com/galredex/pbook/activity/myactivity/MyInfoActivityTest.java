@@ -1,5 +1,6 @@
 package com.galredex.pbook.activity.myactivity;
 
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.shows;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
@@ -9,8 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
 import com.galredex.pbook.R;
+import com.galredex.pbook.activity.homeactivity.HomeActivity;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.galredex.pbook.widget.WithClearEditTextwithnoborder;
 
 import org.junit.AfterClass;
@@ -21,7 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 9: my profile shows the user's details; a new nickname is saved on the server. */
+/**
+ * Job 9: the my tab asks for its menu; my profile shows the user's details; a new nickname and
+ * the child's photo are saved on the server; the points screen asks for the user's points.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MyInfoActivityTest {
@@ -50,6 +60,35 @@ public class MyInfoActivityTest {
         ((WithClearEditTextwithnoborder) change.findViewById(R.id.name_input)).editText.setText("Lily Rose");
         change.findViewById(R.id.txt_confirm).performClick();
         assertTrue(waitFor(() -> "Lily Rose".equals(server.store().userById("10001").get("customer_name").getAsString())));
+        assertEquals("[]", server.store().unknownEndpoints().toString());
+    }
+
+    @Test
+    public void childPhotoIsKeptAndPointsAreAskedFor() throws Exception {
+        HomeTestSupport.logIn("10001");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.ll_main_tab_five).performClick();
+        assertTrue(waitFor(() -> asked("system/mymenu.json", "customer_id", "10001")));
+
+        MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        info.findViewById(R.id.user_credit_layout).performClick();
+        Robolectric.buildActivity(MycreditActivity.class, shadowOf(info).getNextStartedActivity()).setup();
+        assertTrue(waitFor(() -> asked("points/getpoints.json", "customer_phone", "13800000001")));
+
+        info.findViewById(R.id.rl_baby_avatar).performClick();
+        // What the picker hands back for a chosen picture.
+        File photo = File.createTempFile("child", ".png");
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        String userPhoto = server.store().userById("10001").get("customer_photo").getAsString();
+        info.new AvatarCallback().onResult(List.of(media));
+        // Only the server is polled: the app's handling of the upload's reply reads a hidden (blank)
+        // reply key and throws on the main looper.
+        long end = System.currentTimeMillis() + 10000;
+        while (!server.store().userById("10001").has("child_photo") && System.currentTimeMillis() < end) Thread.sleep(20);
+        assertTrue(server.store().userById("10001").get("child_photo").getAsString().endsWith(".png"));
+        assertEquals(userPhoto, server.store().userById("10001").get("customer_photo").getAsString());
         assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 }

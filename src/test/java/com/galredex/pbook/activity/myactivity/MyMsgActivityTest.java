@@ -5,6 +5,11 @@ import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
@@ -16,8 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 37: the message centre asks for the user's notices, then (second tab) the personal messages. */
+/**
+ * Job 37: the message centre asks for the user's notices, then (second tab) the personal messages;
+ * all of them are marked read.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MyMsgActivityTest {
@@ -39,6 +48,14 @@ public class MyMsgActivityTest {
         assertTrue(waitFor(() -> asked("message/usermessage.json", "customer_id", "10001", "message_type", "5,6,11,31", "page_id", "1")));
         a.findViewById(R.id.btn_usermsg).performClick();
         assertTrue(waitFor(() -> asked("message/usermessage.json", "customer_id", "10001", "message_type", "1,2", "page_id", "1")));
-        assertEquals(0, server.store().unknownEndpoints().stream().filter(e -> e.startsWith("message/")).count());
+        // "Mark all as read", confirmed, marks every message of the user read on the server.
+        // SingleClickListener ignores a tap less than a second after the last one (the first, after time 0).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        a.findViewById(R.id.tv_all_read).performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null));
+        MyNewMySettingActivityTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
+        assertTrue(waitFor(() -> server.store().where("messages", m -> "10001".equals(m.get("customer_id").getAsString())).stream()
+                .allMatch(m -> "1".equals(m.get("read_status").getAsString()))));
+        assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 }

@@ -1,5 +1,6 @@
 package com.galredex.pbook.activity.myactivity;
 
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -13,6 +14,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
@@ -30,7 +34,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.user.GxtCacheHelper;
 
-/** Job 12: from the settings, send feedback (kept by the server under the user), then log out. */
+/**
+ * Job 12: from the settings, send feedback (kept by the server under the user), then log out;
+ * unbind a bound WeChat account; the about page's agreement and privacy pages are served.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MyNewMySettingActivityTest {
@@ -78,6 +85,29 @@ public class MyNewMySettingActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull(GxtCacheHelper.getLoginInfo());
         assertTrue(settings.isFinishing());
+        assertTrue(server.store().unknownEndpoints().isEmpty());
+    }
+
+    @Test
+    public void weixinIsUnboundAndAboutPagesAreServed() throws Exception {
+        // Bound through WeChat, an outside service that nothing here signs in to.
+        server.store().userById("10002").addProperty("wx_bound", "1");
+        HomeTestSupport.logIn("10002");
+        MyNewMySettingActivity settings = Robolectric.buildActivity(MyNewMySettingActivity.class).setup().get();
+        assertTrue(waitFor(() -> asked("user/checkwxstatus.json", "customer_phone", "13800000002")));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        new UIBean(settings).get(201).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "解除绑定").performClick();
+        assertTrue(waitFor(() -> "0".equals(server.store().userById("10002").get("wx_bound").getAsString())));
+
+        settings.findViewById(R.id.lay_about).performClick();
+        MySettingAboutActivity about = Robolectric.buildActivity(MySettingAboutActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        for (int id : new int[]{R.id.tv_protocol, R.id.tv_policy}) {
+            about.findViewById(id).performClick();
+            HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(about).getNextStartedActivity().getStringExtra("url")).openConnection();
+            assertEquals(200, page.getResponseCode());
+            assertTrue(page.getContentType().startsWith("text/html"));
+        }
         assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }

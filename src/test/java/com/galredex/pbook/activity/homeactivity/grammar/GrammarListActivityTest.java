@@ -57,5 +57,6 @@ public class GrammarListActivityTest {
         JsonObject result = server.store().find("ground_results", "ground_id", "g1");
         assertEquals("10", result.get("result_points").getAsString());
         assertEquals("4", server.store().find("ground_orders", "order_id", "go1").get("left_training_times").getAsString());
+        assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 }

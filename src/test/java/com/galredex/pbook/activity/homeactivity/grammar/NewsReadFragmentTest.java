@@ -3,6 +3,7 @@ package com.galredex.pbook.activity.homeactivity.grammar;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.homeactivity.HomeActivity;
@@ -38,5 +39,6 @@ public class NewsReadFragmentTest {
         home.findViewById(R.id.ll_main_tab_four).performClick();
         assertTrue(waitFor(() -> server.store().served("ground/getstudynews.json").stream()
                 .anyMatch(r -> "10001".equals(r.str("customer_id")) && !r.str("chapterDate").isEmpty())));
+        assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 }

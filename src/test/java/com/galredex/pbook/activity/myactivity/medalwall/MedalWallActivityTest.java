@@ -3,6 +3,8 @@ package com.galredex.pbook.activity.myactivity.medalwall;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 
@@ -35,5 +37,6 @@ public class MedalWallActivityTest {
         MedalWallActivity a = Robolectric.buildActivity(MedalWallActivity.class).setup().get();
         assertTrue(waitFor(() -> asked("medal/getmymedalv3.json", "customer_id", "10001")));
         assertTrue(HomeTestSupport.shows(a.getWindow().getDecorView(), "Lily"));
+        assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 }

@@ -1,6 +1,7 @@
 package com.galredex.pbook.activity.myactivity.mycourse;
 
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertTrue;
 
@@ -34,5 +35,9 @@ public class MyCourselistActivityTest {
         HomeTestSupport.logIn("10001");
         MyCourselistActivity a = Robolectric.buildActivity(MyCourselistActivity.class).setup().get();
         assertTrue(waitFor(() -> asked("V3/course/myLessonRecommend.json", "customer_id", "10001", "study_status", "1", "page_id", "1")));
+        // The finished courses' tab asks for the courses whose every step is done.
+        a.binding.courseStatusCut.rlEnd.performClick();
+        assertTrue(waitFor(() -> asked("V3/course/myLessonRecommend.json", "customer_id", "10001", "study_status", "0", "course_status", "1")));
+        assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }

@@ -3,6 +3,8 @@ package com.galredex.pbook.activity.myactivity.myhomework;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 
@@ -34,5 +36,6 @@ public class MyhomeworkActivityTest {
         HomeTestSupport.logIn("10002");
         MyhomeworkActivity a = Robolectric.buildActivity(MyhomeworkActivity.class).setup().get();
         assertTrue(waitFor(() -> asked("course/homeworkcourselist.json", "customer_id", "10002") && asked("course/getmycoursehomework.json", "customer_id", "10002", "page_id", "1")));
+        assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 }

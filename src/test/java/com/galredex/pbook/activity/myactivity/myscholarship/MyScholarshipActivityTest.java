@@ -3,6 +3,8 @@ package com.galredex.pbook.activity.myactivity.myscholarship;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 
@@ -34,5 +36,6 @@ public class MyScholarshipActivityTest {
         HomeTestSupport.logIn("10001");
         MyScholarshipActivity a = Robolectric.buildActivity(MyScholarshipActivity.class).setup().get();
         assertTrue(waitFor(() -> asked("scholarship/myscholarship.json", "customer_id", "10001")));
+        assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 }

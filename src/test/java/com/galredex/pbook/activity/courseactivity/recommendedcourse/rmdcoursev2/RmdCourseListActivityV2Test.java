@@ -3,6 +3,8 @@ package com.galredex.pbook.activity.courseactivity.recommendedcourse.rmdcoursev2
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
@@ -38,5 +40,6 @@ public class RmdCourseListActivityV2Test {
         assertTrue(waitFor(() -> asked("course/myrecommendcourselist.json", "customer_id", "10001", "page_id", "1")));
         a.findViewById(R.id.btn_package).performClick();
         assertTrue(waitFor(() -> asked("coursegroup/myrecommendcoursegrouplist.json", "customer_id", "10001", "page_id", "1")));
+        assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 }

@@ -4,6 +4,8 @@ import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.shows;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 
 import android.content.Intent;
 import android.view.View;
@@ -50,6 +52,7 @@ public class LivePaymentActivityTest {
         assertTrue(waitFor(() -> asked("course/qrycourseorder.json", "course_id", "002002", "customer_id", "10002")));
         assertTrue(waitFor(() -> a.binding.tvCommit.getVisibility() == View.VISIBLE
                 && a.binding.tvCountdown.getVisibility() == View.INVISIBLE));
+        assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 
     /** A live class whose start has passed asks for its state, and does not open the live room without a live answer. */
@@ -61,5 +64,6 @@ public class LivePaymentActivityTest {
         assertTrue(waitFor(() -> asked("readingclub/getreadingclubbroadcast.json", "broadcast_id", "bc1")));
         assertTrue(waitFor(() -> shows(a.binding.getRoot(), "主播正在骑马赶来的路上...")));
         assertTrue(!a.isFinishing());
+        assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 }

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.activity.courseactivity.StepTestSupport;
+import com.galredex.pbook.bean.mscontest.GetExaminationResponse;
 import com.galredex.pbook.bean.mscontest.Question;
 import com.google.gson.JsonObject;
 
@@ -40,32 +42,6 @@ public class MsTestActivityTest {
         HomeTestSupport.stopServer();
     }
 
-    /** A round's text question as the server sends it (the seed's me1: q1 and q2, one minute each). */
-    private static Question question(String id, String text) {
-        Question q = new Question();
-        q.setQuestion_id(id);
-        q.setQuestion_type("1");
-        q.setQuestion_text(text);
-        q.setQuestion_img("");
-        q.setQuestion_audio("");
-        q.setQuestion_tag("");
-        q.setAnswer_time("1");
-        q.setAnswer_value("1");
-        q.setAnswer1_text("cat");
-        q.setAnswer2_text("dog");
-        q.setAnswer1_image("");
-        q.setAnswer1_audio("");
-        q.setAnswer2_image("");
-        q.setAnswer2_audio("");
-        q.setAnswer3_text("");
-        q.setAnswer3_image("");
-        q.setAnswer3_audio("");
-        q.setAnswer4_text("");
-        q.setAnswer4_image("");
-        q.setAnswer4_audio("");
-        return q;
-    }
-
     @Test
     public void expiredRoundIsHandedIn() throws Exception {
         HomeTestSupport.logIn("10002");
@@ -77,10 +53,11 @@ public class MsTestActivityTest {
         order.addProperty("order_status", "1");
         server.store().insert("competition_orders", order);
 
-        // The extras the contest page passes for round me1 (its two questions, one minute each), begun long ago.
-        ArrayList<Question> questions = new ArrayList<>();
-        questions.add(question("q1", "Which one is a cat?"));
-        questions.add(question("q2", "Which one is a ball?"));
+        // The extras the contest page passes for round me1: its questions as the server sends them
+        // (every text and media field there, "" when the question has none), begun long ago.
+        ArrayList<Question> questions = StepTestSupport.reply(GetExaminationResponse.class, "competition/getexamination.json",
+                "customer_id", "10002", "competition_id", "mc1").getRlt_data().getQuestion_list();
+        assertEquals(2, questions.size());
         Intent i = new Intent().putExtra("examinationId", "me1").putExtra("cacheName", "me1_MENSA.txt")
                 .putExtra("beginDate", "2024-04-02 09:00:00")
                 .putParcelableArrayListExtra("allQuestionList", questions)
@@ -92,5 +69,6 @@ public class MsTestActivityTest {
                 && "1".equals(e.get("result_status").getAsString())).size() == 1));
         JsonObject result = server.store().where("competition_exams", e -> "10002".equals(e.get("customer_id").getAsString())).get(0);
         assertEquals(0, result.get("exam_points").getAsInt());
+        assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 }

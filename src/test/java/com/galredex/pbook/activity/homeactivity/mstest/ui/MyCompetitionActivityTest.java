@@ -3,6 +3,7 @@ package com.galredex.pbook.activity.homeactivity.mstest.ui;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 
@@ -46,6 +47,7 @@ public class MyCompetitionActivityTest {
         Robolectric.buildActivity(MyCompetitionActivity.class).setup();
         assertTrue(waitFor(() -> asked("competition/getmyexaminationlist.json", "customer_id", "10001")
                 && "success".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 
     /** Job 27: the teacher's list is asked for in the teacher's name. */
@@ -55,5 +57,6 @@ public class MyCompetitionActivityTest {
         Robolectric.buildActivity(CompetitionVerifyActivity.class).setup();
         assertTrue(waitFor(() -> asked("competition/getallexaminationlist.json", "customer_id", "10002")
                 && "success".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 }

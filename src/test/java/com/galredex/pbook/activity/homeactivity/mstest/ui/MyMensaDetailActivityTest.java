@@ -3,6 +3,8 @@ package com.galredex.pbook.activity.homeactivity.mstest.ui;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static com.galredex.pbook.activity.homeactivity.mstest.ui.MyCompetitionActivityTest.asked;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.homeactivity.HomeActivity;
@@ -40,5 +42,6 @@ public class MyMensaDetailActivityTest {
                 && asked("competition/getmycompetitionindex.json", "customer_id", "10001")));
         Robolectric.buildActivity(MyMensaDetailActivity.class).setup();
         assertTrue(waitFor(() -> asked("competition/getmycompetition.json", "customer_id", "10001")));
+        assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 }

@@ -4,6 +4,8 @@ import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 
 import org.junit.AfterClass;
@@ -14,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 52: the book club screen asks for the club's broadcasts. */
+/** Job 52: the book club screen asks for the club's broadcasts and products; a product's page asks for it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SesameActivityTest {
@@ -34,5 +36,9 @@ public class SesameActivityTest {
         HomeTestSupport.logIn("10001");
         SesameActivity a = Robolectric.buildActivity(SesameActivity.class).setup().get();
         assertTrue(waitFor(() -> asked("readingclub/getreadingclubindex.json", "customer_id", "10001")));
+        // A product of the club, opened as its list opens it.
+        Robolectric.buildActivity(SesameBuyDetailActivity.class, new Intent().putExtra("productId", "pr2")).setup();
+        assertTrue(waitFor(() -> asked("readingclub/getreadingclubdetail.json", "customer_id", "10001", "product_id", "pr2")));
+        assertTrue(HomeTestSupport.server.store().unknownEndpoints().isEmpty());
     }
 }

@@ -3,6 +3,8 @@ package com.galredex.pbook.activity.homeactivity.study.ui;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,5 +39,6 @@ public class LearnCareerActivityTest {
         LearnCareerActivity a = Robolectric.buildActivity(LearnCareerActivity.class).setup().get();
         assertTrue(waitFor(() -> asked("customerweekly/getmycareer.json", "customer_id", "10001")));
         assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null));
+        assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 }

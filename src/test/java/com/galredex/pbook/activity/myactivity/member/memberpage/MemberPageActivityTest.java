@@ -3,6 +3,8 @@ package com.galredex.pbook.activity.myactivity.member.memberpage;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 
@@ -34,5 +36,6 @@ public class MemberPageActivityTest {
         HomeTestSupport.logIn("10001");
         MemberPageActivity a = Robolectric.buildActivity(MemberPageActivity.class).setup().get();
         assertTrue(waitFor(() -> asked("user/vipinfo2.json", "customer_id", "10001")));
+        assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 }

@@ -60,5 +60,6 @@ public class AiMusicActivityTest {
         assertTrue(waitFor(() -> (next[0] = shadowOf(host).getNextStartedActivity()) != null));
         assertEquals(TaskDetailActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("t3", next[0].getStringExtra("taskId"));
+        assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 }

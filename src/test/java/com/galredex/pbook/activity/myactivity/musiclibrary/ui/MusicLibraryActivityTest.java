@@ -57,6 +57,7 @@ public class MusicLibraryActivityTest {
         assertTrue("10001".equals(server.store().find("playlists", "playlist_name", "Bedtime").get("customer_id").getAsString()));
         // The reply ends in the error branch: a toast, the dialog stays.
         assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null));
+        assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 
     /** Job 41: the manage button opens the song list manager, which asks for the user's own lists. */
@@ -69,5 +70,6 @@ public class MusicLibraryActivityTest {
         assertEquals(CustomSongListManageActivity.class.getName(), next.getComponent().getClassName());
         Robolectric.buildActivity(CustomSongListManageActivity.class, next).setup();
         assertTrue(waitFor(() -> HomeTestSupport.asked("coursemusic/getcustomplaylist.json", "customer_id", "10001")));
+        assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 }

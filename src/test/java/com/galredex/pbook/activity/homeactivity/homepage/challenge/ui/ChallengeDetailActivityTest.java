@@ -49,6 +49,7 @@ public class ChallengeDetailActivityTest {
         assertTrue(waitFor(() -> asked("challenge/getchallengefeedbacklist.json", "challenge_id", "ch1")));
         Robolectric.buildActivity(MyChallengeVideoActivity.class).setup();
         assertTrue(waitFor(() -> asked("challenge/getmychallengefeedbacklist.json", "customer_id", "10002")));
+        assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 
     /** Job 36: the teacher's list is asked for; passing a work on its page records the check. */
@@ -66,5 +67,6 @@ public class ChallengeDetailActivityTest {
         assertTrue(waitFor(() -> "1".equals(server.store().find("challenge_feedbacks", "feedback_id", "cf1").get("feedback_status").getAsString())));
         JsonObject work = server.store().find("challenge_feedbacks", "feedback_id", "cf1");
         assertEquals("ca1", work.get("chadmin_id").getAsString());
+        assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 }
