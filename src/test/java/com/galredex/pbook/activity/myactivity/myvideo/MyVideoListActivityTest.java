@@ -5,6 +5,7 @@ import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.shows;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -72,5 +73,6 @@ public class MyVideoListActivityTest {
         CastScreenActivity screen = Robolectric.buildActivity(CastScreenActivity.class, cast).setup().get();
         assertEquals(2, screen.stepInfos.size());
         assertEquals("Goodbye song", screen.stepInfos.get(1).getStep_name());
+        assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 }
