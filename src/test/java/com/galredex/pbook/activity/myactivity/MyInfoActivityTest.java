@@ -30,14 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-<<<<<<< HEAD
-/** Job 9: my profile shows the user's details; a new nickname is saved on the server; the address's areas come from the server. */
-=======
 /**
  * Job 9: the my tab asks for its menu; my profile shows the user's details; a new nickname and
- * the child's photo are saved on the server; the points screen asks for the user's points.
+ * the child's photo are saved on the server; the points screen asks for the user's points; the
+ * address's areas come from the server.
  */
->>>>>>> issue17
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MyInfoActivityTest {
@@ -67,13 +64,13 @@ public class MyInfoActivityTest {
         change.findViewById(R.id.txt_confirm).performClick();
         assertTrue(waitFor(() -> "Lily Rose".equals(server.store().userById("10001").get("customer_name").getAsString())));
 
-        // The address's area picker fills from the server's areas; the first district picked shows.
+        // The address's area picker fills from the server's areas and opens at the user's own area.
         info.findViewById(R.id.user_address_layout).performClick();
         AddresschangeActivity address = Robolectric.buildActivity(AddresschangeActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
         address.findViewById(R.id.edit_area).performClick();
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof AreaDialog && ShadowDialog.getLatestDialog().isShowing()));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        assertEquals("北京北京东城", ((TextView) address.findViewById(R.id.edit_area)).getText().toString());
+        assertEquals("江苏南京玄武", ((TextView) address.findViewById(R.id.edit_area)).getText().toString());
         assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 

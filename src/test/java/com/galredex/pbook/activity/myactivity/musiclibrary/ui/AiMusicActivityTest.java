@@ -64,7 +64,6 @@ public class AiMusicActivityTest {
         assertTrue(waitFor(() -> (next[0] = shadowOf(host).getNextStartedActivity()) != null));
         assertEquals(TaskDetailActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("t3", next[0].getStringExtra("taskId"));
-<<<<<<< HEAD
 
         // Before clock-in, a task card that holds its songs opens the player on them: the song's name shows.
         router.setMusicBean(new Gson().fromJson("{model_url_prefix:'" + server.baseUrl() + "/pic/files/',music_time:'60',"
@@ -74,8 +73,6 @@ public class AiMusicActivityTest {
         router.dispatchByStepType();
         AiMusicActivity player = Robolectric.buildActivity(AiMusicActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         assertEquals("Twinkle star", ((TextView) player.findViewById(R.id.tv_song_name)).getText().toString());
-=======
         assertEquals("[]", server.store().unknownEndpoints().toString());
->>>>>>> issue17
     }
 }
