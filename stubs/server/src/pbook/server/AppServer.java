@@ -30,7 +30,7 @@ public final class AppServer {
         return List.of(new SystemApi(), new UserApi(), new CourseApi(), new HomeApi(), new PlanApi(), new GardenApi(), new ScanApi(), new SpecolApi(), new ActivityApi(), new LexiconApi(), new ContestApi(), new GroundApi(), new ChallengeApi(), new MyApi(), new LeaderApi(), new MusicApi(), new ReadingApi(), new SettingsApi(), new PaperApi(), new LiveApi(), new HomeworkApi());
     }
 
-    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
     private static final boolean LOG = Boolean.getBoolean("pbook.server.log");
 
     private final HttpServer http;
@@ -115,7 +115,8 @@ public final class AppServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try (ex) {
-            String path = ex.getRequestURI().getPath();
+            // A path that starts with "//" reads as an authority: it is kept whole.
+            String path = (ex.getRequestURI().getRawAuthority() == null ? "" : "//" + ex.getRequestURI().getRawAuthority()) + ex.getRequestURI().getPath();
             byte[] body = ex.getRequestBody().readAllBytes();
             if (LOG) System.err.println("[pbook-server] " + ex.getRequestMethod() + " " + ex.getRequestURI() + " " + new String(body, StandardCharsets.UTF_8));
             if (path.endsWith("/service/getIpInfo2.php")) {
@@ -158,13 +159,15 @@ public final class AppServer {
     }
 
     /** Files by their last path segment: uploads, then stubs/server/files/, then the generated tone.wav. */
-    private void serveFile(HttpExchange ex, String path) throws IOException {
+    private void serveFile(HttpExchange ex, String rawPath) throws IOException {
+        String path = rawPath.replaceAll("/{2,}", "/");
         String name = path.substring(path.lastIndexOf('/') + 1);
         byte[] data = name.isEmpty() ? null : store.upload(name);
         Path f = name.isEmpty() || name.startsWith(".") ? null : filesDir.resolve(name);
         if (data == null && f != null && Files.isRegularFile(f)) data = Files.readAllBytes(f);
         if (data == null && name.equals("tone.wav")) data = tone;
-        if (data == null || !(path.startsWith("/pic/") || path.startsWith("/app/") || path.startsWith("/appmobile/") || path.startsWith("/downloads/"))) {
+        if (data == null || !(path.startsWith("/pic/") || path.startsWith("/app/") || path.startsWith("/appmobile/") || path.startsWith("/downloads/")
+                || path.startsWith("/huisharingadmin/"))) {
             send(ex, 404, "text/plain", ("Not found: " + path).getBytes(StandardCharsets.UTF_8));
             return;
         }

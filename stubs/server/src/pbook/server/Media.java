@@ -40,6 +40,7 @@ final class Media {
         if (n.endsWith(".mp3")) return "audio/mpeg";
         if (n.endsWith(".mp4")) return "video/mp4";
         if (n.endsWith(".json")) return "application/json;charset=UTF-8";
+        if (n.endsWith(".html") || n.endsWith(".do")) return "text/html;charset=UTF-8";
         return "application/octet-stream";
     }
 }

@@ -1,10 +1,12 @@
 // Stand-in for the app's server: the reply envelope the app's network helpers check:
-// {"rlt_code": "00" on success, another code on failure, "rlt_msg": text, "rlt_data": object/array/text}
+// {"rlt_code": "00" on success, another code on failure, "rlt_msg": text, "rlt_data": object/array/text,
+// null on failure}
 // plus, for a few endpoints, extra top-level fields (e.g. extend_obj of system/ping.json).
 package pbook.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -32,7 +34,7 @@ public final class Reply {
     private Reply(String code, String msg, JsonElement data) {
         body.addProperty("rlt_code", code);
         body.addProperty("rlt_msg", msg);
-        body.add("rlt_data", data == null ? new JsonObject() : data);
+        body.add("rlt_data", data == null ? JsonNull.INSTANCE : data);
     }
 
     public static Reply ok(JsonElement data) { return new Reply(OK, "success", data); }

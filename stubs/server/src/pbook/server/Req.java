@@ -10,7 +10,7 @@ import com.google.gson.JsonParser;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.UnaryOperator;
 
@@ -25,7 +25,8 @@ public final class Req {
     public final String method;
     public final String endpoint;
     public final JsonObject params = new JsonObject();
-    public final Map<String, byte[]> files = new HashMap<>();
+    /** Uploaded files by part name, in the order sent; a name sent again gets "#2", "#3", ... */
+    public final Map<String, byte[]> files = new LinkedHashMap<>();
     public final String remoteAddress;
 
     Req(String method, String endpoint, String query, String contentType, byte[] body, String remoteAddress) {
@@ -134,7 +135,7 @@ public final class Req {
             byte[] data = java.util.Arrays.copyOfRange(body, dataStart, Math.max(dataStart, dataEnd));
             String name = headerValue(headers, "name");
             if (name != null) {
-                if (headerValue(headers, "filename") != null) files.put(name, data);
+                if (headerValue(headers, "filename") != null) files.put(files.containsKey(name) ? name + "#" + (files.size() + 1) : name, data);
                 else params.addProperty(name, new String(data, StandardCharsets.UTF_8));
             }
             pos = next;
