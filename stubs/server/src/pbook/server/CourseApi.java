@@ -1,5 +1,6 @@
 // Stand-in for the app's server: courses — lesson (period) lists, step lists, one step, a step's
-// models, step completion, homework fetch and hand-in, course orders (created unpaid), study time.
+// models, step completion, homework fetch, hand-in and redo, other users' hand-ins, course orders
+// (created unpaid, priced from package, promo code and scholarship) and payments, study time and info.
 // Done steps and handed-in homework are recorded in the Store and show in the next lists.
 package pbook.server;
 
@@ -35,6 +36,11 @@ public final class CourseApi extends Api {
         t.put("pay/prepay.json", r -> Reply.fail(Reply.OUTSIDE, "Payment is not available; the order stays unpaid"));
         t.put("course/studytime.json", this::studyTime);
         t.put("org/user/studytime.json", this::studyTime);
+        t.put("course/lessonlist.json", r -> lessons(r, false));
+        t.put("course/triallessonlist.json", r -> lessons(r, true));
+        t.put("course/refreshhomework.json", this::refreshHomework);
+        t.put("course/getotherhomework.json", this::otherHomework);
+        t.put("course/uploadstudyinfo.json", this::studyInfo);
     }
 
     private String customerId(Req r) {
@@ -52,8 +58,15 @@ public final class CourseApi extends Api {
         v.addProperty("course_name", s(course, "course_name"));
         v.addProperty("step_status", store.stepDone(customerId, s(step, "step_id")) ? "1" : "0");
         if (!v.has("submit_homework")) v.addProperty("submit_homework", "0");
-        if (!v.has("video_auto_play")) v.addProperty("video_auto_play", "0");
+        if (!v.has("video_auto_play")) v.addProperty("video_auto_play", autoPlay(customerId, s(step, "course_id")));
         return v;
+    }
+
+    /** The user's video auto-play setting of a course: that of the opened order ("1" until changed), "0" without one. */
+    private String autoPlay(String customerId, String courseId) {
+        JsonObject o = customerId == null ? null : latestOrder(customerId, courseId);
+        if (o == null || !"1".equals(s(o, "order_status"))) return "0";
+        return empty(s(o, "video_auto_play")) ? "1" : s(o, "video_auto_play");
     }
 
     /** Percent of a lesson's steps this user has done, as "NN%" (the app shows it and checks "100%"). */
@@ -94,6 +107,43 @@ public final class CourseApi extends Api {
         return Reply.ok(d);
     }
 
+    /** A course's lessons as the lesson list reads them (Lessonlistinfo), with the user's progress. */
+    private Reply lessons(Req r, boolean trial) {
+        JsonObject course = store.course(r.str("course_id"));
+        if (course == null) return Reply.fail(Reply.NOT_FOUND, "No such course");
+        String cid = customerId(r);
+        JsonArray list = new JsonArray();
+        int total = 0, done = 0;
+        for (JsonElement e : Store.arr(course, "periods")) {
+            JsonObject p = e.getAsJsonObject();
+            if (trial && !"1".equals(s(p, "trial"))) continue;
+            int steps = Store.arr(p, "steps").size(), mine = 0;
+            for (JsonElement se : Store.arr(p, "steps")) if (store.stepDone(cid, s(se.getAsJsonObject(), "step_id"))) mine++;
+            JsonObject v = new JsonObject();
+            v.addProperty("lesson_id", s(p, "period_id"));
+            v.addProperty("course_id", s(course, "course_id"));
+            v.addProperty("course_name", s(course, "course_name"));
+            v.addProperty("lesson_name", s(p, "period_name"));
+            v.addProperty("lesson_pic", s(p, "period_pic"));
+            v.addProperty("lesson_desc", s(p, "period_desc"));
+            v.addProperty("lesson_status", steps > 0 && mine == steps ? "1" : "0");
+            v.addProperty("period_count", String.valueOf(steps));
+            v.addProperty("lesson_comp_count", String.valueOf(mine));
+            v.addProperty("istry", trial);
+            list.add(v);
+            total += steps;
+            done += mine;
+        }
+        JsonObject d = new JsonObject();
+        d.add("list", list);
+        d.addProperty("course_detail_pic", s(course, "course_pic"));
+        d.addProperty("myProcess", total == 0 ? "0" : String.valueOf(done * 100 / total));
+        d.addProperty("supportId", s(course, "support_id"));
+        d.addProperty("guider_url", s(course, "guider_url"));
+        d.addProperty("tips_url", s(course, "tips_url"));
+        return Reply.ok(d);
+    }
+
     /** The steps of a lesson (period_id or lesson_id), of a list of step_ids, or of a whole course. */
     private Reply steps(Req r, boolean trial) {
         String cid = customerId(r);
@@ -126,14 +176,17 @@ public final class CourseApi extends Api {
     private Reply courseDetail(Req r) {
         JsonObject c = store.course(r.str("course_id"));
         if (c == null) return Reply.fail(Reply.NOT_FOUND, "No such course");
-        JsonObject d = copy(c, "periods");
+        JsonObject d = copy(c, "periods", "packages");
         d.addProperty("course_sub_name", s(c, "course_desc"));
         d.addProperty("course_detail_pic", s(c, "course_pic"));
         d.addProperty("course_square_pic", s(c, "course_pic"));
         d.addProperty("course_price_desc", s(c, "course_price"));
         d.addProperty("course_order_count", String.valueOf(store.where("orders", o -> s(c, "course_id").equals(s(o, "course_id"))).size()));
         d.addProperty("show_lesson", "0");
-        d.add("packagelist", new JsonArray());
+        d.addProperty("course_type", priceFen(c, null) == 0 ? "2" : "1");
+        d.addProperty("vip_discount", "");
+        d.addProperty("renew_status", "0");
+        d.add("packagelist", Store.arr(c, "packages"));
         d.add("paper_list", new JsonArray());
         return Reply.ok(d);
     }
@@ -180,7 +233,8 @@ public final class CourseApi extends Api {
 
     /**
      * The user's hand-ins for a homework step. status: "0" none yet, else the newest hand-in's
-     * status ("1" handed in, "2" reviewed); submit_times of max_times used.
+     * status ("1" handed in, "2" reviewed); submit_times of max_times used; list: the uploaded items
+     * (course/dohomework.json) of the step.
      */
     private Reply getHomework(Req r) {
         String cid = customerId(r);
@@ -197,7 +251,16 @@ public final class CourseApi extends Api {
         d.addProperty("flower_status", "0");
         d.addProperty("hc_id", s(last, "homework_id"));
         for (String f : new String[]{"teacher_name", "teacher_pic", "teacher_desc", "teacher_file_path"}) d.addProperty(f, s(last, f));
-        d.add("list", Reply.array(mine));
+        d.addProperty("comment_info", s(last, "comment_info"));
+        d.addProperty("teahcer_submit_date", s(last, "teacher_submit_date"));
+        JsonArray items = new JsonArray();
+        for (JsonObject i : store.where("homework_items", i -> cid.equals(s(i, "customer_id")) && s(st, "step_id").equals(s(i, "step_id")))) {
+            JsonObject v = new JsonObject();
+            v.addProperty("homework_id", s(i, "item_id"));
+            for (String f : new String[]{"model_id", "path", "homework_desc", "step_properties_scores"}) v.addProperty(f, s(i, f));
+            items.add(v);
+        }
+        d.add("list", items);
         JsonArray props = new JsonArray();
         if (last != null && !empty(s(last, "step_properties_scores"))) {
             JsonObject p = new JsonObject();
@@ -221,7 +284,7 @@ public final class CourseApi extends Api {
         h.addProperty("customer_id", cid);
         h.addProperty("course_id", s(st, "course_id"));
         h.addProperty("step_id", s(st, "step_id"));
-        for (String f : new String[]{"homework_desc", "homework_ids", "model_id", "step_properties_scores"}) h.addProperty(f, r.str(f));
+        for (String f : new String[]{"homework_desc", "homework_ids", "model_id", "step_properties_scores", "comment_info"}) h.addProperty(f, r.str(f));
         h.addProperty("submit_date", Store.now());
         h.addProperty("status", "1");
         store.insert("homework", h);
@@ -229,14 +292,97 @@ public final class CourseApi extends Api {
         return Reply.ok(new JsonPrimitive(s(h, "homework_id")));
     }
 
+    /** Starts a step's homework again: the user's hand-ins and uploaded items of the step are dropped. Rlt_data is the step id. */
+    private Reply refreshHomework(Req r) {
+        String cid = customerId(r);
+        if (cid == null) return needUser();
+        JsonObject st = store.step(r.str("step_id"));
+        if (st == null) return Reply.fail(Reply.NOT_FOUND, "No such step");
+        for (String table : new String[]{"homework", "homework_items"})
+            store.table(table).removeIf(h -> cid.equals(s(h, "customer_id")) && s(st, "step_id").equals(s(h, "step_id")));
+        return Reply.ok(s(st, "step_id"));
+    }
+
+    /** The other users' latest hand-ins of a step, each with their recording (merge_file), name, photo and age. */
+    private Reply otherHomework(Req r) {
+        String cid = customerId(r), stepId = r.str("step_id");
+        java.util.Map<String, JsonObject> latest = new java.util.LinkedHashMap<>();
+        for (JsonObject h : store.where("homework", h -> stepId.equals(s(h, "step_id")) && !s(h, "customer_id").equals(cid))) latest.put(s(h, "customer_id"), h);
+        JsonArray out = new JsonArray();
+        for (JsonObject h : latest.values()) {
+            JsonObject u = store.userById(s(h, "customer_id")), v = new JsonObject();
+            List<JsonObject> files = store.where("homework_items", i -> s(h, "customer_id").equals(s(i, "customer_id")) && stepId.equals(s(i, "step_id")) && !empty(s(i, "path")));
+            v.addProperty("merge_file", files.isEmpty() ? "" : s(files.get(files.size() - 1), "path"));
+            for (String f : new String[]{"customer_id", "customer_name", "customer_photo"}) v.addProperty(f, s(u, f));
+            String birthday = s(u, "customer_birthday");
+            v.addProperty("customer_age", birthday.length() < 4 ? "" : String.valueOf(LocalDateTime.now().getYear() - Integer.parseInt(birthday.substring(0, 4))));
+            v.addProperty("step_properties_scores", s(h, "step_properties_scores"));
+            v.addProperty("step_id", stepId);
+            out.add(v);
+        }
+        return Reply.ok(out);
+    }
+
+    /** Keeps what a step screen recorded of the user's study (studyinfolist: model_id, trigger_info, trigger_time). */
+    private Reply studyInfo(Req r) {
+        String cid = customerId(r);
+        if (cid == null) return needUser();
+        int added = 0;
+        for (JsonElement e : list(r, "studyinfolist")) {
+            JsonObject row = copy(e.getAsJsonObject());
+            row.addProperty("customer_id", cid);
+            store.insert("study_infos", row);
+            added++;
+        }
+        return Reply.ok(String.valueOf(added));
+    }
+
+    /** A list parameter, also when it was sent as JSON text; empty when absent. */
+    private static JsonArray list(Req r, String name) {
+        JsonElement list = r.params.get(name);
+        if (list != null && list.isJsonPrimitive()) {
+            try { list = com.google.gson.JsonParser.parseString(list.getAsString()); } catch (RuntimeException e) { list = null; }
+        }
+        return list != null && list.isJsonArray() ? list.getAsJsonArray() : new JsonArray();
+    }
+
     private JsonObject latestOrder(String cid, String courseId) {
         List<JsonObject> l = store.where("orders", o -> cid.equals(s(o, "customer_id")) && courseId.equals(s(o, "course_id")));
         return l.isEmpty() ? null : l.get(l.size() - 1);
     }
 
+    /** A course's price in fen: that of its package package_id where given, else course_price (yuan). */
+    static int priceFen(JsonObject course, JsonObject pack) {
+        if (pack != null) return Integer.parseInt(s(pack, "package_price"));
+        return (int) Math.round(Double.parseDouble(empty(s(course, "course_price")) ? "0" : s(course, "course_price")) * 100);
+    }
+
+    /** The promo code (coupon_code_str) of coupon_codes when it can be used for a product, else null. */
+    static JsonObject coupon(Store store, String code, String productId) {
+        JsonObject k = store.find("coupon_codes", "coupon_code_str", code.trim());
+        return couponRefusal(k, productId) == null ? k : null;
+    }
+
+    /** Why a promo code can't be used for a product (product_detail_id), or null: not its product, expired, used up. */
+    static Reply couponRefusal(JsonObject k, String productId) {
+        if (k == null || !s(k, "product_detail_id").equals(productId)) return Reply.fail(Reply.NOT_FOUND, "This code is not for this product");
+        if (Store.today().compareTo(s(k, "coupon_expire_date")) > 0) return Reply.fail(Reply.REFUSED, "This code has expired");
+        if (Integer.parseInt(s(k, "coupon_code_count")) >= Integer.parseInt(s(k, "coupon_code_limits")))
+            return Reply.fail(Reply.REFUSED, "This code has been used up");
+        return null;
+    }
+
+    /** Counts a use of a promo code. */
+    static void useCoupon(JsonObject k) {
+        k.addProperty("coupon_code_count", String.valueOf(Integer.parseInt(s(k, "coupon_code_count")) + 1));
+    }
+
     /**
-     * Orders a course. A priced course's order is created unpaid ("0"); a free one is opened ("1").
-     * An existing order is not duplicated. rlt_data is the order status.
+     * Orders a course (package_id: one of its packages). A priced course's order is created unpaid ("0"); a
+     * free one is opened ("1"). The price to pay (pay_value, fen) is the package's price less the promo
+     * code's discount (coupon_code_str) and, with use_scholarshipfee "1", the user's scholarship
+     * (can_pickup_fee) up to what is left; a discounted price is at least 1 fen. An existing order is not
+     * duplicated. rlt_data is the order status.
      */
     private Reply order(Req r) {
         String cid = customerId(r);
@@ -245,17 +391,40 @@ public final class CourseApi extends Api {
         if (c == null) return Reply.fail(Reply.NOT_FOUND, "No such course");
         JsonObject o = latestOrder(cid, s(c, "course_id"));
         if (o == null || "-1".equals(s(o, "order_status"))) {
-            boolean free = Double.parseDouble(empty(s(c, "course_price")) ? "0" : s(c, "course_price")) == 0;
+            JsonObject pack = null;
+            for (JsonElement e : Store.arr(c, "packages")) if (r.str("package_id").equals(s(e.getAsJsonObject(), "package_id"))) pack = e.getAsJsonObject();
+            int price = priceFen(c, pack), discount = 0, scholarship = 0;
+            JsonObject k = null;
+            if (!empty(r.str("coupon_code_str"))) {
+                k = store.find("coupon_codes", "coupon_code_str", r.str("coupon_code_str").trim());
+                Reply no = couponRefusal(k, s(c, "course_id"));
+                if (no != null) return no;
+                discount = Integer.parseInt(s(k, "coupon_code_discount"));
+            }
+            if ("1".equals(r.str("use_scholarshipfee"))) {
+                int have = 0;
+                for (JsonObject sch : store.where("scholarships", x -> cid.equals(s(x, "customer_id")))) have += Integer.parseInt(s(sch, "can_pickup_fee"));
+                scholarship = Math.min(have, Math.max(0, price - discount));
+            }
+            int pay = discount + scholarship > 0 ? Math.max(1, price - discount - scholarship) : price;
+            if (k != null) useCoupon(k);
             o = new JsonObject();
             o.addProperty("order_id", store.newId("co"));
             o.addProperty("customer_id", cid);
             o.addProperty("course_id", s(c, "course_id"));
             o.addProperty("course_name", s(c, "course_name"));
-            o.addProperty("order_price", s(c, "course_price"));
-            o.addProperty("order_status", free ? "1" : "0");
+            o.addProperty("order_price", String.format("%.2f", price / 100.0));
+            o.addProperty("order_status", price == 0 ? "1" : "0");
             o.addProperty("order_date", Store.now());
             o.addProperty("created", System.currentTimeMillis());
-            for (String f : new String[]{"package_id", "delivery_name", "delivery_phone", "delivery_address", "province_code", "city_code", "district_code"})
+            for (String f : new String[]{"package_name", "package_listprice", "package_renewprice", "package_delivery_status"}) o.addProperty(f, s(pack, f));
+            o.addProperty("package_price", String.valueOf(price));
+            if (pack == null) o.addProperty("package_listprice", String.valueOf(price));
+            o.addProperty("coupon_code_discount", String.valueOf(discount));
+            o.addProperty("scholarship_payfee", String.valueOf(scholarship));
+            o.addProperty("pay_value", String.valueOf(pay));
+            for (String f : new String[]{"package_id", "coupon_code_str", "wxaccount", "delivery_name", "delivery_phone", "delivery_address", "delivery_post",
+                    "province_code", "city_code", "district_code"})
                 o.addProperty(f, r.str(f));
             store.insert("orders", o);
         }
@@ -263,8 +432,8 @@ public final class CourseApi extends Api {
     }
 
     /**
-     * A payment for an unpaid order (service_id: a course order or a plan order): pay_id and
-     * pay_value in cents. The order stays unpaid: paying goes through an outside service.
+     * A payment for an unpaid order (service_id: a course order, a special column order or a plan order):
+     * pay_id and pay_value in cents. The order stays unpaid: paying goes through an outside service.
      */
     private Reply servicePay(Req r) {
         String cid = customerId(r);
@@ -272,6 +441,7 @@ public final class CourseApi extends Api {
         String id = r.str("service_id");
         JsonObject o = store.find("orders", "order_id", id), c;
         if (o != null) c = store.course(s(o, "course_id"));
+        else if ((o = store.find("specol_orders", "order_id", id)) != null) c = store.find("specols", "specol_id", s(o, "specol_id"));
         else if ((o = store.find("class_members", "order_id", id)) != null) c = store.find("classes", "class_id", s(o, "class_id"));
         else return Reply.fail(Reply.NOT_FOUND, "No such order");
         if (!cid.equals(s(o, "customer_id"))) return Reply.fail(Reply.NOT_FOUND, "No such order");
@@ -281,24 +451,20 @@ public final class CourseApi extends Api {
         p.addProperty("customer_id", cid);
         p.addProperty("service_id", id);
         p.addProperty("pay_reason", r.str("service_type"));
-        p.addProperty("activityname", c == null ? "" : (c.has("course_name") ? s(c, "course_name") : s(c, "class_name")));
+        p.addProperty("activityname", c == null ? "" : c.has("course_name") ? s(c, "course_name") : c.has("specol_name") ? s(c, "specol_name") : s(c, "class_name"));
         String price = c == null || empty(s(c, "course_price")) ? "0" : s(c, "course_price");
-        p.addProperty("pay_value", String.valueOf(Math.round(Double.parseDouble(price) * 100)));
+        p.addProperty("pay_value", o.has("pay_value") ? s(o, "pay_value") : String.valueOf(Math.round(Double.parseDouble(price) * 100)));
         p.addProperty("pay_status", "0");
         store.insert("payments", p);
         return Reply.ok(p);
     }
 
-    /** Whether a promo code (coupon_code_str) can be used for a course (product_detail_id): not expired, uses left. */
+    /** Whether a promo code (coupon_code_str) can be used for a course (product_detail_id): its discount (fen) when it can. */
     private Reply couponForCourse(Req r) {
         if (user(r) == null) return needUser();
         JsonObject k = store.find("coupon_codes", "coupon_code_str", r.str("coupon_code_str").trim());
-        if (k == null || !s(k, "product_detail_id").equals(r.str("product_detail_id")))
-            return Reply.fail(Reply.NOT_FOUND, "This code is not for this course");
-        if (Store.today().compareTo(s(k, "coupon_expire_date")) > 0) return Reply.fail(Reply.REFUSED, "This code has expired");
-        if (Integer.parseInt(s(k, "coupon_code_count")) >= Integer.parseInt(s(k, "coupon_code_limits")))
-            return Reply.fail(Reply.REFUSED, "This code has been used up");
-        return Reply.ok(copy(k));
+        Reply no = couponRefusal(k, r.str("product_detail_id"));
+        return no != null ? no : Reply.ok(copy(k));
     }
 
     /** The user's coupon cards (table coupon_cards) for a product (product_detail_id), by status ("0" unused). */
@@ -319,7 +485,14 @@ public final class CourseApi extends Api {
         long created = o.has("created") ? o.get("created").getAsLong() : System.currentTimeMillis();
         long left = store.setting("order_pay_seconds", 1800) - (System.currentTimeMillis() - created) / 1000;
         JsonObject d = new JsonObject();
-        for (String f : new String[]{"order_id", "order_status", "course_id", "course_name", "order_price", "order_date"}) d.addProperty(f, s(o, f));
+        for (String f : new String[]{"order_id", "order_status", "course_id", "course_name", "order_price", "order_date", "package_name", "package_price",
+                "package_listprice", "package_renewprice", "package_delivery_status", "coupon_code_discount", "scholarship_payfee", "pay_value",
+                "delivery_name", "delivery_phone", "delivery_post", "delivery_address", "province_code", "city_code", "district_code"})
+            d.addProperty(f, s(o, f));
+        d.addProperty("course_detail_pic", s(store.course(s(o, "course_id")), "course_pic"));
+        d.addProperty("code_area", s(store.userById(cid), "code_area"));
+        d.addProperty("vip_discount", "");
+        d.addProperty("renew_status", "0");
         d.addProperty("left_second", String.valueOf("0".equals(s(o, "order_status")) ? left : 0));
         d.addProperty("show_lesson", "1");
         return Reply.ok(d);
@@ -329,23 +502,17 @@ public final class CourseApi extends Api {
     private Reply studyTime(Req r) {
         String cid = customerId(r);
         if (cid == null) return needUser();
-        JsonElement list = r.params.get("studytimelist");
-        if (list != null && list.isJsonPrimitive()) {
-            try { list = com.google.gson.JsonParser.parseString(list.getAsString()); } catch (RuntimeException e) { list = null; }
-        }
         int added = 0;
-        if (list != null && list.isJsonArray()) {
-            for (JsonElement e : list.getAsJsonArray()) {
-                JsonObject i = e.getAsJsonObject();
-                long begin = millis(s(i, "begin_time")), end = millis(s(i, "end_time"));
-                if (begin <= 0 || end < begin) continue;
-                JsonObject row = copy(i);
-                row.addProperty("customer_id", cid);
-                row.addProperty("seconds", (end - begin) / 1000);
-                row.addProperty("study_date", LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(begin), ZoneId.systemDefault()).format(Store.DAY));
-                store.insert("studytime", row);
-                added++;
-            }
+        for (JsonElement e : list(r, "studytimelist")) {
+            JsonObject i = e.getAsJsonObject();
+            long begin = millis(s(i, "begin_time")), end = millis(s(i, "end_time"));
+            if (begin <= 0 || end < begin) continue;
+            JsonObject row = copy(i);
+            row.addProperty("customer_id", cid);
+            row.addProperty("seconds", (end - begin) / 1000);
+            row.addProperty("study_date", LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(begin), ZoneId.systemDefault()).format(Store.DAY));
+            store.insert("studytime", row);
+            added++;
         }
         JsonObject d = new JsonObject();
         d.addProperty("count", String.valueOf(added));
