@@ -1,6 +1,7 @@
 // Stand-in for the app's server: the paper and the radio — programme lists (fm3/fm4, a column's
 // programmes), featured papers, paper lists by column, a paper's detail with its blocks, and a
-// paper's comments, likes and keeps (collect). Read counts, comments, likes and keeps are in the Store.
+// paper's comments (with their replies and likes), likes and keeps (collect). Read counts, comments,
+// likes and keeps are in the Store.
 package pbook.server;
 
 import com.google.gson.JsonArray;
@@ -26,6 +27,13 @@ public final class PaperApi extends Api {
         t.put("systemutil/readingpaper/admiredel.json", r -> admire(r, false));
         t.put("systemutil/readingpaper/storeadd.json", r -> keep(r, true));
         t.put("systemutil/readingpaper/storedel.json", r -> keep(r, false));
+        t.put("systemutil/readingpaper/commentdel.json", this::deleteComment);
+        t.put("systemutil/readingpaper/subcommentdel.json", this::deleteComment);
+        t.put("systemutil/readingpaper/commentadmire.json", r -> admireComment(r, true));
+        t.put("systemutil/readingpaper/commentadmiredel.json", r -> admireComment(r, false));
+        t.put("systemutil/readingpaper/subcommentadd.json", this::addComment);
+        t.put("systemutil/readingpaper/subcommentaddv2.json", this::addComment);
+        t.put("systemutil/readingpaper/subcommentlist.json", this::subComments);
     }
 
     /** A paper as the lists read it: without its blocks, with its counts. */
@@ -36,7 +44,7 @@ public final class PaperApi extends Api {
             String id = s(p, "paper_id");
             if (empty(s(p, "paper_review_times"))) v.addProperty("paper_review_times", "0");
             v.addProperty("paper_store_count", String.valueOf(store.where("paper_stores", c -> id.equals(s(c, "paper_id"))).size()));
-            v.addProperty("paper_comment_count", String.valueOf(store.where("paper_comments", c -> id.equals(s(c, "paper_id"))).size()));
+            v.addProperty("paper_comment_count", String.valueOf(store.where("paper_comments", c -> id.equals(s(c, "paper_id")) && empty(s(c, "parent_comment_id"))).size()));
             v.addProperty("paper_admiration_count", String.valueOf(store.where("paper_admires", c -> id.equals(s(c, "paper_id"))).size()));
             out.add(v);
         }
@@ -45,21 +53,21 @@ public final class PaperApi extends Api {
 
     /** The first audio block's file of a paper (what the radio plays). */
     private static String audio(JsonObject p) {
-        for (var e : Store.arr(p, "models")) if ("3".equals(s(e.getAsJsonObject(), "paper_model_type"))) return s(e.getAsJsonObject(), "paper_model_resources");
+        for (var e : Store.arr(p, "models")) if ("1".equals(s(e.getAsJsonObject(), "paper_model_type"))) return s(e.getAsJsonObject(), "paper_model_resources");
         return "";
     }
 
     private JsonArray programmes(String type, int max) {
         JsonArray a = new JsonArray();
-        for (JsonObject p : store.where("papers", p -> type.equals(s(p, "paper_type")) && !empty(audio(p)))) {
+        for (JsonObject p : store.where("papers", p -> (empty(type) || type.equals(s(p, "paper_type"))) && !empty(audio(p)))) {
             if (a.size() == max) break;
             JsonObject v = new JsonObject();
             v.addProperty("paper_id", s(p, "paper_id"));
             v.addProperty("paper_title", s(p, "paper_title"));
-            v.addProperty("paper_type", type);
+            v.addProperty("paper_type", s(p, "paper_type"));
             v.addProperty("paper_model_resources", audio(p));
             v.addProperty("paper_model_time", s(p, "paper_model_time"));
-            v.addProperty("elapsed_time", s(p, "paper_model_time"));
+            v.addProperty("elapsed_time", s(p, "paper_publish_date"));
             a.add(v);
         }
         return a;
@@ -73,7 +81,7 @@ public final class PaperApi extends Api {
         return Reply.ok(d);
     }
 
-    /** One page of a column's (paper_type) programmes. */
+    /** One page of a column's (paper_type; blank: all columns) programmes. */
     private Reply fmList(Req r) {
         JsonArray all = programmes(r.str("paper_type"), Integer.MAX_VALUE);
         List<JsonObject> rows = new ArrayList<>();
@@ -84,12 +92,12 @@ public final class PaperApi extends Api {
         return Reply.ok(d);
     }
 
-    /** One page of the papers of the columns in paper_belong ("3,4"; all when blank). */
+    /** One page of the papers of the columns in paper_belong ("3,4"; all when blank), of a special column (specol_id) where given. */
     private Reply paperList(Req r) {
         List<String> belong = Arrays.asList(r.str("paper_belong").split(","));
-        String type = r.str("paper_type");
+        String type = r.str("paper_type"), specol = r.str("specol_id");
         List<JsonObject> all = views(store.where("papers", p -> (empty(r.str("paper_belong")) || belong.contains(s(p, "paper_belong")))
-                && (empty(type) || type.equals(s(p, "paper_type")))));
+                && (empty(type) || type.equals(s(p, "paper_type"))) && (empty(specol) || specol.equals(s(p, "specol_id")))));
         JsonObject d = new JsonObject();
         d.add("paperbean", Reply.array(Reply.page(all, r.page(), r.pageSize(10))));
         d.addProperty("page_id", r.page());
@@ -175,34 +183,102 @@ public final class PaperApi extends Api {
         return Reply.ok(id);
     }
 
-    /** One page of a paper's (product_detail_id) comments, newest first. */
+    /**
+     * One page of a paper's (product_detail_id) comments, newest first, each with its like count and the
+     * user's like, its reply count and its first three replies (commentBean).
+     */
     private Reply comments(Req r) {
-        String id = r.str("product_detail_id");
-        List<JsonObject> all = new ArrayList<>(store.where("paper_comments", c -> id.equals(s(c, "paper_id"))));
+        String id = r.str("product_detail_id"), cid = s(user(r), "customer_id");
+        List<JsonObject> all = new ArrayList<>(store.where("paper_comments", c -> id.equals(s(c, "paper_id")) && empty(s(c, "parent_comment_id"))));
         java.util.Collections.reverse(all);
+        JsonArray list = new JsonArray();
+        for (JsonObject c : Reply.page(all, r.page(), r.pageSize(10))) {
+            JsonObject v = copy(c);
+            List<JsonObject> likes = store.where("paper_comment_admires", a -> s(c, "comment_id").equals(s(a, "comment_id")));
+            v.addProperty("comment_admiration_count", String.valueOf(likes.size()));
+            v.addProperty("comment_admiration_status", likes.stream().anyMatch(a -> cid.equals(s(a, "customer_id"))) ? "1" : "0");
+            List<JsonObject> subs = replies(s(c, "comment_id"));
+            v.addProperty("sub_comment_count", subs.size());
+            v.add("commentBean", Reply.array(Reply.page(subs, 1, 3)));
+            list.add(v);
+        }
         JsonObject d = new JsonObject();
-        d.add("commentList", Reply.array(Reply.page(all, r.page(), r.pageSize(10))));
+        d.add("commentList", list);
         d.addProperty("page_id", String.valueOf(r.page()));
         d.addProperty("total", all.size());
         return Reply.ok(d);
     }
 
-    /** Adds the user's comment to a paper (product_detail_id). */
+    private List<JsonObject> replies(String commentId) {
+        return store.where("paper_comments", c -> commentId.equals(s(c, "parent_comment_id")));
+    }
+
+    /** One page (count, page_id) of the replies to a comment (parent_comment_id), oldest first. */
+    private Reply subComments(Req r) {
+        List<JsonObject> all = replies(r.str("parent_comment_id"));
+        JsonObject d = new JsonObject();
+        d.add("commentList", Reply.array(Reply.page(all, r.page(), r.pageSize(3))));
+        d.addProperty("page_id", String.valueOf(r.page()));
+        d.addProperty("total", String.valueOf(all.size()));
+        return Reply.ok(d);
+    }
+
+    /** Deletes one of the user's comments (comment_id) with its replies, or one of the user's replies. */
+    private Reply deleteComment(Req r) {
+        JsonObject u = user(r);
+        if (u == null) return needUser();
+        JsonObject c = store.find("paper_comments", "comment_id", r.str("comment_id"));
+        if (c == null || !s(u, "customer_id").equals(s(c, "customer_id"))) return Reply.fail(Reply.NOT_FOUND, "No such comment");
+        store.table("paper_comments").removeIf(x -> x == c || s(c, "comment_id").equals(s(x, "parent_comment_id")));
+        return Reply.ok(s(c, "comment_id"));
+    }
+
+    /** Likes (or unlikes) a comment (product_detail_id) for the user; rlt_data is the comment's like count. */
+    private Reply admireComment(Req r, boolean add) {
+        JsonObject u = user(r);
+        if (u == null) return needUser();
+        JsonObject c = store.find("paper_comments", "comment_id", r.str("product_detail_id"));
+        if (c == null) return Reply.fail(Reply.NOT_FOUND, "No such comment");
+        String cid = s(u, "customer_id"), id = s(c, "comment_id");
+        List<JsonObject> mine = store.where("paper_comment_admires", a -> cid.equals(s(a, "customer_id")) && id.equals(s(a, "comment_id")));
+        if (add && mine.isEmpty()) {
+            JsonObject a = new JsonObject();
+            a.addProperty("customer_id", cid);
+            a.addProperty("comment_id", id);
+            store.insert("paper_comment_admires", a);
+        } else if (!add) {
+            store.table("paper_comment_admires").removeAll(mine);
+        }
+        return Reply.ok(String.valueOf(store.where("paper_comment_admires", a -> id.equals(s(a, "comment_id"))).size()));
+    }
+
+    /**
+     * Adds the user's comment to a paper (product_detail_id), with its picture (part "photo"), or a
+     * reply to a comment of it (parent_comment_id) with its recording (part "voice").
+     */
     private Reply addComment(Req r) {
         JsonObject u = user(r);
         if (u == null) return needUser();
         if (store.find("papers", "paper_id", r.str("product_detail_id")) == null) return Reply.fail(Reply.NOT_FOUND, "No such paper");
-        if (empty(r.str("comment"))) return Reply.fail(Reply.BAD_PARAM, "Write a comment first");
+        String parent = r.str("parent_comment_id");
+        if (!empty(parent) && store.find("paper_comments", "comment_id", parent) == null) return Reply.fail(Reply.NOT_FOUND, "No such comment");
+        if (empty(r.str("comment")) && r.files.get("voice") == null) return Reply.fail(Reply.BAD_PARAM, "Write a comment first");
         JsonObject c = new JsonObject();
         c.addProperty("comment_id", store.newId("pc"));
         c.addProperty("paper_id", r.str("product_detail_id"));
+        c.addProperty("parent_comment_id", parent);
+        for (String part : new String[]{"photo", "voice"}) {
+            byte[] data = r.files.get(part);
+            if (data != null) store.putUpload(s(c, "comment_id") + "_" + part, data);
+            c.addProperty("comment_" + part, data == null ? "" : "{base}/pic/user/" + s(c, "comment_id") + "_" + part);
+        }
         c.addProperty("customer_id", s(u, "customer_id"));
         c.addProperty("customer_name", s(u, "customer_name"));
         c.addProperty("customer_photo", s(u, "customer_photo"));
         c.addProperty("comment", r.str("comment"));
         c.addProperty("comment_date", Store.now());
         c.addProperty("comment_admiration_count", "0");
-        c.addProperty("floor", String.valueOf(store.where("paper_comments", x -> s(c, "paper_id").equals(s(x, "paper_id"))).size() + 1));
+        c.addProperty("floor", String.valueOf(store.where("paper_comments", x -> s(c, "paper_id").equals(s(x, "paper_id")) && parent.equals(s(x, "parent_comment_id"))).size() + 1));
         store.insert("paper_comments", c);
         return Reply.ok(c);
     }
