@@ -55,6 +55,7 @@ public class PushMessageHandlerTest {
         handler(a).handleMessage("002003_001001_s1011_msg1");
         assertTrue(a.isFinishing());
         assertTrue(waitFor(() -> "1".equals(server.store().find("messages", "message_id", "msg1").get("read_status").getAsString())));
+        assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 
     /** A class task message opens the task with the class and task ids of the message. */

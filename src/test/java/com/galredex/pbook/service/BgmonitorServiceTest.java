@@ -58,6 +58,16 @@ public class BgmonitorServiceTest {
             }
     }
 
+    /** Asks the monitor to download a lesson; waits for the broadcast of its end. */
+    private static void download(List<String> seen, String lessonId, String courseId, String name) throws Exception {
+        Lessonlistinfo lesson = new Lessonlistinfo();
+        lesson.setLesson_id(lessonId);
+        lesson.setCourse_id(courseId);
+        lesson.setLesson_name(name);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.galredex.pbook.intent.action.courseres.IN_ACTION_COURSERES_DO").putExtra("KEY_LESSON_OBJ", lesson));
+        assertTrue(waitFor(() -> seen.contains(CourseResManager.OUT_ACTION_COURSERES_DOWNLOADFINISH)));
+    }
+
     @Test
     public void downloadsLessonOnRequest() throws Exception {
         HomeTestSupport.logIn("10001");
@@ -70,15 +80,15 @@ public class BgmonitorServiceTest {
         }, f);
         distinctFiles("s1011", "s1012", "s1013", "s1021", "s1022");
         ServiceController<BgmonitorService> c = Robolectric.buildService(BgmonitorService.class).create();
-
-        Lessonlistinfo lesson = new Lessonlistinfo();
-        lesson.setLesson_id("p101");
-        lesson.setCourse_id("001001");
-        lesson.setLesson_name("Lesson 1: A and B");
-        app.sendBroadcast(new Intent("com.galredex.pbook.intent.action.courseres.IN_ACTION_COURSERES_DO").putExtra("KEY_LESSON_OBJ", lesson));
-        assertTrue(waitFor(() -> seen.contains(CourseResManager.OUT_ACTION_COURSERES_DOWNLOADFINISH)));
+        download(seen, "p101", "001001", "Lesson 1: A and B");
         assertEquals(CourseResManager.OUT_ACTION_COURSERES_DOWNLOADING, seen.get(0));
         assertEquals(CourseResManager.STATE_FINISH_DOWNLOAD, UserSession.getLessonInfo("p101").getRestate());
+        // A lesson of games downloads to the end too, its web steps' pages included.
+        for (int i = 1; i <= 15; i++) distinctFiles(String.format("s60%02d", i));
+        seen.clear();
+        download(seen, "p601", "006006", "Games of the farm");
+        assertEquals(CourseResManager.STATE_FINISH_DOWNLOAD, UserSession.getLessonInfo("p601").getRestate());
+        assertTrue(server.store().unknownEndpoints().isEmpty());
         c.destroy();
     }
 }

@@ -40,5 +40,6 @@ public class CourseWebTestActivityTest {
         assertTrue(waitFor(() -> asked("course/stepmodel.json", "step_id", "s6004")));
         assertTrue(shows(a.getWindow().getDecorView(), "Farm web test"));
         assertTrue(waitFor(() -> StepTestSupport.done("10001", "p601", "s6004")));
+        assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }

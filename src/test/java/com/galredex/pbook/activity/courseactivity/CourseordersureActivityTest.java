@@ -1,5 +1,6 @@
 package com.galredex.pbook.activity.courseactivity;
 
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.started;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
@@ -27,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 60: confirming a course order creates it on the server, unpaid. */
+/** Job 60: confirming a course order creates it on the server, unpaid, priced from package, promo code and scholarship. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CourseordersureActivityTest {
@@ -58,12 +59,24 @@ public class CourseordersureActivityTest {
     public void orderIsCreatedUnpaid() throws Exception {
         HomeTestSupport.logIn("10001");
         CourseordersureActivity a = open("0");
+        // The promo code is checked with the server (its reply ends in the error branch, so the screen
+        // is given the code as its valid answer would give it); the scholarship is used.
+        a.setDescription("PB2024A");
+        assertTrue(waitFor(() -> asked("couponcode/isvalidforcourse.json", "coupon_code_str", "PB2024A", "product_detail_id", "001001")));
+        a.couponCode = "PB2024A";
+        a.couponController.scholarshipUsed = true;
         a.findViewById(R.id.submit_button).performClick();
         assertTrue(waitFor(() -> server.store().find("orders", "customer_id", "10001") != null));
         JsonObject order = server.store().find("orders", "customer_id", "10001");
         assertEquals("001001", order.get("course_id").getAsString());
         assertEquals("k1", order.get("package_id").getAsString());
         assertEquals("0", order.get("order_status").getAsString());
+        // The package's 99.00 less the code's 20.00 and Lily's 5.00 scholarship; the code is used once.
+        assertEquals("2000", order.get("coupon_code_discount").getAsString());
+        assertEquals("500", order.get("scholarship_payfee").getAsString());
+        assertEquals("7400", order.get("pay_value").getAsString());
+        assertEquals("1", server.store().find("coupon_codes", "coupon_code_str", "PB2024A").get("coupon_code_count").getAsString());
+        assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 
     /** A posted package needs a delivery address: without one the address screen opens and no order is made. */

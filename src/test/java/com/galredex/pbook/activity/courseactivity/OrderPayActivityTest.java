@@ -88,6 +88,7 @@ public class OrderPayActivityTest {
         a.findViewById(R.id.header_left).performClick();
         assertTrue(waitFor(() -> !server.store().served("course/qrycourseorder.json").isEmpty()));
         assertEquals("001001", server.store().served("course/qrycourseorder.json").get(0).str("course_id"));
+        assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 
     /** Without a pay channel chosen, confirming only asks for one: nothing is sent. */

@@ -10,7 +10,11 @@ import android.content.Intent;
 import android.view.KeyEvent;
 
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.activity.courseactivity.coursecommon.vm.StepViewModel;
+import com.galredex.pbook.bean.Response;
 import com.galredex.pbook.bean.course.Stepinfo;
+
+import java.lang.reflect.Field;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -19,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import xyz.doikki.videoplayer.player.BaseVideoView;
 
 /** Job 64: a video step asks for its video; leaving it records the step done. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +63,7 @@ public class SimplePlayActivityTest {
         // Back: the step is recorded done, then the screen closes.
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(waitFor(() -> server.store().stepDone("10001", "s1011") && a.isFinishing()));
+        assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 
     /** A step already done is not sent again: leaving just closes. */
@@ -75,5 +83,24 @@ public class SimplePlayActivityTest {
         assertTrue(a.isFinishing());
         Thread.sleep(500);
         assertEquals(sent, server.store().served("course/stepcomplete.json").size());
+    }
+    /** The video of a course whose order is open plays on repeat: the order's auto-play setting, on until changed. */
+    @Test
+    public void openOrderVideoRepeats() throws Exception {
+        HomeTestSupport.logIn("10002");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        assertEquals("0", StepTestSupport.step("10002", "p101", "s1011").getVideo_auto_play());
+        // Tom's order of the course, set paid by the test (payment is an outside service).
+        StepTestSupport.reply(Response.class, "course/courseorder.json", "customer_id", "10002", "course_id", "001001", "package_id", "k1");
+        server.store().find("orders", "customer_id", "10002").addProperty("order_status", "1");
+        Stepinfo step = StepTestSupport.step("10002", "p101", "s1011");
+        assertEquals("1", step.getVideo_auto_play());
+        SimplePlayActivity a = StepTestSupport.open(SimplePlayActivity.class, step);
+        assertTrue(waitFor(() -> !server.store().served("course/stepmodel.json").isEmpty()));
+        // The video as the server answers it (the app's network layer ends in its error branch).
+        a.getActivityScopeViewModel(StepViewModel.class).getStepModelList().setValue(StepTestSupport.models("s1011").getRlt_data());
+        Field looping = BaseVideoView.class.getDeclaredField("mIsLooping");
+        looping.setAccessible(true);
+        assertTrue((boolean) looping.get(a.videoView));
     }
 }

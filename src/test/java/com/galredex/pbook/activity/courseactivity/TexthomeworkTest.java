@@ -15,9 +15,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galredex.pbook.R;
+import com.galredex.pbook.activity.courseactivity.homeworkpic.HomeworkpicActivity;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.bean.course.Ans4Gethomework;
 import com.galredex.pbook.bean.course.Ans4Stepmodel;
+
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -60,6 +68,32 @@ public class TexthomeworkTest {
         while (server.store().find("homework_items", "homework_desc", "A cat sits on a mat.") == null && System.currentTimeMillis() < end)
             Thread.sleep(20);
         assertEquals("s1021", server.store().find("homework_items", "homework_desc", "A cat sits on a mat.").get("step_id").getAsString());
+        assertTrue(server.store().unknownEndpoints().isEmpty());
+    }
+
+    /** Job 80: a photo hand-in keeps every picture; the user's hand-in as the server answers it next shows them all. */
+    @Test
+    public void handsInPictures() throws Exception {
+        HomeTestSupport.logIn("10001");
+        HomeworkpicActivity a = StepTestSupport.open(HomeworkpicActivity.class, StepTestSupport.step("10001", "p102", "s1022"));
+        assertTrue(waitFor(() -> asked("course/stepmodel.json", "step_id", "s1022")));
+        // The models as the server answered them (the app's network layer ends in its error branch).
+        a.showStepModel(StepTestSupport.models("s1022"));
+        for (String name : new String[]{"dog1.jpg", "dog2.jpg"}) {
+            File pic = new File(a.getCacheDir(), name);
+            Files.write(pic.toPath(), name.getBytes());
+            LocalMedia media = new LocalMedia();
+            media.setPath(pic.getPath());
+            media.setAndroidQToPath(pic.getPath());
+            a.newMedia.add(media);
+        }
+        a.submitHomework();
+        assertTrue(waitFor(() -> server.store().where("homework_items", i -> "s1022".equals(i.get("step_id").getAsString())).size() == 2));
+        a.showHomework(StepTestSupport.reply(Ans4Gethomework.class, "course/gethomework.json", "customer_id", "10001", "step_id", "s1022"));
+        assertEquals(2, a.homeworkIds.size());
+        try (InputStream in = new URL(a.displayMedia.get(1).getPath()).openStream()) {
+            assertEquals("dog2.jpg", new String(in.readAllBytes()));
+        }
     }
 
     private static boolean click(View v, String text) {

@@ -1,5 +1,6 @@
 package com.galredex.pbook.activity.foundactivity;
 
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -8,8 +9,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.galredex.pbook.R;
+import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.activity.myactivity.SignupDetailsActivity;
+import com.galredex.pbook.bean.Activitys;
 import com.galredex.pbook.bean.data.ActivitydetailRltData;
+import com.galredex.pbook.bean.response.ActivitydetailResponse;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -64,5 +69,15 @@ public class ActiveDetailActivityTest {
         assertEquals("a1", sg.get("activity_id").getAsString());
         assertEquals("Tom", sg.get("signup_name").getAsString());
         assertEquals("1", sg.get("pay_status").getAsString());
+        assertEquals("1", sg.get("signup_status").getAsString());
+
+        // The sign-up's page (as the list of my sign-ups opens it) cancels it: the place is free again.
+        Activitys mine = new Gson().fromJson("{\"activity_id\": \"a1\", \"signup_id\": \"" + sg.get("signup_id").getAsString() + "\"}", Activitys.class);
+        SignupDetailsActivity d = Robolectric.buildActivity(SignupDetailsActivity.class, new Intent().putExtra("activeinfo", mine)).setup().get();
+        assertTrue(waitFor(() -> asked("activity/signupdetail.json", "signup_id", sg.get("signup_id").getAsString())));
+        d.cancelSignup();
+        assertTrue(waitFor(() -> "0".equals(sg.get("signup_status").getAsString())));
+        assertEquals("0", StepTestSupport.reply(ActivitydetailResponse.class, "activity/activitydetail.json", "activity_id", "a1").getRlt_data().getSignup_num());
+        assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }

@@ -67,5 +67,6 @@ public class FoundActivityTest {
         Robolectric.buildActivity(FmRadioListActivity.class, open).setup();
         assertTrue(waitFor(() -> !server.store().served("readingpaper/paperclassinfo.json").isEmpty()));
         assertEquals("3,4", server.store().served("readingpaper/paperclassinfo.json").get(0).str("paper_belong"));
+        assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }

@@ -1,5 +1,6 @@
 package com.galredex.pbook.activity.specol;
 
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -8,11 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
+import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.activity.specol.ordersure.SpecolordersureActivity;
+import com.galredex.pbook.activity.specol.specoldetails.SpecolTabAcitivity;
+import com.galredex.pbook.bean.classmanage.ServicePayResultBean;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -71,5 +77,32 @@ public class SpecoldetaisActivityTest {
         assertTrue(waitFor(() -> orders("10002").size() == 1));
         assertEquals("0", orders("10002").get(0).get("order_status").getAsString());
         assertEquals("1990", orders("10002").get(0).get("order_price").getAsString());
+    }
+
+    /** Job 82: a column bought with a promo code is priced less its discount; its tab page asks for its paper types. */
+    @Test
+    public void promoCodeLowersThePrice() throws Exception {
+        HomeTestSupport.logIn("10001");
+        Intent sure = new Intent().putExtra("courseid", "sp1").putExtra("coursename", "Bedtime stories column").putExtra("feetype", "1")
+                .putExtra("packageinfo", "0").putExtra("specol_list_price", "2990").putExtra("specol_price", "1990");
+        SpecolordersureActivity s = Robolectric.buildActivity(SpecolordersureActivity.class, sure).setup().get();
+        // The code is checked with the server (its reply ends in the error branch, so the screen is
+        // given the code as its valid answer would give it).
+        s.verifyCouponCode("SP2024");
+        assertTrue(waitFor(() -> asked("couponcode/isvalidforspecol.json", "coupon_code_str", "SP2024", "product_detail_id", "sp1")));
+        s.couponCode = "SP2024";
+        // Its button takes a click once a second has passed since start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        s.binding.submitButton.performClick();
+        assertTrue(waitFor(() -> orders("10001").size() == 1));
+        JsonObject order = orders("10001").get(0);
+        assertEquals("1490", order.get("pay_value").getAsString());
+        // Its payment is for that price (the order stays unpaid).
+        assertEquals("1490", StepTestSupport.reply(ServicePayResultBean.class, "servicepay/servicepay.json", "customer_id", "10001",
+                "service_type", "21", "service_id", order.get("order_id").getAsString()).getRlt_data().getPay_value());
+
+        Robolectric.buildActivity(SpecolTabAcitivity.class, new Intent().putExtra("SPECOL_ID", "sp1").putExtra("SPECOL_NAME", "Bedtime stories column")).setup();
+        assertTrue(waitFor(() -> asked("specol/getspetypelist.json", "specol_id", "sp1")));
+        assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }

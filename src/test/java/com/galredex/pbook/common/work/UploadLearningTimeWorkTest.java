@@ -75,5 +75,6 @@ public class UploadLearningTimeWorkTest {
         // PlanDetailActivity's clean-up of a finished task's record.
         WorkRequestsKt.enqueueAiMusicClear(app, "t1");
         assertTrue(waitFor(() -> !new File(ApiPaths.musicTaskRecordUrl, "taskId_t1").exists()));
+        assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }

@@ -54,5 +54,6 @@ public class ListenMusicStep2ActivityTest {
         assertFalse(server.store().stepDone("10001", "s6001"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(waitFor(() -> StepTestSupport.done("10001", "p601", "s6001")));
+        assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }

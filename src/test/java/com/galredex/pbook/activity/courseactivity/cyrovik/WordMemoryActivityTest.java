@@ -6,17 +6,25 @@ import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.shows;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 
+import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
+import com.galredex.pbook.activity.courseactivity.cyrovik.wordmemrlt.CyroVikResultActivity;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.bean.course.Ans4Stepmodel;
+import com.galredex.pbook.bean.course.Ans4submithomework;
+import com.google.gson.Gson;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
@@ -48,5 +56,17 @@ public class WordMemoryActivityTest {
         for (int i = 0; i < pages; i++) a.goNextPage();
         assertTrue(waitFor(() -> StepTestSupport.done("10001", "p601", "s6006")));
         assertTrue(waitFor(() -> "50:0".equals(StepTestSupport.handedIn("10001", "s6006"))));
+        // The hand-in's reply as the server answered it (its id) opens the result page, whose "again"
+        // starts the homework over: the hand-in is dropped.
+        String id = server.store().find("homework", "step_id", "s6006").get("homework_id").getAsString();
+        a.onHomeworkSubmitted(null, new Gson().fromJson("{\"rlt_code\": \"00\", \"rlt_data\": \"" + id + "\"}", Ans4submithomework.class));
+        Intent result = null;
+        for (Intent next; (next = shadowOf(a).getNextStartedActivity()) != null; )
+            if (CyroVikResultActivity.class.getName().equals(next.getComponent().getClassName())) result = next;
+        CyroVikResultActivity r = Robolectric.buildActivity(CyroVikResultActivity.class, result).setup().get();
+        r.findViewById(R.id.next_btn).performClick();
+        assertTrue(waitFor(() -> asked("course/refreshhomework.json", "step_id", "s6006", "customer_id", "10001")));
+        assertNull(StepTestSupport.handedIn("10001", "s6006"));
+        assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }

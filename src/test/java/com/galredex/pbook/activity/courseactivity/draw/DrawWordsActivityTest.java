@@ -54,5 +54,6 @@ public class DrawWordsActivityTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, a.binding.layoutPass.getVisibility());
         assertTrue(waitFor(() -> StepTestSupport.done("10001", "p601", "s6007")));
+        assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }

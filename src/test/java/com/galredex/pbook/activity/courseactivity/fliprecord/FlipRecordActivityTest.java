@@ -65,6 +65,12 @@ public class FlipRecordActivityTest {
         a.uploadAudio(card, recording.getPath());
         assertTrue(waitFor(() -> server.store().find("homework_items", "homework_desc", "The pig is pink") != null));
         assertEquals("m606", server.store().find("homework_items", "homework_desc", "The pig is pink").get("model_id").getAsString());
+        // The card's hand-in as the server answers it next: recorded, scored by the words said.
+        a.onAfterNet("/course/gethomework.json", StepTestSupport.reply(Ans4Gethomework.class, "course/gethomework.json", "customer_id", "10001", "step_id", "s6005"), null, "PRD:m606");
+        assertEquals("已完成1/1", a.getTitleView().getText().toString());
+        assertEquals(Integer.valueOf(100), a.pages.get(0).total_score);
+        assertTrue(a.pages.get(0).homeworkItem.getPath().startsWith(server.baseUrl() + "/pic/user/"));
         assertFalse(server.store().stepDone("10001", "s6005"));
+        assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }

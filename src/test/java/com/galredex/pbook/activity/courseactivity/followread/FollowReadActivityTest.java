@@ -62,5 +62,12 @@ public class FollowReadActivityTest {
         a.presenter.uploadHomework(sentence, recording.getPath());
         assertTrue(waitFor(() -> server.store().find("homework_items", "homework_desc", "The duck can swim") != null));
         assertEquals("m627", server.store().find("homework_items", "homework_desc", "The duck can swim").get("model_id").getAsString());
+        // The sentence's hand-in as the server answers it next: the recording comes back, scored by
+        // the words said (all four).
+        a.presenter.onSuccessAfterNet("/course/gethomework.json", StepTestSupport.reply(Ans4Gethomework.class, "course/gethomework.json", "customer_id", "10001", "step_id", "s6015"), "PRD:m627");
+        assertTrue(sentence.getCustomModelInfoBean().isHomeworkFinished);
+        assertTrue(sentence.getCustomModelInfoBean().homeworkItem.getPath().startsWith(server.baseUrl() + "/pic/user/"));
+        assertEquals(100, sentence.getCustomModelInfoBean().total_score);
+        assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }

@@ -43,10 +43,14 @@ public class EnglishPointReadActivityTest {
         // The models as the server answered them (the app's network layer ends in its error branch).
         a.answerModel = StepTestSupport.reply(Ans4Stepmodel.class, "course/stepmodel.json", "step_id", "s6002");
         EnglishPointReadActivity.onDataLoaded(a);
-        // The two models of one group make one page with two points to tap, in read mode.
-        assertTrue(a.readItems.size() == 1 && a.pager.getAdapter() == a.readAdapter);
-        assertEquals(2, a.readItems.get(0).getItemList().size());
-        assertEquals("pig", a.readItems.get(0).getItemList().get(1).text);
+        // The cover (group "0") is the home page; the two models of group "1" make the next page with
+        // two points to tap, in read mode.
+        assertTrue(a.readItems.size() == 2 && a.pager.getAdapter() == a.readAdapter);
+        assertTrue(a.readItems.get(0).isHomePage());
+        assertEquals("On the farm", a.readItems.get(0).getItemList().get(0).text);
+        assertEquals(2, a.readItems.get(1).getItemList().size());
+        assertEquals("pig", a.readItems.get(1).getItemList().get(1).text);
         assertTrue(waitFor(() -> StepTestSupport.done("10001", "p601", "s6002")));
+        assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }

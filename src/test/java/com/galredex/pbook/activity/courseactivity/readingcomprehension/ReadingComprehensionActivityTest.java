@@ -55,5 +55,6 @@ public class ReadingComprehensionActivityTest {
         a.findViewById(R.id.tv_submit).performClick();
         assertTrue(waitFor(() -> StepTestSupport.done("10001", "p601", "s6011")));
         assertEquals("50:1", StepTestSupport.handedIn("10001", "s6011"));
+        assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }

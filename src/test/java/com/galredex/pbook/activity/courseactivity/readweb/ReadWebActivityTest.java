@@ -47,11 +47,12 @@ public class ReadWebActivityTest {
         // The models as the server answered them (the app's network layer ends in its error branch).
         a.getActivityScopeViewModel(StepViewModel.class).onAfterNet("/course/stepmodel.json", StepTestSupport.models("s6014"), null, null);
         WebView web = a.findViewById(R.id.webView);
-        assertTrue(Shadows.shadowOf(web).getLastLoadedUrl().startsWith(server.baseUrl() + "/pic/files/farm-book?customer_code="));
+        assertTrue(Shadows.shadowOf(web).getLastLoadedUrl().startsWith(server.baseUrl() + "/pic/files/farm-book.html?customer_code="));
         assertFalse(server.store().stepDone("10001", "s6014"));
         // The book's page calls its bridge when the chapter is read.
         Object bridge = Shadows.shadowOf(web).getJavascriptInterface("android");
         bridge.getClass().getMethod("chapterComplete").invoke(bridge);
         assertTrue(waitFor(() -> StepTestSupport.done("10001", "p601", "s6014")));
+        assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }

@@ -4,6 +4,7 @@ import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.shows;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -41,6 +42,10 @@ public class RepeatreadActivityTest {
         // The models as the server answered them (the app's network layer ends in its error branch).
         a.onAfterNet("/course/stepmodel.json", StepTestSupport.reply(Ans4Stepmodel.class, "course/stepmodel.json", "step_id", "s1013"), null, null);
         assertTrue(waitFor(() -> a.adapter.getData().size() == 2));
+        // A sentence of this video step plays its own video (model_resources).
+        a.prepareCurrentItem();
+        assertEquals(server.baseUrl() + "/pic/files/tone.wav", a.videoLayout.videoUrl);
         assertTrue(waitFor(() -> StepTestSupport.done("10001", "p101", "s1013")));
+        assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }

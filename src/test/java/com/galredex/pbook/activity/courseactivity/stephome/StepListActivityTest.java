@@ -57,5 +57,6 @@ public class StepListActivityTest {
         assertEquals("p101", server.store().served("course/steplist.json").get(0).str("period_id"));
         RecyclerView pager = a.findViewById(R.id.step_pager);
         assertEquals(0, pager.getAdapter().getItemCount());
+        assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }

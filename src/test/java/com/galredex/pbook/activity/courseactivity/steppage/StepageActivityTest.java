@@ -53,5 +53,6 @@ public class StepageActivityTest {
         // Its pages are asked for; the reply helper reads the code under a hidden (blank) key, so
         // the error branch runs and no page is drawn.
         assertTrue(waitFor(() -> "success".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }

@@ -12,6 +12,7 @@ import java.util.List;
 
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.bean.activity.syllable.SyllableItemBean;
 import com.galredex.pbook.bean.course.Ans4Stepmodel;
 
 import org.junit.AfterClass;
@@ -48,8 +49,20 @@ public class SyllableActivityTest {
         a.adapter.notifyDataSetChanged();
         assertEquals(1, a.dataList.size());
         assertEquals("1/1", a.pageData.getValue("DA_pagemark"));
+        // The word's bracketed syllables are the ones to find, each on the line of its syllable.
+        List<SyllableItemBean> words = (List<SyllableItemBean>) a.dataList.get(0).objMap.get("DA_Syllable_WordList");
+        assertEquals(2, words.size());
+        assertTrue(words.get(0).isFiltered());
+        assertEquals("ti", words.get(0).getWord());
+        assertEquals("2", words.get(1).getLinepos());
+        // A syllable found (as the page records a tap) is reported with the hand-in.
+        a.logger.addStudyInfo("m611", "1");
         a.goNextPage();
         assertTrue(waitFor(() -> StepTestSupport.done("10001", "p601", "s6008")));
         assertTrue(waitFor(() -> "50:0".equals(StepTestSupport.handedIn("10001", "s6008"))));
+        assertTrue(waitFor(() -> server.store().find("study_infos", "model_id", "m611") != null));
+        assertEquals("1", server.store().find("study_infos", "model_id", "m611").get("trigger_info").getAsString());
+        assertEquals("10001", server.store().find("study_infos", "model_id", "m611").get("customer_id").getAsString());
+        assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }

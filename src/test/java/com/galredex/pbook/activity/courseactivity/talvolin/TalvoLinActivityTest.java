@@ -49,5 +49,6 @@ public class TalvoLinActivityTest {
         assertEquals(2, pages.size());
         assertEquals("1/2", a.presenter.getValue("DA_pagemark"));
         assertTrue(waitFor(() -> StepTestSupport.done("10001", "p601", "s6003")));
+        assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }

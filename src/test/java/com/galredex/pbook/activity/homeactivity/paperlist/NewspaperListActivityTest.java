@@ -7,9 +7,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.activity.homeactivity.pagedetails.PaperDetailsActivity;
+import com.galredex.pbook.bean.data.PapercommentRltData;
 import com.galredex.pbook.bean.intent.NewspaperListActivityIntentBean;
+import com.galredex.pbook.bean.response.PapercommentResponse;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import app.config.AppConfig;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -52,5 +60,30 @@ public class NewspaperListActivityTest {
         // As the list's item click opens it.
         Robolectric.buildActivity(PaperDetailsActivity.class, new Intent().putExtra("paperid", "pa3")).setup();
         assertTrue(waitFor(() -> "1".equals(server.store().find("papers", "paper_id", "pa3").get("paper_review_times").getAsString())));
+    }
+
+    /** Job 58: a comment on a paper and a reply to it are kept; the paper's comments hold the reply; its preview page is served. */
+    @Test
+    public void commentsAndReplies() throws Exception {
+        HomeTestSupport.logIn("10001");
+        PaperDetailsActivity a = Robolectric.buildActivity(PaperDetailsActivity.class, new Intent().putExtra("paperid", "pa3")).setup().get();
+        a.binding.commentBanner.uploadComment("", "Lovely books");
+        assertTrue(StepTestSupport.serverHas(() -> server.store().find("paper_comments", "comment", "Lovely books") != null));
+        String commentId = server.store().find("paper_comments", "comment", "Lovely books").get("comment_id").getAsString();
+        // Replying to it, as a tap on the comment opens the reply input.
+        a.binding.commentBanner.showReplyMode(a, commentId + "_>GXT<_Lily", a.handler);
+        a.binding.commentBanner.submitSubComment("Me too");
+        assertTrue(StepTestSupport.serverHas(() -> server.store().find("paper_comments", "comment", "Me too") != null));
+        assertEquals(commentId, server.store().find("paper_comments", "comment", "Me too").get("parent_comment_id").getAsString());
+
+        PapercommentRltData comments = StepTestSupport.reply(PapercommentResponse.class, "systemutil/readingpaper/commentlist.json",
+                "customer_id", "10001", "product_detail_id", "pa3").getRlt_data();
+        assertEquals(1, comments.getTotal());
+        assertEquals(1, comments.getCommentList().get(0).getSub_comment_count());
+        assertEquals("Me too", comments.getCommentList().get(0).getCommentBean().get(0).getComment());
+        // The paper's preview page (its web block) is served.
+        HttpURLConnection c = (HttpURLConnection) new URL(AppConfig.websiteUrl + "/huisharingadmin/paper/preview.do?paper_id=pa3").openConnection();
+        assertEquals(200, c.getResponseCode());
+        assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }

@@ -7,7 +7,9 @@ import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import com.galredex.pbook.R;
 
@@ -19,6 +21,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
@@ -48,8 +51,13 @@ public class DramaGameActivityTest {
         assertTrue(shows(a.getWindow().getDecorView(), "Lily"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.content_layout).getVisibility());
         a.findViewById(R.id.tv_free).performClick();
-        assertTrue(HomeTestSupport.started(a, RoleSelectionActivity.class));
+        Intent roles = shadowOf(a).getNextStartedActivity();
+        assertEquals(RoleSelectionActivity.class.getName(), roles.getComponent().getClassName());
+        // The play's two roles (cow and pig), each an avatar with its role card.
+        RoleSelectionActivity r = Robolectric.buildActivity(RoleSelectionActivity.class, roles).setup().get();
+        assertEquals(2, r.binding.pager.getAdapter().getCount());
         // Acting (speech, a stand-in that is not there) ends the play: not done yet.
         assertFalse(server.store().stepDone("10001", "s6013"));
+        assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }

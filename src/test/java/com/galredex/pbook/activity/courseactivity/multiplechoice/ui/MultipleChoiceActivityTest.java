@@ -50,5 +50,6 @@ public class MultipleChoiceActivityTest {
         a.handler.sendEmptyMessage(MultipleChoiceActivity.MSG_NEXT);
         assertTrue(waitFor(() -> StepTestSupport.done("10001", "p601", "s6009")));
         assertTrue(waitFor(() -> "50:1".equals(StepTestSupport.handedIn("10001", "s6009"))));
+        assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }

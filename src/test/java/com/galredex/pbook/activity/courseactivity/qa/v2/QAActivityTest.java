@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.galredex.pbook.bean.course.Ans4Gethomework;
+import com.galredex.pbook.bean.course.Stepmodelinfo;
 
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
@@ -49,5 +50,15 @@ public class QAActivityTest {
         // The last bar item continues: the step is recorded done.
         a.qaManager.stepDoer.init();
         assertTrue(waitFor(() -> StepTestSupport.done("10001", "p601", "s6012")));
+        // "Oink" chosen: the answer is uploaded; the hand-in as the server answers it next marks it chosen.
+        Stepmodelinfo oink = a.qaManager.pageDataList.get(0).modelList.get(1);
+        assertEquals("m621", oink.getModel_id());
+        a.qaManager.uploadHomework(oink, "m620");
+        assertTrue(StepTestSupport.serverHas(() -> server.store().find("homework_items", "model_id", "m620") != null));
+        assertEquals("50:1", server.store().find("homework_items", "model_id", "m620").get("step_properties_scores").getAsString());
+        a.qaManager.onSuccessAfterNet("/course/gethomework.json", StepTestSupport.reply(Ans4Gethomework.class, "course/gethomework.json", "customer_id", "10001", "step_id", "s6012"), null);
+        assertEquals("m621", a.qaManager.pageDataList.get(0).homeworkInfo.getHomework_desc());
+        assertEquals(1, oink.getCustomModelInfoBean().qaselectindex);
+        assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }

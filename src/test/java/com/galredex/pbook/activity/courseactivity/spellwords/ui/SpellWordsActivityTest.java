@@ -48,5 +48,6 @@ public class SpellWordsActivityTest {
         a.nextPage();
         assertTrue(waitFor(() -> StepTestSupport.done("10001", "p601", "s6010")));
         assertTrue(waitFor(() -> "50:1".equals(StepTestSupport.handedIn("10001", "s6010"))));
+        assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.bean.course.Stepinfo;
 
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 65: an interactive video step is recorded done and asks for its video and exercises. */
@@ -56,5 +58,12 @@ public class InteractiveVideoActivityTest {
         assertEquals("s5011", server.store().served("course/stepmodel.json").get(0).str("step_id"));
         assertTrue(waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
         assertTrue(a.interactiveData.getItems() == null || a.interactiveData.getItems().isEmpty());
+        // The models as the server answers them: one exercise, due 300 ms into the video.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        a.showStepModels(StepTestSupport.models("s5011").getRlt_data());
+        assertEquals(1, a.interactiveData.getItems().size());
+        assertEquals(300, a.interactiveData.getItems().get(0).getTimePoint());
+        assertEquals("Which one is red?", a.interactiveData.getItems().get(0).getExercises().get(0).getText());
+        assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }

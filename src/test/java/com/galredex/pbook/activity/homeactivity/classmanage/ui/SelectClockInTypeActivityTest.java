@@ -1,5 +1,6 @@
 package com.galredex.pbook.activity.homeactivity.classmanage.ui;
 
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -12,7 +13,11 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.galredex.pbook.R;
+import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.activity.homeactivity.classmanage.vm.BookListVM;
+import com.galredex.pbook.bean.classmanage.GetBookListResponse;
+import com.galredex.pbook.bean.classmanage.GetBookTypeResponse;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -72,5 +77,23 @@ public class SelectClockInTypeActivityTest {
         assertFalse(server.store().where("task_done", d -> "10001".equals(d.get("customer_id").getAsString())
                 && "t1".equals(d.get("task_id").getAsString()) && d.has("book_id") && book.get("book_id").getAsString().equals(d.get("book_id").getAsString())).isEmpty());
         assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null));
+    }
+
+    /** Job 56: the book list shows the catalogue's types and the books of the first type's first level. */
+    @Test
+    public void bookListByType() throws Exception {
+        HomeTestSupport.logIn("10001");
+        BookListClockInActivity a = Robolectric.buildActivity(BookListClockInActivity.class, new Intent().putExtra("taskId", "t1")).setup().get();
+        assertTrue(waitFor(() -> asked("org/readinglevel/getbooktype.json", "customer_id", "10001")));
+        // The replies as the server answered them (the app's network layer ends in its error branch).
+        BookListVM vm = a.getActivityScopeViewModel(BookListVM.class);
+        vm.getBookTypes().setValue(StepTestSupport.reply(GetBookTypeResponse.class, "org/readinglevel/getbooktype.json", "customer_id", "10001").getRlt_data());
+        assertTrue(waitFor(() -> asked("org/readinglevel/getbook.json", "book_type", "1", "book_sub_type", "11")));
+        vm.getBookList().setValue(StepTestSupport.reply(GetBookListResponse.class, "org/readinglevel/getbook.json", "customer_id", "10001",
+                "book_type", "1", "book_sub_type", "11").getRlt_data());
+        assertTrue(waitFor(() -> HomeTestSupport.shows(a.getWindow().getDecorView(), "The Gruffalo")));
+        assertTrue(HomeTestSupport.shows(a.getWindow().getDecorView(), "First readers"));
+        assertFalse(HomeTestSupport.shows(a.getWindow().getDecorView(), "Room on the Broom"));
+        assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }

@@ -14,7 +14,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galredex.pbook.R;
+import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.bean.classmanage.TaskCompleteResultBean;
+import com.galredex.pbook.bean.classmanage.TaskListResultBean;
+import com.galredex.pbook.bean.classmanage.TaskListResultInfo;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -73,5 +80,43 @@ public class TaskDetailActivityTest {
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")));
         assertTrue(waitFor(() -> !server.store().where("task_done", d -> "10001".equals(d.get("customer_id").getAsString())
                 && "t1".equals(d.get("task_id").getAsString()) && d.get("feedback_info").getAsString().contains("I read page one")).isEmpty()));
+
+        // A recording for the clock-in is uploaded for the class and kept.
+        File voice = new File(a.getCacheDir(), "voice.mp3");
+        Files.write(voice.toPath(), new byte[]{4, 5, 6});
+        a.uploadFile(voice, "1");
+        assertTrue(waitFor(() -> server.store().find("class_files", "customer_id", "10001") != null));
+        assertTrue(asked("org/user/uploadfile.json", "class_id", "c1", "customer_id", "10001"));
+    }
+
+    /** Job 55: a comment and a like on a clock-in are kept, and the task's clock-ins show their counts. */
+    @Test
+    public void commentAndLikeClockIn() throws Exception {
+        // Lily's clock-in; her teacher Tom reads it.
+        StepTestSupport.reply(TaskCompleteResultBean.class, "org/user/taskcomplete.json", "customer_id", "10001", "task_id", "t1", "feedback_info", "Lily read");
+        String feedbackId = server.store().find("task_done", "feedback_info", "Lily read").get("feedback_id").getAsString();
+        HomeTestSupport.logIn("10002");
+        // As the clock-in's row opens it.
+        Intent i = new Intent().putExtra("id", feedbackId).putExtra("likeStatus", "0").putExtra("headerInfo", "Lily read").putExtra("userName", "Lily");
+        TaskCompleteDetailActivity a = Robolectric.buildActivity(TaskCompleteDetailActivity.class, i).setup().get();
+        assertTrue(waitFor(() -> asked("systemutil/common/commentlist.json", "product_detail_id", feedbackId, "product_type", "31", "page_id", "1")));
+        a.comment("Well read!");
+        a.onLikeClicked();
+        assertTrue(waitFor(() -> server.store().find("comments", "comment", "Well read!") != null
+                && server.store().find("admires", "product_detail_id", feedbackId) != null));
+        assertEquals("10002", server.store().find("comments", "comment", "Well read!").get("customer_id").getAsString());
+
+        TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class, new Intent().putExtra("classId", "c1").putExtra("taskId", "t1")
+                .putExtra("taskName", "Read one page aloud").putExtra("isCompleted", true).putExtra("isClockIn", false)).setup().get();
+        detail.onRefresh();
+        assertTrue(waitFor(() -> asked("org/user/gettaskfeedbackpage.json", "task_id", "t1")));
+        TaskListResultBean page = StepTestSupport.reply(TaskListResultBean.class, "org/user/gettaskfeedbackpage.json", "customer_id", "10002", "task_id", "t1");
+        detail.viewModel.getFeedbackPage().setValue(page);
+        TaskListResultInfo.ListBean row = page.getRlt_data().getList().get(0);
+        assertEquals("1", row.getAdmiration_count());
+        assertEquals("1", row.getAdmiration_status());
+        assertEquals("1", row.getComment_count());
+        assertTrue(waitFor(() -> HomeTestSupport.shows(detail.getWindow().getDecorView(), "已有1人完成")));
+        assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }

@@ -1,7 +1,9 @@
 package com.galredex.pbook.activity.homeactivity.classmanage.ui;
 
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,10 +15,18 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galredex.pbook.R;
+import com.galredex.pbook.activity.courseactivity.StepTestSupport;
+import com.galredex.pbook.activity.homeactivity.classmanage.adapter.TaskCourseListAdapter;
+import com.galredex.pbook.bean.classmanage.ClassDetailForTeacherResultBean;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.activity.homeactivity.classmanage.customer.IEditView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -27,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 54: a teacher picks "page task" in the publish dialog, writes the task and publishes it to the class. */
+/** Job 54: a teacher picks "page task" in the publish dialog, writes the task, publishes it to the class and adds a picture. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TaskPublishDialogTest {
@@ -84,5 +94,34 @@ public class TaskPublishDialogTest {
         JsonObject task = tasks.get(1).getAsJsonObject();
         assertEquals("Page two", task.get("task_name").getAsString());
         assertTrue(task.get("task_info").getAsString().contains("Read page two aloud"));
+
+        // A picture for the task is uploaded for the class; the server keeps it and serves it back.
+        File pic = new File(a.getCacheDir(), "page.jpg");
+        Files.write(pic.toPath(), new byte[]{7, 8, 9});
+        a.uploadMedia(pic, "0");
+        assertTrue(waitFor(() -> server.store().find("class_files", "class_id", "c2") != null));
+        assertTrue(asked("org/leader/uploadfile.json", "class_id", "c2", "leader_id", "10002"));
+        String path = server.store().find("class_files", "class_id", "c2").get("path").getAsString().replace("{base}", server.baseUrl());
+        try (InputStream in = new URL(path).openStream()) {
+            assertArrayEquals(new byte[]{7, 8, 9}, in.readAllBytes());
+        }
+        // The system audio of the class is asked for.
+        Robolectric.buildActivity(SelectSystemAudioActivity.class, new Intent().putExtra("classId", "c2")).setup();
+        assertTrue(waitFor(() -> asked("org/leader/getclassresource.json", "class_id", "c2", "customer_id", "10002")));
+        assertTrue(server.store().unknownEndpoints().isEmpty());
+    }
+
+    /** Job 54: a course task starts from the class's courses (the class detail as the server answers it). */
+    @Test
+    public void courseTaskListsClassCourses() throws Exception {
+        HomeTestSupport.logIn("10002");
+        Intent i = new Intent().putExtra("leaderId", "10002").putExtra("classId", "c1");
+        CourseTaskPublishActivity a = Robolectric.buildActivity(CourseTaskPublishActivity.class, i).setup().get();
+        assertTrue(waitFor(() -> asked("org/leader/classdetail.json", "class_id", "c1", "leader_id", "10002")));
+        a.showTeacherDetail(StepTestSupport.reply(ClassDetailForTeacherResultBean.class, "org/leader/classdetail.json",
+                "customer_id", "10002", "class_id", "c1", "leader_id", "10002").getRlt_data());
+        TaskCourseListAdapter courses = (TaskCourseListAdapter) a.binding.gridView.getAdapter();
+        assertEquals(1, courses.getCount());
+        assertEquals("Phonics One", courses.getItem(0).getCourse_name());
     }
 }

@@ -1,10 +1,31 @@
 package com.galredex.pbook.activity.homeactivity.classmanage.ui;
 
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galredex.pbook.R;
+import com.galredex.pbook.activity.courseactivity.StepTestSupport;
+import com.galredex.pbook.activity.homeactivity.classmanage.adapter.TaskGroupListAdapter;
+import com.galredex.pbook.bean.classmanage.TaskGroupListResultBean;
+import com.galredex.pbook.bean.classmanage.UnGroupTaskListResultBean;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 
@@ -15,8 +36,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 53: a teacher's screens ask for the classes they lead and for a class's tasks. */
+/** Job 53: a teacher's screens ask for the classes they lead and for a class's tasks, and group the tasks. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TeacherClassManageActivityTest {
@@ -41,5 +63,68 @@ public class TeacherClassManageActivityTest {
         Intent i = new Intent().putExtra("leaderId", "10002").putExtra("classId", "c1");
         TeacherTaskOrMessageListActivity list = Robolectric.buildActivity(TeacherTaskOrMessageListActivity.class, i).setup().get();
         assertTrue(waitFor(() -> asked("org/leader/gettaskpage.json", "class_id", "c1", "leader_id", "10002")));
+    }
+
+    private static List<JsonObject> groups() {
+        return server.store().where("task_groups", g -> "c1".equals(g.get("class_id").getAsString()));
+    }
+
+    private static String groupOf(String taskId) {
+        for (JsonElement e : server.store().find("classes", "class_id", "c1").getAsJsonArray("tasks"))
+            if (taskId.equals(e.getAsJsonObject().get("task_id").getAsString()))
+                return e.getAsJsonObject().has("task_group_id") ? e.getAsJsonObject().get("task_group_id").getAsString() : "";
+        return null;
+    }
+
+    /** Job 53: the teacher groups the class's tasks, reorders the groups and dissolves one. */
+    @Test
+    public void groupsTasks() throws Exception {
+        HomeTestSupport.logIn("10002");
+        // Each group is made on the add screen from the tasks in no group yet (the replies as the
+        // server answered them: the app's network layer ends in its error branch).
+        for (String[] g : new String[][]{{"Reading", "t1"}, {"Phonics", "t2"}}) {
+            int before = server.store().served("org/leader/getungroupedorgtasklist.json").size();
+            AddTaskActivity add = Robolectric.buildActivity(AddTaskActivity.class, new Intent().putExtra("classId", "c1").putExtra("taskGroupName", g[0])).setup().get();
+            assertTrue(waitFor(() -> server.store().served("org/leader/getungroupedorgtasklist.json").size() > before));
+            assertTrue(asked("org/leader/getungroupedorgtasklist.json", "class_id", "c1", "customer_id", "10002"));
+            UnGroupTaskListResultBean free = StepTestSupport.reply(UnGroupTaskListResultBean.class, "org/leader/getungroupedorgtasklist.json", "customer_id", "10002", "class_id", "c1");
+            assertEquals(g[1], free.getRlt_data().get(0).getTask_id());
+            add.showTaskList(free.getRlt_data());
+            add.adapter.addSelected(new ArrayList<>(List.of(g[1])));
+            add.binding.tvCommit.performClick();
+            assertTrue(waitFor(() -> !groupOf(g[1]).isEmpty()));
+        }
+        assertEquals("Reading", server.store().find("task_groups", "task_group_id", groupOf("t1")).get("task_group_name").getAsString());
+
+        TaskGroupManageActivity manage = Robolectric.buildActivity(TaskGroupManageActivity.class, new Intent().putExtra("classId", "c1")).setup().get();
+        assertTrue(waitFor(() -> asked("org/leader/getorgtaskgrouplist.json", "class_id", "c1", "customer_id", "10002")));
+        manage.showGroupList(StepTestSupport.reply(TaskGroupListResultBean.class, "org/leader/getorgtaskgrouplist.json", "customer_id", "10002", "class_id", "c1").getRlt_data());
+        RecyclerView list = manage.findViewById(R.id.recycler_view);
+        TaskGroupListAdapter adapter = (TaskGroupListAdapter) list.getAdapter();
+        assertEquals("Reading", adapter.getData().get(0).getTask_group_name());
+        assertEquals("t1", adapter.getData().get(0).getOrgtasklist().get(0).getTask_id());
+        // Phonics dragged above Reading; leaving the order mode saves it.
+        manage.findViewById(R.id.sort_button).performClick();
+        adapter.onValueChanged(0, 1);
+        manage.findViewById(R.id.sort_button).performClick();
+        assertTrue(waitFor(() -> asked("org/leader/updatetaskgrouppos.json", "task_group_pos_str", groupOf("t2") + "," + groupOf("t1"))));
+        assertEquals("1", server.store().find("task_groups", "task_group_id", groupOf("t2")).get("task_group_pos").getAsString());
+        // Dissolving the first group (Phonics) leaves its task in no group.
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), manage.getString(R.string.confirm));
+        assertTrue(waitFor(() -> groups().size() == 1));
+        assertEquals("", groupOf("t2"));
+        assertEquals("Reading", groups().get(0).get("task_group_name").getAsString());
+        // Only the class's teacher sees its tasks; the refusal carries no data.
+        assertNull(StepTestSupport.reply(UnGroupTaskListResultBean.class, "org/leader/getungroupedorgtasklist.json", "customer_id", "10001", "class_id", "c1").getRlt_data());
+        assertTrue(server.store().unknownEndpoints().isEmpty());
+    }
+
+    private static boolean click(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v.performClick();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (click(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
     }
 }

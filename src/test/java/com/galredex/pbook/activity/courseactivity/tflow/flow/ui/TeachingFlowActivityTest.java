@@ -6,9 +6,13 @@ import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.galredex.pbook.activity.courseactivity.StepTestSupport;
+import com.galredex.pbook.activity.courseactivity.tflow.exercise.ui.ExerciseActivity;
+import com.galredex.pbook.activity.courseactivity.tflow.exercise.ui.ExerciseType2_2Fragment;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.bean.course.Stepinfo;
 
@@ -61,5 +65,17 @@ public class TeachingFlowActivityTest {
         assertEquals("36", asked.str("step_type"));
         assertFalse(shows(a.getWindow().getDecorView(), "An apple is red."));
         assertFalse(server.store().stepDone("10001", "s5012"));
+
+        // The models as the server answers them: one teaching page whose exercise (a choice, type "2")
+        // opens on its own page.
+        a.onStepModelsLoaded(StepTestSupport.models("s5012").getRlt_data());
+        assertEquals(1, a.fragments.size());
+        a.openExercise(a.flowBeans.get(0));
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertEquals(ExerciseActivity.class.getName(), open.getComponent().getClassName());
+        ExerciseActivity exercise = Robolectric.buildActivity(ExerciseActivity.class, open).setup().get();
+        assertEquals(1, exercise.fragments.size());
+        assertTrue(exercise.fragments.get(0) instanceof ExerciseType2_2Fragment);
+        assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }
