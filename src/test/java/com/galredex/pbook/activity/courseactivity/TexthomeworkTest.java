@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 80: a text homework step shows its task, asks for it and the past hand-ins; the text handed in is kept on the server. */
+/** Job 80: a text homework step shows its task, asks for it and the past hand-ins; the text handed in is kept on the server, as are all the pictures of a photo hand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TexthomeworkTest {
@@ -53,6 +53,28 @@ public class TexthomeworkTest {
     @Test
     public void handsInText() throws Exception {
         HomeTestSupport.logIn("10001");
+        // A photo hand-in keeps every picture; the user's hand-in as the server answers it next shows them all.
+        HomeworkpicActivity pic = StepTestSupport.open(HomeworkpicActivity.class, StepTestSupport.step("10001", "p102", "s1022"));
+        assertTrue(waitFor(() -> asked("course/stepmodel.json", "step_id", "s1022")));
+        // The models as the server answered them (the app's network layer ends in its error branch).
+        pic.showStepModel(StepTestSupport.models("s1022"));
+        for (String name : new String[]{"dog1.jpg", "dog2.jpg"}) {
+            File file = new File(pic.getCacheDir(), name);
+            Files.write(file.toPath(), name.getBytes());
+            LocalMedia media = new LocalMedia();
+            media.setPath(file.getPath());
+            media.setAndroidQToPath(file.getPath());
+            pic.newMedia.add(media);
+        }
+        pic.submitHomework();
+        assertTrue(waitFor(() -> server.store().where("homework_items", i -> "s1022".equals(i.get("step_id").getAsString())).size() == 2));
+        pic.showHomework(StepTestSupport.reply(Ans4Gethomework.class, "course/gethomework.json", "customer_id", "10001", "step_id", "s1022"));
+        assertEquals(2, pic.homeworkIds.size());
+        try (InputStream in = new URL(pic.displayMedia.get(1).getPath()).openStream()) {
+            assertEquals("dog2.jpg", new String(in.readAllBytes()));
+        }
+
+        // The text homework.
         Texthomework a = StepTestSupport.open(Texthomework.class, StepTestSupport.step("10001", "p102", "s1021"));
         assertTrue(shows(a.getWindow().getDecorView(), "Write about a cat"));
         assertTrue(waitFor(() -> asked("course/stepmodel.json", "step_id", "s1021") && asked("course/gethistoryhomework.json")));
@@ -69,31 +91,6 @@ public class TexthomeworkTest {
             Thread.sleep(20);
         assertEquals("s1021", server.store().find("homework_items", "homework_desc", "A cat sits on a mat.").get("step_id").getAsString());
         assertTrue(server.store().unknownEndpoints().isEmpty());
-    }
-
-    /** Job 80: a photo hand-in keeps every picture; the user's hand-in as the server answers it next shows them all. */
-    @Test
-    public void handsInPictures() throws Exception {
-        HomeTestSupport.logIn("10001");
-        HomeworkpicActivity a = StepTestSupport.open(HomeworkpicActivity.class, StepTestSupport.step("10001", "p102", "s1022"));
-        assertTrue(waitFor(() -> asked("course/stepmodel.json", "step_id", "s1022")));
-        // The models as the server answered them (the app's network layer ends in its error branch).
-        a.showStepModel(StepTestSupport.models("s1022"));
-        for (String name : new String[]{"dog1.jpg", "dog2.jpg"}) {
-            File pic = new File(a.getCacheDir(), name);
-            Files.write(pic.toPath(), name.getBytes());
-            LocalMedia media = new LocalMedia();
-            media.setPath(pic.getPath());
-            media.setAndroidQToPath(pic.getPath());
-            a.newMedia.add(media);
-        }
-        a.submitHomework();
-        assertTrue(waitFor(() -> server.store().where("homework_items", i -> "s1022".equals(i.get("step_id").getAsString())).size() == 2));
-        a.showHomework(StepTestSupport.reply(Ans4Gethomework.class, "course/gethomework.json", "customer_id", "10001", "step_id", "s1022"));
-        assertEquals(2, a.homeworkIds.size());
-        try (InputStream in = new URL(a.displayMedia.get(1).getPath()).openStream()) {
-            assertEquals("dog2.jpg", new String(in.readAllBytes()));
-        }
     }
 
     private static boolean click(View v, String text) {
