@@ -60,6 +60,7 @@ public class PushMessageHandlerTest {
         handler(a).handleMessage("002003_001001_s1011_msg1");
         assertTrue(a.isFinishing());
         assertTrue(waitFor(() -> "1".equals(server.store().find("messages", "message_id", "msg1").get("read_status").getAsString())));
+        assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 
     /** A lend message asks the server for the lend's details. */

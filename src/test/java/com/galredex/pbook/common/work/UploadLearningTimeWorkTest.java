@@ -79,6 +79,7 @@ public class UploadLearningTimeWorkTest {
         assertTrue(waitFor(() -> onceWorkDone(app)));
         assertFalse(new File(ApiPaths.musicTaskRecordUrl, "taskId_t1").exists());
         assertTrue(new File(ApiPaths.musicTaskRecordUrl, "taskId_1").exists());
+        assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 
     private static boolean onceWorkDone(Application app) {
