@@ -98,7 +98,7 @@ public class SimplePlayActivityTest {
         SimplePlayActivity a = StepTestSupport.open(SimplePlayActivity.class, step);
         assertTrue(waitFor(() -> !server.store().served("course/stepmodel.json").isEmpty()));
         // The video as the server answers it (the app's network layer ends in its error branch).
-        a.getActivityScopeViewModel(StepViewModel.class).getStepModelList().setValue(StepTestSupport.models("s1011").getRlt_data());
+        a.getActivityScopeViewModel(StepViewModel.class).getStepModels().setValue(StepTestSupport.models("s1011").getRlt_data());
         Field looping = BaseVideoView.class.getDeclaredField("mIsLooping");
         looping.setAccessible(true);
         assertTrue((boolean) looping.get(a.videoView));
