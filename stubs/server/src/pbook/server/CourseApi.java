@@ -453,7 +453,9 @@ public final class CourseApi extends Api {
         p.addProperty("pay_reason", r.str("service_type"));
         p.addProperty("activityname", c == null ? "" : c.has("course_name") ? s(c, "course_name") : c.has("specol_name") ? s(c, "specol_name") : s(c, "class_name"));
         String price = c == null || empty(s(c, "course_price")) ? "0" : s(c, "course_price");
-        p.addProperty("pay_value", o.has("pay_value") ? s(o, "pay_value") : String.valueOf(Math.round(Double.parseDouble(price) * 100)));
+        // A plan order keeps its order_price in fen already; a course's price is in yuan.
+        p.addProperty("pay_value", o.has("pay_value") ? s(o, "pay_value") : o.has("class_id") ? s(o, "order_price")
+                : String.valueOf(Math.round(Double.parseDouble(price) * 100)));
         p.addProperty("pay_status", "0");
         store.insert("payments", p);
         return Reply.ok(p);

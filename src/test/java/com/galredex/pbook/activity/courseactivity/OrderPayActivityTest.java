@@ -91,6 +91,15 @@ public class OrderPayActivityTest {
         assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 
+    /** A plan's order (as PurchasePlanConfirmationActivity makes it) is paid at the plan's price, which is in fen. */
+    @Test
+    public void planOrderPaysPlanPrice() throws Exception {
+        post("org/user/classorder.json", "customer_id=10001&class_id=c3");
+        String orderId = server.store().find("class_members", "class_id", "c3").get("order_id").getAsString();
+        JsonObject pay = post("servicepay/servicepay.json", "customer_id=10001&service_type=11&service_id=" + orderId).getAsJsonObject("rlt_data");
+        assertEquals("1990", pay.get("pay_value").getAsString());
+    }
+
     /** Without a pay channel chosen, confirming only asks for one: nothing is sent. */
     @Test
     public void confirmNeedsPayChannel() throws Exception {

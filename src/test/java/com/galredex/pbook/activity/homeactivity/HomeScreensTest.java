@@ -218,7 +218,8 @@ public class HomeScreensTest {
         plans.findViewById(R.id.tv_interval).performClick();
         plans.findViewById(R.id.ll_two).performClick();
         plans.findViewById(R.id.tv_confirm).performClick();
-        assertTrue(waitFor(() -> "2".equals(members("10001", "c1").get(0).get("plan_interval").getAsString())));
+        assertTrue(waitFor(() -> members("10001", "c1").get(0).has("plan_interval")
+                && "2".equals(members("10001", "c1").get(0).get("plan_interval").getAsString())));
 
         HomeTestSupport.logIn("10002");
         Intent join = new Intent().putExtra("classId", "c2").putExtra("classification", "2");
