@@ -122,7 +122,7 @@ public class ApplicationController extends Application implements ViewModelStore
 	public static void initUiNameMap() {
 		if (uiNameMap.isEmpty()) {
 			CommonUtils.collectConstantsRecursive(R.id.class, uiNameMap);
-			CommonUtils.collectConstantsRecursive(com.galredex.pbook.bean.global.UIBean.Ids.class, uiNameMap);
+			CommonUtils.collectConstantsRecursive(com.galredex.pbook.bean.global.UI.class, uiNameMap);
 		}
 	}
 

@@ -33,19 +33,6 @@ public class UIBean {
 		public void onclickIt();
 	}
 
-	/**
-	 * The small numbers that callers pass for the views of their layouts, under the layout id names
-	 * they stand for (hundreds: 0 image, 1 text, 2 layout, 4 plain view; then the index). They join
-	 * the name map in ApplicationController.initUiNameMap.
-	 */
-	public static final class Ids {
-		public static final int img2 = 2;
-		public static final int txt1 = 101;
-		public static final int txt3 = 103;
-		public static final int lay1 = 201;
-		public static final int view1 = 401;
-	}
-
 	// 扩充的数据空间(缓存的是view)
 	// 特别说明如果是动态生成的view id 值都是负值！！！
 	public Map<Integer, Object> map = new HashMap<Integer, Object>();
