@@ -9,12 +9,19 @@ exist yet:
   layout/<name>.xml   from the view bindings (com.galredex.pbook.databinding: root type, children with
                       their types and ids, <include> for *Binding fields, <merge> for inflate(inflater,
                       parent)) plus, for every layout, the views that the classes inflating it look up
-                      (findViewById, BaseViewHolder getView/setText/..., @ViewInject, fragment containers);
+                      (findViewById, BaseViewHolder getView/setText/..., @ViewInject, fragment containers,
+                      UIBean numbers such as uiBean.txt(101) under their names in the app's name map,
+                      lookups through a provider interface, a method parameter or a base-class method);
+                      a view whose layout params the code casts to X.LayoutParams sits in an X (the root,
+                      or a box), one cast to a list's params is the root; a view that the code makes
+                      visible starts gone; a button, or a clicked text or row, that the code gives no
+                      text shows a word (values/gen_strings.xml, button_<id>) for what it does;
   values/gen_*.xml    ids, colours, strings, dimens, styles, attrs: owned by this tool and rewritten each
                       run, minus every name that another values file or a library already defines;
   drawable/<name>.png solid 24x24 placeholders (an animation-list XML where the code casts the drawable
-                      to AnimationDrawable); anim/<name>.xml from the name; raw/mipmap if referenced.
-A file that exists is never touched. What a run writes is listed with its checksum in
+                      to AnimationDrawable, a one-colour GIF where it casts it to GifDrawable);
+                      anim/<name>.xml from the name; raw/mipmap if referenced.
+A file that exists is never touched (a kept layout's button words are still made). What a run writes is listed with its checksum in
 target/resgen.files; --refresh rewrites those files again, except the ones edited since.
 --report FILE lists the notes: lookups not tied to a layout, type conflicts, missing view classes.
 """
@@ -369,6 +376,8 @@ def resolve(name, src, classes):
     cand = src.pkg + '.' + name.replace('.', '$')
     if classes.known(cand):
         return cand
+    if classes.known(cand.replace(src.pkg + '.', src.pkg + '.' + src.top + '$', 1)):
+        return cand.replace(src.pkg + '.', src.pkg + '.' + src.top + '$', 1)  # a class nested in the file's own
     for w in src.wild:
         c = w + '.' + name.replace('.', '$')
         if classes.known(c):
@@ -532,11 +541,11 @@ LOOKUP_RE = re.compile(r'\b(findViewById|getView|findView|onFindViewById|\w+)\s*
 
 
 class Lookup:
-    __slots__ = ('src', 'pos', 'id', 'type', 'recv', 'var', 'method', 'parents', 'force', 'chain')
+    __slots__ = ('src', 'pos', 'id', 'type', 'recv', 'var', 'method', 'parents', 'force', 'chain', 'after')
 
     def __init__(self, src, pos, rid, type_, recv, var, method, parents=None, force=None):
         self.src, self.pos, self.id, self.type, self.recv, self.var, self.method = src, pos, rid, type_, recv, var, method
-        self.parents, self.force, self.chain = parents, force, ''
+        self.parents, self.force, self.chain, self.after = parents, force, '', ''
 
 
 def receiver_before(b, start):
@@ -585,7 +594,7 @@ def decl_type(src, var):
         m = re.search(r'\b(?:val|var)\s+%s\s*:\s*([\w.]+)' % re.escape(var), b)
         if m:
             return m.group(1)
-    m = re.search(r'\b([A-Z][\w.]*)(?:<[^;=(){}]*>)?(?:\[\])?\s+%s\s*[;=,)]' % re.escape(var), b)
+    m = re.search(r'\b([A-Z][\w.]*)(?:<[^;=(){}]*>)?(?:\[\])?\s+(?:\w+\s*,\s*)*%s\s*[;=,)]' % re.escape(var), b)
     if m and m.group(1) not in ('R',):
         return m.group(1)
     if src.kotlin:
@@ -656,6 +665,9 @@ def find_lookups(src):
         chain = b[chain_start:m.start()].strip().rstrip('.?!').strip() if recv else ''
         out.append(Lookup(src, m.start(), rid, t or 'View', recv, var, method))
         out[-1].chain = chain
+        if method in ('findViewById', 'getView', 'findView', 'onFindViewById'):
+            close = b.find(')', m.end())
+            out[-1].after = src.code[close + 1:close + 300]
     # arrays of ids: new int[]{R.id.a, ...} / intArrayOf(R.id.a, ...)
     arrays = {}
     for m in re.finditer(r'(?:new\s+int\s*\[\s*\]\s*\{|intArrayOf\s*\()([^{}()]*?R\.id\.[^{}()]*)[})]', b):
@@ -838,8 +850,13 @@ def assign_lookups(sources, bindings, classes):
                         prev = [(p, lay) for p, lay, v in var_refs if v == a and p < m.start()]
                         if prev:
                             found.append(prev[-1][1])
+            paths = named[w]
+            if len(paths) > 1:  # classes of one name in several files: the one that this file means
+                fq = resolve(w, s, classes)
+                paths = {classes.src_super[fq][0].path} if fq in classes.src_super else paths
             for lay in found:
-                ctor_layouts[w].add(lay)
+                for path in paths:
+                    ctor_layouts[(w, path)].add(lay)
     # a base class that looks views up in a layout its subclasses pass in gets their layouts
     supers = {}
     for s in sources:
@@ -854,10 +871,10 @@ def assign_lookups(sources, bindings, classes):
                 if fq in classes.project:
                     supers[sc.name] = re.split(r'[.$]', fq)[-1]
     for _ in range(3):
-        for w, lays in list(ctor_layouts.items()):
+        for (w, path), lays in list(ctor_layouts.items()):
             sup = supers.get(w)
             if sup and len(named.get(sup, ())) == 1:
-                ctor_layouts[sup] |= lays
+                ctor_layouts[(sup, next(iter(named[sup])))] |= lays
     class_layouts = collections.defaultdict(list)
     owns = {}
     for s in sources:
@@ -872,9 +889,8 @@ def assign_lookups(sources, bindings, classes):
             if sc.name and rs:
                 top = max(r[2] for r in rs)
                 class_layouts[sc.name].append((s.path, {r[1] for r in rs if r[2] == top}))
-    for w, lays in ctor_layouts.items():
-        for path in named[w]:
-            class_layouts[w].append((path, set(lays)))
+    for (w, path), lays in ctor_layouts.items():
+        class_layouts[w].append((path, set(lays)))
 
     def layouts_of(w, s):
         w = w.rsplit('.', 1)[-1]
@@ -888,54 +904,340 @@ def assign_lookups(sources, bindings, classes):
             return set().union(*[l for p, l in c])
         return None
 
+    regions_of = {}
+
+    def targets_of(lk):
+        """The layouts of a lookup from where it stands: the item types of a multi-type adapter, the layout
+        its receiver was inflated from or its receiver's class uses, else its class's own layout."""
+        s, refs, own = lk.src, refs_by_src[lk.src.path], owns[lk.src.path]
+        if s.path not in regions_of:
+            regions_of[s.path] = item_type_regions(s)
+        targets = None
+        inside = [r for r in regions_of[s.path] if r[0] <= lk.pos < r[1]]
+        if inside and not (lk.recv and any(r[3] == lk.recv for r in refs)):
+            return set().union(*[r[2] for r in inside])
+        if lk.recv:
+            cand = [r for r in refs if r[3] == lk.recv and r[0] < lk.pos] or [r for r in refs if r[3] == lk.recv]
+            if cand:
+                targets = {cand[-1][1]}
+            elif lk.recv not in ('this', 'super'):
+                t = decl_type(s, lk.recv)
+                if t and t[:1].isupper() and not t.endswith(('Holder', 'View', 'Layout')):
+                    targets = layouts_of(t, s)
+        holder = False
+        if lk.recv and lk.method not in ('findViewById',):
+            t = decl_type(s, lk.recv) or ''
+            holder = t.endswith('Holder') or lk.recv in ('holder', 'helper', 'viewHolder', 'baseViewHolder', 'vh', 'mHolder')
+        if not targets:
+            chain = scope_chain(s, lk.pos)
+            for sc in chain + [None]:
+                rs = own.get(id(sc) if sc else None, [])
+                if sc is not None and (sc.name, s.path) in ctor_layouts:
+                    rs = rs + [(sc.hdr, lay, 2, None, None, False) for lay in ctor_layouts[(sc.name, s.path)]]
+                rs = [r for r in rs if not r[4]]
+                if holder and [r for r in rs if r[2] < 3]:
+                    rs = [r for r in rs if r[2] < 3]
+                if rs:
+                    top = max(r[2] for r in rs)
+                    targets = {r[1] for r in rs if r[2] == top}
+                    break
+        return targets
+
     for s in sources:
-        refs = refs_by_src[s.path]
         lookups = find_lookups(s)
-        if not lookups:
-            continue
-        own = owns[s.path]
-        regions = item_type_regions(s)
         for lk in lookups:
-            targets = None
             if lk.force:
                 per_layout[lk.force].append(lk)
                 continue
-            inside = [r for r in regions if r[0] <= lk.pos < r[1]]
-            if inside and not (lk.recv and any(r[3] == lk.recv for r in refs)):
-                for t in set().union(*[r[2] for r in inside]):
-                    per_layout[t].append(lk)
-                continue
-            if lk.recv:
-                cand = [r for r in refs if r[3] == lk.recv and r[0] < lk.pos] or [r for r in refs if r[3] == lk.recv]
-                if cand:
-                    targets = {cand[-1][1]}
-                elif lk.recv not in ('this', 'super'):
-                    t = decl_type(s, lk.recv)
-                    if t and t[:1].isupper() and not t.endswith(('Holder', 'View', 'Layout')):
-                        targets = layouts_of(t, s)
-            holder = False
-            if lk.recv and lk.method not in ('findViewById',):
-                t = decl_type(s, lk.recv) or ''
-                holder = t.endswith('Holder') or lk.recv in ('holder', 'helper', 'viewHolder', 'baseViewHolder', 'vh', 'mHolder')
-            if not targets:
-                chain = scope_chain(s, lk.pos)
-                for sc in chain + [None]:
-                    rs = own.get(id(sc) if sc else None, [])
-                    if sc is not None and sc.name in ctor_layouts:
-                        rs = rs + [(sc.hdr, lay, 2, None, None, False) for lay in ctor_layouts[sc.name]]
-                    rs = [r for r in rs if not r[4]]
-                    if holder and [r for r in rs if r[2] < 3]:
-                        rs = [r for r in rs if r[2] < 3]
-                    if rs:
-                        top = max(r[2] for r in rs)
-                        targets = {r[1] for r in rs if r[2] == top}
-                        break
+            targets = targets_of(lk)
             if targets:
                 for t in targets:
                     per_layout[t].append(lk)
             else:
                 unassigned.append(lk)
-    return per_layout, unassigned, refs_by_src
+    # a lookup through a provider interface (provider.findView(R.id.x), where screens implement the
+    # provider's type) goes to the layouts of the implementing classes; one through a parameter of its
+    # method (bind(holder) { holder.getView(R.id.x) }) to those of what the callers hand in; one in a
+    # method of a project base class to the layouts of the subclasses that call that method
+    headers = [(s, sc, s.blank[sc.hdr:sc.body]) for s in sources for sc in s.scopes if sc.name]
+
+    def headers_of(s, sc):
+        return s.blank[sc.hdr:sc.body]
+    below = collections.defaultdict(list)
+    for s, sc, h in headers:
+        if sc.name in supers:
+            below[supers[sc.name]].append((s, sc))
+
+    def descendants(name, seen):
+        out = []
+        for s, sc in below.get(name, ()):
+            if sc.name not in seen:
+                seen.add(sc.name)
+                out += [(s, sc)] + descendants(sc.name, seen)
+        return out
+    left = []
+    for lk in unassigned:
+        targets = set()
+        if lk.recv and lk.recv not in ('this', 'super'):
+            fq = resolve(decl_type(lk.src, lk.recv), lk.src, classes)
+            if fq in classes.src_super and re.search(r'\binterface\b', headers_of(*classes.src_super[fq])):
+                t = fq.rsplit('.', 1)[-1].rsplit('$', 1)[-1]
+                name = lk.src.top + '.' + t if '$' in fq and fq.rsplit('.', 1)[-1].startswith(lk.src.top + '$') else t
+                pat = re.compile(r'(?:\bimplements\b|:)[^{]*?(?<![\w.])%s\b' % re.escape(name))
+                for s, sc, h in headers:
+                    if pat.search(re.sub(r'<[^<>{}]*>', '', h)):
+                        targets |= layouts_of(sc.name, s) or set()
+            cls = next((sc for sc in scope_chain(lk.src, lk.pos) if sc.name), None)
+            meth, params = enclosing_method(lk.src, lk.pos, cls) if cls and not targets else (None, [])
+            if lk.recv in params:
+                k = params.index(lk.recv)
+                call = re.compile(r'(?<![\w$])%s\s*\(' % re.escape(meth))
+                for s in sources:
+                    for c in call.finditer(s.blank):
+                        depth, e = 1, c.end()
+                        while e < len(s.blank) and depth:
+                            depth += {'(': 1, ')': -1}.get(s.blank[e], 0)
+                            e += 1
+                        args = split_args(s.blank[c.end():e - 1])
+                        mv = re.search(r'(\w+)\s*$', args[k]) if k < len(args) else None
+                        definition = s.blank[e:e + 40].lstrip().startswith(('{', 'throws')) or \
+                            re.search(r'\bfun\s+(?:[\w.]+\.)?$', s.blank[max(0, c.start() - 40):c.start()])
+                        recv, _ = receiver_before(s.blank, c.start())
+                        if recv and recv not in ('this', 'super'):
+                            ours = recv == cls.name or (decl_type(s, recv) or '').rsplit('.', 1)[-1] == cls.name
+                        else:
+                            ours = s is lk.src
+                        if mv and ours and not definition:
+                            targets |= targets_of(Lookup(s, c.start(), lk.id, lk.type, mv.group(1), None, lk.method)) or set()
+        else:
+            cls = next((sc for sc in scope_chain(lk.src, lk.pos) if sc.name), None)
+            meth = enclosing_method(lk.src, lk.pos, cls)[0] if cls else None
+            if meth:
+                call = re.compile(r'(?<![\w.])(?:this\s*\.\s*|super\s*\.\s*)?%s\s*\(' % re.escape(meth))
+                for s, sc in descendants(cls.name, {cls.name}):
+                    if call.search(s.blank[sc.body:sc.end]):
+                        targets |= layouts_of(sc.name, s) or set()
+        for t in targets:
+            per_layout[t].append(lk)
+        if not targets:
+            left.append(lk)
+    return per_layout, left, refs_by_src
+
+
+METHOD_RE = re.compile(r'(?:\bfun\s+(?:<[^>{}]*>\s*)?(?:[\w.]+\.)?|(?<!\bnew)(?<=[\w>\]])\s+)(\w+)\s*\(([^(){};]*(?:\([^(){};]*\)[^(){};]*)*)\)'
+                       r'\s*(?::\s*[\w<>?.,\s]+?\s*)?(?:throws\s+[\w.,\s]+?)?\{')
+
+
+def enclosing_method(src, pos, scope):
+    """(name, parameter names) of the method of scope (a class) whose body holds pos."""
+    b = src.blank
+    for m in METHOD_RE.finditer(b, scope.body + 1, scope.end):
+        if m.group(1) in ('if', 'for', 'while', 'switch', 'catch', 'when', 'synchronized'):
+            continue
+        st = m.end() - 1
+        if st > pos:
+            break
+        if own_scope(src, st) is not scope:
+            continue
+        if pos <= match_brace(b, st):
+            return m.group(1), [re.findall(r'\w+', re.sub(r'\s*:.*', '', a))[-1] for a in split_args(m.group(2))
+                                if re.findall(r'\w+', re.sub(r'\s*:.*', '', a))]
+    return None, []
+
+
+UI_BEAN = APP_PKG + '.bean.global.UIBean'
+UI_CALL_RE = re.compile(r'(?<![\w$])(\w+)\s*\(\s*((?:UI\s*\.\s*)?\w+(?:\s*,\s*(?:UI\s*\.\s*)?\w+)*)\s*[,)]')
+UI_PREFIX_TYPES = (('img', 'android.widget.ImageView'), ('txt', 'android.widget.TextView'), ('lay', 'android.widget.LinearLayout'))
+
+
+def uibean_lookups(sources, refs_by_src):
+    """Views that UIBean users look up by number (uiBean.txt(101), get(UI.lay1), showUI(201, 202)): the
+    number stands for the view id named after the constant that the app's name map (the classes that
+    ApplicationController collects) gives it. [(layout, Lookup)]: in the layout of the screen that
+    made the UIBean (new UIBean(activity) / new UIBean(rootView, activity)) or that made the subclass."""
+    names, methods = {}, {}
+    for s in sources:
+        for m in re.finditer(r'collectConstantsRecursive\(\s*([\w.]+)\.class', s.blank):
+            fq = resolve(m.group(1), s, CLASSES)
+            if fq in CLASSES.src_super and not fq.endswith('.R.id'):
+                cs, sc = CLASSES.src_super[fq]
+                for c in re.finditer(r'\bint\s+(\w+)\s*=\s*(\d+)\s*;', cs.blank[sc.body:sc.end]):
+                    names.setdefault(int(c.group(2)), c.group(1))
+    if UI_BEAN in CLASSES.src_super:
+        cs, sc = CLASSES.src_super[UI_BEAN]
+        b = cs.blank
+        for m in re.finditer(r'public\s+\w+\s+(\w+)\s*\(\s*int\s+\w+\s*\)\s*\{', b[:sc.end]):
+            body = b[m.end():match_brace(b, m.end() - 1)]
+            t = re.search(r'\binstanceof\s+([\w.]+)', body)
+            if t:
+                methods[m.group(1)] = resolve(t.group(1), cs, CLASSES)
+        methods.update({'get': None, 'onClickView': None, 'showUI': None, 'hideUI': None})
+    if not names or not methods:
+        return []
+    ui_classes = {fq.rsplit('.', 1)[-1] for fq in CLASSES.project if CLASSES.is_sub(fq, UI_BEAN)}
+
+    def class_layouts(s, pos):
+        refs = [r for r in refs_by_src.get(s.path, []) if not r[4]]
+        for sc in scope_chain(s, pos):
+            rs = [r for r in refs if own_scope(s, r[0]) is sc]
+            if rs:
+                top = max(r[2] for r in rs)
+                return {r[1] for r in rs if r[2] == top}
+        return set()
+
+    def made(s, m):
+        """Layouts of one construction new W(args) at match m."""
+        b, depth, k = s.blank, 1, m.end()
+        while k < len(b) and depth:
+            depth += {'(': 1, ')': -1}.get(b[k], 0)
+            k += 1
+        for a in split_args(b[m.end():k - 1])[:1]:
+            v = re.sub(r'\s*\.\s*(?:getRoot\(\)|root)$', '', a.strip())
+            prev = [r[1] for r in refs_by_src.get(s.path, []) if r[3] == v and r[0] < m.start()]
+            if prev:
+                return {prev[-1]}
+        return class_layouts(s, m.start())
+    news = collections.defaultdict(list)  # class simple name -> [(src, match)]
+    for s in sources:
+        for m in re.finditer(r'\bnew\s+(\w+)\s*\(|(?<![\w.])(\w+)\s*\((?=[^)]*\))', s.blank):
+            w = m.group(1) or (m.group(2) if s.kotlin else None)
+            if w in ui_classes:
+                news[w].append((s, m))
+    out = []
+    for s in sources:
+        b = s.blank
+        own_ui = None
+        for m in UI_CALL_RE.finditer(b):
+            meth = m.group(1)
+            if meth not in methods:
+                continue
+            recv, chain_start = receiver_before(b, m.start())
+            if recv in ('this', 'super'):
+                recv = None
+            if recv:
+                t = resolve(decl_type(s, recv), s, CLASSES)
+                if not t or not CLASSES.is_sub(t, UI_BEAN):
+                    continue
+                lays = set()
+                for ns, nm in news.get(t.rsplit('.', 1)[-1], ()):
+                    if ns is s and re.search(r'\b%s\s*=\s*$' % re.escape(recv), b[max(0, nm.start() - 80):nm.start()]):
+                        lays |= made(ns, nm)
+            else:
+                cls = next((sc for sc in scope_chain(s, m.start()) if sc.name in ui_classes), None)
+                if not cls:
+                    continue
+                lays = set()
+                for ns, nm in news.get(cls.name, ()):
+                    lays |= made(ns, nm)
+            nums = []
+            for a in re.split(r'\s*,\s*', m.group(2)):
+                a = re.sub(r'^UI\s*\.\s*', '', a)
+                n = int(a) if a.isdigit() else next((k for k, v in names.items() if v == a), None)
+                if n in names:
+                    nums.append(n)
+                if meth not in ('showUI', 'hideUI'):
+                    break
+            left = b[max(0, chain_start - 200):chain_start]
+            mc = re.search(r'\(\s*([A-Z][\w.]*)\s*\)\s*$', left)
+            var, dt = left_assignment(s, left[:mc.start()] if mc else left)
+            for n in nums:
+                rid = names[n]
+                t = methods.get(meth) or (mc and mc.group(1)) or next((ty for p, ty in UI_PREFIX_TYPES if rid.startswith(p)), 'View')
+                lk = Lookup(s, m.start(), rid, t, None, var, meth)
+                lk.after = s.code[m.end() - 1:m.end() + 300] if len(nums) == 1 else ''
+                if meth == 'onClickView':
+                    lk.after = '.setOnClickListener(' + lk.after
+                for lay in lays:
+                    out.append((lay, lk))
+    return out
+
+
+SHOW_RE = r'(?:setVisibility\s*\(\s*(?:View\s*\.\s*)?VISIBLE\s*\)|visibility\s*=\s*(?:View\s*\.\s*)?VISIBLE\b|' \
+    r'(?:setVisible|visible)\s*\(\s*\)|isVisible\s*=\s*true\b|isGone\s*=\s*false\b)'
+CLICK_RE = r'(?:setOnClickListener|setOnLongClickListener|onClick)\s*[({]'
+SAID_RE = r'(?:setText\s*\(\s*|text\s*=\s*)"([^"\\\x00-\x7f]{1,8})"\s*[);\n]'  # a short word of the app's language
+PARAMS_RE = r'(?:layoutParams\s*(?:as\??|=)\s*([\w.]+)\.LayoutParams\b|setLayoutParams\s*\(\s*new\s+([\w.]+)\.LayoutParams\b)'
+ROOT_PARAMS = ('RecyclerView', 'AbsListView', 'GridLayoutManager', 'StaggeredGridLayoutManager', 'GridView', 'ListView')
+
+
+def view_facts(src):
+    """What the code does to the views it holds, by the name it holds them under (the last name before
+    the call, and whether a dotted chain led to it): {(name, dotted): {'shown', 'clicked', 'root',
+    ('parent', class)}}. 'shown': made visible later; 'root': its layout params are cast to a list's
+    (it is the root of an item); ('parent', X): they are cast to or set as X.LayoutParams. A method
+    parameter hands its facts on to the arguments of the calls of that method in the file."""
+    b = src.blank
+    facts = collections.defaultdict(set)
+
+    def params_fact(cls):
+        base = cls.rsplit('.', 1)[-1]
+        if base in ROOT_PARAMS:
+            return 'root'
+        fq = resolve(cls, src, CLASSES)
+        if fq and fq not in ('android.view.ViewGroup', 'android.view.WindowManager') and is_a(fq, 'android.view.ViewGroup'):
+            return ('parent', fq)
+        return None
+
+    found = []
+    for what, pat in (('shown', SHOW_RE), ('clicked', CLICK_RE), ('params', PARAMS_RE)):
+        for m in re.finditer(r'(?<![\w$])(\w+)\s*(?:!!|\?)?\s*\.\s*' + pat, b):
+            fact = params_fact(m.group(2) or m.group(3)) if what == 'params' else what
+            if fact:
+                found.append((m.group(1), m.start(), fact))
+            if what == 'clicked':
+                found.append((m.group(1), m.start(), ('does', b[m.end():m.end() + 300])))
+    for m in re.finditer(r'(?<![\w$])(\w+)\s*(?:!!|\?)?\s*\.\s*' + SAID_RE, src.code):
+        found.append((m.group(1), m.start(), ('said', m.group(2))))
+    for m in re.finditer(r'\(\s*([\w.]+)\.LayoutParams\s*\)\s*(?:this\s*\.\s*)?(\w+)\s*\.\s*getLayoutParams\s*\(', b):
+        fact = params_fact(m.group(1))
+        if fact:
+            found.append((m.group(2), m.start(2), fact))
+    for m in re.finditer(r'(?:\b([\w.]+)\.LayoutParams\s+|\b(?:val|var)\s+)(\w+)\s*=\s*(?:new\s+)?([\w.]+)\.LayoutParams\s*\(', b):
+        fact = params_fact(m.group(3))
+        if fact:
+            depth, e = 0, m.end()  # the rest of the block that declares it
+            while e < len(b) and depth >= 0:
+                depth += {'{': 1, '}': -1}.get(b[e], 0)
+                e += 1
+            for u in re.finditer(r'(?<![\w$])(\w+)\s*\.\s*(?:setLayoutParams\s*\(\s*|layoutParams\s*=\s*)%s\b' % m.group(2), b[m.end():e]):
+                found.append((u.group(1), m.end() + u.start(), fact))
+    methods = None
+    for name, pos, fact in found:
+        dotted = pos > 0 and b[:pos].rstrip().endswith('.')
+        facts[(name, dotted)].add(fact)
+        if dotted or not (isinstance(fact, tuple) and fact[0] == 'parent' or fact == 'root'):
+            continue
+        if methods is None:
+            methods = [(mm, match_brace(b, mm.end() - 1)) for mm in METHOD_RE.finditer(b)
+                       if mm.group(1) not in ('if', 'for', 'while', 'switch', 'catch', 'when')]
+        hdr = k = None
+        for mm, end in methods:
+            params = [re.findall(r'\w+', re.sub(r'\s*:.*', '', p))[-1] for p in split_args(mm.group(2))
+                      if re.findall(r'\w+', re.sub(r'\s*:.*', '', p))]
+            if mm.end() <= pos <= end and name in params:
+                hdr, k = mm, params.index(name)
+        if hdr is None:
+            continue
+        for c in re.finditer(r'(?<![\w$.])%s\s*\(' % hdr.group(1), b):
+            if c.start() == hdr.start(1):
+                continue
+            depth, e = 1, c.end()
+            while e < len(b) and depth:
+                depth += {'(': 1, ')': -1}.get(b[e], 0)
+                e += 1
+            args = split_args(b[c.end():e - 1])
+            if k < len(args):
+                mv = re.search(r'(\w+)\s*$', args[k])
+                if mv:
+                    facts[(mv.group(1), '.' in args[k])].add(fact)
+    return facts
+
+
+def after_facts(after):
+    """The facts of a call chained onto a lookup: findViewById(R.id.x).setOnClickListener(...)."""
+    m = re.match(r'\s*(?:\)\s*)?(?:!!|\?)?\s*\.\s*(?:(%s)|(%s)|%s)' % (SHOW_RE, CLICK_RE, SAID_RE), after or '')
+    return set() if not m else {'shown'} if m.group(1) else {'clicked', ('does', after[m.end():])} if m.group(2) else \
+        {('said', m.group(3))}
 
 
 def root_casts(sources):
@@ -1018,50 +1320,116 @@ def is_a(fq, base):
     return base in CLASSES.chain(fq) or fq == base
 
 
-BUTTON_WORDS = [
-    ('submit', '提交'), ('commit', '提交'), ('confirm', '确定'), ('sure', '确定'), ('ok', '确定'),
-    ('cancel', '取消'), ('login', '登录'), ('register', '注册'), ('regist', '注册'), ('next', '下一步'),
-    ('back', '返回'), ('save', '保存'), ('send', '发送'), ('share', '分享'), ('close', '关闭'),
-    ('start', '开始'), ('play', '播放'), ('record', '录音'), ('retry', '重试'), ('buy', '购买'),
-    ('pay', '支付'), ('delete', '删除'), ('del', '删除'), ('edit', '编辑'), ('search', '搜索'),
-    ('more', '更多'), ('add', '添加'), ('finish', '完成'), ('done', '完成'), ('complete', '完成'),
-    ('code', '获取验证码'), ('verify', '验证'), ('get', '领取'), ('exit', '退出'), ('logout', '退出登录'),
-    ('upload', '上传'), ('download', '下载'), ('join', '加入'), ('sign', '签到'), ('clear', '清空'),
-    ('reset', '重置'), ('refresh', '刷新'), ('open', '打开'), ('select', '选择'), ('choose', '选择'),
-    ('agree', '同意'), ('again', '再来一次'), ('continue', '继续'), ('go', '去完成'), ('answer', '答题'),
-    ('photo', '拍照'), ('camera', '拍照'), ('album', '相册'), ('video', '视频'), ('audio', '音频'),
-    ('check', '检查'), ('yes', '是'), ('no', '否'), ('left', '上一个'), ('right', '下一个'),
-    ('prev', '上一个'), ('last', '上一个'), ('skip', '跳过'), ('apply', '申请'), ('change', '修改'),
-]
+BUTTON_WORDS = {
+    'about': '关于', 'add': '添加', 'again': '再来一次', 'age': '年龄', 'agree': '同意', 'album': '相册', 'all': '全部',
+    'analysis': '解析', 'answer': '答题', 'apply': '申请', 'around': '看看', 'audio': '音频', 'auto': '自动',
+    'autonomously': '自主学习', 'avatar': '头像', 'baby': '宝宝', 'back': '返回', 'bind': '绑定', 'birth': '生日',
+    'book': '图书', 'borrow': '借阅', 'aca': '借阅', 'buy': '购买', 'cache': '缓存', 'camera': '拍照', 'cancel': '取消',
+    'cancle': '取消', 'career': '成长', 'categorised': '分类', 'challenge': '挑战', 'change': '修改', 'chart': '图表',
+    'check': '检查', 'child': '孩子', 'choose': '选择', 'city': '城市', 'class': '班级', 'clean': '清除', 'clear': '清空',
+    'close': '关闭', 'code': '验证码', 'collection': '收藏', 'color': '颜色', 'comment': '评论', 'commit': '提交',
+    'competition': '比赛', 'complete': '完成', 'confirm': '确定', 'conform': '确定', 'content': '内容', 'continue': '继续',
+    'copy': '复制', 'coupon': '优惠券', 'course': '课程', 'create': '创建', 'credit': '积分', 'cuservice': '客服',
+    'customer': '客服', 'cycle': '周期', 'data': '资料', 'default': '默认', 'del': '删除', 'delay': '续借',
+    'delete': '删除', 'delivery': '物流', 'detail': '详情', 'details': '详情', 'dictation': '听写', 'discuss': '讨论',
+    'diss': '评论', 'disturb': '免打扰', 'done': '完成', 'down': '下载', 'download': '下载', 'edit': '编辑',
+    'enlarge': '放大', 'enroll': '报名', 'enter': '进入', 'entry': '进入', 'evaluation': '测评', 'exit': '退出',
+    'expansion': '展开', 'explanation': '讲解', 'fast': '快速', 'feedback': '反馈', 'filter': '筛选', 'find': '发现',
+    'finish': '完成', 'first': '第一', 'fm': '电台', 'force': '', 'forget': '忘记', 'formulate': '制定', 'found': '发现',
+    'free': '免费', 'friend': '好友', 'friends': '好友', 'fullscreen': '全屏', 'get': '获取', 'gifts': '礼物', 'go': '前往',
+    'group': '小组', 'guide': '引导', 'hall': '馆', 'history': '历史', 'home': '首页', 'homework': '作业', 'honors': '荣誉',
+    'icp': '备案号', 'info': '信息', 'interval': '间隔', 'intro': '介绍', 'join': '加入', 'kindergarten': '幼儿园',
+    'know': '知道了', 'landscape': '横屏', 'last': '上一个', 'learn': '学习', 'left': '上一个', 'lesson': '课时',
+    'level': '等级', 'library': '曲库', 'like': '点赞', 'list': '列表', 'live': '直播', 'loading': '加载', 'local': '本地',
+    'lock': '解锁', 'login': '登录', 'logout': '退出登录', 'look': '随便', 'man': '男', 'manage': '管理', 'map': '地图',
+    'margin': '边距', 'member': '会员', 'message': '消息', 'mobile': '手机号', 'modify': '修改', 'more': '更多',
+    'msg': '消息', 'music': '音乐', 'my': '我的', 'name': '姓名', 'new': '新建', 'next': '下一步', 'no': '否',
+    'now': '立即', 'ok': '确定', 'open': '打开', 'option': '选项', 'order': '订单', 'out': '退出', 'package': '套餐',
+    'paper': '报纸', 'pass': '通过', 'password': '密码', 'pause': '暂停', 'pay': '支付', 'period': '课时', 'personal': '个人',
+    'phone': '手机号', 'photo': '拍照', 'pic': '图片', 'image': '图片', 'pingjia': '评价', 'plan': '计划', 'play': '播放',
+    'playoff': '停止播放', 'points': '积分', 'policy': '政策', 'poster': '海报', 'posting': '发布', 'pre': '上一个',
+    'prev': '上一个', 'previous': '上一个', 'privacy': '隐私', 'progress': '进度', 'protocol': '协议', 'publish': '发布',
+    'published': '已发布', 'unpublish': '未发布', 'push': '推送', 'pwd': '密码', 'qr': '二维码', 'quan': '券', 'query': '查询',
+    'radar': '雷达图', 'read': '阅读', 'reding': '阅读', 'recommend': '推荐', 'record': '录音', 'recording': '录音',
+    'refresh': '刷新', 'reg': '注册', 'regist': '注册', 'register': '注册', 'replay': '重播', 'reset': '重置',
+    'restart': '重新开始', 'result': '结果', 'retry': '重试', 'reupload': '重新上传', 'review': '复习', 'right': '下一个',
+    'riqi': '日期', 'save': '保存', 'scan': '扫一扫', 'scholarship': '奖学金', 'school': '学校', 'score': '分数',
+    'search': '搜索', 'season': '赛季', 'second': '第二', 'security': '安全', 'see': '查看', 'select': '选择',
+    'selector': '选择', 'send': '发送', 'sentence': '句子', 'service': '客服', 'session': '场次', 'sesame': '芝麻',
+    'set': '设置', 'setting': '设置', 'settings': '设置', 'sex': '性别', 'share': '分享', 'shareit': '分享',
+    'sharing': '分享', 'show': '显示', 'shuoming': '说明', 'sign': '签到', 'signup': '报名', 'single': '单次', 'site': '站点',
+    'size': '大小', 'skip': '跳过', 'slide': '滑动', 'slow': '减速', 'sms': '短信', 'song': '歌曲', 'speed': '加速',
+    'sso': '登录', 'start': '开始', 'station': '站点', 'step': '步骤', 'student': '学生', 'study': '学习', 'submit': '提交',
+    'subtitle': '字幕', 'subtitl': '字幕', 'subtract': '减少', 'suggest': '建议', 'sure': '确定', 'switch': '切换',
+    'sysmsg': '系统消息', 'specolmsg': '专栏消息', 'system': '系统', 'talk': '对话', 'task': '任务', 'test': '测试',
+    'third': '第三', 'thumbs': '点赞', 'ticket': '券', 'time': '时间', 'timeline': '时间线', 'tips': '提示', 'today': '今日',
+    'transfer': '转让', 'try': '试听', 'tuition': '学费', 'unbind': '解绑', 'unlock': '解锁', 'update': '更新',
+    'upgrade': '升级', 'upload': '上传', 'verify': '验证', 'video': '视频', 'vip': '会员', 'vocab': '词汇', 'voice': '语音',
+    'weicourse': '微课', 'week': '周', 'weixin': '微信', 'wechat': '微信', 'wx': '微信', 'women': '女', 'word': '单词',
+    'wrong': '错题', 'xianshi': '显示', 'yes': '是', 'yuyin': '语音', 'zhifu': '支付', 'one': '一', 'two': '二',
+    'three': '三', 'four': '四', 'five': '五', 'zero': '零', 'account': '账号', 'cancellation': '注销', 'unregister': '注销',
+    'agreement': '协议', 'weixinbind': '微信绑定',
+}
+WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '随便看看', 'iknow': '我知道了',
+               'tofinish': '去完成', 'go_complete': '去完成', 'activityshareit': '分享',
+               # (layout/id) the account screens name cancelling the account "logout"
+               'rl_logout': '注销账号', 'activity_logout_account/tv': '注销账号', 'dialog_logout/tv': '确定注销'}
+FILLER = {'cdialog', 'dialog', 'dia', 'btn', 'bt', 'button', 'tv', 'txt', 'text', 'rb', 'id', 'style', 'gray', 'grey',
+          'activity', 'fragment', 'view', 'the', 'it', 'of', 'to', 'lay', 'layout', 'laylay', 'll', 'rl', 'rel', 'cl', 'fl',
+          'lin', 'linear', 'constraint', 'frame', 'cv', 'card', 'iv', 'img', 'bg', 'container', 'item', 'base', 'root', 'main',
+          'parent', 'top', 'bottom', 'footer', 'header', 'tab', 'value', 'mp', 'up', 'acount', 'user', 'cdl', 'ts', 'zd'}
 
 
-BUTTON_MORE = {'restart': '重新开始', 'zhifu': '支付', 'pingjia': '评价', 'cancle': '取消', 'conform': '确定', 'bind': '绑定',
-               'collection': '收藏', 'lock': '解锁', 'result': '结果', 'detail': '详情', 'package': '套餐', 'single': '单次',
-               'kindergarten': '幼儿园', 'transfer': '转让', 'setting': '设置', 'settings': '设置', 'found': '发现',
-               'published': '已发布', 'unpublish': '未发布', 'publish': '发布', 'sysmsg': '系统消息', 'msg': '消息',
-               'specolmsg': '专栏消息', 'fm': '电台', 'enroll': '报名', 'order': '订单', 'home': '首页', 'info': '信息',
-               'delay': '续借', 'subtitle': '字幕', 'subtitl': '字幕', 'down': '下载', 'color': '颜色', 'margin': '边距',
-               'size': '大小', 'slow': '减速', 'speed': '加速', 'up': '', 'switch': '切换', 'set': '设置', 'aca': '借阅',
-               'needaca': '借阅', 'search': '搜索', 'categorised': '分类', 'shareit': '分享', 'share': '分享'}
-FILLER = {'cdialog', 'acount', 'account', 'btn', 'bt', 'button', 'tv', 'rb', 'id', 'style', 'gray', 'grey', 'activity', 'fragment', 'view', 'the', 'it'}
-
-
-def button_word(rid):
-    toks = [t.lower() for t in re.split(r'[_\d]+|(?<=[a-z])(?=[A-Z])', rid) if t]
-    words = dict(BUTTON_WORDS)
+def token_words(name):
+    """The words of a name's tokens (snake_case, camelCase, run-together), in the app's language; none for
+    the tokens that say nothing of what a control does."""
     out = []
-    for t in toks:
-        if t in FILLER:
+    for t in re.split(r'[_\d]+|(?<=[a-z])(?=[A-Z])', name):
+        t = t.lower()
+        if not t or t in FILLER or len(t) == 1:
             continue
-        w = BUTTON_MORE.get(t, words.get(t))
-        if w is None:
-            w = next((v for k, v in list(BUTTON_MORE.items()) + BUTTON_WORDS if len(k) > 3 and k in t), None)
-        if w is None:
-            w = t
+        w = WHOLE_WORDS.get(t, BUTTON_WORDS.get(t))
+        if w is None:  # run together: babybirth -> baby birth
+            parts, i = [], 0
+            while i < len(t):
+                k = next((t[i:j] for j in range(len(t), i + 1, -1) if t[i:j] in BUTTON_WORDS or t[i:j] in FILLER), None)
+                if not k:
+                    parts = None
+                    break
+                parts.append(BUTTON_WORDS.get(k, ''))
+                i += len(k)
+            w = ''.join(parts) if parts else None
         if w and w not in out:
             out.append(w)
-    txt = ''.join(out) if all(re.match(r'[^\x00-\x7f]', w) for w in out) else ' '.join(out)
-    return txt[:12] or '按钮'
+    return ''.join(out)
+
+
+def button_word(rid, does=(), row=False, said=()):
+    """A short word for a button that the code gives no text: from its id, else the word that the code
+    puts on it elsewhere, else from what its click does (the method it hands the click to, finish() or
+    dismiss(), the screen it opens)."""
+    word = WHOLE_WORDS.get(rid) or token_words(rid)
+    if word:
+        m = re.search(r'(?<=[a-z_])(\d+)$', rid)
+        return (word + (m.group(1) if m else ''))[:10]
+    if said:
+        return said[0]
+    for text in does:
+        m = re.search(r'::\s*(?!class\b)(\w+)', text)
+        if m and token_words(re.sub(r'^on|Click(ed)?$', '', m.group(1))):
+            return token_words(re.sub(r'^on|Click(ed)?$', '', m.group(1)))[:10]
+        if re.search(r'\b(?:finish|clearResource|onBackPressed)\s*\(', text):
+            return '返回'
+        if re.search(r'\bdismiss\s*\(', text):
+            return '关闭'
+        for c in re.findall(r'\b(\w+?)(?:Activity|Dialog)\s*(?:::\s*class|\.\s*class\b|\.\s*start\s*\()', text):
+            if token_words(c):  # the screen that it opens
+                return token_words(c)[:10]
+        for c in re.findall(r'(?<![\w.])(?:this\s*\.\s*)?([a-z]\w*)\s*\(', text):  # a method of its own that it calls
+            if not re.match(r'(?:get|set|is|has|find|post|log|show|start|on|new|if|for|while|switch|when|with|let|also|apply)(?:[A-Z]|$)', c) \
+                    and token_words(c):
+                return token_words(c)[:10]
+    return '查看' if row else '确定'
 
 
 class Node:
@@ -1112,6 +1480,18 @@ class LayoutBuilder:
         self.uses_app = False
         self.notes = notes if notes is not None else []
         self.layout_names = ()
+        self.facts, self.words = {}, {}
+
+    def word(self, rid, row=False):
+        """The string resource with the word for a button that the code gives no text."""
+        facts = self.facts.get(rid, ())
+        does = [f[1] for f in facts if isinstance(f, tuple) and f[0] == 'does']
+        said = sorted(f[1] for f in facts if isinstance(f, tuple) and f[0] == 'said')
+        # a word from the id is the id's everywhere; one that the code says, or from what the click does, is this layout's
+        word = WHOLE_WORDS.get(self.name + '/' + rid)
+        name = 'button_' + rid if not word and (WHOLE_WORDS.get(rid) or token_words(rid)) else 'button_%s_%s' % (self.name, rid)
+        self.words[name] = word or button_word(rid, does, row, said)
+        return '@string/' + name
 
     def view(self, rid, fq, inc):
         if inc:
@@ -1129,9 +1509,12 @@ class LayoutBuilder:
                     n.attrs['android:layout'] = '@layout/' + sorted(stub, key=len)[0]
             n.fq = fq
             n.big = is_big(fq)
-            if is_a(fq, BUTTON_BASE) and not is_a(fq, 'android.widget.CheckBox') and not is_a(fq, 'android.widget.Switch') \
-                    and not self.calls(rid, 'text'):
-                n.attrs['android:text'] = button_word(rid)
+            clicked_text = 'clicked' in self.facts.get(rid, ()) and is_a(fq, 'android.widget.TextView') and \
+                not is_a(fq, 'android.widget.EditText')
+            # (a text that the code sets later replaces the word; until then, or on the paths that set none, it shows)
+            if (clicked_text or is_a(fq, BUTTON_BASE)) and not is_a(fq, 'android.widget.CheckBox') and \
+                    not is_a(fq, 'android.widget.Switch'):
+                n.attrs['android:text'] = self.word(rid)
             if is_a(fq, 'androidx.recyclerview.widget.RecyclerView'):
                 # a header or item inflated with the list as parent needs its layout manager first
                 n.attrs['app:layoutManager'] = 'androidx.recyclerview.widget.LinearLayoutManager'
@@ -1140,7 +1523,44 @@ class LayoutBuilder:
             if fq.startswith('com.google.android.material.') and not fq.startswith(('com.google.android.material.appbar.', 'com.google.android.material.tabs.')):
                 n.attrs['android:theme'] = '@style/Theme.MaterialComponents.Light'
         n.rid = rid
+        if 'shown' in self.facts.get(rid, ()):
+            n.attrs['android:visibility'] = 'gone'  # the code shows it later
         return n
+
+    def boxed(self, nodes):
+        """Views whose layout params the code casts to (or sets as) those of a parent type that the root is
+        not go into a box of that type, one box a type."""
+        root, boxes, out = CLASSES.concrete(self.root_fq), {}, []
+        for n in nodes:
+            need = [f[1] for f in self.facts.get(getattr(n, 'rid', None), ()) if isinstance(f, tuple) and f[0] == 'parent']
+            need = max(need, key=lambda x: len(CLASSES.chain(x)), default=None)
+            if not need or is_a(root, need):
+                out.append(n)
+                continue
+            if need not in boxes:
+                box = boxes[need] = Node(xml_name(CLASSES.concrete(need)), {'android:id': '@+id/box_' + n.rid})
+                box.fq, box.big, box.rid = CLASSES.concrete(need), False, 'box_' + n.rid
+                box.inner = []
+                out.append(box)
+                self.notes.append('%s: %s in a %s box (its layout params are cast to that type)' % (self.name, n.rid, need))
+            boxes[need].inner.append(n)
+        for box in boxes.values():
+            k = kind_of(box.fq)
+            if k == 'linear':
+                box.attrs['android:orientation'] = 'vertical'
+            box.children = self.place(k if k in ('linear', 'relative', 'constraint') else 'other', box.inner, False)
+        return out
+
+    def labelled(self, nodes):
+        """A row (a plain layout that the code holds no children of) that the code makes clickable gets
+        its word in a text inside."""
+        for n in nodes:
+            self.labelled(n.children)
+            fq = getattr(n, 'fq', None)
+            if fq and not n.children and 'clicked' in self.facts.get(n.rid, ()) and \
+                    (kind_of(fq) in ('linear', 'relative', 'constraint') or fq in ('android.widget.FrameLayout', 'androidx.cardview.widget.CardView')):
+                n.children = [Node('TextView', {'android:layout_width': 'wrap_content', 'android:layout_height': 'wrap_content',
+                                                'android:padding': '12dp', 'android:text': self.word(n.rid, True)})]
 
     def size(self, n, w='match_parent', h='wrap_content'):
         a = {'android:id': n.attrs['android:id']} if 'android:id' in n.attrs else {}
@@ -1250,6 +1670,15 @@ class LayoutBuilder:
                 inner.children = self.place('linear', h.nested, False)
                 h.children = [inner]
         nodes = self.nest_radios(nodes)
+        refresh = [n for n in nodes if n.fq and is_a(n.fq, 'androidx.swiperefreshlayout.widget.SwipeRefreshLayout') and not n.children]
+        lists = [n for n in nodes if is_list_node(n)]
+        if len(refresh) == 1 and len(lists) == 1:  # the list that the refresh layout pulls
+            self.size(lists[0], h='match_parent')
+            refresh[0].children = [lists[0]]
+            nodes.remove(lists[0])
+        self.labelled(nodes)
+        if not self.merge:
+            nodes = self.boxed(nodes)
         root_h = 'match_parent' if self.screen else 'wrap_content'
         if self.merge:
             root = Node('merge')
@@ -1536,6 +1965,33 @@ def png_bytes(colour, w=24, h=24):
         chunk(b'IDAT', zlib.compress(raw, 9)) + chunk(b'IEND', b'')
 
 
+def gif_bytes(colour, w=24, h=24):
+    """A one-colour GIF89a: every pixel is entry 0 of a two-colour table; the LZW data sends a clear code
+    before each pair of pixels, so the codes stay 3 bits wide."""
+    c = colour.lstrip('#')[-6:]
+    table = bytes(int(c[i:i + 2], 16) for i in (0, 2, 4)) + b'\xff\xff\xff'
+    codes = []
+    for i in range(w * h):
+        if i % 2 == 0:
+            codes.append(4)  # clear
+        codes.append(0)
+    codes.append(5)  # end of information
+    bits = n = 0
+    data = bytearray()
+    for code in codes:
+        bits |= code << n
+        n += 3
+        while n >= 8:
+            data.append(bits & 0xff)
+            bits >>= 8
+            n -= 8
+    if n:
+        data.append(bits & 0xff)
+    blocks = b''.join(bytes([len(data[i:i + 255])]) + bytes(data[i:i + 255]) for i in range(0, len(data), 255))
+    return b'GIF89a' + struct.pack('<HHBBB', w, h, 0x80, 0, 0) + table + \
+        b',' + struct.pack('<HHHHB', 0, 0, w, h, 0) + b'\x02' + blocks + b'\x00;'
+
+
 def wav_bytes(ms=200, rate=8000):
     n = rate * ms // 1000
     data = b'\x80' * n
@@ -1692,7 +2148,18 @@ def main():
 
     # ---- code lookups
     per_layout, unassigned, refs_by_src = assign_lookups([s for s in app_sources if s.pkg != BINDING_PKG], bindings, CLASSES)
+    for lay, lk in uibean_lookups([s for s in app_sources if s.pkg != BINDING_PKG], refs_by_src):
+        per_layout[lay].append(lk)
     casts, remote = root_casts(app_sources)
+    facts_by_src = {s.path: view_facts(s) for s in app_sources if s.pkg != BINDING_PKG}
+    clicked_ids = collections.defaultdict(set)  # ids that click handling compares or names -> what the click does
+    for s in app_sources:
+        for m in re.finditer(r'(?:\bcase\s+|==\s*|addOnClickListener\s*\(\s*|@(?:OnClick|Event)\s*\(\s*\{?\s*(?:value\s*=\s*)?)R\.id\.(\w+)|'
+                             r'R\.id\.(\w+)\s*(?:,\s*R\.id\.\w+\s*)*->', s.blank):
+            clicked_ids[m.group(1) or m.group(2)].add(('does', re.split(r'\bbreak\b|\bcase\b', s.blank[m.end():m.end() + 300])[0]))
+        for m in re.finditer(r'@(?:OnClick|Event)\s*\(\s*(?:value\s*=\s*)?\{([^}]*)\}', s.blank):
+            for rid in re.findall(r'R\.id\.(\w+)', m.group(1)):
+                clicked_ids[rid].add(('does', ''))
 
     # text set by code (binding fields / lookups)
     texted_ids = set()
@@ -1729,8 +2196,24 @@ def main():
             for lk in lks:
                 if lk.id == rid and lk.var and re.search(r'\b%s\s*[?!]*\.\s*%s' % (re.escape(lk.var), calls), lk.src.blank):
                     return True
+                if lk.id == rid and re.match(r'\s*(?:\)\s*)?[?!]*\.\s*%s' % calls, lk.after):
+                    return True
             return False
         return f
+
+    def layout_facts(bd, lks):
+        """rid -> the facts (view_facts) of the views that the layout's users hold."""
+        out = collections.defaultdict(set)
+        for lk in lks:
+            fs = facts_by_src.get(lk.src.path, {})
+            if lk.var:
+                out[lk.id] |= fs.get((lk.var, False), set()) | fs.get((lk.var, True), set())
+            out[lk.id] |= after_facts(lk.after)
+        if bd:
+            for rid, t, inc, fld in bd.children:
+                for u in binding_users[bd.name]:
+                    out[rid] |= facts_by_src.get(u.path, {}).get((fld, True), set())
+        return out
 
     def calls_of(bd, lks):
         a, b = (binding_calls(bd) if bd else (lambda rid, c: False)), lookup_calls(lks)
@@ -1795,10 +2278,13 @@ def main():
                 screen_layouts.add(r[1])
     n_layout = 0
     placed_ids = set()
+    button_strings = {}  # string name -> the word on a button that the code gives no text
+    words_used = set()
     for lay in sorted(layout_names):
-        if exists('layout', lay):
-            continue
         path = os.path.join(res, 'layout', lay + '.xml')
+        kept = exists('layout', lay)
+        if kept and not os.path.exists(path):
+            continue
         bd = by_layout.get(lay)
         lks = per_layout.get(lay, [])
         have = include_ids(lay) if bd else set()
@@ -1817,14 +2303,27 @@ def main():
             if parents and not g[1]:
                 g[1] = parents
         root_id = None
+        facts = layout_facts(bd, lks)
+        for rid, does in clicked_ids.items():
+            facts[rid] |= does | {'clicked'}
+        fixed = bool(bd and bd.root) or lay in casts
         root_t = bd.root if bd and bd.root else casts.get(lay, 'android.widget.LinearLayout')
         cands = (re.sub(r'(?<=[a-z0-9])([A-Z])', r'_\1', bd.root_field).lower(), bd.root_field) if bd and bd.root_field else ()
-        root_id = next((c for c in cands if c in groups), None)
+        root_id = next((c for c in groups if 'root' in facts.get(c, ())), None)
+        if root_id and not fixed:
+            root_t = choose_type(root_id, groups[root_id][0], lay)
+            fixed = True
+        root_id = root_id or next((c for c in cands if c in groups), None)
         if not root_id and kind_of(root_t) in ('leaf', 'none') and len(groups) == 1 and not (bd and bd.merge):
             root_id = list(groups)[0]
         root_id = root_id or next((c for c in cands if c in refs.get('id', {})), None)
         groups.pop(root_id, None)
         extra = [(rid, choose_type(rid, ts, lay), None, par) for rid, (ts, par) in groups.items()]
+        top = [rid for rid, t, inc, par in extra if not par] + ([c[0] for c in bd.children] if bd else [])
+        needs = {(rid, f[1]) for rid in top for f in facts.get(rid, ()) if isinstance(f, tuple) and f[0] == 'parent'}
+        need = max((n for r, n in needs), key=lambda n: len(CLASSES.chain(n)), default=None)  # the most specific
+        if need and not fixed and all(is_a(need, n) for r, n in needs):
+            root_t = need  # else the views that need another parent get a box of that type (LayoutBuilder.boxed)
         screen = lay in screen_layouts or bool(SCREEN_RE.search(lay) and 'item' not in lay)
         if bd:
             children = [(rid, t, (bindings[inc].layout if inc in bindings else binding_layout_name(inc)) if inc else None, None)
@@ -1833,18 +2332,23 @@ def main():
                 if inc and inc in bindings and bindings[inc].merge:
                     notes.append('%s: include %s has a <merge> root: its id is lost' % (lay, bindings[inc].layout))
             children += extra
-            lb = LayoutBuilder(lay, bd.root or 'android.widget.LinearLayout', children, screen,
+            lb = LayoutBuilder(lay, root_t, children, screen,
                                calls_of(bd, lks),
                                merge=bd.merge, remote=lay in remote, notes=notes)
         else:
-            root = casts.get(lay, 'android.widget.LinearLayout')
             if lay in synth:
                 extra = [(rid, t, None, None) for rid, t in synth[lay] if rid not in groups] + extra
-            lb = LayoutBuilder(lay, root, extra, screen, calls_of(None, lks), remote=lay in remote, notes=notes)
+            lb = LayoutBuilder(lay, root_t, extra, screen, calls_of(None, lks), remote=lay in remote, notes=notes)
         lb.layout_names = layout_names
+        lb.facts, lb.words = facts, dict(button_strings)
         node = lb.build()
         if root_id and node.tag != 'merge':
             node.attrs = dict([('android:id', '@+id/' + root_id)] + list(node.attrs.items()))
+        button_strings.update(lb.words)  # a layout kept as it is still names its words: they are made too
+        text = open(path, encoding='utf-8').read() if kept else render(node, lb.uses_app)
+        words_used.update(re.findall(r'@string/(button_\w+)', text))
+        if kept:
+            continue
         if write(path, render(node, lb.uses_app)):
             n_layout += 1
             placed_ids |= {c[0] for c in lb.children}
@@ -1860,6 +2364,8 @@ def main():
                             for n in sorted(refs.get('color', {})) if not exists('color', n))
     gen['strings'] = ''.join('    <string name="%s">%s</string>\n' % (n, esc(string_value(n)).replace("'", "\\'"))
                              for n in sorted(refs.get('string', {})) if not exists('string', n))
+    gen['strings'] += ''.join('    <string name="%s">%s</string>\n' % (n, esc(w)) for n, w in sorted(button_strings.items())
+                              if n in words_used and n not in refs.get('string', {}))
     gen['dimens'] = ''.join('    <dimen name="%s">%s</dimen>\n' % (n, dimen_value(n, refs['dimen'][n]))
                             for n in sorted(refs.get('dimen', {})) if not exists('dimen', n))
     # ---- styles
@@ -1895,12 +2401,22 @@ def main():
                 anim_files[m.group(2)] = True
         for m in re.finditer(r'R\.drawable\.(anim_\w+|\w+_anim)\b', b):
             anim_files[m.group(1)] = True
+    gif_files = set()  # drawables put in a view whose drawable the code casts to a GIF drawable
+    for s in app_sources:
+        b = s.blank
+        for m in re.finditer(r'([\w.]+?)\s*[?!]*\.\s*(?:drawable|getDrawable\(\s*\))\s*\)?\s*as\??\s*GifDrawable\b|'
+                             r'\(\s*GifDrawable\s*\)\s*([\w.]+?)\s*\.\s*getDrawable\(', b):
+            view = re.escape(m.group(1) or m.group(2))
+            for u in re.finditer(r'[^;\n]*(?<![\w.])%s\b[^;\n]*' % view, b):
+                gif_files.update(re.findall(r'R\.drawable\.(\w+)', u.group(0)))
     for n in sorted(refs.get('drawable', {})):
         if exists('drawable', n) or exists('mipmap', n):
             continue
         if n in anim_files:
             if write(os.path.join(res, 'drawable', n + '.xml'), anim_list_xml(n)):
                 n_animlist += 1
+        elif n in gif_files:
+            write(os.path.join(res, 'drawable', n + '.gif'), gif_bytes(drawable_colour(n)))
         else:
             if write(os.path.join(res, 'drawable', n + '.png'), png_bytes(drawable_colour(n))):
                 n_png += 1
