@@ -9,10 +9,12 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.galredex.pbook.bean.global.DefaultImgBean;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -91,6 +93,13 @@ public class ImageLoader2 {
                 imageView.setImageBitmap(((BitmapProcessor) transformation).process(bitmap));
                 return;
             }
+        }
+        TypedValue value = new TypedValue();
+        imageView.getResources().getValue(resId, value, true);
+        if (value.string != null && value.string.toString().endsWith(".gif")) {
+            // an animated picture: the screens start and stop it as Glide's GifDrawable
+            Glide.with(imageView).asGif().load(resId).into(imageView);
+            return;
         }
         imageView.setImageResource(resId);
     }
