@@ -47,6 +47,7 @@ public class SSOCheckActivityTest {
         assertTrue(HomeTestSupport.shows(sso.getWindow().getDecorView(), "多设备登录"));
         assertNull(GxtCacheHelper.getLoginInfo());
 
+        assertEquals("登录", ((android.widget.TextView) sso.findViewById(R.id.login_button)).getText().toString());
         sso.findViewById(R.id.login_button).performClick();
         Intent next = shadowOf(sso).getNextStartedActivity();
         assertEquals(FastLoginActivity.class.getName(), next.getComponent().getClassName());

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galredex.pbook.R;
+import com.galredex.pbook.activity.courseactivity.homeworkrecord.MyHomeworkRecordActivity;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.bean.course.Ans4Gethomework;
 import com.galredex.pbook.bean.course.Ans4Stepmodel;
@@ -23,6 +24,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,6 +50,13 @@ public class TexthomeworkTest {
         Texthomework a = StepTestSupport.open(Texthomework.class, StepTestSupport.step("10001", "p102", "s1021"));
         assertTrue(shows(a.getWindow().getDecorView(), "Write about a cat"));
         assertTrue(waitFor(() -> asked("course/stepmodel.json", "step_id", "s1021") && asked("course/gethistoryhomework.json")));
+        // The past hand-ins open on their own screen, which its back row closes.
+        a.binding.historyBtn.performClick();
+        MyHomeworkRecordActivity past = Robolectric.buildActivity(MyHomeworkRecordActivity.class,
+                org.robolectric.Shadows.shadowOf(a).getNextStartedActivity()).setup().get();
+        assertTrue(past.findViewById(R.id.header_left).isShown());
+        past.findViewById(R.id.header_left).performClick();
+        assertTrue(past.isFinishing());
         // The user's hand-ins as the server answered them (the app's network layer ends in its error branch).
         a.homeworkResult = StepTestSupport.reply(Ans4Gethomework.class, "course/gethomework.json", "customer_id", "10001", "step_id", "s1021");
         a.binding.homeworkDescEt.setText("A cat sits on a mat.");

@@ -59,6 +59,9 @@ public class MyNewMySettingActivityTest {
     public void feedbackIsSentAndLogOutEndsTheSession() throws Exception {
         HomeTestSupport.logIn("10001");
         MyNewMySettingActivity settings = Robolectric.buildActivity(MyNewMySettingActivity.class).setup().get();
+        // The setting rows and the log-out button show what they do.
+        assertTrue(HomeTestSupport.shows(settings.findViewById(R.id.lay_clearcache), "清空缓存"));
+        assertEquals("退出", ((TextView) settings.findViewById(R.id.btn_exit)).getText().toString());
         settings.findViewById(R.id.lay_ts).performClick();
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(FeedBackActivity.class.getName(), next.getComponent().getClassName());

@@ -50,6 +50,9 @@ public class SecuritySettingsActivityTest {
     public void passwordChanges() throws Exception {
         HomeTestSupport.logIn("10001");
         SecuritySettingsActivity security = Robolectric.buildActivity(SecuritySettingsActivity.class).setup().get();
+        // The rows show what they change, with room to be tapped.
+        assertTrue(HomeTestSupport.shows(security.findViewById(R.id.lay_login_pwd), "登录密码"));
+        assertTrue(HomeTestSupport.shows(security.findViewById(R.id.user_mobile_layout), "手机号"));
         security.findViewById(R.id.lay_login_pwd).performClick();
         Intent next = shadowOf(security).getNextStartedActivity();
         assertEquals(ChangePwdSetActivity.class.getName(), next.getComponent().getClassName());

@@ -5,6 +5,7 @@ import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.shows;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -12,8 +13,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
+import com.galredex.pbook.activity.courseactivity.courselearnsing.CourseLearnSingActivity;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.bean.course.Ans4Stepmodel;
+import com.galredex.pbook.bean.course.Stepmodelinfo;
 
 import java.time.Duration;
 
@@ -54,5 +57,22 @@ public class ListenMusicStep2ActivityTest {
         assertFalse(server.store().stepDone("10001", "s6001"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(waitFor(() -> StepTestSupport.done("10001", "p601", "s6001")));
+    }
+
+    /** The sing-along page (step type 13; the server's song step stands in, given the words the page sings): its words laid out in the page's font. */
+    @Test
+    public void singAlongLaysOutItsWords() throws Exception {
+        HomeTestSupport.logIn("10001");
+        CourseLearnSingActivity a = StepTestSupport.open(CourseLearnSingActivity.class, StepTestSupport.step("10001", "p601", "s6001"));
+        assertTrue(waitFor(() -> asked("course/stepmodel.json", "step_id", "s6001")));
+        Ans4Stepmodel models = StepTestSupport.models("s6001"); // the first model: the page's picture
+        Stepmodelinfo words = new Stepmodelinfo();
+        words.setModel_group("1");
+        words.setModel_text("Old farm");
+        words.setModel_audio(models.getRlt_data().get(0).getModel_audio());
+        models.getRlt_data().add(words);
+        a.onSuccessAfterNet("/course/stepmodel.json", models, null);
+        assertNotNull(a.playController.typeface);
+        assertTrue(shows(a.binding.dynamiclay, "Old farm"));
     }
 }

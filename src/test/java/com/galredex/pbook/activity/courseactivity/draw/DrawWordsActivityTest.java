@@ -48,6 +48,8 @@ public class DrawWordsActivityTest {
         // The word and its mask make one page, with one grey apple.
         assertEquals(1, a.drawWordsList.size());
         assertEquals(1, a.binding.appleView.getChildCount());
+        // The pass panel waits for the tracing.
+        assertEquals(View.GONE, a.binding.layoutPass.getVisibility());
         // The page reports the word traced and plays its audio.
         a.completeCurrentItem();
         a.playAudio(a.drawWordsList.get(0).getAudio());

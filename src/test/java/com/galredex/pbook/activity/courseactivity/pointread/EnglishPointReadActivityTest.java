@@ -5,6 +5,7 @@ import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.shows;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.junit.Assert.assertEquals;
@@ -12,6 +13,7 @@ import static org.junit.Assert.assertEquals;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.bean.course.Ans4Stepmodel;
+import com.galredex.pbook.bean.course.Stepinfo;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -48,5 +50,16 @@ public class EnglishPointReadActivityTest {
         assertEquals(2, a.readItems.get(0).getItemList().size());
         assertEquals("pig", a.readItems.get(0).getItemList().get(1).text);
         assertTrue(waitFor(() -> StepTestSupport.done("10001", "p601", "s6002")));
+    }
+
+    /** A step of theme "2" plays the other set of sounds; the page still loads its models. */
+    @Test
+    public void themeTwoLoadsItsSounds() throws Exception {
+        HomeTestSupport.logIn("10001");
+        Stepinfo step = StepTestSupport.step("10001", "p601", "s6002");
+        step.setStep_theme("2");
+        EnglishPointReadActivity a = StepTestSupport.open(EnglishPointReadActivity.class, step);
+        assertEquals(3, a.soundIds.size());
+        assertNotNull(a.readAdapter); // made after the sounds, before the models are asked for
     }
 }

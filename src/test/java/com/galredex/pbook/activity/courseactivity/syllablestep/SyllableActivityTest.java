@@ -8,16 +8,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
 import java.util.List;
 
+import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
+import com.galredex.pbook.activity.courseactivity.syllablestep.fragmen.SyllableFragment;
+import com.galredex.pbook.activity.courseactivity.syllablestep.syllablerlt.SyllableRltActivity;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.bean.activity.cyrovik.CyroVikResultBean;
+import com.galredex.pbook.bean.activity.syllable.SyllableUItemBean;
 import com.galredex.pbook.bean.course.Ans4Stepmodel;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
@@ -48,8 +59,25 @@ public class SyllableActivityTest {
         a.adapter.notifyDataSetChanged();
         assertEquals(1, a.dataList.size());
         assertEquals("1/1", a.pageData.getValue("DA_pagemark"));
+        // The page shows its page mark, its word line and a tile a syllable, on screen.
+        assertTrue(waitFor(() -> a.adapter.fragmentMap.get(0) != null));
+        assertEquals("1/1", ((TextView) a.findViewById(R.id.txt1)).getText().toString());
+        SyllableFragment page = a.adapter.fragmentMap.get(0);
+        assertTrue(page.pictureView.lineLayout.getChildCount() > 0);
+        assertFalse(page.pictureView.unitItems.isEmpty());
+        for (SyllableUItemBean tile : page.pictureView.unitItems) {
+            assertTrue(tile.getLay().isShown());
+        }
         a.goNextPage();
         assertTrue(waitFor(() -> StepTestSupport.done("10001", "p601", "s6008")));
         assertTrue(waitFor(() -> "50:0".equals(StepTestSupport.handedIn("10001", "s6008"))));
+        // The result screen as the hand-in opens it (its reply ends in the error branch): the stars and its picture.
+        CyroVikResultBean result = new CyroVikResultBean();
+        result.allNum = 1;
+        result.m_stepinfo = (com.galredex.pbook.bean.course.Stepinfo) a.pageData.getValue("DA_StepInfo");
+        SyllableRltActivity.start(a, result);
+        SyllableRltActivity rlt = Robolectric.buildActivity(SyllableRltActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertTrue(waitFor(() -> ((ImageView) rlt.findViewById(R.id.img1)).getDrawable() != null));
+        assertTrue(rlt.findViewById(R.id.lay1).isShown());
     }
 }

@@ -8,11 +8,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
+import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
+import com.galredex.pbook.activity.courseactivity.solravan.SolraVanActivity;
+import com.galredex.pbook.activity.courseactivity.solravan.SolraVanFragment;
 import com.galredex.pbook.bean.activity.syllable.DataBean;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.bean.course.Ans4Stepmodel;
+import com.galredex.pbook.bean.course.Stepmodelinfo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -22,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 74: a story step pages its story from the server (plus the result page) and is done. */
+/** Job 74: a story step pages its story from the server (plus the result page) and is done; a drag-to-match page opens. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TalvoLinActivityTest {
@@ -48,6 +55,35 @@ public class TalvoLinActivityTest {
         List<DataBean> pages = a.presenter.getValue("DA_PageList");
         assertEquals(2, pages.size());
         assertEquals("1/2", a.presenter.getValue("DA_pagemark"));
+        // Its title bar: the page mark and the close button.
+        assertTrue(waitFor(() -> "1/2".equals(((TextView) a.findViewById(R.id.txt1)).getText().toString())));
         assertTrue(waitFor(() -> StepTestSupport.done("10001", "p601", "s6003")));
+        a.findViewById(R.id.img1).performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    /** A drag-to-match page (step type 15; the server has no such step, so its models are handed in): two rows to drag into their lines. */
+    @Test
+    public void dragPageOpens() throws Exception {
+        HomeTestSupport.logIn("10001");
+        SolraVanActivity a = StepTestSupport.open(SolraVanActivity.class, StepTestSupport.step("10001", "p601", "s6003"));
+        List<Stepmodelinfo> models = new ArrayList<>();
+        for (String group : new String[] {"101", "102", "102", "102", "103", "103", "103", "104"}) {
+            Stepmodelinfo m = new Stepmodelinfo();
+            m.setModel_group(group);
+            m.setModel_pic(server.baseUrl() + "/pic/files/cover.png");
+            m.setModel_audio("");
+            m.setModel_text("cow");
+            models.add(m);
+        }
+        Ans4Stepmodel answer = new Ans4Stepmodel();
+        answer.setRlt_data(models);
+        a.onSuccessAfterNet("/course/stepmodel.json", answer, null);
+        assertEquals(1, a.pageBeans.size());
+        SolraVanFragment[] page = new SolraVanFragment[1];
+        assertTrue(waitFor(() -> a.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof SolraVanFragment && (page[0] = (SolraVanFragment) f).getView() != null)));
+        assertTrue(page[0].oneOneDrag.isShown() && page[0].twoTwoDrag.isShown() && page[0].twoLay.isShown());
+        assertFalse(page[0].allImg.isShown()); // the whole picture shows once both lines are matched
     }
 }

@@ -4,13 +4,19 @@ import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static com.galredex.pbook.activity.homeactivity.mstest.ui.MyCompetitionActivityTest.asked;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galredex.pbook.R;
+import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.HomeActivity;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.activity.homeactivity.grammar.vm.WrongAnswerVM;
+import com.galredex.pbook.bean.activity.grammar.WrongAnswerListResponse;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
@@ -21,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 33: the training ground asks for its grounds and grammar points; a practice handed in is graded and kept. */
+/** Job 33: the training ground asks for its grounds and grammar points; a practice handed in is graded and kept, and listed among the wrong answers. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class GrammarListActivityTest {
@@ -57,5 +63,16 @@ public class GrammarListActivityTest {
         JsonObject result = server.store().find("ground_results", "ground_id", "g1");
         assertEquals("10", result.get("result_points").getAsString());
         assertEquals("4", server.store().find("ground_orders", "order_id", "go1").get("left_training_times").getAsString());
+
+        // The wrong answers, as the list's button opens them: the practice is a row under its date.
+        WrongAnswerActivity wrong = Robolectric.buildActivity(WrongAnswerActivity.class, new Intent().putExtra("groundId", "g1")).setup().get();
+        assertTrue(waitFor(() -> asked("ground/getcustomertraininglist.json", "ground_id", "g1")));
+        wrong.getActivityScopeViewModel(WrongAnswerVM.class).onAfterNet("ground/getcustomertraininglist.json",
+                StepTestSupport.reply(WrongAnswerListResponse.class, "ground/getcustomertraininglist.json", "ground_id", "g1", "customer_id", "10001"), null, null);
+        RecyclerView rows = wrong.binding.recyclerView;
+        assertTrue(waitFor(() -> rows.getChildCount() == 2));
+        android.view.View row = rows.getChildAt(1);
+        assertEquals(row, row.findViewById(R.id.base));
+        assertFalse(((android.widget.TextView) row.findViewById(R.id.tv_title)).getText().toString().isEmpty());
     }
 }

@@ -1,17 +1,22 @@
 package com.galredex.pbook.activity.login.fastlogin;
 
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import java.time.Duration;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.activity.login.fastlogin.bandphone.BandPhoneActivity;
+import com.galredex.pbook.widget.WithClearEditTextwithnoborder;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -24,7 +29,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.user.GxtCacheHelper;
 
-/** Job 6: WeChat sign-in is an outside service: the login entry reports it failed and the user stays logged out. And the phone check of the entry. */
+/**
+ * Job 6: WeChat sign-in is an outside service: the login entry reports it failed and the user stays logged out. A new
+ * WeChat user's phone binding. And the phone check of the entry.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FastLoginActivityTest {
@@ -51,6 +59,26 @@ public class FastLoginActivityTest {
         assertNull(GxtCacheHelper.getLoginInfo());
         assertEquals(users, server.store().table("users").size());
         assertTrue(server.store().unknownEndpoints().isEmpty());
+    }
+
+    /** The bind-phone screen as the WeChat login opens it for a new user: its fields and buttons; a code is sent and checked. */
+    @Test
+    public void newWeChatUserBindsPhone() throws Exception {
+        FastLoginActivity entry = Robolectric.buildActivity(FastLoginActivity.class).setup().get();
+        BandPhoneActivity.start(entry, "", "wx-open-1", "wx-token", "Nick", "http://pic");
+        BandPhoneActivity bind = Robolectric.buildActivity(BandPhoneActivity.class, shadowOf(entry).getNextStartedActivity()).setup().get();
+        WithClearEditTextwithnoborder phone = bind.findViewById(R.id.clearEdit1);
+        WithClearEditTextwithnoborder code = bind.findViewById(R.id.clearEdit2);
+        TextView send = bind.findViewById(R.id.txt3);
+        assertTrue(phone.isShown() && code.isShown() && send.isShown() && bind.findViewById(R.id.lay1).isShown());
+        assertEquals("手机号(只支持大陆手机号码)", phone.editText.getHint().toString());
+        assertEquals("获取验证码", send.getText().toString());
+        phone.editText.setText("13900000066");
+        send.performClick();
+        assertTrue(waitFor(() -> asked("user/sendcode.json", "customer_phone", "13900000066")));
+        code.editText.setText(server.store().lastSmsCode("13900000066"));
+        bind.findViewById(R.id.lay1).performClick();
+        assertTrue(waitFor(() -> asked("user/checkcode.json", "customer_phone", "13900000066")));
     }
 
     @Test

@@ -43,16 +43,19 @@ public class LogoutAccountActivityTest {
     public void smsCodeCancelsTheAccount() throws Exception {
         HomeTestSupport.logIn("10002");
         SecuritySettingsActivity security = Robolectric.buildActivity(SecuritySettingsActivity.class).setup().get();
+        assertTrue(HomeTestSupport.shows(security.findViewById(R.id.rl_logout), "注销账号"));
         security.findViewById(R.id.rl_logout).performClick();
         Intent next = shadowOf(security).getNextStartedActivity();
         assertEquals(LogoutAccountActivity.class.getName(), next.getComponent().getClassName());
 
         LogoutAccountActivity cancel = Robolectric.buildActivity(LogoutAccountActivity.class, next).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // past the click debounce
+        assertTrue(HomeTestSupport.shows(cancel.findViewById(R.id.tv), "注销账号"));
         cancel.findViewById(R.id.tv).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         LogoutDialog dialog = (LogoutDialog) cancel.getFragmentManager().findFragmentByTag(LogoutDialog.TAG);
         assertNotNull(dialog);
+        assertTrue(HomeTestSupport.shows(dialog.binding.textView, "确定注销"));
         assertEquals("账号：138****0002", dialog.binding.accountText.getText().toString());
         dialog.binding.smsCodeLayout.performClick();
         assertTrue(waitFor(() -> server.store().lastSmsCode("13800000002") != null));

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.galredex.pbook.bean.course.Ans4Gethomework;
 
+import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.bean.course.Ans4Stepmodel;
@@ -46,6 +47,10 @@ public class QAActivityTest {
         assertTrue(waitFor(() -> asked("course/gethomework.json", "step_id", "s6012")));
         a.qaManager.onSuccessAfterNet("/course/gethomework.json", StepTestSupport.reply(Ans4Gethomework.class, "course/gethomework.json", "customer_id", "10001", "step_id", "s6012"), null);
         assertEquals(1, a.qaManager.pageDataList.size());
+        // The bottom bar shows its items, each sized by its state (selected items are taller).
+        assertTrue(waitFor(() -> a.recyclerView.getChildCount() > 0));
+        int height = a.recyclerView.getChildAt(0).findViewById(R.id.bg_lay).getLayoutParams().height;
+        assertTrue(height == a.getResources().getDimensionPixelSize(R.dimen.dp_68) || height == a.getResources().getDimensionPixelSize(R.dimen.dp_58));
         // The last bar item continues: the step is recorded done.
         a.qaManager.stepDoer.init();
         assertTrue(waitFor(() -> StepTestSupport.done("10001", "p601", "s6012")));

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import com.galredex.pbook.activity.courseactivity.coursecommon.vm.StepViewModel;
 
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
+import com.galredex.pbook.activity.courseactivity.groupingcourse.GroupingCourseActivity;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.bean.course.Ans4Stepmodel;
 
@@ -48,5 +49,15 @@ public class SpellWordsActivityTest {
         a.nextPage();
         assertTrue(waitFor(() -> StepTestSupport.done("10001", "p601", "s6010")));
         assertTrue(waitFor(() -> "50:1".equals(StepTestSupport.handedIn("10001", "s6010"))));
+    }
+
+    /** The grouping game (step type 27; the server's spelling step stands in) loads its sounds and asks for its models. */
+    @Test
+    public void groupingAsksForItsModels() throws Exception {
+        HomeTestSupport.logIn("10001");
+        int asks = server.store().served("course/stepmodel.json").size();
+        GroupingCourseActivity a = StepTestSupport.open(GroupingCourseActivity.class, StepTestSupport.step("10001", "p601", "s6010"));
+        assertEquals(6, a.soundIds.size());
+        assertTrue(waitFor(() -> server.store().served("course/stepmodel.json").size() > asks));
     }
 }
