@@ -8,17 +8,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
 import java.util.List;
 
+import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
+import com.galredex.pbook.activity.courseactivity.syllablestep.fragmen.SyllableFragment;
+import com.galredex.pbook.activity.courseactivity.syllablestep.syllablerlt.SyllableRltActivity;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.bean.activity.syllable.SyllableItemBean;
+import com.galredex.pbook.bean.activity.cyrovik.CyroVikResultBean;
+import com.galredex.pbook.bean.activity.syllable.SyllableUItemBean;
 import com.galredex.pbook.bean.course.Ans4Stepmodel;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
@@ -55,6 +66,15 @@ public class SyllableActivityTest {
         assertTrue(words.get(0).isFiltered());
         assertEquals("ti", words.get(0).getWord());
         assertEquals("2", words.get(1).getLinepos());
+        // The page shows its page mark, its word line and a tile a syllable, on screen.
+        assertTrue(waitFor(() -> a.adapter.fragmentMap.get(0) != null));
+        assertEquals("1/1", ((TextView) a.findViewById(R.id.txt1)).getText().toString());
+        SyllableFragment page = a.adapter.fragmentMap.get(0);
+        assertTrue(page.pictureView.lineLayout.getChildCount() > 0);
+        assertFalse(page.pictureView.unitItems.isEmpty());
+        for (SyllableUItemBean tile : page.pictureView.unitItems) {
+            assertTrue(tile.getLay().isShown());
+        }
         // A syllable found (as the page records a tap) is reported with the hand-in.
         a.logger.addStudyInfo("m611", "1");
         a.goNextPage();
@@ -64,5 +84,13 @@ public class SyllableActivityTest {
         assertEquals("1", server.store().find("study_infos", "model_id", "m611").get("trigger_info").getAsString());
         assertEquals("10001", server.store().find("study_infos", "model_id", "m611").get("customer_id").getAsString());
         assertTrue(server.store().unknownEndpoints().isEmpty());
+        // The result screen as the hand-in opens it (its reply ends in the error branch): the stars and its picture.
+        CyroVikResultBean result = new CyroVikResultBean();
+        result.allNum = 1;
+        result.m_stepinfo = (com.galredex.pbook.bean.course.Stepinfo) a.pageData.getValue("DA_StepInfo");
+        SyllableRltActivity.start(a, result);
+        SyllableRltActivity rlt = Robolectric.buildActivity(SyllableRltActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertTrue(waitFor(() -> ((ImageView) rlt.findViewById(R.id.img1)).getDrawable() != null));
+        assertTrue(rlt.findViewById(R.id.lay1).isShown());
     }
 }

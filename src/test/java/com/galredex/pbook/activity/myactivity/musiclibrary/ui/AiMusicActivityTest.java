@@ -15,6 +15,7 @@ import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.activity.homeactivity.classmanage.ui.TaskDetailActivity;
 import com.galredex.pbook.bean.activity.musiclibrary.MusicListBean;
 import com.google.gson.Gson;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
@@ -27,7 +28,7 @@ import org.robolectric.annotation.LooperMode;
 
 import app.course.task.TaskRouter;
 
-/** Job 42: a music task (auto play) asks the server for the task's songs before opening the player; a card's songs open the player, which names the song. */
+/** Job 42: a music task (auto play) asks the server for the task's songs before opening the player; a card's songs open the player, which names the song and shows its animation. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AiMusicActivityTest {
@@ -73,6 +74,11 @@ public class AiMusicActivityTest {
         router.dispatchByStepType();
         AiMusicActivity player = Robolectric.buildActivity(AiMusicActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         assertEquals("Twinkle star", ((TextView) player.findViewById(R.id.tv_song_name)).getText().toString());
+        // Its listening dinosaur is the animation that playing starts and stops.
+        assertTrue(waitFor(() -> player.binding.ivGif.getDrawable() instanceof GifDrawable));
+        player.onPlayStatusChanged("3");
+        player.onPlayStatusChanged("4");
+        assertTrue(player.binding.ivGif.getDrawable() instanceof GifDrawable);
         assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 }
