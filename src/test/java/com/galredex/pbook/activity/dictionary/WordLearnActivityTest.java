@@ -5,10 +5,19 @@ import static com.galredex.pbook.activity.homeactivity.mstest.ui.MyCompetitionAc
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galredex.pbook.R;
+import com.galredex.pbook.activity.courseactivity.StepTestSupport;
+import com.galredex.pbook.activity.dictionary.type3.CutFragment;
+import com.galredex.pbook.activity.dictionary.type3.LexiconType3Activity;
 import com.galredex.pbook.activity.dictionary.type3.LexiconType3WordListActivity;
+import com.galredex.pbook.bean.activity.dictionary.TodayLearnWordResultBean;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 
 import org.junit.AfterClass;
@@ -21,7 +30,8 @@ import org.robolectric.annotation.LooperMode;
 
 /**
  * Jobs 29, 30 and 31: the quiz (type 1), the memorize screen (type 2) and the type-3 list each ask
- * for today's words of their word book, as the words tab opens them (the book's id as thesaurusId).
+ * for today's words of their word book, as the words tab opens them (the book's id as thesaurusId);
+ * the type-3 exercises reach the cut exercise.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -62,5 +72,17 @@ public class WordLearnActivityTest {
         Robolectric.buildActivity(LexiconType3WordListActivity.class, new Intent().putExtra("thesaurusId", "L3")).setup();
         assertTrue(waitFor(() -> asked("lexicon/gettodaytaskword.json", "lexicon_id", "L3")));
         assertEquals("[]", server.store().unknownEndpoints().toString());
+        // The exercises on the words the server gave (the reply ends in the error branch): after the
+        // choice questions, the cut exercise lays out the word's letters and cut points.
+        TodayLearnWordResultBean words = StepTestSupport.reply(TodayLearnWordResultBean.class,
+                "lexicon/gettodaytaskword.json", "lexicon_id", "L3", "customer_id", "10002");
+        LexiconType3Activity a = Robolectric.buildActivity(LexiconType3Activity.class, new Intent()
+                .putExtra("thesaurusId", "L3").putExtra("allTodayLearnWords", words.getRlt_data())).setup().get();
+        for (int i = 0; i < 20 && !(a.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof CutFragment); i++) {
+            a.scheduleNextQuestion(0);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        RecyclerView cells = a.getSupportFragmentManager().findFragmentById(R.id.frameLayout).getView().findViewById(R.id.rv);
+        assertTrue(waitFor(() -> cells.getChildCount() > 0));
     }
 }
