@@ -401,9 +401,11 @@ public class CyroVikPageController2 implements IGxtConstants {
         for(int i = 0; i<size;i++){
             CyroVikGroup1Bean cyroVikGroup1Bean = new CyroVikGroup1Bean();
             // itemIndex indexes radomPosList, which has 6 entries, so a page supports at most 6
-            // items here. The chosen value, 0–2, indexes piclist, so each item needs at least 3
-            // pictures.
-            cyroVikGroup1Bean.randomimg = group2Bean.itemList.get(i).piclist.get(group2Bean.itemList.get(i).radomPosList.get(itemIndex));
+            // items here. The chosen value, 0–2, indexes piclist; beyond it (CyroVikDataHelper
+            // gives one picture a word) picture 0 is used, as CyroVikCardPage does.
+            List<String> pics = group2Bean.itemList.get(i).piclist;
+            int pos = group2Bean.itemList.get(i).radomPosList.get(itemIndex);
+            cyroVikGroup1Bean.randomimg = pics.get(pos < pics.size() ? pos : 0);
             cyroVikGroup1Bean.txt = group2Bean.itemList.get(i).txt;
             cyroVikGroup1Bean.url = group2Bean.itemList.get(i).url;
             shuffledBeans.add(cyroVikGroup1Bean);

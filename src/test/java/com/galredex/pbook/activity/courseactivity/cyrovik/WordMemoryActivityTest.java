@@ -16,6 +16,7 @@ import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.courseactivity.cyrovik.wordmemrlt.CyroVikResultActivity;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.bean.activity.cyrovik.CyroVikGroup1Bean;
 import com.galredex.pbook.bean.course.Ans4Stepmodel;
 import com.galredex.pbook.bean.course.Ans4submithomework;
 import com.google.gson.Gson;
@@ -28,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 71: a word-memory step pages its words from the server; the last page hands in the score and the step is done. */
+/** Job 71: a word-memory step pages its words from the server, a pad with its picture a word; the last page hands in the score and the step is done. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class WordMemoryActivityTest {
@@ -53,6 +54,14 @@ public class WordMemoryActivityTest {
         int pages = a.pageBeans.size();
         assertTrue(pages > 0);
         assertEquals("1/" + pages, a.pageIndicator.getText().toString());
+        // Each page the pager made lays out a pad a word, each with its picture.
+        assertTrue(waitFor(() -> a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentWordMemory)));
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof FragmentWordMemory)) continue;
+            CyroVikPageController2 game = ((FragmentWordMemory) f).groupTwoController;
+            assertEquals(game.group2Bean.itemList.size(), game.shuffledBeans.size());
+            for (CyroVikGroup1Bean word : game.shuffledBeans) assertTrue(word.randomimg.endsWith("cover.png"));
+        }
         for (int i = 0; i < pages; i++) a.goNextPage();
         assertTrue(waitFor(() -> StepTestSupport.done("10001", "p601", "s6006")));
         assertTrue(waitFor(() -> "50:0".equals(StepTestSupport.handedIn("10001", "s6006"))));
