@@ -1,6 +1,7 @@
 // Stand-in for the app's server: the HTTP server itself (JDK com.sun.net.httpserver, loopback only).
 // It routes "/.../intf/ENDPOINT" (e.g. /app/intf/area/getmarea.json, also with a doubled slash) and
-// other "*.json" paths to the handlers of the Api classes, serves small media files for "/pic/..." and
+// other "*.json" paths, and the pages whose route the path ends with (e.g. .../paper/preview.do), to the
+// handlers of the Api classes, serves small media files for "/pic/..." and
 // "/app/..." paths, and keeps a Store seeded from seed.json while it runs.
 package pbook.server;
 
@@ -124,6 +125,7 @@ public final class AppServer {
                 return;
             }
             String endpoint = endpointOf(path);
+            if (endpoint == null) endpoint = pageOf(path);
             if (endpoint == null) {
                 serveFile(ex, path);
                 return;
@@ -131,6 +133,10 @@ public final class AppServer {
             Req req = new Req(ex.getRequestMethod(), endpoint, ex.getRequestURI().getRawQuery(),
                     ex.getRequestHeaders().getFirst("Content-Type"), body, ex.getRemoteAddress().getAddress().getHostAddress());
             Reply reply = dispatch(req);
+            if (!endpoint.endsWith(".json")) {
+                sendPage(ex, reply);
+                return;
+            }
             String json = GSON.toJson(reply.body).replace("{base}", baseUrl());
             if (LOG) System.err.println("[pbook-server]   -> " + json);
             send(ex, 200, "application/json;charset=UTF-8", json.getBytes(StandardCharsets.UTF_8));
@@ -158,6 +164,19 @@ public final class AppServer {
             e.printStackTrace();
             return Reply.fail(Reply.UNKNOWN, "Server error: " + e);
         }
+    }
+
+    /** The page route (a key without ".json", e.g. "huisharingadmin/paper/preview.do") that the path ends with; null if none. */
+    private String pageOf(String rawPath) {
+        String path = rawPath.replaceAll("/{2,}", "/");
+        for (String k : routes.keySet()) if (!k.endsWith(".json") && path.endsWith("/" + k)) return k;
+        return null;
+    }
+
+    /** A page reply as HTML; a failed one as a 404 with its message. */
+    private void sendPage(HttpExchange ex, Reply reply) throws IOException {
+        if (reply.html == null) send(ex, 404, "text/plain;charset=UTF-8", reply.body.get("rlt_msg").getAsString().getBytes(StandardCharsets.UTF_8));
+        else send(ex, 200, "text/html;charset=UTF-8", reply.html.replace("{base}", baseUrl()).getBytes(StandardCharsets.UTF_8));
     }
 
     /** Files by their last path segment: uploads, then stubs/server/files/ (a page also without ".html"), then the generated tone.wav. */

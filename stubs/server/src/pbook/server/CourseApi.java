@@ -41,6 +41,7 @@ public final class CourseApi extends Api {
         t.put("course/refreshhomework.json", this::refreshHomework);
         t.put("course/getotherhomework.json", this::otherHomework);
         t.put("course/uploadstudyinfo.json", this::studyInfo);
+        t.put("mobile/course/learinreport.do", this::report);
     }
 
     private String customerId(Req r) {
@@ -533,5 +534,45 @@ public final class CourseApi extends Api {
                 return -1;
             }
         }
+    }
+
+    /** The key the study report screen encrypts its qcode with. */
+    private static final String REPORT_KEY = "YOUR_KEY";
+
+    /**
+     * The study report page. qcode: URL-encoded Base64 of DES (REPORT_KEY) over customer_id and the course id as
+     * 4-byte ints. Shows the user's lessons with their steps done and percent as the lesson list counts them, and
+     * the days with a step done (studyDateTotal, which the screen shares).
+     */
+    private Reply report(Req r) throws Exception {
+        java.nio.ByteBuffer ids;
+        try {
+            javax.crypto.Cipher c = javax.crypto.Cipher.getInstance("DES");
+            c.init(javax.crypto.Cipher.DECRYPT_MODE, javax.crypto.SecretKeyFactory.getInstance("DES")
+                    .generateSecret(new javax.crypto.spec.DESKeySpec(REPORT_KEY.getBytes(java.nio.charset.StandardCharsets.UTF_8))));
+            ids = java.nio.ByteBuffer.wrap(c.doFinal(java.util.Base64.getDecoder().decode(r.str("qcode"))));
+        } catch (java.security.GeneralSecurityException | IllegalArgumentException e) {
+            return Reply.fail(Reply.BAD_PARAM, "Bad qcode");
+        }
+        if (ids.remaining() != 8) return Reply.fail(Reply.BAD_PARAM, "Bad qcode");
+        String cid = String.valueOf(ids.getInt()), courseNo = String.valueOf(ids.getInt());
+        JsonObject u = store.userById(cid);
+        JsonObject course = store.where("courses", c -> s(c, "course_id").replaceFirst("^0+", "").equals(courseNo)).stream().findFirst().orElse(null);
+        if (u == null || course == null) return Reply.fail(Reply.NOT_FOUND, "No such user or course");
+        r.params.addProperty("customer_id", cid);
+        r.params.addProperty("course_id", s(course, "course_id"));
+        JsonObject d = lessons(r, false).body.getAsJsonObject("rlt_data");
+        long days = store.where("step_done", x -> cid.equals(s(x, "customer_id")) && s(course, "course_id").equals(s(store.step(s(x, "step_id")), "course_id")))
+                .stream().map(x -> s(x, "complete_date").substring(0, 10)).distinct().count();
+        StringBuilder b = new StringBuilder("<h1>" + Reply.esc(s(course, "course_name")) + "</h1>\n<p>" + Reply.esc(s(u, "customer_name")) + ": "
+                + s(d, "myProcess") + "% done, steps done on <span class=\"studyDateTotal\">" + days + "</span> days</p>\n<ul>\n");
+        for (JsonElement e : d.getAsJsonArray("list")) {
+            JsonObject l = e.getAsJsonObject();
+            String name = Reply.esc(s(l, "lesson_name"));
+            b.append("<li><a href=\"hfxperiod?period_id=").append(Reply.esc(s(l, "lesson_id"))).append("&amp;period_name=").append(name).append("&amp;training_id=\">")
+                    .append(name).append("</a>: ").append(s(l, "lesson_comp_count")).append(" of ").append(s(l, "period_count")).append(" steps, ")
+                    .append(percent(store.period(s(l, "lesson_id")), cid)).append("</li>\n");
+        }
+        return Reply.page("Study report", b.append("</ul>\n").toString());
     }
 }

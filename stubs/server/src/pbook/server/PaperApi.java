@@ -34,6 +34,7 @@ public final class PaperApi extends Api {
         t.put("systemutil/readingpaper/subcommentadd.json", this::addComment);
         t.put("systemutil/readingpaper/subcommentaddv2.json", this::addComment);
         t.put("systemutil/readingpaper/subcommentlist.json", this::subComments);
+        t.put("huisharingadmin/paper/preview.do", this::preview);
     }
 
     /** A paper as the lists read it: without its blocks, with its counts. */
@@ -281,5 +282,32 @@ public final class PaperApi extends Api {
         c.addProperty("floor", String.valueOf(store.where("paper_comments", x -> s(c, "paper_id").equals(s(x, "paper_id")) && parent.equals(s(x, "parent_comment_id"))).size() + 1));
         store.insert("paper_comments", c);
         return Reply.ok(c);
+    }
+
+    /** A paper's web page (paper_id), which the paper screen shows for a paper_style other than "1": its title and blocks. */
+    private Reply preview(Req r) {
+        JsonObject p = store.find("papers", "paper_id", r.str("paper_id"));
+        if (p == null) return Reply.fail(Reply.NOT_FOUND, "No such paper");
+        StringBuilder b = new StringBuilder("<h1>" + Reply.esc(s(p, "paper_title")) + "</h1>\n<p>" + Reply.esc(s(p, "paper_author")) + " " + Reply.esc(s(p, "paper_publish_date")) + "</p>\n");
+        for (var e : Store.arr(p, "models")) b.append(block(e.getAsJsonObject())).append('\n');
+        return Reply.page(s(p, "paper_title"), b.toString());
+    }
+
+    /**
+     * One block by its paper_model_type as the paper screen draws it: 1 audio, 2 and 4 text, 3 picture, 5 video
+     * (8: at paper_model_url), 6 picture link, 7 text link (a link as the screen's link handler reads it).
+     */
+    private static String block(JsonObject m) {
+        String name = Reply.esc(s(m, "paper_model_name")), text = Reply.esc(s(m, "paper_model_text")), res = Reply.esc(s(m, "paper_model_resources"));
+        String link = "?link_type=" + Reply.esc(s(m, "link_type")) + "&amp;link_detail_id=" + Reply.esc(s(m, "link_detail_id")) + "&amp;link_url=" + Reply.esc(s(m, "link_url"));
+        switch (s(m, "paper_model_type")) {
+            case "1": return "<p>" + name + "</p><audio controls src=\"" + res + "\"></audio>";
+            case "3": return "<img src=\"" + res + "\" alt=\"" + name + "\">";
+            case "5": case "8": return "<p>" + name + "</p><video controls src=\"" + ("8".equals(s(m, "paper_model_type")) ? Reply.esc(s(m, "paper_model_url")) : res)
+                    + "\" poster=\"" + Reply.esc(s(m, "paper_model_resources_pic")) + "\"></video>";
+            case "6": return "<a href=\"" + link + "\"><img src=\"" + res + "\" alt=\"\">" + text + "</a> " + Reply.esc(s(m, "link_desc"));
+            case "7": return "<a href=\"" + link + "\">" + text + "</a> " + Reply.esc(s(m, "paper_model_desc")) + " " + Reply.esc(s(m, "link_desc"));
+            default: return "<p>" + text + "</p>";
+        }
     }
 }

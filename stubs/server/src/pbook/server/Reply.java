@@ -30,6 +30,8 @@ public final class Reply {
     public static final String UNKNOWN = "99";
 
     final JsonObject body = new JsonObject();
+    /** The HTML of a page reply ({@link #page}); null for a JSON reply. */
+    String html;
 
     private Reply(String code, String msg, JsonElement data) {
         body.addProperty("rlt_code", code);
@@ -40,6 +42,18 @@ public final class Reply {
     public static Reply ok(JsonElement data) { return new Reply(OK, "success", data); }
     public static Reply ok(String data) { return new Reply(OK, "success", new JsonPrimitive(data)); }
     public static Reply fail(String code, String msg) { return new Reply(code, msg, null); }
+
+    /** A web page the app opens (served as HTML; a failure is a 404 with its message). */
+    public static Reply page(String title, String body) {
+        Reply r = ok((JsonElement) null);
+        r.html = "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head>\n<body>" + body + "</body></html>\n";
+        return r;
+    }
+
+    /** Text for an HTML page. */
+    static String esc(String text) {
+        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
 
     /** Adds a top-level field beside rlt_code/rlt_msg/rlt_data. */
     public Reply with(String name, JsonElement value) {

@@ -19,6 +19,9 @@ import com.galredex.pbook.bean.course.StudyReportWebViewBean;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import app.user.GxtCacheHelper;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -60,7 +63,12 @@ public class CourseDetaiListActivityTest {
         assertFalse(shows(a.getWindow().getDecorView(), "Lesson 1: A and B"));
     }
 
-    /** Job 59: the lesson list asks for the course's lessons; the study report page it opens is served. */
+    /**
+     * Job 59: the lesson list asks for the course's lessons; the study report it opens (filled as
+     * openStudyReport fills it: the course and the logged-in user) is computed from the qcode the
+     * screen builds: that user's lessons of that course, with their steps done and percent, and the
+     * days with a step done, which the screen's share text takes from the page.
+     */
     @Test
     public void lessonListAndStudyReport() throws Exception {
         HomeTestSupport.logIn("10001");
@@ -70,14 +78,40 @@ public class CourseDetaiListActivityTest {
         Robolectric.buildActivity(Lessionlist2Activity.class, new Intent().putExtra("GEC_INTENT_KEY", lessons)).setup();
         assertTrue(waitFor(() -> asked("course/lessonlist.json", "course_id", "001001", "customer_id", "10001")));
 
+        for (String step : new String[]{"s1011", "s1012", "s1013"}) server.store().completeStep("10001", "001001", step);
+        server.store().completeStep("10002", "001001", "s1011");
+        StudyReportWebView lily = openReport("10001", "001001", "Phonics One");
+        String lilyPage = page(lily);
+        assertTrue(lilyPage.contains("Lesson 1: A and B</a>: 3 of 3 steps, 100%"));
+        assertTrue(lilyPage.contains("Lesson 2: C and D</a>: 0 of 2 steps, 0%"));
+        // Handed to the screen where its page-finished script would hand it.
+        lily.new JsInterface().showSource(lilyPage);
+        assertEquals("我在学霸之路上已经坚持(1)天了，来比比呀！", lily.shareText);
+
+        String tomPage = page(openReport("10002", "001001", "Phonics One"));
+        assertTrue(tomPage.contains("Lesson 1: A and B</a>: 1 of 3 steps, 33%"));
+        String storyPage = page(openReport("10001", "002002", "Story Time"));
+        assertTrue(storyPage.contains("The little seed</a>: 0 of 1 steps, 0%"));
+        assertFalse(storyPage.contains("Lesson 1"));
+        assertTrue(server.store().unknownEndpoints().isEmpty());
+    }
+
+    /** The study report screen as Lessionlist2Activity.openStudyReport opens it for the user, logged in, and the course. */
+    private static StudyReportWebView openReport(String customerId, String courseId, String courseName) {
+        HomeTestSupport.logIn(customerId);
         StudyReportWebViewBean report = new StudyReportWebViewBean();
-        report.courseid = "001001";
-        report.customer_id = "10001";
-        report.coursename = "Phonics One";
-        StudyReportWebView web = Robolectric.buildActivity(StudyReportWebView.class, new Intent().putExtra("INTENT_VALUE", report)).setup().get();
+        report.courseid = courseId;
+        report.customer_id = GxtCacheHelper.getLoginInfo().getCustomer_id();
+        report.coursename = courseName;
+        return Robolectric.buildActivity(StudyReportWebView.class, new Intent().putExtra("INTENT_VALUE", report)).setup().get();
+    }
+
+    /** The page the screen's web view loads. */
+    private static String page(StudyReportWebView web) throws Exception {
         String url = shadowOf(web.binding.webView).getLastLoadedUrl();
         assertTrue(url.startsWith(server.baseUrl()));
-        assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
-        assertTrue(server.store().unknownEndpoints().isEmpty());
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, c.getResponseCode());
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 }

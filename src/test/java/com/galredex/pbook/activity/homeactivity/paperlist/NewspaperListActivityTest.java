@@ -1,23 +1,27 @@
 package com.galredex.pbook.activity.homeactivity.paperlist;
 
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.activity.homeactivity.pagedetails.PaperDetailsActivity;
+import com.galredex.pbook.bean.activity.paperdetails.Ans4PaperDetailBean;
 import com.galredex.pbook.bean.data.PapercommentRltData;
 import com.galredex.pbook.bean.intent.NewspaperListActivityIntentBean;
 import com.galredex.pbook.bean.response.PapercommentResponse;
+import com.google.gson.JsonParser;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-
-import app.config.AppConfig;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -27,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 58: the featured column asks for its papers and a paper is read. */
+/** Job 58: the featured column asks for its papers and a paper is read, its web block the page of its blocks. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class NewspaperListActivityTest {
@@ -45,7 +49,8 @@ public class NewspaperListActivityTest {
     /**
      * The featured column asks for its papers; a paper (as a list item opens it) asks for its
      * detail, which the server counts as a read. The reply helper reads the code under a hidden
-     * (blank) key, so both screens take their error branch and draw no paper.
+     * (blank) key, so both screens take their error branch and draw no paper; given the replies,
+     * the paper screen's web block loads a page of that paper's own title and blocks.
      */
     @Test
     public void asksColumnAndReadsPaper() throws Exception {
@@ -58,11 +63,39 @@ public class NewspaperListActivityTest {
         assertEquals("5", server.store().served("readingpaper/paperlist.json").get(0).str("paper_belong"));
 
         // As the list's item click opens it.
-        Robolectric.buildActivity(PaperDetailsActivity.class, new Intent().putExtra("paperid", "pa3")).setup();
+        PaperDetailsActivity spring = Robolectric.buildActivity(PaperDetailsActivity.class, new Intent().putExtra("paperid", "pa3")).setup().get();
         assertTrue(waitFor(() -> "1".equals(server.store().find("papers", "paper_id", "pa3").get("paper_review_times").getAsString())));
+
+        // A paper of paper_style "0" shows its web block: the page of that paper's own blocks.
+        server.store().insert("papers", JsonParser.parseString("{\"paper_id\": \"pa9\", \"paper_title\": \"Autumn walk\", \"paper_belong\": \"5\","
+                + " \"paper_style\": \"0\", \"models\": [{\"paper_model_type\": \"2\", \"paper_model_text\": \"Red and yellow leaves fall.\"}]}").getAsJsonObject());
+        String springPage = preview(spring, "pa3");
+        assertTrue(springPage.contains("Weekly pick: spring books") && springPage.contains("<p>Five picture books about spring.</p>"));
+        String autumnPage = preview(Robolectric.buildActivity(PaperDetailsActivity.class, new Intent().putExtra("paperid", "pa9")).setup().get(), "pa9");
+        assertTrue(autumnPage.contains("Autumn walk") && autumnPage.contains("<p>Red and yellow leaves fall.</p>"));
+        assertFalse(autumnPage.contains("spring"));
     }
 
-    /** Job 58: a comment on a paper and a reply to it are kept; the paper's comments hold the reply; its preview page is served. */
+    /**
+     * The page the paper screen's web block loads, once the screen has the server's replies to its
+     * detail and comment requests (handed to its presenter where the app's callback would).
+     */
+    private static String preview(PaperDetailsActivity a, String paperId) throws Exception {
+        // The screen's own requests are answered and their error branch has run.
+        assertTrue(waitFor(() -> asked("systemutil/readingpaper/commentlist.json", "product_detail_id", paperId)));
+        a.presenter.onAfterNet("/readingpaper/paperdetail.json", StepTestSupport.reply(Ans4PaperDetailBean.class,
+                "readingpaper/paperdetail.json", "customer_id", "10001", "paper_id", paperId), null, null);
+        a.presenter.onAfterNet("/systemutil/readingpaper/commentlist.json", StepTestSupport.reply(PapercommentResponse.class,
+                "systemutil/readingpaper/commentlist.json", "customer_id", "10001", "product_detail_id", paperId), null, null);
+        assertTrue(waitFor(() -> a.adapter.webView != null));
+        String url = shadowOf(a.adapter.webView).getLastLoadedUrl();
+        assertTrue(url.startsWith(server.baseUrl()));
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, c.getResponseCode());
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** Job 58: a comment on a paper and a reply to it are kept; the paper's comments hold the reply. */
     @Test
     public void commentsAndReplies() throws Exception {
         HomeTestSupport.logIn("10001");
@@ -81,9 +114,6 @@ public class NewspaperListActivityTest {
         assertEquals(1, comments.getTotal());
         assertEquals(1, comments.getCommentList().get(0).getSub_comment_count());
         assertEquals("Me too", comments.getCommentList().get(0).getCommentBean().get(0).getComment());
-        // The paper's preview page (its web block) is served.
-        HttpURLConnection c = (HttpURLConnection) new URL(AppConfig.websiteUrl + "/huisharingadmin/paper/preview.do?paper_id=pa3").openConnection();
-        assertEquals(200, c.getResponseCode());
         assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }
