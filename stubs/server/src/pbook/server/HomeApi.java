@@ -1,6 +1,6 @@
 // Stand-in for the app's server: the home tab's lists — the header (plan status, today's counts,
 // study time), today's tasks of the classes the user joined (with their word plans, the plans still
-// to set up and the coming live classes of courses), hot plans
+// to set up and the coming live classes of courses; a music task with its songs), hot plans
 // (classes, paged), joined classes, task clock-in, and unclaimed garden rewards.
 package pbook.server;
 
@@ -28,7 +28,10 @@ public final class HomeApi extends Api {
         return store.where("class_members", m -> cid.equals(s(m, "customer_id")) && "1".equals(s(m, "order_status")));
     }
 
-    /** The tasks of the user's classes for a day: a task with a study_date only on that day, others daily. */
+    /**
+     * The tasks of the user's classes for a day: a task with a study_date only on that day, others
+     * daily. A music task carries its songs (music) and task_sub_type "1".
+     */
     private List<JsonObject> tasksFor(String cid, String date) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject m : memberships(cid)) {
@@ -44,6 +47,11 @@ public final class HomeApi extends Api {
                 v.addProperty("study_date", date);
                 v.addProperty("publish_date", s(c, "create_time"));
                 v.addProperty("publish_status", "1");
+                JsonObject music = MusicApi.taskMusic(store, task);
+                if (music.getAsJsonArray("musicList").size() > 0) {
+                    v.add("music", music);
+                    v.addProperty("task_sub_type", "1");
+                }
                 JsonObject done = taskDone(cid, s(task, "task_id"), date);
                 v.addProperty("feedback_id", s(done, "feedback_id"));
                 v.addProperty("feedback_date", s(done, "feedback_date"));

@@ -1,7 +1,9 @@
 // Stand-in for the app's server: the music library — the system song lists (seed "playlists"), the
-// user's own song lists (created, renamed, deleted, filled and emptied song by song, reordered) and
-// the songs of a list (seed "songs"); the songs of a class's music task (its music_ids) for the AI
-// music player, with the seconds to listen (music_time, default 1).
+// user's own song lists (created, renamed, re-covered, deleted, filled and emptied song by song,
+// reordered) and the songs of a list (seed "songs"); the song steps of courses (a class's courses as
+// one list, each song's si its step id); the songs of a class's music task (its music_ids, else the
+// song steps its task_attrsteps names) for the AI music player, with the seconds to listen
+// (music_time, default 1).
 package pbook.server;
 
 import com.google.gson.JsonArray;
@@ -66,12 +68,33 @@ public final class MusicApi extends Api {
         return s(u, "customer_id").equals(s(p, "customer_id")) || (!own && "1".equals(s(p, "is_sys"))) ? p : null;
     }
 
-    /** The songs of a list as the player reads them: mi id, sn name, mp audio, ma cover, mt seconds. */
+    /** The step types a course plays as songs: a video (SimplePlay) and a song to sing along (ListenMusicStep2). */
+    private static final List<String> SONG_STEP_TYPES = Arrays.asList("1", "12");
+
+    /**
+     * The songs of a list as the player reads them: mi id, sn name, mp audio, ma cover, mt seconds.
+     * A playlist_id naming courses ("001001,006006", a class's courses) gives their song steps.
+     */
     private Reply music(Req r) {
         if (user(r) == null) return needUser();
         JsonObject p = list(r, false);
-        if (p == null) return Reply.fail(Reply.NOT_FOUND, "No such song list");
-        return Reply.ok(songs(Store.arr(p, "music_ids"), String.valueOf(Store.arr(p, "music_ids").size())));
+        List<JsonObject> songs = p == null ? courseSongs(r.str("playlist_id")) : librarySongs(store, Store.arr(p, "music_ids"));
+        if (songs == null) return Reply.fail(Reply.NOT_FOUND, "No such song list");
+        return Reply.ok(playList(songs, String.valueOf(songs.size())));
+    }
+
+    /** The song steps of the courses named ("001001,006006"), or null when none is a course. */
+    private List<JsonObject> courseSongs(String courseIds) {
+        List<JsonObject> songs = null;
+        for (String id : courseIds.split(",")) {
+            JsonObject c = store.course(id.trim());
+            if (c == null) continue;
+            if (songs == null) songs = new ArrayList<>();
+            for (JsonElement pe : Store.arr(c, "periods"))
+                for (JsonElement se : Store.arr(pe.getAsJsonObject(), "steps"))
+                    if (SONG_STEP_TYPES.contains(s(se.getAsJsonObject(), "step_type"))) songs.add(stepSong(store, se.getAsJsonObject()));
+        }
+        return songs;
     }
 
     /** The songs of a class task (task_id) of the user's classes. */
@@ -82,37 +105,73 @@ public final class MusicApi extends Api {
             JsonObject c = store.find("classes", "class_id", s(m, "class_id"));
             for (JsonElement e : Store.arr(c, "tasks")) {
                 JsonObject task = e.getAsJsonObject();
-                if (r.str("task_id").equals(s(task, "task_id")))
-                    return Reply.ok(songs(Store.arr(task, "music_ids"), empty(s(task, "music_time")) ? "1" : s(task, "music_time")));
+                if (r.str("task_id").equals(s(task, "task_id"))) return Reply.ok(taskMusic(store, task));
             }
         }
         return Reply.fail(Reply.NOT_FOUND, "No such task in your classes");
     }
 
-    private JsonObject songs(JsonArray ids, String musicTime) {
-        JsonArray songs = new JsonArray();
+    /**
+     * The songs of a class task: the library songs of its music_ids, else, for a music task
+     * (task_type "1"), the song steps its task_attrsteps names ("s1011,s6001").
+     */
+    static List<JsonObject> taskSongs(Store store, JsonObject task) {
+        JsonArray ids = Store.arr(task, "music_ids");
+        if (ids.size() > 0 || !"1".equals(s(task, "task_type"))) return librarySongs(store, ids);
+        List<JsonObject> songs = new ArrayList<>();
+        for (String id : s(task, "task_attrsteps").split(",")) {
+            JsonObject step = store.step(id.trim());
+            if (step != null && SONG_STEP_TYPES.contains(s(step, "step_type"))) songs.add(stepSong(store, step));
+        }
+        return songs;
+    }
+
+    /** A task's songs as the player reads them, with the seconds to listen (music_time, default 1). */
+    static JsonObject taskMusic(Store store, JsonObject task) {
+        return playList(taskSongs(store, task), empty(s(task, "music_time")) ? "1" : s(task, "music_time"));
+    }
+
+    private static List<JsonObject> librarySongs(Store store, JsonArray ids) {
+        List<JsonObject> songs = new ArrayList<>();
         for (JsonElement id : ids) {
             JsonObject g = store.find("songs", "song_id", id.getAsString());
-            if (g == null) continue;
-            JsonObject m = new JsonObject();
-            m.addProperty("mi", s(g, "song_id"));
-            m.addProperty("sn", s(g, "song_name"));
-            m.addProperty("mp", s(g, "song_url"));
-            m.addProperty("ma", s(g, "song_pic"));
-            m.addProperty("mt", s(g, "song_time"));
-            for (String f : new String[]{"c", "l", "pn", "p", "si", "sp"}) m.addProperty(f, "");
-            songs.add(m);
+            if (g != null) songs.add(song(s(g, "song_id"), s(g, "song_name"), s(g, "song_url"), s(g, "song_pic"), s(g, "song_time")));
         }
+        return songs;
+    }
+
+    /** A course's song step: its first model's audio, si the step id, pn its lesson's name. */
+    private static JsonObject stepSong(Store store, JsonObject step) {
+        JsonArray models = Store.arr(step, "models");
+        JsonObject m = models.size() == 0 ? null : models.get(0).getAsJsonObject();
+        JsonObject g = song(s(step, "step_id"), s(step, "step_name"), empty(s(m, "model_url")) ? s(m, "model_audio") : s(m, "model_url"),
+                s(step, "step_pic"), s(m, "model_time"));
+        g.addProperty("si", s(step, "step_id"));
+        g.addProperty("pn", s(store.period(s(step, "period_id")), "period_name"));
+        return g;
+    }
+
+    private static JsonObject song(String id, String name, String url, String pic, String time) {
+        JsonObject m = new JsonObject();
+        m.addProperty("mi", id);
+        m.addProperty("sn", name);
+        m.addProperty("mp", url);
+        m.addProperty("ma", pic);
+        m.addProperty("mt", time);
+        for (String f : new String[]{"c", "l", "pn", "p", "si", "sp"}) m.addProperty(f, "");
+        return m;
+    }
+
+    private static JsonObject playList(List<JsonObject> songs, String musicTime) {
         JsonObject d = new JsonObject();
         d.addProperty("model_url_prefix", "");
         d.addProperty("step_url_prefix", "");
         d.addProperty("music_time", musicTime);
-        d.add("musicList", songs);
+        d.add("musicList", Reply.array(songs));
         return d;
     }
 
-
-    /** Without playlist_id a new list of the user's; with one, renames (and re-covers) that list. */
+    /** Without playlist_id a new list of the user's; with one, renames that list; an uploaded cover (part custom_cover_pic) is kept and served. */
     private Reply editList(Req r) {
         JsonObject u = user(r);
         if (u == null) return needUser();
@@ -129,7 +188,11 @@ public final class MusicApi extends Api {
             store.insert("playlists", p);
         } else if ((p = list(r, true)) == null) return Reply.fail(Reply.NOT_FOUND, "No such song list");
         p.addProperty("playlist_name", r.str("playlist_name"));
-        if (!empty(r.str("custom_cover_pic"))) p.addProperty("custom_cover_pic", r.str("custom_cover_pic"));
+        byte[] cover = r.files.get("custom_cover_pic");
+        if (cover != null) {
+            store.putUpload("playlist_" + s(p, "playlist_id") + ".jpg", cover);
+            p.addProperty("custom_cover_pic", "{base}/pic/playlist_" + s(p, "playlist_id") + ".jpg");
+        } else if (!empty(r.str("custom_cover_pic"))) p.addProperty("custom_cover_pic", r.str("custom_cover_pic"));
         return Reply.ok(s(p, "playlist_id"));
     }
 

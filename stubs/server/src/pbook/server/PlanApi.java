@@ -263,8 +263,8 @@ public final class PlanApi extends Api {
     }
 
     /** "1" for a music task (one with songs to listen to). */
-    private static String isMusic(JsonObject task) {
-        return Store.arr(task, "music_ids").size() > 0 ? "1" : "0";
+    private String isMusic(JsonObject task) {
+        return MusicApi.taskSongs(store, task).isEmpty() ? "0" : "1";
     }
 
     private List<JsonObject> joined(String cid) {

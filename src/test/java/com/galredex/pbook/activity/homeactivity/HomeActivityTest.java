@@ -6,14 +6,32 @@ import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.shows;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.galredex.pbook.R;
+import com.galredex.pbook.activity.courseactivity.StepTestSupport;
+import com.galredex.pbook.activity.homeactivity.homepage.home.adapter.NewHomePageAdapter;
+import com.galredex.pbook.activity.homeactivity.homepage.home.vm.NewHomePageVM;
+import com.galredex.pbook.activity.myactivity.musiclibrary.ui.AiMusicActivity;
+import com.galredex.pbook.bean.home.homepage.GetHomeHeaderResultBean;
+import com.galredex.pbook.bean.home.homepage.GetTodayTaskResultBean;
+import com.galredex.pbook.bean.home.homepage.HomePageAdapterBean;
 import com.galredex.pbook.bean.classmanage.PlanCompletedMessageEvent;
+import com.galredex.pbook.service.music.MusicInfo;
+import com.google.gson.JsonParser;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
@@ -74,5 +92,54 @@ public class HomeActivityTest {
         assertTrue(waitFor(() -> !server.store().where("task_done",
                 d -> "t1".equals(d.get("task_id").getAsString()) && "10001".equals(d.get("customer_id").getAsString())).isEmpty()));
         assertTrue(server.store().unknownEndpoints().isEmpty());
+    }
+
+    /** Job 42: a music task's card on the home page opens the AI music player with that task's songs. */
+    @Test
+    public void musicTaskCardOpensThePlayer() throws Exception {
+        HomeTestSupport.logIn("10001");
+        // Beside the seed's t5 (the library's two songs), a music task of a course's song step.
+        server.store().find("classes", "class_id", "c1").getAsJsonArray("tasks").add(JsonParser.parseString(
+                "{task_id:'t8',task_name:'Farm song',task_type:'1',task_pos:'4',task_attrsteps:'s6001'}"));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertTrue(waitFor(() -> asked("org/user/gethotclasspage.json", "customer_id", "10001")));
+        Fragment tab = home.getSupportFragmentManager().findFragmentByTag("f0");
+        NewHomePageVM vm = new ViewModelProvider(tab).get(NewHomePageVM.class);
+        // The header and today's tasks as the server answered them.
+        vm.onAfterNet("org/user/getnewplan.json", StepTestSupport.reply(GetHomeHeaderResultBean.class, "org/user/getnewplan.json", "customer_id", "10001"), null, null);
+        vm.onAfterNet("org/user/gettaskpagewithtime_v3.json", StepTestSupport.reply(GetTodayTaskResultBean.class,
+                "org/user/gettaskpagewithtime_v3.json", "customer_id", "10001"), null, null);
+        RecyclerView list = tab.requireView().findViewById(R.id.rv);
+        NewHomePageAdapter adapter = (NewHomePageAdapter) list.getAdapter();
+        assertTrue(waitFor(() -> cardOf(adapter, "t8") >= 0));
+        // SingleClickListener drops clicks within a second of boot (Robolectric's clock starts at 0).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(List.of("Sing: Old farm"), songsOpened(home, list, cardOf(adapter, "t8")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(List.of("ABC song", "Twinkle star"), songsOpened(home, list, cardOf(adapter, "t5")));
+        assertEquals("[]", server.store().unknownEndpoints().toString());
+    }
+
+    /** The list position of a task's song card, or -1. */
+    private static int cardOf(NewHomePageAdapter adapter, String taskId) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            HomePageAdapterBean b = adapter.getData().get(i);
+            if (b.getItemType() == NewHomePageAdapter.TYPE_SONG_TASK && taskId.equals(b.getTaskInfo().getTask_id()))
+                return i + adapter.getHeaderLayoutCount();
+        }
+        return -1;
+    }
+
+    /** Taps the card at a position: the song names of the player it opens. */
+    private static List<String> songsOpened(HomeActivity home, RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(home).getNextStartedActivity() != null) ;
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.cl_task).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(AiMusicActivity.class.getName(), next.getComponent().getClassName());
+        List<String> names = new ArrayList<>();
+        for (MusicInfo m : next.<MusicInfo>getParcelableArrayListExtra("musicList")) names.add(m.getSongName());
+        return names;
     }
 }

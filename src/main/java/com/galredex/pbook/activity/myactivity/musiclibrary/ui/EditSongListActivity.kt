@@ -99,11 +99,11 @@ class EditSongListActivity : BaseActivity(), CommentActions.CommentCallback {
         when (viewId) {
             // Both the empty add-picture area and an already shown cover open the source chooser,
             // whose choice arrives in onSourceSelected.
-            R.id.cl_add_pic, R.id.iv_pic -> {
+            R.id.add_pic_layout, R.id.cover_image -> {
                 CommentActions.showPhotoSourceDialog(this, this)
             }
 
-            R.id.ll_left -> finish()
+            R.id.left_layout -> finish()
         }
     }
 

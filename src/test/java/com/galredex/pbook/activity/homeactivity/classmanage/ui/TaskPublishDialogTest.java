@@ -16,7 +16,11 @@ import android.widget.TextView;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
+import com.galredex.pbook.activity.homeactivity.classmanage.adapter.MusicListAdapter;
 import com.galredex.pbook.activity.homeactivity.classmanage.adapter.TaskCourseListAdapter;
+import com.galredex.pbook.activity.homeactivity.classmanage.vm.MusicTaskPublishVM;
+import com.galredex.pbook.bean.activity.musiclibrary.GetMusicListResponse;
+import com.galredex.pbook.bean.activity.musiclibrary.Music;
 import com.galredex.pbook.bean.classmanage.ClassDetailForTeacherResultBean;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.activity.homeactivity.classmanage.customer.IEditView;
@@ -24,11 +28,17 @@ import com.galredex.pbook.bean.classmanage.LearnTaskListResultBean;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -143,5 +153,53 @@ public class TaskPublishDialogTest {
         assertEquals(CourseTaskPublishActivity.class.getName(), course.getComponent().getClassName());
         assertEquals("001001", course.getStringExtra("courseId"));
         assertEquals("p1", course.getStringExtra("periodId"));
+    }
+
+    /** Job 54: a music task lists the songs of the class's two courses; "全选" publishes them all, and a member's task carries them. */
+    @Test
+    public void publishMusicTaskFromClassCourses() throws Exception {
+        HomeTestSupport.logIn("10002");
+        // A class of two courses, with a member.
+        server.store().insert("classes", JsonParser.parseString("{class_id:'c9',class_name:'Songs',leader_id:'10002',course_list:'001001,006006',tasks:[]}").getAsJsonObject());
+        server.store().insert("class_members", JsonParser.parseString("{class_id:'c9',customer_id:'10001',order_status:'1'}").getAsJsonObject());
+        Intent i = new Intent().putExtra("leaderId", "10002").putExtra("classId", "c9");
+        TeacherTaskOrMessageListActivity list = Robolectric.buildActivity(TeacherTaskOrMessageListActivity.class, i).setup().get();
+        list.findViewById(R.id.iv_add).performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_music_task).performClick();
+        Intent music = shadowOf(list).getNextStartedActivity();
+        assertEquals(MusicTaskPublishActivity.class.getName(), music.getComponent().getClassName());
+
+        MusicTaskPublishActivity a = Robolectric.buildActivity(MusicTaskPublishActivity.class, music).setup().get();
+        MusicTaskPublishVM vm = new ViewModelProvider(a).get(MusicTaskPublishVM.class);
+        assertTrue(waitFor(() -> asked("org/leader/classdetail.json", "class_id", "c9")));
+        vm.onAfterNet("/org/leader/classdetail.json", StepTestSupport.reply(ClassDetailForTeacherResultBean.class, "org/leader/classdetail.json",
+                "customer_id", "10002", "class_id", "c9", "leader_id", "10002"), null, null);
+        // The screen asks for the songs of the class's courses, and is handed the server's answer.
+        assertTrue(waitFor(() -> asked("coursemusic/getmusic.json", "playlist_id", "001001,006006")));
+        vm.onAfterNet("coursemusic/getmusic.json", StepTestSupport.reply(GetMusicListResponse.class, "coursemusic/getmusic.json",
+                "customer_id", "10002", "playlist_id", "001001,006006", "is_sys", "1"), null, null);
+        MusicListAdapter songs = (MusicListAdapter) ((RecyclerView) a.findViewById(R.id.rv)).getAdapter();
+        List<String> names = new ArrayList<>();
+        for (Music m : songs.getData()) names.add(m.getSn());
+        assertEquals(List.of("Watch: the A song", "Sing: Old farm"), names);
+
+        a.findViewById(R.id.tv_all).performClick();
+        ((EditText) a.findViewById(R.id.tv_task_title)).setText("Course songs");
+        ((EditText) a.findViewById(R.id.tv_task_desc)).setText("Listen to the lesson songs");
+        a.findViewById(R.id.tv_publish).performClick();
+        assertTrue(waitFor(() -> click(a.getWindow().getDecorView(), "确定")
+                || (ShadowDialog.getLatestDialog() != null && click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"))));
+        JsonArray tasks = server.store().find("classes", "class_id", "c9").getAsJsonArray("tasks");
+        assertTrue(waitFor(() -> tasks.size() == 1));
+        JsonObject task = tasks.get(0).getAsJsonObject();
+        assertEquals("s1011,s6001", task.get("task_attrsteps").getAsString());
+
+        // The class's member gets the task's songs.
+        GetMusicListResponse member = StepTestSupport.reply(GetMusicListResponse.class, "org/user/getmusictaskdetail.json",
+                "customer_id", "10001", "task_id", task.get("task_id").getAsString());
+        assertEquals(2, member.getRlt_data().getMusicList().size());
+        assertEquals("Sing: Old farm", member.getRlt_data().getMusicList().get(1).getSn());
+        assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 }

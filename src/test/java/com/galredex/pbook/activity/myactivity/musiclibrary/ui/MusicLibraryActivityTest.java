@@ -2,19 +2,28 @@ package com.galredex.pbook.activity.myactivity.musiclibrary.ui;
 
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.google.gson.JsonParser;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -22,7 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,7 +71,10 @@ public class MusicLibraryActivityTest {
         assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 
-    /** Job 41: the manage button opens the song list manager, which asks for the user's own lists. */
+    /**
+     * Job 41: the manage button opens the song list manager, which asks for the user's own lists; a
+     * list's cover picked on the device is kept on the server, at an address that serves it.
+     */
     @Test
     public void manageSongLists() throws Exception {
         HomeTestSupport.logIn("10001");
@@ -70,6 +84,28 @@ public class MusicLibraryActivityTest {
         assertEquals(CustomSongListManageActivity.class.getName(), next.getComponent().getClassName());
         Robolectric.buildActivity(CustomSongListManageActivity.class, next).setup();
         assertTrue(waitFor(() -> HomeTestSupport.asked("coursemusic/getcustomplaylist.json", "customer_id", "10001")));
+
+        // The user's list "Road trip" in its editor (as SongListActivity opens it), and a picture on the device.
+        server.store().insert("playlists", JsonParser.parseString("{playlist_id:'pl9',customer_id:'10001',is_sys:'0',playlist_name:'Road trip',music_ids:[]}").getAsJsonObject());
+        File pic = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "road.png");
+        pic.getParentFile().mkdirs();
+        Files.write(pic.toPath(), new byte[]{4, 5, 6});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        EditSongListActivity edit = Robolectric.buildActivity(EditSongListActivity.class, new Intent().putExtra("playlist_id", "pl9")).setup().get();
+        edit.findViewById(R.id.add_pic_layout).performClick();
+        assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertTrue(waitFor(() -> Arrays.asList(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()).contains("Pictures/road.png")));
+        ShadowAlertDialog picker = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        picker.clickOnItem(Arrays.asList(picker.getItems()).indexOf("Pictures/road.png"));
+        ((EditText) edit.findViewById(R.id.name_input)).setText("Road trip");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        edit.findViewById(R.id.submit_button).performClick();
+        assertTrue(waitFor(() -> server.store().find("playlists", "playlist_id", "pl9").has("custom_cover_pic")));
+        String cover = server.store().find("playlists", "playlist_id", "pl9").get("custom_cover_pic").getAsString().replace("{base}", server.baseUrl());
+        try (InputStream in = new URL(cover).openStream()) {
+            assertArrayEquals(new byte[]{4, 5, 6}, in.readAllBytes());
+        }
         assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 }
