@@ -1,6 +1,7 @@
 package com.galredex.pbook.activity.dictionary;
 
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.started;
 import static com.galredex.pbook.activity.homeactivity.mstest.ui.MyCompetitionActivityTest.asked;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,8 +19,19 @@ import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.dictionary.type3.CutFragment;
 import com.galredex.pbook.activity.dictionary.type3.LexiconType3Activity;
 import com.galredex.pbook.activity.dictionary.type3.LexiconType3WordListActivity;
+import com.galredex.pbook.activity.dictionary.adapter.TextOptionsAdapter;
+import com.galredex.pbook.activity.dictionary.adapter.TodayWordAdapter;
+import com.galredex.pbook.activity.dictionary.viewmodel.TodayWordViewModel;
+import com.galredex.pbook.bean.activity.dictionary.TodayLearnWordCompletedRequestBean;
+import com.galredex.pbook.bean.activity.dictionary.TodayLearnWordRequestBean;
 import com.galredex.pbook.bean.activity.dictionary.TodayLearnWordResultBean;
+import com.galredex.pbook.bean.classmanage.CommonResultBean;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -31,7 +44,7 @@ import org.robolectric.annotation.LooperMode;
 /**
  * Jobs 29, 30 and 31: the quiz (type 1), the memorize screen (type 2) and the type-3 list each ask
  * for today's words of their word book, as the words tab opens them (the book's id as thesaurusId);
- * the type-3 exercises reach the cut exercise.
+ * the quiz and the memorize round hand in the answers, the type-3 exercises reach the cut exercise.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -47,22 +60,83 @@ public class WordLearnActivityTest {
         HomeTestSupport.stopServer();
     }
 
-    /** Job 29. */
+    /**
+     * Job 29: the quiz shows a page a word of the server's words (the reply handed over where the
+     * presenter would) and hands in each word's first answer, which the server keeps; the server's
+     * answer opens the result.
+     */
     @Test
-    public void quizAsksForTodaysWords() throws Exception {
+    public void quizHandsInTheAnswers() throws Exception {
         HomeTestSupport.logIn("10001");
-        Robolectric.buildActivity(WordLearnActivity.class, new Intent().putExtra("thesaurusId", "L1")).setup();
+        WordLearnActivity a = Robolectric.buildActivity(WordLearnActivity.class, new Intent().putExtra("thesaurusId", "L1")).setup().get();
         assertTrue(waitFor(() -> asked("lexicon/gettodaytaskword.json", "lexicon_id", "L1")));
+        a.presenter.onAfterNet(TodayLearnWordRequestBean.NET_TYPE, StepTestSupport.reply(TodayLearnWordResultBean.class,
+                "lexicon/gettodaytaskword.json", "lexicon_id", "L1", "customer_id", "10001"), null, null);
+        // Today's three new words: apple right, ball wrong then right, cat right.
+        boolean[][] answers = {{true}, {false, true}, {true}};
+        for (int i = 0; i < answers.length; i++) {
+            assertEquals(i, a.binding.vp.getCurrentItem());
+            for (boolean right : answers[i]) choose(a.pagerAdapter.fragmentsByPosition.get(i).optionList, right);
+        }
+        assertTrue(waitFor(() -> learned("10001", "L1").size() == 3));
+        assertEquals("[w1=1, w2=2, w3=1]", statuses("10001", "L1"));
+        a.presenter.onAfterNet(TodayLearnWordCompletedRequestBean.NET_TYPE, StepTestSupport.reply(CommonResultBean.class,
+                "lexicon/completetodaytaskword.json", "lexicon_id", "L1", "customer_id", "10001", "complete_words", "[]"), null, null);
+        assertTrue(started(a, WordLearnResultActivity.class));
         assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 
-    /** Job 30. */
+    /**
+     * Job 30: the memorize screen lists today's new words of the server's reply, the cards lead to
+     * the picture round (a word's meaning, then the word for its meaning), a missed word is asked
+     * again, and the round's words are handed in: the server keeps the missed one as wrong.
+     */
     @Test
-    public void memorizeAsksForTodaysWords() throws Exception {
+    public void memorizeHandsInTheWords() throws Exception {
         HomeTestSupport.logIn("10002");
-        Robolectric.buildActivity(ExerciseAndListMergeActivity.class, new Intent().putExtra("thesaurusId", "L2")).setup();
+        ExerciseAndListMergeActivity a = Robolectric.buildActivity(ExerciseAndListMergeActivity.class, new Intent().putExtra("thesaurusId", "L2")).setup().get();
         assertTrue(waitFor(() -> asked("lexicon/gettodaytaskword.json", "lexicon_id", "L2")));
+        a.getActivityScopeViewModel(TodayWordViewModel.class).onAfterNet(TodayLearnWordRequestBean.NET_TYPE, StepTestSupport.reply(
+                TodayLearnWordResultBean.class, "lexicon/gettodaytaskword.json", "lexicon_id", "L2", "customer_id", "10002"), null, null);
+        assertEquals("今日单词(3)", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+        TodayWordAdapter list = (TodayWordAdapter) ((RecyclerView) a.findViewById(R.id.rv_word_list)).getAdapter();
+        assertEquals("[sun, moon, star]", list.getData().stream().map(w -> w.getLearnWord().getWord_key()).collect(Collectors.toList()).toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        a.findViewById(R.id.tv_confirm).performClick();
+        MemorizeWordsActivity cards = Robolectric.buildActivity(MemorizeWordsActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 3; i++) cards.findViewById(R.id.tv_next).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ExerciseAndListMergeActivity round = Robolectric.buildActivity(ExerciseAndListMergeActivity.class, shadowOf(cards).getNextStartedActivity()).setup().get();
+        RecyclerView options = round.findViewById(R.id.rv);
+        // sun's meaning missed; the five other questions right, then sun's two asked again.
+        choose(options, false);
+        for (int i = 0; i < 7; i++) choose(options, true);
+        assertTrue(waitFor(() -> learned("10002", "L2").size() == 3));
+        assertEquals("[w21=2, w22=1, w23=1]", statuses("10002", "L2"));
         assertEquals("[]", server.store().unknownEndpoints().toString());
+    }
+
+    /** Taps a right (or a wrong) option of the question shown, past the tap guard, and waits for the next question. */
+    private static void choose(RecyclerView options, boolean right) throws Exception {
+        TextOptionsAdapter adapter = (TextOptionsAdapter) options.getAdapter();
+        int i = 0;
+        while (adapter.answers.get(i).isCorrect() != right) i++;
+        int at = i;
+        options.scrollToPosition(at);
+        assertTrue(waitFor(() -> options.findViewHolderForAdapterPosition(at) != null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        options.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.ll_base).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static List<JsonObject> learned(String customerId, String lexiconId) {
+        return server.store().where("word_learns", w -> customerId.equals(w.get("customer_id").getAsString())
+                && lexiconId.equals(w.get("lexicon_id").getAsString()));
+    }
+
+    private static String statuses(String customerId, String lexiconId) {
+        return learned(customerId, lexiconId).stream().map(w -> w.get("word_id").getAsString() + "=" + w.get("lexicon_status").getAsString())
+                .sorted().collect(Collectors.toList()).toString();
     }
 
     /** Job 31. */

@@ -9,12 +9,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.galredex.pbook.R;
+import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.activity.homeactivity.pagedetails.PaperDetailsActivity;
 import com.galredex.pbook.activity.homeactivity.paperlist.NewspaperListActivity;
+import com.galredex.pbook.bean.home.radio.Ans4FMBean;
+import com.galredex.pbook.bean.home.radio.Ans4StarpaperBean;
 import com.galredex.pbook.bean.intent.NewspaperListActivityIntentBean;
+import com.galredex.pbook.fragment.fragmentradio.FragmentRadio;
 import com.galredex.pbook.fragment.fragmentradio.radiolist.FmRadioListActivity;
+import com.galredex.pbook.service.Program;
+import com.galredex.pbook.widget.audiov2.RadioPlayback2Service;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 57: the radio page asks the server for its programmes and opens the featured papers. */
+/** Job 57: the radio page shows the server's programmes and featured papers, plays a programme and opens the papers. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FoundActivityTest {
@@ -41,13 +49,15 @@ public class FoundActivityTest {
     }
 
     /**
-     * The radio page asks for its banners, its two programme blocks and its featured papers. The
-     * reply helper reads the code under a hidden (blank) key, so each answer takes the error
-     * branch (its message as a toast) and the blocks stay empty. The featured title opens the
-     * featured column's paper list, the FM title the programme list.
+     * The radio page asks for its banners, its two programme blocks and its featured papers; the
+     * reply helper reads the code under a hidden (blank) key, so each answer takes the error branch
+     * (its message as a toast). Handed the server's answers where the helper's callback would, the
+     * blocks show the programmes of columns 3 and 4 (a tap plays one) and the featured grid the
+     * featured paper (a tap opens it). The featured title opens the featured column's paper list,
+     * the FM title the programme list.
      */
     @Test
-    public void asksProgrammesAndOpensFeatured() throws Exception {
+    public void showsProgrammesAndFeaturedPapers() throws Exception {
         HomeTestSupport.logIn("10001");
         // As FragmentMy opens it: no extras.
         FoundActivity a = Robolectric.buildActivity(FoundActivity.class).setup().get();
@@ -55,9 +65,26 @@ public class FoundActivityTest {
         for (String endpoint : new String[]{"banner/bannerlist.json", "readingpaper/fm.json", "readingpaper/starpaper.json"})
             assertFalse(endpoint, server.store().served(endpoint).isEmpty());
         assertEquals("success", ShadowToast.getTextOfLatestToast());
-        assertFalse(shows(a.findViewById(R.id.fm3), "Bedtime story: the moon"));
-        a.findViewById(R.id.title_featured).performClick();
+        FragmentRadio radio = (FragmentRadio) a.getSupportFragmentManager().findFragmentById(R.id.rl);
+        Ans4FMBean fm = StepTestSupport.reply(Ans4FMBean.class, "readingpaper/fm.json", "customer_id", "10001");
+        radio.radioController.onAfterNet("/readingpaper/fm.json", fm, null, null);
+        radio.radioController.onAfterNet("/readingpaper/starpaper.json",
+                StepTestSupport.reply(Ans4StarpaperBean.class, "readingpaper/starpaper.json", "customer_id", "10001"), null, null);
+        View line = a.findViewById(R.id.fm3).findViewById(R.id.line1);
+        assertTrue(line.isShown() && shows(line, "Bedtime story: the moon"));
+        assertFalse(a.findViewById(R.id.fm3).findViewById(R.id.line2).isShown());
+        assertTrue(shows(a.findViewById(R.id.fm4).findViewById(R.id.line1), "Parents: reading aloud"));
+        shadowOf(a.getApplication()).clearStartedServices();
+        line.performClick();
+        Program played = (Program) shadowOf(a.getApplication()).getNextStartedService().getSerializableExtra(RadioPlayback2Service.EXTRA_PROGRAM_LIST);
+        assertEquals(fm.getRlt_data().getFm3().get(0).getPaper_model_resources(), played.url);
+        assertTrue(waitFor(() -> shows(radio.gridView, "Weekly pick: spring books")));
+        radio.gridView.performItemClick(radio.gridView.getChildAt(0), 0, 0);
         Intent open = shadowOf(a).getNextStartedActivity();
+        assertEquals(PaperDetailsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("pa3", open.getStringExtra("paperid"));
+        a.findViewById(R.id.title_featured).performClick();
+        open = shadowOf(a).getNextStartedActivity();
         assertEquals(NewspaperListActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("5", ((NewspaperListActivityIntentBean) open.getSerializableExtra("GEC_INTENT_KEY")).paper_belong);
         // The FM title opens the programme list, which asks for the radio columns (3 and 4).

@@ -6,7 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.bean.activity.recommendfriend.Ans4CustomerRecommendBean;
+import com.galredex.pbook.bean.activity.recommendfriend.CustomerRecommendRltDataBean;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+
+import app.config.AppConfig;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -16,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 46: the invite poster asks for the user's invite card. */
+/** Job 46: the invite poster shows the user's invite card and a QR code of the invite page. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RecommendFriendActivityTest {
@@ -32,10 +44,22 @@ public class RecommendFriendActivityTest {
     }
 
     @Test
-    public void asksForInviteCard() throws Exception {
+    public void posterShowsTheInviteCard() throws Exception {
         HomeTestSupport.logIn("10001");
         RecommendFriendActivity a = Robolectric.buildActivity(RecommendFriendActivity.class).setup().get();
-        assertTrue(waitFor(() -> asked("user/customerrecommend.json", "customer_id", "10001")));
+        assertTrue(waitFor(() -> asked("user/customerrecommend.json", "customer_id", "10001") && a.recommendData != null));
+        CustomerRecommendRltDataBean card = StepTestSupport.reply(Ans4CustomerRecommendBean.class,
+                "user/customerrecommend.json", "customer_id", "10001").getRlt_data();
+        assertEquals("我是Lily", a.posterNameText.getText().toString());
+        assertEquals("已经在绘分享学习" + card.getMonth(), a.posterMonthText.getText().toString());
+        // Lily's scholarship came from one friend (Tom).
+        assertEquals("已邀请1位好友", a.displayText.getText().toString());
+        Bitmap qr = ((BitmapDrawable) a.qrCodeImage.getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        String link = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+        assertTrue(link, link.startsWith(AppConfig.mobileBaseUrl + "/mobile/experience/customerrecommend.do?code="));
         assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 }

@@ -3,18 +3,23 @@ package com.galredex.pbook.activity.myactivity.scoresettings;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galredex.pbook.R;
+import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.activity.myactivity.MyNewMySettingActivity;
+import com.galredex.pbook.bean.activity.belnolin.SyviBexListResultBean;
+import com.galredex.pbook.customer.SwitchButton;
 import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -24,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 13: from the settings, the score settings ask the server for the user's opened courses (first page). */
+/** Job 13: from the settings, the score settings list the user's opened courses (first page) and switch a course's apples off. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ScoreSettingsActivityTest {
@@ -40,7 +45,7 @@ public class ScoreSettingsActivityTest {
     }
 
     @Test
-    public void scoreSettingsAskForTheCourses() throws Exception {
+    public void switchesACoursesApplesOff() throws Exception {
         HomeTestSupport.logIn("10001");
         JsonObject order = new JsonObject();
         order.addProperty("order_id", "o-test-1");
@@ -55,12 +60,23 @@ public class ScoreSettingsActivityTest {
         assertEquals(ScoreSettingsActivity.class.getName(), next.getComponent().getClassName());
 
         ScoreSettingsActivity score = Robolectric.buildActivity(ScoreSettingsActivity.class, next).setup().get();
-        assertTrue(waitFor(() -> !server.store().served("course/course3applelist.json").isEmpty()));
+        // The app's own reply (its reply check is blank in the first commit) takes the error branch first.
+        assertTrue(waitFor(() -> !server.store().served("course/course3applelist.json").isEmpty()
+                && OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1", server.store().served("course/course3applelist.json").get(0).str("page_id"));
-        // The app's reply check (blank in the first commit) takes the error branch: the list stays empty.
+        // The server's first page, handed to the screen where the presenter would: the course with its apples on.
+        score.onBelnoLinListLoaded(StepTestSupport.reply(SyviBexListResultBean.class, "course/course3applelist.json",
+                "customer_id", "10001", "page_id", "1"));
         RecyclerView list = score.findViewById(R.id.rv);
-        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 0));
-        assertFalse(order.has("course3apple"));
+        assertTrue(waitFor(() -> list.getChildCount() == 1));
+        assertEquals("Phonics One", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        SwitchButton apples = list.getChildAt(0).findViewById(R.id.sb);
+        assertTrue(apples.isChecked());
+        // Switching the apples off is kept on the course order.
+        apples.performClick();
+        assertTrue(waitFor(() -> order.has("course3apple")));
+        assertEquals("0", order.get("course3apple").getAsString());
         assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }
