@@ -28,10 +28,16 @@ public class MusicPlaylist {
         this.playMode = playMode;
     }
 
+    /**
+     * The current track stays current when the new list holds it (a task's list set again while it
+     * plays).
+     */
     public void setMusicList(List<MusicInfo> list) {
+        MusicInfo current = getCurrentMusic();
         musicList.clear();
         if (list != null) musicList.addAll(list);
         currentIndex = -1;
+        if (current != null) selectMusic(current.getPlayPath());
     }
 
     /**

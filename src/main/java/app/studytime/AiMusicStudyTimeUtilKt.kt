@@ -197,8 +197,10 @@ fun buildStudyTimeBean(
                 }
                 val startTimeLong = FormatUtils.parseNonNegativeLong(startVal)
                 val endTimeLong = FormatUtils.parseNonNegativeLong(endVal)
-                // The final group also needs a start after the cutoff and both values positive.
+                // The final group also needs a start after the cutoff and both values positive; it
+                // begins the upload when it is the only such group.
                 if (startTimeLong > lastTimeUploadAIStudyStatisticsTime && startTimeLong > 0 && endTimeLong > 0) {
+                    if (beginTime == 0L) beginTime = startTimeLong
                     val timeLong = endTimeLong - startTimeLong
                     tempTimeLong += timeLong
                 }

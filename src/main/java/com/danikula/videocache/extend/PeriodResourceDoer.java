@@ -6,6 +6,7 @@ import com.galredex.pbook.net.AbsNetResult;
 import app.util2.ApiEndpoints;
 import app.util2.StringUtil;
 
+import android.net.Uri;
 import android.os.Environment;
 import android.util.Log;
 
@@ -828,6 +829,12 @@ public class PeriodResourceDoer {
 
             } else {
                 String testurl = jjproxy.getProxyUrl(url);
+                if (testurl.startsWith("file:")) {
+                    // Already cached (a file shared with an earlier model): the proxy gives the
+                    // file's own address, so no GET and no cache callback come; it counts as done.
+                    jjcacheListener.onCacheAvailable(new File(Uri.parse(testurl).getPath()), url, 100);
+                    return;
+                }
                 // The GET goes through the proxy only to make it fetch and cache the file; the
                 // body is ignored, and completion is detected by jjcacheListener, not by
                 // onSuccess. The handler is kept so pause can cancel it.

@@ -14,8 +14,6 @@ import android.content.IntentFilter;
 import com.danikula.videocache.extend.CourseResManager;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.bean.course.Lessonlistinfo;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +30,7 @@ import org.robolectric.annotation.LooperMode;
 
 import com.galredex.pbook.tools.UserSession;
 
-/** Job 87: the background monitor downloads a lesson's resources from the server when asked. */
+/** Job 87: the background monitor downloads the lessons asked for, one after another, with their resources as the server serves them. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class BgmonitorServiceTest {
@@ -47,47 +45,37 @@ public class BgmonitorServiceTest {
         HomeTestSupport.stopServer();
     }
 
-    /** The seed's models share two files; a real lesson has a file of its own for each model. */
-    private static void distinctFiles(String... stepIds) {
-        for (String id : stepIds)
-            for (JsonElement e : server.store().step(id).getAsJsonArray("models")) {
-                JsonObject m = e.getAsJsonObject();
-                for (String f : new String[]{"model_url", "model_pic", "model_audio", "model_resources"})
-                    if (m.has(f) && m.get(f).getAsString().startsWith("{base}/"))
-                        m.addProperty(f, m.get(f).getAsString() + "?m=" + m.get("model_id").getAsString() + f);
-            }
-    }
-
-    /** Asks the monitor to download a lesson; waits for the broadcast of its end. */
-    private static void download(List<String> seen, String lessonId, String courseId, String name) throws Exception {
+    /** Asks the monitor to download a lesson. */
+    private static void download(String lessonId, String courseId, String name) {
         Lessonlistinfo lesson = new Lessonlistinfo();
         lesson.setLesson_id(lessonId);
         lesson.setCourse_id(courseId);
         lesson.setLesson_name(name);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.galredex.pbook.intent.action.courseres.IN_ACTION_COURSERES_DO").putExtra("KEY_LESSON_OBJ", lesson));
-        assertTrue(waitFor(() -> seen.contains(CourseResManager.OUT_ACTION_COURSERES_DOWNLOADFINISH)));
+    }
+
+    private static boolean downloaded(String lessonId) {
+        return UserSession.getLessonRes(lessonId).getRestate() == CourseResManager.STATE_FINISH_DOWNLOAD;
     }
 
     @Test
-    public void downloadsLessonOnRequest() throws Exception {
+    public void downloadsAskedLessonsOneAfterAnother() throws Exception {
         HomeTestSupport.logIn("10001");
         Application app = RuntimeEnvironment.getApplication();
         List<String> seen = new ArrayList<>();
         IntentFilter f = new IntentFilter(CourseResManager.OUT_ACTION_COURSERES_DOWNLOADING);
-        f.addAction(CourseResManager.OUT_ACTION_COURSERES_DOWNLOADFINISH);
+        f.addAction(CourseResManager.OUT_ACTION_COURSERES_DOWNLOADWAIT);
         app.registerReceiver(new BroadcastReceiver() {
             @Override public void onReceive(Context c, Intent i) { seen.add(i.getAction()); }
         }, f);
-        distinctFiles("s1011", "s1012", "s1013", "s1021", "s1022");
         ServiceController<BgmonitorService> c = Robolectric.buildService(BgmonitorService.class).create();
-        download(seen, "p101", "001001", "Lesson 1: A and B");
+        // Lesson 2 of the course, whose models share two files, then a lesson of games (web steps' pages included), which waits.
+        download("p102", "001001", "Lesson 2: C and D");
+        download("p601", "006006", "Games of the farm");
+        assertTrue(waitFor(() -> seen.size() == 2));
         assertEquals(CourseResManager.OUT_ACTION_COURSERES_DOWNLOADING, seen.get(0));
-        assertEquals(CourseResManager.STATE_FINISH_DOWNLOAD, UserSession.getLessonRes("p101").getRestate());
-        // A lesson of games downloads to the end too, its web steps' pages included.
-        for (int i = 1; i <= 15; i++) distinctFiles(String.format("s60%02d", i));
-        seen.clear();
-        download(seen, "p601", "006006", "Games of the farm");
-        assertEquals(CourseResManager.STATE_FINISH_DOWNLOAD, UserSession.getLessonRes("p601").getRestate());
+        assertEquals(CourseResManager.OUT_ACTION_COURSERES_DOWNLOADWAIT, seen.get(1));
+        assertTrue(waitFor(() -> downloaded("p102") && downloaded("p601")));
         assertTrue(server.store().unknownEndpoints().isEmpty());
         c.destroy();
     }

@@ -56,22 +56,31 @@ public class UploadLearningTimeWorkTest {
         return server.store().where("studytime", x -> "10001".equals(x.get("customer_id").getAsString()));
     }
 
+    /** The study time the server stored for this task, in seconds. */
+    private static Long seconds(String taskId) {
+        for (JsonObject row : studyTime())
+            if (taskId.equals(row.get("task_id").getAsString())) return row.get("seconds").getAsLong();
+        return null;
+    }
+
     @Test
     public void uploadsStudyTimeThenClearsRecord() throws Exception {
         HomeTestSupport.logIn("10001");
         Application app = RuntimeEnvironment.getApplication();
-        // A music task's play record, as MusicService keeps it: twice 45 s of listening.
+        // Music tasks' play records, as MusicService keeps them: twice 45 s of listening, and once 35 s.
         long begin = System.currentTimeMillis() - 120000;
         new File(ApiPaths.musicTaskRecordUrl).mkdirs();
         CacheUtils.writeCache(ApiPaths.musicTaskRecordUrl + "taskId_t1", "start:" + begin + ",end:" + (begin + 45000)
                 + ",start:" + (begin + 60000) + ",end:" + (begin + 105000) + ",");
         AiMusicStudyTimeUtilKt.saveHistoryFileName("taskId_t1");
+        CacheUtils.writeCache(ApiPaths.musicTaskRecordUrl + "taskId_t21", "start:" + begin + ",end:" + (begin + 35000) + ",");
+        AiMusicStudyTimeUtilKt.saveHistoryFileName("taskId_t21");
 
         OneTimeWorkRequest upload = new OneTimeWorkRequest.Builder(UploadLearningTimeWork.class).build();
         WorkManager.getInstance(app).enqueue(upload);
-        assertTrue(waitFor(() -> studyTime().size() == 1));
-        assertEquals("t1", studyTime().get(0).get("task_id").getAsString());
-        assertEquals(90, studyTime().get(0).get("seconds").getAsLong());
+        assertTrue(waitFor(() -> seconds("t1") != null && seconds("t21") != null));
+        assertEquals(Long.valueOf(90), seconds("t1"));
+        assertEquals(Long.valueOf(35), seconds("t21"));
 
         // PlanDetailActivity's clean-up of a finished task's record: task 1's record (its id is part of "t1") stays.
         CacheUtils.writeCache(ApiPaths.musicTaskRecordUrl + "taskId_1", "start:" + begin + ",end:" + (begin + 45000) + ",");

@@ -7,16 +7,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.activity.homeactivity.classmanage.ui.TaskDetailActivity;
 import com.galredex.pbook.bean.activity.musiclibrary.MusicListBean;
+import com.galredex.pbook.service.music.MusicPlayer;
+import com.galredex.pbook.service.music.MusicService;
 import com.google.gson.Gson;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.google.gson.JsonObject;
+
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -24,11 +30,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import app.constants.ApiPaths;
 import app.course.task.TaskRouter;
+import app.user.CacheUtils;
 
-/** Job 42: a music task (auto play) asks the server for the task's songs before opening the player; a card's songs open the player, which names the song and shows its animation. */
+/** Job 42: a music task (auto play) asks the server for the task's songs before opening the player; a card's songs open the player, which names the song and shows its animation; when the task's count-down ends, the next song plays and the service goes on recording it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AiMusicActivityTest {
@@ -80,5 +93,41 @@ public class AiMusicActivityTest {
         player.onPlayStatusChanged("4");
         assertTrue(player.binding.ivGif.getDrawable() instanceof GifDrawable);
         assertEquals("[]", server.store().unknownEndpoints().toString());
+    }
+
+    @Test
+    public void countDownEndKeepsRecordingThePlayingSong() throws Exception {
+        String prefix = server.baseUrl() + "/pic/files/";
+        // Two 5 s songs; the first gets ready when the test says, once the screen shows.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(prefix + "tone.mp3"), new ShadowMediaPlayer.MediaInfo(5000, -1));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(prefix + "tone2.mp3"), new ShadowMediaPlayer.MediaInfo(5000, 500));
+        // The music service runs and is bound, as an earlier screen left it.
+        ServiceController<MusicService> service = Robolectric.buildService(MusicService.class).create();
+        new MusicPlayer(RuntimeEnvironment.getApplication()).serviceConnection.onServiceConnected(
+                new ComponentName(RuntimeEnvironment.getApplication(), MusicService.class), service.get().onBind(new Intent()));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TaskRouter router = new TaskRouter(host);
+        router.setStepType("1");
+        router.setTaskId("t9");
+        router.setCompleted(false);
+        router.setClockInStatus("1");
+        router.setMusicBean(new Gson().fromJson("{model_url_prefix:'" + prefix + "',music_time:'2',"
+                + "musicList:[{mi:'m1',sn:'Rain song',mp:'tone.mp3'},{mi:'m2',sn:'Sun song',mp:'tone2.mp3'}]}", MusicListBean.class));
+        router.dispatchByStepType();
+        AiMusicActivity player = Robolectric.buildActivity(AiMusicActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertTrue(waitFor(() -> player.binding.ivGif.getDrawable() instanceof GifDrawable));
+        // From here the clock moves only as the test says (the record's endless rotation would move it frame by frame).
+        ShadowChoreographer.setPaused(true);
+        shadowOf(service.get().player.mediaPlayer).invokePreparedListener();
+        // The task's 2 s count down while the first song plays; then the song ends and the next one plays.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("今日任务已完成", player.binding.tvCountdown.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals("Sun song", player.binding.tvSongName.getText().toString());
+        String record = CacheUtils.readCache(ApiPaths.musicTaskRecordUrl + "taskId_t9");
+        assertTrue(record, record.matches("start:\\d+,end:\\d+,start:\\d+,"));
+        service.destroy();
+        // The other test opens the player before any bind, with no service.
+        MusicPlayer.musicService = null;
     }
 }
