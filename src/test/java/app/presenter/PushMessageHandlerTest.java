@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
 
+import com.galredex.pbook.R;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.activity.courseactivity.Texthomework;
 import com.galredex.pbook.activity.homeactivity.classmanage.ui.TaskDetailActivity;
@@ -89,6 +91,10 @@ public class PushMessageHandlerTest {
         Intent lend = splashHandsOver(new Intent().putExtra("TYPE_YOUMENG_PUSH", "001000_ld1"));
         assertEquals(BorrowBooksDetailActivity.class.getName(), lend.getComponent().getClassName());
         assertEquals("Bag of farm stories", ((LibraryInformation) lend.getSerializableExtra("orderDetail")).getBaginfo_name());
+        // The lend's details open with its status and the last day to fetch the bag.
+        BorrowBooksDetailActivity details = Robolectric.buildActivity(BorrowBooksDetailActivity.class, lend).setup().get();
+        assertTrue(waitFor(() -> "到达中转站".equals(((TextView) details.findViewById(R.id.borrow_bookstatus)).getText().toString())));
+        assertTrue(((TextView) details.findViewById(R.id.lend_desc)).getText().toString().contains("03月25日"));
     }
 
     private static Intent splashHandsOver(Intent launch) throws Exception {

@@ -174,6 +174,7 @@ public final class AppServer {
             send(ex, 404, "text/plain", ("Not found: " + path).getBytes(StandardCharsets.UTF_8));
             return;
         }
+        if (path.startsWith("/appmobile/news/")) GroundApi.noteRead(store, name, ex.getRequestURI().getRawQuery());
         send(ex, 200, Media.contentType(f != null && Files.isRegularFile(f) ? f.getFileName().toString() : name), "HEAD".equals(ex.getRequestMethod()) ? null : data);
     }
 

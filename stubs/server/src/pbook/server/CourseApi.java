@@ -28,6 +28,7 @@ public final class CourseApi extends Api {
         t.put("course/stepcomplete.json", this::stepComplete);
         t.put("course/gethomework.json", this::getHomework);
         t.put("course/submithomework.json", this::submitHomework);
+        t.put("course/sendflower.json", this::sendFlower);
         t.put("course/courseorder.json", this::order);
         t.put("course/qrycourseorder.json", this::queryOrder);
         t.put("servicepay/servicepay.json", this::servicePay);
@@ -67,6 +68,11 @@ public final class CourseApi extends Api {
         JsonObject o = customerId == null ? null : latestOrder(customerId, courseId);
         if (o == null || !"1".equals(s(o, "order_status"))) return "0";
         return empty(s(o, "video_auto_play")) ? "1" : s(o, "video_auto_play");
+    }
+
+    /** The course's show_lesson ("1": it opens as its lesson list), "0" when it has none. */
+    static String showLesson(JsonObject course) {
+        return empty(s(course, "show_lesson")) ? "0" : s(course, "show_lesson");
     }
 
     /** Percent of a lesson's steps this user has done, as "NN%" (the app shows it and checks "100%"). */
@@ -182,7 +188,7 @@ public final class CourseApi extends Api {
         d.addProperty("course_square_pic", s(c, "course_pic"));
         d.addProperty("course_price_desc", s(c, "course_price"));
         d.addProperty("course_order_count", String.valueOf(store.where("orders", o -> s(c, "course_id").equals(s(o, "course_id"))).size()));
-        d.addProperty("show_lesson", "0");
+        d.addProperty("show_lesson", showLesson(c));
         d.addProperty("course_type", priceFen(c, null) == 0 ? "2" : "1");
         d.addProperty("vip_discount", "");
         d.addProperty("renew_status", "0");
@@ -248,7 +254,7 @@ public final class CourseApi extends Api {
         d.addProperty("submit_times", String.valueOf(mine.size()));
         d.addProperty("max_times", empty(s(st, "max_times")) ? "1" : s(st, "max_times"));
         d.addProperty("total", String.valueOf(mine.size()));
-        d.addProperty("flower_status", "0");
+        d.addProperty("flower_status", last == null || empty(s(last, "flower_status")) ? "0" : s(last, "flower_status"));
         d.addProperty("hc_id", s(last, "homework_id"));
         for (String f : new String[]{"teacher_name", "teacher_pic", "teacher_desc", "teacher_file_path"}) d.addProperty(f, s(last, f));
         d.addProperty("comment_info", s(last, "comment_info"));
@@ -269,6 +275,16 @@ public final class CourseApi extends Api {
         }
         d.add("steppropertylist", props);
         return Reply.ok(d);
+    }
+
+    /** A flower for the teacher's review of the user's hand-in (hc_id): its flower_status becomes "1". */
+    private Reply sendFlower(Req r) {
+        String cid = customerId(r);
+        if (cid == null) return needUser();
+        JsonObject h = store.find("homework", "homework_id", r.str("hc_id"));
+        if (h == null || !cid.equals(s(h, "customer_id"))) return Reply.fail(Reply.NOT_FOUND, "No such homework");
+        h.addProperty("flower_status", "1");
+        return Reply.ok(s(h, "homework_id"));
     }
 
     /** Records a hand-in (while hand-ins remain) and marks the step done; rlt_data is its id. */
@@ -496,7 +512,7 @@ public final class CourseApi extends Api {
         d.addProperty("vip_discount", "");
         d.addProperty("renew_status", "0");
         d.addProperty("left_second", String.valueOf("0".equals(s(o, "order_status")) ? left : 0));
-        d.addProperty("show_lesson", "1");
+        d.addProperty("show_lesson", showLesson(store.course(s(o, "course_id"))));
         return Reply.ok(d);
     }
 

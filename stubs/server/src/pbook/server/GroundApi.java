@@ -1,7 +1,8 @@
 // Stand-in for the app's server: the training grounds of the words tab (grammar points with their
 // questions, the user's practice count and proficiency per point, handing in a practice, which is
 // graded and kept, the past practices and their wrong answers) and the daily graded news of the
-// read tab (the news of a day with its three level chapters, and the list of past news).
+// read tab (the news of a day with its three level chapters, read once their page is opened, and the
+// list of past news).
 package pbook.server;
 
 import com.google.gson.JsonArray;
@@ -9,8 +10,18 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
+
+import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -272,12 +283,38 @@ public final class GroundApi extends Api {
         v.add("chapter", copy(n, "levels", "sections"));
         List<JsonObject> levels = list(n, "levels");
         for (int i = 0; i < 3; i++) {
-            v.addProperty("level" + (i + 1) + "_chapterid", i < levels.size() ? s(levels.get(i), "chapterId") : "");
-            v.addProperty("level" + (i + 1) + "_studystatus", "0");
+            String chapterId = i < levels.size() ? s(levels.get(i), "chapterId") : "";
+            v.addProperty("level" + (i + 1) + "_chapterid", chapterId);
+            boolean read = !store.where("news_reads", x -> userid.equals(s(x, "customer_id")) && chapterId.equals(s(x, "chapterId"))).isEmpty();
+            v.addProperty("level" + (i + 1) + "_studystatus", read ? "9" : "0");
         }
         v.add("sections", n.has("sections") ? n.get("sections") : new JsonArray());
         v.addProperty("url_chapter", s(store.settings(), "news_chapter_url"));
         return v;
+    }
+
+    /**
+     * A news level's page (chapterId) asked for with the reader's customer_code, as NewsWebActivity
+     * signs it (URL-encoded Base64 of DES over the phone and the time, 8-byte little-endian each):
+     * the level counts as read by that user (news_reads, levelN_studystatus "9").
+     */
+    static void noteRead(Store store, String chapterId, String query) {
+        int i = query == null ? -1 : query.indexOf("customer_code=");
+        if (i < 0) return;
+        try {
+            Cipher c = Cipher.getInstance("DES");
+            c.init(Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec("YOUR_KEY".getBytes(StandardCharsets.UTF_8))));
+            byte[] b = c.doFinal(Base64.getDecoder().decode(URLDecoder.decode(query.substring(i + "customer_code=".length()).split("&")[0], StandardCharsets.UTF_8)));
+            JsonObject u = store.userByPhone(String.valueOf(ByteBuffer.wrap(b, 0, 8).order(ByteOrder.LITTLE_ENDIAN).getLong()));
+            if (u == null || store.where("study_news", n -> list(n, "levels").stream().anyMatch(l -> chapterId.equals(s(l, "chapterId")))).isEmpty()) return;
+            JsonObject row = new JsonObject();
+            row.addProperty("customer_id", s(u, "customer_id"));
+            row.addProperty("chapterId", chapterId);
+            row.addProperty("read_date", Store.now());
+            store.insert("news_reads", row);
+        } catch (GeneralSecurityException | IllegalArgumentException | IndexOutOfBoundsException e) {
+            // Not a reader's code: nothing is recorded.
+        }
     }
 
     /** The news of chapterDate (today when not given); no news that day gives an empty chapter. */

@@ -222,9 +222,11 @@ public final class MyApi extends Api {
     /**
      * A delivery's trace by delivery_no, as the courier's answer reads it (a JSON text: Success,
      * State, StateEx, Traces of AcceptTime / AcceptStation); an unknown number gives Success false.
+     * Numbers match as the delivery list sends them: without quotes, commas and spaces.
      */
     private Reply trace(Req r) {
-        JsonObject d = store.find("deliveries", "delivery_no", r.str("delivery_no").trim());
+        String no = r.str("delivery_no").replaceAll("[\"“”，, ]", "");
+        JsonObject d = store.where("deliveries", x -> no.equals(s(x, "delivery_no").replaceAll("[\"“”，, ]", ""))).stream().findFirst().orElse(null);
         JsonObject t = new JsonObject();
         t.addProperty("Success", d != null);
         t.addProperty("LogisticCode", r.str("delivery_no"));
@@ -247,7 +249,7 @@ public final class MyApi extends Api {
         return Reply.ok(copy(o));
     }
 
-    /** The days the user completed course steps, newest first: add_date "MM-dd/yyyy", one action a course. */
+    /** The days the user completed course steps (product_type "1", a course) or has other career_actions, newest first: add_date "MM-dd/yyyy", one action a course. */
     private Reply career(Req r) {
         JsonObject u = user(r);
         if (u == null) return needUser();
@@ -265,6 +267,9 @@ public final class MyApi extends Api {
             a.addProperty("product_type", "1");
             days.computeIfAbsent(day, k -> new java.util.LinkedHashMap<>()).put(s(c, "course_id"), a);
         }
+        // The user's other actions (career_actions: weekly reports "8002", ...) with their own product_type.
+        for (JsonObject a : store.where("career_actions", x -> s(u, "customer_id").equals(s(x, "customer_id"))))
+            days.computeIfAbsent(s(a, "add_date"), k -> new java.util.LinkedHashMap<>()).put(s(a, "product_type") + "_" + s(a, "product_detail_id"), copy(a));
         JsonArray list = new JsonArray();
         for (Map.Entry<String, Map<String, JsonObject>> e : days.entrySet()) {
             JsonObject v = new JsonObject();

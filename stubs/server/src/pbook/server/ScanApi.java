@@ -33,7 +33,7 @@ public final class ScanApi extends Api {
         JsonObject v = new JsonObject();
         v.addProperty("course_id", s(b, "course_id"));
         v.addProperty("course_name", s(c, "course_name"));
-        v.addProperty("show_lesson", "0");
+        v.addProperty("show_lesson", CourseApi.showLesson(c));
         JsonObject p = store.period(s(b, "period_id"));
         if (p != null) {
             v.addProperty("lesson_id", s(p, "period_id"));
@@ -81,7 +81,7 @@ public final class ScanApi extends Api {
             k.addProperty("coupon_code_count", String.valueOf(count + 1));
             k.addProperty("phone", s(u, "customer_phone"));
             JsonObject v = copy(o);
-            v.addProperty("show_lesson", "0");
+            v.addProperty("show_lesson", CourseApi.showLesson(c));
             return Reply.ok(v);
         }
     }

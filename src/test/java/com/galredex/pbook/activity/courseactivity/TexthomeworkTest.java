@@ -7,11 +7,13 @@ import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galredex.pbook.R;
@@ -20,6 +22,7 @@ import com.galredex.pbook.activity.courseactivity.homeworkrecord.MyHomeworkRecor
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.bean.course.Ans4Gethomework;
 import com.galredex.pbook.bean.course.Ans4Stepmodel;
+import com.google.gson.JsonParser;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -99,6 +102,27 @@ public class TexthomeworkTest {
         while (server.store().find("homework_items", "homework_desc", "A cat sits on a mat.") == null && System.currentTimeMillis() < end)
             Thread.sleep(20);
         assertEquals("s1021", server.store().find("homework_items", "homework_desc", "A cat sits on a mat.").get("step_id").getAsString());
+        assertTrue(server.store().unknownEndpoints().isEmpty());
+    }
+
+    /** A reviewed hand-in offers a flower for the teacher; once given, the server's next answer shows it given. */
+    @Test
+    public void flowerForReviewedHomework() throws Exception {
+        HomeTestSupport.logIn("10002");
+        server.store().insert("homework", JsonParser.parseString("{homework_id:'h9',customer_id:'10002',course_id:'001001',"
+                + "step_id:'s1021',homework_desc:'A cat naps.',submit_date:'2024-04-02 10:00:00',status:'4',teacher_name:'Ms Green'}").getAsJsonObject());
+        Texthomework a = StepTestSupport.open(Texthomework.class, StepTestSupport.step("10002", "p102", "s1021"));
+        // The hand-ins as the server answers them (the app's network layer ends in its error branch).
+        a.homeworkResult = StepTestSupport.reply(Ans4Gethomework.class, "course/gethomework.json", "customer_id", "10002", "step_id", "s1021");
+        a.showFlower();
+        ImageView flower = a.findViewById(R.id.flowerimg2);
+        assertTrue(flower.isShown());
+        assertEquals(R.drawable.homework_songhua, shadowOf(flower.getDrawable()).getCreatedFromResId());
+        flower.performClick();
+        assertTrue(waitFor(() -> asked("course/sendflower.json", "hc_id", "h9", "customer_id", "10002")));
+        a.homeworkResult = StepTestSupport.reply(Ans4Gethomework.class, "course/gethomework.json", "customer_id", "10002", "step_id", "s1021");
+        a.showFlower();
+        assertEquals(R.drawable.homework_yisong, shadowOf(flower.getDrawable()).getCreatedFromResId());
         assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 

@@ -11,14 +11,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.galredex.pbook.R;
+import com.galredex.pbook.activity.WebViewActivity;
+import com.galredex.pbook.activity.courseactivity.StepTestSupport;
+import com.galredex.pbook.activity.courseactivity.coursedetailist.dialog.AddTeacherDialog;
+import com.galredex.pbook.activity.homeactivity.scan.ScanActivity;
+import com.galredex.pbook.bean.Request;
+import com.galredex.pbook.bean.activity.scancoursebook.Ans4scancoursebookBean;
+import com.galredex.pbook.bean.course.Ans4Lessonlist;
+import com.galredex.pbook.controller.netinfo.netaskans2.INetinfo2Listener;
+import com.google.zxing.BarcodeFormat;
+
 import com.galredex.pbook.activity.courseactivity.coursedetailist.recycler.Lessionlist2Activity;
 import com.galredex.pbook.activity.courseactivity.coursedetails.StudyReportWebView;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.bean.Intent2LessonList2Bean;
 import com.galredex.pbook.bean.course.StudyReportWebViewBean;
 
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import app.net.HttpRequester;
+import app.util2.CommonUtils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -79,5 +95,54 @@ public class CourseDetaiListActivityTest {
         assertTrue(url.startsWith(server.baseUrl()));
         assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
         assertTrue(server.store().unknownEndpoints().isEmpty());
+    }
+
+    /**
+     * Job 59, as a scanned course book opens it: a course whose show_lesson is "1" opens as its
+     * lesson list, which shows the rows to add the course's teacher and to read its guide and tips.
+     */
+    @Test
+    public void scannedCourseOpensLessonListWithTeacherAndGuide() throws Exception {
+        HomeTestSupport.logIn("10001");
+        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        scan.onCodeScanned("BK001001", BarcodeFormat.CODE_128);
+        assertTrue(waitFor(() -> !server.store().served("course/getcoursebookforscan.json").isEmpty()));
+        // The book as the server answered it (the app's reply check is blank).
+        scan.scanPresenter.onSuccessAfterNet("/course/getcoursebookforscan.json",
+                StepTestSupport.reply(Ans4scancoursebookBean.class, "course/getcoursebookforscan.json", "book_code", "BK001001"), null);
+        Intent open = shadowOf(scan).getNextStartedActivity();
+        assertEquals(Lessionlist2Activity.class.getName(), open.getComponent().getClassName());
+
+        // The lesson list's callback is handed the server's lesson list where the app's helper would.
+        INetinfo2Listener[] callback = new INetinfo2Listener[1];
+        HttpRequester helper = CommonUtils.stringHelper;
+        CommonUtils.stringHelper = new HttpRequester() {
+            @Override
+            public void postJson(Request request, INetinfo2Listener listener) {
+                callback[0] = listener;
+                super.postJson(request, listener);
+            }
+        };
+        Lessionlist2Activity lessons;
+        try {
+            lessons = Robolectric.buildActivity(Lessionlist2Activity.class, open).setup().get();
+        } finally {
+            CommonUtils.stringHelper = helper;
+        }
+        assertTrue(waitFor(() -> asked("course/lessonlist.json", "course_id", "001001", "customer_id", "10001")));
+        callback[0].onAfterNet("course/lessonlist.json",
+                StepTestSupport.reply(Ans4Lessonlist.class, "course/lessonlist.json", "course_id", "001001", "customer_id", "10001"), null, null);
+        assertTrue(lessons.findViewById(R.id.rl_add_teacher).isShown());
+        assertTrue(lessons.findViewById(R.id.lay_zxls).isShown());
+        lessons.findViewById(R.id.rl_add_teacher).performClick();
+        assertTrue(waitFor(() -> lessons.getFragmentManager().findFragmentByTag(AddTeacherDialog.TAG) != null));
+        assertEquals("cs1001", ((AddTeacherDialog) lessons.getFragmentManager().findFragmentByTag(AddTeacherDialog.TAG)).supportId);
+        // The guide opens on the page the server serves.
+        lessons.findViewById(R.id.lay_xxjn).performClick();
+        Intent guide = shadowOf(lessons).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), guide.getComponent().getClassName());
+        try (InputStream in = new URL(guide.getStringExtra("url")).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("How to study Phonics One"));
+        }
     }
 }

@@ -2,11 +2,24 @@ package com.galredex.pbook.activity.myactivity.mydeliveryinquiry;
 
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galredex.pbook.R;
+import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.activity.myactivity.mydeliveryinquiry.viewmodel.DeliveryListViewModel;
+import com.galredex.pbook.activity.myactivity.mydeliveryinquiry.viewmodel.ExpressDeliveryDetailViewModel;
+import com.galredex.pbook.bean.home.homepage.StringResultBean;
+import com.galredex.pbook.bean.home.mydeliveryinquiry.Ans4MydeliveryInquiry;
+import com.google.gson.JsonParser;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -16,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 50: the delivery list asks for the user's shipped orders, page 1. */
+/** Job 50: the delivery list asks for the user's shipped orders; a row opens its trace, found by the number as the list sends it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DeliveryListActivityTest {
@@ -34,12 +47,28 @@ public class DeliveryListActivityTest {
     @Test
     public void asksForDeliveries() throws Exception {
         HomeTestSupport.logIn("10001");
+        // A parcel whose number was typed with a space and a comma.
+        HomeTestSupport.server.store().insert("deliveries", JsonParser.parseString("{order_id:'do9',customer_id:'10001',course_id:'001001',"
+                + "delivery_no:'YT 778,899',delivery_company:'YTO Express',order_date:'2024-04-02',delivery_state:'2',"
+                + "traces:[{AcceptTime:'2024-04-03 10:00:00',AcceptStation:'Left Hangzhou'}]}").getAsJsonObject());
         DeliveryListActivity a = Robolectric.buildActivity(DeliveryListActivity.class).setup().get();
         assertTrue(waitFor(() -> asked("course/getcoursedelivery.json", "customer_id", "10001", "page_id", "1")));
-        // A delivery's trace, opened as the list opens it (the company without spaces).
-        Intent i = new Intent().putExtra("delivery_company", "SFExpress").putExtra("delivery_no", "SF1001").putExtra("phone", "13800000001");
-        Robolectric.buildActivity(ExpressDeliveryDetailActivity.class, i).setup();
-        assertTrue(waitFor(() -> asked("systemutil/kdapi/qrytrace.json", "delivery_no", "SF1001", "delivery_company", "SFExpress")));
+        // The list as the server answered it (the app's reply check is blank): the newest parcel's row opens its trace.
+        a.getActivityScopeViewModel(DeliveryListViewModel.class).onAfterNet("/course/getcoursedelivery.json",
+                StepTestSupport.reply(Ans4MydeliveryInquiry.class, "course/getcoursedelivery.json", "customer_id", "10001", "page_id", "1"), null, null);
+        RecyclerView rows = a.findViewById(R.id.rv);
+        assertTrue(waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null));
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_root).performClick();
+        Intent i = shadowOf(a).getNextStartedActivity();
+        ExpressDeliveryDetailActivity d = Robolectric.buildActivity(ExpressDeliveryDetailActivity.class, i).setup().get();
+        assertTrue(waitFor(() -> asked("systemutil/kdapi/qrytrace.json", "delivery_no", "YT778899", "delivery_company", "YTOExpress")));
+        d.getActivityScopeViewModel(ExpressDeliveryDetailViewModel.class).onAfterNet("systemutil/kdapi/qrytrace.json",
+                StepTestSupport.reply(StringResultBean.class, "systemutil/kdapi/qrytrace.json", "delivery_no", "YT778899", "delivery_company", "YTOExpress"), null, null);
+        TextView state = d.findViewById(R.id.tv_delivery_state);
+        assertEquals(View.VISIBLE, state.getVisibility());
+        assertEquals("在途中", state.getText().toString());
+        ExpressDeliveryProgressAdapter traces = (ExpressDeliveryProgressAdapter) ((RecyclerView) d.findViewById(R.id.rv_delivery_progress)).getAdapter();
+        assertEquals("Left Hangzhou", traces.getData().get(0).getAcceptStation());
         assertTrue(HomeTestSupport.server.store().unknownEndpoints().isEmpty());
     }
 }
