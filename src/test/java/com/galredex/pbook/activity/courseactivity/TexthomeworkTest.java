@@ -105,9 +105,12 @@ public class TexthomeworkTest {
         assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 
-    /** A reviewed hand-in offers a flower for the teacher; once given, the server's next answer shows it given. */
+    /**
+     * A reviewed hand-in offers a flower for the teacher; once given, the server's next answer shows
+     * it given. (It runs before handsInText, whose upload reply lands late on the main looper.)
+     */
     @Test
-    public void flowerForReviewedHomework() throws Exception {
+    public void sendsFlowerForReview() throws Exception {
         HomeTestSupport.logIn("10002");
         server.store().insert("homework", JsonParser.parseString("{homework_id:'h9',customer_id:'10002',course_id:'001001',"
                 + "step_id:'s1021',homework_desc:'A cat naps.',submit_date:'2024-04-02 10:00:00',status:'4',teacher_name:'Ms Green'}").getAsJsonObject());
@@ -120,6 +123,8 @@ public class TexthomeworkTest {
         assertEquals(R.drawable.homework_songhua, shadowOf(flower.getDrawable()).getCreatedFromResId());
         flower.performClick();
         assertTrue(waitFor(() -> asked("course/sendflower.json", "hc_id", "h9", "customer_id", "10002")));
+        // The app marks it given on the reply.
+        assertTrue(waitFor(() -> R.drawable.homework_yisong == shadowOf(flower.getDrawable()).getCreatedFromResId()));
         a.homeworkResult = StepTestSupport.reply(Ans4Gethomework.class, "course/gethomework.json", "customer_id", "10002", "step_id", "s1021");
         a.showFlower();
         assertEquals(R.drawable.homework_yisong, shadowOf(flower.getDrawable()).getCreatedFromResId());
