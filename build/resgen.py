@@ -816,6 +816,17 @@ def item_type_regions(src):
     return regions
 
 
+def else_between(text):
+    """Whether text leads from one branch of an if/else into the next ('} else {' at its outer level)."""
+    depth, seen = 0, False
+    for m in re.finditer(r'[{}]|\belse\b', text):
+        depth += {'{': 1, '}': -1}.get(m.group(0), 0)
+        seen |= m.group(0) == 'else' and depth == -1
+        if depth < -1:
+            return False
+    return seen and depth == 0
+
+
 def assign_lookups(sources, bindings, classes):
     """layout -> list of Lookup; plus the unassigned ones."""
     per_layout = collections.defaultdict(list)
@@ -919,7 +930,10 @@ def assign_lookups(sources, bindings, classes):
         if lk.recv:
             cand = [r for r in refs if r[3] == lk.recv and r[0] < lk.pos] or [r for r in refs if r[3] == lk.recv]
             if cand:
-                targets = {cand[-1][1]}
+                k = len(cand) - 1  # a receiver inflated in the branches of an if/else holds either layout
+                while k and else_between(s.blank[cand[k - 1][0]:cand[k][0]]):
+                    k -= 1
+                targets = {r[1] for r in cand[k:]}
             elif lk.recv not in ('this', 'super'):
                 t = decl_type(s, lk.recv)
                 if t and t[:1].isupper() and not t.endswith(('Holder', 'View', 'Layout')):

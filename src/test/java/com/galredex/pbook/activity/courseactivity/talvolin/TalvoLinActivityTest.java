@@ -6,8 +6,11 @@ import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.shows;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galredex.pbook.R;
@@ -28,8 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Job 74: a story step pages its story from the server (plus the result page) and is done; a drag-to-match page opens. */
+/** Job 74: a story step pages its story from the server (plus the result page with its picture and buttons) and is done; a drag-to-match page opens. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TalvoLinActivityTest {
@@ -47,6 +51,7 @@ public class TalvoLinActivityTest {
     @Test
     public void pagesStoryAndCompletes() throws Exception {
         HomeTestSupport.logIn("10001");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         TalvoLinActivity a = StepTestSupport.open(TalvoLinActivity.class, StepTestSupport.step("10001", "p601", "s6003"));
         assertTrue(waitFor(() -> asked("course/stepmodel.json", "step_id", "s6003")));
         // The models as the server answered them (the app's network layer ends in its error branch).
@@ -59,6 +64,19 @@ public class TalvoLinActivityTest {
         assertTrue(waitFor(() -> "1/2".equals(((TextView) a.findViewById(R.id.txt1)).getText().toString())));
         assertTrue(waitFor(() -> StepTestSupport.done("10001", "p601", "s6003")));
         assertTrue(server.store().unknownEndpoints().isEmpty());
+        // The result page: its picture and its again / close buttons; again goes back to the first page.
+        // The pages go to the pager as the screen's step-model callback puts them there.
+        a.pageList.clear();
+        a.pageList.addAll(pages);
+        a.adapter.notifyDataSetChanged();
+        a.pager.setCurrentItem(1);
+        assertTrue(waitFor(() -> a.adapter.fragments.get(1) != null && a.adapter.fragments.get(1).rootView != null));
+        View result = a.adapter.fragments.get(1).rootView;
+        assertTrue(waitFor(() -> result.isShown()));
+        assertNotNull(((ImageView) result.findViewById(R.id.gifimg)).getDrawable());
+        assertTrue(result.findViewById(R.id.img3).isShown() && result.findViewById(R.id.img3).hasOnClickListeners());
+        result.findViewById(R.id.img2).performClick();
+        assertEquals(0, a.pager.getCurrentItem());
         a.findViewById(R.id.img1).performClick();
         assertTrue(a.isFinishing());
     }
