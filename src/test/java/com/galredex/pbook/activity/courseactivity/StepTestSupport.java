@@ -5,6 +5,7 @@ import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.bean.course.Ans4Stepmodel;
 import com.galredex.pbook.bean.course.Stepinfo;
 import com.google.gson.Gson;
@@ -106,6 +107,19 @@ public final class StepTestSupport {
             Thread.sleep(20);
         }
         return true;
+    }
+
+    /**
+     * Runs the main looper until the app's handling of an upload's reply through RequestHelper throws,
+     * as it does: it reads a hidden (blank) reply key. False when no reply came.
+     */
+    public static boolean uploadReplyThrows() throws InterruptedException {
+        try {
+            HomeTestSupport.waitFor(() -> false);
+        } catch (NullPointerException e) {
+            return true;
+        }
+        return false;
     }
 
     private StepTestSupport() {

@@ -7,7 +7,13 @@ import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galredex.pbook.activity.courseactivity.qa.qaresult.QAResultActivity;
 import com.galredex.pbook.bean.course.Ans4Gethomework;
 import com.galredex.pbook.bean.course.Stepmodelinfo;
 
@@ -20,10 +26,11 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 78: a Q&A step builds its question pages from the server and the user's hand-ins; continuing at the end, the step is done. */
+/** Job 78: a Q&A step builds its question pages from the server and the user's hand-ins, its bar shows each page's state; continuing at the end, the step is done and handed in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class QAActivityTest {
@@ -52,6 +59,8 @@ public class QAActivityTest {
         assertTrue(waitFor(() -> a.recyclerView.getChildCount() > 0));
         int height = a.recyclerView.getChildAt(0).findViewById(R.id.bg_lay).getLayoutParams().height;
         assertTrue(height == a.getResources().getDimensionPixelSize(R.dimen.dp_68) || height == a.getResources().getDimensionPixelSize(R.dimen.dp_58));
+        // Nothing answered yet: the hand-in bar shows its picture for "not complete".
+        assertTrue(barShows(a, 1, "qabar_uncomplete"));
         // The last bar item continues: the step is recorded done.
         a.qaManager.stepDoer.init();
         assertTrue(waitFor(() -> StepTestSupport.done("10001", "p601", "s6012")));
@@ -61,9 +70,30 @@ public class QAActivityTest {
         a.qaManager.uploadHomework(oink, "m620");
         assertTrue(StepTestSupport.serverHas(() -> server.store().find("homework_items", "model_id", "m620") != null));
         assertEquals("50:1", server.store().find("homework_items", "model_id", "m620").get("step_properties_scores").getAsString());
+        assertTrue(StepTestSupport.uploadReplyThrows());
         a.qaManager.onSuccessAfterNet("/course/gethomework.json", StepTestSupport.reply(Ans4Gethomework.class, "course/gethomework.json", "customer_id", "10001", "step_id", "s6012"), null);
         assertEquals("m621", a.qaManager.pageDataList.get(0).homeworkInfo.getHomework_desc());
         assertEquals(1, oink.getCustomModelInfoBean().qaselectindex);
+        // The answered page's bar and the hand-in bar show their pictures.
+        assertTrue(barShows(a, 0, "qabar_yellow_1") && barShows(a, 1, "qabar_complete"));
+        // The hand-in bar hands in: the hand-in is recorded with its score (one right page), and the
+        // result screen's bar shows the page right.
+        a.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(a.qaManager.continueAfterUpload);
+        a.qaManager.onSuccessAfterNet("/course/gethomework.json", StepTestSupport.reply(Ans4Gethomework.class, "course/gethomework.json", "customer_id", "10001", "step_id", "s6012"), null);
+        assertTrue(StepTestSupport.serverHas(() -> "50:1".equals(StepTestSupport.handedIn("10001", "s6012"))));
+        a.qaManager.onSuccessAfterNet("/course/submithomework.json", null, null);
+        QAResultActivity result = Robolectric.buildActivity(QAResultActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals("qabar_green_1", result.getResources().getResourceEntryName(result.barBeans.get(0).resId));
         assertTrue(server.store().unknownEndpoints().isEmpty());
+    }
+
+    /** Whether the bar item at position, scrolled to, shows the named picture. */
+    private static boolean barShows(QAActivity a, int position, String picture) throws InterruptedException {
+        a.recyclerView.scrollToPosition(position);
+        return picture.equals(a.getResources().getResourceEntryName(a.barBeans.get(position).resId)) && waitFor(() -> {
+            RecyclerView.ViewHolder item = a.recyclerView.findViewHolderForAdapterPosition(position);
+            return item != null && ((ImageView) item.itemView.findViewById(R.id.id_index_gallery_item_image)).getDrawable() != null;
+        });
     }
 }
