@@ -1537,7 +1537,7 @@ class LayoutBuilder:
             if fq.startswith('com.google.android.material.') and not fq.startswith(('com.google.android.material.appbar.', 'com.google.android.material.tabs.')):
                 n.attrs['android:theme'] = '@style/Theme.MaterialComponents.Light'
         n.rid = rid
-        if 'shown' in self.facts.get(rid, ()):
+        if 'shown' in self.facts.get(rid, ()) and not (n.fq and hands_attrs_on(n.fq)):
             n.attrs['android:visibility'] = 'gone'  # the code shows it later
         return n
 
@@ -1726,6 +1726,20 @@ class LayoutBuilder:
             if nodes:
                 self.notes.append('%s: root %s holds no children; left out: %s' % (self.name, self.root_fq, ', '.join(n.rid for n in nodes)))
         return root
+
+
+def hands_attrs_on(fq):
+    """Whether a view group class (or a project class it extends) makes the view inside it from its own XML
+    attributes (new ListView(context, attrs)): that view is hidden with it and stays so when the code
+    shows the outer one."""
+    if kind_of(fq) == 'leaf':
+        return False
+    for c in CLASSES.chain(fq):
+        if c in CLASSES.src_super:
+            s, sc = CLASSES.src_super[c]
+            if re.search(r'\bnew\s+[\w.]+\s*\(\s*\w+\s*,\s*attrs\s*\)', s.blank[sc.body:sc.end]):
+                return True
+    return False
 
 
 def is_list_node(n):

@@ -1,6 +1,6 @@
 // Stand-in for the app's server: the pieces of a lesson step's homework — one model's answer,
 // recording or pictures uploaded (course/dohomework.json, kept in `homework_items`), and the user's past
-// hand-ins of a step (course/gethistoryhomework.json, from `homework`, newest first).
+// hand-ins of a step (course/gethistoryhomework.json, from `homework` with their items, newest first).
 package pbook.server;
 
 import com.google.gson.JsonArray;
@@ -76,7 +76,10 @@ public final class HomeworkApi extends Api {
         return t.isEmpty() ? new String[0] : t.split(" ");
     }
 
-    /** The user's hand-ins of a step, newest first, each with its text and score. */
+    /**
+     * The user's hand-ins of a step, newest first, each with its score and its text and files: the step's
+     * items the user had uploaded by then (a hand-in without such items, as seeded, gives its own text).
+     */
     private Reply history(Req r) {
         JsonObject u = user(r);
         if (u == null) return needUser();
@@ -90,9 +93,18 @@ public final class HomeworkApi extends Api {
             v.addProperty("status", s(h, "status"));
             for (String f : new String[]{"teacher_name", "teacher_pic", "teacher_desc", "teacher_file_path"}) v.addProperty(f, s(h, f));
             JsonArray list = new JsonArray();
-            JsonObject text = new JsonObject();
-            text.addProperty("homework_desc", s(h, "homework_desc"));
-            list.add(text);
+            for (JsonObject i : store.where("homework_items", i -> cid.equals(s(i, "customer_id")) && s(h, "step_id").equals(s(i, "step_id"))
+                    && s(i, "submit_date").compareTo(s(h, "submit_date")) <= 0)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("homework_desc", s(i, "homework_desc"));
+                item.addProperty("path", s(i, "path"));
+                list.add(item);
+            }
+            if (list.isEmpty()) {
+                JsonObject text = new JsonObject();
+                text.addProperty("homework_desc", s(h, "homework_desc"));
+                list.add(text);
+            }
             v.add("list", list);
             JsonArray props = new JsonArray();
             if (!empty(s(h, "step_properties_scores"))) {

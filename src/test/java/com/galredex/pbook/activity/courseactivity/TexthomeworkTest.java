@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galredex.pbook.R;
@@ -19,6 +20,7 @@ import com.galredex.pbook.activity.courseactivity.homeworkpic.HomeworkpicActivit
 import com.galredex.pbook.activity.courseactivity.homeworkrecord.MyHomeworkRecordActivity;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.bean.course.Ans4Gethomework;
+import com.galredex.pbook.bean.course.homeworkrecord.Ans4HomeworkRecordBean;
 import com.galredex.pbook.bean.course.Ans4Stepmodel;
 
 import com.luck.picture.lib.entity.LocalMedia;
@@ -37,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 80: a text homework step shows its task, asks for it and the past hand-ins; the text handed in is kept on the server, as are all the pictures of a photo hand-in. */
+/** Job 80: a text homework step shows its task, asks for it and the past hand-ins; the text handed in is kept on the server, as are all the pictures of a photo hand-in; the past hand-ins show their text and the teacher's comment. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TexthomeworkTest {
@@ -76,8 +78,9 @@ public class TexthomeworkTest {
             assertEquals("dog2.jpg", new String(in.readAllBytes()));
         }
 
-        // The text homework.
-        Texthomework a = StepTestSupport.open(Texthomework.class, StepTestSupport.step("10001", "p102", "s1021"));
+        // The text homework, by a user whose earlier hand-in the teacher reviewed.
+        HomeTestSupport.logIn("10002");
+        Texthomework a = StepTestSupport.open(Texthomework.class, StepTestSupport.step("10002", "p102", "s1021"));
         assertTrue(shows(a.getWindow().getDecorView(), "Write about a cat"));
         assertTrue(waitFor(() -> asked("course/stepmodel.json", "step_id", "s1021") && asked("course/gethistoryhomework.json")));
         // The past hand-ins open on their own screen, which its back row closes.
@@ -88,10 +91,11 @@ public class TexthomeworkTest {
         past.findViewById(R.id.header_left).performClick();
         assertTrue(past.isFinishing());
         // The user's hand-ins as the server answered them (the app's network layer ends in its error branch).
-        a.homeworkResult = StepTestSupport.reply(Ans4Gethomework.class, "course/gethomework.json", "customer_id", "10001", "step_id", "s1021");
+        a.homeworkResult = StepTestSupport.reply(Ans4Gethomework.class, "course/gethomework.json", "customer_id", "10002", "step_id", "s1021");
+        a.needsRefresh = "4".equals(a.homeworkResult.getRlt_data().getStatus()); // reviewed: an edit lets it be handed in again
         a.binding.homeworkDescEt.setText("A cat sits on a mat.");
         a.binding.submitBtn.performClick();
-        // "3 chances left": confirmed, the text is uploaded.
+        // "2 chances left": confirmed, the text is uploaded.
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), a.getString(R.string.confirm));
         // Only the server is polled: the app's handling of the upload's reply reads a hidden (blank)
         // reply key and throws on the main looper.
@@ -99,7 +103,33 @@ public class TexthomeworkTest {
         while (server.store().find("homework_items", "homework_desc", "A cat sits on a mat.") == null && System.currentTimeMillis() < end)
             Thread.sleep(20);
         assertEquals("s1021", server.store().find("homework_items", "homework_desc", "A cat sits on a mat.").get("step_id").getAsString());
+        assertTrue(StepTestSupport.uploadReplyThrows());
+        // Its callback hands it in.
+        a.submitHomework(a.stepId, a.courseId);
+        assertTrue(StepTestSupport.serverHas(() -> server.store().where("homework", h -> "10002".equals(h.get("customer_id").getAsString())).size() == 2));
+        // The past hand-ins, newest first: the text just handed in, and the reviewed one with the teacher's comment.
+        a.binding.historyBtn.performClick();
+        past = Robolectric.buildActivity(MyHomeworkRecordActivity.class, org.robolectric.Shadows.shadowOf(a).getNextStartedActivity()).setup().get();
+        assertTrue(waitFor(() -> asked("course/gethistoryhomework.json", "customer_id", "10002", "step_id", "s1021")));
+        past.onSuccessAfterNet("/course/gethistoryhomework.json", StepTestSupport.reply(Ans4HomeworkRecordBean.class,
+                "course/gethistoryhomework.json", "customer_id", "10002", "step_id", "s1021"), null);
+        ListView list = past.listView.getRefreshableView();
+        assertTrue(waitFor(() -> list.getChildCount() >= 2));
+        View mine = list.getChildAt(0), reviewed = list.getChildAt(1);
+        assertEquals("已提交", shown(mine, R.id.homework_status));
+        assertEquals("A cat sits on a mat.", shown(mine, R.id.homework_text));
+        assertEquals(null, shown(mine, R.id.teacherdesc));
+        assertEquals("已批阅", shown(reviewed, R.id.homework_status));
+        assertEquals("A cat sat.", shown(reviewed, R.id.homework_text));
+        assertEquals("Ms Green", shown(reviewed, R.id.teachername));
+        assertEquals("Well done!", shown(reviewed, R.id.teacherdesc));
         assertTrue(server.store().unknownEndpoints().isEmpty());
+    }
+
+    /** The text of a row's text view, null while it is not shown. */
+    private static String shown(View row, int id) {
+        TextView v = row.findViewById(id);
+        return v.isShown() ? v.getText().toString() : null;
     }
 
     private static boolean click(View v, String text) {
