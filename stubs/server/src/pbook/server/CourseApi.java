@@ -240,7 +240,7 @@ public final class CourseApi extends Api {
 
     /**
      * The user's hand-ins for a homework step. status: "0" none yet, else the newest hand-in's
-     * status ("1" handed in, "2" reviewed); submit_times of max_times used; list: the uploaded items
+     * status ("1" handed in, "4" reviewed); submit_times of max_times used; list: the uploaded items
      * (course/dohomework.json) of the step.
      */
     private Reply getHomework(Req r) {

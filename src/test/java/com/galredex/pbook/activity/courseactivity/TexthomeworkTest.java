@@ -131,25 +131,25 @@ public class TexthomeworkTest {
 
     /**
      * A reviewed hand-in offers a flower for the teacher; once given, the server's next answer shows
-     * it given. (It runs before handsInText, whose upload reply lands late on the main looper.)
+     * it given.
      */
     @Test
     public void sendsFlowerForReview() throws Exception {
-        HomeTestSupport.logIn("10002");
-        server.store().insert("homework", JsonParser.parseString("{homework_id:'h9',customer_id:'10002',course_id:'001001',"
+        HomeTestSupport.logIn("10001");
+        server.store().insert("homework", JsonParser.parseString("{homework_id:'h9',customer_id:'10001',course_id:'001001',"
                 + "step_id:'s1021',homework_desc:'A cat naps.',submit_date:'2024-04-02 10:00:00',status:'4',teacher_name:'Ms Green'}").getAsJsonObject());
-        Texthomework a = StepTestSupport.open(Texthomework.class, StepTestSupport.step("10002", "p102", "s1021"));
+        Texthomework a = StepTestSupport.open(Texthomework.class, StepTestSupport.step("10001", "p102", "s1021"));
         // The hand-ins as the server answers them (the app's network layer ends in its error branch).
-        a.homeworkResult = StepTestSupport.reply(Ans4Gethomework.class, "course/gethomework.json", "customer_id", "10002", "step_id", "s1021");
+        a.homeworkResult = StepTestSupport.reply(Ans4Gethomework.class, "course/gethomework.json", "customer_id", "10001", "step_id", "s1021");
         a.showFlower();
         ImageView flower = a.findViewById(R.id.flowerimg2);
         assertTrue(flower.isShown());
         assertEquals(R.drawable.homework_songhua, shadowOf(flower.getDrawable()).getCreatedFromResId());
         flower.performClick();
-        assertTrue(waitFor(() -> asked("course/sendflower.json", "hc_id", "h9", "customer_id", "10002")));
+        assertTrue(waitFor(() -> asked("course/sendflower.json", "hc_id", "h9", "customer_id", "10001")));
         // The app marks it given on the reply.
         assertTrue(waitFor(() -> R.drawable.homework_yisong == shadowOf(flower.getDrawable()).getCreatedFromResId()));
-        a.homeworkResult = StepTestSupport.reply(Ans4Gethomework.class, "course/gethomework.json", "customer_id", "10002", "step_id", "s1021");
+        a.homeworkResult = StepTestSupport.reply(Ans4Gethomework.class, "course/gethomework.json", "customer_id", "10001", "step_id", "s1021");
         a.showFlower();
         assertEquals(R.drawable.homework_yisong, shadowOf(flower.getDrawable()).getCreatedFromResId());
         assertTrue(server.store().unknownEndpoints().isEmpty());
