@@ -53,8 +53,11 @@ public class DeliveryListActivityTest {
                 + "traces:[{AcceptTime:'2024-04-03 10:00:00',AcceptStation:'Left Hangzhou'}]}").getAsJsonObject());
         DeliveryListActivity a = Robolectric.buildActivity(DeliveryListActivity.class).setup().get();
         assertTrue(waitFor(() -> asked("course/getcoursedelivery.json", "customer_id", "10001", "page_id", "1")));
-        // The list as the server answered it (the app's reply check is blank): the newest parcel's row opens its trace.
-        a.getActivityScopeViewModel(DeliveryListViewModel.class).onAfterNet("/course/getcoursedelivery.json",
+        // The app's own reply (its reply check is blank) takes the error branch first and empties the list.
+        DeliveryListViewModel list = a.getActivityScopeViewModel(DeliveryListViewModel.class);
+        assertTrue(waitFor(() -> list.getMessage().getValue() != null));
+        // The list as the server answered it: the newest parcel's row opens its trace.
+        list.onAfterNet("/course/getcoursedelivery.json",
                 StepTestSupport.reply(Ans4MydeliveryInquiry.class, "course/getcoursedelivery.json", "customer_id", "10001", "page_id", "1"), null, null);
         RecyclerView rows = a.findViewById(R.id.rv);
         assertTrue(waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null));
