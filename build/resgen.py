@@ -14,8 +14,10 @@ exist yet:
                       lookups through a provider interface, a method parameter or a base-class method);
                       a view whose layout params the code casts to X.LayoutParams sits in an X (the root,
                       or a box), one cast to a list's params is the root; a view that the code makes
-                      visible starts gone; a button, or a clicked text or row, that the code gives no
-                      text shows a word (values/gen_strings.xml, button_<id>) for what it does;
+                      visible starts gone; a clicked button, text or row that the code gives no text shows a
+                      word for what the click does on that screen (values/gen_strings.xml: button_<id> for
+                      the id's own word, else button_<layout>_<id>), as a hint where the code reads the text
+                      back (the user's choice); a view that no click of its screen handles shows none;
   values/gen_*.xml    ids, colours, strings, dimens, styles, attrs: owned by this tool and rewritten each
                       run, minus every name that another values file or a library already defines;
   drawable/<name>.png solid 24x24 placeholders (an animation-list XML where the code casts the drawable
@@ -667,7 +669,7 @@ def find_lookups(src):
         out[-1].chain = chain
         if method in ('findViewById', 'getView', 'findView', 'onFindViewById'):
             close = b.find(')', m.end())
-            out[-1].after = src.code[close + 1:close + 300]
+            out[-1].after = src.code[close + 1:close + 4000]
     # arrays of ids: new int[]{R.id.a, ...} / intArrayOf(R.id.a, ...)
     arrays = {}
     for m in re.finditer(r'(?:new\s+int\s*\[\s*\]\s*\{|intArrayOf\s*\()([^{}()]*?R\.id\.[^{}()]*)[})]', b):
@@ -770,6 +772,53 @@ def match_brace(b, i):
             if depth == 0:
                 return k
     return len(b)
+
+
+def balanced(t, i):
+    """The text inside the bracket at t[i] ('(' or '{') up to the one closing it, string literals skipped."""
+    close = {'(': ')', '{': '}'}.get(t[i:i + 1])
+    if not close:
+        return ''
+    depth, k = 0, i
+    while k < len(t):
+        c = t[k]
+        if c in '"\'':
+            k += 1
+            while k < len(t) and t[k] != c and t[k] != '\n':
+                k += 2 if t[k] == '\\' else 1
+        elif c == t[i]:
+            depth += 1
+        elif c == close:
+            depth -= 1
+            if depth == 0:
+                return t[i + 1:k]
+        k += 1
+    return t[i + 1:]
+
+
+def branch_after(b, e):
+    """The code that a click branch found at e runs: after `case R.id.x:` to its break, after `== R.id.x)` or
+    `R.id.x ->` its block or statement."""
+    rest = b[e:e + 4000]
+    m = re.match(r'\s*(?:,\s*R\.id\.\w+\s*)*(?::|->)', rest)
+    if m and rest[m.end() - 1] == ':':  # switch case: to its break, the next case or the switch's end
+        body, depth = rest[m.end():], 0
+        for t in re.finditer(r'[{}]|\b(?:break|case|default)\b', body):
+            depth += {'{': 1, '}': -1}.get(t.group(0), 0)
+            if depth < 0 or depth == 0 and t.group(0) in ('break', 'case', 'default'):
+                return body[:t.start()]
+        return body
+    k = m.end() if m else 0
+    depth = 0
+    while not m and k < len(rest):  # the end of the condition that compares the id
+        depth += {'(': 1, ')': -1}.get(rest[k], 0)
+        k += 1
+        if depth < 0:
+            break
+    j = len(rest[k:]) - len(rest[k:].lstrip())
+    if rest[k + j:k + j + 1] == '{':
+        return balanced(rest, k + j)
+    return re.split(r'[;\n]', rest[k:].lstrip(), 1)[0]
 
 
 def item_type_regions(src):
@@ -1144,7 +1193,7 @@ def uibean_lookups(sources, refs_by_src):
                 rid = names[n]
                 t = methods.get(meth) or (mc and mc.group(1)) or next((ty for p, ty in UI_PREFIX_TYPES if rid.startswith(p)), 'View')
                 lk = Lookup(s, m.start(), rid, t, None, var, meth)
-                lk.after = s.code[m.end() - 1:m.end() + 300] if len(nums) == 1 else ''
+                lk.after = s.code[m.end() - 1:m.end() + 4000] if len(nums) == 1 else ''
                 if meth == 'onClickView':
                     lk.after = '.setOnClickListener(' + lk.after
                 for lay in lays:
@@ -1185,7 +1234,7 @@ def view_facts(src):
             if fact:
                 found.append((m.group(1), m.start(), fact))
             if what == 'clicked':
-                found.append((m.group(1), m.start(), ('does', b[m.end():m.end() + 300])))
+                found.append((m.group(1), m.start(), click_does(src, balanced(b, m.end() - 1))))
     for m in re.finditer(r'(?<![\w$])(\w+)\s*(?:!!|\?)?\s*\.\s*' + SAID_RE, src.code):
         found.append((m.group(1), m.start(), ('said', m.group(2))))
     for m in re.finditer(r'\(\s*([\w.]+)\.LayoutParams\s*\)\s*(?:this\s*\.\s*)?(\w+)\s*\.\s*getLayoutParams\s*\(', b):
@@ -1233,11 +1282,11 @@ def view_facts(src):
     return facts
 
 
-def after_facts(after):
+def after_facts(after, src):
     """The facts of a call chained onto a lookup: findViewById(R.id.x).setOnClickListener(...)."""
     m = re.match(r'\s*(?:\)\s*)?(?:!!|\?)?\s*\.\s*(?:(%s)|(%s)|%s)' % (SHOW_RE, CLICK_RE, SAID_RE), after or '')
-    return set() if not m else {'shown'} if m.group(1) else {'clicked', ('does', after[m.end():])} if m.group(2) else \
-        {('said', m.group(3))}
+    return set() if not m else {'shown'} if m.group(1) else {'clicked', click_does(src, balanced(after, m.end() - 1))} \
+        if m.group(2) else {('said', m.group(3))}
 
 
 def root_casts(sources):
@@ -1320,6 +1369,25 @@ def is_a(fq, base):
     return base in CLASSES.chain(fq) or fq == base
 
 
+def click_does(src, text):
+    """('does', the code a click runs, the bodies of the file's own methods and classes that it calls or names, each
+    on its own): a listener object stands for the body of its method."""
+    m = re.match(r'\s*(?:new\s+[\w.]+\s*\([^()]*\)|object\s*:\s*[\w.]+(?:\s*\([^()]*\))?)\s*\{', text)
+    d = m and re.search(r'\b(?:void|fun)\s+\w+\s*\([^()]*\)[^{;]*\{', text[m.end():])
+    if d:
+        text = balanced(text, m.end() + d.end() - 1)
+    bodies, seen = [], set()
+    for m in re.finditer(r'::\s*(\w+)|(?<![\w.$])(?:this\s*\.\s*)?(\w+)\s*\(', text):
+        name = m.group(1) or m.group(2)
+        if name in seen or name in KEYWORDS or re.search(r'\b(?!new\b|return\b|else\b|throw\b)\w+\s+$', text[:m.start()]):
+            continue  # (not a declaration)
+        seen.add(name)
+        d = re.search(r'(?:\bfun\s+|\b\w+\s+)%s\s*\([^;{}]*\)[^;{}=]*\{|\bclass\s+%s\b[^{;]*\{' % (name, name), src.blank)
+        if d:
+            bodies.append(balanced(src.blank, d.end() - 1))
+    return ('does', text, tuple(b[:3000] for b in bodies))
+
+
 BUTTON_WORDS = {
     'about': '关于', 'add': '添加', 'again': '再来一次', 'age': '年龄', 'agree': '同意', 'album': '相册', 'all': '全部',
     'analysis': '解析', 'answer': '答题', 'apply': '申请', 'around': '看看', 'audio': '音频', 'auto': '自动',
@@ -1330,7 +1398,7 @@ BUTTON_WORDS = {
     'close': '关闭', 'code': '验证码', 'collection': '收藏', 'color': '颜色', 'comment': '评论', 'commit': '提交',
     'competition': '比赛', 'complete': '完成', 'confirm': '确定', 'conform': '确定', 'content': '内容', 'continue': '继续',
     'copy': '复制', 'coupon': '优惠券', 'course': '课程', 'create': '创建', 'credit': '积分', 'cuservice': '客服',
-    'customer': '客服', 'cycle': '周期', 'data': '资料', 'default': '默认', 'del': '删除', 'delay': '续借',
+    'customer': '客户', 'cycle': '周期', 'data': '资料', 'default': '默认', 'del': '删除', 'delay': '续借',
     'delete': '删除', 'delivery': '物流', 'detail': '详情', 'details': '详情', 'dictation': '听写', 'discuss': '讨论',
     'diss': '评论', 'disturb': '免打扰', 'done': '完成', 'down': '下载', 'download': '下载', 'edit': '编辑',
     'enlarge': '放大', 'enroll': '报名', 'enter': '进入', 'entry': '进入', 'evaluation': '测评', 'exit': '退出',
@@ -1368,7 +1436,7 @@ BUTTON_WORDS = {
     'weicourse': '微课', 'week': '周', 'weixin': '微信', 'wechat': '微信', 'wx': '微信', 'women': '女', 'word': '单词',
     'wrong': '错题', 'xianshi': '显示', 'yes': '是', 'yuyin': '语音', 'zhifu': '支付', 'one': '一', 'two': '二',
     'three': '三', 'four': '四', 'five': '五', 'zero': '零', 'account': '账号', 'cancellation': '注销', 'unregister': '注销',
-    'agreement': '协议', 'weixinbind': '微信绑定',
+    'agreement': '协议', 'weixinbind': '微信绑定', 'grade': '年级', 'english': '英语',
 }
 WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '随便看看', 'iknow': '我知道了',
                'tofinish': '去完成', 'go_complete': '去完成', 'activityshareit': '分享',
@@ -1380,56 +1448,112 @@ FILLER = {'cdialog', 'dialog', 'dia', 'btn', 'bt', 'button', 'tv', 'txt', 'text'
           'parent', 'top', 'bottom', 'footer', 'header', 'tab', 'value', 'mp', 'up', 'acount', 'user', 'cdl', 'ts', 'zd'}
 
 
-def token_words(name):
+def token_words(name, whole=False, parts=False):
     """The words of a name's tokens (snake_case, camelCase, run-together), in the app's language; none for
-    the tokens that say nothing of what a control does."""
-    out = []
-    for t in re.split(r'[_\d]+|(?<=[a-z])(?=[A-Z])', name):
-        t = t.lower()
+    the tokens that say nothing of what a control does. whole: '' unless every other token has its word; parts:
+    the list of the tokens that have a word."""
+    out, keys_out = [], []
+    toks = [t.lower() for t in re.split(r'[_\d]+|(?<=[a-z])(?=[A-Z])', name)]
+    for n, t in enumerate(toks):
+        if n + 1 < len(toks) and t + toks[n + 1] in BUTTON_WORDS:  # FeedBack -> feedback
+            t, toks[n + 1] = t + toks[n + 1], ''
         if not t or t in FILLER or len(t) == 1:
             continue
-        w = WHOLE_WORDS.get(t, BUTTON_WORDS.get(t))
+        w, keys = WHOLE_WORDS.get(t, BUTTON_WORDS.get(t)), [t]
         if w is None:  # run together: babybirth -> baby birth
-            parts, i = [], 0
+            keys, i = [], 0
             while i < len(t):
                 k = next((t[i:j] for j in range(len(t), i + 1, -1) if t[i:j] in BUTTON_WORDS or t[i:j] in FILLER), None)
                 if not k:
-                    parts = None
+                    keys = None
                     break
-                parts.append(BUTTON_WORDS.get(k, ''))
+                keys.append(k)
                 i += len(k)
-            w = ''.join(parts) if parts else None
+            if keys is None and whole:
+                return [] if parts else ''
+            w = ''.join(BUTTON_WORDS.get(k, '') for k in keys) if keys else None
         if w and w not in out:
             out.append(w)
-    return ''.join(out)
+            keys_out += [k for k in keys if k not in FILLER]
+    return keys_out if parts else ''.join(out)
 
 
-def button_word(rid, does=(), row=False, said=()):
-    """A short word for a button that the code gives no text: from its id, else the word that the code
-    puts on it elsewhere, else from what its click does (the method it hands the click to, finish() or
-    dismiss(), the screen it opens)."""
-    word = WHOLE_WORDS.get(rid) or token_words(rid)
-    if word:
-        m = re.search(r'(?<=[a-z_])(\d+)$', rid)
-        return (word + (m.group(1) if m else ''))[:10]
-    if said:
-        return said[0]
-    for text in does:
-        m = re.search(r'::\s*(?!class\b)(\w+)', text)
-        if m and token_words(re.sub(r'^on|Click(ed)?$', '', m.group(1))):
-            return token_words(re.sub(r'^on|Click(ed)?$', '', m.group(1)))[:10]
-        if re.search(r'\b(?:finish|clearResource|onBackPressed)\s*\(', text):
-            return '返回'
-        if re.search(r'\bdismiss\s*\(', text):
-            return '关闭'
-        for c in re.findall(r'\b(\w+?)(?:Activity|Dialog)\s*(?:::\s*class|\.\s*class\b|\.\s*start\s*\()', text):
-            if token_words(c):  # the screen that it opens
-                return token_words(c)[:10]
-        for c in re.findall(r'(?<![\w.])(?:this\s*\.\s*)?([a-z]\w*)\s*\(', text):  # a method of its own that it calls
-            if not re.match(r'(?:get|set|is|has|find|post|log|show|start|on|new|if|for|while|switch|when|with|let|also|apply)(?:[A-Z]|$)', c) \
-                    and token_words(c):
-                return token_words(c)[:10]
-    return '查看' if row else '确定'
+def id_word(rid, whole=False):
+    """The word of a button's id, numbered as the id is (the same on every layout); whole: only when every part of
+    the id has its word."""
+    word = WHOLE_WORDS.get(rid) or token_words(rid, whole)
+    m = re.search(r'(?<=[a-z_])(\d+)$', rid)
+    return (word + (m.group(1) if m else ''))[:10] if word else ''
+
+
+SCREEN_OPEN_RE = re.compile(r'\b([A-Z]\w*?)(?:(Activity|Fragment)|Dialog|PopupWindow|PopWindow|Pop)\s*(?:::\s*class\b|\.\s*class\b|'
+                            r'\.\s*(?:start|launch|show|newInstance)\w*\s*\(|<)|\bnew\s+([A-Z]\w*?)(?:Dialog|PopupWindow|PopWindow|Pop)\s*\(')
+BACK_RE = re.compile(r'\b(?:finish|onBackPressed|clearResource)\s*\(|\b(dismiss\w*)\s*\(')
+CALL_RE = re.compile(r'(?<![\w$])(?:(?:this|self)\s*\.\s*)?([a-z]\w*)\s*\(|(?<=[.?])\s*([a-z]\w*)\s*\(|\bnew\s+([A-Z]\w*)\s*\(')
+NO_ACTION_RE = re.compile(r'(?:get|set|is|has|find|post|log|show|start(?=Activity|Service)|new|notify|to|value|make|print|println|'
+                          r'if|for|while|switch|when|with|let|also|apply|run|catch|return|super|this|fun|void|'
+                          r'add|remove|put|clear|contains|equals|trim|format|append|size|dismiss|finish|toast|request|send(?=(?:Empty)?Message))'
+                          r'(?:[A-Z]|$)')
+
+
+def click_word(does):
+    """The word for what a click does on its screen, and whether a screen or a request says it: does = [(the code
+    the click runs, the bodies of the screen's own methods and classes that it calls)]. By rank: the screen it
+    opens (past the log-in gate), the request it sends, the one such screen or request of the screen's own code
+    that it calls; then the handler method that it names, a log-in screen or dialog that it opens, the screen's own
+    methods that it calls, a method of another object that it calls, leaving or closing (the screen or dialog), a
+    constant that it passes; ('', False) when none."""
+    def name_word(n):
+        return '' if NO_ACTION_RE.match(n) else \
+            token_words(re.sub(r'^on(?=[A-Z])|(?:Single)?Click(?:ed)?$|(?:Listener|Task|Callback|Runnable)$', '', n))
+
+    def says(text, strong=True):  # (strong: a screen past the log-in gate, not a dialog)
+        return [token_words(m.group(1) or m.group(3)) for m in SCREEN_OPEN_RE.finditer(text)
+                if not strong or m.group(2) and 'Login' not in m.group(1)] + \
+            [token_words(m.group(1)) for m in re.finditer(r'\bAsk4(\w+?)(?:Bean)?\b', text)]
+
+    def leaves(text):
+        return ['关闭' if m.group(1) else '返回' for m in BACK_RE.finditer(text)]
+
+    def calls(text, own):  # (own: the screen's own methods, and the objects that it makes)
+        return [name_word(m.group(1) or m.group(2) or m.group(3)) for m in CALL_RE.finditer(text) if bool(m.group(2)) != own]
+
+    def one(words):
+        words = [w for w in words if w]
+        return words[:1] if len(set(words)) == 1 else []
+    tiers = [
+        lambda t, f: says(t),
+        lambda t, f: one([w for b in f for w in says(b)]),
+        lambda t, f: [name_word(n) for n in re.findall(r'::\s*(?!class\b)(\w+)', t)] +
+        [name_word(n) for n in re.findall(r'^\s*(?:\w+\s*->\s*)?(?:this\s*\.\s*)?(\w+)\s*\([^;{}]*\)\s*;?\s*$', t)],
+        lambda t, f: says(t, False),
+        lambda t, f: calls(t, True),
+        lambda t, f: calls(t, False),
+        lambda t, f: leaves(t),
+        lambda t, f: [w for b in f for w in leaves(b)],
+        lambda t, f: [token_words(c) for c in re.findall(r'\b[A-Z][A-Z_]+\s*\.\s*([A-Z][A-Z_]+)\b', t)],
+    ]
+    for k, tier in enumerate(tiers):
+        for text, followed in does:
+            w = next((w for w in tier(text, followed) if w), None)
+            if w:
+                return w[:10], k < 2
+    return '', False
+
+
+def button_word(rid, does=(), said=()):
+    """A short word for a button or row that the code gives no text, for what its click does on its own screen:
+    its id's when every part of the id names it, unless the click opens a screen or sends a request and its code
+    names none of the id's parts, else the word that the code puts on it elsewhere, else from what the click does,
+    else from the parts of the id that have a word; '' when none says it."""
+    if WHOLE_WORDS.get(rid):
+        return WHOLE_WORDS[rid]
+    click, strong = click_word(sorted(does))
+    own = id_word(rid, True)
+    code = ' '.join(t + ' '.join(f) for t, f in does).lower()
+    if own and (not strong or any(p in code for p in token_words(rid, parts=True) if not NO_ACTION_RE.match(p))):
+        return own
+    return (said[0] if said else '') or click or id_word(rid)
 
 
 class Node:
@@ -1481,16 +1605,25 @@ class LayoutBuilder:
         self.notes = notes if notes is not None else []
         self.layout_names = ()
         self.facts, self.words = {}, {}
+        self.kept_names = set()  # the words that a layout kept as it is names
 
-    def word(self, rid, row=False):
-        """The string resource with the word for a button that the code gives no text."""
+    def word(self, rid, row=False, hint=False):
+        """The string resource with the word for a button that the code gives no text (None for a hint that no
+        word says)."""
         facts = self.facts.get(rid, ())
-        does = [f[1] for f in facts if isinstance(f, tuple) and f[0] == 'does']
+        does = [f[1:] for f in facts if isinstance(f, tuple) and f[0] == 'does'] or [('', ())]
         said = sorted(f[1] for f in facts if isinstance(f, tuple) and f[0] == 'said')
-        # a word from the id is the id's everywhere; one that the code says, or from what the click does, is this layout's
-        word = WHOLE_WORDS.get(self.name + '/' + rid)
-        name = 'button_' + rid if not word and (WHOLE_WORDS.get(rid) or token_words(rid)) else 'button_%s_%s' % (self.name, rid)
-        self.words[name] = word or button_word(rid, does, row, said)
+        word = WHOLE_WORDS.get(self.name + '/' + rid) or button_word(rid, does, said)
+        if not word and hint:
+            return None
+        word = word or ('查看' if row else '确定')
+        # the id's word is the id's everywhere; one that the code says, or from what the click does, is this layout's
+        name = 'button_' + rid if word == id_word(rid) else 'button_%s_%s' % (self.name, rid)
+        if self.kept_names and name not in self.kept_names and 'button_' + rid in self.kept_names:
+            name, word = 'button_' + rid, id_word(rid) or word  # a layout edited by hand keeps the name it has
+        elif self.kept_names and name not in self.kept_names and 'button_%s_%s' % (self.name, rid) in self.kept_names:
+            name = 'button_%s_%s' % (self.name, rid)
+        self.words[name] = word
         return '@string/' + name
 
     def view(self, rid, fq, inc):
@@ -1509,12 +1642,15 @@ class LayoutBuilder:
                     n.attrs['android:layout'] = '@layout/' + sorted(stub, key=len)[0]
             n.fq = fq
             n.big = is_big(fq)
-            clicked_text = 'clicked' in self.facts.get(rid, ()) and is_a(fq, 'android.widget.TextView') and \
-                not is_a(fq, 'android.widget.EditText')
-            # (a text that the code sets later replaces the word; until then, or on the paths that set none, it shows)
-            if (clicked_text or is_a(fq, BUTTON_BASE)) and not is_a(fq, 'android.widget.CheckBox') and \
-                    not is_a(fq, 'android.widget.Switch'):
-                n.attrs['android:text'] = self.word(rid)
+            clicked_text = 'clicked' in self.facts.get(rid, ()) and \
+                (is_a(fq, 'android.widget.TextView') or is_a(fq, BUTTON_BASE)) and not is_a(fq, 'android.widget.EditText')
+            # (a text that the code sets later replaces the word; until then, or on the paths that set none, it shows;
+            # a text that the code reads back is the user's choice: the word is only a hint there)
+            if clicked_text and not is_a(fq, 'android.widget.CheckBox') and not is_a(fq, 'android.widget.Switch'):
+                read = self.calls(rid, 'read')
+                word = self.word(rid, hint=read)
+                if word:
+                    n.attrs['android:hint' if read else 'android:text'] = word
             if is_a(fq, 'androidx.recyclerview.widget.RecyclerView'):
                 # a header or item inflated with the list as parent needs its layout manager first
                 n.attrs['app:layoutManager'] = 'androidx.recyclerview.widget.LinearLayoutManager'
@@ -2151,15 +2287,29 @@ def main():
     for lay, lk in uibean_lookups([s for s in app_sources if s.pkg != BINDING_PKG], refs_by_src):
         per_layout[lay].append(lk)
     casts, remote = root_casts(app_sources)
+    top_class = {s.path: s.pkg + '.' + s.top for s in app_sources}
+    lookups_by_src = collections.defaultdict(list)
+    for lk in [lk for lks in per_layout.values() for lk in lks] + unassigned:
+        if lk not in lookups_by_src[lk.src.path]:
+            lookups_by_src[lk.src.path].append(lk)
     facts_by_src = {s.path: view_facts(s) for s in app_sources if s.pkg != BINDING_PKG}
-    clicked_ids = collections.defaultdict(set)  # ids that click handling compares or names -> what the click does
+    # file -> ids that its click handling compares or names -> what the click does
+    clicked_ids = collections.defaultdict(lambda: collections.defaultdict(set))
     for s in app_sources:
-        for m in re.finditer(r'(?:\bcase\s+|==\s*|addOnClickListener\s*\(\s*|@(?:OnClick|Event)\s*\(\s*\{?\s*(?:value\s*=\s*)?)R\.id\.(\w+)|'
-                             r'R\.id\.(\w+)\s*(?:,\s*R\.id\.\w+\s*)*->', s.blank):
-            clicked_ids[m.group(1) or m.group(2)].add(('does', re.split(r'\bbreak\b|\bcase\b', s.blank[m.end():m.end() + 300])[0]))
-        for m in re.finditer(r'@(?:OnClick|Event)\s*\(\s*(?:value\s*=\s*)?\{([^}]*)\}', s.blank):
+        b = s.blank
+        for m in re.finditer(r'(?:\bcase\s+|==\s*|(addOnClickListener)\s*\(\s*|(@(?:OnClick|Event))\s*\(\s*\{?\s*(?:value\s*=\s*)?)R\.id\.(\w+)|'
+                             r'R\.id\.(\w+)(?=\s*(?:,\s*R\.id\.\w+\s*)*->)', b):
+            if m.group(1):
+                does = ('does', '', ())  # the adapter's child click: handled by the list's listener
+            elif m.group(2):  # the annotated method
+                k = b.find('{', m.end())
+                does = click_does(s, b[b.find(')', m.end()) + 1:k] + balanced(b, k)) if k > 0 else ('does', '', ())
+            else:
+                does = click_does(s, branch_after(b, m.end()))
+            clicked_ids[s.path][m.group(3) or m.group(4)].add(does)
+        for m in re.finditer(r'@(?:OnClick|Event)\s*\(\s*(?:value\s*=\s*)?\{([^}]*)\}', b):
             for rid in re.findall(r'R\.id\.(\w+)', m.group(1)):
-                clicked_ids[rid].add(('does', ''))
+                clicked_ids[s.path][rid].add(('does', '', ()))
 
     # text set by code (binding fields / lookups)
     texted_ids = set()
@@ -2178,17 +2328,31 @@ def main():
             progress_ids.add(m.group(1))
 
     TEXT_CALLS = r'(?:setText\s*\(|text\s*=|setTextRes|setHint)'
+    READ_CALLS = r'(?:getText\s*\(|text\b(?!\s*=[^=]))'
     PROGRESS_CALLS = r'(?:setProgress\s*\(|progress\s*=|setMax\s*\(|max\s*=|incrementProgressBy)'
+
+    included_by = collections.defaultdict(set)
+    for bd in bindings.values():
+        for rid, t, inc, f in bd.children:
+            if inc:
+                included_by[inc].add(bd.name)
+
+    def users_of(bname, seen=()):
+        """The sources that use a binding, or a binding that includes it (binding.header.back)."""
+        out = list(binding_users[bname])
+        for p in sorted(included_by[bname] - set(seen)):
+            out += [u for u in users_of(p, tuple(seen) + (bname,)) if u not in out]
+        return out
 
     def binding_calls(bd):
         fields = {rid: f for rid, t, inc, f in bd.children}
 
-        def f(rid, calls):
+        def f(rid, calls, included=False):
             fld = fields.get(rid)
             if not fld:
                 return False
             pat = re.compile(r'\b%s\s*[?!]*\.\s*%s' % (re.escape(fld), calls))
-            return any(pat.search(u.blank) for u in binding_users[bd.name])
+            return any(pat.search(u.blank) for u in (users_of(bd.name) if included else binding_users[bd.name]))
         return f
 
     def lookup_calls(lks):
@@ -2201,26 +2365,38 @@ def main():
             return False
         return f
 
-    def layout_facts(bd, lks):
-        """rid -> the facts (view_facts) of the views that the layout's users hold."""
+    def layout_facts(bd, lks, screen_srcs):
+        """rid -> the facts (view_facts) of the views that the layout's users hold; and what the clicks that its
+        screen's code handles do (of the views that code looks up, or names in a binding's scope: binding.apply)."""
         out = collections.defaultdict(set)
-        for lk in lks:
+
+        def clicks(fs):
+            return {f for f in fs if f == 'clicked' or isinstance(f, tuple) and f[0] in ('does', 'said')}
+        for lk in lks + [lk for sp in sorted(screen_srcs) for lk in lookups_by_src[sp] if lk not in lks]:
             fs = facts_by_src.get(lk.src.path, {})
+            got = after_facts(lk.after, lk.src)
             if lk.var:
-                out[lk.id] |= fs.get((lk.var, False), set()) | fs.get((lk.var, True), set())
-            out[lk.id] |= after_facts(lk.after)
+                got |= fs.get((lk.var, False), set()) | fs.get((lk.var, True), set())
+            out[lk.id] |= got if lk in lks else clicks(got)
         if bd:
             for rid, t, inc, fld in bd.children:
-                for u in binding_users[bd.name]:
-                    out[rid] |= facts_by_src.get(u.path, {}).get((fld, True), set())
+                for u in users_of(bd.name):
+                    fs = facts_by_src.get(u.path, {})
+                    out[rid] |= (fs.get((fld, True), set()) if u in binding_users[bd.name] else clicks(fs.get((fld, True), ()))) | \
+                        clicks(fs.get((fld, False), ()))
+        for sp in screen_srcs:
+            for rid, does in clicked_ids.get(sp, {}).items():
+                out[rid] |= does | {'clicked'}
         return out
 
     def calls_of(bd, lks):
-        a, b = (binding_calls(bd) if bd else (lambda rid, c: False)), lookup_calls(lks)
+        a, b = (binding_calls(bd) if bd else (lambda rid, c, i=False: False)), lookup_calls(lks)
 
         def f(rid, what):
             if what == 'text':
                 return rid in texted_ids or a(rid, TEXT_CALLS) or b(rid, TEXT_CALLS)
+            if what == 'read':
+                return a(rid, READ_CALLS, True) or b(rid, READ_CALLS)
             return rid in progress_ids or a(rid, PROGRESS_CALLS) or b(rid, PROGRESS_CALLS)
         return f
 
@@ -2303,9 +2479,12 @@ def main():
             if parents and not g[1]:
                 g[1] = parents
         root_id = None
-        facts = layout_facts(bd, lks)
-        for rid, does in clicked_ids.items():
-            facts[rid] |= does | {'clicked'}
+        # the screen's code: what looks its views up, uses its binding or names the layout, and the classes they extend
+        screen_srcs = {lk.src.path for lk in lks} | ({u.path for u in users_of(bd.name)} if bd else set())
+        screen_srcs |= {r[0].path for r in refs.get('layout', {}).get(lay, ())}
+        screen_srcs |= {CLASSES.src_super[c][0].path for sp in screen_srcs for c in CLASSES.chain(top_class.get(sp))[1:]
+                        if c in CLASSES.src_super}
+        facts = layout_facts(bd, lks, screen_srcs)
         fixed = bool(bd and bd.root) or lay in casts
         root_t = bd.root if bd and bd.root else casts.get(lay, 'android.widget.LinearLayout')
         cands = (re.sub(r'(?<=[a-z0-9])([A-Z])', r'_\1', bd.root_field).lower(), bd.root_field) if bd and bd.root_field else ()
@@ -2340,12 +2519,17 @@ def main():
                 extra = [(rid, t, None, None) for rid, t in synth[lay] if rid not in groups] + extra
             lb = LayoutBuilder(lay, root_t, extra, screen, calls_of(None, lks), remote=lay in remote, notes=notes)
         lb.layout_names = layout_names
-        lb.facts, lb.words = facts, dict(button_strings)
+        lb.facts, lb.words = facts, {}
+        text = open(path, encoding='utf-8').read() if kept else ''
+        lb.kept_names = set(re.findall(r'@string/(button_\w+)', text))
         node = lb.build()
         if root_id and node.tag != 'merge':
             node.attrs = dict([('android:id', '@+id/' + root_id)] + list(node.attrs.items()))
-        button_strings.update(lb.words)  # a layout kept as it is still names its words: they are made too
-        text = open(path, encoding='utf-8').read() if kept else render(node, lb.uses_app)
+        for name in lb.kept_names - set(lb.words):  # a layout kept as it is still names its words: they are made too
+            rid = name[len('button_%s_' % lay):] if name.startswith('button_%s_' % lay) else name[len('button_'):]
+            lb.word(rid)
+        button_strings.update(lb.words)
+        text = text or render(node, lb.uses_app)
         words_used.update(re.findall(r'@string/(button_\w+)', text))
         if kept:
             continue
