@@ -191,6 +191,9 @@ public class HomeScreensTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertTrue(waitFor(() -> server.store().find("class_forms", "customer_id", "10002") != null
                 && "tom_wx".equals(server.store().find("class_forms", "customer_id", "10002").get("wxcode").getAsString())));
+        // Only what was filled in is kept: no grade or level was picked.
+        JsonObject form = server.store().find("class_forms", "customer_id", "10002");
+        for (String n : new String[]{"grade", "reading_booktype", "listening_grade"}) assertEquals(n, "", form.get(n).getAsString());
     }
 
     /** Job 20: the sign-up page asks the server for the plan it was opened with. */

@@ -68,6 +68,9 @@ public class MyNewMySettingActivityTest {
         MyNewMySettingActivity settings = Robolectric.buildActivity(MyNewMySettingActivity.class).setup().get();
         // The setting rows and the log-out button show what they do.
         assertTrue(HomeTestSupport.shows(settings.findViewById(R.id.lay_clearcache), "清空缓存"));
+        assertTrue(HomeTestSupport.shows(settings.findViewById(R.id.lay_get_code_value), "扫一扫"));
+        assertTrue(HomeTestSupport.shows(settings.findViewById(R.id.lay_cutminfo), "客户信息"));
+        assertTrue(HomeTestSupport.shows(new UIBean(settings).get(201), "微信绑定"));
         assertEquals("退出", ((TextView) settings.findViewById(R.id.btn_exit)).getText().toString());
         settings.findViewById(R.id.lay_ts).performClick();
         Intent next = shadowOf(settings).getNextStartedActivity();

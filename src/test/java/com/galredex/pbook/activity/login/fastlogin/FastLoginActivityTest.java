@@ -52,6 +52,9 @@ public class FastLoginActivityTest {
         int users = server.store().table("users").size();
         FastLoginActivity entry = Robolectric.buildActivity(FastLoginActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // past the click debounce
+        // The WeChat button and the password-login link say what they do.
+        assertTrue(HomeTestSupport.shows(entry.findViewById(R.id.lay1), "微信"));
+        assertEquals("密码登录", ((TextView) entry.findViewById(R.id.txt3)).getText().toString());
         entry.findViewById(R.id.lay1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("认证失败", ShadowToast.getTextOfLatestToast());
@@ -73,6 +76,7 @@ public class FastLoginActivityTest {
         assertTrue(phone.isShown() && code.isShown() && send.isShown() && bind.findViewById(R.id.lay1).isShown());
         assertEquals("手机号(只支持大陆手机号码)", phone.editText.getHint().toString());
         assertEquals("获取验证码", send.getText().toString());
+        assertTrue(HomeTestSupport.shows(bind.findViewById(R.id.lay1), "检查验证码"));
         phone.editText.setText("13900000066");
         send.performClick();
         assertTrue(waitFor(() -> asked("user/sendcode.json", "customer_phone", "13900000066")));

@@ -74,6 +74,7 @@ public class SelectClockInTypeActivityTest {
         assertTrue(waitFor(() -> server.store().find("reading_books", "book_name", "The Gruffalo") != null));
         JsonObject book = server.store().find("reading_books", "book_name", "The Gruffalo");
         assertEquals("10001", book.get("customer_id").getAsString());
+        assertEquals("", book.get("book_code").getAsString()); // no code was scanned
         assertFalse(server.store().where("task_done", d -> "10001".equals(d.get("customer_id").getAsString())
                 && "t1".equals(d.get("task_id").getAsString()) && d.has("book_id") && book.get("book_id").getAsString().equals(d.get("book_id").getAsString())).isEmpty());
         assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null));
