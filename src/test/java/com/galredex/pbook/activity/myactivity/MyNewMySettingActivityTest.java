@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.net.HttpURLConnection;
@@ -101,7 +102,9 @@ public class MyNewMySettingActivityTest {
         HomeTestSupport.logIn("10002");
         MyNewMySettingActivity settings = Robolectric.buildActivity(MyNewMySettingActivity.class).setup().get();
         assertTrue(waitFor(() -> asked("user/checkwxstatus.json", "customer_phone", "13800000002")));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // The row shows bound once the app has the server's answer.
+        ImageView icon = new UIBean(settings).img(2).imageView;
+        assertTrue(waitFor(() -> icon.getDrawable() != null && R.drawable.nf_blings == shadowOf(icon.getDrawable()).getCreatedFromResId()));
         new UIBean(settings).get(201).performClick();
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "解除绑定").performClick();
         assertTrue(waitFor(() -> "0".equals(server.store().userById("10002").get("wx_bound").getAsString())));

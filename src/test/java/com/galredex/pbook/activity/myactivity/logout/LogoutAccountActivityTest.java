@@ -88,7 +88,7 @@ public class LogoutAccountActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // past the click debounce
         cancel.findViewById(R.id.tv).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("当前未有账号登录", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("当前未有账号登录"));
         assertNull(cancel.getFragmentManager().findFragmentByTag(LogoutDialog.TAG));
     }
 }
