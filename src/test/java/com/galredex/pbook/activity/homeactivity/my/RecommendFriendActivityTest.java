@@ -47,7 +47,8 @@ public class RecommendFriendActivityTest {
     public void posterShowsTheInviteCard() throws Exception {
         HomeTestSupport.logIn("10001");
         RecommendFriendActivity a = Robolectric.buildActivity(RecommendFriendActivity.class).setup().get();
-        assertTrue(waitFor(() -> asked("user/customerrecommend.json", "customer_id", "10001") && a.recommendData != null));
+        // The reply is bound off the main thread: its last view, the invite count, says when it is done.
+        assertTrue(waitFor(() -> asked("user/customerrecommend.json", "customer_id", "10001") && a.displayText.getText().length() > 0));
         CustomerRecommendRltDataBean card = StepTestSupport.reply(Ans4CustomerRecommendBean.class,
                 "user/customerrecommend.json", "customer_id", "10001").getRlt_data();
         assertEquals("我是Lily", a.posterNameText.getText().toString());
