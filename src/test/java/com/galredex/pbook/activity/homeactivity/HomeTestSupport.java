@@ -95,6 +95,63 @@ public final class HomeTestSupport {
         return false;
     }
 
+    /** The phone sizes, in dp, that tap() lays a screen out at before it taps. */
+    private static final int[][] PHONES = {{393, 851}, {360, 740}};
+
+    /**
+     * Taps v as a user could: lays its screen out at each phone size and fails when v is not
+     * shown, has no size, or lies outside the screen and every scrolling parent; then clicks it.
+     */
+    public static void tap(View v) {
+        View root = v.getRootView();
+        float density = v.getResources().getDisplayMetrics().density;
+        for (int[] phone : PHONES) {
+            int w = Math.round(phone[0] * density), h = Math.round(phone[1] * density);
+            root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, w, h);
+            String where = describe(v) + " at " + phone[0] + "x" + phone[1] + " dp";
+            if (!v.isShown()) throw new AssertionError(where + " is not shown");
+            if (v.getWidth() <= 0 || v.getHeight() <= 0) throw new AssertionError(where + " has no size");
+            // v, or the scrolling parent it can be scrolled into, must overlap every parent and the screen
+            View reach = v;
+            for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+                View parent = (View) p;
+                if (!android.graphics.Rect.intersects(bounds(reach, root), bounds(parent, root))) {
+                    throw new AssertionError(where + " lies outside " + describe(parent));
+                }
+                if (scrolls(parent)) reach = parent;
+            }
+            if (!android.graphics.Rect.intersects(bounds(reach, root), new android.graphics.Rect(0, 0, w, h))) {
+                throw new AssertionError(where + " lies outside the screen");
+            }
+        }
+        v.performClick();
+    }
+
+    private static android.graphics.Rect bounds(View v, View root) {
+        android.graphics.Rect r = new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight());
+        if (v != root) ((ViewGroup) root).offsetDescendantRectToMyCoords(v, r);
+        return r;
+    }
+
+    private static boolean scrolls(View v) {
+        return v instanceof android.widget.ScrollView || v instanceof android.widget.HorizontalScrollView
+                || v instanceof androidx.core.widget.NestedScrollView || v instanceof android.widget.AbsListView
+                || v instanceof androidx.recyclerview.widget.RecyclerView || v instanceof androidx.viewpager.widget.ViewPager
+                || v instanceof androidx.viewpager2.widget.ViewPager2;
+    }
+
+    private static String describe(View v) {
+        String id;
+        try {
+            id = v.getId() == View.NO_ID ? "" : v.getResources().getResourceEntryName(v.getId());
+        } catch (android.content.res.Resources.NotFoundException e) {
+            id = "#" + v.getId();
+        }
+        return v.getClass().getSimpleName() + (id.isEmpty() ? "" : " " + id);
+    }
+
     private HomeTestSupport() {
     }
 }
