@@ -4,6 +4,7 @@ import com.galredex.pbook.service.music.MusicInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * The list MusicService plays from, its current track and its play mode: "0" plays the list in
@@ -30,14 +31,24 @@ public class MusicPlaylist {
 
     /**
      * The current track stays current when the new list holds it (a task's list set again while it
-     * plays).
+     * plays): at its place when the same track stands there, else the first with its ids (a task may
+     * repeat a song, so its url may stand twice).
      */
     public void setMusicList(List<MusicInfo> list) {
         MusicInfo current = getCurrentMusic();
+        int index = currentIndex;
         musicList.clear();
         if (list != null) musicList.addAll(list);
         currentIndex = -1;
-        if (current != null) selectMusic(current.getPlayPath());
+        if (current == null) return;
+        if (index < musicList.size() && sameTrack(musicList.get(index), current)) currentIndex = index;
+        for (int i = 0; currentIndex < 0 && i < musicList.size(); i++) {
+            if (sameTrack(musicList.get(i), current)) currentIndex = i;
+        }
+    }
+
+    private static boolean sameTrack(MusicInfo a, MusicInfo b) {
+        return Objects.equals(a.getId(), b.getId()) && Objects.equals(a.getMusicId(), b.getMusicId());
     }
 
     /**

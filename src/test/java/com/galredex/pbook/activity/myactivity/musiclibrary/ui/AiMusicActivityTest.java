@@ -41,7 +41,7 @@ import app.constants.ApiPaths;
 import app.course.task.TaskRouter;
 import app.user.CacheUtils;
 
-/** Job 42: a music task (auto play) asks the server for the task's songs before opening the player; a card's songs open the player, which names the song and shows its animation; when the task's count-down ends, the next song plays and the service goes on recording it. */
+/** Job 42: a music task (auto play) asks the server for the task's songs before opening the player; a card's songs open the player, which names the song and shows its animation; when the task's count-down ends, the playing song (of two with one address) stays current: the list ends after it, with one recorded session a song. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AiMusicActivityTest {
@@ -98,9 +98,8 @@ public class AiMusicActivityTest {
     @Test
     public void countDownEndKeepsRecordingThePlayingSong() throws Exception {
         String prefix = server.baseUrl() + "/pic/files/";
-        // Two 5 s songs; the first gets ready when the test says, once the screen shows.
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(prefix + "tone.mp3"), new ShadowMediaPlayer.MediaInfo(5000, -1));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(prefix + "tone2.mp3"), new ShadowMediaPlayer.MediaInfo(5000, 500));
+        // Two 3 s songs of one address (a task may repeat a song); the first gets ready when the test says, once the screen shows.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(prefix + "tone.mp3"), new ShadowMediaPlayer.MediaInfo(3000, -1));
         // The music service runs and is bound, as an earlier screen left it.
         ServiceController<MusicService> service = Robolectric.buildService(MusicService.class).create();
         new MusicPlayer(RuntimeEnvironment.getApplication()).serviceConnection.onServiceConnected(
@@ -111,21 +110,27 @@ public class AiMusicActivityTest {
         router.setTaskId("t9");
         router.setCompleted(false);
         router.setClockInStatus("1");
-        router.setMusicBean(new Gson().fromJson("{model_url_prefix:'" + prefix + "',music_time:'2',"
-                + "musicList:[{mi:'m1',sn:'Rain song',mp:'tone.mp3'},{mi:'m2',sn:'Sun song',mp:'tone2.mp3'}]}", MusicListBean.class));
+        router.setMusicBean(new Gson().fromJson("{model_url_prefix:'" + prefix + "',music_time:'4',"
+                + "musicList:[{mi:'m1',sn:'Rain song',mp:'tone.mp3'},{mi:'m2',sn:'Sun song',mp:'tone.mp3'}]}", MusicListBean.class));
         router.dispatchByStepType();
         AiMusicActivity player = Robolectric.buildActivity(AiMusicActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         assertTrue(waitFor(() -> player.binding.ivGif.getDrawable() instanceof GifDrawable));
         // From here the clock moves only as the test says (the record's endless rotation would move it frame by frame).
         ShadowChoreographer.setPaused(true);
+        // Later plays get ready 0.5 s after they start.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(prefix + "tone.mp3"), new ShadowMediaPlayer.MediaInfo(3000, 500));
         shadowOf(service.get().player.mediaPlayer).invokePreparedListener();
-        // The task's 2 s count down while the first song plays; then the song ends and the next one plays.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        // The first song ends and the second plays; the task's 4 s end while it plays.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3600));
+        assertEquals("Sun song", player.binding.tvSongName.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("今日任务已完成", player.binding.tvCountdown.getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        // The second song ends the list: nothing plays again, and the record holds one session a song.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("Sun song", player.binding.tvSongName.getText().toString());
         String record = CacheUtils.readCache(ApiPaths.musicTaskRecordUrl + "taskId_t9");
-        assertTrue(record, record.matches("start:\\d+,end:\\d+,start:\\d+,"));
+        assertTrue(record, record.matches("start:\\d+,end:\\d+,start:\\d+,end:\\d+,"));
+        assertEquals(R.drawable.icon_ai_music_pause, shadowOf(player.binding.ivPlay.getDrawable()).getCreatedFromResId());
         service.destroy();
         // The other test opens the player before any bind, with no service.
         MusicPlayer.musicService = null;
