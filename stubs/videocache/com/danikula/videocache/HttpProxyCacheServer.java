@@ -51,7 +51,7 @@ public class HttpProxyCacheServer {
     private final Set<String> downloading = new HashSet<>();
 
     public HttpProxyCacheServer(Context context) {
-        this(new Config(new File(context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir(), "video-cache")));
+        this(new Builder(context).buildConfig());
     }
 
     public HttpProxyCacheServer(Config config) {
@@ -263,6 +263,28 @@ public class HttpProxyCacheServer {
             }
         }
         return copied;
+    }
+
+    /**
+     * The library's builder, with its cache folder (cacheDirectory; by default "video-cache" in the
+     * external cache folder). buildConfig, private in the library, is open here for a subclass's
+     * Config constructor (the app's EnhancedCacheServer).
+     */
+    public static final class Builder {
+        private File cacheRoot;
+
+        public Builder(Context context) {
+            cacheRoot = new File(context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir(), "video-cache");
+        }
+
+        public Builder cacheDirectory(File file) {
+            cacheRoot = Preconditions.checkNotNull(file);
+            return this;
+        }
+
+        public Config buildConfig() {
+            return new Config(cacheRoot);
+        }
     }
 
     private static String readLine(InputStream in) throws IOException {

@@ -9,6 +9,8 @@ import androidx.work.Configuration;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.danikula.videocache.EnhancedCacheServer;
+import com.danikula.videocache.HttpProxyCacheServer;
+import com.danikula.videocache.extend.PeriodResourceDoer;
 import com.galredex.pbook.activity.bg.VersionUpdaterDialogActivity;
 import com.galredex.pbook.activity.login.AppInfo;
 import com.galredex.pbook.activity.login.GXTConstant;
@@ -80,10 +82,10 @@ public class ApplicationController extends Application implements ViewModelStore
 		return DatabaseManager.getInstance(this).getDbUtils();
 	}
 
-	/** The local proxy that caches course media while it plays (one per process). */
+	/** The local proxy that caches course media while it plays (one per process), in the folder where downloaded lessons are looked for. */
 	public synchronized EnhancedCacheServer getCacheServer() {
 		if (cacheServer == null) {
-			cacheServer = new EnhancedCacheServer(this);
+			cacheServer = new EnhancedCacheServer(new HttpProxyCacheServer.Builder(this).cacheDirectory(PeriodResourceDoer.filedir).buildConfig());
 		}
 		return cacheServer;
 	}

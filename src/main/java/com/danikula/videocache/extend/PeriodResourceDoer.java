@@ -57,7 +57,7 @@ public class PeriodResourceDoer {
     static String projectName = "com.galredex.pbook";
     static String fileSeparator = System.getProperty("file.separator");
     String TAG = PeriodResourceDoer.class.getSimpleName();
-    static File filedir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + fileSeparator + projectName + fileSeparator + "videocache" + fileSeparator);
+    public static File filedir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + fileSeparator + projectName + fileSeparator + "videocache" + fileSeparator);
     private Ask4Steplist request4steplist;
     private Ask4Periodlist request;
     Ans4Periodlist response;

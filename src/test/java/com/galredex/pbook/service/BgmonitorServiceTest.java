@@ -30,7 +30,7 @@ import org.robolectric.annotation.LooperMode;
 
 import com.galredex.pbook.tools.UserSession;
 
-/** Job 87: the background monitor downloads the lessons asked for, one after another, with their resources as the server serves them. */
+/** Job 87: the background monitor downloads the lessons asked for, one after another, with their resources as the server serves them; started again, it still counts them downloaded. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class BgmonitorServiceTest {
@@ -55,7 +55,8 @@ public class BgmonitorServiceTest {
     }
 
     private static boolean downloaded(String lessonId) {
-        return UserSession.getLessonRes(lessonId).getRestate() == CourseResManager.STATE_FINISH_DOWNLOAD;
+        Lessonlistinfo lesson = UserSession.getLessonRes(lessonId);
+        return lesson != null && lesson.getRestate() == CourseResManager.STATE_FINISH_DOWNLOAD;
     }
 
     @Test
@@ -77,6 +78,10 @@ public class BgmonitorServiceTest {
         assertEquals(CourseResManager.OUT_ACTION_COURSERES_DOWNLOADWAIT, seen.get(1));
         assertTrue(waitFor(() -> downloaded("p102") && downloaded("p601")));
         assertTrue(server.store().unknownEndpoints().isEmpty());
+        c.destroy();
+        // The app starts again: the new monitor checks the lessons' files where the cache server keeps them, and they stay downloaded.
+        c = Robolectric.buildService(BgmonitorService.class).create();
+        assertTrue(downloaded("p102") && downloaded("p601"));
         c.destroy();
     }
 }
