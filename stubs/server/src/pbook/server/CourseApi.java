@@ -241,7 +241,7 @@ public final class CourseApi extends Api {
     /**
      * The user's hand-ins for a homework step. status: "0" none yet, else the newest hand-in's
      * status ("1" handed in, "4" reviewed); submit_times of max_times used; list: the uploaded items
-     * (course/dohomework.json) of the step.
+     * (course/dohomework.json) of the step, those of the newest hand-in and those not yet handed in.
      */
     private Reply getHomework(Req r) {
         String cid = customerId(r);
@@ -261,7 +261,8 @@ public final class CourseApi extends Api {
         d.addProperty("comment_info", s(last, "comment_info"));
         d.addProperty("teahcer_submit_date", s(last, "teacher_submit_date"));
         JsonArray items = new JsonArray();
-        for (JsonObject i : store.where("homework_items", i -> cid.equals(s(i, "customer_id")) && s(st, "step_id").equals(s(i, "step_id")))) {
+        for (JsonObject i : store.where("homework_items", i -> cid.equals(s(i, "customer_id")) && s(st, "step_id").equals(s(i, "step_id"))
+                && (empty(s(i, "homework_id")) || s(i, "homework_id").equals(s(last, "homework_id"))))) {
             JsonObject v = new JsonObject();
             v.addProperty("homework_id", s(i, "item_id"));
             for (String f : new String[]{"model_id", "path", "homework_desc", "step_properties_scores"}) v.addProperty(f, s(i, f));
@@ -271,7 +272,9 @@ public final class CourseApi extends Api {
         JsonArray props = new JsonArray();
         if (last != null && !empty(s(last, "step_properties_scores"))) {
             JsonObject p = new JsonObject();
-            p.addProperty("hotspot", s(last, "step_properties_scores"));
+            String[] ps = s(last, "step_properties_scores").split(":", 2); // "P:S": the step's properties, the score
+            p.addProperty("codevalue", ps.length == 2 ? ps[0] : "");
+            p.addProperty("hotspot", ps[ps.length - 1]);
             props.add(p);
         }
         d.add("steppropertylist", props);
@@ -288,7 +291,7 @@ public final class CourseApi extends Api {
         return Reply.ok(s(h, "homework_id"));
     }
 
-    /** Records a hand-in (while hand-ins remain) and marks the step done; rlt_data is its id. */
+    /** Records a hand-in (while hand-ins remain), the items not yet handed in its own, and marks the step done; rlt_data is its id. */
     private Reply submitHomework(Req r) {
         String cid = customerId(r);
         if (cid == null) return needUser();
@@ -305,6 +308,8 @@ public final class CourseApi extends Api {
         h.addProperty("submit_date", Store.now());
         h.addProperty("status", "1");
         store.insert("homework", h);
+        for (JsonObject i : store.where("homework_items", i -> cid.equals(s(i, "customer_id")) && s(st, "step_id").equals(s(i, "step_id")) && empty(s(i, "homework_id"))))
+            i.addProperty("homework_id", s(h, "homework_id"));
         store.completeStep(cid, s(st, "course_id"), s(st, "step_id"));
         return Reply.ok(new JsonPrimitive(s(h, "homework_id")));
     }

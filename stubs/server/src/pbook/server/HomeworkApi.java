@@ -22,7 +22,7 @@ public final class HomeworkApi extends Api {
     /**
      * Keeps one model's answer (homework_desc) and its uploaded files (served under /pic/user/NAME), one
      * item a file (an answer without a file is one item). A hand-in of pictures names the earlier items it
-     * keeps (homework_ids); otherwise the model's earlier items are replaced. An item's scores are those
+     * keeps (homework_ids); otherwise the model's earlier items not yet handed in are replaced. An item's scores are those
      * sent, else the step's properties and how many of the model's words the answer holds ("50:75").
      * Rlt_data is the new files' addresses, comma-joined.
      */
@@ -34,7 +34,7 @@ public final class HomeworkApi extends Api {
         String cid = s(u, "customer_id"), modelId = r.str("model_id");
         List<String> keep = r.params.has("homework_ids") ? Arrays.asList(r.str("homework_ids").split(",")) : List.of();
         store.table("homework_items").removeIf(i -> cid.equals(s(i, "customer_id")) && s(st, "step_id").equals(s(i, "step_id"))
-                && modelId.equals(s(i, "model_id")) && !keep.contains(s(i, "item_id")));
+                && modelId.equals(s(i, "model_id")) && !keep.contains(s(i, "item_id")) && empty(s(i, "homework_id")));
         List<byte[]> files = new ArrayList<>();
         for (byte[] f : r.files.values()) if (f.length > 0) files.add(f);
         if (files.isEmpty()) files.add(null);
@@ -78,7 +78,7 @@ public final class HomeworkApi extends Api {
 
     /**
      * The user's hand-ins of a step, newest first, each with its score and its text and files: the step's
-     * items the user had uploaded by then (a hand-in without such items, as seeded, gives its own text).
+     * items handed in with it (a hand-in without such items, as seeded, gives its own text).
      */
     private Reply history(Req r) {
         JsonObject u = user(r);
@@ -93,8 +93,7 @@ public final class HomeworkApi extends Api {
             v.addProperty("status", s(h, "status"));
             for (String f : new String[]{"teacher_name", "teacher_pic", "teacher_desc", "teacher_file_path"}) v.addProperty(f, s(h, f));
             JsonArray list = new JsonArray();
-            for (JsonObject i : store.where("homework_items", i -> cid.equals(s(i, "customer_id")) && s(h, "step_id").equals(s(i, "step_id"))
-                    && s(i, "submit_date").compareTo(s(h, "submit_date")) <= 0)) {
+            for (JsonObject i : store.where("homework_items", i -> s(h, "homework_id").equals(s(i, "homework_id")))) {
                 JsonObject item = new JsonObject();
                 item.addProperty("homework_desc", s(i, "homework_desc"));
                 item.addProperty("path", s(i, "path"));
@@ -109,7 +108,9 @@ public final class HomeworkApi extends Api {
             JsonArray props = new JsonArray();
             if (!empty(s(h, "step_properties_scores"))) {
                 JsonObject p = new JsonObject();
-                p.addProperty("hotspot", s(h, "step_properties_scores"));
+                String[] ps = s(h, "step_properties_scores").split(":", 2); // "P:S": the step's properties, the score
+                p.addProperty("codevalue", ps.length == 2 ? ps[0] : "");
+                p.addProperty("hotspot", ps[ps.length - 1]);
                 props.add(p);
             }
             v.add("steppropertylist", props);

@@ -387,7 +387,7 @@ public final class MyApi extends Api {
         return Reply.ok(d);
     }
 
-    /** The invite card: months since registering, the friends who joined through the user's invites. */
+    /** The invite card: months since registering, the friends who joined through the user's invites; share_url names the course and package of settings.invite. */
     private Reply inviteCard(Req r) {
         JsonObject u = user(r);
         return u == null ? needUser() : Reply.ok(inviteData(u));
@@ -402,7 +402,8 @@ public final class MyApi extends Api {
         d.addProperty("month", Math.max(1, months) + "个月");
         d.addProperty("display", "已邀请" + friends + "位好友");
         d.addProperty("app_display", "");
-        d.addProperty("share_url", "{base}/mobile/experience/customerrecommend.do?course_id=&package_id=");
+        JsonObject invite = store.settings().getAsJsonObject("invite");
+        d.addProperty("share_url", "{base}/mobile/experience/customerrecommend.do?course_id=" + s(invite, "course_id") + "&package_id=" + s(invite, "package_id"));
         return d;
     }
 

@@ -45,7 +45,7 @@ public class CourseordersureActivityTest {
 
     /** Opens it as CoursePurchasePresenter does, with a package posted ("1") or not ("0"); waits until its button takes clicks. */
     private static CourseordersureActivity open(String deliveryStatus) {
-        Courepackage pack = new Gson().fromJson("{\"package_id\":\"k1\",\"package_name\":\"Book\",\"package_price\":\"9900\","
+        Courepackage pack = new Gson().fromJson("{\"package_id\":\"101\",\"package_name\":\"Book\",\"package_price\":\"9900\","
                 + "\"package_listprice\":\"9900\",\"package_delivery_status\":\"" + deliveryStatus + "\"}", Courepackage.class);
         Intent i = new Intent().putExtra("courseid", "001001").putExtra("coursename", "Phonics One").putExtra("feetype", "1")
                 .putExtra("packageinfo", pack).putExtra("showlesson", "0");
@@ -69,7 +69,7 @@ public class CourseordersureActivityTest {
         assertTrue(waitFor(() -> server.store().find("orders", "customer_id", "10001") != null));
         JsonObject order = server.store().find("orders", "customer_id", "10001");
         assertEquals("001001", order.get("course_id").getAsString());
-        assertEquals("k1", order.get("package_id").getAsString());
+        assertEquals("101", order.get("package_id").getAsString());
         assertEquals("0", order.get("order_status").getAsString());
         // The package's 99.00 less the code's 20.00 and Lily's 5.00 scholarship; the code is used once.
         assertEquals("2000", order.get("coupon_code_discount").getAsString());

@@ -91,7 +91,7 @@ public class SimplePlayActivityTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         assertEquals("0", StepTestSupport.step("10002", "p101", "s1011").getVideo_auto_play());
         // Tom's order of the course, set paid by the test (payment is an outside service).
-        StepTestSupport.reply(Response.class, "course/courseorder.json", "customer_id", "10002", "course_id", "001001", "package_id", "k1");
+        StepTestSupport.reply(Response.class, "course/courseorder.json", "customer_id", "10002", "course_id", "001001", "package_id", "101");
         server.store().find("orders", "customer_id", "10002").addProperty("order_status", "1");
         Stepinfo step = StepTestSupport.step("10002", "p101", "s1011");
         assertEquals("1", step.getVideo_auto_play());
