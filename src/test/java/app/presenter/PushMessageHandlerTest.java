@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.galredex.pbook.R;
@@ -19,6 +20,8 @@ import com.galredex.pbook.activity.myactivity.BorrowBooksDetailActivity;
 import com.galredex.pbook.bean.course.Stepinfo;
 import com.galredex.pbook.entity.LibraryInformation;
 import com.galredex.pbook.startWith.StartActivity;
+
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -76,7 +79,7 @@ public class PushMessageHandlerTest {
 
     /**
      * Opened by a push's notification, the splash opens what the push names once the server has
-     * it: a homework step's screen with the step (forwarding NEED_RESTART), or a lend's details.
+     * it: a homework step's screen with the step (forwarding NEED_RESTART), or a lend's details with its books.
      */
     @Test
     public void splashOpensPushedStepAndLend() throws Exception {
@@ -95,6 +98,10 @@ public class PushMessageHandlerTest {
         BorrowBooksDetailActivity details = Robolectric.buildActivity(BorrowBooksDetailActivity.class, lend).setup().get();
         assertTrue(waitFor(() -> "到达中转站".equals(((TextView) details.findViewById(R.id.borrow_bookstatus)).getText().toString())));
         assertTrue(((TextView) details.findViewById(R.id.lend_desc)).getText().toString().contains("03月25日"));
+        // The bag's books show with their titles.
+        View books = details.findViewById(R.id.id_horizontalScrollView);
+        assertTrue(books.isShown());
+        assertTrue(HomeTestSupport.texts(books).containsAll(List.of("Farm friends", "The red hen")));
     }
 
     private static Intent splashHandsOver(Intent launch) throws Exception {

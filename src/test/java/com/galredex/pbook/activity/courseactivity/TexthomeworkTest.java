@@ -110,15 +110,26 @@ public class TexthomeworkTest {
         // Its callback hands it in.
         a.submitHomework(a.stepId, a.courseId);
         assertTrue(StepTestSupport.serverHas(() -> server.store().where("homework", h -> "10002".equals(h.get("customer_id").getAsString())).size() == 2));
-        // The past hand-ins, newest first: the text just handed in, and the reviewed one with the teacher's comment.
+        // A second text, handed in with the last chance.
+        a.homeworkResult = StepTestSupport.reply(Ans4Gethomework.class, "course/gethomework.json", "customer_id", "10002", "step_id", "s1021");
+        a.binding.homeworkDescEt.setText("The cat is black.");
+        a.binding.submitBtn.performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), a.getString(R.string.confirm));
+        assertTrue(StepTestSupport.serverHas(() -> server.store().find("homework_items", "homework_desc", "The cat is black.") != null));
+        assertTrue(StepTestSupport.uploadReplyThrows());
+        a.submitHomework(a.stepId, a.courseId);
+        assertTrue(StepTestSupport.serverHas(() -> server.store().where("homework", h -> "10002".equals(h.get("customer_id").getAsString())).size() == 3));
+        // The past hand-ins, newest first: each text handed in, and the reviewed one with the teacher's comment.
         a.binding.historyBtn.performClick();
         past = Robolectric.buildActivity(MyHomeworkRecordActivity.class, org.robolectric.Shadows.shadowOf(a).getNextStartedActivity()).setup().get();
         assertTrue(waitFor(() -> asked("course/gethistoryhomework.json", "customer_id", "10002", "step_id", "s1021")));
         past.onSuccessAfterNet("/course/gethistoryhomework.json", StepTestSupport.reply(Ans4HomeworkRecordBean.class,
                 "course/gethistoryhomework.json", "customer_id", "10002", "step_id", "s1021"), null);
         ListView list = past.listView.getRefreshableView();
-        assertTrue(waitFor(() -> list.getChildCount() >= 2));
-        View mine = list.getChildAt(0), reviewed = list.getChildAt(1);
+        assertTrue(waitFor(() -> list.getChildCount() >= 3));
+        View second = list.getChildAt(0), mine = list.getChildAt(1), reviewed = list.getChildAt(2);
+        assertEquals("已提交", shown(second, R.id.homework_status));
+        assertEquals("The cat is black.", shown(second, R.id.homework_text));
         assertEquals("已提交", shown(mine, R.id.homework_status));
         assertEquals("A cat sits on a mat.", shown(mine, R.id.homework_text));
         assertEquals(null, shown(mine, R.id.teacherdesc));

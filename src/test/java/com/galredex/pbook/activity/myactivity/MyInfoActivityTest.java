@@ -12,12 +12,17 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.List;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.homeactivity.HomeActivity;
+import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.bean.Response;
+import com.galredex.pbook.bean.activity.netaskans.NetErrorBean;
+import com.galredex.pbook.bean.credit.Ans4MycreditBean;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.galredex.pbook.widget.WithClearEditTextwithnoborder;
 
@@ -32,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 9: the my tab asks for its menu; my profile shows the user's details; a new nickname and
- * the child's photo are saved on the server; the points screen asks for the user's points; the
+ * the child's photo are saved on the server; the points screen asks for the user's points and shows their days; the
  * address's areas come from the server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,8 +88,15 @@ public class MyInfoActivityTest {
 
         MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
         info.findViewById(R.id.user_credit_layout).performClick();
-        Robolectric.buildActivity(MycreditActivity.class, shadowOf(info).getNextStartedActivity()).setup();
+        MycreditActivity credit = Robolectric.buildActivity(MycreditActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
         assertTrue(waitFor(() -> asked("points/getpoints.json", "customer_phone", "13800000001")));
+        // The points as the server answered them (the app's network layer ends in its error branch),
+        // handed to the screen's own reply handler: each entry shows the day it was earned.
+        Method handle = MycreditActivity.class.getDeclaredMethod("onCreditResponse", String.class, Response.class, NetErrorBean.class, Object.class);
+        handle.setAccessible(true);
+        handle.invoke(credit, "/points/getpoints.json", StepTestSupport.reply(Ans4MycreditBean.class, "points/getpoints.json",
+                "customer_phone", "13800000001"), null, null);
+        assertTrue(waitFor(() -> HomeTestSupport.texts(credit.creditBinding.listView).containsAll(List.of("2024-03-12", "2024-03-01"))));
 
         info.findViewById(R.id.rl_baby_avatar).performClick();
         // What the picker hands back for a chosen picture.

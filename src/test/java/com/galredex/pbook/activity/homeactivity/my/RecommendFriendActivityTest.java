@@ -4,6 +4,7 @@ import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 
 import android.graphics.Bitmap;
@@ -19,6 +20,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 
 import app.config.AppConfig;
+import app.util2.CommonUtils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -28,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 46: the invite poster shows the user's invite card and a QR code of the invite page. */
+/** Job 46: the invite poster shows the user's invite card and a QR code of the invite page, its code naming the invite course and package and the user. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RecommendFriendActivityTest {
@@ -60,7 +62,10 @@ public class RecommendFriendActivityTest {
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         String link = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
-        assertTrue(link, link.startsWith(AppConfig.mobileBaseUrl + "/mobile/experience/customerrecommend.do?code="));
+        // The code is the app's encoding of the seed's invite course and package (001001, 101) and the user.
+        String code = CommonUtils.fileHelper.encodeIds("001001", "101", "10001");
+        assertFalse(code.isEmpty());
+        assertEquals(AppConfig.mobileBaseUrl + "/mobile/experience/customerrecommend.do?code=" + code, link);
         assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 }

@@ -7,12 +7,27 @@ import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.galredex.pbook.activity.courseactivity.coursecommon.vm.StepViewModel;
 
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.bean.course.Ans4Stepmodel;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.galredex.pbook.activity.courseactivity.dragjudgment.ui.ResultCheckoutActivity;
+import com.galredex.pbook.bean.Request;
+import com.galredex.pbook.bean.activity.cyrovik.CyroVikResultBean;
+import com.galredex.pbook.bean.course.Ans4Gethomework;
+import com.galredex.pbook.bean.course.Stepinfo;
+import com.galredex.pbook.controller.netinfo.netaskans2.INetinfo2Listener;
+
+import app.net.HttpRequester;
+import app.presenter.StepDispatcher;
+import app.util2.CommonUtils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -50,6 +65,35 @@ public class MultipleChoiceActivityTest {
         a.handler.sendEmptyMessage(MultipleChoiceActivity.MSG_NEXT);
         assertTrue(waitFor(() -> StepTestSupport.done("10001", "p601", "s6009")));
         assertTrue(waitFor(() -> "50:1".equals(StepTestSupport.handedIn("10001", "s6009"))));
+
+        // Opened again from the lesson, the done step asks for its hand-in first; with the server's
+        // answer (the app's network layer ends in its error branch, which opens the quiz afresh) it
+        // shows the result page with the one right answer handed in.
+        INetinfo2Listener[] heard = new INetinfo2Listener[1];
+        HttpRequester requester = CommonUtils.stringHelper;
+        CommonUtils.stringHelper = new HttpRequester() {
+            @Override
+            public void postEncryptedJson(Request request, INetinfo2Listener listener, Object reflectObj) {
+                heard[0] = listener;
+                super.postEncryptedJson(request, listener, reflectObj);
+            }
+        };
+        Stepinfo step = StepTestSupport.step("10001", "p601", "s6009");
+        try {
+            new StepDispatcher(new StepDispatcher.DispatchHost() {
+                @Override public Activity onGetContext() { return a; }
+                @Override public void onUnknownStep() { throw new AssertionError("step type 32 unknown"); }
+            }).dispatchStep(step);
+        } finally {
+            CommonUtils.stringHelper = requester;
+        }
+        assertTrue(waitFor(() -> asked("course/gethomework.json", "step_id", "s6009", "customer_id", "10001")));
+        heard[0].onAfterNet("/course/gethomework.json", StepTestSupport.reply(Ans4Gethomework.class, "course/gethomework.json",
+                "customer_id", "10001", "step_id", "s6009"), null, step);
+        Intent result = null;
+        for (Intent next; (next = shadowOf(a).getNextStartedActivity()) != null; )
+            if (ResultCheckoutActivity.class.getName().equals(next.getComponent().getClassName())) result = next;
+        assertEquals(1, ((CyroVikResultBean) result.getSerializableExtra("bean")).yesNum);
         assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }
