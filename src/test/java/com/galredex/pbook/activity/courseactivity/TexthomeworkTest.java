@@ -126,13 +126,15 @@ public class TexthomeworkTest {
         past.onSuccessAfterNet("/course/gethistoryhomework.json", StepTestSupport.reply(Ans4HomeworkRecordBean.class,
                 "course/gethistoryhomework.json", "customer_id", "10002", "step_id", "s1021"), null);
         ListView list = past.listView.getRefreshableView();
-        assertTrue(waitFor(() -> list.getChildCount() >= 3));
-        View second = list.getChildAt(0), mine = list.getChildAt(1), reviewed = list.getChildAt(2);
+        assertTrue(waitFor(() -> list.getChildCount() >= 2));
+        View second = list.getChildAt(0), mine = list.getChildAt(1);
         assertEquals("已提交", shown(second, R.id.homework_status));
         assertEquals("The cat is black.", shown(second, R.id.homework_text));
         assertEquals("已提交", shown(mine, R.id.homework_status));
         assertEquals("A cat sits on a mat.", shown(mine, R.id.homework_text));
         assertEquals(null, shown(mine, R.id.teacherdesc));
+        assertTrue(waitFor(() -> list.getChildCount() >= 3));
+        View reviewed = list.getChildAt(2);
         assertEquals("已批阅", shown(reviewed, R.id.homework_status));
         assertEquals("A cat sat.", shown(reviewed, R.id.homework_text));
         assertEquals("Ms Green", shown(reviewed, R.id.teachername));
