@@ -4,10 +4,18 @@ import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 
 import com.galredex.pbook.R;
+import com.galredex.pbook.activity.courseactivity.StepTestSupport;
+import com.galredex.pbook.activity.courseactivity.recommendedcourse.rmdshare.RmdCourseDialogActivity;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.bean.course.scholarship.Ans4RmdCoursePackagelistBean;
+
+import app.config.AppConfig;
+import app.util2.CommonUtils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -17,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 45: the screen asks for the single courses to recommend, and for the packages on their tab. */
+/** Job 45: the screen asks for the single courses to recommend, and for the packages on their tab; a package's share link carries its code for the user. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RmdCourseListActivityV2Test {
@@ -40,6 +48,17 @@ public class RmdCourseListActivityV2Test {
         assertTrue(waitFor(() -> asked("course/myrecommendcourselist.json", "customer_id", "10001", "page_id", "1")));
         a.findViewById(R.id.btn_package).performClick();
         assertTrue(waitFor(() -> asked("coursegroup/myrecommendcoursegrouplist.json", "customer_id", "10001", "page_id", "1")));
+        // The packages as the server answered them (the app's network layer ends in its error branch):
+        // recommending the package opens the share dialog, whose link carries the app's code of the
+        // package (seed group 201) and the user.
+        a.packageFragment.onAfterNet("/coursegroup/myrecommendcoursegrouplist.json", StepTestSupport.reply(Ans4RmdCoursePackagelistBean.class,
+                "coursegroup/myrecommendcoursegrouplist.json", "customer_id", "10001", "page_id", "1"), null, null);
+        assertTrue(waitFor(() -> a.packageFragment.recyclerView.getChildCount() > 0));
+        HomeTestSupport.tap(a.packageFragment.recyclerView.getChildAt(0).findViewById(R.id.txt4));
+        RmdCourseDialogActivity share = Robolectric.buildActivity(RmdCourseDialogActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        String qcode = CommonUtils.fileHelper.encodeIds("2", "201", "10001");
+        assertFalse(qcode.isEmpty());
+        assertEquals(AppConfig.mobileBaseUrl + "/coursegroup/coursegroupmerge.do?qcode=" + qcode, share.shareUrl);
         assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 }
