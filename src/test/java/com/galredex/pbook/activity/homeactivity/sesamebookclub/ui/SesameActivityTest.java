@@ -37,8 +37,8 @@ public class SesameActivityTest {
         SesameActivity a = Robolectric.buildActivity(SesameActivity.class).setup().get();
         assertTrue(waitFor(() -> asked("readingclub/getreadingclubindex.json", "customer_id", "10001")));
         // A product of the club, opened as its list opens it.
-        Robolectric.buildActivity(SesameBuyDetailActivity.class, new Intent().putExtra("productId", "pr2")).setup();
-        assertTrue(waitFor(() -> asked("readingclub/getreadingclubdetail.json", "customer_id", "10001", "product_id", "pr2")));
+        Robolectric.buildActivity(SesameBuyDetailActivity.class, new Intent().putExtra("productId", "302")).setup();
+        assertTrue(waitFor(() -> asked("readingclub/getreadingclubdetail.json", "customer_id", "10001", "product_id", "302")));
         assertTrue(HomeTestSupport.server.store().unknownEndpoints().isEmpty());
     }
 }
