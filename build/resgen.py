@@ -755,10 +755,17 @@ def layout_refs(src, bindings):
             rank = 2  # Kotlin supertype call in a class header
         screen = rank == 3 or bool(re.search(r'@ContentView\s*\(\s*$', stmt)) or \
             bool(re.match(r'\s*,\s*container\b', after)) or \
-            bool(m.group(2) and re.match(r'\s*(?:getLayoutInflater\(\)|layoutInflater|inflater\s*,\s*container)', b[m.end():m.end() + 60])) or \
+            bool(m.group(2) and re.match(r'\s*(?:getLayoutInflater\(\)|layoutInflater|inflater\s*,\s*container)', b[m.end():m.end() + 60])
+                 and not inflated_into_parent(b[m.end():m.end() + 80])) or \
             bool(rank == 2 and re.search(r'\breturn\s*$|layout\w*\s*=\s*$', stmt, re.I) and re.search(r'(Activity|Fragment)\b', src.blank[:src.blank.find('{') + 1]))
         out.append((m.start(), lay, rank, var, recv, screen))
     return out
+
+
+def inflated_into_parent(args):
+    """Whether a binding's inflate(inflater, parent, false) makes a row, a list header or a dialog, tab or bar item
+    that its parent holds (any parent but a fragment's container, null included): its root wraps its content."""
+    return bool(re.match(r'\s*[\w.]+(?:\(\))?\s*,\s*(?!container\b)[\w.]+\s*,\s*(?:false|true)\s*\)', args))
 
 
 def match_brace(b, i):
@@ -1456,6 +1463,10 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                'tofinish': '去完成', 'go_complete': '去完成', 'activityshareit': '分享',
                # (layout/id) the account screens name cancelling the account "logout"
                'rl_logout': '注销账号', 'activity_logout_account/tv': '注销账号', 'dialog_logout/tv': '确定注销'}
+# (layout/id) choices that the user ticks and whose text the code reads back and sends as it stands: their text
+SENT_WORDS = {'activity_verify_detail/tv_1': '声音太小', 'activity_verify_detail/tv_2': '发音不准确',
+              'activity_verify_detail/tv_3': '朗读不流利', 'activity_verify_detail/tv_4': '内容不完整',
+              'activity_verify_detail/tv_5': '画面不清晰'}
 FILLER = {'cdialog', 'dialog', 'dia', 'btn', 'bt', 'button', 'tv', 'txt', 'text', 'rb', 'id', 'style', 'gray', 'grey',
           'activity', 'fragment', 'view', 'the', 'it', 'of', 'to', 'lay', 'layout', 'laylay', 'll', 'rl', 'rel', 'cl', 'fl',
           'lin', 'linear', 'constraint', 'frame', 'cv', 'card', 'iv', 'img', 'bg', 'container', 'item', 'base', 'root', 'main',
@@ -1620,6 +1631,7 @@ class LayoutBuilder:
         self.layout_names = ()
         self.facts, self.words = {}, {}
         self.kept_names = set()  # the words that a layout kept as it is names
+        self.fragment_ids = set()  # the containers that the code puts fragments in (fragment_containers)
 
     def word(self, rid, row=False, hint=False):
         """The string resource with the word for a button that the code gives no text (None for a hint that no
@@ -1627,7 +1639,7 @@ class LayoutBuilder:
         facts = self.facts.get(rid, ())
         does = [f[1:] for f in facts if isinstance(f, tuple) and f[0] == 'does'] or [('', ())]
         said = sorted(f[1] for f in facts if isinstance(f, tuple) and f[0] == 'said')
-        word = WHOLE_WORDS.get(self.name + '/' + rid) or button_word(rid, does, said)
+        word = SENT_WORDS.get(self.name + '/' + rid) or WHOLE_WORDS.get(self.name + '/' + rid) or button_word(rid, does, said)
         if not word and hint:
             return None
         word = word or ('查看' if row else '确定')
@@ -1655,13 +1667,13 @@ class LayoutBuilder:
                 if stub:
                     n.attrs['android:layout'] = '@layout/' + sorted(stub, key=len)[0]
             n.fq = fq
-            n.big = is_big(fq)
+            n.big = is_big(fq) or rid in self.fragment_ids  # (a fragment container takes the rest of its screen)
             clicked_text = 'clicked' in self.facts.get(rid, ()) and \
                 (is_a(fq, 'android.widget.TextView') or is_a(fq, BUTTON_BASE)) and not is_a(fq, 'android.widget.EditText')
             # (a text that the code sets later replaces the word; until then, or on the paths that set none, it shows;
             # a text that the code reads back is the user's choice: the word is only a hint there)
             if clicked_text and not is_a(fq, 'android.widget.CheckBox') and not is_a(fq, 'android.widget.Switch'):
-                read = self.calls(rid, 'read')
+                read = self.calls(rid, 'read') and self.name + '/' + rid not in SENT_WORDS
                 word = self.word(rid, hint=read)
                 if word:
                     n.attrs['android:hint' if read else 'android:text'] = word
@@ -1843,6 +1855,8 @@ class LayoutBuilder:
         if self.root_fq.startswith('com.google.android.material.') and not self.root_fq.startswith(('com.google.android.material.appbar.', 'com.google.android.material.tabs.')):
             root.attrs['android:theme'] = '@style/Theme.MaterialComponents.Light'
         bounded = self.screen
+        if bounded and kind in ('linear', 'relative', 'constraint', 'wrap') and self.tall(nodes):
+            nodes = self.scrolling(nodes)
         if kind == 'linear':
             root.attrs['android:orientation'] = 'vertical'
             root.children = self.place('linear', nodes, bounded)
@@ -1862,6 +1876,53 @@ class LayoutBuilder:
             if nodes:
                 self.notes.append('%s: root %s holds no children; left out: %s' % (self.name, self.root_fq, ', '.join(n.rid for n in nodes)))
         return root
+
+
+    def tall(self, nodes):
+        """Whether a screen's column is taller than a phone (740 dp less its bars): the views that it shows from the
+        start at the heights that views of their kind take, 240 dp for each big view but the last, and room for the
+        last one, which takes the rest."""
+        def est(n):
+            fq = getattr(n, 'fq', None)
+            if n.attrs.get('android:visibility') == 'gone':
+                return 0
+            if n.children:
+                return sum(est(c) for c in n.children)
+            if n.tag == 'include':
+                return 48
+            if not fq:
+                return 48 if n.tag == 'TextView' else 0  # (a clicked row's word, padded)
+            if is_a(fq, 'android.widget.EditText') or is_a(fq, BUTTON_BASE):
+                return 48
+            if is_a(fq, 'android.widget.CompoundButton') or is_a(fq, 'android.widget.ImageView') or fq.endswith(('ImageView', 'ImageButton')):
+                return 32
+            if is_a(fq, 'android.widget.TextView'):
+                return 24
+            if fq == 'android.view.View' or kind_of(fq) != 'leaf':
+                return 1 if fq == 'android.view.View' else 0
+            return 32
+        small = sum(est(n) for n in nodes if not n.big)
+        big = [n for n in nodes if n.big and n.attrs.get('android:visibility') != 'gone']
+        return small + 240 * max(len(big) - 1, 0) + (160 if big else 0) > 640
+
+    def scrolling(self, nodes):
+        """A column taller than the phone scrolls: its views go into a NestedScrollView that takes the rest of the
+        screen, but for those whose layout params the code casts to the root's type, which stay beside it."""
+        scroll_fq = 'androidx.core.widget.NestedScrollView'
+        stay = [n for n in nodes if any(isinstance(f, tuple) and f[0] == 'parent' and is_a(CLASSES.concrete(self.root_fq), f[1])
+                                        for f in self.facts.get(getattr(n, 'rid', None), ()))]
+        inner = Node('LinearLayout', {'android:layout_width': 'match_parent', 'android:layout_height': 'wrap_content',
+                                      'android:orientation': 'vertical'})
+        inner.children = self.place('linear', [n for n in nodes if n not in stay], False)
+        scroll = Node(xml_name(scroll_fq), {}, [inner])
+        scroll.fq, scroll.big, scroll.rid = scroll_fq, True, None
+        self.notes.append('%s: its column scrolls' % self.name)
+        return stay + [scroll]
+
+
+def fragment_containers(lks):
+    """The ids of a layout that the code puts fragments in (transaction.replace/add(R.id.x, ...))."""
+    return {lk.id for lk in lks if lk.method in ('replace', 'add')}
 
 
 def hands_attrs_on(fq):
@@ -2548,6 +2609,7 @@ def main():
             lb = LayoutBuilder(lay, root_t, extra, screen, calls_of(None, lks), remote=lay in remote, notes=notes)
         lb.layout_names = layout_names
         lb.facts, lb.words = facts, {}
+        lb.fragment_ids = fragment_containers(lks)
         text = open(path, encoding='utf-8').read() if kept else ''
         lb.kept_names = set(re.findall(r'@string/(button_\w+)', text))
         node = lb.build()
