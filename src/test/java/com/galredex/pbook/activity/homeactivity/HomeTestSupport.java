@@ -117,10 +117,11 @@ public final class HomeTestSupport {
             View reach = v;
             for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
                 View parent = (View) p;
-                if (!android.graphics.Rect.intersects(bounds(reach, root), bounds(parent, root))) {
+                if (scrolls(parent)) {
+                    reach = parent;
+                } else if (!android.graphics.Rect.intersects(bounds(reach, root), bounds(parent, root))) {
                     throw new AssertionError(where + " lies outside " + describe(parent));
                 }
-                if (scrolls(parent)) reach = parent;
             }
             if (!android.graphics.Rect.intersects(bounds(reach, root), new android.graphics.Rect(0, 0, w, h))) {
                 throw new AssertionError(where + " lies outside the screen");
