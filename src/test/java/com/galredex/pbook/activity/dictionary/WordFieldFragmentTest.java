@@ -48,9 +48,9 @@ public class WordFieldFragmentTest {
         Intent i = new Intent().putExtra("thesaurusId", "L1").putExtra("allWordNum", "5")
                 .putExtra("setPlanNum", "3").putExtra("setReviewNum", "2");
         LearningSettingsActivity s = Robolectric.buildActivity(LearningSettingsActivity.class, i).setup().get();
-        s.findViewById(R.id.ll_2).performClick();
+        HomeTestSupport.tap(s.findViewById(R.id.ll_2));
         String perDay = ((TextView) s.findViewById(R.id.today2)).getText().toString();
-        s.findViewById(R.id.tv_confirm).performClick();
+        HomeTestSupport.tap(s.findViewById(R.id.tv_confirm));
         assertTrue(waitFor(() -> perDay.equals(server.store().find("lexicon_orders", "order_id", "lo1").get("planlearn_num").getAsString())));
         assertEquals("10", perDay);
         assertEquals("[]", server.store().unknownEndpoints().toString());

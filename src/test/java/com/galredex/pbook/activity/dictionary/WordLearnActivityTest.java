@@ -12,10 +12,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
+import com.galredex.pbook.activity.dictionary.type3.ChoiceFragment;
 import com.galredex.pbook.activity.dictionary.type3.CutFragment;
 import com.galredex.pbook.activity.dictionary.type3.LexiconType3Activity;
 import com.galredex.pbook.activity.dictionary.type3.LexiconType3WordListActivity;
@@ -152,9 +154,15 @@ public class WordLearnActivityTest {
                 "lexicon/gettodaytaskword.json", "lexicon_id", "L3", "customer_id", "10002");
         LexiconType3Activity a = Robolectric.buildActivity(LexiconType3Activity.class, new Intent()
                 .putExtra("thesaurusId", "L3").putExtra("allTodayLearnWords", words.getRlt_data())).setup().get();
-        for (int i = 0; i < 20 && !(a.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof CutFragment); i++) {
-            a.scheduleNextQuestion(0);
-            shadowOf(Looper.getMainLooper()).idle();
+        // Each choice question shows all its answers; the user taps the first (a wrong first try leaves the
+        // question for a second one) until the cut exercise comes.
+        for (int i = 0; i < 60 && !(a.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof CutFragment); i++) {
+            Fragment question = a.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+            assertTrue(question instanceof ChoiceFragment);
+            RecyclerView answers = question.getView().findViewById(R.id.rv_answer);
+            assertTrue(waitFor(() -> answers.getChildCount() > 1 && answers.getChildCount() == answers.getAdapter().getItemCount()));
+            HomeTestSupport.tap(answers.getChildAt(0).findViewById(R.id.tv_answer));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
         RecyclerView cells = a.getSupportFragmentManager().findFragmentById(R.id.frameLayout).getView().findViewById(R.id.rv);
         assertTrue(waitFor(() -> cells.getChildCount() > 0));

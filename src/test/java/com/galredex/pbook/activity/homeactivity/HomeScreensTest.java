@@ -21,6 +21,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.bg.VersionUpdaterDialogActivity;
 import com.galredex.pbook.activity.homeactivity.classmanage.ui.PlanDetailActivity;
@@ -186,14 +188,23 @@ public class HomeScreensTest {
         assertTrue(started(a, FillInStudentInfoActivity.class));
         FillInStudentInfoActivity f = Robolectric.buildActivity(FillInStudentInfoActivity.class).setup().get();
         ((EditText) f.findViewById(R.id.et_wechat)).setText("tom_wx");
-        f.findViewById(R.id.sl_complete).performClick();
+        // The listening grade picked from its list, then the form submitted, as the user taps them.
+        HomeTestSupport.tap(f.findViewById(R.id.tv_grade_english));
+        RecyclerView grades = f.findViewById(R.id.recyclerView3);
+        assertTrue(waitFor(() -> grades.getChildCount() > 0));
+        TextView firstGrade = grades.getChildAt(0).findViewById(R.id.tv_name);
+        String picked = firstGrade.getText().toString();
+        HomeTestSupport.tap(firstGrade);
+        HomeTestSupport.tap(f.findViewById(R.id.sl_complete));
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertTrue(waitFor(() -> server.store().find("class_forms", "customer_id", "10002") != null
                 && "tom_wx".equals(server.store().find("class_forms", "customer_id", "10002").get("wxcode").getAsString())));
-        // Only what was filled in is kept: no grade or level was picked.
+        // Only what was filled in is kept: the listening grade picked, no grade or level.
         JsonObject form = server.store().find("class_forms", "customer_id", "10002");
-        for (String n : new String[]{"grade", "reading_booktype", "listening_grade"}) assertEquals(n, "", form.get(n).getAsString());
+        assertFalse(picked.isEmpty());
+        assertEquals(picked, form.get("listening_grade").getAsString());
+        for (String n : new String[]{"grade", "reading_booktype"}) assertEquals(n, "", form.get(n).getAsString());
     }
 
     /** Job 20: the sign-up page asks the server for the plan it was opened with. */

@@ -78,7 +78,11 @@ public class QAActivityTest {
         assertTrue(barShows(a, 0, "qabar_yellow_1") && barShows(a, 1, "qabar_complete"));
         // The hand-in bar hands in: the hand-in is recorded with its score (one right page), and the
         // result screen's bar shows the page right.
-        a.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        // The bar shows all its items at once, back at the first page: the user taps the hand-in item.
+        a.recyclerView.scrollToPosition(0);
+        assertTrue(waitFor(() -> a.recyclerView.findViewHolderForAdapterPosition(0) != null
+                && a.recyclerView.findViewHolderForAdapterPosition(1) != null));
+        HomeTestSupport.tap(a.recyclerView.findViewHolderForAdapterPosition(1).itemView);
         assertTrue(a.qaManager.continueAfterUpload);
         a.qaManager.onSuccessAfterNet("/course/gethomework.json", StepTestSupport.reply(Ans4Gethomework.class, "course/gethomework.json", "customer_id", "10001", "step_id", "s6012"), null);
         assertTrue(StepTestSupport.serverHas(() -> "50:1".equals(StepTestSupport.handedIn("10001", "s6012"))));

@@ -96,10 +96,10 @@ public class MsEnrollActivityTest {
                 && "mc1".equals(o.get("competition_id").getAsString())).stream().findFirst().orElse(null);
     }
 
-    /** Clicks a view guarded against double taps, past its one second. */
+    /** Taps a view guarded against double taps, past its one second. */
     private static void clickLater(View v) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        v.performClick();
+        HomeTestSupport.tap(v);
     }
 
     /** Confirms in the screen's confirmation dialog. */

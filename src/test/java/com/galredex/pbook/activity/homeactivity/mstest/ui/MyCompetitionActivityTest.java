@@ -4,8 +4,17 @@ import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static com.galredex.pbook.activity.myactivity.MyNewMySettingActivityTest.withText;
 
+import android.content.Intent;
+import android.view.View;
+
+import com.galredex.pbook.R;
+import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.activity.homeactivity.mstest.viewmodel.MyTestAnswerDetailViewModel;
+import com.galredex.pbook.bean.mscontest.GetExaminationResponse;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -48,6 +57,27 @@ public class MyCompetitionActivityTest {
         assertTrue(waitFor(() -> asked("competition/getmyexaminationlist.json", "customer_id", "10001")
                 && "success".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("[]", server.store().unknownEndpoints().toString());
+    }
+
+    /**
+     * Job 26: a result's review (as a row of my results opens it) shows the question with all its options on
+     * the phone's screen, the user's right answer marked; tapping it there changes nothing.
+     */
+    @Test
+    public void reviewShowsEveryOption() throws Exception {
+        HomeTestSupport.logIn("10001");
+        MsTestAnswerDetailActivity a = Robolectric.buildActivity(MsTestAnswerDetailActivity.class,
+                new Intent().putExtra("examinationId", "me1").putExtra("isShowAnswer", true)).setup().get();
+        assertTrue(waitFor(() -> asked("competition/getexaminationdetail.json", "examination_id", "me1")));
+        // The reply as the server answered it (the app's network layer ends in its error branch).
+        a.getActivityScopeViewModel(MyTestAnswerDetailViewModel.class).onAfterNet("competition/getexaminationdetail.json",
+                StepTestSupport.reply(GetExaminationResponse.class, "competition/getexaminationdetail.json",
+                        "customer_id", "10001", "examination_id", "me1"), null, null);
+        View root = a.getWindow().getDecorView();
+        assertTrue(waitFor(() -> withText(root, "A. dog") != null && withText(root, "B. cat") != null && withText(root, "C. egg") != null));
+        assertFalse(((View) withText(root, "C. egg").getParent()).findViewById(R.id.iv_result_status).isShown());
+        HomeTestSupport.tap((View) withText(root, "B. cat").getParent());
+        assertTrue(((View) withText(root, "B. cat").getParent()).findViewById(R.id.iv_result_status).isShown());
     }
 
     /** Job 27: the teacher's list is asked for in the teacher's name. */

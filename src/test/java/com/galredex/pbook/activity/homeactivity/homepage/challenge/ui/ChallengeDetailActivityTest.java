@@ -4,9 +4,12 @@ import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static com.galredex.pbook.activity.homeactivity.mstest.ui.MyCompetitionActivityTest.asked;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.homeactivity.HomeActivity;
@@ -52,7 +55,10 @@ public class ChallengeDetailActivityTest {
         assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 
-    /** Job 36: the teacher's list is asked for; passing a work on its page records the check. */
+    /**
+     * Job 36: the teacher's list is asked for; failing a work with a ticked reason and a comment sends both;
+     * passing it on its page records the check.
+     */
     @Test
     public void teacherPassesAWork() throws Exception {
         HomeTestSupport.logIn("10001");
@@ -62,8 +68,18 @@ public class ChallengeDetailActivityTest {
         // The extras a row of the list passes (ChallengeVideoVerifyAdapter) for the seed's waiting work cf1.
         Intent row = new Intent().putExtra("videoUrl", "").putExtra("videoPic", "").putExtra("videoDesc", "Page one")
                 .putExtra("feedback_id", "cf1").putExtra("chadmin_id", "ca1");
+        VerifyDetailActivity no = Robolectric.buildActivity(VerifyDetailActivity.class, row).setup().get();
+        TextView reason = no.findViewById(R.id.tv_2);
+        HomeTestSupport.tap(reason);
+        ((EditText) no.findViewById(R.id.et)).setText("Please read louder");
+        HomeTestSupport.tap(no.findViewById(R.id.tv_no));
+        assertTrue(waitFor(() -> "2".equals(server.store().find("challenge_feedbacks", "feedback_id", "cf1").get("feedback_status").getAsString())));
+        assertFalse(reason.getText().toString().trim().isEmpty());
+        assertEquals(reason.getText() + "\nPlease read louder",
+                server.store().find("challenge_feedbacks", "feedback_id", "cf1").get("chadmin_comment").getAsString());
+
         VerifyDetailActivity v = Robolectric.buildActivity(VerifyDetailActivity.class, row).setup().get();
-        v.findViewById(R.id.tv_yes).performClick();
+        HomeTestSupport.tap(v.findViewById(R.id.tv_yes));
         assertTrue(waitFor(() -> "1".equals(server.store().find("challenge_feedbacks", "feedback_id", "cf1").get("feedback_status").getAsString())));
         JsonObject work = server.store().find("challenge_feedbacks", "feedback_id", "cf1");
         assertEquals("ca1", work.get("chadmin_id").getAsString());
