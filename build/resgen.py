@@ -17,7 +17,9 @@ exist yet:
                       visible starts gone; a clicked button, text or row that the code gives no text shows a
                       word for what the click does on that screen (values/gen_strings.xml: button_<id> for
                       the id's own word, else button_<layout>_<id>), as a hint where the code reads the text
-                      back (the user's choice); a view that no click of its screen handles shows none;
+                      back (the user's choice); a view that no click of its screen handles shows none; a
+                      layout inflated into a parent (a row, header, item) wraps its content, a fragment container
+                      takes the rest of its screen, a screen's column taller than a phone scrolls;
   values/gen_*.xml    ids, colours, strings, dimens, styles, attrs: owned by this tool and rewritten each
                       run, minus every name that another values file or a library already defines;
   drawable/<name>.png solid 24x24 placeholders (an animation-list XML where the code casts the drawable
