@@ -61,6 +61,8 @@ public class MsEnrollActivityTest {
         assertTrue(waitFor(() -> asked("competition/getcompetitiondetail.json", "competition_id", "mc1")));
         a.getViewModel().onAfterNet("competition/getcompetitiondetail.json", StepTestSupport.reply(GetCompetitionDetailResponse.class,
                 "competition/getcompetitiondetail.json", "customer_id", "10002", "competition_id", "mc1"), null, null);
+        // The page shows the contest's description picture at the screen's width, the enrol button below it.
+        assertTrue(waitFor(() -> a.getBinding().iv.getDrawable() != null));
         // mc1 is a free contest for one (not a team): the enrol button asks for a confirmation.
         assertTrue(a.getBinding().tvEnroll.isShown());
         clickLater(a.getBinding().tvEnroll);
