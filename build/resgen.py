@@ -17,7 +17,10 @@ exist yet:
                       visible starts gone; a clicked button, text or row that the code gives no text shows a
                       word for what the click does on that screen (values/gen_strings.xml: button_<id> for
                       the id's own word, else button_<layout>_<id>), as a hint where the code reads the text
-                      back (the user's choice); a view that no click of its screen handles shows none;
+                      back (the user's choice); a view that no click of its screen handles shows none; a clicked
+                      plain View is a text with its word, a clicked image has a placeholder picture (drawable/
+                      placeholder_<id>.png) and its word below; a view that every activity showing the layout handles
+                      in its public onClick(View) and that no code gives a listener has android:onClick="onClick";
   values/gen_*.xml    ids, colours, strings, dimens, styles, attrs: owned by this tool and rewritten each
                       run, minus every name that another values file or a library already defines;
   drawable/<name>.png solid 24x24 placeholders (an animation-list XML where the code casts the drawable
@@ -1321,6 +1324,68 @@ def root_casts(sources):
     return casts, remote
 
 
+# ---------------------------------------------------------------- clicks that the layout wires (android:onClick)
+
+def scope_fq(src, sc):
+    """The class name of a scope (None for an anonymous one)."""
+    names = []
+    while sc:
+        if sc.name is None:
+            return None
+        names.insert(0, sc.name)
+        sc = sc.parent
+    return (src.pkg + '.' if src.pkg else '') + '$'.join(names) if names else None
+
+
+def own_methods(fq, name):
+    """(parameters, body) of the methods named name that the project class fq declares itself."""
+    if fq not in CLASSES.src_super:
+        return []
+    s, sc = CLASSES.src_super[fq]
+    out = []
+    for m in re.finditer(r'(?:\bfun\s+|\bvoid\s+)%s\s*\(([^(){};]*)\)[^{};=]*\{' % name, s.blank[sc.body:sc.end]):
+        p = sc.body + m.start()
+        if own_scope(s, p) is sc:
+            hidden = re.search(r'\b(?:private|protected|internal)\b', s.blank[s.blank.rfind('\n', 0, p):p])
+            out.append((m.group(1) if not hidden else '', balanced(s.blank, sc.body + m.end() - 1)))
+    return out
+
+
+def handles_click(fq, rid, name='onClick', seen=()):
+    """Whether the method that android:onClick="onClick" calls on the activity fq (its public onClick(View), its own or
+    inherited) handles R.id.rid: compares the id with it, calls super's that does, or hands the view or its id on to a
+    method of fq that does (onViewClick(view.getId()))."""
+    for c in CLASSES.chain(fq):
+        ms = [(p, body) for p, body in own_methods(c, name) if name != 'onClick' or re.search(r'\bView\b', p)]
+        if not ms:
+            continue
+        for p, body in ms:
+            if re.search(r'(?:\bcase\s+|==\s*)R\.id\.%s\b|R\.id\.%s(?=\s*(?:,\s*R\.id\.\w+\s*)*->)' % (rid, rid), body):
+                return True
+            param = re.findall(r'\w+', re.sub(r'\s*:.*', '', p))
+            for k in set(re.findall(r'(?<![\w.])(\w+)\s*\(\s*%s\b' % param[-1], body)) if param else ():
+                if k not in KEYWORDS and k != name and (k, c) not in seen and handles_click(fq, rid, k, seen + ((k, c),)):
+                    return True
+        if not any(re.search(r'\bsuper\s*\.\s*%s\s*\(' % name, body) for p, body in ms):
+            return False
+    return False
+
+
+def has_onclick(fq):
+    """Whether the class fq has a public onClick(View), its own or inherited."""
+    return any(re.search(r'\bView\b', p) for c in CLASSES.chain(fq) for p, body in own_methods(c, 'onClick'))
+
+
+def wired_clicks(rids, hosts, registered):
+    """The views that the layout wires to the activity's onClick (android:onClick="onClick"): every class showing the
+    layout (an activity, or one extending it; a layout that several screens include: each of them) has a public
+    onClick(View), which handles the view (on one that doesn't, a click of it still does nothing), and no code gives the
+    view a listener of its own."""
+    if not hosts or not all(h and CLASSES.known(h) and is_a(h, 'android.app.Activity') and has_onclick(h) for h in hosts):
+        return set()
+    return {rid for rid in rids if not registered(rid) and any(handles_click(h, rid) for h in hosts)}
+
+
 # ---------------------------------------------------------------- layout writing
 
 BIG_BASES = ('androidx.recyclerview.widget.RecyclerView', 'android.widget.AbsListView',
@@ -1620,6 +1685,8 @@ class LayoutBuilder:
         self.layout_names = ()
         self.facts, self.words = {}, {}
         self.kept_names = set()  # the words that a layout kept as it is names
+        self.wired = set()  # the views wired to the activity's onClick (wired_clicks)
+        self.pictures = set()  # the placeholder pictures of the clicked images (pictured)
 
     def word(self, rid, row=False, hint=False):
         """The string resource with the word for a button that the code gives no text (None for a hint that no
@@ -1673,6 +1740,8 @@ class LayoutBuilder:
             if fq.startswith('com.google.android.material.') and not fq.startswith(('com.google.android.material.appbar.', 'com.google.android.material.tabs.')):
                 n.attrs['android:theme'] = '@style/Theme.MaterialComponents.Light'
         n.rid = rid
+        if rid in self.wired and not inc:
+            n.attrs['android:onClick'] = 'onClick'
         if 'shown' in self.facts.get(rid, ()) and not (n.fq and hands_attrs_on(n.fq)):
             n.attrs['android:visibility'] = 'gone'  # the code shows it later
         return n
@@ -1708,9 +1777,37 @@ class LayoutBuilder:
             self.labelled(n.children)
             fq = getattr(n, 'fq', None)
             if fq and not n.children and 'clicked' in self.facts.get(n.rid, ()) and \
-                    (kind_of(fq) in ('linear', 'relative', 'constraint') or fq in ('android.widget.FrameLayout', 'androidx.cardview.widget.CardView')):
+                    (kind_of(fq) in ('linear', 'relative', 'constraint') or is_a(fq, 'android.widget.FrameLayout') and kind_of(fq) == 'wrap' and not n.big):
                 n.children = [Node('TextView', {'android:layout_width': 'wrap_content', 'android:layout_height': 'wrap_content',
                                                 'android:padding': '12dp', 'android:text': self.word(n.rid, True)})]
+            self.worded_view(n)
+
+    def worded_view(self, n):
+        """A clicked plain View (that the code holds as a View only) is a text with its word."""
+        if getattr(n, 'fq', None) == 'android.view.View' and not n.children and 'clicked' in self.facts.get(n.rid, ()):
+            n.tag, n.fq = 'TextView', 'android.widget.TextView'
+            if n.attrs.get('android:layout_height') == '1dp':
+                n.attrs['android:layout_height'] = 'wrap_content'
+            n.attrs.update({'android:padding': '12dp', 'android:text': self.word(n.rid, True)})
+
+    def pictured(self, nodes):
+        """A clicked image (that no picture of the layout fills) shows a placeholder picture of its own and, below it, its
+        word (while it shows from the start)."""
+        out = []
+        for n in nodes:
+            out.append(n)
+            fq = getattr(n, 'fq', None)
+            if not fq or n.big or getattr(n, 'pictured', False) or not is_a(fq, 'android.widget.ImageView') or \
+                    'clicked' not in self.facts.get(n.rid, ()) or 'android:src' in n.attrs:
+                continue
+            n.pictured, picture = True, 'placeholder_' + snake(n.rid)
+            self.pictures.add(picture)
+            n.attrs['android:src'] = '@drawable/' + picture
+            if 'android:visibility' not in n.attrs:
+                w = Node('TextView', {'android:id': '@+id/word_' + n.rid, 'android:text': self.word(n.rid, True)})
+                w.fq, w.big, w.rid = 'android.widget.TextView', False, 'word_' + n.rid
+                out.append(w)
+        return out
 
     def size(self, n, w='match_parent', h='wrap_content'):
         a = {'android:id': n.attrs['android:id']} if 'android:id' in n.attrs else {}
@@ -1726,6 +1823,7 @@ class LayoutBuilder:
 
     def place(self, container_kind, nodes, bounded):
         """Lays nodes out top to bottom inside a container of container_kind; bounded: fixed height."""
+        nodes = self.pictured(nodes)
         small = [n for n in nodes if not n.big]
         big = [n for n in nodes if n.big]
         order = small + big
@@ -1832,6 +1930,7 @@ class LayoutBuilder:
         root_h = 'match_parent' if self.screen else 'wrap_content'
         if self.merge:
             root = Node('merge')
+            nodes = self.pictured(nodes)
             self.place('other', nodes, False)
             root.children = nodes
             return root
@@ -2475,6 +2574,43 @@ def main():
         notes.append('include of %s (no such class yet): layout %s made from the fields the code reads: %s' % (
             inc, lay, ', '.join(r for r, t in synth[lay]) or '-'))
     layout_names |= set(synth)
+    # the classes that show each layout (refer to it, or to a layout that includes it, or extend one that does), for
+    # the clicks that a layout wires to their onClick (wired_clicks)
+    layout_classes = collections.defaultdict(set)
+    for s in app_sources:
+        for r in refs_by_src.get(s.path, []):  # (a dialog's window that it fills: not the class's own screen)
+            other = re.search(r'\b(?!this\b|super\b)\w+\s*\.\s*setContentView\s*\(\s*$', s.blank[max(0, r[0] - 80):r[0]])
+            layout_classes[r[1]].add(None if other else scope_fq(s, own_scope(s, r[0])))
+    includers = collections.defaultdict(set)
+    for bd in bindings.values():
+        for inc in included_by[bd.name]:
+            if inc in bindings:
+                includers[bd.layout].add(bindings[inc].layout)
+    for p in glob.glob(os.path.join(res, 'layout', '*.xml')):
+        for inc in re.findall(r'<include\b[^>]*?layout="@layout/(\w+)"', open(p, encoding='utf-8').read()):
+            includers[inc].add(os.path.basename(p)[:-4])
+    subclasses = collections.defaultdict(set)
+    for c in CLASSES.project:
+        for a in CLASSES.chain(c)[1:]:
+            subclasses[a].add(c)
+    handled_ids = {rid for d in clicked_ids.values() for rid in d}
+    reg_facts = {}
+
+    def click_hosts(lay, seen=()):
+        out = set(layout_classes.get(lay, ()))
+        for p in includers.get(lay, ()):
+            if p not in seen:
+                out |= click_hosts(p, seen + (lay,))
+        return out | {c for h in out if h for c in subclasses.get(h, ())}
+
+    def registered(lay, rid, seen=()):
+        """Whether code gives the view rid of the layout (or of a layout including it) a listener of its own."""
+        if lay not in reg_facts:
+            reg_facts[lay] = layout_facts(by_layout.get(lay), per_layout.get(lay, []), set())
+        hosts = [CLASSES.src_super[h][0] for h in click_hosts(lay) if h in CLASSES.src_super]
+        return 'clicked' in reg_facts[lay].get(rid, ()) or \
+            any(re.search(r'(?:@(?:OnClick|Event)\s*\([^)]*|addOnClickListener\s*\(\s*)R\.id\.%s\b' % rid, s.blank) for s in hosts) or \
+            any(registered(p, rid, seen + (lay,)) for p in includers.get(lay, ()) if p not in seen)
     screen_layouts = set()
     for s in app_sources:
         for r in refs_by_src.get(s.path, []):
@@ -2484,6 +2620,7 @@ def main():
     placed_ids = set()
     button_strings = {}  # string name -> the word on a button that the code gives no text
     words_used = set()
+    click_pictures = set()  # the placeholder pictures of clicked images (LayoutBuilder.pictured)
     for lay in sorted(layout_names):
         path = os.path.join(res, 'layout', lay + '.xml')
         kept = exists('layout', lay)
@@ -2547,6 +2684,10 @@ def main():
                 extra = [(rid, t, None, None) for rid, t in synth[lay] if rid not in groups] + extra
             lb = LayoutBuilder(lay, root_t, extra, screen, calls_of(None, lks), remote=lay in remote, notes=notes)
         lb.layout_names = layout_names
+        lb.wired = wired_clicks([c[0] for c in lb.children if c[0] in handled_ids], click_hosts(lay),
+                                lambda rid: registered(lay, rid))
+        if lb.wired:
+            notes.append('%s: %s wired to the onClick of %s' % (lay, ', '.join(sorted(lb.wired)), ', '.join(sorted(click_hosts(lay)))))
         lb.facts, lb.words = facts, {}
         text = open(path, encoding='utf-8').read() if kept else ''
         lb.kept_names = set(re.findall(r'@string/(button_\w+)', text))
@@ -2559,6 +2700,7 @@ def main():
         button_strings.update(lb.words)
         text = text or render(node, lb.uses_app)
         words_used.update(re.findall(r'@string/(button_\w+)', text))
+        click_pictures.update(n for n in lb.pictures if '@drawable/%s"' % n in text)
         if kept:
             continue
         if write(path, render(node, lb.uses_app)):
@@ -2632,6 +2774,9 @@ def main():
         else:
             if write(os.path.join(res, 'drawable', n + '.png'), png_bytes(drawable_colour(n))):
                 n_png += 1
+    for n in sorted(click_pictures):
+        if not exists('drawable', n) and write(os.path.join(res, 'drawable', n + '.png'), png_bytes(stable_colour(n))):
+            n_png += 1
     for n in sorted(refs.get('mipmap', {})):
         if not exists('mipmap', n):
             write(os.path.join(res, 'mipmap', n + '.png'), png_bytes(stable_colour(n), 48, 48))
