@@ -5,12 +5,15 @@ import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.activity.myactivity.MyNewMySettingActivityTest;
 import com.galredex.pbook.activity.myactivity.SignupDetailsActivity;
 import com.galredex.pbook.bean.Activitys;
 import com.galredex.pbook.bean.data.ActivitydetailRltData;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 83: an event opened from a column banner, and its sign-up, which the server keeps. The app's
@@ -75,7 +79,9 @@ public class ActiveDetailActivityTest {
         Activitys mine = new Gson().fromJson("{\"activity_id\": \"a1\", \"signup_id\": \"" + sg.get("signup_id").getAsString() + "\"}", Activitys.class);
         SignupDetailsActivity d = Robolectric.buildActivity(SignupDetailsActivity.class, new Intent().putExtra("activeinfo", mine)).setup().get();
         assertTrue(waitFor(() -> asked("activity/signupdetail.json", "signup_id", sg.get("signup_id").getAsString())));
-        d.cancelSignup();
+        HomeTestSupport.tap(d.findViewById(R.id.button_activity_enroll));
+        shadowOf(Looper.getMainLooper()).idle();
+        MyNewMySettingActivityTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), d.getString(R.string.confirm)).performClick();
         assertTrue(waitFor(() -> "0".equals(sg.get("signup_status").getAsString())));
         assertEquals("0", StepTestSupport.reply(ActivitydetailResponse.class, "activity/activitydetail.json", "activity_id", "a1").getRlt_data().getSignup_num());
         assertTrue(server.store().unknownEndpoints().isEmpty());

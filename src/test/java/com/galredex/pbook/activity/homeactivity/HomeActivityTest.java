@@ -5,12 +5,14 @@ import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.shows;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -21,6 +23,7 @@ import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.homepage.home.adapter.NewHomePageAdapter;
 import com.galredex.pbook.activity.homeactivity.homepage.home.vm.NewHomePageVM;
+import com.galredex.pbook.activity.homeactivity.search.SearchActivity;
 import com.galredex.pbook.activity.myactivity.musiclibrary.ui.AiMusicActivity;
 import com.galredex.pbook.bean.home.homepage.GetHomeHeaderResultBean;
 import com.galredex.pbook.bean.home.homepage.GetTodayTaskResultBean;
@@ -72,6 +75,12 @@ public class HomeActivityTest {
         assertTrue(asked("org/user/getnewplan.json", "customer_id", "10001"));
         assertTrue(asked("org/user/gettaskpagewithtime_v3.json", "customer_id", "10001"));
         assertTrue(waitFor(() -> shows(root, "Hello！Lily")));
+        // The header's search icon shows a picture and its word, and a tap opens the search.
+        ImageView search = root.findViewById(R.id.iv_search);
+        assertNotNull(search.getDrawable());
+        assertTrue(shows((View) search.getParent(), "搜索"));
+        HomeTestSupport.tap(search);
+        assertTrue(HomeTestSupport.started(home, SearchActivity.class));
         // Under the header, the list holds the "today" section (its tasks stay empty).
         RecyclerView list = home.getSupportFragmentManager().findFragmentByTag("f0").requireView().findViewById(R.id.rv);
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() > 1));

@@ -117,6 +117,9 @@ public class MyNewMySettingActivityTest {
             assertEquals(200, page.getResponseCode());
             assertTrue(page.getContentType().startsWith("text/html"));
         }
+        // The header's "返回" leaves the settings.
+        HomeTestSupport.tap(settings.findViewById(R.id.header_left));
+        assertTrue(settings.isFinishing());
         assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }
