@@ -104,9 +104,14 @@ public final class HomeTestSupport {
      */
     public static void tap(View v) {
         View root = v.getRootView();
-        float density = v.getResources().getDisplayMetrics().density;
+        android.util.DisplayMetrics metrics = v.getResources().getDisplayMetrics();
+        float density = metrics.density;
         for (int[] phone : PHONES) {
-            int w = Math.round(phone[0] * density), h = Math.round(phone[1] * density);
+            // a screen that scales its density to span the screen's width (DisplayHelper.applyScreenDensity)
+            // sees the same width on every phone: the phone is then the screen's width at the phone's proportions
+            float scale = density == android.content.res.Resources.getSystem().getDisplayMetrics().density
+                    ? density : metrics.widthPixels / (float) phone[0];
+            int w = Math.round(phone[0] * scale), h = Math.round(phone[1] * scale);
             root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, w, h);
