@@ -15,9 +15,10 @@ exist yet:
                       a view whose layout params the code casts to X.LayoutParams sits in an X (the root,
                       or a box), one cast to a list's params is the root; a view that the code makes
                       visible starts gone; a clicked button, text or row that the code gives no text shows a
-                      word for what the click does on that screen (values/gen_strings.xml: button_<id> for
-                      the id's own word, else button_<layout>_<id>), as a hint where the code reads the text
-                      back (the user's choice); a view that no click of its screen handles shows none;
+                      word for what the click does on the layout's own screens (button_word; values/gen_strings.xml:
+                      button_<layout>_<id>), as a hint where the code reads the text back (the user's choice); a
+                      view that a screen showing the layout leaves unhandled shows none, nor a row of a list
+                      item whose views the code fills;
   values/gen_*.xml    ids, colours, strings, dimens, styles, attrs: owned by this tool and rewritten each
                       run, minus every name that another values file or a library already defines;
   drawable/<name>.png solid 24x24 placeholders (an animation-list XML where the code casts the drawable
@@ -539,7 +540,7 @@ VIEW_CALLS = ('setVisible', 'setGone', 'setVisibility2', 'setBackgroundRes', 'se
               'findViewById', 'findView', 'onFindViewById', 'setViewVisibility', 'setInt',
               'setBoolean', 'setFloat', 'setString', 'setNestView', 'setOnCheckedChangeListener')
 
-LOOKUP_RE = re.compile(r'\b(findViewById|getView|findView|onFindViewById|\w+)\s*(?:<\s*([\w.]+)\s*>)?\s*\(\s*R\.id\.(\w+)\b')
+LOOKUP_RE = re.compile(r'\b(findViewById|getView|findView|onFindViewById|\w+)\s*(?:<\s*([\w.]+)\s*\??\s*>)?\s*\(\s*R\.id\.(\w+)\b')
 
 
 class Lookup:
@@ -1251,6 +1252,10 @@ def view_facts(src):
                 found.append((m.group(1), m.start(), click_does(src, balanced(b, m.end() - 1))))
     for m in re.finditer(r'(?<![\w$])(\w+)\s*(?:!!|\?)?\s*\.\s*' + SAID_RE, src.code):
         found.append((m.group(1), m.start(), ('said', m.group(2))))
+    for m in re.finditer(r'(?<![\w$.])(\w+)\s*\([^()]*\)\s*\.\s*' + SAID_RE, src.code):  # getX(a).setText(..): the view getX returns
+        r = re.search(r'\b%s\s*\([^()]*\)\s*\{\s*return\s+(?:\w+\s*\.\s*)?(\w+)\s*;' % m.group(1), b)
+        if r:
+            found.append((r.group(1), m.start(), ('said', m.group(2))))
     for m in re.finditer(r'\(\s*([\w.]+)\.LayoutParams\s*\)\s*(?:this\s*\.\s*)?(\w+)\s*\.\s*getLayoutParams\s*\(', b):
         fact = params_fact(m.group(1))
         if fact:
@@ -1335,6 +1340,8 @@ NOCHILD_BASES = ('android.widget.AdapterView', 'androidx.recyclerview.widget.Rec
 SINGLE_BASES = ('android.widget.ScrollView', 'android.widget.HorizontalScrollView',
                 'androidx.core.widget.NestedScrollView', 'androidx.swiperefreshlayout.widget.SwipeRefreshLayout')
 BUTTON_BASE = 'android.widget.Button'
+SCREEN_BASES = ('android.app.Activity', 'androidx.fragment.app.Fragment', 'android.app.Fragment', 'android.app.Dialog',
+                'android.widget.PopupWindow')
 
 
 def kind_of(fq):
@@ -1385,7 +1392,11 @@ def is_a(fq, base):
 
 def click_does(src, text):
     """('does', the code a click runs, the bodies of the file's own methods and classes that it calls or names, each
-    on its own): a listener object stands for the body of its method."""
+    on its own), with their string literals: a listener object stands for the body of its method."""
+    def code(t):  # the text with its literals (the code and its blanked copy keep the same offsets)
+        i = src.blank.find(t) if t else -1
+        return src.code[i:i + len(t)] if i >= 0 else t
+    text = code(text) if src.blank.find(text) >= 0 else text
     m = re.match(r'\s*(?:new\s+[\w.]+\s*\([^()]*\)|object\s*:\s*[\w.]+(?:\s*\([^()]*\))?)\s*\{', text)
     d = m and re.search(r'\b(?:void|fun)\s+\w+\s*\([^()]*\)[^{;]*\{', text[m.end():])
     if d:
@@ -1398,7 +1409,7 @@ def click_does(src, text):
         seen.add(name)
         d = re.search(r'(?:\bfun\s+|\b\w+\s+)%s\s*\([^;{}]*\)[^;{}=]*\{|\bclass\s+%s\b[^{;]*\{' % (name, name), src.blank)
         if d:
-            bodies.append(balanced(src.blank, d.end() - 1))
+            bodies.append(code(balanced(src.blank, d.end() - 1)))
     return ('does', text, tuple(b[:3000] for b in bodies))
 
 
@@ -1502,35 +1513,93 @@ def id_word(rid, whole=False):
 
 SCREEN_OPEN_RE = re.compile(r'\b([A-Z]\w*?)(?:(Activity|Fragment)|Dialog|PopupWindow|PopWindow|Pop)\s*(?:::\s*class\b|\.\s*class\b|'
                             r'\.\s*(?:start|launch|show|newInstance)\w*\s*\(|<)|\bnew\s+([A-Z]\w*?)(?:Dialog|PopupWindow|PopWindow|Pop)\s*\(')
-BACK_RE = re.compile(r'\b(?:finish|onBackPressed|clearResource)\s*\(|\b(dismiss\w*)\s*\(')
-CALL_RE = re.compile(r'(?<![\w$])(?:(?:this|self)\s*\.\s*)?([a-z]\w*)\s*\(|(?<=[.?])\s*([a-z]\w*)\s*\(|\bnew\s+([A-Z]\w*)\s*\(')
-NO_ACTION_RE = re.compile(r'(?:get|set|is|has|find|post|log|show|start(?=Activity|Service)|new|notify|to|value|make|print|println|'
-                          r'if|for|while|switch|when|with|let|also|apply|run|catch|return|super|this|fun|void|'
-                          r'add|remove|put|clear|contains|equals|trim|format|append|size|dismiss|finish|toast|request|send(?=(?:Empty)?Message))'
-                          r'(?:[A-Z]|$)')
+TITLES = {}  # screen class -> [(a title that its code sets, the literals of the condition that it is set under)]
+LIT = r'"((?:[^"\\]|\\.)*)"'
+TITLE_RE = re.compile(r'\b(?:setHeaderTitle|setTitle|setTitleText)\s*\(\s*' + LIT + r'|'
+                      r'\b\w*(?:[tT]itle|[hH]eader)\w*\s*[?!]*\.\s*(?:setText\s*\(\s*|text\s*=\s*)' + LIT + r'\s*[);\n]')
+# plain words for what a handler does, by the platform or library calls that do it; leaving (返回, 关闭) where it does
+# nothing else, confirming (确定) where it leaves handing a result or a choice on
+PLAIN_WORDS = ((r'\b(?:setPrimaryClip|ClipboardManager)\b', '复制'), (r'\bACTION_(?:DIAL|CALL)\b', '拨打电话'),
+               (r'\b(?:getPlatformInfo|doOauthVerify)\s*\(', '登录'), (r'\b(?:ShareAction|SendMessageToWX)\b', '分享'))
+HAND_ON = '确定'  # (also the word of the one view of a layout that no other word names: LayoutBuilder.word)
+LEAVE_RE = re.compile(r'\b(?:finish|onBackPressed|clearResource)\s*\(|\b(dismiss\w*)\s*\(')
+HAND_ON_RE = re.compile(r'\bsetResult\s*\(|[.?]\s*(?:on[A-Z]\w*|invoke|call|accept)\s*\(|\b\w*(?:[lL]istener|[cC]allback)\w*\s*[?!]*\s*(?:\.|\()')
+PLATFORM_WORDS = {'WEIXIN': '微信', 'WEIXIN_CIRCLE': '朋友圈', 'WEIXIN_FAVORITE': '微信收藏', 'QQ': 'QQ', 'QZONE': 'QQ空间',
+                  'SINA': '微博', 'WXSceneTimeline': '朋友圈', 'WXSceneSession': '微信', 'WXSceneFavorite': '微信收藏'}
+SAID_TEXT_RE = re.compile(LIT)
+
+
+def unescape(lit):
+    """A literal's text (its \\uXXXX escapes read as the compiler reads them); '' unless in the app's language."""
+    t = re.sub(r'\\u([0-9a-fA-F]{4})', lambda m: chr(int(m.group(1), 16)), lit)
+    return t if re.search(r'[^\x00-\x7f]', t) else ''
+
+
+def action_of(text):
+    """The action that a text of the code names: 确定要X吗 / 是否X / X成功 / 已X -> X; '' for other texts."""
+    t = re.sub(r'[!！。.?？~～]+$', '', text.strip())
+    for pat in (r'^(?:您)?(?:确定|确认|是否)(?:要)?(.{2,6}?)(?:吗|么)?$', r'^(.{2,6}?)成功$', r'^已(.{2,4})$', r'^已(.{2})(?:到|至)'):
+        m = re.match(pat, t)
+        if m and not re.search(r'[\x00-\x7f，,:：、（）()]', m.group(1)):
+            return m.group(1)
+    return ''
+
+
+def screen_titles(sources):
+    for s in sources:
+        for m in TITLE_RE.finditer(s.code):
+            title = unescape(m.group(1) or m.group(2) or '').strip()
+            if not title:
+                continue
+            before = s.code[max(0, m.start() - 300):m.start()]
+            c = list(re.finditer(r'\bif\s*\((.*)\)\s*\{[^{}]*$', before))
+            cond = set(re.findall(LIT, c[-1].group(1))) if c else set()
+            TITLES.setdefault(s.top, []).append((title[:10], cond))
+
+
+def title_of(screen, text):
+    """The title of a screen that the code text opens: the one set under a condition that the literals the text passes
+    meet, else the one set under none."""
+    titles = TITLES.get(screen, [])
+    lits = set(re.findall(LIT, text))
+    return next((t for t, c in titles if c and c <= lits), None) or next((t for t, c in titles if not c), None) or \
+        (titles[0][0] if titles else '')
 
 
 def click_word(does):
-    """The word for what a click does on its screen, and whether a screen or a request says it: does = [(the code
-    the click runs, the bodies of the screen's own methods and classes that it calls)]. By rank: the screen it
-    opens (past the log-in gate), the request it sends, the one such screen or request of the screen's own code
-    that it calls; then the handler method that it names, a log-in screen or dialog that it opens, the screen's own
-    methods that it calls, a method of another object that it calls, leaving or closing (the screen or dialog), a
-    constant that it passes; ('', False) when none."""
-    def name_word(n):
-        return '' if NO_ACTION_RE.match(n) else \
-            token_words(re.sub(r'^on(?=[A-Z])|(?:Single)?Click(?:ed)?$|(?:Listener|Task|Callback|Runnable)$', '', n))
-
+    """The word for what a click does on its screen, and whether a screen says it: does = [(the code the click runs,
+    the bodies of the screen's own methods and classes that it calls)]. By rank: the title of the screen it opens
+    (past the log-in gate; the words of the screen's name where its code sets no title), the one such screen of the screen's own
+    code that it calls; the action that the code's own texts in it name (a dialog's button, its question, a toast); a dialog or
+    log-in screen that it opens; a plain word for what it does (返回, 关闭, 复制, 分享, 登录 ...; where it shares or signs in
+    through a platform, the platform's name); ('', False) when none."""
     def says(text, strong=True):  # (strong: a screen past the log-in gate, not a dialog)
-        return [token_words(m.group(1) or m.group(3)) for m in SCREEN_OPEN_RE.finditer(text)
-                if not strong or m.group(2) and 'Login' not in m.group(1)] + \
-            [token_words(m.group(1)) for m in re.finditer(r'\bAsk4(\w+?)(?:Bean)?\b', text)]
+        out = []
+        for m in SCREEN_OPEN_RE.finditer(text):
+            if strong and not (m.group(2) and 'Login' not in m.group(1)):
+                continue
+            out.append(title_of(re.match(r'(?:new\s+)?([A-Z]\w*)', text[m.start():]).group(1), text) or
+                       (token_words(m.group(1)) if strong else ''))
+        return out
 
-    def leaves(text):
-        return ['关闭' if m.group(1) else '返回' for m in BACK_RE.finditer(text)]
+    def texts(text):  # (a dialog's button that does it, the question it asks, a toast that tells it is done)
+        return [unescape(m.group(1))[:10] for m in re.finditer(r'\bsetPositiveButton\s*\(\s*' + LIT, text)] + \
+            [action_of(unescape(m.group(1))) for m in SAID_TEXT_RE.finditer(text)]
 
-    def calls(text, own):  # (own: the screen's own methods, and the objects that it makes)
-        return [name_word(m.group(1) or m.group(2) or m.group(3)) for m in CALL_RE.finditer(text) if bool(m.group(2)) != own]
+    def plain(text):
+        words = [(m.start(), w) for pat, w in PLAIN_WORDS for m in re.finditer(pat, text)]
+        w = min(words)[1] if words else ''
+        if w in ('分享', '登录'):
+            media = re.findall(r'\bSHARE_MEDIA\s*\.\s*(\w+)', text)
+            w = (PLATFORM_WORDS.get(media[0], '') + ('' if w == '分享' else w)) if len(set(media)) == 1 else w
+        leave = list(LEAVE_RE.finditer(text))
+        if w or not leave:
+            return [w]
+        rest = re.sub(r'(?<![\w$])(?:\w+\s*[?!]*\.\s*)*(?:finish|onBackPressed|clearResource|dismiss\w*|isShowing|log\w*|'
+                      r'[vV]ibrate|play\w*Sound\w*|getId|getTag)\s*\(', '', text)
+        if HAND_ON_RE.search(rest):
+            return [HAND_ON]
+        return ['' if re.search(r'(?<![\w$])[a-zA-Z]\w*\s*\(', rest) else '关闭' if leave[0].group(1) else '返回']
 
     def one(words):
         words = [w for w in words if w]
@@ -1538,14 +1607,11 @@ def click_word(does):
     tiers = [
         lambda t, f: says(t),
         lambda t, f: one([w for b in f for w in says(b)]),
-        lambda t, f: [name_word(n) for n in re.findall(r'::\s*(?!class\b)(\w+)', t)] +
-        [name_word(n) for n in re.findall(r'^\s*(?:\w+\s*->\s*)?(?:this\s*\.\s*)?(\w+)\s*\([^;{}]*\)\s*;?\s*$', t)],
+        lambda t, f: texts(t),
+        lambda t, f: one([w for b in f for w in texts(b)]),
         lambda t, f: says(t, False),
-        lambda t, f: calls(t, True),
-        lambda t, f: calls(t, False),
-        lambda t, f: leaves(t),
-        lambda t, f: [w for b in f for w in leaves(b)],
-        lambda t, f: [token_words(c) for c in re.findall(r'\b[A-Z][A-Z_]+\s*\.\s*([A-Z][A-Z_]+)\b', t)],
+        lambda t, f: plain(t),
+        lambda t, f: one([w for b in f for w in plain(b)]),
     ]
     for k, tier in enumerate(tiers):
         for text, followed in does:
@@ -1556,18 +1622,12 @@ def click_word(does):
 
 
 def button_word(rid, does=(), said=()):
-    """A short word for a button or row that the code gives no text, for what its click does on its own screen:
-    its id's when every part of the id names it, unless the click opens a screen or sends a request and its code
-    names none of the id's parts, else the word that the code puts on it elsewhere, else from what the click does,
-    else from the parts of the id that have a word; '' when none says it."""
-    if WHOLE_WORDS.get(rid):
-        return WHOLE_WORDS[rid]
-    click, strong = click_word(sorted(does))
-    own = id_word(rid, True)
-    code = ' '.join(t + ' '.join(f) for t, f in does).lower()
-    if own and (not strong or any(p in code for p in token_words(rid, parts=True) if not NO_ACTION_RE.match(p))):
-        return own
-    return (said[0] if said else '') or click or id_word(rid)
+    """A short word for a button or row that the code gives no text, for what its click does on its own screen: the
+    word that the code puts on it elsewhere, else the word for what its click does (click_word); never one made from
+    the letters of an id, field or method name; '' when none says it."""
+    if PLATFORM_WORDS.get(rid) and any(t or f for t, f in does):
+        return PLATFORM_WORDS[rid]  # (a view named after the platform's constant: WXSceneTimeline)
+    return (said[0] if said else '') or click_word(sorted(does))[0]
 
 
 class Node:
@@ -1620,25 +1680,38 @@ class LayoutBuilder:
         self.layout_names = ()
         self.facts, self.words = {}, {}
         self.kept_names = set()  # the words that a layout kept as it is names
+        self.unhandled, self.filled, self._unnamed, self.ids = set(), False, None, set()
 
     def word(self, rid, row=False, hint=False):
-        """The string resource with the word for a button that the code gives no text (None for a hint that no
-        word says)."""
+        """The string resource with the word for a button that the code gives no text; None where no word says what
+        its click does, where a screen that shows the layout leaves the click unhandled (self.unhandled), and on a
+        row, card, option or tab (row) of a list item whose inner views the code fills (self.filled)."""
         facts = self.facts.get(rid, ())
+        if rid in self.unhandled or row and self.filled:
+            return None
         does = [f[1:] for f in facts if isinstance(f, tuple) and f[0] == 'does'] or [('', ())]
         said = sorted(f[1] for f in facts if isinstance(f, tuple) and f[0] == 'said')
         word = WHOLE_WORDS.get(self.name + '/' + rid) or button_word(rid, does, said)
-        if not word and hint:
+        if word in ('', HAND_ON) and not said:  # (nothing names it, or it hands a choice on: 确定 where it is the only one)
+            word = HAND_ON if not self.filled and self.unnamed() == 1 else ''
+        if not word:
             return None
-        word = word or ('查看' if row else '确定')
         # the id's word is the id's everywhere; one that the code says, or from what the click does, is this layout's
         name = 'button_' + rid if word == id_word(rid) else 'button_%s_%s' % (self.name, rid)
         if self.kept_names and name not in self.kept_names and 'button_' + rid in self.kept_names:
-            name, word = 'button_' + rid, id_word(rid) or word  # a layout edited by hand keeps the name it has
+            name = 'button_' + rid  # a layout edited by hand keeps the name it has
         elif self.kept_names and name not in self.kept_names and 'button_%s_%s' % (self.name, rid) in self.kept_names:
             name = 'button_%s_%s' % (self.name, rid)
         self.words[name] = word
         return '@string/' + name
+
+    def unnamed(self):
+        """How many clicked views of the layout no word names but handing on (确定) or none."""
+        if self._unnamed is None:
+            self._unnamed = sum(not any(isinstance(f, tuple) and f[0] == 'said' for f in fs) and not WHOLE_WORDS.get(self.name + '/' + r)
+                                and button_word(r, sorted(f[1:] for f in fs if isinstance(f, tuple) and f[0] == 'does') or [('', ())])
+                                in ('', HAND_ON) for r, fs in self.facts.items() if 'clicked' in fs and r not in self.unhandled and r in self.ids)
+        return self._unnamed
 
     def view(self, rid, fq, inc):
         if inc:
@@ -1662,7 +1735,7 @@ class LayoutBuilder:
             # a text that the code reads back is the user's choice: the word is only a hint there)
             if clicked_text and not is_a(fq, 'android.widget.CheckBox') and not is_a(fq, 'android.widget.Switch'):
                 read = self.calls(rid, 'read')
-                word = self.word(rid, hint=read)
+                word = None if self.filled and self.calls(rid, 'text') else self.word(rid, hint=read)
                 if word:
                     n.attrs['android:hint' if read else 'android:text'] = word
             if is_a(fq, 'androidx.recyclerview.widget.RecyclerView'):
@@ -1709,8 +1782,10 @@ class LayoutBuilder:
             fq = getattr(n, 'fq', None)
             if fq and not n.children and 'clicked' in self.facts.get(n.rid, ()) and \
                     (kind_of(fq) in ('linear', 'relative', 'constraint') or fq in ('android.widget.FrameLayout', 'androidx.cardview.widget.CardView')):
-                n.children = [Node('TextView', {'android:layout_width': 'wrap_content', 'android:layout_height': 'wrap_content',
-                                                'android:padding': '12dp', 'android:text': self.word(n.rid, True)})]
+                word = self.word(n.rid, True)
+                if word:
+                    n.children = [Node('TextView', {'android:layout_width': 'wrap_content', 'android:layout_height': 'wrap_content',
+                                                    'android:padding': '12dp', 'android:text': word})]
 
     def size(self, n, w='match_parent', h='wrap_content'):
         a = {'android:id': n.attrs['android:id']} if 'android:id' in n.attrs else {}
@@ -2321,6 +2396,17 @@ def main():
         if lk not in lookups_by_src[lk.src.path]:
             lookups_by_src[lk.src.path].append(lk)
     facts_by_src = {s.path: view_facts(s) for s in app_sources if s.pkg != BINDING_PKG}
+    screen_titles(app_sources)
+    # the files of screen classes; dead: those of a fragment, dialog or popup that no other code makes or opens
+    screens, dead = set(), set()
+    for s in app_sources:
+        fq = top_class[s.path]
+        if any(is_a(fq, base) for base in SCREEN_BASES):
+            screens.add(s.path)
+            if not is_a(fq, 'android.app.Activity') and not any(
+                    o is not s and resolve(m.group(1), o, CLASSES) == fq for o in app_sources if s.top in o.blank
+                    for m in re.finditer(r'(?<![\w.])(%s)\s*(?:\(|<|::\s*class\b|\.\s*class\b|\.\s*[a-z]\w*\s*\()' % s.top, o.blank)):
+                dead.add(s.path)
     # file -> ids that its click handling compares or names -> what the click does
     clicked_ids = collections.defaultdict(lambda: collections.defaultdict(set))
     for s in app_sources:
@@ -2348,15 +2434,18 @@ def main():
         for bn in set(re.findall(r'\b(\w+Binding)\b', s.blank)):
             if bn in bindings:
                 binding_users[bn].append(s)
-    progress_ids = set()
+    progress_ids, imaged_ids = set(), set()
     for s in app_sources:
         for m in re.finditer(r'setText\w*\(\s*R\.id\.(\w+)', s.blank):
             texted_ids.add(m.group(1))
         for m in re.finditer(r'set(?:Progress|Max)\w*\(\s*R\.id\.(\w+)', s.blank):
             progress_ids.add(m.group(1))
+        for m in re.finditer(r'(?:setImage\w*|load\w*)\(\s*R\.id\.(\w+)', s.blank):
+            imaged_ids.add(m.group(1))
 
     TEXT_CALLS = r'(?:setText\s*\(|text\s*=|setTextRes|setHint)'
     READ_CALLS = r'(?:getText\s*\(|text\b(?!\s*=[^=]))'
+    IMAGE_CALLS = r'(?:setImage\w*\s*\(|loadImage\w*\s*\(|load\w*\s*\()'
     PROGRESS_CALLS = r'(?:setProgress\s*\(|progress\s*=|setMax\s*\(|max\s*=|incrementProgressBy)'
 
     included_by = collections.defaultdict(set)
@@ -2370,6 +2459,14 @@ def main():
         out = list(binding_users[bname])
         for p in sorted(included_by[bname] - set(seen)):
             out += [u for u in users_of(p, tuple(seen) + (bname,)) if u not in out]
+        return out
+
+    def including(bname, seen=()):
+        """The bindings of the layouts that include a binding's layout, and of those that include them."""
+        out = set()
+        for p in sorted(included_by.get(bname, ()) if bname else ()):
+            if p not in seen and p in bindings:
+                out |= {p} | including(p, tuple(seen) + (bname,))
         return out
 
     def binding_calls(bd):
@@ -2396,25 +2493,47 @@ def main():
     def layout_facts(bd, lks, screen_srcs):
         """rid -> the facts (view_facts) of the views that the layout's users hold; and what the clicks that its
         screen's code handles do (of the views that code looks up, or names in a binding's scope: binding.apply)."""
-        out = collections.defaultdict(set)
+        out, by = collections.defaultdict(set), collections.defaultdict(set)  # by: rid -> the files that handle its click
 
         def clicks(fs):
             return {f for f in fs if f == 'clicked' or isinstance(f, tuple) and f[0] in ('does', 'said')}
+
+        def add(rid, fs, path):
+            if path in dead:  # (a screen class that the app never makes handles no click of the layout)
+                fs = {f for f in fs if f != 'clicked' and not (isinstance(f, tuple) and f[0] in ('does', 'said'))}
+            if not fs:
+                return
+            out[rid] |= fs
+            if 'clicked' in fs:
+                by[rid].add(path)
         for lk in lks + [lk for sp in sorted(screen_srcs) for lk in lookups_by_src[sp] if lk not in lks]:
             fs = facts_by_src.get(lk.src.path, {})
             got = after_facts(lk.after, lk.src)
             if lk.var:
                 got |= fs.get((lk.var, False), set()) | fs.get((lk.var, True), set())
-            out[lk.id] |= got if lk in lks else clicks(got)
+            add(lk.id, got if lk in lks else clicks(got), lk.src.path)
         if bd:
             for rid, t, inc, fld in bd.children:
                 for u in users_of(bd.name):
                     fs = facts_by_src.get(u.path, {})
-                    out[rid] |= (fs.get((fld, True), set()) if u in binding_users[bd.name] else clicks(fs.get((fld, True), ()))) | \
-                        clicks(fs.get((fld, False), ()))
+                    add(rid, (fs.get((fld, True), set()) if u in binding_users[bd.name] else clicks(fs.get((fld, True), ()))) |
+                        clicks(fs.get((fld, False), ())), u.path)
         for sp in screen_srcs:
             for rid, does in clicked_ids.get(sp, {}).items():
-                out[rid] |= does | {'clicked'}
+                add(rid, does | {'clicked'}, sp)
+        return out, by
+
+    def unhandled_by(by, shown_by):
+        """The clicked views that a screen showing the layout (shown_by: the screen classes that the app makes which use
+        it, or a layout including it) handles no click of: a click that a class which is no screen (an adapter, a
+        helper) handles counts for every screen."""
+        out = set()
+        for rid, paths in by.items():
+            if any(p not in screens for p in paths):
+                continue
+            if any(not ({sp} | {CLASSES.src_super[c][0].path for c in CLASSES.chain(top_class.get(sp))[1:] if c in CLASSES.src_super}) & paths
+                   for sp in shown_by):
+                out.add(rid)
         return out
 
     def calls_of(bd, lks):
@@ -2425,6 +2544,8 @@ def main():
                 return rid in texted_ids or a(rid, TEXT_CALLS) or b(rid, TEXT_CALLS)
             if what == 'read':
                 return a(rid, READ_CALLS, True) or b(rid, READ_CALLS)
+            if what == 'image':
+                return rid in imaged_ids or a(rid, IMAGE_CALLS) or b(rid, IMAGE_CALLS)
             return rid in progress_ids or a(rid, PROGRESS_CALLS) or b(rid, PROGRESS_CALLS)
         return f
 
@@ -2510,9 +2631,14 @@ def main():
         # the screen's code: what looks its views up, uses its binding or names the layout, and the classes they extend
         screen_srcs = {lk.src.path for lk in lks} | ({u.path for u in users_of(bd.name)} if bd else set())
         screen_srcs |= {r[0].path for r in refs.get('layout', {}).get(lay, ())}
+        shown_by = screen_srcs | {r[0].path for p in including(bd.name if bd else None) for r in refs.get('layout', {}).get(bindings[p].layout, ())}
+        shown_by = (shown_by & screens) - dead
+        shown_by = {sp for sp in shown_by if not re.search(r'\babstract\s+(?:\w+\s+)*class\s+%s\b' % re.escape(os.path.basename(sp).split('.')[0]),
+                                                           open(sp, encoding='utf-8', errors='replace').read())
+                    and not any(top_class.get(sp) in CLASSES.chain(top_class.get(o))[1:] for o in shown_by)}
         screen_srcs |= {CLASSES.src_super[c][0].path for sp in screen_srcs for c in CLASSES.chain(top_class.get(sp))[1:]
                         if c in CLASSES.src_super}
-        facts = layout_facts(bd, lks, screen_srcs)
+        facts, handled_by = layout_facts(bd, lks, screen_srcs)
         fixed = bool(bd and bd.root) or lay in casts
         root_t = bd.root if bd and bd.root else casts.get(lay, 'android.widget.LinearLayout')
         cands = (re.sub(r'(?<=[a-z0-9])([A-Z])', r'_\1', bd.root_field).lower(), bd.root_field) if bd and bd.root_field else ()
@@ -2548,14 +2674,20 @@ def main():
             lb = LayoutBuilder(lay, root_t, extra, screen, calls_of(None, lks), remote=lay in remote, notes=notes)
         lb.layout_names = layout_names
         lb.facts, lb.words = facts, {}
+        lb.unhandled = unhandled_by(handled_by, shown_by)
+        lb.filled = not shown_by and any(lb.calls(c[0], 'text') or lb.calls(c[0], 'image') for c in lb.children)
         text = open(path, encoding='utf-8').read() if kept else ''
         lb.kept_names = set(re.findall(r'@string/(button_\w+)', text))
+        lb.ids = {c[0] for c in lb.children} | set(re.findall(r'@\+id/(\w+)', text))
         node = lb.build()
         if root_id and node.tag != 'merge':
             node.attrs = dict([('android:id', '@+id/' + root_id)] + list(node.attrs.items()))
         for name in lb.kept_names - set(lb.words):  # a layout kept as it is still names its words: they are made too
             rid = name[len('button_%s_' % lay):] if name.startswith('button_%s_' % lay) else name[len('button_'):]
-            lb.word(rid)
+            tag = re.search(r'<([\w.]+)\s[^<>]*?android:id="@\+id/%s"' % rid, text)
+            if not lb.word(rid, bool(tag and kind_of(tag.group(1) if '.' in tag.group(1) else 'android.widget.' + tag.group(1)) != 'leaf')):
+                notes.append('%s (kept): no word says what the click of %s does, but the layout names %s' % (lay, rid, name))
+                print('kept layout names a word that no rule gives:', lay, name)
         button_strings.update(lb.words)
         text = text or render(node, lb.uses_app)
         words_used.update(re.findall(r'@string/(button_\w+)', text))
