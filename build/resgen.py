@@ -1693,7 +1693,7 @@ class LayoutBuilder:
         said = sorted(f[1] for f in facts if isinstance(f, tuple) and f[0] == 'said')
         word = WHOLE_WORDS.get(self.name + '/' + rid) or button_word(rid, does, said)
         if word in ('', HAND_ON) and not said:  # (nothing names it, or it hands a choice on: 确定 where it is the only one)
-            word = HAND_ON if not self.filled and self.unnamed() == 1 else ''
+            word = HAND_ON if not (self.filled and row) and self.unnamed() == 1 else ''
         if not word:
             return None
         # the id's word is the id's everywhere; one that the code says, or from what the click does, is this layout's
