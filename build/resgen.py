@@ -1705,12 +1705,18 @@ class LayoutBuilder:
         self.words[name] = word
         return '@string/' + name
 
+    def is_row(self, rid):
+        fq = next((CLASSES.concrete(c[1]) for c in self.children if c[0] == rid and c[1] and not c[2]), None)
+        return bool(fq) and (kind_of(fq) in ('linear', 'relative', 'constraint', 'wrap') or fq == 'androidx.cardview.widget.CardView')
+
     def unnamed(self):
-        """How many clicked views of the layout no word names but handing on (确定) or none."""
+        """How many clicked views of the layout (not counting a filled list item's rows) no word names but handing on
+        (确定) or none."""
         if self._unnamed is None:
             self._unnamed = sum(not any(isinstance(f, tuple) and f[0] == 'said' for f in fs) and not WHOLE_WORDS.get(self.name + '/' + r)
                                 and button_word(r, sorted(f[1:] for f in fs if isinstance(f, tuple) and f[0] == 'does') or [('', ())])
-                                in ('', HAND_ON) for r, fs in self.facts.items() if 'clicked' in fs and r not in self.unhandled and r in self.ids)
+                                in ('', HAND_ON) for r, fs in self.facts.items() if 'clicked' in fs and r not in self.unhandled and r in self.ids and
+                                not (self.filled and self.is_row(r)))
         return self._unnamed
 
     def view(self, rid, fq, inc):
