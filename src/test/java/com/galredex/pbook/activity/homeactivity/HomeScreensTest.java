@@ -188,6 +188,8 @@ public class HomeScreensTest {
         ((EditText) f.findViewById(R.id.et_wechat)).setText("tom_wx");
         f.findViewById(R.id.sl_complete).performClick();
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        // The confirm dialog asks its question above its buttons.
+        assertTrue(shows(ShadowDialog.getLatestDialog().findViewById(R.id.tv_message), "微信号"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertTrue(waitFor(() -> server.store().find("class_forms", "customer_id", "10002") != null
                 && "tom_wx".equals(server.store().find("class_forms", "customer_id", "10002").get("wxcode").getAsString())));

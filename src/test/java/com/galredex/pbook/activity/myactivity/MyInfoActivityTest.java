@@ -5,6 +5,7 @@ import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.shows;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,7 +62,8 @@ public class MyInfoActivityTest {
 
         ChangeInfoActivity change = Robolectric.buildActivity(ChangeInfoActivity.class, next).setup().get();
         ((WithClearEditTextwithnoborder) change.findViewById(R.id.name_input)).editText.setText("Lily Rose");
-        change.findViewById(R.id.txt_confirm).performClick();
+        assertEquals("保存", ((TextView) change.findViewById(R.id.txt_confirm)).getText().toString());
+        HomeTestSupport.tap(change.findViewById(R.id.txt_confirm));
         assertTrue(waitFor(() -> "Lily Rose".equals(server.store().userById("10001").get("customer_name").getAsString())));
 
         // The address's area picker fills from the server's areas and opens at the user's own area.
@@ -80,6 +82,10 @@ public class MyInfoActivityTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.ll_main_tab_five).performClick();
         assertTrue(waitFor(() -> asked("system/mymenu.json", "customer_id", "10001")));
+        // The tab's rows say what the tab itself does with them; none of the old my page's words are there.
+        assertTrue(shows(home.findViewById(R.id.ll_course), "我的课程列表"));
+        for (String old : new String[]{"引导", "订单图书", "借阅录音", "分享验证码"})
+            assertFalse(old, shows(home.findViewById(R.id.ll_course).getRootView(), old));
 
         MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
         info.findViewById(R.id.user_credit_layout).performClick();

@@ -67,12 +67,14 @@ public class MyNewMySettingActivityTest {
     public void feedbackIsSentAndLogOutEndsTheSession() throws Exception {
         HomeTestSupport.logIn("10001");
         MyNewMySettingActivity settings = Robolectric.buildActivity(MyNewMySettingActivity.class).setup().get();
-        // The setting rows and the log-out button show what they do.
-        assertTrue(HomeTestSupport.shows(settings.findViewById(R.id.lay_clearcache), "清空缓存"));
+        // The setting rows and the log-out button show what they do: the title of the screen they open, the
+        // button of the dialog, the question it asks; the header's right text, which only the sign-up details
+        // screen uses, shows nothing here.
+        assertTrue(HomeTestSupport.shows(settings.findViewById(R.id.lay_clearcache), "缓存管理"));
         assertTrue(HomeTestSupport.shows(settings.findViewById(R.id.lay_get_code_value), "扫一扫"));
-        assertTrue(HomeTestSupport.shows(settings.findViewById(R.id.lay_cutminfo), "客户信息"));
-        assertTrue(HomeTestSupport.shows(new UIBean(settings).get(201), "微信绑定"));
-        assertEquals("退出", ((TextView) settings.findViewById(R.id.btn_exit)).getText().toString());
+        assertTrue(HomeTestSupport.shows(new UIBean(settings).get(201), "解除绑定"));
+        assertEquals("退出当前账号", ((TextView) settings.findViewById(R.id.btn_exit)).getText().toString());
+        assertEquals("", ((TextView) settings.findViewById(R.id.right_text)).getText().toString());
         settings.findViewById(R.id.lay_ts).performClick();
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(FeedBackActivity.class.getName(), next.getComponent().getClassName());

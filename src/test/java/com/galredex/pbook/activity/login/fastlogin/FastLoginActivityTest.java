@@ -53,7 +53,7 @@ public class FastLoginActivityTest {
         FastLoginActivity entry = Robolectric.buildActivity(FastLoginActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // past the click debounce
         // The WeChat button and the password-login link say what they do.
-        assertTrue(HomeTestSupport.shows(entry.findViewById(R.id.lay1), "微信"));
+        assertTrue(HomeTestSupport.shows(entry.findViewById(R.id.lay1), "微信登录"));
         assertEquals("密码登录", ((TextView) entry.findViewById(R.id.txt3)).getText().toString());
         com.galredex.pbook.activity.homeactivity.HomeTestSupport.tap(entry.findViewById(R.id.lay1));
         shadowOf(Looper.getMainLooper()).idle();
@@ -76,7 +76,7 @@ public class FastLoginActivityTest {
         assertTrue(phone.isShown() && code.isShown() && send.isShown() && bind.findViewById(R.id.lay1).isShown());
         assertEquals("手机号(只支持大陆手机号码)", phone.editText.getHint().toString());
         assertEquals("获取验证码", send.getText().toString());
-        assertTrue(HomeTestSupport.shows(bind.findViewById(R.id.lay1), "检查验证码"));
+        assertTrue(HomeTestSupport.shows(bind.findViewById(R.id.lay1), "确定"));
         phone.editText.setText("13900000066");
         send.performClick();
         assertTrue(waitFor(() -> asked("user/sendcode.json", "customer_phone", "13900000066")));
