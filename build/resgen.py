@@ -1579,7 +1579,7 @@ def click_word(does):
             if strong and not (m.group(2) and 'Login' not in m.group(1)):
                 continue
             out.append(title_of(re.match(r'(?:new\s+)?([A-Z]\w*)', text[m.start():]).group(1), text) or
-                       (token_words(m.group(1)) if strong else ''))
+                       (token_words(m.group(1)) if m.group(2) else ''))
         return out
 
     def texts(text):  # (a dialog's button that does it, the question it asks, a toast that tells it is done)
