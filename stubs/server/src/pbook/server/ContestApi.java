@@ -10,9 +10,13 @@
 // answer time by (system/sysdate.json).
 package pbook.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -126,7 +130,10 @@ public final class ContestApi extends Api {
         return Reply.ok(d);
     }
 
-    /** The season of the user's latest enrolment: contest, area, level, rounds done of all, points and medals. */
+    /**
+     * The season of the user's latest enrolment: contest, area, level, rounds done of all, points and medals;
+     * its points by question dimension (dimension1) and those of the enrolment before it (dimension2).
+     */
     private Reply season(Req r) {
         JsonObject u = user(r);
         if (u == null) return needUser();
@@ -159,7 +166,56 @@ public final class ContestApi extends Api {
         d.addProperty("exam_medal", String.valueOf(medals));
         d.addProperty("exam_rank", rank(store, o, true));
         d.addProperty("competition_rank_all", rank(store, o, false));
+        d.add("dimension1", dimensions(o));
+        if (orders.size() > 1) d.add("dimension2", dimensions(orders.get(orders.size() - 2)));
         return Reply.ok(d);
+    }
+
+    private static boolean isRight(JsonObject question, JsonObject answer) {
+        return s(question, "question_id").equals(s(answer, "question_id")) && s(question, "answer_value").equals(s(answer, "answer_value"));
+    }
+
+    private static int questionPoints(JsonObject question) {
+        return empty(s(question, "question_points")) ? 10 : Integer.parseInt(s(question, "question_points"));
+    }
+
+    /** Colours of a season's dimensions in turn (the app adds the '#'). */
+    private static final String[] DIMENSION_COLOURS = {"6BCE5A", "FF8763", "4A90E2", "F5A623"};
+
+    /**
+     * An entry's season points by its rounds' question dimensions (question_dimension): each
+     * dimension's points of the questions answered right in the handed-in rounds, of all its
+     * questions' points; null when no question names a dimension.
+     */
+    private JsonObject dimensions(JsonObject o) {
+        JsonObject c = store.find("competitions", "competition_id", s(o, "competition_id"));
+        Map<String, int[]> points = new LinkedHashMap<>();
+        for (JsonObject ex : store.where("competition_examinations", x -> s(c, "competition_id").equals(s(x, "competition_id")))) {
+            JsonObject res = result(s(o, "customer_id"), s(ex, "examination_id"));
+            JsonArray answers = res == null || !"1".equals(s(res, "result_status")) ? new JsonArray() : JsonParser.parseString(s(res, "result_content")).getAsJsonArray();
+            for (JsonElement q : Store.arr(ex, "question_list")) {
+                JsonObject question = q.getAsJsonObject();
+                if (empty(s(question, "question_dimension"))) continue;
+                int[] p = points.computeIfAbsent(s(question, "question_dimension"), k -> new int[2]);
+                p[1] += questionPoints(question);
+                for (JsonElement a : answers) if (isRight(question, a.getAsJsonObject())) p[0] += questionPoints(question);
+            }
+        }
+        if (points.isEmpty()) return null;
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, int[]> e : points.entrySet()) {
+            JsonObject v = new JsonObject();
+            v.addProperty("competition_id", s(c, "competition_id"));
+            v.addProperty("question_dimension", e.getKey());
+            v.addProperty("dimension_my_points", String.valueOf(e.getValue()[0]));
+            v.addProperty("dimension_total_points", String.valueOf(e.getValue()[1]));
+            v.addProperty("dimension_color", DIMENSION_COLOURS[list.size() % DIMENSION_COLOURS.length]);
+            list.add(v);
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("competition_group_name", s(c, "competition_name"));
+        d.add("list", list);
+        return d;
     }
 
     private static JsonObject lastOf(List<JsonObject> l) {
@@ -281,9 +337,8 @@ public final class ContestApi extends Api {
                 for (com.google.gson.JsonElement q : Store.arr(ex, "question_list")) {
                     JsonObject question = q.getAsJsonObject();
                     for (com.google.gson.JsonElement a : answers)
-                        if (s(question, "question_id").equals(s(a.getAsJsonObject(), "question_id"))
-                                && s(question, "answer_value").equals(s(a.getAsJsonObject(), "answer_value"))) {
-                            points += empty(s(question, "question_points")) ? 10 : Integer.parseInt(s(question, "question_points"));
+                        if (isRight(question, a.getAsJsonObject())) {
+                            points += questionPoints(question);
                             right++;
                         }
                 }

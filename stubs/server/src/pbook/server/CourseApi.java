@@ -85,18 +85,26 @@ public final class CourseApi extends Api {
         return done * 100 / steps.size() + "%";
     }
 
+    /**
+     * A course's lessons (the one lesson_id names, when sent). A priced course's lessons other than its trial ones
+     * lock (period_lock "1") for a user without an opened order; isdownload "1" for a course marked isdownload "1"
+     * whose lessons are open to the user.
+     */
     private Reply periods(Req r, boolean trial) {
         JsonObject course = store.course(r.str("course_id"));
         if (course == null) return Reply.fail(Reply.NOT_FOUND, "No such course");
         String cid = customerId(r);
+        JsonObject order = cid == null ? null : latestOrder(cid, s(course, "course_id"));
+        boolean open = priceFen(course, null) == 0 || order != null && "1".equals(s(order, "order_status"));
         JsonArray list = new JsonArray();
         int total = 0, done = 0;
         for (JsonElement e : Store.arr(course, "periods")) {
             JsonObject p = e.getAsJsonObject();
             if (trial && !"1".equals(s(p, "trial"))) continue;
+            if (!empty(r.str("lesson_id")) && !r.str("lesson_id").equals(s(p, "period_id"))) continue;
             JsonObject v = copy(p, "steps", "trial");
             v.addProperty("period_percent", percent(p, cid));
-            v.addProperty("period_lock", "0");
+            v.addProperty("period_lock", open || "1".equals(s(p, "trial")) ? "0" : "1");
             v.addProperty("courseid", s(course, "course_id"));
             v.addProperty("coursename", s(course, "course_name"));
             v.addProperty("istry", trial);
@@ -109,7 +117,7 @@ public final class CourseApi extends Api {
         JsonObject d = new JsonObject();
         d.addProperty("myProcess", total == 0 ? "0" : String.valueOf(done * 100 / total));
         d.addProperty("course_detail_pic", s(course, "course_pic"));
-        d.addProperty("isdownload", "0");
+        d.addProperty("isdownload", open && "1".equals(s(course, "isdownload")) ? "1" : "0");
         d.add("list", list);
         return Reply.ok(d);
     }
@@ -395,7 +403,7 @@ public final class CourseApi extends Api {
     }
 
     /**
-     * Orders a course (package_id: one of its packages). A priced course's order is created unpaid ("0"); a
+     * Orders a course (package_id: one of its packages, another is refused). A priced course's order is created unpaid ("0"); a
      * free one is opened ("1"). The price to pay (pay_value, fen) is the package's price less the promo
      * code's discount (coupon_code_str) and, with use_scholarshipfee "1", the user's scholarship
      * (can_pickup_fee) up to what is left; a discounted price is at least 1 fen. An existing order is not
@@ -410,6 +418,7 @@ public final class CourseApi extends Api {
         if (o == null || "-1".equals(s(o, "order_status"))) {
             JsonObject pack = null;
             for (JsonElement e : Store.arr(c, "packages")) if (r.str("package_id").equals(s(e.getAsJsonObject(), "package_id"))) pack = e.getAsJsonObject();
+            if (pack == null && !empty(r.str("package_id"))) return Reply.fail(Reply.NOT_FOUND, "No such package");
             int price = priceFen(c, pack), discount = 0, scholarship = 0;
             JsonObject k = null;
             if (!empty(r.str("coupon_code_str"))) {

@@ -30,7 +30,7 @@ public final class HomeApi extends Api {
 
     /**
      * The tasks of the user's classes for a day: a task with a study_date only on that day, others
-     * daily. A music task carries its songs (music) and task_sub_type "1".
+     * daily. A music task carries its songs (music) and its sub-type (MusicApi.subType).
      */
     private List<JsonObject> tasksFor(String cid, String date) {
         List<JsonObject> out = new ArrayList<>();
@@ -50,7 +50,7 @@ public final class HomeApi extends Api {
                 JsonObject music = MusicApi.taskMusic(store, task);
                 if (music.getAsJsonArray("musicList").size() > 0) {
                     v.add("music", music);
-                    v.addProperty("task_sub_type", "1");
+                    v.addProperty("task_sub_type", MusicApi.subType(store, task));
                 }
                 JsonObject done = taskDone(cid, s(task, "task_id"), date);
                 v.addProperty("feedback_id", s(done, "feedback_id"));

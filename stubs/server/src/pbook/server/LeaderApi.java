@@ -85,8 +85,9 @@ public final class LeaderApi extends Api {
     }
 
     /** A task of a class as the task lists read it (Orgtasklist). */
-    private static JsonObject taskView(JsonObject c, JsonObject task) {
+    private JsonObject taskView(JsonObject c, JsonObject task) {
         JsonObject v = copy(task);
+        v.addProperty("task_sub_type", MusicApi.subType(store, task));
         v.addProperty("class_id", s(c, "class_id"));
         v.addProperty("class_name", s(c, "class_name"));
         v.addProperty("leader_id", s(c, "leader_id"));

@@ -126,6 +126,11 @@ public final class MusicApi extends Api {
         return songs;
     }
 
+    /** A class task's own sub-type as the task lists read it: task_sub_type as kept, else "1" for a task with songs (a music task). */
+    static String subType(Store store, JsonObject task) {
+        return !empty(s(task, "task_sub_type")) || taskSongs(store, task).isEmpty() ? s(task, "task_sub_type") : "1";
+    }
+
     /** A task's songs as the player reads them, with the seconds to listen (music_time, default 1). */
     static JsonObject taskMusic(Store store, JsonObject task) {
         return playList(taskSongs(store, task), empty(s(task, "music_time")) ? "1" : s(task, "music_time"));

@@ -163,6 +163,7 @@ public final class PlanApi extends Api {
             m.addProperty("order_status", trial ? "4" : (free ? "1" : "0"));
         m.addProperty("order_price", free ? "0" : s(c, "course_price"));
         m.addProperty("use_scholarshipfee", r.str("use_scholarshipfee"));
+        m.addProperty("buy_vip", r.str("buy_vip"));
         for (String f : new String[]{"plan_interval", "begin_task_id"}) if (!empty(r.str(f))) m.addProperty(f, r.str(f));
         return Reply.ok(orderView(m, c));
     }
@@ -194,7 +195,10 @@ public final class PlanApi extends Api {
         return Reply.ok("1");
     }
 
-    /** The tasks of a plan, a page of them, each with the user's latest clock-in. */
+    /**
+     * The tasks of a plan, a page of them, each with the user's latest clock-in; not_study "1": a task
+     * before the one the user's plan begins with (begin_task_id), not clocked in.
+     */
     private Reply taskPage(Req r) {
         JsonObject c = classOf(r);
         if (c == null) return Reply.fail(Reply.NOT_FOUND, "No such plan");
@@ -204,9 +208,11 @@ public final class PlanApi extends Api {
         String begin = s(m, "begin_task_id");
         List<JsonObject> all = new ArrayList<>();
         LocalDate day = m == null || empty(s(m, "order_date")) ? LocalDate.now() : LocalDate.parse(s(m, "order_date"));
+        boolean beforeBegin = !empty(begin);
         for (JsonElement e : Store.arr(c, "tasks")) {
             JsonObject v = copy(e.getAsJsonObject());
             String tid = s(v, "task_id");
+            beforeBegin &= !tid.equals(begin);
             v.addProperty("class_id", s(c, "class_id"));
             v.addProperty("leader_id", s(c, "leader_id"));
             v.addProperty("publish_status", "1");
@@ -215,8 +221,10 @@ public final class PlanApi extends Api {
             v.addProperty("index", String.valueOf(all.size() + 1));
             v.addProperty("last_study_status", tid.equals(begin) ? "1" : "0");
             v.addProperty("is_music", isMusic(v));
+            v.addProperty("task_sub_type", MusicApi.subType(store, e.getAsJsonObject()));
             List<JsonObject> done = store.where("task_done", d -> cid.equals(s(d, "customer_id")) && tid.equals(s(d, "task_id")));
             JsonObject last = done.isEmpty() ? null : done.get(done.size() - 1);
+            v.addProperty("not_study", beforeBegin && done.isEmpty() ? "1" : "0");
             v.addProperty("feedback_id", s(last, "feedback_id"));
             v.addProperty("feedback_date", s(last, "feedback_date"));
             v.addProperty("feedback_info", s(last, "feedback_info"));

@@ -1,7 +1,7 @@
 // Stand-in for the app's server: the endpoints the start screen and the home shell call — online
 // reports, ping (splash image), areas (and the provinces of the contest sign-up), book types,
-// adverts, banners, message status, lend details, request seeds — computed from the Store; and the
-// device rule: a user's requests from another device than the one of the latest log-in carry that
+// adverts, banners, message status, lend details, signing for a lend's bag, delay coupons, request
+// seeds — computed from the Store; and the device rule: a user's requests from another device than the one of the latest log-in carry that
 // device (latest_device_info) and the request, which send the app back to its log-in.
 package pbook.server;
 
@@ -26,6 +26,8 @@ public final class SystemApi extends Api {
         t.put("banner/bannerlist.json", this::banners);
         t.put("message/updatemessage.json", this::messageRead);
         t.put("bag/lenddetails.json", this::lendDetails);
+        t.put("bag/lendsign.json", this::lendSign);
+        t.put("user/delaycoupon.json", this::delayCoupons);
         t.put("security/getSeed.json", r -> {
             JsonObject d = new JsonObject();
             d.addProperty("seed", store.issueSeed());
@@ -150,5 +152,26 @@ public final class SystemApi extends Api {
         if (lend == null || !s(lend, "customer_id").equals(s(u, "customer_id")))
             return Reply.fail(Reply.NOT_FOUND, "No such lend");
         return Reply.ok(lend);
+    }
+
+    /** The user signs for a lend's bag at the pick-up site (lend_status "2"): it is being read ("3"). */
+    private Reply lendSign(Req r) {
+        JsonObject u = user(r);
+        if (u == null) return needUser();
+        JsonObject lend = store.find("lends", "lend_id", r.str("lend_id"));
+        if (lend == null || !s(lend, "customer_id").equals(s(u, "customer_id")))
+            return Reply.fail(Reply.NOT_FOUND, "No such lend");
+        if (!"2".equals(s(lend, "lend_status"))) return Reply.fail(Reply.REFUSED, "The bag is not at the pick-up site");
+        lend.addProperty("lend_status", "3");
+        return Reply.ok("1");
+    }
+
+    /** The user's unused delay coupons (table delay_coupons, used "1" once used) as delaycouponset. */
+    private Reply delayCoupons(Req r) {
+        JsonObject u = user(r);
+        if (u == null) return needUser();
+        JsonObject d = new JsonObject();
+        d.add("delaycouponset", Reply.array(store.where("delay_coupons", k -> s(u, "customer_id").equals(s(k, "customer_id")) && !"1".equals(s(k, "used")))));
+        return Reply.ok(d);
     }
 }
