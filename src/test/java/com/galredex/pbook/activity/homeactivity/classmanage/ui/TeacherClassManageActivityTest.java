@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.classmanage.adapter.TaskGroupListAdapter;
+import com.galredex.pbook.bean.classmanage.LearnTaskListResultBean;
 import com.galredex.pbook.bean.classmanage.TaskGroupListResultBean;
 import com.galredex.pbook.bean.classmanage.UnGroupTaskListResultBean;
 import com.google.gson.JsonElement;
@@ -63,6 +64,15 @@ public class TeacherClassManageActivityTest {
         Intent i = new Intent().putExtra("leaderId", "10002").putExtra("classId", "c1");
         TeacherTaskOrMessageListActivity list = Robolectric.buildActivity(TeacherTaskOrMessageListActivity.class, i).setup().get();
         assertTrue(waitFor(() -> asked("org/leader/gettaskpage.json", "class_id", "c1", "leader_id", "10002")));
+        // Class c2's music task (its songs) is edited in the music editor.
+        TeacherTaskOrMessageListActivity songs = Robolectric.buildActivity(TeacherTaskOrMessageListActivity.class, new Intent(i).putExtra("classId", "c2")).setup().get();
+        assertTrue(waitFor(() -> asked("org/leader/gettaskpage.json", "class_id", "c2", "leader_id", "10002")));
+        songs.showTaskList(StepTestSupport.reply(LearnTaskListResultBean.class, "org/leader/gettaskpage.json", "customer_id", "10002", "leader_id", "10002", "class_id", "c2"));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView tasks = songs.findViewById(R.id.recycler_view);
+        assertTrue(HomeTestSupport.shows(tasks.getChildAt(0), "Sing the ABC song"));
+        HomeTestSupport.tap(tasks.getChildAt(0).findViewById(R.id.iv_modify));
+        assertTrue(HomeTestSupport.started(songs, MusicTaskPublishActivity.class));
     }
 
     private static List<JsonObject> groups() {
