@@ -6,9 +6,23 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
 import com.galredex.pbook.R;
+import com.galredex.pbook.activity.courseactivity.StepTestSupport;
+import com.galredex.pbook.activity.homeactivity.mstest.viewmodel.MyMensaDetailViewModel;
+import com.galredex.pbook.bean.mscontest.GetMyCompetitionDetailResponse;
+import com.github.mikephil.charting.charts.RadarChart;
 import com.galredex.pbook.activity.homeactivity.HomeActivity;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -40,8 +54,21 @@ public class MyMensaDetailActivityTest {
         home.findViewById(R.id.ll_main_tab_two).performClick();
         assertTrue(waitFor(() -> asked("competition/getcompetitionlist.json", "customer_id", "10001")
                 && asked("competition/getmycompetitionindex.json", "customer_id", "10001")));
-        Robolectric.buildActivity(MyMensaDetailActivity.class).setup();
+        MyMensaDetailActivity season = Robolectric.buildActivity(MyMensaDetailActivity.class).setup().get();
         assertTrue(waitFor(() -> asked("competition/getmycompetition.json", "customer_id", "10001")));
         assertEquals("[]", server.store().unknownEndpoints().toString());
+        // The season's points by question dimension (the seed's round: the animal question right, the other wrong) fill
+        // the points list and the radar chart (the reply as the server answered it: the app's network layer ends in its error branch).
+        new ViewModelProvider(season).get(MyMensaDetailViewModel.class).getData()
+                .setValue(StepTestSupport.reply(GetMyCompetitionDetailResponse.class, "competition/getmycompetition.json", "customer_id", "10001"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView points = season.findViewById(R.id.listView);
+        assertEquals(2, points.getAdapter().getCount());
+        List<String> rows = HomeTestSupport.texts(points.getAdapter().getView(0, null, points));
+        rows.addAll(HomeTestSupport.texts(points.getAdapter().getView(1, null, points)));
+        assertTrue(rows.toString(), rows.containsAll(List.of("Animals", "10", "Things", "0")));
+        RadarChart radar = season.findViewById(R.id.radarChart);
+        assertEquals(1, radar.getData().getDataSets().size());
+        assertEquals("Spring word contest", ((TextView) season.findViewById(R.id.tv_competition_season2)).getText().toString());
     }
 }
