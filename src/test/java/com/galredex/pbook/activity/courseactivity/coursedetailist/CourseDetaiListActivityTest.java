@@ -10,6 +10,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.WebViewActivity;
@@ -19,6 +22,9 @@ import com.galredex.pbook.activity.homeactivity.scan.ScanActivity;
 import com.galredex.pbook.bean.Request;
 import com.galredex.pbook.bean.activity.scancoursebook.Ans4scancoursebookBean;
 import com.galredex.pbook.bean.course.Ans4Lessonlist;
+import com.galredex.pbook.bean.course.Ans4Periodlist;
+import com.galredex.pbook.activity.courseactivity.stephome.StepListActivity;
+import com.galredex.pbook.widget.PullToRefreshListView;
 import com.galredex.pbook.controller.netinfo.netaskans2.INetinfo2Listener;
 import com.google.zxing.BarcodeFormat;
 
@@ -75,6 +81,31 @@ public class CourseDetaiListActivityTest {
         assertEquals("001001", server.store().served("course/periodlist.json").get(0).str("course_id"));
         assertTrue(waitFor(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(shows(a.getWindow().getDecorView(), "Lesson 1: A and B"));
+    }
+
+    /**
+     * Job 59, a lesson of the lesson list opened as Lessionlist2Activity opens it (its lessonid): the
+     * list holds that lesson only, and a priced course's lesson is locked for a user without an order.
+     */
+    @Test
+    public void lessonOfUnboughtCourseIsLocked() throws Exception {
+        HomeTestSupport.logIn("10002");
+        Intent i = new Intent().putExtra("courseid", "001001").putExtra("coursename", "Phonics One")
+                .putExtra("lessionlistpos", 1).putExtra("lessonid", "p102");
+        CourseDetaiListActivity a = Robolectric.buildActivity(CourseDetaiListActivity.class, i).setup().get();
+        assertTrue(waitFor(() -> asked("course/periodlist.json", "course_id", "001001", "lesson_id", "p102")));
+        // The lessons as the server answered them (the app's reply check is blank).
+        a.onSuccessAfterNet("/course/periodlist.json", StepTestSupport.reply(Ans4Periodlist.class, "course/periodlist.json",
+                "course_id", "001001", "customer_id", "10002", "lesson_id", "p102"), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shows(a.getWindow().getDecorView(), "Lesson 1: A and B"));
+        ListView list = ((PullToRefreshListView) a.findViewById(R.id.list_view)).getRefreshableView();
+        View row = null;
+        for (int k = 0; k < list.getChildCount(); k++) if (shows(list.getChildAt(k), "Lesson 2: C and D")) row = list.getChildAt(k);
+        assertTrue(row.isShown());
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        assertEquals("您还没有学到这里，请先完成前面的课程哦", ShadowToast.getTextOfLatestToast());
+        assertFalse(HomeTestSupport.started(a, StepListActivity.class));
     }
 
     /**
