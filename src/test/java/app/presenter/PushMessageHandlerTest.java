@@ -16,6 +16,7 @@ import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.activity.courseactivity.Texthomework;
 import com.galredex.pbook.activity.homeactivity.classmanage.ui.TaskDetailActivity;
 import com.galredex.pbook.activity.myactivity.BorrowBooksDetailActivity;
+import com.galredex.pbook.activity.myactivity.BorrowBooksRecordActivity;
 import com.galredex.pbook.bean.course.Stepinfo;
 import com.galredex.pbook.entity.LibraryInformation;
 import com.galredex.pbook.startWith.StartActivity;
@@ -95,6 +96,17 @@ public class PushMessageHandlerTest {
         BorrowBooksDetailActivity details = Robolectric.buildActivity(BorrowBooksDetailActivity.class, lend).setup().get();
         assertTrue(waitFor(() -> "到达中转站".equals(((TextView) details.findViewById(R.id.borrow_bookstatus)).getText().toString())));
         assertTrue(((TextView) details.findViewById(R.id.lend_desc)).getText().toString().contains("03月25日"));
+        // 确定: the user has fetched the bag, which is now being read; the lends list opens.
+        HomeTestSupport.tap(details.findViewById(R.id.button_confirm));
+        assertTrue(waitFor(() -> HomeTestSupport.started(details, BorrowBooksRecordActivity.class)));
+        assertTrue(HomeTestSupport.asked("bag/lendsign.json", "lend_id", "ld1", "customer_id", "10001"));
+        assertEquals("3", server.store().find("lends", "lend_id", "ld1").get("lend_status").getAsString());
+        // Opened again, the lend is being read and its delay button asks for the user's delay coupons (none).
+        BorrowBooksDetailActivity reading = Robolectric.buildActivity(BorrowBooksDetailActivity.class, lend).setup().get();
+        assertTrue(waitFor(() -> HomeTestSupport.asked("user/delaycoupon.json", "customer_id", "10001")));
+        assertEquals("正在阅读", ((TextView) reading.findViewById(R.id.borrow_bookstatus)).getText().toString());
+        assertEquals("申请延期", ((TextView) reading.findViewById(R.id.button_delay)).getText().toString());
+        assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 
     private static Intent splashHandsOver(Intent launch) throws Exception {
