@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import app.user.HttpRequestHelper;
+
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.activity.myactivity.AddresschangeActivity;
@@ -77,6 +79,24 @@ public class CourseordersureActivityTest {
         assertEquals("7400", order.get("pay_value").getAsString());
         assertEquals("1", server.store().find("coupon_codes", "coupon_code_str", "PB2024A").get("coupon_code_count").getAsString());
         assertTrue(server.store().unknownEndpoints().isEmpty());
+    }
+
+    /** A package the course doesn't have is refused: no order is made. */
+    @Test
+    public void unknownPackageIsRefused() throws Exception {
+        HomeTestSupport.logIn("10002");
+        Courepackage unknown = new Gson().fromJson("{\"package_id\":\"k7\",\"package_name\":\"Box\",\"package_price\":\"100\",\"package_delivery_status\":\"0\"}", Courepackage.class);
+        Intent i = new Intent().putExtra("courseid", "001001").putExtra("coursename", "Phonics One").putExtra("feetype", "1")
+                .putExtra("packageinfo", unknown).putExtra("showlesson", "0");
+        CourseordersureActivity a = Robolectric.buildActivity(CourseordersureActivity.class, i).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // (performClick as this class's other tests: at a phone's size the generated layout leaves the button no room;
+        // the app drops an order sent within 1.1 s of the last one, which an earlier test may have sent.)
+        HttpRequestHelper.lastRequestTimes.clear();
+        a.findViewById(R.id.submit_button).performClick();
+        assertTrue(waitFor(() -> asked("course/courseorder.json", "customer_id", "10002", "package_id", "k7")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(server.store().where("orders", o -> "10002".equals(o.get("customer_id").getAsString())).isEmpty());
     }
 
     /** A posted package needs a delivery address: without one the address screen opens and no order is made. */
