@@ -23,7 +23,10 @@ import android.widget.TextView;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.bg.VersionUpdaterDialogActivity;
+import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.classmanage.ui.PlanDetailActivity;
+import com.galredex.pbook.activity.homeactivity.classmanage.vm.PlanDetailVM;
+import com.galredex.pbook.bean.classmanage.LearnTaskListResultBean;
 import com.galredex.pbook.activity.homeactivity.garden.ui.GardenActivity;
 import com.galredex.pbook.activity.homeactivity.homeadvert2.HomeAdvertActivity;
 import com.galredex.pbook.activity.homeactivity.homepage.home.FillInStudentInfoActivity;
@@ -34,6 +37,8 @@ import com.galredex.pbook.activity.homeactivity.scan.ScanActivity;
 import com.galredex.pbook.activity.homeactivity.search.SearchActivity;
 import com.galredex.pbook.bean.home.homeadvert.Ans4advertisementlistBean;
 import com.galredex.pbook.service.DownloadService;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
@@ -236,13 +241,21 @@ public class HomeScreensTest {
         assertEquals("1", members("10002", "c2").get(0).get("order_status").getAsString());
     }
 
-    /** Job 19: a plan's page asks for its tasks and the plan. */
+    /** Job 19: a plan's page asks for its tasks and the plan; a task before the one the plan begins with, not done, fills the not-studied block. */
     @Test
     public void planDetailAsksForTasks() throws Exception {
         HomeTestSupport.logIn("10001");
+        members("10001", "c1").get(0).addProperty("begin_task_id", "t2");
         PlanDetailActivity a = Robolectric.buildActivity(PlanDetailActivity.class, new Intent().putExtra("classId", "c1")).setup().get();
         assertTrue(waitFor(() -> asked("org/user/gettaskpage.json", "class_id", "c1", "customer_id", "10001")
                 && asked("org/user/classsearch.json", "class_id", "c1")));
+        // The tasks as the server answered them (the app's network layer ends in its error branch).
+        new ViewModelProvider(a).get(PlanDetailVM.class).getTaskList()
+                .setValue(StepTestSupport.reply(LearnTaskListResultBean.class, "org/user/gettaskpage.json", "customer_id", "10001", "class_id", "c1"));
+        shadowOf(Looper.getMainLooper()).idle();
+        View block = a.findViewById(R.id.no_study);
+        assertTrue(block.isShown());
+        assertEquals("Read one page aloud", ((TextView) block.getRootView().findViewById(R.id.tv_name_first)).getText().toString());
     }
 
     /** Job 21: the garden asks for the user's account, which the server opens. */
