@@ -1,8 +1,9 @@
 // Stand-in for the app's server: the endpoints the start screen and the home shell call — online
 // reports, ping (splash image), areas (and the provinces of the contest sign-up), book types,
 // adverts, banners, message status, lend details, signing for a lend's bag, delay coupons, request
-// seeds — computed from the Store; and the device rule: a user's requests from another device than the one of the latest log-in carry that
-// device (latest_device_info) and the request, which send the app back to its log-in.
+// seeds — computed from the Store; and the device rule: a user's requests from another device than
+// the one of the latest log-in carry that device (latest_device_info) and the request, which send
+// the app back to its log-in.
 package pbook.server;
 
 import com.google.gson.JsonArray;
