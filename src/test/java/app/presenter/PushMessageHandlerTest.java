@@ -17,6 +17,7 @@ import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.activity.courseactivity.Texthomework;
 import com.galredex.pbook.activity.homeactivity.classmanage.ui.TaskDetailActivity;
 import com.galredex.pbook.activity.myactivity.BorrowBooksDetailActivity;
+import com.galredex.pbook.activity.myactivity.BorrowBooksRecordActivity;
 import com.galredex.pbook.bean.course.Stepinfo;
 import com.galredex.pbook.entity.LibraryInformation;
 import com.galredex.pbook.startWith.StartActivity;
@@ -102,6 +103,17 @@ public class PushMessageHandlerTest {
         View books = details.findViewById(R.id.id_horizontalScrollView);
         assertTrue(books.isShown());
         assertTrue(HomeTestSupport.texts(books).containsAll(List.of("Farm friends", "The red hen")));
+        // 确定: the user has fetched the bag, which is now being read; the lends list opens.
+        HomeTestSupport.tap(details.findViewById(R.id.button_confirm));
+        assertTrue(waitFor(() -> HomeTestSupport.started(details, BorrowBooksRecordActivity.class)));
+        assertTrue(HomeTestSupport.asked("bag/lendsign.json", "lend_id", "ld1", "customer_id", "10001"));
+        assertEquals("3", server.store().find("lends", "lend_id", "ld1").get("lend_status").getAsString());
+        // Opened again, the lend is being read and its delay button asks for the user's delay coupons (none).
+        BorrowBooksDetailActivity reading = Robolectric.buildActivity(BorrowBooksDetailActivity.class, lend).setup().get();
+        assertTrue(waitFor(() -> HomeTestSupport.asked("user/delaycoupon.json", "customer_id", "10001")));
+        assertEquals("正在阅读", ((TextView) reading.findViewById(R.id.borrow_bookstatus)).getText().toString());
+        assertEquals("申请延期", ((TextView) reading.findViewById(R.id.button_delay)).getText().toString());
+        assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 
     private static Intent splashHandsOver(Intent launch) throws Exception {
