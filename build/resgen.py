@@ -14,7 +14,9 @@ exist yet:
                       lookups through a provider interface, a method parameter or a base-class method);
                       a view whose layout params the code casts to X.LayoutParams sits in an X (the root,
                       or a box), one cast to a list's params is the root; a view that the code makes
-                      visible starts gone; a clicked button, text or row that the code gives no text shows a
+                      visible starts gone, unless the code shows it in the branch of an if/else that holds
+                      when its screen starts (a flag's starting value, portrait) and hides it in the other,
+                      and shows it nowhere else later; a clicked button, text or row that the code gives no text shows a
                       word for what the click does on that screen (values/gen_strings.xml: button_<id> for
                       the id's own word, else button_<layout>_<id>), as a hint where the code reads the text
                       back (the user's choice); a view that no click of its screen handles shows none;
@@ -1264,6 +1266,8 @@ def view_facts(src):
                 e += 1
             for u in re.finditer(r'(?<![\w$])(\w+)\s*\.\s*(?:setLayoutParams\s*\(\s*|layoutParams\s*=\s*)%s\b' % m.group(2), b[m.end():e]):
                 found.append((u.group(1), m.end() + u.start(), fact))
+    for key in starts_shown(src, [(n, p > 0 and b[:p].rstrip().endswith('.'), p) for n, p, f in found if f == 'shown']):
+        facts[key].add('starts shown')
     methods = None
     for name, pos, fact in found:
         dotted = pos > 0 and b[:pos].rstrip().endswith('.')
@@ -1294,6 +1298,141 @@ def view_facts(src):
                 if mv:
                     facts[(mv.group(1), '.' in args[k])].add(fact)
     return facts
+
+
+HIDE_RE = r'(?:setVisibility\s*\(\s*(?:View\s*\.\s*)?(?:GONE|INVISIBLE)\s*\)|visibility\s*=\s*(?:View\s*\.\s*)?(?:GONE|INVISIBLE)\b|' \
+    r'(?:setGone|gone|setInvisible|invisible)\s*\(\s*\)|isVisible\s*=\s*false\b|isGone\s*=\s*true\b|isInvisible\s*=\s*true\b)'
+START_FLAGS = {}  # boolean field -> the value it starts with, where all the app's sources give it one (main fills it)
+START_METHODS = ('onCreate', 'onCreateView', 'onViewCreated', 'onActivityCreated', 'onStart', 'onResume')
+FLOW_RE = r'(?<![\w$])(?:if|for|while|catch|switch|when)\s*$'
+
+
+def start_flags(sources):
+    """Boolean fields (and locals) that start true or false, by name: {name: 'true'|'false'}, one value in all sources."""
+    out = {}
+    for s in sources:
+        for m in re.finditer(r'(?:\b(?:var|val)\s+(\w+)\s*(?::\s*Boolean\s*)?|\bboolean\s+(\w+)\s*)=\s*(true|false)\b', s.blank):
+            name = m.group(1) or m.group(2)
+            out[name] = m.group(3) if out.get(name, m.group(3)) == m.group(3) else ''
+    return {k: v for k, v in out.items() if v}
+
+
+def holds_at_start(cond):
+    """Whether an if's condition holds when its screen starts: a boolean field's starting value, or the orientation
+    (a phone's screen starts in portrait); None where that is not known."""
+    c = re.sub(r'\s+', '', cond)
+    m = re.fullmatch(r'[\w.()]+(==|!=)(?:[\w.]+\.)?ORIENTATION_(PORTRAIT|LANDSCAPE)', c)
+    if m:
+        return (m.group(1) == '==') == (m.group(2) == 'PORTRAIT')
+    m = re.fullmatch(r'(!?)(?:\w+(?:!!|\?)?\.)*(\w+)', c)
+    if m and m.group(2) in START_FLAGS:
+        return (START_FLAGS[m.group(2)] == 'true') != bool(m.group(1))
+    return None
+
+
+def open_paren(b, close):
+    """Position of the '(' that the ')' at close closes."""
+    depth = 0
+    for k in range(close, -1, -1):
+        depth += {')': 1, '(': -1}.get(b[k], 0)
+        if depth == 0:
+            return k
+    return -1
+
+
+def enclosing_brace(b, pos):
+    """Position of the innermost '{' that is still open at pos (-1 if none)."""
+    depth = 0
+    for q in range(pos - 1, -1, -1):
+        if b[q] == '}':
+            depth += 1
+        elif b[q] == '{':
+            if depth == 0:
+                return q
+            depth -= 1
+    return -1
+
+
+def if_branch(b, pos):
+    """(condition, whether pos is in the then-block, the other block) of the plain if/else whose block holds pos."""
+    q = enclosing_brace(b, pos)
+    head = b[:q].rstrip()
+    if q < 0 or not head:
+        return None
+    if head.endswith(')'):
+        o = open_paren(b, len(head) - 1)
+        if o < 0 or not re.search(r'(?<![\w$])if\s*$', b[:o]) or re.search(r'\belse\s+if\s*$', b[:o]):
+            return None
+        end = match_brace(b, q)
+        m = re.match(r'\s*else\s*\{', b[end + 1:])
+        other = b[end + m.end():match_brace(b, end + m.end())] if m else ''
+        return b[o + 1:len(head) - 1], True, other
+    if re.search(r'(?<![\w$])else$', head):
+        h = head[:-4].rstrip()
+        t = enclosing_brace(b, len(h) - 1) if h.endswith('}') else -1
+        hh = b[:t].rstrip()
+        if t < 0 or not hh.endswith(')'):
+            return None
+        o = open_paren(b, len(hh) - 1)
+        if o < 0 or not re.search(r'(?<![\w$])if\s*$', b[:o]) or re.search(r'\belse\s+if\s*$', b[:o]):
+            return None
+        return b[o + 1:len(hh) - 1], False, b[t:len(h)]
+    return None
+
+
+def start_spans(src):
+    """(start, end) of the bodies of the methods that the screen's start runs: onCreate and the like, and the
+    methods of the file that they call."""
+    b = src.blank
+    methods = collections.defaultdict(list)
+    for mm in METHOD_RE.finditer(b):
+        if mm.group(1) not in ('if', 'for', 'while', 'switch', 'catch', 'when', 'synchronized'):
+            methods[mm.group(1)].append((mm.end() - 1, match_brace(b, mm.end() - 1)))
+    todo = [n for n in START_METHODS if n in methods]
+    seen = set(todo)
+    while todo:
+        for st, en in methods[todo.pop()]:
+            for c in re.finditer(r'(?<![\w$.])(\w+)\s*\(', b[st:en]):
+                if c.group(1) in methods and c.group(1) not in seen:
+                    seen.add(c.group(1))
+                    todo.append(c.group(1))
+    return [sp for n in seen for sp in methods[n]]
+
+
+def runs_at_start(b, pos, spans):
+    """Whether pos lies in a start method's body, outside any lambda or inner class (only plain if/else, loop
+    and try blocks between)."""
+    body = max((st for st, en in spans if st < pos <= en), default=-1)
+    q = pos
+    while body >= 0:
+        q = enclosing_brace(b, q)
+        if q <= body:
+            return q == body
+        head = b[:q].rstrip()
+        if not (re.search(r'(?<![\w$])(?:else|try|finally|do)$', head) or
+                head.endswith(')') and re.search(FLOW_RE, b[:open_paren(b, len(head) - 1)])):
+            return False
+    return False
+
+
+def starts_shown(src, shows):
+    """The views (by (name, dotted)) that the screen needs shown from its start, of those the code shows
+    (shows: [(name, dotted, pos)]): each place that shows one is either the branch of an if/else that holds when
+    the screen starts (a flag's starting value, portrait), with the other branch hiding it, or runs at the
+    screen's start, and at least one is such a branch."""
+    b = src.blank
+    spans = None
+    kinds = collections.defaultdict(set)
+    for name, dotted, pos in shows:
+        br = if_branch(b, pos)
+        if br and holds_at_start(br[0]) is br[1] and \
+                re.search(r'(?<![\w$])%s\s*(?:!!|\?)?\s*\.\s*%s' % (re.escape(name), HIDE_RE), br[2]):
+            kinds[(name, dotted)].add('start')
+            continue
+        if spans is None:
+            spans = start_spans(src)
+        kinds[(name, dotted)].add('runs' if runs_at_start(b, pos, spans) else 'later')
+    return {k for k, v in kinds.items() if 'start' in v and 'later' not in v}
 
 
 def after_facts(after, src):
@@ -1673,7 +1812,7 @@ class LayoutBuilder:
             if fq.startswith('com.google.android.material.') and not fq.startswith(('com.google.android.material.appbar.', 'com.google.android.material.tabs.')):
                 n.attrs['android:theme'] = '@style/Theme.MaterialComponents.Light'
         n.rid = rid
-        if 'shown' in self.facts.get(rid, ()) and not (n.fq and hands_attrs_on(n.fq)):
+        if 'shown' in self.facts.get(rid, ()) and 'starts shown' not in self.facts.get(rid, ()) and not (n.fq and hands_attrs_on(n.fq)):
             n.attrs['android:visibility'] = 'gone'  # the code shows it later
         return n
 
@@ -2320,6 +2459,7 @@ def main():
     for lk in [lk for lks in per_layout.values() for lk in lks] + unassigned:
         if lk not in lookups_by_src[lk.src.path]:
             lookups_by_src[lk.src.path].append(lk)
+    START_FLAGS.update(start_flags(app_sources))
     facts_by_src = {s.path: view_facts(s) for s in app_sources if s.pkg != BINDING_PKG}
     # file -> ids that its click handling compares or names -> what the click does
     clicked_ids = collections.defaultdict(lambda: collections.defaultdict(set))
