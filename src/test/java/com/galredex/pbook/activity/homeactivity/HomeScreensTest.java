@@ -119,9 +119,11 @@ public class HomeScreensTest {
         Intent bind = new Intent(a, DownloadService.class).putExtra("download_url", VersionUpdaterDialogActivity.APK_URL);
         DownloadService service = Robolectric.buildService(DownloadService.class, bind).create().get();
         shadowOf(a.getApplication()).setComponentNameAndServiceForBindService(bind.getComponent(), service.onBind(bind));
-        a.binding.confirmBtn.performClick();
+        HomeTestSupport.tap(a.binding.confirmBtn);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(a.bound);
+        // During the download neither button is there to press.
+        assertFalse(a.binding.cancelBtn.isShown() || a.binding.confirmBtn.isShown());
         assertTrue(VersionUpdaterDialogActivity.APK_URL.startsWith(server.baseUrl()));
         DownloadManager dm = (DownloadManager) a.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(dm).getRequestCount());
@@ -218,8 +220,10 @@ public class HomeScreensTest {
         Intent m = new Intent().putExtra("classId", "c1").putExtra("isModify", true).putExtra("classification", "3");
         MakingPlansActivity plans = Robolectric.buildActivity(MakingPlansActivity.class, m).setup().get();
         assertTrue(waitFor(() -> asked("org/common/gettaskpage.json", "class_id", "c1")));
+        // The interval choices show in interval mode only; the teacher's QR block (its save button) only with its order.
+        assertFalse(plans.findViewById(R.id.ll_two).isShown() || plans.findViewById(R.id.tv_save_qr).isShown());
         plans.findViewById(R.id.tv_interval).performClick();
-        plans.findViewById(R.id.ll_two).performClick();
+        HomeTestSupport.tap(plans.findViewById(R.id.ll_two));
         plans.findViewById(R.id.tv_confirm).performClick();
         assertTrue(waitFor(() -> members("10001", "c1").get(0).has("plan_interval")
                 && "2".equals(members("10001", "c1").get(0).get("plan_interval").getAsString())));

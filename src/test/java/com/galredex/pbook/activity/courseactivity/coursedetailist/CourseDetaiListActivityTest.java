@@ -131,7 +131,8 @@ public class CourseDetaiListActivityTest {
 
     /**
      * Job 59, as a scanned course book opens it: a course whose show_lesson is "1" opens as its
-     * lesson list, which shows the rows to add the course's teacher and to read its guide and tips.
+     * lesson list, which shows the rows to add the course's teacher and to read its guide and tips, and
+     * its lessons to tap.
      */
     @Test
     public void scannedCourseOpensLessonListWithTeacherAndGuide() throws Exception {
@@ -176,5 +177,12 @@ public class CourseDetaiListActivityTest {
         try (InputStream in = new URL(guide.getStringExtra("url")).openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("How to study Phonics One"));
         }
+        // The lessons show below the course's progress ring; a tapped one opens that lesson.
+        androidx.recyclerview.widget.RecyclerView list = lessons.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> list.getChildCount() >= 2));
+        HomeTestSupport.tap(list.getChildAt(1));
+        Intent lesson = shadowOf(lessons).getNextStartedActivity();
+        assertEquals(CourseDetaiListActivity.class.getName(), lesson.getComponent().getClassName());
+        assertEquals("p102", lesson.getStringExtra("lessonid"));
     }
 }

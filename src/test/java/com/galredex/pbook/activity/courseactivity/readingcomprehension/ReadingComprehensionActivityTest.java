@@ -4,17 +4,23 @@ import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.shows;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
+import static com.galredex.pbook.activity.myactivity.MyNewMySettingActivityTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.coursecommon.vm.StepViewModel;
-import com.galredex.pbook.bean.course.Stepmodelinfo;
 
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.bean.course.Ans4Stepmodel;
+
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -48,11 +54,14 @@ public class ReadingComprehensionActivityTest {
         a.getActivityScopeViewModel(StepViewModel.class).onAfterNet("/course/stepmodel.json", models, null, null);
         waitFor(() -> true);
         assertTrue(shows(a.getWindow().getDecorView(), "A cow lives on the farm."));
-        a.findViewById(R.id.tv_start).performClick();
-        // The option page reports the right answer chosen.
-        Stepmodelinfo right = models.getRlt_data().get(2);
-        a.onAnswerSelected(right.getModel_group(), right);
-        a.findViewById(R.id.tv_submit).performClick();
+        HomeTestSupport.tap(a.findViewById(R.id.tv_start));
+        // The question's options show on its page; the right one is tapped.
+        View[] right = new View[1];
+        assertTrue(waitFor(() -> (right[0] = withText(a.findViewById(R.id.viewPager), "A. On the farm")) != null));
+        // SingleClickListener drops clicks within a second of boot (Robolectric's clock starts at 0).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        HomeTestSupport.tap(right[0]);
+        HomeTestSupport.tap(a.findViewById(R.id.tv_submit));
         assertTrue(waitFor(() -> StepTestSupport.done("10001", "p601", "s6011")));
         assertEquals("50:1", StepTestSupport.handedIn("10001", "s6011"));
         assertTrue(server.store().unknownEndpoints().isEmpty());

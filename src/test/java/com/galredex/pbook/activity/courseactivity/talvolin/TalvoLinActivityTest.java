@@ -8,6 +8,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static com.galredex.pbook.activity.myactivity.MyNewMySettingActivityTest.withText;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
+import com.galredex.pbook.activity.courseactivity.read.ReadActivity;
 import com.galredex.pbook.activity.courseactivity.solravan.SolraVanActivity;
 import com.galredex.pbook.activity.courseactivity.solravan.SolraVanFragment;
 import com.galredex.pbook.bean.activity.syllable.DataBean;
@@ -30,10 +33,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Job 74: a story step pages its story from the server (plus the result page with its picture and buttons) and is done; a drag-to-match page opens. */
+/** Job 74: a story step pages its story from the server (plus the result page with its picture and buttons) and is done; a drag-to-match page opens; a read step shows its pages. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TalvoLinActivityTest {
@@ -79,6 +83,27 @@ public class TalvoLinActivityTest {
         assertEquals(0, a.pager.getCurrentItem());
         a.findViewById(R.id.img1).performClick();
         assertTrue(a.isFinishing());
+    }
+
+    /**
+     * The read step (type 40) as StepDispatcher opens it: its text shows word by word on the portrait pages, with
+     * the listen button; its marked word opens the word's picture.
+     */
+    @Test
+    public void readStepShowsItsPages() throws Exception {
+        HomeTestSupport.logIn("10001");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        ReadActivity a = StepTestSupport.open(ReadActivity.class, StepTestSupport.step("10001", "p601", "s6016"));
+        assertTrue(waitFor(() -> asked("course/stepmodel.json", "step_id", "s6016")));
+        // The models as the server answered them (the app's network layer ends in its error branch).
+        a.showStepModels(StepTestSupport.models("s6016").getRlt_data());
+        View pages = a.findViewById(R.id.viewPager_portrait);
+        View[] cow = new View[1];
+        assertTrue(waitFor(() -> (cow[0] = withText(pages, "cow ")) != null));
+        assertTrue(shows(pages, "farm. "));
+        HomeTestSupport.tap(a.findViewById(R.id.iv_listen_top));
+        HomeTestSupport.tap(cow[0]);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     /** A drag-to-match page (step type 15; the server has no such step, so its models are handed in): two rows to drag into their lines. */

@@ -3,13 +3,21 @@ package com.galredex.pbook.activity.courseactivity.videointeractive.ui;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
+import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.bean.course.Stepinfo;
+
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -17,11 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 65: an interactive video step is recorded done and asks for its video and exercises. */
+/** Job 65: an interactive video step is recorded done and asks for its video and exercises, whose record buttons can be tapped. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class InteractiveVideoActivityTest {
@@ -64,6 +73,20 @@ public class InteractiveVideoActivityTest {
         assertEquals(1, a.interactiveData.getItems().size());
         assertEquals(300, a.interactiveData.getItems().get(0).getTimePoint());
         assertEquals("Which one is red?", a.interactiveData.getItems().get(0).getExercises().get(0).getText());
+        // At its time point the video opens the exercise as its handler does: the combination page's second
+        // record button lies on the screen and starts recording in its ring.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        VideoInteractiveActivity exercise = Robolectric.buildActivity(VideoInteractiveActivity.class,
+                new Intent().putExtra("interactive", a.interactiveData.getItems().get(0).getExercises())).setup().get();
+        CombinationFragment page = (CombinationFragment) exercise.fragments.get(0);
+        assertTrue(waitFor(() -> page.getView() != null));
+        View record2 = page.getView().findViewById(R.id.iv_record2);
+        // SingleClickListener drops clicks within a second of boot (Robolectric's clock starts at 0).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        HomeTestSupport.tap(record2);
+        assertTrue(waitFor(() -> page.mCurrentRecordCircularProgressView == page.CircularProgressView2));
+        assertTrue(page.CircularProgressView2.isShown());
+        assertFalse(record2.isShown());
         assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }

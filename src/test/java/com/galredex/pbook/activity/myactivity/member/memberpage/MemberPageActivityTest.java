@@ -4,6 +4,7 @@ import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static com.galredex.pbook.activity.myactivity.MyNewMySettingActivityTest.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,6 +69,11 @@ public class MemberPageActivityTest {
         assertEquals("Guess How Much I Love You", text(rows.getChildAt(0), R.id.ticket_name));
         assertEquals("The Very Quiet Cricket", text(rows.getChildAt(1), R.id.ticket_name));
         assertEquals("立即领取", text(rows.getChildAt(0), R.id.txt_getticket));
+        // The note row at the end shows neither a ticket nor its claim button.
+        assertTrue(waitFor(() -> rows.findViewHolderForAdapterPosition(2) != null));
+        View note = rows.findViewHolderForAdapterPosition(2).itemView;
+        assertFalse(note.findViewById(R.id.btn_getticket).isShown());
+        assertFalse(note.findViewById(R.id.ticket_name).isShown());
         rows.getChildAt(0).findViewById(R.id.btn_getticket).performClick();
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), a.getString(R.string.confirm)).performClick();
         assertTrue(waitFor(() -> server.store().find("vip_goods_orders", "goods_id", "vg1") != null));
