@@ -70,6 +70,7 @@ public class MemberPageActivityTest {
         assertEquals("The Very Quiet Cricket", text(rows.getChildAt(1), R.id.ticket_name));
         assertEquals("立即领取", text(rows.getChildAt(0), R.id.txt_getticket));
         // The note row at the end shows neither a ticket nor its claim button.
+        rows.scrollToPosition(2);
         assertTrue(waitFor(() -> rows.findViewHolderForAdapterPosition(2) != null));
         View note = rows.findViewHolderForAdapterPosition(2).itemView;
         assertFalse(note.findViewById(R.id.btn_getticket).isShown());
