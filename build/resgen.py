@@ -2939,7 +2939,7 @@ def main():
     def registered(lay, rid, seen=()):
         """Whether code gives the view rid of the layout (or of a layout including it) a listener of its own."""
         if lay not in reg_facts:
-            reg_facts[lay] = layout_facts(by_layout.get(lay), per_layout.get(lay, []), set())
+            reg_facts[lay] = layout_facts(by_layout.get(lay), per_layout.get(lay, []), set())[0]
         hosts = [CLASSES.src_super[h][0] for h in click_hosts(lay) if h in CLASSES.src_super]
         return 'clicked' in reg_facts[lay].get(rid, ()) or \
             any(re.search(r'(?:@(?:OnClick|Event)\s*\([^)]*|addOnClickListener\s*\(\s*)R\.id\.%s\b' % rid, s.blank) for s in hosts) or \
