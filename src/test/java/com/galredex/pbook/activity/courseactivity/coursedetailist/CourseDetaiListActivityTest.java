@@ -178,13 +178,18 @@ public class CourseDetaiListActivityTest {
         assertEquals(Lessionlist2Activity.class.getName(), open.getComponent().getClassName());
 
         // The lesson list's callback is handed the server's lesson list where the app's helper would.
+        // It is handed in after the app's own (blank-checked) answer, which would overwrite it.
         INetinfo2Listener[] callback = new INetinfo2Listener[1];
+        boolean[] answered = new boolean[1];
         HttpRequester helper = CommonUtils.stringHelper;
         CommonUtils.stringHelper = new HttpRequester() {
             @Override
             public void postJson(Request request, INetinfo2Listener listener) {
                 callback[0] = listener;
-                super.postJson(request, listener);
+                super.postJson(request, (url, response, error, attach) -> {
+                    listener.onAfterNet(url, response, error, attach);
+                    answered[0] = true;
+                });
             }
         };
         Lessionlist2Activity lessons;
@@ -194,6 +199,7 @@ public class CourseDetaiListActivityTest {
             CommonUtils.stringHelper = helper;
         }
         assertTrue(waitFor(() -> asked("course/lessonlist.json", "course_id", "001001", "customer_id", "10001")));
+        assertTrue(waitFor(() -> answered[0]));
         callback[0].onAfterNet("course/lessonlist.json",
                 StepTestSupport.reply(Ans4Lessonlist.class, "course/lessonlist.json", "course_id", "001001", "customer_id", "10001"), null, null);
         assertTrue(lessons.findViewById(R.id.rl_add_teacher).isShown());
