@@ -1738,7 +1738,7 @@ TITLE_RE = re.compile(r'\b(?:setHeaderTitle|setTitle|setTitleText)\s*\(\s*' + LI
 # nothing else, confirming (确定) where it leaves handing a result or a choice on
 PLAIN_WORDS = ((r'\b(?:setPrimaryClip|ClipboardManager)\b', '复制'), (r'\bACTION_(?:DIAL|CALL)\b', '拨打电话'),
                (r'\b(?:getPlatformInfo|doOauthVerify)\s*\(', '登录'), (r'\b(?:ShareAction|SendMessageToWX)\b', '分享'))
-HAND_ON = '确定'  # (also the word of the one view of a layout that no other word names: LayoutBuilder.word)
+HAND_ON = '确定'  # (the word of the one view of a layout that hands a choice on: LayoutBuilder.word)
 LEAVE_RE = re.compile(r'\b(?:finish|onBackPressed|clearResource)\s*\(|\b(dismiss\w*)\s*\(')
 HAND_ON_RE = re.compile(r'\bsetResult\s*\(|[.?]\s*(?:on[A-Z]\w*|invoke|call|accept)\s*\(|\b\w*(?:[lL]istener|[cC]allback)\w*\s*[?!]*\s*(?:\.|\()')
 PLATFORM_WORDS = {'WEIXIN': '微信', 'WEIXIN_CIRCLE': '朋友圈', 'WEIXIN_FAVORITE': '微信收藏', 'QQ': 'QQ', 'QZONE': 'QQ空间',
@@ -1912,7 +1912,7 @@ class LayoutBuilder:
         does = [f[1:] for f in facts if isinstance(f, tuple) and f[0] == 'does'] or [('', ())]
         said = sorted(f[1] for f in facts if isinstance(f, tuple) and f[0] == 'said')
         word = SENT_WORDS.get(self.name + '/' + rid) or WHOLE_WORDS.get(self.name + '/' + rid) or button_word(rid, does, said)
-        if word in ('', HAND_ON) and not said:  # (nothing names it, or it hands a choice on: 确定 where it is the only one)
+        if word == HAND_ON and not said:  # (it hands a choice on: 确定 where it is the only one)
             word = HAND_ON if not (self.filled and row) and self.unnamed() == 1 else ''
         if not word:
             return None
