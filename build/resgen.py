@@ -1610,12 +1610,31 @@ def click_does(src, text):
         i = src.blank.find(t) if t else -1
         return src.code[i:i + len(t)] if i >= 0 else t
     text = code(text) if src.blank.find(text) >= 0 else text
+    m = re.match(r'\s*new\s+(\w+)\s*\([^()]*\)\s*$', text)  # a listener of a class of its own in another file: its onClick
+    fq = m and resolve(m.group(1), src, CLASSES)
+    if fq in CLASSES.src_super and CLASSES.src_super[fq][0] is not src:
+        other = CLASSES.src_super[fq][0]
+        d = re.search(r'\bvoid\s+onClick\s*\([^()]*\)\s*\{', other.blank)
+        if d:
+            b = balanced(other.blank, d.end() - 1)
+            i = other.blank.find(b)
+            text = other.code[i:i + len(b)]
+    back = re.search(r'\bvoid\s+onBackPressed\s*\(\s*\)\s*\{|\bKEYCODE_BACK\b[^{;]*\{', src.blank)
+    if back:  # a click that does what the screen's Back key does (the methods it calls, or those that they call) goes back
+        def calls(t):
+            return set(re.findall(r'(?<![\w.$])(\w+)\s*\(', re.sub(LIT, '""', t))) - KEYWORDS
+        eff = set()
+        for name in calls(text):
+            d = re.search(r'(?:\bfun\s+|\b\w+\s+)%s\s*\([^;{}]*\)[^;{}=]*\{' % name, src.blank)
+            eff |= calls(balanced(src.blank, d.end() - 1)) if d else {name}
+        if eff and eff <= calls(balanced(src.blank, back.end() - 1)):
+            return ('does', 'onBackPressed()', ())
     m = re.match(r'\s*(?:new\s+[\w.]+\s*\([^()]*\)|object\s*:\s*[\w.]+(?:\s*\([^()]*\))?)\s*\{', text)
     d = m and re.search(r'\b(?:void|fun)\s+\w+\s*\([^()]*\)[^{;]*\{', text[m.end():])
     if d:
         text = balanced(text, m.end() + d.end() - 1)
     bodies, seen = [], set()
-    for m in re.finditer(r'::\s*(\w+)|(?<![\w.$])(?:this\s*\.\s*)?(\w+)\s*\(', text):
+    for m in re.finditer(r'::\s*(\w+)|(?<![\w.$])(?:(?:this|%s)\s*\.\s*)?(\w+)\s*\(' % src.top, text):
         name = m.group(1) or m.group(2)
         if name in seen or name in KEYWORDS or re.search(r'\b(?!new\b|return\b|else\b|throw\b)\w+\s+$', text[:m.start()]):
             continue  # (not a declaration)
@@ -1623,6 +1642,11 @@ def click_does(src, text):
         d = re.search(r'(?:\bfun\s+|\b\w+\s+)%s\s*\([^;{}]*\)[^;{}=]*\{|\bclass\s+%s\b[^{;]*\{' % (name, name), src.blank)
         if d:
             bodies.append(code(balanced(src.blank, d.end() - 1)))
+            one = re.match(r'\s*(?:\w+\s*\.\s*)?(\w+)\s*\(\s*\)\s*;?\s*$', bodies[-1])  # a body that only calls
+            d = one and one.group(1) not in seen and re.search(r'(?:\bfun\s+|\b\w+\s+)%s\s*\(\s*\)[^;{}=]*\{' % one.group(1), src.blank)
+            if d:  # another method of the file stands for that method's body
+                seen.add(one.group(1))
+                bodies.append(code(balanced(src.blank, d.end() - 1)))
     return ('does', text, tuple(b[:3000] for b in bodies))
 
 
@@ -1675,11 +1699,24 @@ BUTTON_WORDS = {
     'wrong': '错题', 'xianshi': '显示', 'yes': '是', 'yuyin': '语音', 'zhifu': '支付', 'one': '一', 'two': '二',
     'three': '三', 'four': '四', 'five': '五', 'zero': '零', 'account': '账号', 'cancellation': '注销', 'unregister': '注销',
     'agreement': '协议', 'weixinbind': '微信绑定', 'grade': '年级', 'english': '英语',
+    'role': '角色', 'selection': '选择', 'province': '省份', 'grammar': '语法', 'parsing': '解析',
 }
 WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '随便看看', 'iknow': '我知道了',
                'tofinish': '去完成', 'go_complete': '去完成', 'activityshareit': '分享',
                # (layout/id) the account screens name cancelling the account "logout"
-               'rl_logout': '注销账号', 'activity_logout_account/tv': '注销账号', 'dialog_logout/tv': '确定注销'}
+               'rl_logout': '注销账号', 'activity_logout_account/tv': '注销账号', 'dialog_logout/tv': '确定注销',
+               # (layout/id) what the click does where it does so past what the code shows: in a presenter, a helper class, a
+               # handler message, a dialog's listener or the reply's callback, or by a choice that the code names nowhere
+               'activity_clock_in_confirm/iv_back': '返回', 'activity_custom_song_list_manage/tv_right': '保存',
+               'activity_live_payment/tv_commit': '进入课程', 'activity_login_new/btn_login': '登录',
+               'activity_mod_birthday/tv_confirm': '确定', 'activity_msg_detail/lay_msg_detail': '查看详情',
+               'activity_new_homework_pic/tv_commit': '提交', 'activity_role_selection/ll_enter': '开始',
+               'activity_sesame_buy_detail/ll_buy': '购买', 'activity_sesame_buy_detail/ll_service': '客服',
+               'activity_specoltab/sort_icon': '排序', 'activity_talvolin/img2': '自动翻页',
+               'activity_task_detail/tv_show_answer': '查看答案', 'activity_thesaurus_detail/tv_word_dictation': '听写',
+               'activity_wordmemresult/next_btn': '再来一次', 'activity_yhqselector_layout/lay1': '不使用优惠券',
+               'activity_zhifu/zhifu_button': '支付', 'activity_ms_enroll/tv_start_test': '开始答题',
+               'activity_add_task/tv_commit': '确定', 'activity_learning_settings/tv_confirm': '确定'}
 # (layout/id) choices that the user ticks and whose text the code reads back and sends as it stands: their text
 SENT_WORDS = {'activity_verify_detail/tv_1': '声音太小', 'activity_verify_detail/tv_2': '发音不准确',
               'activity_verify_detail/tv_3': '朗读不流利', 'activity_verify_detail/tv_4': '内容不完整',
@@ -1729,17 +1766,23 @@ def id_word(rid, whole=False):
 
 
 SCREEN_OPEN_RE = re.compile(r'\b([A-Z]\w*?)(?:(Activity|Fragment)|Dialog|PopupWindow|PopWindow|Pop)\s*(?:::\s*class\b|\.\s*class\b|'
-                            r'\.\s*(?:start|launch|show|newInstance)\w*\s*\(|<)|\bnew\s+([A-Z]\w*?)(?:Dialog|PopupWindow|PopWindow|Pop)\s*\(')
+                            r'\.\s*(?:start|launch|show|newInstance)\w*\s*\(|<)|\bnew\s+([A-Z]\w*?)(?:Dialog|PopupWindow|PopWindow|Pop)\s*\(|'
+                            r'(?<=[=(,])\s*([A-Z]\w*?)(?:Dialog|PopupWindow|PopWindow|Pop)\s*\(')  # (Kotlin: = FooDialog(ctx))
 TITLES = {}  # screen class -> [(a title that its code sets, the literals of the condition that it is set under)]
 LIT = r'"((?:[^"\\]|\\.)*)"'
 TITLE_RE = re.compile(r'\b(?:setHeaderTitle|setTitle|setTitleText)\s*\(\s*' + LIT + r'|'
                       r'\b\w*(?:[tT]itle|[hH]eader)\w*\s*[?!]*\.\s*(?:setText\s*\(\s*|text\s*=\s*)' + LIT + r'\s*[);\n]')
 # plain words for what a handler does, by the platform or library calls that do it; leaving (返回, 关闭) where it does
-# nothing else, confirming (确定) where it leaves handing a result or a choice on
+# nothing else, confirming (确定) where it leaves handing a choice on (a result of a choice, or of a code that names one)
 PLAIN_WORDS = ((r'\b(?:setPrimaryClip|ClipboardManager)\b', '复制'), (r'\bACTION_(?:DIAL|CALL)\b', '拨打电话'),
-               (r'\b(?:getPlatformInfo|doOauthVerify)\s*\(', '登录'), (r'\b(?:ShareAction|SendMessageToWX)\b', '分享'))
+               (r'\b(?:getPlatformInfo|doOauthVerify)\s*\(', '登录'), (r'\b(?:ShareAction|SendMessageToWX)\b', '分享'),
+               (r'\bMediaPicker\s*\.\s*(?:pickImage|takePhoto)\b', '选择图片'), (r'\bWXLaunchMiniProgram\b', '打开小程序'),
+               (r'\bsetVideoSource\s*\(', '录像'), (r'\b(?:FileDownloader\s*\.\s*download|DownloadHelper\s*\.\s*start)\s*\(', '下载'),
+               (r'\bcurrentItem\s*=\s*[\w.()]+\s*\+\s*1\b|\bsetCurrentItem\s*\(\s*[\w.()]+\s*\+\s*1\s*\)', '下一个'),
+               (r'\bsetCurrentItem\s*\(\s*0\s*\)|\bcurrentItem\s*=\s*0\b', '重新开始'))
 HAND_ON = '确定'  # (the word of the one view of a layout that hands a choice on: LayoutBuilder.word)
 LEAVE_RE = re.compile(r'\b(?:finish|onBackPressed|clearResource)\s*\(|\b(dismiss\w*)\s*\(')
+CHOICE_RE = r'[sS]elect|[cC]heck|[cC]hoos|[cC]hose|[pP]osition|[iI]ndex|[pP]icked'  # (a result that hands a choice on)
 HAND_ON_RE = re.compile(r'\bsetResult\s*\(|[.?]\s*(?:on[A-Z]\w*|invoke|call|accept)\s*\(|\b\w*(?:[lL]istener|[cC]allback)\w*\s*[?!]*\s*(?:\.|\()')
 PLATFORM_WORDS = {'WEIXIN': '微信', 'WEIXIN_CIRCLE': '朋友圈', 'WEIXIN_FAVORITE': '微信收藏', 'QQ': 'QQ', 'QZONE': 'QQ空间',
                   'SINA': '微博', 'WXSceneTimeline': '朋友圈', 'WXSceneSession': '微信', 'WXSceneFavorite': '微信收藏'}
@@ -1754,11 +1797,13 @@ def unescape(lit):
 
 def action_of(text):
     """The action that a text of the code names: 确定要X吗 / 是否X / X成功 / 已X -> X; '' for other texts."""
-    t = re.sub(r'[!！。.?？~～]+$', '', text.strip())
-    for pat in (r'^(?:您)?(?:确定|确认|是否)(?:要)?(.{2,6}?)(?:吗|么)?$', r'^(.{2,6}?)成功$', r'^已(.{2,4})$', r'^已(.{2})(?:到|至)'):
-        m = re.match(pat, t)
-        if m and not re.search(r'[\x00-\x7f，,:：、（）()]', m.group(1)):
-            return m.group(1)
+    for t in reversed(re.split(r'[，,；;]', re.sub(r'[!！。.?？~～]+$', '', text.strip()))):  # (its clauses, the last first)
+        t = re.sub(r'[!！。.?？~～]+$', '', t.strip())
+        for pat in (r'^(?:您)?(?:确定|确认|是否)(?:要|现在)?(.{2,6}?)(?:吗|么)?$', r'^是否确认(.{2,6}?)(?:吗|么)?$', r'^(.{2,6}?)成功$', r'^已(.{2,4})$',
+                    r'^已(.{2})(?:到|至)', r'^成功(.{2,4}?)(?:到|至)', r'^无法(.{2,4})$', r'^请选择要(.{2,4}?)的', r'^正在(.{2,4}?)$'):
+            m = re.match(pat, t)
+            if m and not re.search(r'[\x00-\x7f，,:：、（）()]', m.group(1)):
+                return m.group(1)
     return ''
 
 
@@ -1784,19 +1829,21 @@ def title_of(screen, text):
 
 
 def click_word(does):
-    """The word for what a click does on its screen, and whether a screen says it: does = [(the code the click runs,
+    """The word for what a click does on its screen: does = [(the code the click runs,
     the bodies of the screen's own methods and classes that it calls)]. By rank: the title of the screen it opens
     (past the log-in gate; the words of the screen's name where its code sets no title), the one such screen of the screen's own
     code that it calls; the action that the code's own texts in it name (a dialog's button, its question, a toast); a dialog or
     log-in screen that it opens; a plain word for what it does (返回, 关闭, 复制, 分享, 登录 ...; where it shares or signs in
-    through a platform, the platform's name); ('', False) when none."""
+    through a platform, the platform's name); else 确定 where it checks what the user entered or chose and goes on. Returns
+    the word and the rank of the rule that gave it ('', None when none)."""
     def says(text, strong=True):  # (strong: a screen past the log-in gate, not a dialog)
         out = []
         for m in SCREEN_OPEN_RE.finditer(text):
             if strong and not (m.group(2) and 'Login' not in m.group(1)):
                 continue
-            out.append(title_of(re.match(r'(?:new\s+)?([A-Z]\w*)', text[m.start():]).group(1), text) or
-                       (token_words(m.group(1)) if m.group(2) else ''))
+            t = title_of(re.match(r'\s*(?:new\s+)?([A-Z]\w*)', text[m.start():]).group(1), text)
+            out.append(('' if t in ('提示', '温馨提示') else t) or (token_words(m.group(1)) if m.group(2) else ''))  # (a notice's
+            # title says nothing of the action)
         return out
 
     def texts(text):  # (a dialog's button that does it, the question it asks, a toast that tells it is done)
@@ -1810,13 +1857,23 @@ def click_word(does):
             media = re.findall(r'\bSHARE_MEDIA\s*\.\s*(\w+)', text)
             w = (PLATFORM_WORDS.get(media[0], '') + ('' if w == '分享' else w)) if len(set(media)) == 1 else w
         leave = list(LEAVE_RE.finditer(text))
+        if not w and not leave and re.search(r'\bsetVisible\s*\(|(?:setVisibility\s*\(|visibility\s*=)\s*(?:View\s*\.\s*)?VISIBLE\b', text) \
+                and not re.search(r'\b(?:GONE|INVISIBLE)\b', text) \
+                and not re.search(r'(?<![\w$])(?!setVisible\b|setVisibility\b)[a-zA-Z]\w*\s*\(', re.sub(LIT, '""', text)):
+            return ['展开']  # (it only shows more of the screen)
         if w or not leave:
             return [w]
         rest = re.sub(r'(?<![\w$])(?:\w+\s*[?!]*\.\s*)*(?:finish|onBackPressed|clearResource|dismiss\w*|isShowing|log\w*|'
-                      r'[vV]ibrate|play\w*Sound\w*|getId|getTag)\s*\(', '', text)
-        if HAND_ON_RE.search(rest):
+                      r'[vV]ibrate|play\w*Sound\w*|getId|getTag)\s*\(|(?<![\w$])\w*[lL]ogger\s*\.\s*\w+\s*\(', '', text)
+        if any(not h.group(0).startswith('setResult') or re.search(CHOICE_RE, re.sub(LIT, '""', rest)) or not re.match(
+                r'\s*(?:\w+\s*\.\s*)?(?:RESULT_OK|RESULT_CANCELED|-?\d+)\b', rest[h.end():]) for h in HAND_ON_RE.finditer(rest)):
             return [HAND_ON]
-        return ['' if re.search(r'(?<![\w$])[a-zA-Z]\w*\s*\(', rest) else '关闭' if leave[0].group(1) else '返回']
+        rest = re.sub(r'(?<![\w$])setResult\s*\(|\bnew\s+Intent\s*\(|(?<![\w$])Intent\s*\(|(?<![\w$])\w+\s*\.\s*putExtra\s*\(', '', rest)
+        return ['' if re.search(r'(?<![\w$])[a-zA-Z]\w*\s*\(', rest) else '关闭' if leave[0].group(1) else '返回']  # (a result
+        # that hands no choice on: leaving)
+
+    def confirms(text):  # (it checks what the user entered or chose, "请输入...", and goes on: 确定)
+        return [HAND_ON if re.search(r'"请(?:输入|选择|设置|先完善)(?!搜索)[^"]*"', text) else '']  # (a search's prompt: no)
 
     def one(words):
         words = [w for w in words if w]
@@ -1829,13 +1886,14 @@ def click_word(does):
         lambda t, f: says(t, False),
         lambda t, f: plain(t),
         lambda t, f: one([w for b in f for w in plain(b)]),
+        lambda t, f: confirms(t) if confirms(t)[0] else one([w for b in f for w in confirms(b)]),
     ]
     for k, tier in enumerate(tiers):
         for text, followed in does:
             w = next((w for w in tier(text, followed) if w), None)
             if w:
-                return w[:10], k < 2
-    return '', False
+                return w[:10], k
+    return '', None
 
 
 def button_word(rid, does=(), said=()):
@@ -1912,7 +1970,7 @@ class LayoutBuilder:
         does = [f[1:] for f in facts if isinstance(f, tuple) and f[0] == 'does'] or [('', ())]
         said = sorted(f[1] for f in facts if isinstance(f, tuple) and f[0] == 'said')
         word = SENT_WORDS.get(self.name + '/' + rid) or WHOLE_WORDS.get(self.name + '/' + rid) or button_word(rid, does, said)
-        if word == HAND_ON and not said:  # (it hands a choice on: 确定 where it is the only one)
+        if word == HAND_ON and not said and click_word(sorted(does))[1] in (5, 6):  # (it hands a choice on: 确定 where it is the only one)
             word = HAND_ON if not (self.filled and row) and self.unnamed() == 1 else ''
         if not word:
             return None
