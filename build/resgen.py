@@ -87,9 +87,16 @@ def strip_source(s):
         elif c == '"' or c == "'":
             j = i + 1
             while j < n and s[j] != c and s[j] != '\n':
+                if c == '"' and s.startswith('${', j):  # (a Kotlin template: to its closing brace, over lines too)
+                    depth, j = 1, j + 2
+                    while j < n and depth:
+                        depth += {'{': 1, '}': -1}.get(s[j], 0)
+                        j += 1
+                    continue
                 j += 2 if s[j] == '\\' else 1
             for k in range(i + 1, min(j, n)):
-                blank[k] = ' '
+                if s[k] != '\n':
+                    blank[k] = ' '
             i = j + 1
         else:
             i += 1
@@ -330,7 +337,7 @@ class Classes:
                     m = re.match(r'([\w.]+)', pick)
                     name = m.group(1) if m else None
             else:
-                m = re.search(r'\bextends\s+([\w.]+)', hdr)
+                m = re.search(r'\bextends\s+([\w.]+)', re.sub(r'<(?:[^<>]|<[^<>]*>)*>', '', hdr))  # (not a type parameter's bound)
                 if m and not re.search(r'\binterface\b', hdr):
                     name = m.group(1)
             sup = resolve(name, s, self) if name else None
@@ -850,7 +857,8 @@ def item_type_regions(src):
         start = m.end() - 1
         end = match_brace(b, start)
         body = b[start + 1:end]
-        labels = list(re.finditer(r'(?:\bcase\s+([\w.]+)\s*:|^\s*([\w.]+(?:\s*,\s*[\w.]+)*)\s*->)', body, re.M))
+        labels = [lm for lm in re.finditer(r'(?:\bcase\s+([\w.]+)\s*:|^\s*([\w.]+(?:\s*,\s*[\w.]+)*)\s*->)', body, re.M)
+                  if body.count('{', 0, lm.start()) == body.count('}', 0, lm.start())]  # (not a nested when's own)
         pending = set()
         for i, lm in enumerate(labels):
             names = [x.strip().rsplit('.', 1)[-1] for x in (lm.group(1) or lm.group(2)).split(',')]
@@ -1767,8 +1775,9 @@ def id_word(rid, whole=False):
 
 SCREEN_OPEN_RE = re.compile(r'\b([A-Z]\w*?)(?:(Activity|Fragment)|Dialog|PopupWindow|PopWindow|Pop)\s*(?:::\s*class\b|\.\s*class\b|'
                             r'\.\s*(?:start|launch|show|newInstance)\w*\s*\(|<)|\bnew\s+([A-Z]\w*?)(?:Dialog|PopupWindow|PopWindow|Pop)\s*\(|'
-                            r'(?<=[=(,])\s*([A-Z]\w*?)(?:Dialog|PopupWindow|PopWindow|Pop)\s*\(')  # (Kotlin: = FooDialog(ctx))
+                            r'(?:(?<=[=(,])|(?<=[=(,]\s))([A-Z]\w*?)(?:Dialog|PopupWindow|PopWindow|Pop)\s*\(')  # (Kotlin: val d = XDialog())
 TITLES = {}  # screen class -> [(a title that its code sets, the literals of the condition that it is set under)]
+ACTIONS = {}  # screen class -> the actions that its code's own texts name (action_of)
 LIT = r'"((?:[^"\\]|\\.)*)"'
 TITLE_RE = re.compile(r'\b(?:setHeaderTitle|setTitle|setTitleText)\s*\(\s*' + LIT + r'|'
                       r'\b\w*(?:[tT]itle|[hH]eader)\w*\s*[?!]*\.\s*(?:setText\s*\(\s*|text\s*=\s*)' + LIT + r'\s*[);\n]')
@@ -1800,7 +1809,8 @@ def action_of(text):
     for t in reversed(re.split(r'[，,；;]', re.sub(r'[!！。.?？~～]+$', '', text.strip()))):  # (its clauses, the last first)
         t = re.sub(r'[!！。.?？~～]+$', '', t.strip())
         for pat in (r'^(?:您)?(?:确定|确认|是否)(?:要|现在)?(.{2,6}?)(?:吗|么)?$', r'^是否确认(.{2,6}?)(?:吗|么)?$', r'^(.{2,6}?)成功$', r'^已(.{2,4})$',
-                    r'^已(.{2})(?:到|至)', r'^成功(.{2,4}?)(?:到|至)', r'^无法(.{2,4})$', r'^请选择要(.{2,4}?)的', r'^正在(.{2,4}?)$'):
+                    r'^已(.{2})(?:到|至)', r'^成功(.{2,4}?)(?:到|至)', r'^无法(.{2,4})$', r'^请选择要(.{2,4}?)的', r'^正在(.{2,4}?)$',
+                    r'^(?:你|您)?即将(.{2,4}?)[”“"「]'):
             m = re.match(pat, t)
             if m and not re.search(r'[\x00-\x7f，,:：、（）()]', m.group(1)):
                 return m.group(1)
@@ -1809,6 +1819,8 @@ def action_of(text):
 
 def screen_titles(sources):
     for s in sources:
+        ACTIONS[s.top] = {a for a in (action_of(unescape(m.group(1))) for m in SAID_TEXT_RE.finditer(s.code)  # (not a toast's)
+                                      if not re.search(r'(?i)toast\w*(?:\s*\.\s*\w+)?\s*\([^;\n]*$', s.code[max(0, m.start() - 80):m.start()])) if a}
         for m in TITLE_RE.finditer(s.code):
             title = unescape(m.group(1) or m.group(2) or '').strip()
             if not title:
@@ -1841,9 +1853,11 @@ def click_word(does):
         for m in SCREEN_OPEN_RE.finditer(text):
             if strong and not (m.group(2) and 'Login' not in m.group(1)):
                 continue
-            t = title_of(re.match(r'\s*(?:new\s+)?([A-Z]\w*)', text[m.start():]).group(1), text)
-            out.append(('' if t in ('提示', '温馨提示') else t) or (token_words(m.group(1)) if m.group(2) else ''))  # (a notice's
-            # title says nothing of the action)
+            screen = re.match(r'\s*(?:new\s+)?([A-Z]\w*)', text[m.start():]).group(1)
+            t = title_of(screen, text)
+            acts = ACTIONS.get(screen, ())  # (a dialog with no title: the one action its own texts name)
+            out.append(('' if t in ('提示', '温馨提示') else t) or (token_words(m.group(1)) if m.group(2) else next(iter(acts)) if len(acts) == 1 else ''))
+            # (a notice's title says nothing of the action)
         return out
 
     def texts(text):  # (a dialog's button that does it, the question it asks, a toast that tells it is done)
