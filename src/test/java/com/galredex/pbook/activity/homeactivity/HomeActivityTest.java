@@ -13,7 +13,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -126,6 +128,18 @@ public class HomeActivityTest {
         assertEquals(List.of("Sing: Old farm"), songsOpened(home, list, cardOf(adapter, "t8")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(List.of("ABC song", "Twinkle star"), songsOpened(home, list, cardOf(adapter, "t5")));
+        // The card's skip says so; its dialog names the task, and its confirm clocks the task in.
+        list.scrollToPosition(cardOf(adapter, "t8"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TextView skip = list.findViewHolderForAdapterPosition(cardOf(adapter, "t8")).itemView.findViewById(R.id.tv_skip);
+        assertEquals("跳过", skip.getText().toString());
+        HomeTestSupport.tap(skip);
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("TaskSkipConfirmDialog")).requireView();
+        assertTrue(shows(dialog, "你即将跳过”Farm song”"));
+        HomeTestSupport.tap(dialog.findViewById(R.id.tv_confirm));
+        assertTrue(waitFor(() -> !server.store().where("task_done",
+                d -> "t8".equals(d.get("task_id").getAsString()) && "10001".equals(d.get("customer_id").getAsString())).isEmpty()));
         assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 

@@ -111,7 +111,13 @@ public class HomeScreensTest {
         // A good reply's update notice for a patch above the installed version opens the pop-up.
         presenter.handleAdvertList(new Gson().fromJson("{rlt_code:'00',rlt_data:{advertisement_id:'up1',"
                 + "advertisement_type:'100',advertisement_url:'1.0.1',show_limits:'0'}}", Ans4advertisementlistBean.class));
-        assertTrue(started(home, HomeAdvertActivity.class));
+        Intent popUp = shadowOf(home).getNextStartedActivity();
+        assertEquals(HomeAdvertActivity.class.getName(), popUp.getComponent().getClassName());
+        // The pop-up's close shows its picture and word, and closes it.
+        HomeAdvertActivity advert = Robolectric.buildActivity(HomeAdvertActivity.class, popUp).setup().get();
+        assertTrue(shows((View) advert.findViewById(R.id.close).getParent(), "返回"));
+        HomeTestSupport.tap(advert.findViewById(R.id.close));
+        assertTrue(advert.isFinishing());
     }
 
     /** Job 3: the update prompt shows its log and starts the download from the server. */

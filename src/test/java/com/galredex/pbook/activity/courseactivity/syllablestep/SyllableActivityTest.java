@@ -91,6 +91,9 @@ public class SyllableActivityTest {
         SyllableRltActivity.start(a, result);
         SyllableRltActivity rlt = Robolectric.buildActivity(SyllableRltActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         assertTrue(waitFor(() -> ((ImageView) rlt.findViewById(R.id.img1)).getDrawable() != null));
-        assertTrue(rlt.findViewById(R.id.lay1).isShown());
+        // Its close says so and closes the result (the other result screen's close, over it, is not its own).
+        assertTrue(shows(rlt.findViewById(R.id.lay1), "关闭"));
+        HomeTestSupport.tap(rlt.findViewById(R.id.lay1));
+        assertTrue(rlt.isFinishing());
     }
 }

@@ -117,6 +117,10 @@ public class TaskDetailActivityTest {
         assertEquals("1", row.getAdmiration_status());
         assertEquals("1", row.getComment_count());
         assertTrue(waitFor(() -> HomeTestSupport.shows(detail.getWindow().getDecorView(), "已有1人完成")));
+        // The clock-in's header (shared with the class message's) shows one 返回, and its back leaves.
+        assertTrue(HomeTestSupport.shows((android.view.View) a.findViewById(R.id.iv_back).getParent(), "返回"));
+        HomeTestSupport.tap(a.findViewById(R.id.iv_back));
+        assertTrue(a.isFinishing());
         assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }
