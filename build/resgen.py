@@ -558,11 +558,11 @@ LOOKUP_RE = re.compile(r'\b(findViewById|getView|findView|onFindViewById|\w+)\s*
 
 
 class Lookup:
-    __slots__ = ('src', 'pos', 'id', 'type', 'recv', 'var', 'method', 'parents', 'force', 'chain', 'after')
+    __slots__ = ('src', 'pos', 'id', 'type', 'recv', 'var', 'method', 'parents', 'force', 'chain', 'after', 'content')
 
     def __init__(self, src, pos, rid, type_, recv, var, method, parents=None, force=None):
         self.src, self.pos, self.id, self.type, self.recv, self.var, self.method = src, pos, rid, type_, recv, var, method
-        self.parents, self.force, self.chain, self.after = parents, force, '', ''
+        self.parents, self.force, self.chain, self.after, self.content = parents, force, '', '', None
 
 
 def receiver_before(b, start):
@@ -1000,7 +1000,13 @@ def assign_lookups(sources, bindings, classes):
         if inside and not (lk.recv and any(r[3] == lk.recv for r in refs)):
             return set().union(*[r[2] for r in inside])
         if lk.recv:
-            cand = [r for r in refs if r[3] == lk.recv and r[0] < lk.pos] or [r for r in refs if r[3] == lk.recv]
+            recv = lk.recv
+            if not any(r[3] == recv for r in refs):  # (a dialog whose content is a view inflated from a layout)
+                mv = re.search(r'(?<![\w.])%s\s*\.\s*setContentView\s*\(\s*(\w+)\s*\)' % re.escape(recv), s.blank)
+                recv = lk.content = mv.group(1) if mv else None
+            recv = recv or lk.recv
+            cand = [r for r in refs if r[3] == recv and r[0] < lk.pos] or [r for r in refs if r[3] == recv]
+            lk.content = lk.content if cand else None
             if cand:
                 k = len(cand) - 1  # a receiver inflated in the branches of an if/else holds either layout
                 while k and else_between(s.blank[cand[k - 1][0]:cand[k][0]]):
@@ -1618,15 +1624,11 @@ def click_does(src, text):
         i = src.blank.find(t) if t else -1
         return src.code[i:i + len(t)] if i >= 0 else t
     text = code(text) if src.blank.find(text) >= 0 else text
-    m = re.match(r'\s*new\s+(\w+)\s*\([^()]*\)\s*$', text)  # a listener of a class of its own in another file: its onClick
-    fq = m and resolve(m.group(1), src, CLASSES)
-    if fq in CLASSES.src_super and CLASSES.src_super[fq][0] is not src:
-        other = CLASSES.src_super[fq][0]
-        d = re.search(r'\bvoid\s+onClick\s*\([^()]*\)\s*\{', other.blank)
-        if d:
-            b = balanced(other.blank, d.end() - 1)
-            i = other.blank.find(b)
-            text = other.code[i:i + len(b)]
+    m = '{' not in text and re.match(r'\s*new\s+([\w.]+)\s*\(.*\)\s*$', text, re.S)
+    o = m and CLASSES.src_super.get(resolve(m.group(1), src, CLASSES))
+    d = o and o[0] is not src and re.compile(r'\b(?:void|fun)\s+onClick\s*\([^()]*\)[^{;]*\{').search(o[0].blank, o[1].hdr, o[1].end)
+    if d:  # (a listener of a class of the app's own in another file: its onClick, with that file's bodies)
+        return click_does(o[0], balanced(o[0].blank, d.end() - 1))
     back = re.search(r'\bvoid\s+onBackPressed\s*\(\s*\)\s*\{|\bKEYCODE_BACK\b[^{;]*\{', src.blank)
     if back:  # a click that does what the screen's Back key does (the methods it calls, or those that they call) goes back
         def calls(t):
@@ -1668,6 +1670,7 @@ BUTTON_WORDS = {
     'close': '关闭', 'code': '验证码', 'collection': '收藏', 'color': '颜色', 'comment': '评论', 'commit': '提交',
     'competition': '比赛', 'complete': '完成', 'confirm': '确定', 'conform': '确定', 'content': '内容', 'continue': '继续',
     'copy': '复制', 'coupon': '优惠券', 'course': '课程', 'create': '创建', 'credit': '积分', 'cuservice': '客服',
+    'customerservice': '客服', 'address': '地址', 'newspaper': '报纸', 'classify': '分类', 'report': '报告',
     'customer': '客户', 'cycle': '周期', 'data': '资料', 'default': '默认', 'del': '删除', 'delay': '续借',
     'delete': '删除', 'delivery': '物流', 'detail': '详情', 'details': '详情', 'dictation': '听写', 'discuss': '讨论',
     'diss': '评论', 'disturb': '免打扰', 'done': '完成', 'down': '下载', 'download': '下载', 'edit': '编辑',
@@ -1724,7 +1727,14 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                'activity_task_detail/tv_show_answer': '查看答案', 'activity_thesaurus_detail/tv_word_dictation': '听写',
                'activity_wordmemresult/next_btn': '再来一次', 'activity_yhqselector_layout/lay1': '不使用优惠券',
                'activity_zhifu/zhifu_button': '支付', 'activity_ms_enroll/tv_start_test': '开始答题',
-               'activity_add_task/tv_commit': '确定', 'activity_learning_settings/tv_confirm': '确定'}
+               'activity_add_task/tv_commit': '确定', 'activity_learning_settings/tv_confirm': '确定',
+               # (layout/id) what the click does lies past the calls the rules follow (another file's helper, a base
+               # class, a handler message, a listener's implementer): the code's own word for it, else a plain one
+               'item_audio_op/tv_commit': '确定', 'courseorderchangeaddr_layout/right_info': '保存',
+               'courseordersure_layout/submit_button': '提交', 'gensong_title_bar/share_button': '分享',
+               'studyreportwebview_header_layout/right_one_img': '分享', 'qa_griditem_layout/play': '播放',
+               'layout_edit_audio/iv_delete': '删除', 'item_my_plan/tv_modify': '修改', 'order_item_layout/button_confirm': '下单',
+               'qa_bottombar_v2/next_button': '提交', 'phone_bind_sms/btn_next': '提交'}
 # (layout/id) choices that the user ticks and whose text the code reads back and sends as it stands: their text
 SENT_WORDS = {'activity_verify_detail/tv_1': '声音太小', 'activity_verify_detail/tv_2': '发音不准确',
               'activity_verify_detail/tv_3': '朗读不流利', 'activity_verify_detail/tv_4': '内容不完整',
@@ -1774,8 +1784,9 @@ def id_word(rid, whole=False):
 
 
 SCREEN_OPEN_RE = re.compile(r'\b([A-Z]\w*?)(?:(Activity|Fragment)|Dialog|PopupWindow|PopWindow|Pop)\s*(?:::\s*class\b|\.\s*class\b|'
-                            r'\.\s*(?:start|launch|show|newInstance)\w*\s*\(|<)|\bnew\s+([A-Z]\w*?)(?:Dialog|PopupWindow|PopWindow|Pop)\s*\(|'
-                            r'(?:(?<=[=(,])|(?<=[=(,]\s))([A-Z]\w*?)(?:Dialog|PopupWindow|PopWindow|Pop)\s*\(')  # (Kotlin: val d = XDialog())
+                            r'\.\s*(?:start|launch|show|newInstance|to(?=[A-Z]))\w*\s*\(|<)|\bnew\s+([A-Z]\w*?)(?:Dialog|PopupWindow|PopWindow|Popup|Pop)\s*\(|'
+                            r'(?:(?<=[=(,])|(?<=[=(,]\s))([A-Z]\w*?)(?:Dialog|PopupWindow|PopWindow|Popup|Pop)\s*\(')  # (Kotlin: val d = XDialog())
+SCREEN_NAMES = set()  # the app's activities whose names lack the suffix (main fills it)
 TITLES = {}  # screen class -> [(a title that its code sets, the literals of the condition that it is set under)]
 ACTIONS = {}  # screen class -> the actions that its code's own texts name (action_of)
 LIT = r'"((?:[^"\\]|\\.)*)"'
@@ -1788,7 +1799,9 @@ PLAIN_WORDS = ((r'\b(?:setPrimaryClip|ClipboardManager)\b', '复制'), (r'\bACTI
                (r'\bMediaPicker\s*\.\s*(?:pickImage|takePhoto)\b', '选择图片'), (r'\bWXLaunchMiniProgram\b', '打开小程序'),
                (r'\bsetVideoSource\s*\(', '录像'), (r'\b(?:FileDownloader\s*\.\s*download|DownloadHelper\s*\.\s*start)\s*\(', '下载'),
                (r'\bcurrentItem\s*=\s*[\w.()]+\s*\+\s*1\b|\bsetCurrentItem\s*\(\s*[\w.()]+\s*\+\s*1\s*\)', '下一个'),
-               (r'\bsetCurrentItem\s*\(\s*0\s*\)|\bcurrentItem\s*=\s*0\b', '重新开始'))
+               (r'\bsetCurrentItem\s*\(\s*0\s*\)|\bcurrentItem\s*=\s*0\b', '重新开始'),
+               (r'\bopenDrawer\s*\(', '菜单'))
+FORM_RE = re.compile(r'[tT]oast\w*\s*(?:\.\s*makeText\s*)?\([^;]*?"(?:亲，)?请(?:输入|填写)([^"]*)"')  # (提交: a form's checks)
 HAND_ON = '确定'  # (the word of the one view of a layout that hands a choice on: LayoutBuilder.word)
 LEAVE_RE = re.compile(r'\b(?:finish|onBackPressed|clearResource)\s*\(|\b(dismiss\w*)\s*\(')
 CHOICE_RE = r'[sS]elect|[cC]heck|[cC]hoos|[cC]hose|[pP]osition|[iI]ndex|[pP]icked'  # (a result that hands a choice on)
@@ -1810,10 +1823,12 @@ def action_of(text):
         t = re.sub(r'[!！。.?？~～]+$', '', t.strip())
         for pat in (r'^(?:您)?(?:确定|确认|是否)(?:要|现在)?(.{2,6}?)(?:吗|么)?$', r'^是否确认(.{2,6}?)(?:吗|么)?$', r'^(.{2,6}?)成功$', r'^已(.{2,4})$',
                     r'^已(.{2})(?:到|至)', r'^成功(.{2,4}?)(?:到|至)', r'^无法(.{2,4})$', r'^请选择要(.{2,4}?)的', r'^正在(.{2,4}?)$',
-                    r'^(?:你|您)?即将(.{2,4}?)[”“"「]'):
+                    r'^(?:你|您)?即将(.{2,4}?)[”“"「]', r'^(?!处理|操作|请求|加载|获取)(.{2})失败(?:[，,]|$)',
+                    r'^已(.{1,2})过(.{1,2}?)了'):
             m = re.match(pat, t)
-            if m and not re.search(r'[\x00-\x7f，,:：、（）()]', m.group(1)):
-                return m.group(1)
+            w = ''.join(g for g in m.groups() if g) if m else ''
+            if w and not re.search(r'[\x00-\x7f，,:：、（）()]', w):
+                return w
     return ''
 
 
@@ -1826,6 +1841,8 @@ def screen_titles(sources):
             if not title:
                 continue
             before = s.code[max(0, m.start() - 300):m.start()]
+            if re.search(r'(?:[bB]uilder|[dD]ialog)\w*(?:\s*\([^()]*\))?\s*\.\s*$', before):
+                continue  # (a dialog's title, not the screen's)
             c = list(re.finditer(r'\bif\s*\((.*)\)\s*\{[^{}]*$', before))
             cond = set(re.findall(LIT, c[-1].group(1))) if c else set()
             TITLES.setdefault(s.top, []).append((title[:10], cond))
@@ -1853,37 +1870,53 @@ def click_word(does):
         for m in SCREEN_OPEN_RE.finditer(text):
             if strong and not (m.group(2) and 'Login' not in m.group(1)):
                 continue
+            if 'Login' in m.group(0) and re.match(r'[^{}]*?;\s*return\b', text[m.end():]):
+                continue  # (a log-in gate, not what the click does)
             screen = re.match(r'\s*(?:new\s+)?([A-Z]\w*)', text[m.start():]).group(1)
             t = title_of(screen, text)
-            acts = ACTIONS.get(screen, ())  # (a dialog with no title: the one action its own texts name)
-            out.append(('' if t in ('提示', '温馨提示') else t) or (token_words(m.group(1)) if m.group(2) else next(iter(acts)) if len(acts) == 1 else ''))
+            acts = ACTIONS.get(screen, ())  # (a dialog with no title: the one action its own texts name, else its name's one word)
+            named = m.group(3) or m.group(4)
+            out.append(('' if t in ('提示', '温馨提示') else t) or (token_words(m.group(1)) if m.group(2) else
+                       next(iter(acts)) if len(acts) == 1 else token_words(named, True) if named and
+                       len(token_words(named, True, True)) == 1 and not re.search(r'Progress|Loading|Wait', named) else ''))
             # (a notice's title says nothing of the action)
+        for m in re.finditer(r'\b([A-Z]\w*)\s*(?:::\s*class|\.\s*class)\b', text):  # (an activity named without the suffix)
+            if m.group(1) in SCREEN_NAMES:
+                out.append(title_of(m.group(1), text) or token_words(m.group(1)))
         return out
 
     def texts(text):  # (a dialog's button that does it, the question it asks, a toast that tells it is done)
         return [unescape(m.group(1))[:10] for m in re.finditer(r'\bsetPositiveButton\s*\(\s*' + LIT, text)] + \
             [action_of(unescape(m.group(1))) for m in SAID_TEXT_RE.finditer(text)]
 
-    def plain(text):
+    def plain(text, ctx=''):
         words = [(m.start(), w) for pat, w in PLAIN_WORDS for m in re.finditer(pat, text)]
         w = min(words)[1] if words else ''
+        if not w and len(set(FORM_RE.findall(text))) > 1 and not re.search(r'[lL]ogin', ctx + text):
+            w = '提交'  # (it checks the fields of a form, two or more, and goes on: it submits them)
         if w in ('分享', '登录'):
             media = re.findall(r'\bSHARE_MEDIA\s*\.\s*(\w+)', text)
             w = (PLATFORM_WORDS.get(media[0], '') + ('' if w == '分享' else w)) if len(set(media)) == 1 else w
-        leave = list(LEAVE_RE.finditer(text))
+        outer, i = '', 0  # (what a dialog's own listener inside it does is not what the click does)
+        for m in re.finditer(r'\bnew\s+[\w.]+\s*\([^()]*\)\s*\{', text):
+            if m.start() >= i:
+                outer, i = outer + text[i:m.end()], match_brace(text, m.end() - 1)
+        leave = list(LEAVE_RE.finditer(outer + text[i:]))
         if not w and not leave and re.search(r'\bsetVisible\s*\(|(?:setVisibility\s*\(|visibility\s*=)\s*(?:View\s*\.\s*)?VISIBLE\b', text) \
                 and not re.search(r'\b(?:GONE|INVISIBLE)\b', text) \
                 and not re.search(r'(?<![\w$])(?!setVisible\b|setVisibility\b)[a-zA-Z]\w*\s*\(', re.sub(LIT, '""', text)):
             return ['展开']  # (it only shows more of the screen)
+        if not w and not leave and re.search(HIDE_RE, text) and not re.search(SHOW_RE, text):  # (it only hides views: 关闭)
+            w = '' if re.search(r'(?<![\w$])(?!if\b)[a-zA-Z]\w*\s*\(', re.sub(r'(?<![\w$])(?:\w+\s*[?!]*\.\s*)*(?:%s|removeAllViews\s*\(\s*\))' % HIDE_RE, '', text)) else '关闭'
         if w or not leave:
             return [w]
         rest = re.sub(r'(?<![\w$])(?:\w+\s*[?!]*\.\s*)*(?:finish|onBackPressed|clearResource|dismiss\w*|isShowing|log\w*|'
-                      r'[vV]ibrate|play\w*Sound\w*|getId|getTag)\s*\(|(?<![\w$])\w*[lL]ogger\s*\.\s*\w+\s*\(', '', text)
+                      r'[vV]ibrate|play\w*Sound\w*|getId|getTag|get[A-Z]\w*|\w*[tT]oast\w*)\s*\(|(?<![\w$])\w*[lL]ogger\s*\.\s*\w+\s*\(', '', text)
         if any(not h.group(0).startswith('setResult') or re.search(CHOICE_RE, re.sub(LIT, '""', rest)) or not re.match(
                 r'\s*(?:\w+\s*\.\s*)?(?:RESULT_OK|RESULT_CANCELED|-?\d+)\b', rest[h.end():]) for h in HAND_ON_RE.finditer(rest)):
             return [HAND_ON]
         rest = re.sub(r'(?<![\w$])setResult\s*\(|\bnew\s+Intent\s*\(|(?<![\w$])Intent\s*\(|(?<![\w$])\w+\s*\.\s*putExtra\s*\(', '', rest)
-        return ['' if re.search(r'(?<![\w$])[a-zA-Z]\w*\s*\(', rest) else '关闭' if leave[0].group(1) else '返回']  # (a result
+        return ['' if re.search(r'(?<![\w$])(?!if\b)[a-zA-Z]\w*\s*\(', rest) else '关闭' if leave[0].group(1) else '返回']  # (a result
         # that hands no choice on: leaving)
 
     def confirms(text):  # (it checks what the user entered or chose, "请输入...", and goes on: 确定)
@@ -1899,7 +1932,7 @@ def click_word(does):
         lambda t, f: one([w for b in f for w in texts(b)]),
         lambda t, f: says(t, False),
         lambda t, f: plain(t),
-        lambda t, f: one([w for b in f for w in plain(b)]),
+        lambda t, f: one([w for b in f for w in plain(b, t)]),
         lambda t, f: confirms(t) if confirms(t)[0] else one([w for b in f for w in confirms(b)]),
     ]
     for k, tier in enumerate(tiers):
@@ -1984,7 +2017,7 @@ class LayoutBuilder:
         does = [f[1:] for f in facts if isinstance(f, tuple) and f[0] == 'does'] or [('', ())]
         said = sorted(f[1] for f in facts if isinstance(f, tuple) and f[0] == 'said')
         word = SENT_WORDS.get(self.name + '/' + rid) or WHOLE_WORDS.get(self.name + '/' + rid) or button_word(rid, does, said)
-        if word == HAND_ON and not said and click_word(sorted(does))[1] in (5, 6):  # (it hands a choice on: 确定 where it is the only one)
+        if word == HAND_ON and not said and self.name + '/' + rid not in WHOLE_WORDS and click_word(sorted(does))[1] in (5, 6):  # (it hands a choice on: 确定 where it is the only one)
             word = HAND_ON if not (self.filled and row) and self.unnamed() == 1 else ''
         if not word:
             return None
@@ -2780,6 +2813,7 @@ def main():
     START_FLAGS.update(start_flags(app_sources))
     facts_by_src = {s.path: view_facts(s) for s in app_sources if s.pkg != BINDING_PKG}
     screen_titles(app_sources)
+    SCREEN_NAMES.update(s.top for s in app_sources if not s.top.endswith('Activity') and is_a(top_class[s.path], 'android.app.Activity'))
     # the files of screen classes; dead: those of a fragment, dialog or popup that no other code makes or opens
     screens, dead = set(), set()
     for s in app_sources:
@@ -2889,7 +2923,7 @@ def main():
             out[rid] |= fs
             if 'clicked' in fs:
                 by[rid].add(path)
-        for lk in lks + [lk for sp in sorted(screen_srcs) for lk in lookups_by_src[sp] if lk not in lks]:
+        for lk in lks + [lk for sp in sorted(screen_srcs) for lk in lookups_by_src[sp] if lk not in lks and not lk.content]:
             fs = facts_by_src.get(lk.src.path, {})
             got = after_facts(lk.after, lk.src)
             if lk.var:
