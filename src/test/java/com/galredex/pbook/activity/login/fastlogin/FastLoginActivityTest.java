@@ -76,7 +76,7 @@ public class FastLoginActivityTest {
         assertTrue(phone.isShown() && code.isShown() && send.isShown() && bind.findViewById(R.id.lay1).isShown());
         assertEquals("手机号(只支持大陆手机号码)", phone.editText.getHint().toString());
         assertEquals("获取验证码", send.getText().toString());
-        assertTrue(HomeTestSupport.shows(bind.findViewById(R.id.lay1), "确定"));
+        assertTrue(HomeTestSupport.shows(bind.findViewById(R.id.lay1), "提交"));
         phone.editText.setText("13900000066");
         send.performClick();
         assertTrue(waitFor(() -> asked("user/sendcode.json", "customer_phone", "13900000066")));
