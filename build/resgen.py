@@ -1643,20 +1643,20 @@ def click_does(src, text):
     d = m and re.search(r'\b(?:void|fun)\s+\w+\s*\([^()]*\)[^{;]*\{', text[m.end():])
     if d:
         text = balanced(text, m.end() + d.end() - 1)
-    bodies, seen = [], set()
-    for m in re.finditer(r'::\s*(\w+)|(?<![\w.$])(?:(?:this|%s)\s*\.\s*)?(\w+)\s*\(' % src.top, text):
-        name = m.group(1) or m.group(2)
-        if name in seen or name in KEYWORDS or re.search(r'\b(?!new\b|return\b|else\b|throw\b)\w+\s+$', text[:m.start()]):
-            continue  # (not a declaration)
-        seen.add(name)
-        d = re.search(r'(?:\bfun\s+|\b\w+\s+)%s\s*\([^;{}]*\)[^;{}=]*\{|\bclass\s+%s\b[^{;]*\{' % (name, name), src.blank)
-        if d:
-            bodies.append(code(balanced(src.blank, d.end() - 1)))
-            one = re.match(r'\s*(?:\w+\s*\.\s*)?(\w+)\s*\(\s*\)\s*;?\s*$', bodies[-1])  # a body that only calls
-            d = one and one.group(1) not in seen and re.search(r'(?:\bfun\s+|\b\w+\s+)%s\s*\(\s*\)[^;{}=]*\{' % one.group(1), src.blank)
-            if d:  # another method of the file stands for that method's body
-                seen.add(one.group(1))
+    bodies, seen, todo = [], set(), [(text, 0)]
+    while todo:  # (and, through a method that only passes the click on in one statement, what that one calls)
+        t, depth = todo.pop(0)
+        for m in re.finditer(r'::\s*(\w+)|(?<![\w.$])(?:(?:this|%s)\s*\.\s*)?(\w+)\s*\(' % src.top, t):
+            name = m.group(1) or m.group(2)
+            if name in seen or name in KEYWORDS or re.search(r'\b(?!new\b|return\b|else\b|throw\b)\w+\s+$', t[:m.start()]):
+                continue  # (not a declaration)
+            seen.add(name)
+            d = re.search(r'(?:\bfun\s+|\b\w+\s+)%s\s*\([^;{}]*\)[^;{}=]*\{|\bclass\s+%s\b[^{;]*\{' % (name, name), src.blank)
+            if d:
                 bodies.append(code(balanced(src.blank, d.end() - 1)))
+                body = balanced(src.blank, d.end() - 1).strip()[1:-1].strip()
+                if depth < 2 and not d.group(0).startswith('class') and not re.search(r';\s*\S|\n', body):
+                    todo.append((bodies[-1], depth + 1))
     return ('does', text, tuple(b[:3000] for b in bodies))
 
 
@@ -1734,7 +1734,9 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                'courseordersure_layout/submit_button': '提交', 'gensong_title_bar/share_button': '分享',
                'studyreportwebview_header_layout/right_one_img': '分享', 'qa_griditem_layout/play': '播放',
                'layout_edit_audio/iv_delete': '删除', 'item_my_plan/tv_modify': '修改', 'order_item_layout/button_confirm': '下单',
-               'qa_bottombar_v2/next_button': '提交', 'phone_bind_sms/btn_next': '提交'}
+               'qa_bottombar_v2/next_button': '提交', 'phone_bind_sms/btn_next': '提交',
+               # (layout/id) the host's method that the click calls turns back to the first page, or the item's start
+               'fragment_talvolin/img2': '重新开始', 'fragment_talvolin_rlt/img2': '重新开始', 'fragment_draw_words/iv_restart': '重新开始'}
 # (layout/id) choices that the user ticks and whose text the code reads back and sends as it stands: their text
 SENT_WORDS = {'activity_verify_detail/tv_1': '声音太小', 'activity_verify_detail/tv_2': '发音不准确',
               'activity_verify_detail/tv_3': '朗读不流利', 'activity_verify_detail/tv_4': '内容不完整',
@@ -1785,10 +1787,11 @@ def id_word(rid, whole=False):
 
 SCREEN_OPEN_RE = re.compile(r'\b([A-Z]\w*?)(?:(Activity|Fragment)|Dialog|PopupWindow|PopWindow|Pop)\s*(?:::\s*class\b|\.\s*class\b|'
                             r'\.\s*(?:start|launch|show|newInstance|to(?=[A-Z]))\w*\s*\(|<)|\bnew\s+([A-Z]\w*?)(?:Dialog|PopupWindow|PopWindow|Popup|Pop)\s*\(|'
-                            r'(?:(?<=[=(,])|(?<=[=(,]\s))([A-Z]\w*?)(?:Dialog|PopupWindow|PopWindow|Popup|Pop)\s*\(')  # (Kotlin: val d = XDialog())
+                            r'(?<![\w.$])([A-Z]\w*?)(?:Dialog|PopupWindow|PopWindow|Popup|Pop)\s*\(')  # (Kotlin: XDialog())
 SCREEN_NAMES = set()  # the app's activities whose names lack the suffix (main fills it)
 TITLES = {}  # screen class -> [(a title that its code sets, the literals of the condition that it is set under)]
 ACTIONS = {}  # screen class -> the actions that its code's own texts name (action_of)
+DONE_ACTIONS = {}  # screen class -> the action that its code's first 'X成功' text names
 LIT = r'"((?:[^"\\]|\\.)*)"'
 TITLE_RE = re.compile(r'\b(?:setHeaderTitle|setTitle|setTitleText)\s*\(\s*' + LIT + r'|'
                       r'\b\w*(?:[tT]itle|[hH]eader)\w*\s*[?!]*\.\s*(?:setText\s*\(\s*|text\s*=\s*)' + LIT + r'\s*[);\n]')
@@ -1797,13 +1800,17 @@ TITLE_RE = re.compile(r'\b(?:setHeaderTitle|setTitle|setTitleText)\s*\(\s*' + LI
 PLAIN_WORDS = ((r'\b(?:setPrimaryClip|ClipboardManager)\b', '复制'), (r'\bACTION_(?:DIAL|CALL)\b', '拨打电话'),
                (r'\b(?:getPlatformInfo|doOauthVerify)\s*\(', '登录'), (r'\b(?:ShareAction|SendMessageToWX)\b', '分享'),
                (r'\bMediaPicker\s*\.\s*(?:pickImage|takePhoto)\b', '选择图片'), (r'\bWXLaunchMiniProgram\b', '打开小程序'),
-               (r'\bsetVideoSource\s*\(', '录像'), (r'\b(?:FileDownloader\s*\.\s*download|DownloadHelper\s*\.\s*start)\s*\(', '下载'),
+               (r'\b(?:FileDownloader\s*\.\s*download|DownloadHelper\s*\.\s*start)\s*\(', '下载'),
                (r'\bcurrentItem\s*=\s*[\w.()]+\s*\+\s*1\b|\bsetCurrentItem\s*\(\s*[\w.()]+\s*\+\s*1\s*\)', '下一个'),
                (r'\bsetCurrentItem\s*\(\s*0\s*\)|\bcurrentItem\s*=\s*0\b', '重新开始'),
-               (r'\bopenDrawer\s*\(', '菜单'))
+               (r'\bopenDrawer\s*\(', '菜单'), (r'"market://details\b', '去更新'), (r'\b(?:setCamera|setVideoSource)\s*\(', '录像'),
+               (r'\b\w*[rR]ecorder\s*[?!]*\.\s*start\s*\(', '录音'),
+               # (the players' calls: MediaPlayer's, the app's audio players' and the screens' audio helpers; a sound effect is no action)
+               (r'\b\w*[pP]layer\s*[?!]*\.\s*stop\s*\(', '停止播放'), (r'(?<![\w$])play\w*?(?:Audio|Music|Song|Voice|Program|Url)\w*\s*\(|\b\w*[pP]layer\w*\s*[?!]*\.\s*(?:play|start|prepare\w*)\s*\(|'
+                r'\bsetDataSource\s*\(|\bsetSource\w*\s*\(', '播放'))
 FORM_RE = re.compile(r'[tT]oast\w*\s*(?:\.\s*makeText\s*)?\([^;]*?"(?:亲，)?请(?:输入|填写)([^"]*)"')  # (提交: a form's checks)
 HAND_ON = '确定'  # (the word of the one view of a layout that hands a choice on: LayoutBuilder.word)
-LEAVE_RE = re.compile(r'\b(?:finish|onBackPressed|clearResource)\s*\(|\b(dismiss\w*)\s*\(')
+LEAVE_RE = re.compile(r'\b(?:finish|onBackPressed|clearResource|closeActivity)\s*\(|\b(dismiss\w*)\s*\(')
 CHOICE_RE = r'[sS]elect|[cC]heck|[cC]hoos|[cC]hose|[pP]osition|[iI]ndex|[pP]icked'  # (a result that hands a choice on)
 HAND_ON_RE = re.compile(r'\bsetResult\s*\(|[.?]\s*(?:on[A-Z]\w*|invoke|call|accept)\s*\(|\b\w*(?:[lL]istener|[cC]allback)\w*\s*[?!]*\s*(?:\.|\()')
 PLATFORM_WORDS = {'WEIXIN': '微信', 'WEIXIN_CIRCLE': '朋友圈', 'WEIXIN_FAVORITE': '微信收藏', 'QQ': 'QQ', 'QZONE': 'QQ空间',
@@ -1817,11 +1824,12 @@ def unescape(lit):
     return t if re.search(r'[^\x00-\x7f]', t) else ''
 
 
-def action_of(text):
-    """The action that a text of the code names: 确定要X吗 / 是否X / X成功 / 已X -> X; '' for other texts."""
+def action_of(text, failed=False):
+    """The action that a text of the code names: 确定要X吗 / 是否X / X成功 / 已X -> X (failed: X失败, not the server's
+    or the network's); '' for other texts."""
     for t in reversed(re.split(r'[，,；;]', re.sub(r'[!！。.?？~～]+$', '', text.strip()))):  # (its clauses, the last first)
         t = re.sub(r'[!！。.?？~～]+$', '', t.strip())
-        for pat in (r'^(?:您)?(?:确定|确认|是否)(?:要|现在)?(.{2,6}?)(?:吗|么)?$', r'^是否确认(.{2,6}?)(?:吗|么)?$', r'^(.{2,6}?)成功$', r'^已(.{2,4})$',
+        for pat in (r'^(?!.*(?:服务器|网络|请求|响应|连接|加载))(.{2,6}?)失败$',) if failed else (r'^(?:您)?(?:确定|确认|是否)(?:要|现在)?(.{2,6}?)(?:吗|么)?$', r'^是否确认(.{2,6}?)(?:吗|么)?$', r'^(.{2,6}?)成功$', r'^已(.{2,4})$',
                     r'^已(.{2})(?:到|至)', r'^成功(.{2,4}?)(?:到|至)', r'^无法(.{2,4})$', r'^请选择要(.{2,4}?)的', r'^正在(.{2,4}?)$',
                     r'^(?:你|您)?即将(.{2,4}?)[”“"「]', r'^(?!处理|操作|请求|加载|获取)(.{2})失败(?:[，,]|$)',
                     r'^已(.{1,2})过(.{1,2}?)了'):
@@ -1846,6 +1854,9 @@ def screen_titles(sources):
             c = list(re.finditer(r'\bif\s*\((.*)\)\s*\{[^{}]*$', before))
             cond = set(re.findall(LIT, c[-1].group(1))) if c else set()
             TITLES.setdefault(s.top, []).append((title[:10], cond))
+        done = [a for a in (action_of(unescape(m.group(1))) for m in SAID_TEXT_RE.finditer(s.code) if '成功' in m.group(1)) if a != '操作']
+        if any(done):
+            DONE_ACTIONS[s.top] = next(a for a in done if a)
 
 
 def title_of(screen, text):
@@ -1877,7 +1888,7 @@ def click_word(does):
             acts = ACTIONS.get(screen, ())  # (a dialog with no title: the one action its own texts name, else its name's one word)
             named = m.group(3) or m.group(4)
             out.append(('' if t in ('提示', '温馨提示') else t) or (token_words(m.group(1)) if m.group(2) else
-                       next(iter(acts)) if len(acts) == 1 else token_words(named, True) if named and
+                       next(iter(acts)) if len(acts) == 1 else DONE_ACTIONS.get(screen) or token_words(named, True) if named and
                        len(token_words(named, True, True)) == 1 and not re.search(r'Progress|Loading|Wait', named) else ''))
             # (a notice's title says nothing of the action)
         for m in re.finditer(r'\b([A-Z]\w*)\s*(?:::\s*class|\.\s*class)\b', text):  # (an activity named without the suffix)
@@ -1885,13 +1896,18 @@ def click_word(does):
                 out.append(title_of(m.group(1), text) or token_words(m.group(1)))
         return out
 
-    def texts(text):  # (a dialog's button that does it, the question it asks, a toast that tells it is done)
-        return [unescape(m.group(1))[:10] for m in re.finditer(r'\bsetPositiveButton\s*\(\s*' + LIT, text)] + \
+    def texts(text):  # (a dialog's button that does it, the question it asks, a toast that tells it is done or else failed)
+        said = [unescape(m.group(1))[:10] for m in re.finditer(r'\bsetPositiveButton\s*\(\s*' + LIT, text)] + \
             [action_of(unescape(m.group(1))) for m in SAID_TEXT_RE.finditer(text)]
+        return said if any(said) else [action_of(unescape(m.group(1)), True) for m in SAID_TEXT_RE.finditer(text)]
 
     def plain(text, ctx=''):
-        words = [(m.start(), w) for pat, w in PLAIN_WORDS for m in re.finditer(pat, text)]
+        now = text  # (without the listener objects that it hands on: they run later, on another action)
+        for m in reversed(list(re.finditer(r'\bobject\s*:\s*[\w.]+(?:\s*\([^()]*\))?\s*\{|\bnew\s+[\w.]+\s*(?:<[^;{}]*>)?\s*\([^()]*\)\s*\{', now))):
+            now = now[:m.start()] + now[m.end() + len(balanced(now, m.end() - 1)) + 1:]
+        words = [(m.start(), w) for pat, w in PLAIN_WORDS for m in re.finditer(pat, now)]
         w = min(words)[1] if words else ''
+        w = '播放' if w == '停止播放' and '播放' in [x for _, x in words] else w  # (it stops one sound to play another)
         if not w and len(set(FORM_RE.findall(text))) > 1 and not re.search(r'[lL]ogin', ctx + text):
             w = '提交'  # (it checks the fields of a form, two or more, and goes on: it submits them)
         if w in ('分享', '登录'):
@@ -1910,7 +1926,7 @@ def click_word(does):
             w = '' if re.search(r'(?<![\w$])(?!if\b)[a-zA-Z]\w*\s*\(', re.sub(r'(?<![\w$])(?:\w+\s*[?!]*\.\s*)*(?:%s|removeAllViews\s*\(\s*\))' % HIDE_RE, '', text)) else '关闭'
         if w or not leave:
             return [w]
-        rest = re.sub(r'(?<![\w$])(?:\w+\s*[?!]*\.\s*)*(?:finish|onBackPressed|clearResource|dismiss\w*|isShowing|log\w*|'
+        rest = re.sub(r'(?<![\w$])(?:\w+\s*(?:\(\s*\)\s*)?[?!]*\.\s*)*(?:finish|onBackPressed|clearResource|closeActivity|dismiss\w*|isShowing|log\w*|'
                       r'[vV]ibrate|play\w*Sound\w*|getId|getTag|get[A-Z]\w*|\w*[tT]oast\w*)\s*\(|(?<![\w$])\w*[lL]ogger\s*\.\s*\w+\s*\(', '', text)
         if any(not h.group(0).startswith('setResult') or re.search(CHOICE_RE, re.sub(LIT, '""', rest)) or not re.match(
                 r'\s*(?:\w+\s*\.\s*)?(?:RESULT_OK|RESULT_CANCELED|-?\d+)\b', rest[h.end():]) for h in HAND_ON_RE.finditer(rest)):
