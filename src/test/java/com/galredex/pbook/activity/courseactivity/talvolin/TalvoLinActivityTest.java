@@ -79,6 +79,7 @@ public class TalvoLinActivityTest {
         assertTrue(waitFor(() -> result.isShown()));
         assertNotNull(((ImageView) result.findViewById(R.id.gifimg)).getDrawable());
         assertTrue(result.findViewById(R.id.img3).isShown() && result.findViewById(R.id.img3).hasOnClickListeners());
+        assertTrue(HomeTestSupport.shows(result, "重新开始"));
         result.findViewById(R.id.img2).performClick();
         assertEquals(0, a.pager.getCurrentItem());
         a.findViewById(R.id.img1).performClick();

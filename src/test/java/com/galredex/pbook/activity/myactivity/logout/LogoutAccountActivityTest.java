@@ -57,6 +57,7 @@ public class LogoutAccountActivityTest {
         assertNotNull(dialog);
         assertTrue(HomeTestSupport.shows(dialog.binding.textView, "确定注销"));
         assertEquals("账号：138****0002", dialog.binding.accountText.getText().toString());
+        assertTrue(HomeTestSupport.shows(dialog.binding.smsCodeLayout, "获取验证码"));
         dialog.binding.smsCodeLayout.performClick();
         assertTrue(waitFor(() -> server.store().lastSmsCode("13800000002") != null));
 
