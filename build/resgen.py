@@ -1280,6 +1280,9 @@ def view_facts(src):
                 found.append((m.group(1), m.start(), click_does(src, balanced(b, m.end() - 1))))
     for m in re.finditer(r'(?<![\w$])(\w+)\s*(?:!!|\?)?\s*\.\s*' + SAID_RE, src.code):
         found.append((m.group(1), m.start(), ('said', m.group(2))))
+    for m in re.finditer(r'(?<![\w$])(\w+)\s*(?:!!|\?)?\s*\.\s*(?:setText\s*\(\s*|text\s*=\s*)(?:getString\s*\(\s*)?R\.string\.(\w+)\b', src.code):
+        if m.group(2) in STRING_WORDS:  # (a string resource that the code sets: its word)
+            found.append((m.group(1), m.start(), ('said', STRING_WORDS[m.group(2)])))
     for m in re.finditer(r'(?<![\w$.])(\w+)\s*\([^()]*\)\s*\.\s*' + SAID_RE, src.code):  # getX(a).setText(..): the view getX returns
         r = re.search(r'\b%s\s*\([^()]*\)\s*\{\s*return\s+(?:\w+\s*\.\s*)?(\w+)\s*;' % m.group(1), b)
         if r:
@@ -1664,7 +1667,7 @@ BUTTON_WORDS = {
     'about': '关于', 'add': '添加', 'again': '再来一次', 'age': '年龄', 'agree': '同意', 'album': '相册', 'all': '全部',
     'analysis': '解析', 'answer': '答题', 'apply': '申请', 'around': '看看', 'audio': '音频', 'auto': '自动',
     'autonomously': '自主学习', 'avatar': '头像', 'baby': '宝宝', 'back': '返回', 'bind': '绑定', 'birth': '生日',
-    'book': '图书', 'borrow': '借阅', 'aca': '借阅', 'buy': '购买', 'cache': '缓存', 'camera': '拍照', 'cancel': '取消',
+    'book': '图书', 'borrow': '借阅', 'aca': '借阅', 'buy': '购买', 'cache': '缓存', 'camera': '拍摄', 'cancel': '取消',
     'cancle': '取消', 'career': '成长', 'categorised': '分类', 'challenge': '挑战', 'change': '修改', 'chart': '图表',
     'check': '检查', 'child': '孩子', 'choose': '选择', 'city': '城市', 'class': '班级', 'clean': '清除', 'clear': '清空',
     'close': '关闭', 'code': '验证码', 'collection': '收藏', 'color': '颜色', 'comment': '评论', 'commit': '提交',
@@ -1691,7 +1694,7 @@ BUTTON_WORDS = {
     'playoff': '停止播放', 'points': '积分', 'policy': '政策', 'poster': '海报', 'posting': '发布', 'pre': '上一个',
     'prev': '上一个', 'previous': '上一个', 'privacy': '隐私', 'progress': '进度', 'protocol': '协议', 'publish': '发布',
     'published': '已发布', 'unpublish': '未发布', 'push': '推送', 'pwd': '密码', 'qr': '二维码', 'quan': '券', 'query': '查询',
-    'radar': '雷达图', 'read': '阅读', 'reding': '阅读', 'recommend': '推荐', 'record': '录音', 'recording': '录音',
+    'radar': '雷达图', 'read': '阅读', 'reding': '阅读', 'recommend': '推荐', 'record': '记录', 'recording': '录音',
     'refresh': '刷新', 'reg': '注册', 'regist': '注册', 'register': '注册', 'replay': '重播', 'reset': '重置',
     'restart': '重新开始', 'result': '结果', 'retry': '重试', 'reupload': '重新上传', 'review': '复习', 'right': '下一个',
     'riqi': '日期', 'save': '保存', 'scan': '扫一扫', 'scholarship': '奖学金', 'school': '学校', 'score': '分数',
@@ -1710,7 +1713,7 @@ BUTTON_WORDS = {
     'wrong': '错题', 'xianshi': '显示', 'yes': '是', 'yuyin': '语音', 'zhifu': '支付', 'one': '一', 'two': '二',
     'three': '三', 'four': '四', 'five': '五', 'zero': '零', 'account': '账号', 'cancellation': '注销', 'unregister': '注销',
     'agreement': '协议', 'weixinbind': '微信绑定', 'grade': '年级', 'english': '英语',
-    'role': '角色', 'selection': '选择', 'province': '省份', 'grammar': '语法', 'parsing': '解析',
+    'role': '角色', 'selection': '选择', 'province': '省份', 'grammar': '语法', 'parsing': '解析',     'timeout': '超时', 'wronganswer': '错题',
 }
 WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '随便看看', 'iknow': '我知道了',
                'tofinish': '去完成', 'go_complete': '去完成', 'activityshareit': '分享',
@@ -1793,8 +1796,9 @@ TITLES = {}  # screen class -> [(a title that its code sets, the literals of the
 ACTIONS = {}  # screen class -> the actions that its code's own texts name (action_of)
 DONE_ACTIONS = {}  # screen class -> the action that its code's first 'X成功' text names
 LIT = r'"((?:[^"\\]|\\.)*)"'
-TITLE_RE = re.compile(r'\b(?:setHeaderTitle|setTitle|setTitleText)\s*\(\s*' + LIT + r'|'
-                      r'\b\w*(?:[tT]itle|[hH]eader)\w*\s*[?!]*\.\s*(?:setText\s*\(\s*|text\s*=\s*)' + LIT + r'\s*[);\n]')
+TITLE_RE = re.compile(r'\b(?:setHeaderTitle|setTitle|setTitleText|setHead_Name)\s*\(\s*' + LIT + r'|'
+                      r'\b\w*(?:[tT]itle|[hH]eader)\w*\s*[?!]*\.\s*(?:setText\s*\(\s*|text\s*=\s*)(?:' + LIT +
+                      r'|(?:getString\s*\(\s*)?R\.string\.(\w+)\s*\)?)\s*[);\n]')  # (a string resource: the value it gets)
 # plain words for what a handler does, by the platform or library calls that do it; leaving (返回, 关闭) where it does
 # nothing else, confirming (确定) where it leaves handing a choice on (a result of a choice, or of a code that names one)
 PLAIN_WORDS = ((r'\b(?:setPrimaryClip|ClipboardManager)\b', '复制'), (r'\bACTION_(?:DIAL|CALL)\b', '拨打电话'),
@@ -1816,6 +1820,10 @@ HAND_ON_RE = re.compile(r'\bsetResult\s*\(|[.?]\s*(?:on[A-Z]\w*|invoke|call|acce
 PLATFORM_WORDS = {'WEIXIN': '微信', 'WEIXIN_CIRCLE': '朋友圈', 'WEIXIN_FAVORITE': '微信收藏', 'QQ': 'QQ', 'QZONE': 'QQ空间',
                   'SINA': '微博', 'WXSceneTimeline': '朋友圈', 'WXSceneSession': '微信', 'WXSceneFavorite': '微信收藏'}
 SAID_TEXT_RE = re.compile(LIT)
+PAGE_DOC_RE = re.compile(r'/\*\*\s*\*?\s*(?:\w+[:：]\s*)?([^\x00-\x7f\s]{2,10}?)\s*(?:页面|页)\s*(?:\(\w+\))?\s*\n(?:(?!\*/).)*?\*/\s*'
+                         r'(?:@\w+\s*)*(?:(?:public|open|abstract|final|internal)\s+)*class\s+(\w+)', re.S)
+# screens that set no title and whose name says something else than they show: what they show
+UNTITLED = {'PwdLoginActivity': '验证码登录'}  # (logs in with a code sent by SMS: 输入验证码; the password log-in is PurePwdLogin)
 
 
 def unescape(lit):
@@ -1845,7 +1853,7 @@ def screen_titles(sources):
         ACTIONS[s.top] = {a for a in (action_of(unescape(m.group(1))) for m in SAID_TEXT_RE.finditer(s.code)  # (not a toast's)
                                       if not re.search(r'(?i)toast\w*(?:\s*\.\s*\w+)?\s*\([^;\n]*$', s.code[max(0, m.start() - 80):m.start()])) if a}
         for m in TITLE_RE.finditer(s.code):
-            title = unescape(m.group(1) or m.group(2) or '').strip()
+            title = (unescape(m.group(1) or m.group(2) or '') or (m.group(3) and string_value(m.group(3))) or '').strip()
             if not title:
                 continue
             before = s.code[max(0, m.start() - 300):m.start()]
@@ -1853,18 +1861,26 @@ def screen_titles(sources):
                 continue  # (a dialog's title, not the screen's)
             c = list(re.finditer(r'\bif\s*\((.*)\)\s*\{[^{}]*$', before))
             cond = set(re.findall(LIT, c[-1].group(1))) if c else set()
+            v = c and not cond and re.fullmatch(r'\s*(\w+)\s*', c[-1].group(1))  # (a flag: the literals it is made of)
+            a = v and re.search(r'\b(?:val|var|boolean)\s+%s\s*(?::\s*\w+)?\s*=\s*([^;\n]*)' % v.group(1), before)
+            cond = (cond or set(re.findall(LIT, a.group(1) if a else '')) or {None}) if c else cond  # ({None}: none meets it)
             TITLES.setdefault(s.top, []).append((title[:10], cond))
         done = [a for a in (action_of(unescape(m.group(1))) for m in SAID_TEXT_RE.finditer(s.code) if '成功' in m.group(1)) if a != '操作']
         if any(done):
             DONE_ACTIONS[s.top] = next(a for a in done if a)
+    for s in sources:  # a screen whose code sets none: the page name its class's doc gives (购买计划确认页), else UNTITLED
+        for m in PAGE_DOC_RE.finditer(open(s.path, encoding='utf-8', errors='replace').read()):
+            TITLES.setdefault(m.group(2), [(m.group(1), set())])
+    for screen, title in UNTITLED.items():
+        TITLES.setdefault(screen, [(title, set())])
 
 
 def title_of(screen, text):
     """The title of a screen that the code text opens: the one set under a condition that the literals the text passes
-    meet, else the one set under none."""
+    meet, else the shortest set under none (not a message it shows while loading, nor a same-named screen's welcome)."""
     titles = TITLES.get(screen, [])
     lits = set(re.findall(LIT, text))
-    return next((t for t, c in titles if c and c <= lits), None) or next((t for t, c in titles if not c), None) or \
+    return next((t for t, c in titles if c and c <= lits), None) or min((t for t, c in titles if not c), key=len, default=None) or \
         (titles[0][0] if titles else '')
 
 
@@ -2031,7 +2047,7 @@ class LayoutBuilder:
         if rid in self.unhandled or row and self.filled:
             return None
         does = [f[1:] for f in facts if isinstance(f, tuple) and f[0] == 'does'] or [('', ())]
-        said = sorted(f[1] for f in facts if isinstance(f, tuple) and f[0] == 'said')
+        said = sorted((f[1] for f in facts if isinstance(f, tuple) and f[0] == 'said'), key=lambda w: (w[:1] == '已', w))  # (已X: a state)
         word = SENT_WORDS.get(self.name + '/' + rid) or WHOLE_WORDS.get(self.name + '/' + rid) or button_word(rid, does, said)
         if word == HAND_ON and not said and self.name + '/' + rid not in WHOLE_WORDS and click_word(sorted(does))[1] in (5, 6):  # (it hands a choice on: 确定 where it is the only one)
             word = HAND_ON if not (self.filled and row) and self.unnamed() == 1 else ''
