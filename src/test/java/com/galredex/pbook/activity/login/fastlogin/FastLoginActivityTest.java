@@ -55,6 +55,7 @@ public class FastLoginActivityTest {
         // The WeChat button and the password-login link say what they do.
         assertTrue(HomeTestSupport.shows(entry.findViewById(R.id.lay1), "微信登录"));
         assertEquals("密码登录", ((TextView) entry.findViewById(R.id.txt3)).getText().toString());
+        assertTrue(HomeTestSupport.shows(entry.findViewById(R.id.loginit), "验证码登录"));
         com.galredex.pbook.activity.homeactivity.HomeTestSupport.tap(entry.findViewById(R.id.lay1));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("认证失败", ShadowToast.getTextOfLatestToast());

@@ -60,7 +60,8 @@ public class PurePwdLoginActivityTest {
         // Login starts with a request seed from the server; the app's reply check (blank in the
         // first commit) drops the answer, so the login request itself never follows.
         login.findViewById(R.id.iv_agree).performClick();
-        login.findViewById(R.id.loginit).performClick();
+        assertTrue(HomeTestSupport.shows(login.findViewById(R.id.loginit), "登录"));
+        HomeTestSupport.tap(login.findViewById(R.id.loginit));
         assertTrue(waitFor(() -> !server.store().served("security/getSeed.json").isEmpty()));
         assertNull(GxtCacheHelper.getLoginInfo());
 
@@ -70,8 +71,14 @@ public class PurePwdLoginActivityTest {
         reset.findViewById(R.id.txt3).performClick();
         assertTrue(waitFor(() -> server.store().lastSmsCode("13800000002") != null));
         PwdLoginActivityTest.type(reset, R.id.edit_login_pwd, server.store().lastSmsCode("13800000002"));
-        reset.findViewById(R.id.loginit).performClick();
+        assertTrue(HomeTestSupport.shows(reset.findViewById(R.id.loginit), "下一步"));
+        HomeTestSupport.tap(reset.findViewById(R.id.loginit));
         assertTrue(waitFor(() -> server.store().lastSmsCode("13800000002") == null));
         assertTrue(server.store().unknownEndpoints().isEmpty());
+
+        // Opened from the entry, its other log-in link opens the SMS-code log-in, and says so.
+        assertTrue(HomeTestSupport.shows(login.findViewById(R.id.lay2), "验证码登录"));
+        HomeTestSupport.tap(login.findViewById(R.id.lay2));
+        assertEquals(PwdLoginActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 }

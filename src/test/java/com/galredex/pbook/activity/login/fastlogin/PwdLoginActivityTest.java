@@ -48,7 +48,8 @@ public class PwdLoginActivityTest {
     public void smsCodeLogsIn() throws Exception {
         FastLoginActivity entry = Robolectric.buildActivity(FastLoginActivity.class).setup().get();
         type(entry, R.id.edit_login_phone, "13800000001");
-        entry.findViewById(R.id.loginit).performClick();
+        assertTrue(HomeTestSupport.shows(entry.findViewById(R.id.loginit), "验证码登录"));
+        HomeTestSupport.tap(entry.findViewById(R.id.loginit));
         Intent next = shadowOf(entry).getNextStartedActivity();
         assertEquals(PwdLoginActivity.class.getName(), next.getComponent().getClassName());
 
@@ -59,7 +60,8 @@ public class PwdLoginActivityTest {
 
         type(login, R.id.edit_login_pwd, server.store().lastSmsCode("13800000001"));
         login.findViewById(R.id.iv_agree).performClick();
-        login.findViewById(R.id.loginit).performClick();
+        assertTrue(HomeTestSupport.shows(login.findViewById(R.id.loginit), "登录"));
+        HomeTestSupport.tap(login.findViewById(R.id.loginit));
         // The server logs the user in; the app's reply check (blank in the first commit) takes its error branch.
         assertTrue(waitFor(() -> server.store().userById("10001").has("last_login")));
         assertEquals("13800000001", server.store().served("user/phonelogin.json").get(0).str("customer_phone"));

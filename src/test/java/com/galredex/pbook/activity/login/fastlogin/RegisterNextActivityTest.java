@@ -42,7 +42,8 @@ public class RegisterNextActivityTest {
     @Test
     public void newPhoneRegisters() throws Exception {
         FastLoginActivity entry = Robolectric.buildActivity(FastLoginActivity.class).setup().get();
-        entry.findViewById(R.id.fastreg).performClick();
+        assertTrue(HomeTestSupport.shows(entry.findViewById(R.id.fastreg), "注册"));
+        HomeTestSupport.tap(entry.findViewById(R.id.fastreg));
         Intent next = shadowOf(entry).getNextStartedActivity();
         assertEquals(RegisterNextActivity.class.getName(), next.getComponent().getClassName());
 
@@ -52,7 +53,9 @@ public class RegisterNextActivityTest {
         code.findViewById(R.id.txt3).performClick();
         assertTrue(waitFor(() -> server.store().lastSmsCode(PHONE) != null));
         PwdLoginActivityTest.type(code, R.id.edit_login_pwd, server.store().lastSmsCode(PHONE));
-        code.findViewById(R.id.loginit).performClick();
+        // The code is checked and the password step follows: the button says 下一步.
+        assertTrue(HomeTestSupport.shows(code.findViewById(R.id.loginit), "下一步"));
+        HomeTestSupport.tap(code.findViewById(R.id.loginit));
         assertTrue(waitFor(() -> !server.store().served("user/checkcode.json").isEmpty()));
         assertNull(server.store().userByPhone(PHONE));
 
