@@ -70,7 +70,8 @@ public class TaskDetailActivityTest {
         Intent i = new Intent().putExtra("classId", "c1").putExtra("taskId", "t1").putExtra("taskName", "Read one page aloud")
                 .putExtra("isCompleted", false).putExtra("isClockIn", false);
         TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class, i).setup().get();
-        detail.findViewById(R.id.tv_go_complete).performClick();
+        assertEquals("去完成", ((TextView) detail.findViewById(R.id.tv_go_complete)).getText().toString());
+        HomeTestSupport.tap(detail.findViewById(R.id.tv_go_complete));
         Intent edit = shadowOf(detail).getNextStartedActivity();
         assertEquals(TaskCompleteEditActivity.class.getName(), edit.getComponent().getClassName());
 
