@@ -1806,7 +1806,7 @@ PLAIN_WORDS = ((r'\b(?:setPrimaryClip|ClipboardManager)\b', '复制'), (r'\bACTI
                (r'\bMediaPicker\s*\.\s*(?:pickImage|takePhoto)\b', '选择图片'), (r'\bWXLaunchMiniProgram\b', '打开小程序'),
                (r'\b(?:FileDownloader\s*\.\s*download|DownloadHelper\s*\.\s*start)\s*\(', '下载'),
                (r'\bcurrentItem\s*=\s*[\w.()]+\s*\+\s*1\b|\bsetCurrentItem\s*\(\s*[\w.()]+\s*\+\s*1\s*\)', '下一个'),
-               (r'\bsetCurrentItem\s*\(\s*0\s*\)|\bcurrentItem\s*=\s*0\b', '重新开始'),
+               (r'\bsetCurrentItem\s*\(\s*0\s*[,)]|\bcurrentItem\s*=\s*0\b', '重新开始'),
                (r'\bopenDrawer\s*\(', '菜单'), (r'"market://details\b', '去更新'), (r'\b(?:setCamera|setVideoSource)\s*\(', '录像'),
                (r'\b\w*[rR]ecorder\s*[?!]*\.\s*start\s*\(', '录音'),
                # (the players' calls: MediaPlayer's, the app's audio players' and the screens' audio helpers; a sound effect is no action)
