@@ -56,6 +56,10 @@ public class DrawWordsActivityTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, a.binding.layoutPass.getVisibility());
         assertTrue(waitFor(() -> StepTestSupport.done("10001", "p601", "s6007")));
+        // The panel's restart says so and starts the words over.
+        assertTrue(HomeTestSupport.shows(a.binding.passRestart, "重新开始"));
+        HomeTestSupport.tap(a.binding.passRestart);
+        assertEquals(View.GONE, a.binding.layoutPass.getVisibility());
         assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }
