@@ -1649,7 +1649,7 @@ def click_does(src, text):
     bodies, seen, todo = [], set(), [(text, 0)]
     while todo:  # (and, through a method that only passes the click on in one statement, what that one calls)
         t, depth = todo.pop(0)
-        for m in re.finditer(r'::\s*(\w+)|(?<![\w.$])(?:(?:this|%s)\s*\.\s*)?(\w+)\s*\(' % src.top, t):
+        for m in re.finditer(r'::\s*(\w+)|(?<![\w.$])(?:(?:this|%s)\s*\.\s*)?(\w+)\s*\(' % (src.top if not depth else r'\w+'), t):
             name = m.group(1) or m.group(2)
             if name in seen or name in KEYWORDS or re.search(r'\b(?!new\b|return\b|else\b|throw\b)\w+\s+$', t[:m.start()]):
                 continue  # (not a declaration)
@@ -1835,7 +1835,8 @@ def unescape(lit):
 def action_of(text, failed=False):
     """The action that a text of the code names: 确定要X吗 / 是否X / X成功 / 已X -> X (failed: X失败, not the server's
     or the network's); '' for other texts."""
-    for t in reversed(re.split(r'[，,；;]', re.sub(r'[!！。.?？~～]+$', '', text.strip()))):  # (its clauses, the last first)
+    for t in [text] if failed else reversed(re.split(r'[，,；;]', re.sub(r'[!！。.?？~～]+$', '', text.strip()))):  # (its clauses, the
+        # last first; a failure's whole text)
         t = re.sub(r'[!！。.?？~～]+$', '', t.strip())
         for pat in (r'^(?!.*(?:服务器|网络|请求|响应|连接|加载))(.{2,6}?)失败$',) if failed else (r'^(?:您)?(?:确定|确认|是否)(?:要|现在)?(.{2,6}?)(?:吗|么)?$', r'^是否确认(.{2,6}?)(?:吗|么)?$', r'^(.{2,6}?)成功$', r'^已(.{2,4})$',
                     r'^已(.{2})(?:到|至)', r'^成功(.{2,4}?)(?:到|至)', r'^无法(.{2,4})$', r'^请选择要(.{2,4}?)的', r'^正在(.{2,4}?)$',
@@ -1904,8 +1905,8 @@ def click_word(does):
             acts = ACTIONS.get(screen, ())  # (a dialog with no title: the one action its own texts name, else its name's one word)
             named = m.group(3) or m.group(4)
             out.append(('' if t in ('提示', '温馨提示') else t) or (token_words(m.group(1)) if m.group(2) else
-                       next(iter(acts)) if len(acts) == 1 else DONE_ACTIONS.get(screen) or token_words(named, True) if named and
-                       len(token_words(named, True, True)) == 1 and not re.search(r'Progress|Loading|Wait', named) else ''))
+                       next(iter(acts)) if len(acts) == 1 else DONE_ACTIONS.get(screen) or (token_words(named, True) if named and
+                       len(token_words(named, True, True)) == 1 and not re.search(r'Progress|Loading|Wait', named) else '')))
             # (a notice's title says nothing of the action)
         for m in re.finditer(r'\b([A-Z]\w*)\s*(?:::\s*class|\.\s*class)\b', text):  # (an activity named without the suffix)
             if m.group(1) in SCREEN_NAMES:
@@ -1920,6 +1921,8 @@ def click_word(does):
     def plain(text, ctx=''):
         now = text  # (without the listener objects that it hands on: they run later, on another action)
         for m in reversed(list(re.finditer(r'\bobject\s*:\s*[\w.]+(?:\s*\([^()]*\))?\s*\{|\bnew\s+[\w.]+\s*(?:<[^;{}]*>)?\s*\([^()]*\)\s*\{', now))):
+            if 'Permission' in m.group(0):
+                continue  # (what it does once allowed is what the click does)
             now = now[:m.start()] + now[m.end() + len(balanced(now, m.end() - 1)) + 1:]
         words = [(m.start(), w) for pat, w in PLAIN_WORDS for m in re.finditer(pat, now)]
         w = min(words)[1] if words else ''
@@ -2047,7 +2050,7 @@ class LayoutBuilder:
         if rid in self.unhandled or row and self.filled:
             return None
         does = [f[1:] for f in facts if isinstance(f, tuple) and f[0] == 'does'] or [('', ())]
-        said = sorted((f[1] for f in facts if isinstance(f, tuple) and f[0] == 'said'), key=lambda w: (w[:1] == '已', w))  # (已X: a state)
+        said = sorted((f[1] for f in facts if isinstance(f, tuple) and f[0] == 'said'), key=lambda w: ('已' in w, w))  # (已X, X已Y: a state)
         word = SENT_WORDS.get(self.name + '/' + rid) or WHOLE_WORDS.get(self.name + '/' + rid) or button_word(rid, does, said)
         if word == HAND_ON and not said and self.name + '/' + rid not in WHOLE_WORDS and click_word(sorted(does))[1] in (5, 6):  # (it hands a choice on: 确定 where it is the only one)
             word = HAND_ON if not (self.filled and row) and self.unnamed() == 1 else ''
