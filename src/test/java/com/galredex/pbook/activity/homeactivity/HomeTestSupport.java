@@ -38,6 +38,20 @@ public final class HomeTestSupport {
     }
 
     public static void stopServer() {
+        // The answers still on their way are let in while this class's screens stand, not in the next class's tests.
+        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        for (int i = 0; i < 500 && calls.runningCallsCount() + calls.queuedCallsCount() > 0; i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (RuntimeException e) {
+            // (a late answer to a screen of a test that has ended)
+        }
         System.clearProperty("pbook.server");
         server.stop();
     }
