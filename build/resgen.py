@@ -1714,6 +1714,7 @@ BUTTON_WORDS = {
     'three': '三', 'four': '四', 'five': '五', 'zero': '零', 'account': '账号', 'cancellation': '注销', 'unregister': '注销',
     'agreement': '协议', 'weixinbind': '微信绑定', 'grade': '年级', 'english': '英语',
     'role': '角色', 'selection': '选择', 'province': '省份', 'grammar': '语法', 'parsing': '解析',     'timeout': '超时', 'wronganswer': '错题',
+    'cast': '投屏',  # (issue 29, part w2: CastScreenActivity, which sets no title)
 }
 WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '随便看看', 'iknow': '我知道了',
                'tofinish': '去完成', 'go_complete': '去完成', 'activityshareit': '分享',
@@ -1739,7 +1740,16 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                'layout_edit_audio/iv_delete': '删除', 'item_my_plan/tv_modify': '修改', 'order_item_layout/button_confirm': '下单',
                'qa_bottombar_v2/next_button': '提交', 'phone_bind_sms/btn_next': '提交',
                # (layout/id) the host's method that the click calls turns back to the first page, or the item's start
-               'fragment_talvolin/img2': '重新开始', 'fragment_talvolin_rlt/img2': '重新开始', 'fragment_draw_words/iv_restart': '重新开始'}
+               'fragment_talvolin/img2': '重新开始', 'fragment_talvolin_rlt/img2': '重新开始', 'fragment_draw_words/iv_restart': '重新开始',
+               # (layout/id, issue 29 part w2) past a listener's implementer in the host (the garden's), a toast that names the
+               # feature, a guard or a save before leaving, a slide's or step's direction (the step listeners' names are shared by
+               # other screens' files), a dialog with no text of its own, a result that deletes
+               'flower_bottom_button/fertilize': '施肥', 'flower_bottom_button/watering': '浇水',
+               'coursedetails_layout/cdl_img_cmt': '评论', 'activity_task_complete_edit/iv_delete': '删除',
+               'activity_task_complete_edit/iv_delete_image': '删除', 'activity_simple_play/video_btn_close': '返回',
+               'activity_teacher_flow/btn_back': '返回', 'englishpointread2_layout/leftsu': '上一个',
+               'englishpointread2_layout/rightsu': '下一个', 'fragment_borrow_info/img_book_cycle': '借阅周期',
+               'flashcard_layout/leftsu': '上一个', 'flashcard_layout/rightsu': '下一个', 'activity_video_play/tv_delete': '删除'}
 # (layout/id) choices that the user ticks and whose text the code reads back and sends as it stands: their text
 SENT_WORDS = {'activity_verify_detail/tv_1': '声音太小', 'activity_verify_detail/tv_2': '发音不准确',
               'activity_verify_detail/tv_3': '朗读不流利', 'activity_verify_detail/tv_4': '内容不完整',
@@ -1811,7 +1821,15 @@ PLAIN_WORDS = ((r'\b(?:setPrimaryClip|ClipboardManager)\b', '复制'), (r'\bACTI
                (r'\b\w*[rR]ecorder\s*[?!]*\.\s*start\s*\(', '录音'),
                # (the players' calls: MediaPlayer's, the app's audio players' and the screens' audio helpers; a sound effect is no action)
                (r'\b\w*[pP]layer\s*[?!]*\.\s*stop\s*\(', '停止播放'), (r'(?<![\w$])play\w*?(?:Audio|Music|Song|Voice|Program|Url)\w*\s*\(|\b\w*[pP]layer\w*\s*[?!]*\.\s*(?:play|start|prepare\w*)\s*\(|'
-                r'\bsetDataSource\s*\(|\bsetSource\w*\s*\(', '播放'))
+                r'\bsetDataSource\s*\(|\bsetSource\w*\s*\(', '播放'),
+               # (issue 29, part w2: a step back, the torch, the album through the scanner's permission listener (its onGranted
+               # picks an image), leaving with the screen's animation, WeChat's scenes, a search history cleared, a listener's close,
+               # a video resumed, the app's recording toggle)
+               (r'\bcurrentItem\s*=\s*[\w.()]+\s*-\s*1\b|\bsetCurrentItem\s*\(\s*[\w.()]+\s*-\s*1\s*\)', '上一个'),
+               (r'\bisLightEnable\s*\(', '闪光灯'), (r'\bnew\s+ImagePermissionListener\s*\(', '相册'), (r'\bfinishWithAnimation\s*\(', '返回'),
+               (r'\bshareWebpageWithPic\s*\([^;]*\btrue\s*\)', '朋友圈'), (r'\bshareWebpageWithPic\s*\([^;]*\bfalse\s*\)', '微信'),
+               (r'\bclear\w*SearchHistory\s*\(', '清空'), (r'[lL]istener\s*[?!]*\.\s*close\s*\(', '关闭'),
+               (r'\bvideo\w*\s*\.\s*(?:resume|replay)\s*\(', '播放'), (r'\btoggleRecording\s*\(', '录音'))
 FORM_RE = re.compile(r'[tT]oast\w*\s*(?:\.\s*makeText\s*)?\([^;]*?"(?:亲，)?请(?:输入|填写)([^"]*)"')  # (提交: a form's checks)
 HAND_ON = '确定'  # (the word of the one view of a layout that hands a choice on: LayoutBuilder.word)
 LEAVE_RE = re.compile(r'\b(?:finish|onBackPressed|clearResource|closeActivity)\s*\(|\b(dismiss\w*)\s*\(')
@@ -2864,7 +2882,7 @@ def main():
     for s in app_sources:
         b = s.blank
         for m in re.finditer(r'(?:\bcase\s+|==\s*|(addOnClickListener)\s*\(\s*|(@(?:OnClick|Event))\s*\(\s*\{?\s*(?:value\s*=\s*)?)R\.id\.(\w+)|'
-                             r'R\.id\.(\w+)(?=\s*(?:,\s*R\.id\.\w+\s*)*->)', b):
+                             r'R\.id\.(\w+)(?=\s*(?:,\s*R\.id\.\w+\s*)*->|\s*==\s*\w+\s*\))', b):
             if m.group(1):
                 does = ('does', '', ())  # the adapter's child click: handled by the list's listener
             elif m.group(2):  # the annotated method
