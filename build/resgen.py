@@ -1749,7 +1749,13 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                'activity_task_complete_edit/iv_delete_image': '删除', 'activity_simple_play/video_btn_close': '返回',
                'activity_teacher_flow/btn_back': '返回', 'englishpointread2_layout/leftsu': '上一个',
                'englishpointread2_layout/rightsu': '下一个', 'fragment_borrow_info/img_book_cycle': '借阅周期',
-               'flashcard_layout/leftsu': '上一个', 'flashcard_layout/rightsu': '下一个', 'activity_video_play/tv_delete': '删除'}
+               'flashcard_layout/leftsu': '上一个', 'flashcard_layout/rightsu': '下一个', 'activity_video_play/tv_delete': '删除',
+               # (layout/id, issue 29 w4) past the rules: the opening gifts' close also reloads the seeds; the course detail that a
+               # callback opens; a handler message that loads the list again; the submit and the back of a helper listener or method
+               'layout_opening_gifts/iv_close': '关闭', 'lessonlist_layout/right_one_img': '课程详情',
+               'periodlist_layout/right_one_img': '课程详情', 'lessonlist_layout/right_two_img': '刷新',
+               'periodlist_layout/right_two_img': '刷新', 'paper_detail_v2/center_img': '排序',
+               'repeatread_layout/right_two_img': '提交', 'texthomework_layout/back_btn': '返回'}
 # (layout/id) choices that the user ticks and whose text the code reads back and sends as it stands: their text
 SENT_WORDS = {'activity_verify_detail/tv_1': '声音太小', 'activity_verify_detail/tv_2': '发音不准确',
               'activity_verify_detail/tv_3': '朗读不流利', 'activity_verify_detail/tv_4': '内容不完整',
@@ -1829,7 +1835,14 @@ PLAIN_WORDS = ((r'\b(?:setPrimaryClip|ClipboardManager)\b', '复制'), (r'\bACTI
                (r'\bisLightEnable\s*\(', '闪光灯'), (r'\bnew\s+ImagePermissionListener\s*\(', '相册'), (r'\bfinishWithAnimation\s*\(', '返回'),
                (r'\bshareWebpageWithPic\s*\([^;]*\btrue\s*\)', '朋友圈'), (r'\bshareWebpageWithPic\s*\([^;]*\bfalse\s*\)', '微信'),
                (r'\bclear\w*SearchHistory\s*\(', '清空'), (r'[lL]istener\s*[?!]*\.\s*close\s*\(', '关闭'),
-               (r'\bvideo\w*\s*\.\s*(?:resume|replay)\s*\(', '播放'), (r'\btoggleRecording\s*\(', '录音'))
+               (r'\bvideo\w*\s*\.\s*(?:resume|replay)\s*\(', '播放'), (r'\btoggleRecording\s*\(', '录音'),
+               # (issue 29, part w4: the video bars' and video views' calls: a seek back or on from the position, the
+               # listener's previous/next, the bar's own replay, the player's full screen, a video played by its url)
+               (r'\bseek\w*\s*\(\s*(?:-|[\w.]*(?:[pP]osition\w*|getCurrentPosition\s*\(\s*\))\s*-)', '快退'),
+               (r'\bseekBy\s*\(\s*[\w.]+\s*\)|\bseekTo\s*\(\s*[\w.]*(?:[pP]osition\w*|getCurrentPosition\s*\(\s*\))\s*\+', '快进'),
+               (r'\b\w*[lL]istener\s*[?!]*\.\s*previous\s*\(', '上一个'), (r'\b\w*[lL]istener\s*[?!]*\.\s*next\s*\(', '下一个'),
+               (r'(?<![\w$.])replay\s*\(\s*\)', '重新播放'), (r'\btoggleFullScreen\s*\(', '全屏'), (r'\.\s*playVideo\s*\(', '播放'),
+               (r'\bmakeCall\s*\(', '拨打电话'))
 FORM_RE = re.compile(r'[tT]oast\w*\s*(?:\.\s*makeText\s*)?\([^;]*?"(?:亲，)?请(?:输入|填写)([^"]*)"')  # (提交: a form's checks)
 HAND_ON = '确定'  # (the word of the one view of a layout that hands a choice on: LayoutBuilder.word)
 LEAVE_RE = re.compile(r'\b(?:finish|onBackPressed|clearResource|closeActivity)\s*\(|\b(dismiss\w*)\s*\(')
