@@ -1755,7 +1755,12 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                'layout_opening_gifts/iv_close': '关闭', 'lessonlist_layout/right_one_img': '课程详情',
                'periodlist_layout/right_one_img': '课程详情', 'lessonlist_layout/right_two_img': '刷新',
                'periodlist_layout/right_two_img': '刷新', 'paper_detail_v2/center_img': '排序',
-               'repeatread_layout/right_two_img': '提交', 'texthomework_layout/back_btn': '返回'}
+               'repeatread_layout/right_two_img': '提交', 'texthomework_layout/back_btn': '返回',
+               # (layout/id, issue 29's clicked images) what the click does lies past the calls the rules follow: an answer's
+               # check, putting the answers back, the host's close (finish), a listener's implementer in another file, a dialog of choices
+               'fragment_sort/iv_submit': '提交', 'fragment_tf_type15/iv_check': '提交', 'fragment_sort/iv_clear': '重置',
+               'layout_comment_reply/iv_cut_edit': '输入文字', 'fragment_lexicontype3_cut/iv_reset': '重置',
+               'fragment_sort/iv_close': '返回', 'kindergarten_details/img_xiala': '展开'}
 # (layout/id) choices that the user ticks and whose text the code reads back and sends as it stands: their text
 SENT_WORDS = {'activity_verify_detail/tv_1': '声音太小', 'activity_verify_detail/tv_2': '发音不准确',
               'activity_verify_detail/tv_3': '朗读不流利', 'activity_verify_detail/tv_4': '内容不完整',
@@ -1842,7 +1847,12 @@ PLAIN_WORDS = ((r'\b(?:setPrimaryClip|ClipboardManager)\b', '复制'), (r'\bACTI
                (r'\bseekBy\s*\(\s*[\w.]+\s*\)|\bseekTo\s*\(\s*[\w.]*(?:[pP]osition\w*|getCurrentPosition\s*\(\s*\))\s*\+', '快进'),
                (r'\b\w*[lL]istener\s*[?!]*\.\s*previous\s*\(', '上一个'), (r'\b\w*[lL]istener\s*[?!]*\.\s*next\s*\(', '下一个'),
                (r'(?<![\w$.])replay\s*\(\s*\)', '重新播放'), (r'\btoggleFullScreen\s*\(', '全屏'), (r'\.\s*playVideo\s*\(', '播放'),
-               (r'\bmakeCall\s*\(', '拨打电话'))
+               (r'\bmakeCall\s*\(', '拨打电话'),
+               # (issue 29, clicked images: asking for the microphone records; a chooser of pictures picks one; the screen's own
+               # slide-out or hiding the picture itself closes; showing every answer)
+               (r'\bManifest\s*\.\s*permission\s*\.\s*RECORD_AUDIO\b', '录音'), (r'\bCommentActions\s*\.\s*openImageChooser\s*\(', '选择图片'),
+               (r'\bSlideOut\w*Animator\s*\(|\A\s*(?:\w+\s*->)?\s*(?:setGone\s*\(\s*[\w.]+\s*\)\s*;?\s*)+\Z', '关闭'),
+               (r'\bshowAllAnswers\s*\(', '查看答案'), (r'\b\w*[pP]layer\s*[?!]*\.\s*playSource\s*\(', '播放'))
 FORM_RE = re.compile(r'[tT]oast\w*\s*(?:\.\s*makeText\s*)?\([^;]*?"(?:亲，)?请(?:输入|填写)([^"]*)"')  # (提交: a form's checks)
 HAND_ON = '确定'  # (the word of the one view of a layout that hands a choice on: LayoutBuilder.word)
 LEAVE_RE = re.compile(r'\b(?:finish|onBackPressed|clearResource|closeActivity)\s*\(|\b(dismiss\w*)\s*\(')
