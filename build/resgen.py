@@ -1760,7 +1760,15 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                # check, putting the answers back, the host's close (finish), a listener's implementer in another file, a dialog of choices
                'fragment_sort/iv_submit': '提交', 'fragment_tf_type15/iv_check': '提交', 'fragment_sort/iv_clear': '重置',
                'layout_comment_reply/iv_cut_edit': '输入文字', 'fragment_lexicontype3_cut/iv_reset': '重置',
-               'fragment_sort/iv_close': '返回', 'kindergarten_details/img_xiala': '展开'}
+               'fragment_sort/iv_close': '返回', 'kindergarten_details/img_xiala': '展开',
+               # (issue 29, w1) the judgment's two answers, the screens that X.start(...) opens, a reset through a helper's host
+               'activity_drag_judgment/iv_correct': '正确', 'activity_drag_judgment/iv_error': '错误',
+               'activity_plan_calendar/iv_plan_remind': '打卡提醒', 'activity_mycertificate_photo_layout/img3': '横屏',
+               'activity_my_video_play/iv_screen': '投屏', 'activity_homework_video/right_two_img': '重新开始',
+               'activity_lexicon_type3_word_list/iv_next': '下一个',
+               # (issue 29, w1) the player's next/previous, methods of the screen's base class (MusicBaseActivity)
+               'activity_ai_music/iv_next': '下一个', 'activity_ai_music/iv_pre': '上一个', 'activity_music_play/iv_n': '下一个',
+               'activity_music_play/iv_p': '上一个'}
 # (layout/id) choices that the user ticks and whose text the code reads back and sends as it stands: their text
 SENT_WORDS = {'activity_verify_detail/tv_1': '声音太小', 'activity_verify_detail/tv_2': '发音不准确',
               'activity_verify_detail/tv_3': '朗读不流利', 'activity_verify_detail/tv_4': '内容不完整',
@@ -1852,7 +1860,13 @@ PLAIN_WORDS = ((r'\b(?:setPrimaryClip|ClipboardManager)\b', '复制'), (r'\bACTI
                # slide-out or hiding the picture itself closes; showing every answer)
                (r'\bManifest\s*\.\s*permission\s*\.\s*RECORD_AUDIO\b', '录音'), (r'\bCommentActions\s*\.\s*openImageChooser\s*\(', '选择图片'),
                (r'\bSlideOut\w*Animator\s*\(|\A\s*(?:\w+\s*->)?\s*(?:setGone\s*\(\s*[\w.]+\s*\)\s*;?\s*)+\Z', '关闭'),
-               (r'\bshowAllAnswers\s*\(', '查看答案'), (r'\b\w*[pP]layer\s*[?!]*\.\s*playSource\s*\(', '播放'))
+               (r'\bshowAllAnswers\s*\(', '查看答案'), (r'\b\w*[pP]layer\s*[?!]*\.\s*playSource\s*\(', '播放'),
+               # (issue 29, w1: a page set to one before or after the current one, the calendar's
+               # month, sharing through the app's helper, the map's own position, saving the shown picture)
+               (r'\bscrollToNext\s*\(', '下一个'), (r'\bscrollToPre\s*\(', '上一个'),
+               (r'\b(\w+)\s*=\s*\w+\s*\+\s*1\s*;[^;]*;?[^;]*\bsetCurrentItem\s*\(\s*\1\s*\)', '下一个'),
+               (r'\b(\w+)\s*=\s*\w+\s*-\s*1\s*;[^;]*;?[^;]*\bsetCurrentItem\s*\(\s*\1\s*\)', '上一个'),
+               (r'\bshareWithImage\s*\(', '分享'), (r'\banimateMapStatus\s*\(', '定位'), (r'\bsaveViewBitmap\s*\(', '保存图片'))
 FORM_RE = re.compile(r'[tT]oast\w*\s*(?:\.\s*makeText\s*)?\([^;]*?"(?:亲，)?请(?:输入|填写)([^"]*)"')  # (提交: a form's checks)
 HAND_ON = '确定'  # (the word of the one view of a layout that hands a choice on: LayoutBuilder.word)
 LEAVE_RE = re.compile(r'\b(?:finish|onBackPressed|clearResource|closeActivity)\s*\(|\b(dismiss\w*)\s*\(')
