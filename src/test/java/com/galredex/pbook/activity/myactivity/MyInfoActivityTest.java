@@ -119,5 +119,7 @@ public class MyInfoActivityTest {
         assertTrue(server.store().userById("10001").get("child_photo").getAsString().endsWith(".png"));
         assertEquals(userPhoto, server.store().userById("10001").get("customer_photo").getAsString());
         assertEquals("[]", server.store().unknownEndpoints().toString());
+        // The reply's handling, and its throw, run in this test, not in the next one.
+        assertTrue(StepTestSupport.uploadReplyThrows());
     }
 }

@@ -102,6 +102,8 @@ public class NewspaperListActivityTest {
         PaperDetailsActivity a = Robolectric.buildActivity(PaperDetailsActivity.class, new Intent().putExtra("paperid", "pa3")).setup().get();
         a.binding.commentBanner.uploadComment("", "Lovely books");
         assertTrue(StepTestSupport.serverHas(() -> server.store().find("paper_comments", "comment", "Lovely books") != null));
+        // The app's handling of the upload's reply reads a hidden (blank) reply key and throws.
+        assertTrue(StepTestSupport.uploadReplyThrows());
         String commentId = server.store().find("paper_comments", "comment", "Lovely books").get("comment_id").getAsString();
         // Replying to it, as a tap on the comment opens the reply input.
         a.binding.commentBanner.showReplyMode(a, commentId + "_>GXT<_Lily", a.handler);
