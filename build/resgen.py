@@ -1768,7 +1768,11 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                'activity_lexicon_type3_word_list/iv_next': '下一个',
                # (issue 29, w1) the player's next/previous, methods of the screen's base class (MusicBaseActivity)
                'activity_ai_music/iv_next': '下一个', 'activity_ai_music/iv_pre': '上一个', 'activity_music_play/iv_n': '下一个',
-               'activity_music_play/iv_p': '上一个'}
+               'activity_music_play/iv_p': '上一个',
+               # (issue 29, p1) the comment bar's images (its other class, out of the build, names another file's listeners):
+               # the share its handler does, closing the bar, back to the written reply; the garden's flower catalogue (its doc)
+               'comment_banner/img_share': '分享', 'comment_banner/img_show2': '关闭', 'comment_banner/img_record': '关闭',
+               'comment_banner/backcmt': '返回', 'layout_garden_bottom/iv_flowers_chart': '花朵图鉴'}
 # (layout/id) choices that the user ticks and whose text the code reads back and sends as it stands: their text
 SENT_WORDS = {'activity_verify_detail/tv_1': '声音太小', 'activity_verify_detail/tv_2': '发音不准确',
               'activity_verify_detail/tv_3': '朗读不流利', 'activity_verify_detail/tv_4': '内容不完整',
@@ -1866,7 +1870,9 @@ PLAIN_WORDS = ((r'\b(?:setPrimaryClip|ClipboardManager)\b', '复制'), (r'\bACTI
                (r'\bscrollToNext\s*\(', '下一个'), (r'\bscrollToPre\s*\(', '上一个'),
                (r'\b(\w+)\s*=\s*\w+\s*\+\s*1\s*;[^;]*;?[^;]*\bsetCurrentItem\s*\(\s*\1\s*\)', '下一个'),
                (r'\b(\w+)\s*=\s*\w+\s*-\s*1\s*;[^;]*;?[^;]*\bsetCurrentItem\s*\(\s*\1\s*\)', '上一个'),
-               (r'\bshareWithImage\s*\(', '分享'), (r'\banimateMapStatus\s*\(', '定位'), (r'\bsaveViewBitmap\s*\(', '保存图片'))
+               (r'\bshareWithImage\s*\(', '分享'), (r'\banimateMapStatus\s*\(', '定位'), (r'\bsaveViewBitmap\s*\(', '保存图片'),
+               # (issue 29, p1: a list item's control image that removes its own row)
+               (r'(?<![\w$])remove\s*\(\s*holder\s*[?!]*\.\s*(?:get)?(?:[lL]ayout|[aA]dapter)Position\b', '删除'))
 FORM_RE = re.compile(r'[tT]oast\w*\s*(?:\.\s*makeText\s*)?\([^;]*?"(?:亲，)?请(?:输入|填写)([^"]*)"')  # (提交: a form's checks)
 HAND_ON = '确定'  # (the word of the one view of a layout that hands a choice on: LayoutBuilder.word)
 LEAVE_RE = re.compile(r'\b(?:finish|onBackPressed|clearResource|closeActivity)\s*\(|\b(dismiss\w*)\s*\(')
@@ -2234,7 +2240,8 @@ class LayoutBuilder:
             n.pictured, picture = True, 'placeholder_' + snake(n.rid)
             self.pictures.add(picture)
             n.attrs['android:src'] = '@drawable/' + picture
-            word = 'android:visibility' not in n.attrs and self.word(n.rid, True)
+            word = 'android:visibility' not in n.attrs and not (self.filled and self.calls(n.rid, 'toggled')) and \
+                self.word(n.rid, self.calls(n.rid, 'picture'))  # (in a list item: a control image's, unless shown by a condition)
             if word:
                 w = Node('TextView', {'android:id': '@+id/word_' + n.rid, 'android:text': word})
                 w.fq, w.big, w.rid = 'android.widget.TextView', False, 'word_' + n.rid
@@ -2953,6 +2960,8 @@ def main():
     TEXT_CALLS = r'(?:setText\s*\(|text\s*=|setTextRes|setHint)'
     READ_CALLS = r'(?:getText\s*\(|text\b(?!\s*=[^=]))'
     IMAGE_CALLS = r'(?:setImage\w*\s*\(|loadImage\w*\s*\(|load\w*\s*\()'
+    TOGGLED_CALLS = r'(?:setVisibility\s*\([^;)]*\?|visibility\s*=\s*if\b)'
+    LOADED_INTO = r'\b(?:load\w*|into|display\w*)\s*\((?:[^;()]*,)?\s*(?:[\w.]+\s*[?!]*\.\s*)?%s\s*[,)]'
     PROGRESS_CALLS = r'(?:setProgress\s*\(|progress\s*=|setMax\s*\(|max\s*=|incrementProgressBy)'
 
     included_by = collections.defaultdict(set)
@@ -3053,6 +3062,12 @@ def main():
                 return a(rid, READ_CALLS, True) or b(rid, READ_CALLS)
             if what == 'image':
                 return rid in imaged_ids or a(rid, IMAGE_CALLS) or b(rid, IMAGE_CALLS)
+            if what == 'toggled':  # (shown or hidden by a condition: setVisibility(a ? VISIBLE : GONE))
+                return a(rid, TOGGLED_CALLS) or b(rid, TOGGLED_CALLS)
+            if what == 'picture':  # (an image that the code fills, also through a loader that it is passed to: loadImage(iv, ...))
+                return f(rid, 'image') or any(re.search(LOADED_INTO % re.escape(v), t) for v, t in
+                                              {(lk.var, lk.src.blank) for lk in lks if lk.id == rid and lk.var} |
+                                              {(fl, u.blank) for r, _, _, fl in (bd.children if bd else ()) if r == rid and fl for u in binding_users[bd.name]})
             return rid in progress_ids or a(rid, PROGRESS_CALLS) or b(rid, PROGRESS_CALLS)
         return f
 
