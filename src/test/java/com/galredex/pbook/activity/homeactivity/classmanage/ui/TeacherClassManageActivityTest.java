@@ -119,9 +119,11 @@ public class TeacherClassManageActivityTest {
         manage.findViewById(R.id.sort_button).performClick();
         assertTrue(waitFor(() -> asked("org/leader/updatetaskgrouppos.json", "task_group_pos_str", groupOf("t2") + "," + groupOf("t1"))));
         assertEquals("1", server.store().find("task_groups", "task_group_id", groupOf("t2")).get("task_group_pos").getAsString());
-        // Dissolving the first group (Phonics) leaves its task in no group.
+        // Dissolving the first group (Phonics), through the row's image that says so, leaves its task in no group.
         shadowOf(Looper.getMainLooper()).idle();
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("解散该组", ((TextView) row.findViewById(R.id.word_iv_delete)).getText().toString());
+        HomeTestSupport.tap(row.findViewById(R.id.iv_delete));
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), manage.getString(R.string.confirm));
         assertTrue(waitFor(() -> groups().size() == 1));
         assertEquals("", groupOf("t2"));
