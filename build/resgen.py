@@ -1872,7 +1872,13 @@ PLAIN_WORDS = ((r'\b(?:setPrimaryClip|ClipboardManager)\b', '复制'), (r'\bACTI
                (r'\b(\w+)\s*=\s*\w+\s*-\s*1\s*;[^;]*;?[^;]*\bsetCurrentItem\s*\(\s*\1\s*\)', '上一个'),
                (r'\bshareWithImage\s*\(', '分享'), (r'\banimateMapStatus\s*\(', '定位'), (r'\bsaveViewBitmap\s*\(', '保存图片'),
                # (issue 29, p1: a list item's control image that removes its own row)
-               (r'(?<![\w$])remove\s*\(\s*holder\s*[?!]*\.\s*(?:get)?(?:[lL]ayout|[aA]dapter)Position\b', '删除'))
+               (r'(?<![\w$])remove\s*\(\s*holder\s*[?!]*\.\s*(?:get)?(?:[lL]ayout|[aA]dapter)Position\b', '删除'),
+               # (issue 29, part p2: a check of the whole answer that plays its sound of no, try again or come on (an option's
+               # own check plays its error sound), the word's cut mode, the players' queue of songs, the choice of a song list
+               # to add the song to, the drama's help dialog)
+               (r'\bplay(?:No|TryAgain|ComeOn)Sound\w*\s*\(', '提交'), (r'\.\s*startCutMode\s*\(', '拆分'),
+               (r'\b\w*PlayingQueue\w*Dialog\s*\(', '播放列表'), (r'\bSongListChooseDialog\s*\(', '加入歌单'),
+               (r'\bHelpDialog\s*\(', '帮助'))
 FORM_RE = re.compile(r'[tT]oast\w*\s*(?:\.\s*makeText\s*)?\([^;]*?"(?:亲，)?请(?:输入|填写)([^"]*)"')  # (提交: a form's checks)
 HAND_ON = '确定'  # (the word of the one view of a layout that hands a choice on: LayoutBuilder.word)
 LEAVE_RE = re.compile(r'\b(?:finish|onBackPressed|clearResource|closeActivity)\s*\(|\b(dismiss\w*)\s*\(')
