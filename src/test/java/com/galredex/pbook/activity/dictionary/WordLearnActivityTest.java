@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,6 +24,7 @@ import com.galredex.pbook.activity.dictionary.type3.LexiconType3Activity;
 import com.galredex.pbook.activity.dictionary.type3.LexiconType3WordListActivity;
 import com.galredex.pbook.activity.dictionary.adapter.TextOptionsAdapter;
 import com.galredex.pbook.activity.dictionary.adapter.TodayWordAdapter;
+import com.galredex.pbook.activity.dictionary.bean.WordLearnBean;
 import com.galredex.pbook.activity.dictionary.viewmodel.TodayWordViewModel;
 import com.galredex.pbook.bean.activity.dictionary.TodayLearnWordCompletedRequestBean;
 import com.galredex.pbook.bean.activity.dictionary.TodayLearnWordRequestBean;
@@ -35,6 +37,8 @@ import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import app.schedule.WordLearningRecordManager;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * Jobs 29, 30 and 31: the quiz (type 1), the memorize screen (type 2) and the type-3 list each ask
@@ -164,7 +169,31 @@ public class WordLearnActivityTest {
             HomeTestSupport.tap(answers.getChildAt(0).findViewById(R.id.tv_answer));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
-        RecyclerView cells = a.getSupportFragmentManager().findFragmentById(R.id.frameLayout).getView().findViewById(R.id.rv);
+        Fragment cutting = a.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        RecyclerView cells = cutting.getView().findViewById(R.id.rv);
         assertTrue(waitFor(() -> cells.getChildCount() > 0));
+        // Its buttons say what they do: 拆分 shows the word's cut point (its scissors, hidden till then), 提交 checks the
+        // cuts: none made is a wrong answer, which is kept as the word's result (2).
+        assertTrue(HomeTestSupport.texts(cutting.getView()).containsAll(List.of("拆分", "提交")));
+        // (rab|bit: the cut point is the sixth cell)
+        cells.scrollToPosition(5);
+        assertTrue(waitFor(() -> cells.findViewHolderForAdapterPosition(5) != null));
+        assertEquals(View.INVISIBLE, cells.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.iv).getVisibility());
+        // (the clock moves only as the test says, for the scissors flash a while and then hide again)
+        ShadowChoreographer.setPaused(true);
+        HomeTestSupport.tap(cutting.getView().findViewById(R.id.iv_cut));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(View.VISIBLE, cells.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.iv).getVisibility());
+        ShadowChoreographer.setPaused(false);
+        String word = ((WordLearnBean) cutting.getArguments().getSerializable("wordLearnBean")).getWordId();
+        assertEquals("[]", cutRecords(word));
+        HomeTestSupport.tap(cutting.getView().findViewById(R.id.iv_confirm));
+        assertEquals("[2]", cutRecords(word));
+    }
+
+    /** The results that the type-3 exercises keep of a word for today. */
+    private static String cutRecords(String word) {
+        return WordLearningRecordManager.getInstance().getRecords().stream().filter(r -> word.equals(r.wordId))
+                .map(r -> r.learnResult).collect(Collectors.toList()).toString();
     }
 }

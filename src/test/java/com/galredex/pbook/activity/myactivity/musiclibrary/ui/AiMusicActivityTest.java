@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.activity.homeactivity.classmanage.ui.TaskDetailActivity;
@@ -92,6 +94,12 @@ public class AiMusicActivityTest {
         player.onPlayStatusChanged("3");
         player.onPlayStatusChanged("4");
         assertTrue(player.binding.ivGif.getDrawable() instanceof GifDrawable);
+        // The list button says what it opens: the queue of the card's songs.
+        assertTrue(HomeTestSupport.texts(player.binding.getRoot()).contains("播放列表"));
+        HomeTestSupport.tap(player.binding.ivList);
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment queue = (DialogFragment) player.getSupportFragmentManager().findFragmentByTag("AiMusicPlayingQueueDialog");
+        assertEquals("当前播放(1)", ((TextView) queue.getView().findViewById(R.id.tv_play_count)).getText().toString());
         assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 
