@@ -823,8 +823,8 @@ def branch_after(b, e):
     `R.id.x ->` its block or statement."""
     rest = b[e:e + 4000]
     m = re.match(r'\s*(?:,\s*R\.id\.\w+\s*)*(?::|->)', rest)
-    if m and rest[m.end() - 1] == ':':  # switch case: to its break, the next case or the switch's end
-        body, depth = rest[m.end():], 0
+    if m and rest[m.end() - 1] == ':':  # switch case: to its break, the next case or the switch's end (past the cases it falls through)
+        body, depth = rest[m.end() + re.match(r'(?:\s*case\s+[\w.]+\s*:)*', rest[m.end():]).end():], 0
         for t in re.finditer(r'[{}]|\b(?:break|case|default)\b', body):
             depth += {'{': 1, '}': -1}.get(t.group(0), 0)
             if depth < 0 or depth == 0 and t.group(0) in ('break', 'case', 'default'):
@@ -1715,6 +1715,8 @@ BUTTON_WORDS = {
     'agreement': '协议', 'weixinbind': '微信绑定', 'grade': '年级', 'english': '英语',
     'role': '角色', 'selection': '选择', 'province': '省份', 'grammar': '语法', 'parsing': '解析',     'timeout': '超时', 'wronganswer': '错题',
     'cast': '投屏',  # (issue 29, part w2: CastScreenActivity, which sets no title)
+    # (issue 29, part p3: PlanCalendarActivity, which sets no title)
+    'calendar': '日历',
 }
 WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '随便看看', 'iknow': '我知道了',
                'tofinish': '去完成', 'go_complete': '去完成', 'activityshareit': '分享',
@@ -1890,7 +1892,9 @@ SAID_TEXT_RE = re.compile(LIT)
 PAGE_DOC_RE = re.compile(r'/\*\*\s*\*?\s*(?:\w+[:：]\s*)?([^\x00-\x7f\s]{2,10}?)\s*(?:页面|页)\s*(?:\(\w+\))?\s*\n(?:(?!\*/).)*?\*/\s*'
                          r'(?:@\w+\s*)*(?:(?:public|open|abstract|final|internal)\s+)*class\s+(\w+)', re.S)
 # screens that set no title and whose name says something else than they show: what they show
-UNTITLED = {'PwdLoginActivity': '验证码登录'}  # (logs in with a code sent by SMS: 输入验证码; the password log-in is PurePwdLogin)
+UNTITLED = {'PwdLoginActivity': '验证码登录',  # (logs in with a code sent by SMS: 输入验证码; the password log-in is PurePwdLogin)
+            # (issue 29, part p3: the garden's chart is the catalogue of every kind of flower, its doc says: 全部种类花朵图鉴)
+            'FlowersChartActivity': '花朵图鉴'}
 
 
 def unescape(lit):
