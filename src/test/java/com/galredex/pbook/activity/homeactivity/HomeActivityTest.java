@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
+import com.galredex.pbook.activity.homeactivity.homepage.home.PlanCalendarActivity;
 import com.galredex.pbook.activity.homeactivity.homepage.home.adapter.NewHomePageAdapter;
 import com.galredex.pbook.activity.homeactivity.homepage.home.vm.NewHomePageVM;
 import com.galredex.pbook.activity.homeactivity.search.SearchActivity;
@@ -88,6 +90,17 @@ public class HomeActivityTest {
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() > 1));
         list.scrollToPosition(1);
         assertTrue(waitFor(() -> shows(list, "今日学习")));
+        // The "today" row's calendar says what it opens below it, and its tap opens the plan calendar.
+        View calendar = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View c = list.getChildAt(i).findViewById(R.id.iv_plan_calendar);
+            if (c != null && c.getVisibility() == View.VISIBLE) calendar = c;
+        }
+        assertNotNull(calendar);
+        ViewGroup row = (ViewGroup) calendar.getParent();
+        assertEquals(List.of("计划日历"), HomeTestSupport.texts(row.getChildAt(row.indexOfChild(calendar) + 1)));
+        HomeTestSupport.tap(calendar);
+        assertTrue(HomeTestSupport.started(home, PlanCalendarActivity.class));
 
         ViewPager2 pager = home.findViewById(R.id.vp);
         assertEquals(0, pager.getCurrentItem());

@@ -9,11 +9,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.bean.course.Ans4Stepmodel;
+
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -60,6 +63,11 @@ public class DrawWordsActivityTest {
         assertTrue(HomeTestSupport.shows(a.binding.passRestart, "重新开始"));
         HomeTestSupport.tap(a.binding.passRestart);
         assertEquals(View.GONE, a.binding.layoutPass.getVisibility());
+        // The close's word below it says where it goes, and its tap goes back.
+        ViewGroup bar = (ViewGroup) a.binding.ivClose.getParent();
+        assertEquals(List.of("返回"), HomeTestSupport.texts(bar.getChildAt(bar.indexOfChild(a.binding.ivClose) + 1)));
+        HomeTestSupport.tap(a.binding.ivClose);
+        assertTrue(a.isFinishing());
         assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }
