@@ -1772,9 +1772,16 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                'activity_ai_music/iv_next': '下一个', 'activity_ai_music/iv_pre': '上一个', 'activity_music_play/iv_n': '下一个',
                'activity_music_play/iv_p': '上一个',
                # (issue 29, p1) the comment bar's images (its other class, out of the build, names another file's listeners):
-               # the share its handler does, closing the bar, back to the written reply; the garden's flower catalogue (its doc)
+               # the share its handler does, closing the bar, back to the written reply
                'comment_banner/img_share': '分享', 'comment_banner/img_show2': '关闭', 'comment_banner/img_record': '关闭',
-               'comment_banner/backcmt': '返回', 'layout_garden_bottom/iv_flowers_chart': '花朵图鉴'}
+               'comment_banner/backcmt': '返回',
+               # (issue 29, part p4) the dictation dialog's two buttons open the same start screen with today's words
+               # (今日单词) or the review words (复习); the end screen's restart; the sign-up's buy, which joins the plan
+               # (the code's word for that: 加入计划) where the code sets only states on it (正在试用, 会员已过期)
+               'dialog_word_dictation_select/tv_today': '今日单词听写', 'dialog_word_dictation_select/tv_review': '复习单词听写',
+               'activity_word_dictation_end/tv_restart': '重新听写', 'activity_sign_up/tv_buy': '加入计划',
+               # (issue 29, part p4) the review's reject, which the code names in its prompt (请选择不通过原因) beside 审核通过
+               'activity_verify_detail/tv_no': '审核不通过'}
 # (layout/id) choices that the user ticks and whose text the code reads back and sends as it stands: their text
 SENT_WORDS = {'activity_verify_detail/tv_1': '声音太小', 'activity_verify_detail/tv_2': '发音不准确',
               'activity_verify_detail/tv_3': '朗读不流利', 'activity_verify_detail/tv_4': '内容不完整',
@@ -1880,7 +1887,9 @@ PLAIN_WORDS = ((r'\b(?:setPrimaryClip|ClipboardManager)\b', '复制'), (r'\bACTI
                # to add the song to, the drama's help dialog)
                (r'\bplay(?:No|TryAgain|ComeOn)Sound\w*\s*\(', '提交'), (r'\.\s*startCutMode\s*\(', '拆分'),
                (r'\b\w*PlayingQueue\w*Dialog\s*\(', '播放列表'), (r'\bSongListChooseDialog\s*\(', '加入歌单'),
-               (r'\bHelpDialog\s*\(', '帮助'))
+               (r'\bHelpDialog\s*\(', '帮助'),
+               # (issue 29, part p4: a player's play of a source with its tag)
+               (r'\b\w*[pP]layer\s*[?!]*\.\s*playSourceWithTag\s*\(', '播放'))
 FORM_RE = re.compile(r'[tT]oast\w*\s*(?:\.\s*makeText\s*)?\([^;]*?"(?:亲，)?请(?:输入|填写)([^"]*)"')  # (提交: a form's checks)
 HAND_ON = '确定'  # (the word of the one view of a layout that hands a choice on: LayoutBuilder.word)
 LEAVE_RE = re.compile(r'\b(?:finish|onBackPressed|clearResource|closeActivity)\s*\(|\b(dismiss\w*)\s*\(')
@@ -1986,7 +1995,8 @@ def click_word(does):
 
     def texts(text):  # (a dialog's button that does it, the question it asks, a toast that tells it is done or else failed)
         said = [unescape(m.group(1))[:10] for m in re.finditer(r'\bsetPositiveButton\s*\(\s*' + LIT, text)] + \
-            [action_of(unescape(m.group(1))) for m in SAID_TEXT_RE.finditer(text)]
+            [action_of(unescape(m.group(1))) for m in SAID_TEXT_RE.finditer(text)
+             if not (m.group(1).startswith('正在') and re.match(r'[^;{}]*;\s*(?:return\b|\}\s*else\b)', text[m.end():]))]  # (正在X that stops it: a state)
         return said if any(said) else [action_of(unescape(m.group(1)), True) for m in SAID_TEXT_RE.finditer(text)]
 
     def plain(text, ctx=''):
@@ -2121,7 +2131,7 @@ class LayoutBuilder:
         if rid in self.unhandled or row and self.filled:
             return None
         does = [f[1:] for f in facts if isinstance(f, tuple) and f[0] == 'does'] or [('', ())]
-        said = sorted((f[1] for f in facts if isinstance(f, tuple) and f[0] == 'said'), key=lambda w: ('已' in w, w))  # (已X, X已Y: a state)
+        said = sorted((f[1] for f in facts if isinstance(f, tuple) and f[0] == 'said'), key=lambda w: ('已' in w, w == '取消', w))  # (已X, X已Y: a state; 取消 where it toggles a mode: after its first tap)
         word = SENT_WORDS.get(self.name + '/' + rid) or WHOLE_WORDS.get(self.name + '/' + rid) or button_word(rid, does, said)
         if word == HAND_ON and not said and self.name + '/' + rid not in WHOLE_WORDS and click_word(sorted(does))[1] in (5, 6):  # (it hands a choice on: 确定 where it is the only one)
             word = HAND_ON if not (self.filled and row) and self.unnamed() == 1 else ''
