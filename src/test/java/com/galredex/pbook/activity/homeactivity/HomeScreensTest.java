@@ -29,11 +29,13 @@ import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.classmanage.ui.PlanDetailActivity;
 import com.galredex.pbook.activity.homeactivity.classmanage.vm.PlanDetailVM;
 import com.galredex.pbook.bean.classmanage.LearnTaskListResultBean;
+import com.galredex.pbook.bean.classmanage.SearchClassResultBean;
 import com.galredex.pbook.activity.homeactivity.garden.ui.GardenActivity;
 import com.galredex.pbook.activity.homeactivity.homeadvert2.HomeAdvertActivity;
 import com.galredex.pbook.activity.homeactivity.homepage.home.FillInStudentInfoActivity;
 import com.galredex.pbook.activity.homeactivity.homepage.home.JoinClassActivity;
 import com.galredex.pbook.activity.homeactivity.homepage.home.MakingPlansActivity;
+import com.galredex.pbook.activity.homeactivity.homepage.home.PurchasePlanConfirmationActivity;
 import com.galredex.pbook.activity.homeactivity.homepage.home.SignUpActivity;
 import com.galredex.pbook.activity.homeactivity.scan.ScanActivity;
 import com.galredex.pbook.activity.homeactivity.search.SearchActivity;
@@ -232,6 +234,16 @@ public class HomeScreensTest {
         // The reply ends in the error branch: a toast, and no plan to order.
         assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null));
         assertNull(a.classInfo);
+        // The seed's paid plan, not joined, as the presenter hands a good reply on: its buy button says that it joins
+        // the plan, and opens the plan's purchase.
+        a.showSearchResult(new Gson().fromJson("{\"rlt_data\": {\"class_id\": \"c3\", \"class_name\": \"Word Builders\", "
+                + "\"class_classification\": \"3\", \"order_status\": \"0\", \"order_condition\": \"0\", \"course_price\": \"1990\"}}",
+                SearchClassResultBean.class));
+        TextView buy = a.findViewById(R.id.tv_buy);
+        assertEquals("加入计划", buy.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));  // (its listener takes no tap within a second of the last)
+        HomeTestSupport.tap(buy);
+        assertTrue(started(a, PurchasePlanConfirmationActivity.class));
     }
 
     /**
