@@ -2312,9 +2312,11 @@ class LayoutBuilder:
                     continue
                 self.size(n, w='0dp' if not n.attrs.get('android:minWidth') else 'wrap_content', h=h)
                 self.uses_app = True
-                n.attrs['app:layout_constraintStart_toStartOf'] = 'parent'
+                # (a clicked image's word spans the image alone: where the code hides the image, its word goes too)
+                side = '@id/' + prev.rid if prev is not None and n.rid == 'word_' + prev.rid else 'parent'
+                n.attrs['app:layout_constraintStart_toStartOf'] = side
                 if 'android:minWidth' not in n.attrs:
-                    n.attrs['app:layout_constraintEnd_toEndOf'] = 'parent'
+                    n.attrs['app:layout_constraintEnd_toEndOf'] = side
                 n.attrs['app:layout_constraintTop_toBottomOf' if prev is not None else 'app:layout_constraintTop_toTopOf'] = \
                     ('@id/' + prev.rid) if prev is not None else 'parent'
                 if last_big:
