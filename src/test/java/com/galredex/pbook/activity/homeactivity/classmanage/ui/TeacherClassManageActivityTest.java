@@ -113,8 +113,9 @@ public class TeacherClassManageActivityTest {
         TaskGroupListAdapter adapter = (TaskGroupListAdapter) list.getAdapter();
         assertEquals("Reading", adapter.getData().get(0).getTask_group_name());
         assertEquals("t1", adapter.getData().get(0).getOrgtasklist().get(0).getTask_id());
-        // Phonics dragged above Reading; leaving the order mode saves it.
+        // Phonics dragged above Reading; leaving the order mode saves it. In the order mode the rows' images, and their words, are hidden.
         manage.findViewById(R.id.sort_button).performClick();
+        assertEquals(0, laidOutWidth(list, R.id.word_iv_delete));
         adapter.onValueChanged(0, 1);
         manage.findViewById(R.id.sort_button).performClick();
         assertTrue(waitFor(() -> asked("org/leader/updatetaskgrouppos.json", "task_group_pos_str", groupOf("t2") + "," + groupOf("t1"))));
@@ -123,6 +124,7 @@ public class TeacherClassManageActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("解散该组", ((TextView) row.findViewById(R.id.word_iv_delete)).getText().toString());
+        assertTrue(laidOutWidth(list, R.id.word_iv_delete) > 0);
         HomeTestSupport.tap(row.findViewById(R.id.iv_delete));
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), manage.getString(R.string.confirm));
         assertTrue(waitFor(() -> groups().size() == 1));
@@ -131,6 +133,14 @@ public class TeacherClassManageActivityTest {
         // Only the class's teacher sees its tasks; the refusal carries no data.
         assertNull(StepTestSupport.reply(UnGroupTaskListResultBean.class, "org/leader/getungroupedorgtasklist.json", "customer_id", "10001", "class_id", "c1").getRlt_data());
         assertTrue(server.store().unknownEndpoints().isEmpty());
+    }
+
+    /** The width of a view of the list's first row, the list laid out at a phone's size. */
+    private static int laidOutWidth(RecyclerView list, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2200);
+        return list.findViewHolderForAdapterPosition(0).itemView.findViewById(id).getWidth();
     }
 
     private static boolean click(View v, String text) {
