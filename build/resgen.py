@@ -1781,7 +1781,11 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                'dialog_word_dictation_select/tv_today': '今日单词听写', 'dialog_word_dictation_select/tv_review': '复习单词听写',
                'activity_word_dictation_end/tv_restart': '重新听写', 'activity_sign_up/tv_buy': '加入计划',
                # (issue 29, part p4) the review's reject, which the code names in its prompt (请选择不通过原因) beside 审核通过
-               'activity_verify_detail/tv_no': '审核不通过'}
+               'activity_verify_detail/tv_no': '审核不通过',
+               # (issue 29) job 17's leaving of a class: the edit mode, a row's delete (its listener, in the screen, asks first),
+               # the ask's two buttons (cancel; confirm hands the leave on)
+               'activity_join_class/edit_button': '编辑', 'item_join_class/iv_delete': '删除',
+               'dialog_exit_class/ll_cancel': '取消', 'dialog_exit_class/ll_confirm': '确定'}
 # (layout/id) choices that the user ticks and whose text the code reads back and sends as it stands: their text
 SENT_WORDS = {'activity_verify_detail/tv_1': '声音太小', 'activity_verify_detail/tv_2': '发音不准确',
               'activity_verify_detail/tv_3': '朗读不流利', 'activity_verify_detail/tv_4': '内容不完整',
@@ -2247,7 +2251,7 @@ class LayoutBuilder:
                 n.attrs['android:layout_height'] = 'wrap_content'
             n.attrs.update({'android:padding': '12dp', 'android:text': word})
 
-    def pictured(self, nodes):
+    def pictured(self, nodes, hides=False):
         """A clicked image (that no picture of the layout fills) shows a placeholder picture of its own and, below it, its
         word (while it shows from the start)."""
         out = []
@@ -2260,8 +2264,8 @@ class LayoutBuilder:
             n.pictured, picture = True, 'placeholder_' + snake(n.rid)
             self.pictures.add(picture)
             n.attrs['android:src'] = '@drawable/' + picture
-            word = 'android:visibility' not in n.attrs and not (self.filled and self.calls(n.rid, 'toggled')) and \
-                self.word(n.rid, self.calls(n.rid, 'picture'))  # (in a list item: a control image's, unless shown by a condition)
+            word = 'android:visibility' not in n.attrs and not (self.filled and not hides and self.calls(n.rid, 'toggled')) and \
+                self.word(n.rid, self.calls(n.rid, 'picture'))  # (in a list item: a control image's, unless shown by a condition where the word can't hide with it)
             if word:
                 w = Node('TextView', {'android:id': '@+id/word_' + n.rid, 'android:text': word})
                 w.fq, w.big, w.rid = 'android.widget.TextView', False, 'word_' + n.rid
@@ -2282,7 +2286,7 @@ class LayoutBuilder:
 
     def place(self, container_kind, nodes, bounded):
         """Lays nodes out top to bottom inside a container of container_kind; bounded: fixed height."""
-        nodes = self.pictured(nodes)
+        nodes = self.pictured(nodes, container_kind == 'constraint')
         small = [n for n in nodes if not n.big]
         big = [n for n in nodes if n.big]
         order = small + big

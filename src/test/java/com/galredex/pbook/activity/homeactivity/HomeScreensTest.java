@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +38,8 @@ import com.galredex.pbook.activity.homeactivity.homepage.home.JoinClassActivity;
 import com.galredex.pbook.activity.homeactivity.homepage.home.MakingPlansActivity;
 import com.galredex.pbook.activity.homeactivity.homepage.home.PurchasePlanConfirmationActivity;
 import com.galredex.pbook.activity.homeactivity.homepage.home.SignUpActivity;
+import com.galredex.pbook.activity.homeactivity.homepage.home.vm.JoinClassVM;
+import com.galredex.pbook.bean.home.homepage.JoinedClassListResultBean;
 import com.galredex.pbook.activity.homeactivity.scan.ScanActivity;
 import com.galredex.pbook.activity.homeactivity.search.SearchActivity;
 import com.galredex.pbook.bean.home.homeadvert.Ans4advertisementlistBean;
@@ -222,6 +225,42 @@ public class HomeScreensTest {
         assertFalse(picked.isEmpty());
         assertEquals(picked, form.get("listening_grade").getAsString());
         for (String n : new String[]{"grade", "reading_booktype"}) assertEquals(n, "", form.get(n).getAsString());
+    }
+
+    /** Job 17: a joined class is left as a user leaves it: 编辑, the class's 删除, then 确定 in the ask. */
+    @Test
+    public void leaveClassThroughEditAndAsk() throws Exception {
+        HomeTestSupport.logIn("10001");
+        JoinClassActivity a = Robolectric.buildActivity(JoinClassActivity.class).setup().get();
+        GridView classes = a.findViewById(R.id.gv);
+        JoinClassVM vm = new ViewModelProvider(a).get(JoinClassVM.class);
+        int[] answers = {0};
+        vm.getJoinedClasses().observe(a, list -> answers[0]++);
+        assertTrue(waitFor(() -> answers[0] > 0 && asked("org/group/getgrouporder.json", "customer_id", "10001")));
+        // Then the server's list, handed on as the network layer hands a good reply (its own check reads a hidden key).
+        vm.onAfterNet("org/group/getgrouporder.json", StepTestSupport.reply(JoinedClassListResultBean.class,
+                "org/group/getgrouporder.json", "customer_id", "10001"), null, null);
+        assertEquals(1, classes.getAdapter().getCount());
+        TextView edit = a.findViewById(R.id.edit_button);
+        assertEquals("编辑", edit.getText().toString());
+        HomeTestSupport.tap(edit);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The list makes its rows anew at each size: the row's delete is looked at on a phone's screen (360x740 dp), then tapped.
+        View root = a.getWindow().getDecorView();
+        float dp = a.getResources().getDisplayMetrics().density;
+        root.measure(View.MeasureSpec.makeMeasureSpec(Math.round(360 * dp), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(Math.round(740 * dp), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        View delete = classes.getChildAt(0).findViewById(R.id.iv_delete);
+        assertTrue(delete.isShown() && delete.getWidth() > 0 && delete.getHeight() > 0);
+        assertEquals("删除", ((TextView) classes.getChildAt(0).findViewById(R.id.word_iv_delete)).getText().toString());
+        delete.performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(List.of("取消", "确定"), HomeTestSupport.texts(ask));
+        HomeTestSupport.tap(ask.findViewById(R.id.ll_confirm));
+        assertTrue(waitFor(() -> members("10001", "c1").isEmpty()));
+        assertTrue(asked("org/group/leavegroup.json", "group_id", "c1", "customer_id", "10001"));
     }
 
     /** Job 20: the sign-up page asks the server for the plan it was opened with. */
