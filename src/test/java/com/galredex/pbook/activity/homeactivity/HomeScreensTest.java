@@ -230,16 +230,19 @@ public class HomeScreensTest {
     /** Job 17: a joined class is left as a user leaves it: 编辑, the class's 删除, then 确定 in the ask. */
     @Test
     public void leaveClassThroughEditAndAsk() throws Exception {
-        HomeTestSupport.logIn("10001");
+        // Tom in class c3, as a joining leaves him (the class's other tests keep Lily's class c1).
+        server.store().insert("class_members", new Gson().fromJson("{\"order_id\": \"o9101\", \"class_id\": \"c3\", "
+                + "\"customer_id\": \"10002\", \"order_date\": \"2024-03-11\", \"order_status\": \"1\"}", JsonObject.class));
+        HomeTestSupport.logIn("10002");
         JoinClassActivity a = Robolectric.buildActivity(JoinClassActivity.class).setup().get();
         GridView classes = a.findViewById(R.id.gv);
         JoinClassVM vm = new ViewModelProvider(a).get(JoinClassVM.class);
         int[] answers = {0};
         vm.getJoinedClasses().observe(a, list -> answers[0]++);
-        assertTrue(waitFor(() -> answers[0] > 0 && asked("org/group/getgrouporder.json", "customer_id", "10001")));
+        assertTrue(waitFor(() -> answers[0] > 0 && asked("org/group/getgrouporder.json", "customer_id", "10002")));
         // Then the server's list, handed on as the network layer hands a good reply (its own check reads a hidden key).
         vm.onAfterNet("org/group/getgrouporder.json", StepTestSupport.reply(JoinedClassListResultBean.class,
-                "org/group/getgrouporder.json", "customer_id", "10001"), null, null);
+                "org/group/getgrouporder.json", "customer_id", "10002"), null, null);
         assertEquals(1, classes.getAdapter().getCount());
         TextView edit = a.findViewById(R.id.edit_button);
         assertEquals("编辑", edit.getText().toString());
@@ -259,8 +262,8 @@ public class HomeScreensTest {
         View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals(List.of("取消", "确定"), HomeTestSupport.texts(ask));
         HomeTestSupport.tap(ask.findViewById(R.id.ll_confirm));
-        assertTrue(waitFor(() -> members("10001", "c1").isEmpty()));
-        assertTrue(asked("org/group/leavegroup.json", "group_id", "c1", "customer_id", "10001"));
+        assertTrue(waitFor(() -> members("10002", "c3").isEmpty()));
+        assertTrue(asked("org/group/leavegroup.json", "group_id", "c3", "customer_id", "10002"));
     }
 
     /** Job 20: the sign-up page asks the server for the plan it was opened with. */
