@@ -261,8 +261,13 @@ public class HomeScreensTest {
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals(List.of("取消", "确定"), HomeTestSupport.texts(ask));
+        int[] left = {0};
+        vm.getLeaveResult().observe(a, msg -> left[0]++);
+        int listed = answers[0];
         HomeTestSupport.tap(ask.findViewById(R.id.ll_confirm));
         assertTrue(waitFor(() -> members("10002", "c3").isEmpty()));
+        // The app's own answers, to the leave and to the list it then asks again, are let in within this test.
+        assertTrue(waitFor(() -> left[0] > 0 && answers[0] > listed));
         assertTrue(asked("org/group/leavegroup.json", "group_id", "c3", "customer_id", "10002"));
     }
 
