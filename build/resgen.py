@@ -1785,7 +1785,24 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                # (issue 29) job 17's leaving of a class: the edit mode, a row's delete (its listener, in the screen, asks first),
                # the ask's two buttons (cancel; confirm hands the leave on)
                'activity_join_class/edit_button': '编辑', 'item_join_class/iv_delete': '删除',
-               'dialog_exit_class/ll_cancel': '取消', 'dialog_exit_class/ll_confirm': '确定'}
+               'dialog_exit_class/ll_cancel': '取消', 'dialog_exit_class/ll_confirm': '确定',
+               # (issue 29, round 4 part 1) past the calls the rules follow: the event's comment box (a dialog inflated in
+               # the screen); the task answer's add dialog, whose choices the editing screen's listener runs by position
+               # (拍照, 从相册选择图片, 录像, 录音; the last only closes); the speeds that the audio speed screen sets; the
+               # word book's dictation (its presenter's words open the dictation dialog); the courses' add (添加成功 in the
+               # reply's callback); the step chooser's confirm (hands the chosen steps on) and its select-all row; the cache
+               # list's select-all and delete; the order's two pay choices (the code sets only their selected look and
+               # the channel that the prepay sends: 2 WeChat Pay, 1 Alipay)
+               'activity_detail/text_activity_mycomment': '评论',
+               'dialog_task_complete/txt_posting_addpic_dialog_camera': '拍照',
+               'dialog_task_complete/txt_posting_addpic_dialog_local': '相册', 'dialog_task_complete/tv_video': '录像',
+               'dialog_task_complete/tv_audio': '录音', 'dialog_task_complete/cancel': '取消',
+               'activity_audiospeed_layout/speed08': '0.8倍速', 'activity_audiospeed_layout/speed10_layout': '1.0倍速',
+               'activity_audiospeed_layout/speed125': '1.25倍速', 'activity_audiospeed_layout/speed15': '1.5倍速',
+               'layout_word_learning/tv_word_dictation': '听写', 'activity_add_course/tv_confirm': '添加',
+               'dialog_choose_step/tv_confirm': '确定', 'dialog_choose_step/linearLayout3': '全选',
+               'activity_cache_list/tv_all': '全选', 'activity_cache_list/tv_delete': '删除',
+               'courseorderpay_layout/radio_wxpay': '微信支付', 'courseorderpay_layout/radio_ali': '支付宝'}
 # (layout/id) choices that the user ticks and whose text the code reads back and sends as it stands: their text
 SENT_WORDS = {'activity_verify_detail/tv_1': '声音太小', 'activity_verify_detail/tv_2': '发音不准确',
               'activity_verify_detail/tv_3': '朗读不流利', 'activity_verify_detail/tv_4': '内容不完整',
@@ -1893,7 +1910,9 @@ PLAIN_WORDS = ((r'\b(?:setPrimaryClip|ClipboardManager)\b', '复制'), (r'\bACTI
                (r'\b\w*PlayingQueue\w*Dialog\s*\(', '播放列表'), (r'\bSongListChooseDialog\s*\(', '加入歌单'),
                (r'\bHelpDialog\s*\(', '帮助'),
                # (issue 29, part p4: a player's play of a source with its tag)
-               (r'\b\w*[pP]layer\s*[?!]*\.\s*playSourceWithTag\s*\(', '播放'))
+               (r'\b\w*[pP]layer\s*[?!]*\.\s*playSourceWithTag\s*\(', '播放'),
+               # (issue 29, round 4 part 1: sharing through the app's helper with its default icon)
+               (r'\bshareWithDefaultIcon\s*\(', '分享'))
 FORM_RE = re.compile(r'[tT]oast\w*\s*(?:\.\s*makeText\s*)?\([^;]*?"(?:亲，)?请(?:输入|填写)([^"]*)"')  # (提交: a form's checks)
 HAND_ON = '确定'  # (the word of the one view of a layout that hands a choice on: LayoutBuilder.word)
 LEAVE_RE = re.compile(r'\b(?:finish|onBackPressed|clearResource|closeActivity)\s*\(|\b(dismiss\w*)\s*\(')
