@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
@@ -74,7 +75,9 @@ public class OrderPayActivityTest {
         assertTrue(shows(a.getWindow().getDecorView(), "99.0 元"));
         // Its buttons take a click once a second has passed since start.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        a.findViewById(R.id.radio_wxpay).performClick();
+        assertEquals("微信支付", ((TextView) a.findViewById(R.id.word_radio_wxpay)).getText().toString());
+        assertEquals("支付宝", ((TextView) a.findViewById(R.id.word_radio_ali)).getText().toString());
+        HomeTestSupport.tap(a.findViewById(R.id.radio_wxpay));
         a.findViewById(R.id.btn_sure).performClick();
         // The prepay for WeChat Pay reaches the server; WeChat Pay is an outside service, so it is
         // refused and the order and its payment stay unpaid.

@@ -14,9 +14,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.galredex.pbook.R;
+import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.HomeActivity;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.activity.dictionary.bean.WordDictationBean;
+import com.galredex.pbook.bean.activity.dictionary.LearningInfoResultBean;
 import com.galredex.pbook.bean.activity.dictionary.TodayLearnWordBean;
 
 import java.time.Duration;
@@ -57,18 +59,21 @@ public class WordDictationDialogTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.ll_main_tab_three).performClick();
         assertTrue(waitFor(() -> home.findViewById(R.id.tv_word_dictation) != null));
-        home.findViewById(R.id.tv_word_dictation).performClick();
-        // Without the header's good reply the book's id is unknown: the request goes without it.
+        Fragment words = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments())
+            for (Fragment c : f.getChildFragmentManager().getFragments())
+                if (c instanceof ThesaurusView && c.getView() != null && c.getView().findViewById(R.id.tv_word_dictation) != null) words = c;
+        // The seed plan's header as the presenter hands the server's reply on; its 听写 asks for the plan's book's words.
+        ((ThesaurusView) words).showLearningInfo(StepTestSupport.reply(LearningInfoResultBean.class, "lexicon/gettaskindex.json",
+                "customer_id", "10001").getRlt_data());
+        assertEquals("听写", ((TextView) home.findViewById(R.id.tv_word_dictation)).getText().toString());
+        HomeTestSupport.tap(home.findViewById(R.id.tv_word_dictation));
         assertTrue(waitFor(() -> !server.store().served("lexicon/gettodaytaskword.json").isEmpty()));
         assertEquals("10001", server.store().served("lexicon/gettodaytaskword.json").get(0).str("customer_id"));
         assertEquals("[]", server.store().unknownEndpoints().toString());
 
         // The words as the presenter hands a reply on: one of today's, one to review. The dialog's two buttons
         // say which words each one dictates; the review button opens the start screen with the review word.
-        Fragment words = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments())
-            for (Fragment c : f.getChildFragmentManager().getFragments())
-                if (c instanceof ThesaurusView && c.getView() != null && c.getView().findViewById(R.id.tv_word_dictation) != null) words = c;
         ((ThesaurusView) words).showTodayWords(Arrays.asList(word("apple", "1"), word("pear", "0")));
         Fragment shown = words;
         assertTrue(waitFor(() -> shown.getChildFragmentManager().findFragmentByTag("WordDictationDialog") != null

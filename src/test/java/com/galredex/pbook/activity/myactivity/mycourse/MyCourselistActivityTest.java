@@ -3,9 +3,16 @@ package com.galredex.pbook.activity.myactivity.mycourse;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
+import com.galredex.pbook.R;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -38,6 +45,13 @@ public class MyCourselistActivityTest {
         // The finished courses' tab asks for the courses whose every step is done.
         a.binding.courseStatusCut.rlEnd.performClick();
         assertTrue(waitFor(() -> asked("V3/course/myLessonRecommend.json", "customer_id", "10001", "study_status", "0", "course_status", "1")));
+
+        // Adding a course (as the studied courses' page opens it): 添加 sends the course that the list hands on as ticked.
+        AddCourseActivity add = Robolectric.buildActivity(AddCourseActivity.class).setup().get();
+        assertEquals("添加", ((TextView) add.findViewById(R.id.tv_confirm)).getText().toString());
+        add.onSelectionChanged(new ArrayList<>(Arrays.asList("001001")));
+        HomeTestSupport.tap(add.findViewById(R.id.tv_confirm));
+        assertTrue(waitFor(() -> asked("course/updateOrderStudyStatus.json", "course_id", "001001", "study_status", "1")));
         assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }
