@@ -840,6 +840,13 @@ def branch_after(b, e):
     j = len(rest[k:]) - len(rest[k:].lstrip())
     if rest[k + j:k + j + 1] == '{':
         return balanced(rest, k + j)
+    c = m and re.match(r'if\s*\(', rest[k + j:])  # (a Kotlin branch `-> if (...) {...}`: the if with its block)
+    if c:
+        e = k + j + c.end() - 1
+        e += len(balanced(rest, e)) + 2
+        b0 = e + len(rest[e:]) - len(rest[e:].lstrip())
+        if rest[b0:b0 + 1] == '{':
+            return rest[k + j:b0 + len(balanced(rest, b0)) + 2]
     return re.split(r'[;\n]', rest[k:].lstrip(), 1)[0]
 
 
@@ -1300,8 +1307,11 @@ def view_facts(src):
                 e += 1
             for u in re.finditer(r'(?<![\w$])(\w+)\s*\.\s*(?:setLayoutParams\s*\(\s*|layoutParams\s*=\s*)%s\b' % m.group(2), b[m.end():e]):
                 found.append((u.group(1), m.end() + u.start(), fact))
-    for key in starts_shown(src, [(n, p > 0 and b[:p].rstrip().endswith('.'), p) for n, p, f in found if f == 'shown']):
+    runs = set()
+    for key in starts_shown(src, [(n, p > 0 and b[:p].rstrip().endswith('.'), p) for n, p, f in found if f == 'shown'], runs):
         facts[key].add('starts shown')
+    for key in runs:
+        facts[key].add('shown at start')
     methods = None
     for name, pos, fact in found:
         dotted = pos > 0 and b[:pos].rstrip().endswith('.')
@@ -1449,7 +1459,7 @@ def runs_at_start(b, pos, spans):
     return False
 
 
-def starts_shown(src, shows):
+def starts_shown(src, shows, runs=None):
     """The views (by (name, dotted)) that the screen needs shown from its start, of those the code shows
     (shows: [(name, dotted, pos)]): each place that shows one is either the branch of an if/else that holds when
     the screen starts (a flag's starting value, portrait), with the other branch hiding it, or runs at the
@@ -1466,6 +1476,9 @@ def starts_shown(src, shows):
         if spans is None:
             spans = start_spans(src)
         kinds[(name, dotted)].add('runs' if runs_at_start(b, pos, spans) else 'later')
+    if runs is not None:  # (into runs: those that only the screen's start shows and nothing hides)
+        runs.update(k for k, v in kinds.items() if v == {'runs'} and not re.search(
+            r'(?<![\w$])%s\s*(?:!!|\?)?\s*\.\s*%s' % (re.escape(k[0]), HIDE_RE), b))
     return {k for k, v in kinds.items() if 'start' in v and 'later' not in v}
 
 
@@ -1802,7 +1815,14 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                'layout_word_learning/tv_word_dictation': '听写', 'activity_add_course/tv_confirm': '添加',
                'dialog_choose_step/tv_confirm': '确定', 'dialog_choose_step/linearLayout3': '全选',
                'activity_cache_list/tv_all': '全选', 'activity_cache_list/tv_delete': '删除',
-               'courseorderpay_layout/radio_wxpay': '微信支付', 'courseorderpay_layout/radio_ali': '支付宝'}
+               'courseorderpay_layout/radio_wxpay': '微信支付', 'courseorderpay_layout/radio_ali': '支付宝',
+               # (issue 29, round 4 part 2) the exit dialog's two buttons hand a flag to their callers, whose own texts name
+               # them (保留记录退出 / 清除记录退出, PlanDetailActivity); the course task's pick of a lesson opens a dialog with no
+               # title whose texts name it (请选择未加锁的课节); the drama's voice row shows its text (是否显示文字)
+               'dialog_exit/tv_exit': '保留记录退出', 'dialog_exit/tv_clear_exit': '清除记录退出',
+               'activity_course_task/ll_select_course': '选择课节', 'item_drama_voice_left/tv_to_text': '显示文字',
+               # (the step back of the type-3 word list, beside its iv_next; a task video's delete, which a listener's implementer does)
+               'activity_lexicon_type3_word_list/iv_previous': '上一个', 'layout_task_edit_video/iv_delete': '删除'}
 # (layout/id) choices that the user ticks and whose text the code reads back and sends as it stands: their text
 SENT_WORDS = {'activity_verify_detail/tv_1': '声音太小', 'activity_verify_detail/tv_2': '发音不准确',
               'activity_verify_detail/tv_3': '朗读不流利', 'activity_verify_detail/tv_4': '内容不完整',
@@ -1912,7 +1932,10 @@ PLAIN_WORDS = ((r'\b(?:setPrimaryClip|ClipboardManager)\b', '复制'), (r'\bACTI
                # (issue 29, part p4: a player's play of a source with its tag)
                (r'\b\w*[pP]layer\s*[?!]*\.\s*playSourceWithTag\s*\(', '播放'),
                # (issue 29, round 4 part 1: sharing through the app's helper with its default icon)
-               (r'\bshareWithDefaultIcon\s*\(', '分享'))
+               (r'\bshareWithDefaultIcon\s*\(', '分享'),
+               # (issue 29, round 4 part 2: the exercise pages' host's next and previous page, the photo source dialog's choice of a picture)
+               (r'(?<![\w$.])activity\s*[?!]*\.\s*next\s*\(\s*\)', '下一个'), (r'(?<![\w$.])activity\s*[?!]*\.\s*previous\s*\(\s*\)', '上一个'),
+               (r'\bCommentActions\s*\.\s*showPhotoSourceDialog\s*\(', '选择图片'))
 FORM_RE = re.compile(r'[tT]oast\w*\s*(?:\.\s*makeText\s*)?\([^;]*?"(?:亲，)?请(?:输入|填写)([^"]*)"')  # (提交: a form's checks)
 HAND_ON = '确定'  # (the word of the one view of a layout that hands a choice on: LayoutBuilder.word)
 LEAVE_RE = re.compile(r'\b(?:finish|onBackPressed|clearResource|closeActivity)\s*\(|\b(dismiss\w*)\s*\(')
@@ -1926,7 +1949,9 @@ PAGE_DOC_RE = re.compile(r'/\*\*\s*\*?\s*(?:\w+[:：]\s*)?([^\x00-\x7f\s]{2,10}?
 # screens that set no title and whose name says something else than they show: what they show
 UNTITLED = {'PwdLoginActivity': '验证码登录',  # (logs in with a code sent by SMS: 输入验证码; the password log-in is PurePwdLogin)
             # (issue 29, part p3: the garden's chart is the catalogue of every kind of flower, its doc says: 全部种类花朵图鉴)
-            'FlowersChartActivity': '花朵图鉴'}
+            'FlowersChartActivity': '花朵图鉴',
+            # (issue 29, round 4 part 2: the pages of today's new words to memorize, one word a page)
+            'MemorizeWordsActivity': '记忆单词'}
 
 
 def unescape(lit):
@@ -2283,7 +2308,7 @@ class LayoutBuilder:
             n.pictured, picture = True, 'placeholder_' + snake(n.rid)
             self.pictures.add(picture)
             n.attrs['android:src'] = '@drawable/' + picture
-            word = 'android:visibility' not in n.attrs and not (self.filled and not hides and self.calls(n.rid, 'toggled')) and \
+            word = ('android:visibility' not in n.attrs or hides or 'shown at start' in self.facts.get(n.rid, ())) and not (self.filled and not hides and self.calls(n.rid, 'toggled')) and \
                 self.word(n.rid, self.calls(n.rid, 'picture'))  # (in a list item: a control image's, unless shown by a condition where the word can't hide with it)
             if word:
                 w = Node('TextView', {'android:id': '@+id/word_' + n.rid, 'android:text': word})
