@@ -109,7 +109,9 @@ public class WordLearnActivityTest {
         TodayWordAdapter list = (TodayWordAdapter) ((RecyclerView) a.findViewById(R.id.rv_word_list)).getAdapter();
         assertEquals("[sun, moon, star]", list.getData().stream().map(w -> w.getLearnWord().getWord_key()).collect(Collectors.toList()).toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        a.findViewById(R.id.tv_confirm).performClick();
+        // The confirm names the screen it opens, the word cards.
+        assertEquals("记忆单词", ((TextView) a.findViewById(R.id.tv_confirm)).getText().toString());
+        HomeTestSupport.tap(a.findViewById(R.id.tv_confirm));
         MemorizeWordsActivity cards = Robolectric.buildActivity(MemorizeWordsActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         for (int i = 0; i < 3; i++) cards.findViewById(R.id.tv_next).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

@@ -28,6 +28,8 @@ import com.galredex.pbook.R;
 import com.galredex.pbook.activity.bg.VersionUpdaterDialogActivity;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.classmanage.ui.PlanDetailActivity;
+import com.galredex.pbook.activity.dictionary.ExitConfirmDialog;
+import com.galredex.pbook.activity.dictionary.ExitDialog;
 import com.galredex.pbook.activity.homeactivity.classmanage.vm.PlanDetailVM;
 import com.galredex.pbook.bean.classmanage.LearnTaskListResultBean;
 import com.galredex.pbook.bean.classmanage.SearchClassResultBean;
@@ -338,6 +340,17 @@ public class HomeScreensTest {
         View block = a.findViewById(R.id.no_study);
         assertTrue(block.isShown());
         assertEquals("Read one page aloud", ((TextView) block.getRootView().findViewById(R.id.tv_name_first)).getText().toString());
+        // Leaving the plan asks how: its two buttons name the ways that its message tells of; clearing the records asks again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        HomeTestSupport.tap(a.findViewById(R.id.tv_exit));
+        shadowOf(Looper.getMainLooper()).idle();
+        View ask = ((ExitDialog) a.getSupportFragmentManager().findFragmentByTag("ExitDialog")).getDialog().getWindow().getDecorView();
+        assertEquals("保留记录退出", ((TextView) ask.findViewById(R.id.tv_exit)).getText().toString());
+        assertEquals("清除记录退出", ((TextView) ask.findViewById(R.id.tv_clear_exit)).getText().toString());
+        HomeTestSupport.tap(ask.findViewById(R.id.tv_clear_exit));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((ExitConfirmDialog) a.getSupportFragmentManager().findFragmentByTag("ExitConfirmDialog")).getDialog().isShowing());
+        assertTrue(server.store().served("org/user/cancelclassorder_logic.json").isEmpty());
     }
 
     /** Job 21: the garden asks for the user's account, which the server opens. */

@@ -92,7 +92,9 @@ public class MusicLibraryActivityTest {
         Files.write(pic.toPath(), new byte[]{4, 5, 6});
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         EditSongListActivity edit = Robolectric.buildActivity(EditSongListActivity.class, new Intent().putExtra("playlist_id", "pl9")).setup().get();
-        edit.findViewById(R.id.add_pic_layout).performClick();
+        // The cover's place says that its tap picks a picture: it asks where from.
+        assertTrue(HomeTestSupport.shows(edit.findViewById(R.id.add_pic_layout), "选择图片"));
+        HomeTestSupport.tap(edit.findViewById(R.id.add_pic_layout));
         assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertTrue(waitFor(() -> Arrays.asList(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()).contains("Pictures/road.png")));
