@@ -1822,7 +1822,26 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                'dialog_exit/tv_exit': '保留记录退出', 'dialog_exit/tv_clear_exit': '清除记录退出',
                'activity_course_task/ll_select_course': '选择课节', 'item_drama_voice_left/tv_to_text': '显示文字',
                # (the step back of the type-3 word list, beside its iv_next; a task video's delete, which a listener's implementer does)
-               'activity_lexicon_type3_word_list/iv_previous': '上一个', 'layout_task_edit_video/iv_delete': '删除'}
+               'activity_lexicon_type3_word_list/iv_previous': '上一个', 'layout_task_edit_video/iv_delete': '删除',
+               # (issue 29, round 4 part 3) past the rules: the text the code sets on the delete mode in a listener's if-expression
+               # (删除认识单词); the end of that mode, which hands the choice on; the skip to the practice screen (it sets no title;
+               # its own texts call it 学习) and the start that shows the words one by one; the previous word; the contest's hand-in,
+               # which sends every answer (job 25's commit: 提交); the birthday saved through a handler message (its toast: 修改成功);
+               # the garden's counts, which open the list of the water and fertilizer earned (明细); the next flower of the gifts
+               'activity_lexicon_type3_word_list/tv_delete_word': '删除认识单词',
+               'activity_lexicon_type3_word_list/tv_delete_word_confirm': '确定',
+               'activity_lexicon_type3_word_list/tv_skip': '开始学习', 'activity_lexicon_type3_word_list/tv_start': '查看单词',
+               'activity_lexicon_type3_word_list/iv_previous': '上一个', 'activity_ms_test_v2/tv_complete': '提交',
+               'activity_mod_birthday2/tv_confirm': '修改', 'layout_garden_bottom/iv_water_count': '明细',
+               'layout_garden_bottom/iv_fertilizer_count': '明细', 'layout_opening_gifts/tv_close': '继续',
+               # (round 4 part 3) the radio's FM header, an included title that the code fills on the featured one only (the FM
+               # list sets no title: its name's words)
+               'fragment_radio_layout/title_fm': '电台列表', 'layout_ask_questions/iv_bg': '展开',
+               # (round 4 part 3) the garden's back, which sends the counts before it leaves; the task groups' add, whose screen's
+               # title (编辑任务) is set only where it edits one (its own word for adding: 添加成功)
+               'activity_garden/iv_back': '返回', 'activity_task_group_manage/add_button': '添加',
+               # (round 4 part 3) the photo homework's submit, whose checks name no action (请至少上传一张图片)
+               'homeworkpic_layout/right_one_img': '提交'}
 # (layout/id) choices that the user ticks and whose text the code reads back and sends as it stands: their text
 SENT_WORDS = {'activity_verify_detail/tv_1': '声音太小', 'activity_verify_detail/tv_2': '发音不准确',
               'activity_verify_detail/tv_3': '朗读不流利', 'activity_verify_detail/tv_4': '内容不完整',
@@ -1935,7 +1954,10 @@ PLAIN_WORDS = ((r'\b(?:setPrimaryClip|ClipboardManager)\b', '复制'), (r'\bACTI
                (r'\bshareWithDefaultIcon\s*\(', '分享'),
                # (issue 29, round 4 part 2: the exercise pages' host's next and previous page, the photo source dialog's choice of a picture)
                (r'(?<![\w$.])activity\s*[?!]*\.\s*next\s*\(\s*\)', '下一个'), (r'(?<![\w$.])activity\s*[?!]*\.\s*previous\s*\(\s*\)', '上一个'),
-               (r'\bCommentActions\s*\.\s*showPhotoSourceDialog\s*\(', '选择图片'))
+               (r'\bCommentActions\s*\.\s*showPhotoSourceDialog\s*\(', '选择图片'),
+               # (issue 29, round 4 part 3: a pager set to the page after or before its current one)
+               (r'(?:\bsetCurrentItem\s*\(|\bcurrentItem\s*=(?!=))\s*[\w.]*\bcurrentItem\s*\+\s*1\b', '下一个'),
+               (r'(?:\bsetCurrentItem\s*\(|\bcurrentItem\s*=(?!=))\s*[\w.]*\bcurrentItem\s*-\s*1\b', '上一个'))
 FORM_RE = re.compile(r'[tT]oast\w*\s*(?:\.\s*makeText\s*)?\([^;]*?"(?:亲，)?请(?:输入|填写)([^"]*)"')  # (提交: a form's checks)
 HAND_ON = '确定'  # (the word of the one view of a layout that hands a choice on: LayoutBuilder.word)
 LEAVE_RE = re.compile(r'\b(?:finish|onBackPressed|clearResource|closeActivity)\s*\(|\b(dismiss\w*)\s*\(')
@@ -2297,7 +2319,7 @@ class LayoutBuilder:
 
     def pictured(self, nodes, hides=False):
         """A clicked image (that no picture of the layout fills) shows a placeholder picture of its own and, below it, its
-        word (while it shows from the start)."""
+        word (while it shows from the start, or, shown later, in a ConstraintLayout, where the word spans it and hides with it)."""
         out = []
         for n in nodes:
             out.append(n)
