@@ -73,7 +73,10 @@ public class TexthomeworkTest {
             media.setAndroidQToPath(file.getPath());
             pic.newMedia.add(media);
         }
-        pic.submitHomework();
+        // Its submit (提交), with the user's hand-ins as the server answers them (none yet), hands the pictures in.
+        pic.showHomework(StepTestSupport.reply(Ans4Gethomework.class, "course/gethomework.json", "customer_id", "10001", "step_id", "s1022"));
+        assertEquals("提交", ((TextView) ((ViewGroup) pic.findViewById(R.id.right_one_img)).getChildAt(0)).getText().toString());
+        HomeTestSupport.tap(pic.findViewById(R.id.right_one_img));
         assertTrue(waitFor(() -> server.store().where("homework_items", i -> "s1022".equals(i.get("step_id").getAsString())).size() == 2));
         pic.showHomework(StepTestSupport.reply(Ans4Gethomework.class, "course/gethomework.json", "customer_id", "10001", "step_id", "s1022"));
         assertEquals(2, pic.homeworkIds.size());

@@ -5,6 +5,7 @@ import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.started;
 import static com.galredex.pbook.activity.homeactivity.mstest.ui.MyCompetitionActivityTest.asked;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,8 +153,20 @@ public class WordLearnActivityTest {
     @Test
     public void type3ListAsksForTodaysWords() throws Exception {
         HomeTestSupport.logIn("10002");
-        Robolectric.buildActivity(LexiconType3WordListActivity.class, new Intent().putExtra("thesaurusId", "L3")).setup();
+        LexiconType3WordListActivity list = Robolectric.buildActivity(LexiconType3WordListActivity.class, new Intent().putExtra("thesaurusId", "L3")).setup().get();
         assertTrue(waitFor(() -> asked("lexicon/gettodaytaskword.json", "lexicon_id", "L3")));
+        // The list's delete mode (删除认识单词) hides the start and shows its end (确定), which, with no word chosen, shows
+        // the skip to the practice (开始学习) and the start through the words (查看单词) again.
+        TextView delete = list.findViewById(R.id.tv_delete_word), done = list.findViewById(R.id.tv_delete_word_confirm);
+        assertEquals("删除认识单词", delete.getText().toString());
+        HomeTestSupport.tap(delete);
+        assertFalse(list.findViewById(R.id.tv_start).isShown());
+        assertEquals("确定", done.getText().toString());
+        HomeTestSupport.tap(done);
+        assertFalse(done.isShown());
+        assertEquals("开始学习", ((TextView) list.findViewById(R.id.tv_skip)).getText().toString());
+        assertEquals("查看单词", ((TextView) list.findViewById(R.id.tv_start)).getText().toString());
+        assertTrue(list.findViewById(R.id.tv_start).isShown());
         assertEquals("[]", server.store().unknownEndpoints().toString());
         // The exercises on the words the server gave (the reply ends in the error branch): after the
         // choice questions, the cut exercise lays out the word's letters and cut points.

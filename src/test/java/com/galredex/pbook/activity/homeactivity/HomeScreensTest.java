@@ -312,6 +312,10 @@ public class HomeScreensTest {
         plans.findViewById(R.id.tv_confirm).performClick();
         assertTrue(waitFor(() -> members("10001", "c1").get(0).has("plan_interval")
                 && "2".equals(members("10001", "c1").get(0).get("plan_interval").getAsString())));
+        // The back image says 返回 and leaves the screen.
+        assertEquals("返回", ((TextView) plans.findViewById(R.id.word_iv_back)).getText().toString());
+        HomeTestSupport.tap(plans.findViewById(R.id.iv_back));
+        assertTrue(plans.isFinishing());
 
         HomeTestSupport.logIn("10002");
         Intent join = new Intent().putExtra("classId", "c2").putExtra("classification", "2");
@@ -362,5 +366,11 @@ public class HomeScreensTest {
         GardenActivity a = Robolectric.buildActivity(GardenActivity.class).setup().get();
         assertTrue(waitFor(() -> asked("garden/getGardenAccount.json", "customer_id", "10001")));
         assertTrue(waitFor(() -> server.store().find("garden_accounts", "customer_id", "10001") != null));
+        // A tap on the garden off its lands shows the back image, which says 返回 and leaves the garden.
+        assertFalse(a.findViewById(R.id.iv_back).isShown());
+        HomeTestSupport.tap(a.findViewById(R.id.rl));
+        assertEquals("返回", ((TextView) a.findViewById(R.id.word_iv_back)).getText().toString());
+        HomeTestSupport.tap(a.findViewById(R.id.iv_back));
+        assertTrue(a.isFinishing());
     }
 }

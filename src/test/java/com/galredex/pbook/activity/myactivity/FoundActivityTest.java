@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
@@ -87,8 +89,9 @@ public class FoundActivityTest {
         open = shadowOf(a).getNextStartedActivity();
         assertEquals(NewspaperListActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("5", ((NewspaperListActivityIntentBean) open.getSerializableExtra("GEC_INTENT_KEY")).paper_belong);
-        // The FM title opens the programme list, which asks for the radio columns (3 and 4).
-        a.findViewById(R.id.title_fm).performClick();
+        // The FM title (电台列表) opens the programme list, which asks for the radio columns (3 and 4).
+        assertEquals("电台列表", ((TextView) ((ViewGroup) a.findViewById(R.id.title_fm)).getChildAt(0)).getText().toString());
+        HomeTestSupport.tap(a.findViewById(R.id.title_fm));
         open = shadowOf(a).getNextStartedActivity();
         assertEquals(FmRadioListActivity.class.getName(), open.getComponent().getClassName());
         Robolectric.buildActivity(FmRadioListActivity.class, open).setup();

@@ -91,6 +91,10 @@ public class MemberPageActivityTest {
         assertEquals("已领取", text(couponRows.getChildAt(0), R.id.tv_btn));
         assertEquals("领取", text(couponRows.getChildAt(1), R.id.tv_btn));
         assertEquals("[]", server.store().unknownEndpoints().toString());
+        // The member page's back row says 返回 and leaves the page.
+        assertEquals("返回", ((TextView) a.findViewById(R.id.lay1)).getText().toString());
+        HomeTestSupport.tap(a.findViewById(R.id.lay1));
+        assertTrue(a.isFinishing());
     }
 
     private static String text(View row, int id) {
