@@ -1841,7 +1841,24 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                # title (编辑任务) is set only where it edits one (its own word for adding: 添加成功)
                'activity_garden/iv_back': '返回', 'activity_task_group_manage/add_button': '添加',
                # (round 4 part 3) the photo homework's submit, whose checks name no action (请至少上传一张图片)
-               'homeworkpic_layout/right_one_img': '提交'}
+               'homeworkpic_layout/right_one_img': '提交',
+               # (issue 29, round 4 part 6) past the rules: the comment's check (its toasts name the teacher's review) and the
+               # hand-in (its dialog: 提交后将覆盖...); the gender rows (the code's own values 男/女); the sign-up's activity page;
+               # the poster's share panel and its next text; a member's entry to the course; the song list's manage mode and
+               # its end; the point-read's new round; the answers behind the parent's check; the flow's exit (its back, as
+               # the code says: 退出流程=返回操作); the speed menu; the word list's tabs (the thesaurus's names: 已掌握, 较生疏, 未学习)
+               'texthomework_layout/comment_btn': '查看评语', 'texthomework_layout/submit_btn': '提交',
+               'activity_sex_mod/layout_man': '男', 'activity_sex_mod/layout_women': '女',
+               'myactivity_signup_detail/lay_activity_name': '活动详情', 'activity_share_poster/tv_share': '分享',
+               'activity_share_poster/tv_switch': '换一换', 'activity_sign_up/ll_vip': '进入课程',
+               'activity_song_list/tv_song_list_manage': '管理', 'activity_song_list/tv_complete': '完成',
+               'activity_specialeffectspointread/btn_replay': '重新开始', 'layout_task_detail_header/tv_show_answer': '查看答案',
+               'activity_teacher_flow/btn_exit': '返回', 'activity_verify_detail/tv_speed': '倍速',
+               'activity_word_list/ll_1': '已掌握', 'activity_word_list/ll_2': '较生疏', 'activity_word_list/ll_3': '未学习',
+               # (round 4 part 6) images shown later, whose words now show with them: a new task group (the title that the
+               # screen it opens sets is its edit mode's), the task kinds to publish, the dictation's word shown, the word before
+               'activity_task_group_manage/add_button': '添加', 'activity_teacher_learn_task/iv_add': '发布任务',
+               'activity_word_dictation/iv_show': '查看单词', 'activity_lexicon_type3_word_list/iv_previous': '上一个'}
 # (layout/id) choices that the user ticks and whose text the code reads back and sends as it stands: their text
 SENT_WORDS = {'activity_verify_detail/tv_1': '声音太小', 'activity_verify_detail/tv_2': '发音不准确',
               'activity_verify_detail/tv_3': '朗读不流利', 'activity_verify_detail/tv_4': '内容不完整',
@@ -1957,7 +1974,11 @@ PLAIN_WORDS = ((r'\b(?:setPrimaryClip|ClipboardManager)\b', '复制'), (r'\bACTI
                (r'\bCommentActions\s*\.\s*showPhotoSourceDialog\s*\(', '选择图片'),
                # (issue 29, round 4 part 3: a pager set to the page after or before its current one)
                (r'(?:\bsetCurrentItem\s*\(|\bcurrentItem\s*=(?!=))\s*[\w.]*\bcurrentItem\s*\+\s*1\b', '下一个'),
-               (r'(?:\bsetCurrentItem\s*\(|\bcurrentItem\s*=(?!=))\s*[\w.]*\bcurrentItem\s*-\s*1\b', '上一个'))
+               (r'(?:\bsetCurrentItem\s*\(|\bcurrentItem\s*=(?!=))\s*[\w.]*\bcurrentItem\s*-\s*1\b', '上一个'),
+               # (issue 29, round 4 part 6: a video bar's play/pause toggle; the app's WeChat share dialog of a picture or page;
+               # a list item's image that removes its own row)
+               (r'\btogglePlayPause\s*\(', '播放'), (r'\bWeChatShareKt\s*\.\s*show\w*ShareDialog\w*\s*\(', '分享'),
+               (r'(?<![\w$])\w+\s*\.\s*removeAt\s*\(\s*position\s*\)', '删除'))
 FORM_RE = re.compile(r'[tT]oast\w*\s*(?:\.\s*makeText\s*)?\([^;]*?"(?:亲，)?请(?:输入|填写)([^"]*)"')  # (提交: a form's checks)
 HAND_ON = '确定'  # (the word of the one view of a layout that hands a choice on: LayoutBuilder.word)
 LEAVE_RE = re.compile(r'\b(?:finish|onBackPressed|clearResource|closeActivity)\s*\(|\b(dismiss\w*)\s*\(')
@@ -2076,6 +2097,8 @@ def click_word(does):
                 continue  # (what it does once allowed is what the click does)
             now = now[:m.start()] + now[m.end() + len(balanced(now, m.end() - 1)) + 1:]
         words = [(m.start(), w) for pat, w in PLAIN_WORDS for m in re.finditer(pat, now)]
+        words += [(m.start(), '%sX' % float(m.group(1))) for m in re.finditer(  # (a speed chosen: its label as the code
+            r'\b(?:onSpeedSelected|changeSpeed)\s*\(\s*(\d+(?:\.\d+)?)[fF]?\s*\)', now)]  # writes one, 1.25X; round 4 part 6)
         w = min(words)[1] if words else ''
         w = '播放' if w == '停止播放' and '播放' in [x for _, x in words] else w  # (it stops one sound to play another)
         if not w and len(set(FORM_RE.findall(text))) > 1 and not re.search(r'[lL]ogin', ctx + text):

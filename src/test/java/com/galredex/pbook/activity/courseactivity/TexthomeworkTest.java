@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 80: a text homework step shows its task, asks for it and the past hand-ins; the text handed in is kept on the server, as are all the pictures of a photo hand-in; the past hand-ins show their text and the teacher's comment. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,7 +101,8 @@ public class TexthomeworkTest {
         a.homeworkResult = StepTestSupport.reply(Ans4Gethomework.class, "course/gethomework.json", "customer_id", "10002", "step_id", "s1021");
         a.needsRefresh = "4".equals(a.homeworkResult.getRlt_data().getStatus()); // reviewed: an edit lets it be handed in again
         a.binding.homeworkDescEt.setText("A cat sits on a mat.");
-        a.binding.submitBtn.performClick();
+        assertEquals("提交", a.binding.submitBtn.getText().toString());
+        HomeTestSupport.tap(a.binding.submitBtn);
         // "2 chances left": confirmed, the text is uploaded.
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), a.getString(R.string.confirm));
         // Only the server is polled: the app's handling of the upload's reply reads a hidden (blank)
@@ -152,9 +154,16 @@ public class TexthomeworkTest {
     @Test
     public void sendsFlowerForReview() throws Exception {
         HomeTestSupport.logIn("10001");
+        // While the teacher is reviewing the hand-in, the comment's button tells so.
+        server.store().insert("homework", JsonParser.parseString("{homework_id:'h8',customer_id:'10001',course_id:'001001',"
+                + "step_id:'s1021',homework_desc:'A cat.',submit_date:'2024-04-01 10:00:00',status:'3'}").getAsJsonObject());
+        Texthomework a = StepTestSupport.open(Texthomework.class, StepTestSupport.step("10001", "p102", "s1021"));
+        a.homeworkResult = StepTestSupport.reply(Ans4Gethomework.class, "course/gethomework.json", "customer_id", "10001", "step_id", "s1021");
+        assertEquals("查看评语", a.binding.commentBtn.getText().toString());
+        HomeTestSupport.tap(a.binding.commentBtn);
+        assertEquals("老师还没有批改完成哟，稍后再来!", ShadowToast.getTextOfLatestToast());
         server.store().insert("homework", JsonParser.parseString("{homework_id:'h9',customer_id:'10001',course_id:'001001',"
                 + "step_id:'s1021',homework_desc:'A cat naps.',submit_date:'2024-04-02 10:00:00',status:'4',teacher_name:'Ms Green'}").getAsJsonObject());
-        Texthomework a = StepTestSupport.open(Texthomework.class, StepTestSupport.step("10001", "p102", "s1021"));
         // The hand-ins as the server answers them (the app's network layer ends in its error branch).
         a.homeworkResult = StepTestSupport.reply(Ans4Gethomework.class, "course/gethomework.json", "customer_id", "10001", "step_id", "s1021");
         a.showFlower();

@@ -5,10 +5,18 @@ import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.shows;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.galredex.pbook.R;
 
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.bean.course.Stepinfo;
+
+import java.util.ArrayList;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -54,5 +62,27 @@ public class StepageActivityTest {
         // the error branch runs and no page is drawn.
         assertTrue(waitFor(() -> "success".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(server.store().unknownEndpoints().isEmpty());
+    }
+
+    /** A class task's page (StepListActivity passes the task's answers): its answer button asks for the parent's check first. */
+    @Test
+    public void answersAskForParentCheck() throws Exception {
+        HomeTestSupport.logIn("10001");
+        Stepinfo step = new Stepinfo();
+        step.setCourse_id("001001");
+        step.setPeriod_id("p101");
+        step.setStep_id("s1012");
+        step.setStep_name("Read: page of A");
+        step.setStep_type("4");
+        step.setStep_status("0");
+        step.setMultiple(true);
+        step.setTaskId("t1");
+        step.setAnswerList(new ArrayList<>());
+        StepageActivity a = Robolectric.buildActivity(StepageActivity.class, new Intent().putExtra("stepinfo", step)).setup().get();
+        View answers = a.findViewById(R.id.sl_show_answer);
+        assertTrue(HomeTestSupport.texts(answers).contains("查看答案"));
+        HomeTestSupport.tap(answers);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ParentVerificationDialog));
     }
 }

@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
+import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.courseactivity.tflow.exercise.ui.ExerciseActivity;
 import com.galredex.pbook.activity.courseactivity.tflow.exercise.ui.ExerciseType2_2Fragment;
@@ -76,6 +78,11 @@ public class TeachingFlowActivityTest {
         ExerciseActivity exercise = Robolectric.buildActivity(ExerciseActivity.class, open).setup().get();
         assertEquals(1, exercise.fragments.size());
         assertTrue(exercise.fragments.get(0) instanceof ExerciseType2_2Fragment);
+        // Its exit button leaves the flow, as its back does.
+        TextView exit = a.findViewById(R.id.btn_exit);
+        assertEquals("返回", exit.getText().toString());
+        HomeTestSupport.tap(exit);
+        assertTrue(a.isFinishing());
         assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }

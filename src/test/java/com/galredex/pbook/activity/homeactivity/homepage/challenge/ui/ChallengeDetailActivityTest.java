@@ -79,6 +79,15 @@ public class ChallengeDetailActivityTest {
                 server.store().find("challenge_feedbacks", "feedback_id", "cf1").get("chadmin_comment").getAsString());
 
         VerifyDetailActivity v = Robolectric.buildActivity(VerifyDetailActivity.class, row).setup().get();
+        // The speed button opens the speed menu; a speed chosen plays the work at it and shows on the button.
+        TextView speed = v.findViewById(R.id.tv_speed), two = v.findViewById(R.id.tv_two);
+        assertEquals("倍速", speed.getText().toString());
+        HomeTestSupport.tap(speed);
+        assertTrue(v.findViewById(R.id.fl_speed).isShown());
+        assertEquals("2.0X", two.getText().toString());
+        HomeTestSupport.tap(two);
+        assertFalse(v.findViewById(R.id.fl_speed).isShown());
+        assertEquals("2.0X", speed.getText().toString());
         HomeTestSupport.tap(v.findViewById(R.id.tv_yes));
         assertTrue(waitFor(() -> "1".equals(server.store().find("challenge_feedbacks", "feedback_id", "cf1").get("feedback_status").getAsString())));
         JsonObject work = server.store().find("challenge_feedbacks", "feedback_id", "cf1");
