@@ -1284,9 +1284,11 @@ def view_facts(src):
             if fact:
                 found.append((m.group(1), m.start(), fact))
             if what == 'clicked':
-                found.append((m.group(1), m.start(), click_does(src, balanced(b, m.end() - 1))))
+                found.append((m.group(1), m.start(), click_does(src, balanced(b, m.end() - 1), m.end() - 1)))
     for m in re.finditer(r'(?<![\w$])(\w+)\s*(?:!!|\?)?\s*\.\s*' + SAID_RE, src.code):
         found.append((m.group(1), m.start(), ('said', m.group(2))))
+    for m in re.finditer(r'(?<![\w$])(\w+)\s*(?:!!|\?)?\s*\.\s*text\s*=\s*if\s*\([^()\n]*\)\s*"([^"\\\x00-\x7f]{1,8})"\s*else\s*"([^"\\\x00-\x7f]{1,8})"', src.code):
+        found += [(m.group(1), m.start(), ('said', m.group(k))) for k in (2, 3)]  # (Kotlin: text = if (c) "X" else "Y", both)
     for m in re.finditer(r'(?<![\w$])(\w+)\s*(?:!!|\?)?\s*\.\s*(?:setText\s*\(\s*|text\s*=\s*)(?:getString\s*\(\s*)?R\.string\.(\w+)\b', src.code):
         if m.group(2) in STRING_WORDS:  # (a string resource that the code sets: its word)
             found.append((m.group(1), m.start(), ('said', STRING_WORDS[m.group(2)])))
@@ -1633,13 +1635,14 @@ def is_a(fq, base):
     return base in CLASSES.chain(fq) or fq == base
 
 
-def click_does(src, text):
+def click_does(src, text, at=0):
     """('does', the code a click runs, the bodies of the file's own methods and classes that it calls or names, each
-    on its own), with their string literals: a listener object stands for the body of its method."""
-    def code(t):  # the text with its literals (the code and its blanked copy keep the same offsets)
-        i = src.blank.find(t) if t else -1
+    on its own), with their string literals (at: where in the file the text starts, or before): a listener object
+    stands for the body of its method."""
+    def code(t, at=0):  # the text with its literals (the code and its blanked copy keep the same offsets)
+        i = src.blank.find(t, at) if t else -1
         return src.code[i:i + len(t)] if i >= 0 else t
-    text = code(text) if src.blank.find(text) >= 0 else text
+    text = code(text, at) if src.blank.find(text, at) >= 0 else text
     m = '{' not in text and re.match(r'\s*new\s+([\w.]+)\s*\(.*\)\s*$', text, re.S)
     o = m and CLASSES.src_super.get(resolve(m.group(1), src, CLASSES))
     d = o and o[0] is not src and re.compile(r'\b(?:void|fun)\s+onClick\s*\([^()]*\)[^{;]*\{').search(o[0].blank, o[1].hdr, o[1].end)
@@ -1670,6 +1673,11 @@ def click_does(src, text):
             d = re.search(r'(?:\bfun\s+|\b\w+\s+)%s\s*\([^;{}]*\)[^;{}=]*\{|\bclass\s+%s\b[^{;]*\{' % (name, name), src.blank)
             if d:
                 bodies.append(code(balanced(src.blank, d.end() - 1)))
+                arg = m.group(2) and re.match(r'\s*%s\s*\)' % LIT, t[m.end():])
+                arm = arg and re.search(r'(?:\bcase\s+"%s"\s*:|"%s"\s*->)\s*' % ((re.escape(arg.group(1)),) * 2), bodies[-1])
+                if arm:  # (a method that picks what it does by the literal the click passes: that literal's branch)
+                    rest = bodies[-1][arm.end():]
+                    bodies[-1] = balanced(rest, 0) if rest.startswith('{') else re.split(r'\bcase\b|\bdefault\b|\bbreak\s*;', rest)[0]
                 body = balanced(src.blank, d.end() - 1).strip()[1:-1].strip()
                 if depth < 2 and not d.group(0).startswith('class') and not re.search(r';\s*\S|\n', body):
                     todo.append((bodies[-1], depth + 1))
@@ -1858,7 +1866,13 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                # (round 4 part 6) images shown later, whose words now show with them: a new task group (the title that the
                # screen it opens sets is its edit mode's), the task kinds to publish, the dictation's word shown, the word before
                'activity_task_group_manage/add_button': '添加', 'activity_teacher_learn_task/iv_add': '发布任务',
-               'activity_word_dictation/iv_show': '查看单词', 'activity_lexicon_type3_word_list/iv_previous': '上一个'}
+               'activity_word_dictation/iv_show': '查看单词', 'activity_lexicon_type3_word_list/iv_previous': '上一个',
+               # (issue 29, round 4 part 4) the homework list's course filter (its drop-down lists the courses); the
+               # scholarship's introduction (a web page)
+               'myhomework_v2_layout/class_selector': '选择课程',
+               'activity_my_scholarship/btn_intro': '奖学金说明',
+               # (... the my tab's vocabulary row opens the web page of the user's 生词本, as its toast names it)
+               'fragment_my/vocabView': '生词本'}
 # (layout/id) choices that the user ticks and whose text the code reads back and sends as it stands: their text
 SENT_WORDS = {'activity_verify_detail/tv_1': '声音太小', 'activity_verify_detail/tv_2': '发音不准确',
               'activity_verify_detail/tv_3': '朗读不流利', 'activity_verify_detail/tv_4': '内容不完整',
@@ -1914,6 +1928,7 @@ SCREEN_NAMES = set()  # the app's activities whose names lack the suffix (main f
 TITLES = {}  # screen class -> [(a title that its code sets, the literals of the condition that it is set under)]
 ACTIONS = {}  # screen class -> the actions that its code's own texts name (action_of)
 DONE_ACTIONS = {}  # screen class -> the action that its code's first 'X成功' text names
+OPEN_DOCS = {}  # a method of the app's (one of its name) -> the page that its doc says it opens: 打开X页面 -> X
 LIT = r'"((?:[^"\\]|\\.)*)"'
 TITLE_RE = re.compile(r'\b(?:setHeaderTitle|setTitle|setTitleText|setHead_Name)\s*\(\s*' + LIT + r'|'
                       r'\b\w*(?:[tT]itle|[hH]eader)\w*\s*[?!]*\.\s*(?:setText\s*\(\s*|text\s*=\s*)(?:' + LIT +
@@ -1978,7 +1993,11 @@ PLAIN_WORDS = ((r'\b(?:setPrimaryClip|ClipboardManager)\b', '复制'), (r'\bACTI
                # (issue 29, round 4 part 6: a video bar's play/pause toggle; the app's WeChat share dialog of a picture or page;
                # a list item's image that removes its own row)
                (r'\btogglePlayPause\s*\(', '播放'), (r'\bWeChatShareKt\s*\.\s*show\w*ShareDialog\w*\s*\(', '分享'),
-               (r'(?<![\w$])\w+\s*\.\s*removeAt\s*\(\s*position\s*\)', '删除'))
+               (r'(?<![\w$])\w+\s*\.\s*removeAt\s*\(\s*position\s*\)', '删除'),
+               # (issue 29, round 4 part 4: sharing through the app's helper with its default picture)
+               (r'\.\s*shareWithDefaultIcon\s*\(', '分享'),
+               # (... and the helper's choice of a picture from the album or the camera: 相册, 拍照)
+               (r'\.\s*showPhotoSourceDialog\s*\(', '选择图片'))
 FORM_RE = re.compile(r'[tT]oast\w*\s*(?:\.\s*makeText\s*)?\([^;]*?"(?:亲，)?请(?:输入|填写)([^"]*)"')  # (提交: a form's checks)
 HAND_ON = '确定'  # (the word of the one view of a layout that hands a choice on: LayoutBuilder.word)
 LEAVE_RE = re.compile(r'\b(?:finish|onBackPressed|clearResource|closeActivity)\s*\(|\b(dismiss\w*)\s*\(')
@@ -1994,7 +2013,11 @@ UNTITLED = {'PwdLoginActivity': '验证码登录',  # (logs in with a code sent 
             # (issue 29, part p3: the garden's chart is the catalogue of every kind of flower, its doc says: 全部种类花朵图鉴)
             'FlowersChartActivity': '花朵图鉴',
             # (issue 29, round 4 part 2: the pages of today's new words to memorize, one word a page)
-            'MemorizeWordsActivity': '记忆单词'}
+            'MemorizeWordsActivity': '记忆单词',
+            # (issue 29, round 4 part 4: the settings' course lock, its doc and its opener's comment: 课程锁)
+            'BelnoLinActivity': '课程锁',
+            # (... the medal wall, which sets none: its list of medals, 勋章; the sesame club's home, 芝麻开门首页 its beans say)
+            'MedalWallActivity': '勋章墙', 'SesameActivity': '芝麻开门'}
 
 
 def unescape(lit):
@@ -2040,6 +2063,14 @@ def screen_titles(sources):
         done = [a for a in (action_of(unescape(m.group(1))) for m in SAID_TEXT_RE.finditer(s.code) if '成功' in m.group(1)) if a != '操作']
         if any(done):
             DONE_ACTIONS[s.top] = next(a for a in done if a)
+    named, docs = {}, {}  # (a helper's method of one name whose doc names the page it opens)
+    for s in sources:
+        for m in re.finditer(r'\b(?:void|fun)\s+(\w+)\s*\(', s.blank):
+            named[m.group(1)] = named.get(m.group(1), 0) + 1
+        for m in re.finditer(r'/\*\*\s*\*?\s*打开([A-Z]*[^\x00-\x7f\s]{2,12}?)(?:页面|链接|页)?\s*\*/\s*(?:(?:public|final)\s+)*(?:void|fun)\s+(\w+)\s*\(',
+                             open(s.path, encoding='utf-8', errors='replace').read()):
+            docs[m.group(2)] = m.group(1)
+    OPEN_DOCS.update((k, v) for k, v in docs.items() if named.get(k) == 1)
     for s in sources:  # a screen whose code sets none: the page name its class's doc gives (购买计划确认页), else UNTITLED
         for m in PAGE_DOC_RE.finditer(open(s.path, encoding='utf-8', errors='replace').read()):
             TITLES.setdefault(m.group(2), [(m.group(1), set())])
@@ -2079,6 +2110,7 @@ def click_word(does):
                        next(iter(acts)) if len(acts) == 1 else DONE_ACTIONS.get(screen) or (token_words(named, True) if named and
                        len(token_words(named, True, True)) == 1 and not re.search(r'Progress|Loading|Wait', named) else '')))
             # (a notice's title says nothing of the action)
+        out += [OPEN_DOCS[m.group(1)] for m in re.finditer(r'\.\s*(\w+)\s*\(', text) if m.group(1) in OPEN_DOCS]  # (a helper's: 打开X页面)
         for m in re.finditer(r'\b([A-Z]\w*)\s*(?:::\s*class|\.\s*class)\b', text):  # (an activity named without the suffix)
             if m.group(1) in SCREEN_NAMES:
                 out.append(title_of(m.group(1), text) or token_words(m.group(1)))
@@ -3048,7 +3080,7 @@ def main():
                 k = b.find('{', m.end())
                 does = click_does(s, b[b.find(')', m.end()) + 1:k] + balanced(b, k)) if k > 0 else ('does', '', ())
             else:
-                does = click_does(s, branch_after(b, m.end()))
+                does = click_does(s, branch_after(b, m.end()), m.end())
             clicked_ids[s.path][m.group(3) or m.group(4)].add(does)
         for m in re.finditer(r'@(?:OnClick|Event)\s*\(\s*(?:value\s*=\s*)?\{([^}]*)\}', b):
             for rid in re.findall(r'R\.id\.(\w+)', m.group(1)):
