@@ -91,6 +91,15 @@ public class MyInfoActivityTest {
         assertTrue(shows(home.findViewById(R.id.ll_course), "我的课程列表"));
         for (String old : new String[]{"引导", "订单图书", "借阅录音", "分享验证码"})
             assertFalse(old, shows(home.findViewById(R.id.ll_course).getRootView(), old));
+        // The menu's rows say the screen that they open, and a tap opens it: the settings, the medal wall.
+        assertTrue(shows(home.findViewById(R.id.systemSettingView), "设置"));
+        HomeTestSupport.tap(home.findViewById(R.id.systemSettingView));
+        assertTrue(HomeTestSupport.started(home, MyNewMySettingActivity.class));
+        assertTrue(shows(home.findViewById(R.id.fl_honors_hall), "勋章墙"));
+        // (its listener takes clicks a second apart)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        HomeTestSupport.tap(home.findViewById(R.id.fl_honors_hall));
+        assertTrue(HomeTestSupport.started(home, com.galredex.pbook.activity.myactivity.medalwall.MedalWallActivity.class));
 
         MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
         info.findViewById(R.id.user_credit_layout).performClick();
@@ -104,7 +113,10 @@ public class MyInfoActivityTest {
                 "customer_phone", "13800000001"), null, null);
         assertTrue(waitFor(() -> HomeTestSupport.texts(credit.creditBinding.listView).containsAll(List.of("2024-03-12", "2024-03-01"))));
 
-        info.findViewById(R.id.rl_baby_avatar).performClick();
+        // The child's photo row says what it does, and a tap offers the album or the camera.
+        assertTrue(shows(info.findViewById(R.id.rl_baby_avatar), "选择图片"));
+        HomeTestSupport.tap(info.findViewById(R.id.rl_baby_avatar));
+        assertEquals(List.of("相册", "拍照"), java.util.Arrays.asList(shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getItems()));
         // What the picker hands back for a chosen picture.
         File photo = File.createTempFile("child", ".png");
         Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});

@@ -37,7 +37,8 @@ import app.user.GxtCacheHelper;
 
 /**
  * Job 12: from the settings, send feedback (kept by the server under the user), then log out;
- * unbind a bound WeChat account; the about page's agreement and privacy pages are served.
+ * unbind a bound WeChat account; the course lock and the customer information open; the about page's agreement
+ * and privacy pages are served.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -111,10 +112,21 @@ public class MyNewMySettingActivityTest {
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "解除绑定").performClick();
         assertTrue(waitFor(() -> "0".equals(server.store().userById("10002").get("wx_bound").getAsString())));
 
+        // The course lock's row says what it opens, and a tap opens it; the customer information's row opens its page.
+        assertTrue(HomeTestSupport.shows(settings.findViewById(R.id.rl_course_lock), "课程锁"));
+        HomeTestSupport.tap(settings.findViewById(R.id.rl_course_lock));
+        assertTrue(HomeTestSupport.started(settings, com.galredex.pbook.activity.myactivity.belnolin.BelnoLinActivity.class));
+        assertTrue(HomeTestSupport.shows(settings.findViewById(R.id.lay_cutminfo), "客户信息"));
+        HomeTestSupport.tap(settings.findViewById(R.id.lay_cutminfo));
+        assertTrue(shadowOf(settings).getNextStartedActivity().getStringExtra("url").endsWith("/html/other/custinfo.html"));
+
         settings.findViewById(R.id.lay_about).performClick();
         MySettingAboutActivity about = Robolectric.buildActivity(MySettingAboutActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        // The agreement's and the privacy's links say which page they open.
+        assertTrue(HomeTestSupport.shows(about.findViewById(R.id.tv_protocol), "用户协议"));
+        assertTrue(HomeTestSupport.shows(about.findViewById(R.id.tv_policy), "隐私政策"));
         for (int id : new int[]{R.id.tv_protocol, R.id.tv_policy}) {
-            about.findViewById(id).performClick();
+            HomeTestSupport.tap(about.findViewById(id));
             HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(about).getNextStartedActivity().getStringExtra("url")).openConnection();
             assertEquals(200, page.getResponseCode());
             assertTrue(page.getContentType().startsWith("text/html"));

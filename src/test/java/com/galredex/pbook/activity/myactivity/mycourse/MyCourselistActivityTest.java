@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 38: my courses ask the server for the courses being studied, page 1. */
+/** Job 38: my courses ask the server for the courses being studied, page 1; the search's clear button empties it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MyCourselistActivityTest {
@@ -45,6 +45,12 @@ public class MyCourselistActivityTest {
         // The finished courses' tab asks for the courses whose every step is done.
         a.binding.courseStatusCut.rlEnd.performClick();
         assertTrue(waitFor(() -> asked("V3/course/myLessonRecommend.json", "customer_id", "10001", "study_status", "0", "course_status", "1")));
+        // While the search holds text its clear button shows, with its word; a tap empties the search.
+        a.binding.etSearch.setText("farm");
+        assertTrue(HomeTestSupport.shows((android.view.View) a.binding.ivClear.getParent(), "清空"));
+        HomeTestSupport.tap(a.binding.ivClear);
+        assertEquals("", a.binding.etSearch.getText().toString());
+        assertEquals(android.view.View.GONE, a.binding.ivClear.getVisibility());
 
         // Adding a course (as the studied courses' page opens it): 添加 sends the course that the list hands on as ticked.
         AddCourseActivity add = Robolectric.buildActivity(AddCourseActivity.class).setup().get();

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 39: my homework asks for the courses that have homework and the first page of the hand-ins. */
+/** Job 39: my homework asks for the courses that have homework and the first page of the hand-ins; its course filter drops down. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MyhomeworkActivityTest {
@@ -36,6 +36,10 @@ public class MyhomeworkActivityTest {
         HomeTestSupport.logIn("10002");
         MyhomeworkActivity a = Robolectric.buildActivity(MyhomeworkActivity.class).setup().get();
         assertTrue(waitFor(() -> asked("course/homeworkcourselist.json", "customer_id", "10002") && asked("course/getmycoursehomework.json", "customer_id", "10002", "page_id", "1")));
+        // The course filter says what it does, and a tap drops down the list of courses.
+        assertTrue(HomeTestSupport.shows(a.findViewById(com.galredex.pbook.R.id.class_selector), "选择课程"));
+        HomeTestSupport.tap(a.findViewById(com.galredex.pbook.R.id.class_selector));
+        assertTrue(a.classPopup.isShowing());
         assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 }

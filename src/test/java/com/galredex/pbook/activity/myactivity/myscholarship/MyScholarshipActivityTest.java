@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 44: my scholarship asks for the user's scholarship summary. */
+/** Job 44: my scholarship asks for the user's scholarship summary; its introduction opens. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MyScholarshipActivityTest {
@@ -36,6 +36,13 @@ public class MyScholarshipActivityTest {
         HomeTestSupport.logIn("10001");
         MyScholarshipActivity a = Robolectric.buildActivity(MyScholarshipActivity.class).setup().get();
         assertTrue(waitFor(() -> asked("scholarship/myscholarship.json", "customer_id", "10001")));
+        // The introduction says what it opens, and a tap opens the introduction's page.
+        android.view.View intro = a.findViewById(com.galredex.pbook.R.id.btn_intro);
+        assertTrue(HomeTestSupport.shows(intro, "奖学金说明"));
+        // (its listener takes clicks a second apart)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        HomeTestSupport.tap(intro);
+        assertTrue(org.robolectric.Shadows.shadowOf(a).getNextStartedActivity().getStringExtra("url").endsWith("/html/course/courseintro_RECOMMED.html"));
         assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 }

@@ -68,6 +68,11 @@ public class MyVideoListActivityTest {
                 + video + "'}]}", Ans4Stepmodel.class), null, null);
         // The cast button takes clicks a second apart.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // With the controls shown, the orientation's toggle says what it does, and a tap turns the player to landscape.
+        play.showControls();
+        assertTrue(shows((android.view.View) play.binding.ivOrientation.getParent(), "横竖屏切换"));
+        HomeTestSupport.tap(play.binding.ivOrientation);
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, play.getRequestedOrientation());
         play.findViewById(R.id.iv_screen).performClick();
         Intent cast = shadowOf(play).getNextStartedActivity();
         CastScreenActivity screen = Robolectric.buildActivity(CastScreenActivity.class, cast).setup().get();

@@ -184,7 +184,11 @@ public class TaskPublishDialogTest {
         for (Music m : songs.getData()) names.add(m.getSn());
         assertEquals(List.of("Watch: the A song", "Sing: Old farm"), names);
 
-        a.findViewById(R.id.tv_all).performClick();
+        // The select-all shows its word before its first tap, and after it the word that undoes it.
+        TextView all = a.findViewById(R.id.tv_all);
+        assertEquals("全选", all.getText().toString());
+        HomeTestSupport.tap(all);
+        assertEquals("取消全选", all.getText().toString());
         ((EditText) a.findViewById(R.id.tv_task_title)).setText("Course songs");
         ((EditText) a.findViewById(R.id.tv_task_desc)).setText("Listen to the lesson songs");
         a.findViewById(R.id.tv_publish).performClick();
