@@ -1872,7 +1872,28 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                'myhomework_v2_layout/class_selector': '选择课程',
                'activity_my_scholarship/btn_intro': '奖学金说明',
                # (... the my tab's vocabulary row opens the web page of the user's 生词本, as its toast names it)
-               'fragment_my/vocabView': '生词本'}
+               'fragment_my/vocabView': '生词本',
+               # (layout/id, issue 29 round 4 part 5) a list item's control rows (pinning the course to the top, which the code's
+               # notes call 置顶; a comment's reply and like); what a click does past the calls the rules follow (the coupon's check
+               # through a method of two statements, the start that only shows the questions, the answers handed in, the homework
+               # reset then begun again, the answers shown again, the gender that the choice sets, the two kinds of course the
+               # tabs show, the garden's dialog choices (WFDetailDialog: 奖励明细; leaving the garden), the cast again and its end)
+               'item_nowstudy_course/lay_zd': '置顶', 'item_other_course/rl_top': '置顶',
+               'paperdetails_v2_commment/lay_talk': '回复', 'paperdetails_v2_commment/lay_thumbs': '点赞',
+               'activity_promocode/i': '确定', 'activity_reading_comprehension/tv_start': '开始',
+               'activity_reading_comprehension/tv_submit': '提交', 'activity_reading_comprehension_result/tv_restart': '重新开始',
+               'activity_reading_comprehension_result/tv_result': '查看答案', 'register_birthday/layout_man': '男',
+               'register_birthday/layout_women': '女', 'cmdcourselist_v2_layout/btn_single': '单个课程',
+               'cmdcourselist_v2_layout/btn_package': '课程套餐', 'layout_rule/tv_close': '奖励明细', 'layout_rule/tv_go_study': '返回',
+               'activity_screening/rl_restart': '重新播放', 'activity_screening/tv_change': '断开设备',
+               # (the news header's two links open NewsWebActivity on the day's words page and on the library page, #/libraryHD;
+               # the coupon screen's close, which asks 退出么 or checks the code, then closes)
+               'layout_training_ground_header/library': '单词', 'layout_training_ground_header/tv_try': '文库',
+               'activity_promocode/j': '关闭',
+               # (the sign-up's close, which leaves the sign-up as its Back key does through the same method; the word list's
+               # previous word, which shows it and plays its sound)
+               'register_birthday/register_close': '返回', 'register_headpic/register_close': '返回',
+               'activity_lexicon_type3_word_list/iv_previous': '上一个'}
 # (layout/id) choices that the user ticks and whose text the code reads back and sends as it stands: their text
 SENT_WORDS = {'activity_verify_detail/tv_1': '声音太小', 'activity_verify_detail/tv_2': '发音不准确',
               'activity_verify_detail/tv_3': '朗读不流利', 'activity_verify_detail/tv_4': '内容不完整',
@@ -1997,7 +2018,12 @@ PLAIN_WORDS = ((r'\b(?:setPrimaryClip|ClipboardManager)\b', '复制'), (r'\bACTI
                # (issue 29, round 4 part 4: sharing through the app's helper with its default picture)
                (r'\.\s*shareWithDefaultIcon\s*\(', '分享'),
                # (... and the helper's choice of a picture from the album or the camera: 相册, 拍照)
-               (r'\.\s*showPhotoSourceDialog\s*\(', '选择图片'))
+               (r'\.\s*showPhotoSourceDialog\s*\(', '选择图片'),
+               # (issue 29, round 4 part 5: saving the shown picture once storage may be written; the screens' own share helpers
+               # pass WeChatShareKt.shareBitmap's scene (true: WXSceneTimeline); the photo source dialog (相册/拍照); a search's prompt)
+               (r'\bhasStoragePermission\s*\(', '保存图片'), (r'\bshare(?:Bitmap|Image)\s*\(\s*true\s*\)', '朋友圈'),
+               (r'\bshare(?:Bitmap|Image)\s*\(\s*false\s*\)', '微信'), (r'\bCommentActions\s*\.\s*showPhotoSourceDialog\s*\(', '选择图片'),
+               (r'"请输入搜索', '搜索'))
 FORM_RE = re.compile(r'[tT]oast\w*\s*(?:\.\s*makeText\s*)?\([^;]*?"(?:亲，)?请(?:输入|填写)([^"]*)"')  # (提交: a form's checks)
 HAND_ON = '确定'  # (the word of the one view of a layout that hands a choice on: LayoutBuilder.word)
 LEAVE_RE = re.compile(r'\b(?:finish|onBackPressed|clearResource|closeActivity)\s*\(|\b(dismiss\w*)\s*\(')
@@ -2253,7 +2279,7 @@ class LayoutBuilder:
         its click does, where a screen that shows the layout leaves the click unhandled (self.unhandled), and on a
         row, card, option or tab (row) of a list item whose inner views the code fills (self.filled)."""
         facts = self.facts.get(rid, ())
-        if rid in self.unhandled or row and self.filled:
+        if rid in self.unhandled or row and self.filled and self.name + '/' + rid not in WHOLE_WORDS:  # (a list item's control row named below)
             return None
         does = [f[1:] for f in facts if isinstance(f, tuple) and f[0] == 'does'] or [('', ())]
         said = sorted((f[1] for f in facts if isinstance(f, tuple) and f[0] == 'said'), key=lambda w: ('已' in w, w == '取消', w))  # (已X, X已Y: a state; 取消 where it toggles a mode: after its first tap)
