@@ -156,7 +156,8 @@ public class HomeScreensTest {
         HomeTestSupport.logIn("10001");
         SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
         ((EditText) a.findViewById(R.id.editText)).setText("sing");
-        a.findViewById(R.id.search_txt).performClick();
+        assertTrue(shows(a.findViewById(R.id.search_txt), "搜索"));
+        HomeTestSupport.tap(a.findViewById(R.id.search_txt));
         assertTrue(waitFor(() -> asked("org/user/classpagesearch.json", "class_name", "sing", "customer_id", "10001")
                 && asked("course/courselistsearch.json", "course_name", "sing")));
         // The result tabs replace the history; the replies end in the error branch (a toast).
@@ -344,6 +345,12 @@ public class HomeScreensTest {
         View block = a.findViewById(R.id.no_study);
         assertTrue(block.isShown());
         assertEquals("Read one page aloud", ((TextView) block.getRootView().findViewById(R.id.tv_name_first)).getText().toString());
+        // The header's toggle says 展开 and shows the header's task list, then says 收起.
+        View toggle = a.findViewById(R.id.ll_expansion);
+        assertTrue(shows(toggle, "展开"));
+        HomeTestSupport.tap(toggle);
+        assertTrue(a.findViewById(R.id.lv).isShown());
+        assertTrue(shows(toggle, "收起"));
         // Leaving the plan asks how: its two buttons name the ways that its message tells of; clearing the records asks again.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         HomeTestSupport.tap(a.findViewById(R.id.tv_exit));

@@ -54,6 +54,7 @@ public class ReadingComprehensionActivityTest {
         a.getActivityScopeViewModel(StepViewModel.class).onAfterNet("/course/stepmodel.json", models, null, null);
         waitFor(() -> true);
         assertTrue(shows(a.getWindow().getDecorView(), "A cow lives on the farm."));
+        assertTrue(shows(a.findViewById(R.id.tv_start), "开始"));
         HomeTestSupport.tap(a.findViewById(R.id.tv_start));
         // The question's options show on its page; the right one is tapped.
         View[] right = new View[1];
@@ -61,6 +62,7 @@ public class ReadingComprehensionActivityTest {
         // SingleClickListener drops clicks within a second of boot (Robolectric's clock starts at 0).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         HomeTestSupport.tap(right[0]);
+        assertTrue(shows(a.findViewById(R.id.tv_submit), "提交"));
         HomeTestSupport.tap(a.findViewById(R.id.tv_submit));
         assertTrue(waitFor(() -> StepTestSupport.done("10001", "p601", "s6011")));
         assertEquals("50:1", StepTestSupport.handedIn("10001", "s6011"));

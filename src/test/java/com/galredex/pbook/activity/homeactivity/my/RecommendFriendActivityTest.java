@@ -8,8 +8,11 @@ import static org.junit.Assert.assertFalse;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 
 import android.graphics.Bitmap;
+import java.io.File;
+import org.robolectric.shadows.ShadowToast;
 import android.graphics.drawable.BitmapDrawable;
 
+import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.bean.activity.recommendfriend.Ans4CustomerRecommendBean;
@@ -66,6 +69,17 @@ public class RecommendFriendActivityTest {
         String code = CommonUtils.fileHelper.encodeIds("001001", "101", "10001");
         assertFalse(code.isEmpty());
         assertEquals(AppConfig.mobileBaseUrl + "/mobile/experience/customerrecommend.do?code=" + code, link);
+        // The poster's save button saves the poster as a picture.
+        assertTrue(HomeTestSupport.shows(a.findViewById(R.id.lay10), "保存图片"));
+        HomeTestSupport.tap(a.findViewById(R.id.lay10));
+        String saved = ShadowToast.getTextOfLatestToast();
+        assertTrue(saved, saved.startsWith("成功保存图片到"));
+        assertTrue(new File(saved.substring("成功保存图片到".length())).length() > 0);
+        // The two share buttons say where they share to (Moments, a WeChat chat); without WeChat the app says so.
+        assertTrue(HomeTestSupport.shows(a.findViewById(R.id.lay8), "朋友圈"));
+        assertTrue(HomeTestSupport.shows(a.findViewById(R.id.lay9), "微信"));
+        HomeTestSupport.tap(a.findViewById(R.id.lay8));
+        assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
         assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 }

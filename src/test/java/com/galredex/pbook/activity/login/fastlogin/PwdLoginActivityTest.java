@@ -54,8 +54,12 @@ public class PwdLoginActivityTest {
         assertEquals(PwdLoginActivity.class.getName(), next.getComponent().getClassName());
 
         PwdLoginActivity login = Robolectric.buildActivity(PwdLoginActivity.class, next).setup().get();
+        // The voice-code link asks for the code as a call (sms_type 2).
+        assertTrue(HomeTestSupport.shows(login.findViewById(R.id.lay), "语音验证码"));
+        HomeTestSupport.tap(login.findViewById(R.id.lay));
+        assertTrue(waitFor(() -> HomeTestSupport.asked("user/sendcode.json", "customer_phone", "13800000001", "sms_type", "2")));
         login.findViewById(R.id.txt3).performClick();
-        assertTrue(waitFor(() -> server.store().lastSmsCode("13800000001") != null));
+        assertTrue(waitFor(() -> server.store().served("user/sendcode.json").size() == 2));
         assertNull(GxtCacheHelper.getLoginInfo());
 
         type(login, R.id.edit_login_pwd, server.store().lastSmsCode("13800000001"));

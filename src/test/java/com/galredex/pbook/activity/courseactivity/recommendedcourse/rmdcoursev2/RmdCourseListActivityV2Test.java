@@ -46,7 +46,9 @@ public class RmdCourseListActivityV2Test {
         RmdCourseListActivityV2 a = Robolectric.buildActivity(RmdCourseListActivityV2.class).setup().get();
         // The single-course tab shows first; the package tab loads when chosen.
         assertTrue(waitFor(() -> asked("course/myrecommendcourselist.json", "customer_id", "10001", "page_id", "1")));
-        a.findViewById(R.id.btn_package).performClick();
+        assertTrue(HomeTestSupport.shows(a.findViewById(R.id.btn_single), "单个课程"));
+        assertTrue(HomeTestSupport.shows(a.findViewById(R.id.btn_package), "课程套餐"));
+        HomeTestSupport.tap(a.findViewById(R.id.btn_package));
         assertTrue(waitFor(() -> asked("coursegroup/myrecommendcoursegrouplist.json", "customer_id", "10001", "page_id", "1")));
         // The packages as the server answered them (the app's network layer ends in its error branch):
         // recommending the package opens the share dialog, whose link carries the app's code of the
