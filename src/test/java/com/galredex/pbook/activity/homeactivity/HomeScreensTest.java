@@ -294,6 +294,16 @@ public class HomeScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));  // (its listener takes no tap within a second of the last)
         HomeTestSupport.tap(buy);
         assertTrue(started(a, PurchasePlanConfirmationActivity.class));
+        // The purchase of a plan that posts a box, for a user with no address yet: the empty address row says where it
+        // leads, and the tap opens the address picker.
+        PurchasePlanConfirmationActivity buyPlan = Robolectric.buildActivity(PurchasePlanConfirmationActivity.class,
+                new Intent().putExtra("classId", "c3")).setup().get();
+        buyPlan.onClassInfoLoaded(new Gson().fromJson("{\"rlt_data\": {\"class_id\": \"c3\", \"class_name\": \"Word Builders\", "
+                + "\"course_price\": \"1990\", \"package_delivery_status\": \"1\"}}", SearchClassResultBean.class));
+        View address = buyPlan.findViewById(R.id.layout_address_empty);
+        assertTrue(shows(address, "地址修改"));
+        HomeTestSupport.tap(address);
+        assertTrue(started(buyPlan, com.galredex.pbook.activity.myactivity.AddresschangeActivity.class));
     }
 
     /**

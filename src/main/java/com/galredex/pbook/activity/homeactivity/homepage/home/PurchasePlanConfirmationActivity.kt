@@ -81,7 +81,7 @@ class PurchasePlanConfirmationActivity :
             R.id.iv_back -> finish()
             // Both the filled and empty address layouts open the picker. onResume shows the result
             // on return.
-            R.id.cl_address, R.id.cl_address_no -> {
+            R.id.layout_address_info, R.id.layout_address_empty -> {
                 val intent = Intent(this, AddresschangeActivity::class.java)
                 intent.putExtra("SHOW_ADDMISSINFO", "SHOW_ADDMISSINFO")
                 startActivity(intent)
