@@ -1893,7 +1893,10 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                # (the sign-up's close, which leaves the sign-up as its Back key does through the same method; the word list's
                # previous word, which shows it and plays its sound)
                'register_birthday/register_close': '返回', 'register_headpic/register_close': '返回',
-               'activity_lexicon_type3_word_list/iv_previous': '上一个'}
+               'activity_lexicon_type3_word_list/iv_previous': '上一个',
+               # (lead, round 4) the cast screen's play/pause, whose one text is the wait of its fourth state (正在连接设备，稍后操作);
+               # the news header's chapter card, which opens the reading that its ask names (你当前暂未购买开通时闻阅读)
+               'activity_screening/rl_pause': '播放', 'layout_training_ground_header/ShadowLayout': '时闻阅读'}
 # (layout/id) choices that the user ticks and whose text the code reads back and sends as it stands: their text
 SENT_WORDS = {'activity_verify_detail/tv_1': '声音太小', 'activity_verify_detail/tv_2': '发音不准确',
               'activity_verify_detail/tv_3': '朗读不流利', 'activity_verify_detail/tv_4': '内容不完整',

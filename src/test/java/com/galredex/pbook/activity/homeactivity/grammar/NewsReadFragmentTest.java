@@ -79,6 +79,12 @@ public class NewsReadFragmentTest {
         vm.onAfterNet("ground/getstudynews.json", StepTestSupport.reply(GetNewsResponse.class, "ground/getstudynews.json",
                 "customer_id", "10001", "chapterDate", today), null, null);
         assertEquals(R.drawable.icon_training_ground_header_lv1_1, shadowOf(level1.getDrawable()).getCreatedFromResId());
+        // The chapter card says the reading that it opens, and opens the day's level.
+        android.view.View card = news.getView().findViewById(R.id.ShadowLayout);
+        assertTrue(HomeTestSupport.shows(card, "时闻阅读"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        HomeTestSupport.tap(card);
+        assertTrue(shadowOf(home).getNextStartedActivity().getStringExtra("url").contains("/appmobile/news/ch1a?customer_code="));
         assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 
