@@ -492,7 +492,7 @@ public class CourseorderwaitActivity extends BaseActivity {
 		// 绘本信息
 		binding.tvCourseName.setText(courseName);
 
-		binding.btnCancel.setOnClickListener(new View.OnClickListener() {
+		binding.btnCancelOrder.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				CustomDialog.Builder builder = new CustomDialog.Builder(getThis());

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galredex.pbook.R;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import pbook.server.Req;
@@ -91,7 +94,26 @@ public class OrderPayActivityTest {
         a.findViewById(R.id.header_left).performClick();
         assertTrue(waitFor(() -> !server.store().served("course/qrycourseorder.json").isEmpty()));
         assertEquals("001001", server.store().served("course/qrycourseorder.json").get(0).str("course_id"));
+        // For an unpaid order that query opens the wait screen (OrderPayPresenter's extras). Its own order
+        // query ends in the error branch (hidden reply keys), so the screen is given the order id as its
+        // answer would give it. Its cancel button says 取消订单, asks, and on 确定 the server cancels the order.
+        CourseorderwaitActivity w = Robolectric.buildActivity(CourseorderwaitActivity.class, new Intent()
+                .putExtra("courseid", "001001").putExtra("coursename", "Phonics One")).setup().get();
+        w.orderId = orderId;
+        assertEquals("取消订单", w.binding.btnCancelOrder.getText().toString());
+        HomeTestSupport.tap(w.binding.btnCancelOrder);
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您确定要取消订单么?"));
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertTrue(waitFor(() -> "-1".equals(server.store().find("orders", "order_id", orderId).get("order_status").getAsString())));
         assertTrue(server.store().unknownEndpoints().isEmpty());
+    }
+
+    /** Clicks the text view under v that shows text. */
+    public static boolean click(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v.performClick();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (click(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
     }
 
     /** A plan's order (as PurchasePlanConfirmationActivity makes it) is paid at the plan's price, which is in fen. */

@@ -10,14 +10,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import com.galredex.pbook.R;
+import com.galredex.pbook.activity.courseactivity.OrderPayActivityTest;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.activity.specol.ordersure.SpecolordersureActivity;
 import com.galredex.pbook.activity.specol.specoldetails.SpecolTabAcitivity;
+import com.galredex.pbook.activity.specol.waitpay.SpecolorderwaitActivity;
 import com.galredex.pbook.bean.classmanage.ServicePayResultBean;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -28,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.user.GxtCacheHelper;
@@ -77,6 +84,24 @@ public class SpecoldetaisActivityTest {
         assertTrue(waitFor(() -> orders("10002").size() == 1));
         assertEquals("0", orders("10002").get(0).get("order_status").getAsString());
         assertEquals("1990", orders("10002").get(0).get("order_price").getAsString());
+
+        // An unpaid order opens the wait screen (SpecolOrderEnterDoer's extras). Its own order query ends in
+        // the error branch (hidden reply keys), so the screen is given the order id as its answer would give
+        // it. Its cancel button says 取消订单, asks, and on 确定 the server cancels the order.
+        String orderId = orders("10002").get(0).get("order_id").getAsString();
+        SpecolorderwaitActivity w = Robolectric.buildActivity(SpecolorderwaitActivity.class, new Intent()
+                .putExtra("courseid", "sp1").putExtra("coursename", "Bedtime stories column")).setup().get();
+        Field id = SpecolorderwaitActivity.class.getDeclaredField("orderId");
+        id.setAccessible(true);
+        id.set(w, orderId);
+        TextView cancel = w.findViewById(R.id.btn_cancel_order);
+        assertEquals("取消订单", cancel.getText().toString());
+        HomeTestSupport.tap(cancel);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(HomeTestSupport.shows(dialog, "您确定要取消订单么?"));
+        assertTrue(OrderPayActivityTest.click(dialog, "确定"));
+        assertTrue(waitFor(() -> "-1".equals(orders("10002").get(0).get("order_status").getAsString())));
+        assertTrue(asked("specol/cancleorder.json", "specol_id", "sp1", "order_id", orderId));
     }
 
     /** Job 82: a column bought with a promo code is priced less its discount; its tab page asks for its paper types. */
