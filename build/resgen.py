@@ -1896,7 +1896,10 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                'activity_lexicon_type3_word_list/iv_previous': '上一个',
                # (lead, round 4) the cast screen's play/pause, whose one text is the wait of its fourth state (正在连接设备，稍后操作);
                # the news header's chapter card, which opens the reading that its ask names (你当前暂未购买开通时闻阅读)
-               'activity_screening/rl_pause': '播放', 'layout_training_ground_header/ShadowLayout': '时闻阅读'}
+               'activity_screening/rl_pause': '播放', 'layout_training_ground_header/ShadowLayout': '时闻阅读',
+               # (issue 29 round 5 part C) the garden's gift card, which opens the box (its view model asks garden/bloom.json):
+               # the code's own word for that tap, 点击卡片继续解锁
+               'layout_opening_gifts/efv': '解锁'}
 # (layout/id) choices that the user ticks and whose text the code reads back and sends as it stands: their text
 SENT_WORDS = {'activity_verify_detail/tv_1': '声音太小', 'activity_verify_detail/tv_2': '发音不准确',
               'activity_verify_detail/tv_3': '朗读不流利', 'activity_verify_detail/tv_4': '内容不完整',
@@ -2197,7 +2200,9 @@ def click_word(does):
         return words[:1] if len(set(words)) == 1 else []
     tiers = [
         lambda t, f: says(t),
-        lambda t, f: one([w for b in f for w in says(b)]),
+        lambda t, f: [] if re.search(r'\bsetPositiveButton\s*\(', t) and any(texts(t)) else one([w for b in f for w in says(b)]),
+        # (round 5 part C: a click that asks first says what its question names, not a screen that a method its 确定 calls
+        # opens on another path)
         lambda t, f: texts(t),
         lambda t, f: one([w for b in f for w in texts(b)]),
         lambda t, f: says(t, False),
