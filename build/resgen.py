@@ -1899,7 +1899,12 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                'activity_screening/rl_pause': '播放', 'layout_training_ground_header/ShadowLayout': '时闻阅读',
                # (issue 29 round 5 part C) the garden's gift card, which opens the box (its view model asks garden/bloom.json):
                # the code's own word for that tap, 点击卡片继续解锁
-               'layout_opening_gifts/efv': '解锁'}
+               'layout_opening_gifts/efv': '解锁',
+               # (issue 29, round 5 part b) the lesson list's rows, whose clicks open what the code shows no word for: the course
+               # page with its share extras, the add-teacher dialog (its one button opens the mini program), the course's guide
+               # and tips pages (their titles are the pages')
+               'activity_lessionlist2_layout/share': '分享', 'activity_lessionlist2_layout/rl_add_teacher': '添加老师',
+               'activity_lessionlist2_layout/lay_xxjn': '学习指南', 'activity_lessionlist2_layout/lay_zxls': '小贴士'}
 # (layout/id) choices that the user ticks and whose text the code reads back and sends as it stands: their text
 SENT_WORDS = {'activity_verify_detail/tv_1': '声音太小', 'activity_verify_detail/tv_2': '发音不准确',
               'activity_verify_detail/tv_3': '朗读不流利', 'activity_verify_detail/tv_4': '内容不完整',
