@@ -151,6 +151,14 @@ public class CourseDetaiListActivityTest {
         return Robolectric.buildActivity(StudyReportWebView.class, new Intent().putExtra("INTENT_VALUE", report)).setup().get();
     }
 
+    /** The page of a web view screen that the lesson list starts, as the server serves it. */
+    private static String page(Intent web) throws Exception {
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        try (InputStream in = new URL(web.getStringExtra("url")).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
     /** The page the screen's web view loads. */
     private static String page(StudyReportWebView web) throws Exception {
         String url = shadowOf(web.binding.webView).getLastLoadedUrl();
@@ -162,8 +170,8 @@ public class CourseDetaiListActivityTest {
 
     /**
      * Job 59, as a scanned course book opens it: a course whose show_lesson is "1" opens as its
-     * lesson list, which shows the rows to add the course's teacher and to read its guide and tips, and
-     * its lessons to tap.
+     * lesson list, which shows, beside each other, the rows to add the course's teacher, to read its guide
+     * and tips, to see the study report and to share the course, each with its word, and its lessons to tap.
      */
     @Test
     public void scannedCourseOpensLessonListWithTeacherAndGuide() throws Exception {
@@ -202,18 +210,31 @@ public class CourseDetaiListActivityTest {
         assertTrue(waitFor(() -> answered[0]));
         callback[0].onAfterNet("course/lessonlist.json",
                 StepTestSupport.reply(Ans4Lessonlist.class, "course/lessonlist.json", "course_id", "001001", "customer_id", "10001"), null, null);
-        assertTrue(lessons.findViewById(R.id.rl_add_teacher).isShown());
-        assertTrue(lessons.findViewById(R.id.lay_zxls).isShown());
-        lessons.findViewById(R.id.rl_add_teacher).performClick();
+        // Each row says what its tap does: the dialog that adds the course's teacher, ...
+        assertTrue(shows(lessons.findViewById(R.id.rl_add_teacher), "添加老师"));
+        HomeTestSupport.tap(lessons.findViewById(R.id.rl_add_teacher));
         assertTrue(waitFor(() -> lessons.getFragmentManager().findFragmentByTag(AddTeacherDialog.TAG) != null));
         assertEquals("cs1001", ((AddTeacherDialog) lessons.getFragmentManager().findFragmentByTag(AddTeacherDialog.TAG)).supportId);
-        // The guide opens on the page the server serves.
-        lessons.findViewById(R.id.lay_xxjn).performClick();
-        Intent guide = shadowOf(lessons).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), guide.getComponent().getClassName());
-        try (InputStream in = new URL(guide.getStringExtra("url")).openStream()) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("How to study Phonics One"));
-        }
+        // ... the guide and the tips, on the pages the server serves, ...
+        assertTrue(shows(lessons.findViewById(R.id.lay_xxjn), "学习指南"));
+        HomeTestSupport.tap(lessons.findViewById(R.id.lay_xxjn));
+        assertTrue(page(shadowOf(lessons).getNextStartedActivity()).contains("How to study Phonics One"));
+        assertTrue(shows(lessons.findViewById(R.id.lay_zxls), "小贴士"));
+        HomeTestSupport.tap(lessons.findViewById(R.id.lay_zxls));
+        assertTrue(page(shadowOf(lessons).getNextStartedActivity()).contains("Tips for parents"));
+        // ... the user's study report of the course, and the course's page to share.
+        assertTrue(shows(lessons.findViewById(R.id.lay_xxbg), "学习报告"));
+        HomeTestSupport.tap(lessons.findViewById(R.id.lay_xxbg));
+        Intent report = shadowOf(lessons).getNextStartedActivity();
+        assertEquals(StudyReportWebView.class.getName(), report.getComponent().getClassName());
+        StudyReportWebViewBean bean = (StudyReportWebViewBean) report.getSerializableExtra("INTENT_VALUE");
+        assertEquals("001001", bean.courseid);
+        assertEquals("10001", bean.customer_id);
+        assertTrue(shows(lessons.findViewById(R.id.share), "分享"));
+        HomeTestSupport.tap(lessons.findViewById(R.id.share));
+        Intent share = shadowOf(lessons).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), share.getComponent().getClassName());
+        assertTrue(share.getStringExtra("shareurl").endsWith("/mobile/course/show_001001.do?share="));
         // The lessons show below the course's progress ring; a tapped one opens that lesson.
         androidx.recyclerview.widget.RecyclerView list = lessons.findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> list.getChildCount() >= 2));
