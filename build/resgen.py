@@ -2424,12 +2424,21 @@ class LayoutBuilder:
             n.pictured, picture = True, 'placeholder_' + snake(n.rid)
             self.pictures.add(picture)
             n.attrs['android:src'] = '@drawable/' + picture
-            word = ('android:visibility' not in n.attrs or hides or 'shown at start' in self.facts.get(n.rid, ())) and not (self.filled and not hides and self.calls(n.rid, 'toggled')) and \
+            # (shown later outside a ConstraintLayout, unless the code casts its layout params: a ConstraintLayout box takes
+            # its place and holds it and its word, which hides with it there)
+            box = not hides and 'android:visibility' in n.attrs and 'shown at start' not in self.facts.get(n.rid, ()) and \
+                not any(isinstance(f, tuple) and f[0] == 'parent' for f in self.facts.get(n.rid, ()))
+            word = ('android:visibility' not in n.attrs or hides or box or 'shown at start' in self.facts.get(n.rid, ())) and not (self.filled and not (hides or box) and self.calls(n.rid, 'toggled')) and \
                 self.word(n.rid, self.calls(n.rid, 'picture'))  # (in a list item: a control image's, unless shown by a condition where the word can't hide with it)
             if word:
                 w = Node('TextView', {'android:id': '@+id/word_' + n.rid, 'android:text': word})
                 w.fq, w.big, w.rid = 'android.widget.TextView', False, 'word_' + n.rid
                 out.append(w)
+                if box:
+                    b = Node('androidx.constraintlayout.widget.ConstraintLayout', {'android:id': '@+id/word_box_' + n.rid})
+                    b.fq, b.big, b.rid, b.word_box = 'androidx.constraintlayout.widget.ConstraintLayout', False, 'word_box_' + n.rid, True
+                    b.children = self.place('constraint', [n, w], False)
+                    out[-2:] = [b]
         return out
 
     def size(self, n, w='match_parent', h='wrap_content'):
@@ -2442,6 +2451,8 @@ class LayoutBuilder:
             a['android:layout_width'] = 'wrap_content'
             a['android:minWidth'] = '32dp'
             a['android:minHeight'] = '32dp'
+        elif getattr(n, 'word_box', False):
+            a['android:layout_width'] = 'wrap_content'
         n.attrs = dict(list(a.items()) + [(k, v) for k, v in n.attrs.items() if k not in a])
 
     def place(self, container_kind, nodes, bounded):
