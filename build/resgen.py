@@ -1904,7 +1904,19 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                # page with its share extras, the add-teacher dialog (its one button opens the mini program), the course's guide
                # and tips pages (their titles are the pages')
                'activity_lessionlist2_layout/share': '分享', 'activity_lessionlist2_layout/rl_add_teacher': '添加老师',
-               'activity_lessionlist2_layout/lay_xxjn': '学习指南', 'activity_lessionlist2_layout/lay_zxls': '小贴士'}
+               'activity_lessionlist2_layout/lay_xxjn': '学习指南', 'activity_lessionlist2_layout/lay_zxls': '小贴士',
+               # (issue 29, round 5 part A) images shown later, now boxed with their words: the search's clear (it empties the
+               # text), the cast's stop and close (the code's note: 断开设备), the player's turn between portrait and landscape,
+               # the answer's add (its dialog of choices), the my tab's service panel, the deletes, playing the user's own
+               # recording, the flash card's one arrow (the next page on the first, the previous on the last), the book's
+               # collect (收藏失败; a guest is asked to log in first)
+               'activity_add_course/iv_clear': '清除', 'activity_search_book/iv_clear': '清除',
+               'activity_screening/iv_disconnect': '断开设备', 'activity_screening/iv_disconnect1': '断开设备',
+               'activity_simple_play/iv_orientation': '切换横竖屏', 'activity_task_complete_edit/iv_add': '添加',
+               'fragment_my/iv_service': '客服', 'item_homework_answer/iv_delete': '删除',
+               'layout_task_edit_image/iv_delete': '删除', 'item_repeatread_layout/img_myrecord': '播放录音',
+               'item_repeatread_teachere_layout/img_myrecord': '播放录音', 'activity_flashcard_v2/centersu': '翻页',
+               'fragment_borrow_info/app_set': '收藏'}
 # (layout/id) choices that the user ticks and whose text the code reads back and sends as it stands: their text
 SENT_WORDS = {'activity_verify_detail/tv_1': '声音太小', 'activity_verify_detail/tv_2': '发音不准确',
               'activity_verify_detail/tv_3': '朗读不流利', 'activity_verify_detail/tv_4': '内容不完整',
