@@ -8,6 +8,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
+import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.bean.course.Ans4Stepmodel;
@@ -18,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 69: a repeat-read step lists its sentences from the server and is recorded done. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +51,14 @@ public class RepeatreadActivityTest {
         a.prepareCurrentItem();
         assertEquals(server.baseUrl() + "/pic/files/tone.wav", a.videoLayout.videoUrl);
         assertTrue(waitFor(() -> StepTestSupport.done("10001", "p101", "s1013")));
+        // A sentence's play of the user's own recording shows its word 播放录音 with it; nothing is recorded yet, as its tap says.
+        assertTrue(waitFor(() -> a.findViewById(R.id.img_myrecord) != null));
+        View mine = a.findViewById(R.id.img_myrecord);
+        TextView mineWord = ((View) mine.getParent()).findViewById(R.id.word_img_myrecord);
+        HomeTestSupport.tap(mine);
+        assertEquals("播放录音", mineWord.getText().toString());
+        assertTrue(mineWord.isShown() && mineWord.getWidth() > 0);
+        assertEquals("您还没有录制作业", ShadowToast.getTextOfLatestToast());
         assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }

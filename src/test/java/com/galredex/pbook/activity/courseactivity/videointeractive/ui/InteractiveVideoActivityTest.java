@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
@@ -80,6 +83,14 @@ public class InteractiveVideoActivityTest {
                 new Intent().putExtra("interactive", a.interactiveData.getItems().get(0).getExercises())).setup().get();
         CombinationFragment page = (CombinationFragment) exercise.fragments.get(0);
         assertTrue(waitFor(() -> page.getView() != null));
+        // The exercise's audio (model_audio) shows the speaker, whose word 播放 spans it; its tap plays that audio.
+        ImageView speaker = page.getView().findViewById(R.id.iv_speaker);
+        TextView speakerWord = page.getView().findViewById(R.id.word_iv_speaker);
+        HomeTestSupport.tap(speaker);
+        assertEquals("播放", speakerWord.getText().toString());
+        assertTrue(speakerWord.isShown() && speakerWord.getWidth() > 0);
+        assertEquals(server.baseUrl() + "/pic/files/tone.wav", exercise.audioPlayer.getSourceUrl());
+        assertTrue(speaker.getDrawable() instanceof AnimationDrawable);
         View record2 = page.getView().findViewById(R.id.iv_record2);
         // SingleClickListener drops clicks within a second of boot (Robolectric's clock starts at 0).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -87,6 +98,17 @@ public class InteractiveVideoActivityTest {
         assertTrue(waitFor(() -> page.mCurrentRecordCircularProgressView == page.CircularProgressView2));
         assertTrue(page.CircularProgressView2.isShown());
         assertFalse(record2.isShown());
+        // An exercise without audio hides the speaker, and its word with it.
+        a.interactiveData.getItems().get(0).getExercises().get(0).setAudio(null);
+        VideoInteractiveActivity silent = Robolectric.buildActivity(VideoInteractiveActivity.class,
+                new Intent().putExtra("interactive", a.interactiveData.getItems().get(0).getExercises())).setup().get();
+        CombinationFragment quiet = (CombinationFragment) silent.fragments.get(0);
+        assertTrue(waitFor(() -> quiet.getView() != null));
+        View root = quiet.getView().getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2340);
+        assertFalse(quiet.getView().findViewById(R.id.iv_speaker).isShown());
+        assertEquals(0, quiet.getView().findViewById(R.id.word_iv_speaker).getWidth());
         assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }
