@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -18,12 +19,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galredex.pbook.R;
+import com.galredex.pbook.activity.courseactivity.homeworkpic.HomeworkVideoActivity;
 import com.galredex.pbook.activity.courseactivity.homeworkpic.HomeworkpicActivity;
+import com.galredex.pbook.activity.courseactivity.homeworkvideo.VideoPlayActivity;
 import com.galredex.pbook.activity.courseactivity.homeworkrecord.MyHomeworkRecordActivity;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.bean.course.Ans4Gethomework;
 import com.galredex.pbook.bean.course.homeworkrecord.Ans4HomeworkRecordBean;
 import com.galredex.pbook.bean.course.Ans4Stepmodel;
+import com.galredex.pbook.bean.course.Stepinfo;
 import com.google.gson.JsonParser;
 
 import com.luck.picture.lib.entity.LocalMedia;
@@ -39,7 +43,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -178,6 +184,45 @@ public class TexthomeworkTest {
         a.showFlower();
         assertEquals(R.drawable.homework_yisong, shadowOf(flower.getDrawable()).getCreatedFromResId());
         assertTrue(server.store().unknownEndpoints().isEmpty());
+    }
+
+    /**
+     * A video homework step, opened as StepDispatcher opens one (type 28): the video the camera hands back shows its
+     * image, which says 视频播放 and opens it for playing; the player's delete drops it, and with it the image's word.
+     */
+    @Test
+    public void videoHomeworkPlaysRecording() throws Exception {
+        HomeTestSupport.logIn("10001");
+        Stepinfo step = StepTestSupport.step("10001", "p102", "s1021");
+        step.setStep_type("28");
+        ActivityController<HomeworkVideoActivity> screen = Robolectric.buildActivity(HomeworkVideoActivity.class,
+                new Intent().putExtra("stepinfo", step).putExtra("isfirst", true)).setup();
+        HomeworkVideoActivity a = screen.get();
+        assertTrue(waitFor(() -> asked("course/gethomework.json", "customer_id", "10001", "step_id", "s1021")));
+        TextView word = a.findViewById(R.id.word_iv_play);
+        assertFalse(shown(word));
+        File video = new File(a.getCacheDir(), "cat.mp4");
+        Files.write(video.toPath(), new byte[]{1, 2, 3});
+        screen.newIntent(new Intent(a, HomeworkVideoActivity.class).putExtra("videoPath", video.getPath()));
+        assertEquals("视频播放", word.getText().toString());
+        HomeTestSupport.tap(a.findViewById(R.id.iv_play));
+        assertTrue(shown(word));
+        ShadowActivity.IntentForResult play = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(VideoPlayActivity.class.getName(), play.intent.getComponent().getClassName());
+        assertEquals(video.getPath(), play.intent.getStringExtra("videoPath"));
+        shadowOf(a).receiveResult(play.intent, VideoPlayActivity.RESULT_DELETE, null);
+        assertFalse(shown(word));
+        assertTrue(server.store().unknownEndpoints().isEmpty());
+    }
+
+    /** Whether v is shown with a size, the screen laid out at 393x851 dp. */
+    private static boolean shown(View v) {
+        float d = v.getResources().getDisplayMetrics().density;
+        View root = v.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(Math.round(393 * d), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(Math.round(851 * d), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        return v.isShown() && v.getWidth() > 0;
     }
 
     /** The text of a row's text view, null while it is not shown. */

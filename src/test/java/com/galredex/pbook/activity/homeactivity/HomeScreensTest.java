@@ -39,6 +39,7 @@ import com.galredex.pbook.activity.homeactivity.homepage.home.FillInStudentInfoA
 import com.galredex.pbook.activity.homeactivity.homepage.home.JoinClassActivity;
 import com.galredex.pbook.activity.homeactivity.homepage.home.MakingPlansActivity;
 import com.galredex.pbook.activity.homeactivity.homepage.home.PurchasePlanConfirmationActivity;
+import com.galredex.pbook.activity.homeactivity.homepage.home.ShareDialog;
 import com.galredex.pbook.activity.homeactivity.homepage.home.SignUpActivity;
 import com.galredex.pbook.activity.homeactivity.homepage.home.vm.JoinClassVM;
 import com.galredex.pbook.bean.home.homepage.JoinedClassListResultBean;
@@ -92,6 +93,16 @@ public class HomeScreensTest {
 
     private static View root(Activity a) {
         return a.getWindow().getDecorView();
+    }
+
+    /** Whether v is shown with a size, the screen laid out at 393x851 dp. */
+    private static boolean shown(View v) {
+        float d = v.getResources().getDisplayMetrics().density;
+        View root = v.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(Math.round(393 * d), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(Math.round(851 * d), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        return v.isShown() && v.getWidth() > 0;
     }
 
     private static List<JsonObject> members(String customerId, String classId) {
@@ -284,6 +295,8 @@ public class HomeScreensTest {
         // The reply ends in the error branch: a toast, and no plan to order.
         assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null));
         assertNull(a.classInfo);
+        // No plan yet: no share image, nor its word.
+        assertFalse(shown(a.findViewById(R.id.word_iv_share)));
         // The seed's paid plan, not joined, as the presenter hands a good reply on: its buy button says that it joins
         // the plan, and opens the plan's purchase.
         a.showSearchResult(new Gson().fromJson("{\"rlt_data\": {\"class_id\": \"c3\", \"class_name\": \"Word Builders\", "
@@ -294,6 +307,11 @@ public class HomeScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));  // (its listener takes no tap within a second of the last)
         HomeTestSupport.tap(buy);
         assertTrue(started(a, PurchasePlanConfirmationActivity.class));
+        // A plan (not a course) shows its share image, which says 分享 and opens the plan's share dialog.
+        assertEquals("分享", ((TextView) a.findViewById(R.id.word_iv_share)).getText().toString());
+        HomeTestSupport.tap(a.findViewById(R.id.iv_share));
+        assertTrue(shown(a.findViewById(R.id.word_iv_share)));
+        assertTrue(waitFor(() -> a.getSupportFragmentManager().findFragmentByTag(ShareDialog.TAG) instanceof ShareDialog));
         // The purchase of a plan that posts a box, for a user with no address yet: the empty address row says where it
         // leads, and the tap opens the address picker.
         PurchasePlanConfirmationActivity buyPlan = Robolectric.buildActivity(PurchasePlanConfirmationActivity.class,

@@ -4,6 +4,7 @@ import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
+import com.galredex.pbook.activity.courseactivity.homeworkvideo.VideoPlayActivity;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.bean.classmanage.TaskCompleteResultBean;
 import com.galredex.pbook.bean.classmanage.TaskListResultBean;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -56,6 +59,16 @@ public class TaskDetailActivityTest {
         assertTrue(waitFor(() -> asked("org/user/gettaskdetail.json", "class_id", "c1", "task_id", "t1", "customer_id", "10001")));
     }
 
+    /** Whether v is shown with a size, the screen laid out at 393x851 dp. */
+    private static boolean shown(View v) {
+        float d = v.getResources().getDisplayMetrics().density;
+        View root = v.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(Math.round(393 * d), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(Math.round(851 * d), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        return v.isShown() && v.getWidth() > 0;
+    }
+
     private static boolean click(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v.performClick();
         if (v instanceof ViewGroup)
@@ -75,7 +88,28 @@ public class TaskDetailActivityTest {
         Intent edit = shadowOf(detail).getNextStartedActivity();
         assertEquals(TaskCompleteEditActivity.class.getName(), edit.getComponent().getClassName());
 
-        TaskCompleteEditActivity a = Robolectric.buildActivity(TaskCompleteEditActivity.class, edit).setup().get();
+        ActivityController<TaskCompleteEditActivity> editor = Robolectric.buildActivity(TaskCompleteEditActivity.class, edit).setup();
+        TaskCompleteEditActivity a = editor.get();
+        // A video recorded for the clock-in comes back from the camera and is uploaded: its image then says 视频播放 and
+        // plays it; while there is none, and once the attachment is deleted, its word is not shown.
+        TextView playWord = a.findViewById(R.id.word_iv_video);
+        assertFalse(shown(playWord));
+        File video = new File(a.getCacheDir(), "clock.mp4");
+        Files.write(video.toPath(), new byte[]{7, 8, 9});
+        editor.newIntent(new Intent(a, TaskCompleteEditActivity.class).putExtra("videoPath", video.getPath()));
+        assertTrue(waitFor(() -> server.store().find("class_files", "customer_id", "10001") != null));
+        // Its address as the server keeps it, handed on as the view model hands on a good reply (the app's network
+        // layer ends in its error branch).
+        String path = server.store().find("class_files", "customer_id", "10001").get("path").getAsString();
+        a.viewModel.getUploadResult().setValue(path);
+        assertEquals("视频播放", playWord.getText().toString());
+        HomeTestSupport.tap(a.findViewById(R.id.iv_video));
+        assertTrue(shown(playWord));
+        Intent play = shadowOf(a).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(path, play.getStringExtra("videoPath"));
+        HomeTestSupport.tap(a.findViewById(R.id.iv_delete_image));
+        assertFalse(shown(playWord));
         ((EditText) a.findViewById(R.id.et)).setText("I read page one");
         a.findViewById(R.id.tv_publish).performClick();
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")));
@@ -86,7 +120,7 @@ public class TaskDetailActivityTest {
         File voice = new File(a.getCacheDir(), "voice.mp3");
         Files.write(voice.toPath(), new byte[]{4, 5, 6});
         a.uploadFile(voice, "1");
-        assertTrue(waitFor(() -> server.store().find("class_files", "customer_id", "10001") != null));
+        assertTrue(waitFor(() -> server.store().where("class_files", f -> "10001".equals(f.get("customer_id").getAsString())).size() == 2));
         assertTrue(asked("org/user/uploadfile.json", "class_id", "c1", "customer_id", "10001"));
     }
 
