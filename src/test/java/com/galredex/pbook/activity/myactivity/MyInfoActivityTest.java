@@ -21,6 +21,9 @@ import com.galredex.pbook.R;
 import com.galredex.pbook.activity.homeactivity.HomeActivity;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.activity.homeactivity.my.FragmentMy;
+import com.galredex.pbook.activity.homeactivity.my.viewmodel.MyViewModel;
+import com.galredex.pbook.bean.member.UserMenuInfoResultBean;
 import com.galredex.pbook.bean.Response;
 import com.galredex.pbook.bean.activity.netaskans.NetErrorBean;
 import com.galredex.pbook.bean.credit.Ans4MycreditBean;
@@ -100,6 +103,25 @@ public class MyInfoActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         HomeTestSupport.tap(home.findViewById(R.id.fl_honors_hall));
         assertTrue(HomeTestSupport.started(home, com.galredex.pbook.activity.myactivity.medalwall.MedalWallActivity.class));
+        // The member badge shows for a member whose badge has a picture: while it is gone its word takes no room; the
+        // menu as the server answers it for a member (handed to the tab's own model) shows it, it says 会员 and opens
+        // the member centre.
+        TextView member = home.findViewById(R.id.word_iv_vip);
+        assertEquals(0, member.getWidth());
+        com.google.gson.JsonObject vip = new com.google.gson.JsonObject();
+        vip.addProperty("order_id", "vo-my-1");
+        vip.addProperty("customer_id", "10001");
+        vip.addProperty("order_status", "1");
+        vip.addProperty("vip_right_image", server.baseUrl() + "/pic/files/cover.png");
+        server.store().insert("vip_orders", vip);
+        FragmentMy my = (FragmentMy) home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentMy).findFirst().get();
+        my.getFragmentScopeViewModel(MyViewModel.class).onAfterNet("/system/mymenu.json",
+                StepTestSupport.reply(UserMenuInfoResultBean.class, "system/mymenu.json", "customer_id", "10001"), null, null);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        HomeTestSupport.tap(home.findViewById(R.id.iv_vip));
+        assertTrue(member.isShown() && member.getWidth() > 0);
+        assertEquals("会员", member.getText().toString());
+        assertTrue(HomeTestSupport.started(home, com.galredex.pbook.activity.myactivity.member.memberpage.MemberPageActivity.class));
 
         MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
         info.findViewById(R.id.user_credit_layout).performClick();

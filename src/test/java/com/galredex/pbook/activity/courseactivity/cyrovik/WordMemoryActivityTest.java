@@ -11,14 +11,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.courseactivity.cyrovik.wordmemrlt.CyroVikResultActivity;
+import com.galredex.pbook.activity.courseactivity.flashcard.FlashcardActivity;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.bean.activity.cyrovik.CyroVikGroup1Bean;
 import com.galredex.pbook.bean.course.Ans4Stepmodel;
 import com.galredex.pbook.bean.course.Ans4submithomework;
+import com.galredex.pbook.bean.course.Stepinfo;
 import com.google.gson.Gson;
 
 import org.junit.AfterClass;
@@ -77,5 +81,37 @@ public class WordMemoryActivityTest {
         assertTrue(waitFor(() -> asked("course/refreshhomework.json", "step_id", "s6006", "customer_id", "10001")));
         assertNull(StepTestSupport.handedIn("10001", "s6006"));
         assertTrue(server.store().unknownEndpoints().isEmpty());
+    }
+
+    /**
+     * Flash cards (step type 9; the seed has none, so its cards are handed to the screen as a good reply hands them
+     * on): five cards a page; the one arrow turns on from the first page and back from the last, and says 翻页; on a
+     * middle page it is gone (the two arrows show) and its word takes no room.
+     */
+    @Test
+    public void flashCardArrowTurnsPages() throws Exception {
+        HomeTestSupport.logIn("10001");
+        Stepinfo step = new Stepinfo();
+        step.setStep_id("s6099");
+        step.setStep_type("9");
+        FlashcardActivity a = StepTestSupport.open(FlashcardActivity.class, step);
+        assertTrue(waitFor(() -> asked("course/stepmodel.json", "step_id", "s6099")));
+        StringBuilder cards = new StringBuilder();
+        for (int i = 1; i <= 11; i++) cards.append(i > 1 ? "," : "").append("{model_id:'c").append(i).append("',model_type:'2',model_text:'card ").append(i).append("'}");
+        a.mediaHelper.onAfterNet("/course/stepmodel.json", new Gson().fromJson("{rlt_code:'00',rlt_data:[" + cards + "]}", Ans4Stepmodel.class), null, null);
+        assertEquals(3, a.pages.size());
+        TextView arrow = a.findViewById(R.id.word_centersu);
+        HomeTestSupport.tap(a.binding.centerSu);
+        assertTrue(arrow.isShown() && arrow.getWidth() > 0);
+        assertEquals("翻页", arrow.getText().toString());
+        assertEquals(1, a.binding.pager.getCurrentItem());
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2340);
+        assertEquals(0, arrow.getWidth());
+        HomeTestSupport.tap(a.binding.rightSu);
+        assertEquals(2, a.binding.pager.getCurrentItem());
+        HomeTestSupport.tap(a.binding.centerSu);
+        assertEquals(1, a.binding.pager.getCurrentItem());
     }
 }

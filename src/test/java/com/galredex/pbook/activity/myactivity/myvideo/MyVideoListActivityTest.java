@@ -13,6 +13,7 @@ import android.os.Looper;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.castscreen.CastScreenActivity;
+import com.galredex.pbook.activity.castscreen.ScreeningActivity;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.bean.course.Ans4CourseMusicList;
 import com.galredex.pbook.bean.course.Ans4Stepmodel;
@@ -78,6 +79,25 @@ public class MyVideoListActivityTest {
         CastScreenActivity screen = Robolectric.buildActivity(CastScreenActivity.class, cast).setup().get();
         assertEquals(2, screen.stepInfos.size());
         assertEquals("Goodbye song", screen.stepInfos.get(1).getStep_name());
+
+        // A found device (the cast service's stand-in finds none) opens the screening screen while it connects:
+        // its bottom image says 返回 and goes back; once the device plays, the image and its word are gone.
+        // (the device's row is clicked: its generated layout holds the device's name beside it, not in it)
+        screen.adapter.setData(new java.util.ArrayList<>(java.util.Collections.singletonList(new com.yanbo.lib_screen.entity.ClingDevice(
+                new org.fourthline.cling.model.meta.Device(new org.fourthline.cling.model.meta.DeviceDetails("Living room TV"))))));
+        screen.adapter.getView(0, null, screen.binding.lv).findViewById(R.id.rl_base).performClick();
+        Intent screening = shadowOf(screen).getNextStartedActivity();
+        ScreeningActivity connecting = Robolectric.buildActivity(ScreeningActivity.class, screening).setup().get();
+        android.widget.TextView back = connecting.findViewById(R.id.word_iv_disconnect_bottom);
+        HomeTestSupport.tap(connecting.binding.ivDisconnectBottom);
+        assertTrue(back.isShown() && back.getWidth() > 0);
+        assertEquals("返回", back.getText().toString());
+        assertTrue(connecting.isFinishing());
+        ScreeningActivity casting = Robolectric.buildActivity(ScreeningActivity.class, screening).setup().get();
+        casting.onEventBus(new com.yanbo.lib_screen.event.ControlEvent(new com.yanbo.lib_screen.entity.AVTransportInfo("PLAYING")));
+        // (laid out by the tap on the casting screen's own disconnect)
+        HomeTestSupport.tap(casting.binding.ivDisconnect);
+        assertEquals(0, casting.findViewById(R.id.word_iv_disconnect_bottom).getWidth());
         assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 }
