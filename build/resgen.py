@@ -2440,11 +2440,12 @@ class LayoutBuilder:
             # its place and holds it and its word, which hides with it there)
             box = not hides and 'android:visibility' in n.attrs and 'shown at start' not in self.facts.get(n.rid, ()) and \
                 not any(isinstance(f, tuple) and f[0] == 'parent' for f in self.facts.get(n.rid, ()))
+            box = box and not self.calls(n.rid, 'loaded') and not self.calls(n.rid, 'invisible')  # (a picture that the code loads is content: no word; one it makes INVISIBLE keeps its room and its word would stay)
             word = ('android:visibility' not in n.attrs or hides or box or 'shown at start' in self.facts.get(n.rid, ())) and not (self.filled and not (hides or box) and self.calls(n.rid, 'toggled')) and \
                 self.word(n.rid, self.calls(n.rid, 'picture'))  # (in a list item: a control image's, unless shown by a condition where the word can't hide with it)
             if word:
                 w = Node('TextView', {'android:id': '@+id/word_' + n.rid, 'android:text': word})
-                w.fq, w.big, w.rid = 'android.widget.TextView', False, 'word_' + n.rid
+                w.fq, w.big, w.rid, w.boxed = 'android.widget.TextView', False, 'word_' + n.rid, box
                 out.append(w)
                 if box:
                     b = Node('androidx.constraintlayout.widget.ConstraintLayout', {'android:id': '@+id/word_box_' + n.rid})
@@ -2508,6 +2509,8 @@ class LayoutBuilder:
                     ('@id/' + prev.rid) if prev is not None else 'parent'
                 if last_big:
                     n.attrs['app:layout_constraintBottom_toBottomOf'] = 'parent'
+                if getattr(n, 'boxed', False):  # (twice as high as the image is wide: none at all while the image is gone)
+                    n.attrs.update({'android:layout_height': '0dp', 'app:layout_constraintDimensionRatio': 'H,1:2'})
             else:
                 self.size(n, h=h)
             prev = n
@@ -3170,6 +3173,7 @@ def main():
     READ_CALLS = r'(?:getText\s*\(|text\b(?!\s*=[^=]))'
     IMAGE_CALLS = r'(?:setImage\w*\s*\(|loadImage\w*\s*\(|load\w*\s*\()'
     TOGGLED_CALLS = r'(?:setVisibility\s*\([^;)]*\?|visibility\s*=\s*if\b)'
+    INVISIBLE_CALLS = r'(?:setVisibility\s*\(\s*(?:View\s*\.\s*)?INVISIBLE\b|visibility\s*=\s*(?:View\s*\.\s*)?INVISIBLE\b|isInvisible\s*=\s*true\b)'
     LOADED_INTO = r'\b(?:load\w*|into|display\w*)\s*\((?:[^;()]*,)?\s*(?:[\w.]+\s*[?!]*\.\s*)?%s\s*[,)]'
     PROGRESS_CALLS = r'(?:setProgress\s*\(|progress\s*=|setMax\s*\(|max\s*=|incrementProgressBy)'
 
@@ -3271,10 +3275,14 @@ def main():
                 return a(rid, READ_CALLS, True) or b(rid, READ_CALLS)
             if what == 'image':
                 return rid in imaged_ids or a(rid, IMAGE_CALLS) or b(rid, IMAGE_CALLS)
+            if what == 'invisible':  # (hidden keeping its room, where a word that spans it stays)
+                return a(rid, INVISIBLE_CALLS) or b(rid, INVISIBLE_CALLS)
             if what == 'toggled':  # (shown or hidden by a condition: setVisibility(a ? VISIBLE : GONE))
                 return a(rid, TOGGLED_CALLS) or b(rid, TOGGLED_CALLS)
             if what == 'picture':  # (an image that the code fills, also through a loader that it is passed to: loadImage(iv, ...))
-                return f(rid, 'image') or any(re.search(LOADED_INTO % re.escape(v), t) for v, t in
+                return f(rid, 'image') or f(rid, 'loaded')
+            if what == 'loaded':  # (a picture that the code loads into it: loadImage(iv, url, ...))
+                return any(re.search(LOADED_INTO % re.escape(v), t) for v, t in
                                               {(lk.var, lk.src.blank) for lk in lks if lk.id == rid and lk.var} |
                                               {(fl, u.blank) for r, _, _, fl in (bd.children if bd else ()) if r == rid and fl for u in binding_users[bd.name]})
             return rid in progress_ids or a(rid, PROGRESS_CALLS) or b(rid, PROGRESS_CALLS)
