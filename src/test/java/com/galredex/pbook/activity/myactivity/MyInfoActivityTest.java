@@ -103,11 +103,8 @@ public class MyInfoActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         HomeTestSupport.tap(home.findViewById(R.id.fl_honors_hall));
         assertTrue(HomeTestSupport.started(home, com.galredex.pbook.activity.myactivity.medalwall.MedalWallActivity.class));
-        // The member badge shows for a member whose badge has a picture: while it is gone its word takes no room; the
-        // menu as the server answers it for a member (handed to the tab's own model) shows it, it says 会员 and opens
-        // the member centre.
-        TextView member = home.findViewById(R.id.word_iv_vip);
-        assertEquals(0, member.getWidth());
+        // The member badge shows for a member whose badge has a picture, the server's (content: no word of its own); the menu as
+        // the server answers it for a member (handed to the tab's own model) shows it, and it opens the member centre.
         com.google.gson.JsonObject vip = new com.google.gson.JsonObject();
         vip.addProperty("order_id", "vo-my-1");
         vip.addProperty("customer_id", "10001");
@@ -119,8 +116,6 @@ public class MyInfoActivityTest {
                 StepTestSupport.reply(UserMenuInfoResultBean.class, "system/mymenu.json", "customer_id", "10001"), null, null);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         HomeTestSupport.tap(home.findViewById(R.id.iv_vip));
-        assertTrue(member.isShown() && member.getWidth() > 0);
-        assertEquals("会员", member.getText().toString());
         assertTrue(HomeTestSupport.started(home, com.galredex.pbook.activity.myactivity.member.memberpage.MemberPageActivity.class));
 
         MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
