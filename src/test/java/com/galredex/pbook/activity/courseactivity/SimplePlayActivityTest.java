@@ -5,14 +5,17 @@ import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.activity.courseactivity.coursecommon.vm.StepViewModel;
 import com.galredex.pbook.bean.Response;
 import com.galredex.pbook.bean.course.Stepinfo;
+import com.galredex.pbook.widget.simpleplay.SpeedDialogV;
 
 import java.lang.reflect.Field;
 
@@ -102,5 +105,16 @@ public class SimplePlayActivityTest {
         Field looping = BaseVideoView.class.getDeclaredField("mIsLooping");
         looping.setAccessible(true);
         assertTrue((boolean) looping.get(a.videoView));
+        // A tap on the video shows the portrait bar (its layout wires no view to onClickEmptyArea); its speed
+        // opens the speed panel, and a speed chosen there closes it and shows on the bar.
+        a.onClickEmptyArea(a.binding.viewHolder);
+        HomeTestSupport.tap(a.binding.verticalBar.tv_speed);
+        shadowOf(Looper.getMainLooper()).idle();
+        SpeedDialogV panel = (SpeedDialogV) a.speedDialog;
+        assertTrue(panel.isAdded());
+        HomeTestSupport.tap(panel.binding.threeLayout);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(panel.isAdded());
+        assertEquals("1.25X", a.binding.verticalBar.tv_speed.getText().toString());
     }
 }
