@@ -98,7 +98,7 @@ public class InteractiveVideoActivityTest {
         assertTrue(waitFor(() -> page.mCurrentRecordCircularProgressView == page.CircularProgressView2));
         assertTrue(page.CircularProgressView2.isShown());
         assertFalse(record2.isShown());
-        // An exercise without audio hides the speaker, and its word with it.
+        // An exercise without audio hides the speaker, and its word with it: it takes no room.
         a.interactiveData.getItems().get(0).getExercises().get(0).setAudio(null);
         VideoInteractiveActivity silent = Robolectric.buildActivity(VideoInteractiveActivity.class,
                 new Intent().putExtra("interactive", a.interactiveData.getItems().get(0).getExercises())).setup().get();
@@ -109,6 +109,7 @@ public class InteractiveVideoActivityTest {
         root.layout(0, 0, 1080, 2340);
         assertFalse(quiet.getView().findViewById(R.id.iv_speaker).isShown());
         assertEquals(0, quiet.getView().findViewById(R.id.word_iv_speaker).getWidth());
+        assertEquals(0, quiet.getView().findViewById(R.id.word_box_iv_speaker).getHeight());
         assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }
