@@ -1,5 +1,5 @@
 // Stand-in for the app's server: the home tab's lists — the header (plan status, today's counts,
-// study time), today's tasks of the classes the user joined (with their word plans, the plans still
+// study time, last week's rank in the class), today's tasks of the classes the user joined (with their word plans, the plans still
 // to set up and the coming live classes of courses; a music task with its songs), hot plans
 // (classes, paged), joined classes, task clock-in, and unclaimed garden rewards.
 package pbook.server;
@@ -8,6 +8,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.DayOfWeek;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -107,7 +109,66 @@ public final class HomeApi extends Api {
         d.addProperty("task_complete_count", String.valueOf(done));
         d.addProperty("task_uncomplete_count", String.valueOf(tasks.size() - done));
         d.addProperty("task_complete_percent", tasks.isEmpty() ? "0" : String.valueOf(done * 100 / tasks.size()));
+        if (classes > 0) d.add("lastweekrank", lastWeekRank(u, s(memberships(cid).get(0), "class_id")));
         return Reply.ok(d);
+    }
+
+    /** Seconds studied by customer cid from day from to day to (both included). */
+    private long studied(String cid, String from, String to) {
+        long sec = 0;
+        for (JsonObject st : store.where("studytime", x -> cid.equals(s(x, "customer_id"))
+                && s(x, "study_date").compareTo(from) >= 0 && s(x, "study_date").compareTo(to) <= 0)) sec += st.get("seconds").getAsLong();
+        return sec;
+    }
+
+    /**
+     * The user's place by last week's (Monday to Sunday) study time: rank in the class (group_code),
+     * rank2 among all users, rank3 the class's size; percent the share of the class behind the user,
+     * elapsed_time the user's minutes. rank_status "0" until the user replies (namecallback.json)
+     * this week, then "1" with that rank_reason. The fairy's script says the rank in place of "#"
+     * and offers the replies (split on "|").
+     */
+    private JsonObject lastWeekRank(JsonObject u, String gid) {
+        String cid = s(u, "customer_id");
+        LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
+        String from = monday.minusWeeks(1).format(Store.DAY), to = monday.minusDays(1).format(Store.DAY);
+        long mine = studied(cid, from, to);
+        int rank = 1, rank2 = 1, behind = 0;
+        List<JsonObject> group = store.where("class_members", m -> gid.equals(s(m, "class_id")) && "1".equals(s(m, "order_status")));
+        for (JsonObject m : group) {
+            long t = studied(s(m, "customer_id"), from, to);
+            if (t > mine) rank++;
+            else if (t < mine) behind++;
+        }
+        for (JsonObject o : store.where("users", x -> !cid.equals(s(x, "customer_id")))) if (studied(s(o, "customer_id"), from, to) > mine) rank2++;
+        String week = monday.format(Store.DAY);
+        List<JsonObject> replies = store.where("name_callbacks", c -> cid.equals(s(c, "customer_id")) && s(c, "callback_date").compareTo(week) >= 0);
+        JsonObject v = new JsonObject();
+        v.addProperty("customer_id", cid);
+        v.addProperty("customer_name", s(u, "customer_name"));
+        v.addProperty("customer_phone", s(u, "customer_phone"));
+        v.addProperty("wechat_name", s(u, "child_name"));
+        v.addProperty("group_code", gid);
+        v.addProperty("rank", String.valueOf(rank));
+        v.addProperty("rank2", String.valueOf(rank2));
+        v.addProperty("rank3", String.valueOf(group.size()));
+        v.addProperty("percent", String.valueOf(behind * 100 / group.size()));
+        v.addProperty("elapsed_time", String.valueOf(mine / 60));
+        v.addProperty("rank_status", replies.isEmpty() ? "0" : "1");
+        v.addProperty("rank_reason", replies.isEmpty() ? "" : s(replies.get(replies.size() - 1), "rank_reason"));
+        JsonArray messages = new JsonArray();
+        messages.add(rankMessage("1", "上周你的学习时长在班级里排第#名，为什么呢？"));
+        messages.add(rankMessage("2", "我太忙了|我会更努力"));
+        v.add("rank_message", messages);
+        return v;
+    }
+
+    private static JsonObject rankMessage(String type, String message) {
+        JsonObject m = new JsonObject();
+        m.addProperty("message", message);
+        m.addProperty("message_type", type);
+        m.addProperty("message_audio", "");
+        return m;
     }
 
     private Reply todayTasks(Req r) {
