@@ -24,6 +24,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
+import com.galredex.pbook.activity.homeactivity.homepage.home.FairyMessageActivity;
 import com.galredex.pbook.activity.homeactivity.homepage.home.PlanCalendarActivity;
 import com.galredex.pbook.activity.homeactivity.homepage.home.adapter.NewHomePageAdapter;
 import com.galredex.pbook.activity.homeactivity.homepage.home.vm.NewHomePageVM;
@@ -36,7 +37,9 @@ import com.galredex.pbook.bean.classmanage.PlanCompletedMessageEvent;
 import com.galredex.pbook.service.music.MusicInfo;
 import com.google.gson.JsonParser;
 
+import java.time.DayOfWeek;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -153,6 +156,53 @@ public class HomeActivityTest {
         HomeTestSupport.tap(dialog.findViewById(R.id.tv_confirm));
         assertTrue(waitFor(() -> !server.store().where("task_done",
                 d -> "t8".equals(d.get("task_id").getAsString()) && "10001".equals(d.get("customer_id").getAsString())).isEmpty()));
+        assertEquals("[]", server.store().unknownEndpoints().toString());
+    }
+
+    /**
+     * The fairy: the header's lastweekrank places Lily 2nd in class c1 by last week's study time
+     * (Tom studied longer; this week's time does not count). Its bubble says what it opens, which
+     * passes the rank on; the reply picked there reaches the server.
+     */
+    @Test
+    public void fairyOpensLastWeeksRank() throws Exception {
+        HomeTestSupport.logIn("10001");
+        String lastWeek = LocalDate.now().with(DayOfWeek.MONDAY).minusWeeks(1).toString();
+        server.store().insert("class_members", JsonParser.parseString("{order_id:'o9102',class_id:'c1',customer_id:'10002',order_status:'1'}").getAsJsonObject());
+        server.store().insert("studytime", JsonParser.parseString("{customer_id:'10002',seconds:1800,study_date:'" + lastWeek + "'}").getAsJsonObject());
+        server.store().insert("studytime", JsonParser.parseString("{customer_id:'10001',seconds:600,study_date:'" + lastWeek + "'}").getAsJsonObject());
+        server.store().insert("studytime", JsonParser.parseString("{customer_id:'10001',seconds:7200,study_date:'" + LocalDate.now() + "'}").getAsJsonObject());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertTrue(waitFor(() -> asked("org/user/gethotclasspage.json", "customer_id", "10001")));
+        Fragment tab = home.getSupportFragmentManager().findFragmentByTag("f0");
+        // The header as the server answered it.
+        new ViewModelProvider(tab).get(NewHomePageVM.class).onAfterNet("org/user/getnewplan.json",
+                StepTestSupport.reply(GetHomeHeaderResultBean.class, "org/user/getnewplan.json", "customer_id", "10001"), null, null);
+        View fairy = tab.requireView().findViewById(R.id.iv_fairy);
+        assertTrue(waitFor(() -> fairy.isShown()));
+        View bubble = tab.requireView().findViewById(R.id.cl_message);
+        assertTrue(shows(bubble, "查看信息"));
+        HomeTestSupport.tap(fairy);
+        HomeTestSupport.tap(bubble.findViewById(R.id.tv_confirm));
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(FairyMessageActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("2", open.getStringExtra("rank"));
+        FairyMessageActivity a = Robolectric.buildActivity(FairyMessageActivity.class, open).setup().get();
+        View root = a.getWindow().getDecorView();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(shows(root, "排第2名"));
+        RecyclerView script = a.findViewById(R.id.recyclerView);
+        View reply = null;
+        for (int i = 0; i < script.getChildCount(); i++) {
+            TextView m = script.getChildAt(i).findViewById(R.id.tv_message);
+            if (m != null && "我太忙了".equals(m.getText().toString())) reply = m;
+        }
+        assertNotNull(reply);
+        HomeTestSupport.tap(reply);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        HomeTestSupport.tap(a.findViewById(R.id.tv_exit));
+        assertTrue(waitFor(() -> !server.store().where("name_callbacks", c -> "10001".equals(c.get("customer_id").getAsString())
+                && "我太忙了".equals(c.get("rank_reason").getAsString())).isEmpty()));
         assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 
