@@ -105,9 +105,9 @@ public class SimplePlayActivityTest {
         Field looping = BaseVideoView.class.getDeclaredField("mIsLooping");
         looping.setAccessible(true);
         assertTrue((boolean) looping.get(a.videoView));
-        // A tap on the video shows the portrait bar (its layout wires no view to onClickEmptyArea); its speed
-        // opens the speed panel, and a speed chosen there closes it and shows on the bar.
-        a.onClickEmptyArea(a.binding.viewHolder);
+        // A tap on the video shows the portrait bar; its speed opens the speed panel, and a speed chosen
+        // there closes it and shows on the bar.
+        HomeTestSupport.tap(a.binding.viewHolder);
         HomeTestSupport.tap(a.binding.verticalBar.tv_speed);
         shadowOf(Looper.getMainLooper()).idle();
         SpeedDialogV panel = (SpeedDialogV) a.speedDialog;
