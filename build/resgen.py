@@ -32,7 +32,7 @@ exist yet:
                       to AnimationDrawable, a one-colour GIF where it casts it to GifDrawable);
                       anim/<name>.xml from the name; raw/mipmap if referenced.
 A file that exists is never touched (a kept layout's button words are still made). What a run writes is listed with its checksum in
-target/resgen.files; --refresh rewrites those files again, except the ones edited since.
+build/resgen.files (kept in git, so that a clean clone can refresh); --refresh rewrites those files again, except the ones edited since.
 --report FILE lists the notes: lookups not tied to a layout, type conflicts, missing view classes.
 """
 import argparse
@@ -50,7 +50,7 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 JAVA = os.path.join(ROOT, 'src/main/java')
 APP_PKG = 'com.galredex.pbook'
 BINDING_PKG = APP_PKG + '.databinding'
-MANIFEST = os.path.join(ROOT, 'target/resgen.files')
+MANIFEST = os.path.join(ROOT, 'build/resgen.files')
 ANDROID_NS = 'http://schemas.android.com/apk/res/android'
 BARE_PKGS = ('android.widget.', 'android.view.', 'android.webkit.')
 
