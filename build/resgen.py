@@ -1916,7 +1916,12 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                'fragment_my/iv_service': '客服', 'item_homework_answer/iv_delete': '删除',
                'layout_task_edit_image/iv_delete': '删除', 'item_repeatread_layout/img_myrecord': '播放录音',
                'item_repeatread_teachere_layout/img_myrecord': '播放录音', 'activity_flashcard_v2/centersu': '翻页',
-               'fragment_borrow_info/app_set': '收藏'}
+               'fragment_borrow_info/app_set': '收藏',
+               # (issue 29, round 7 part r7A) images shown later: the recommend list's search clear (it empties the text, as the
+               # other searches' 清除), the point-read's and the old flash card's one arrow (the next page on the first, the
+               # previous on the last: 翻页, as activity_flashcard_v2's)
+               'cmdcourselist_v2_layout/iv_clear': '清除', 'englishpointread2_layout/centersu': '翻页',
+               'flashcard_layout/centersu': '翻页'}
 # (layout/id) choices that the user ticks and whose text the code reads back and sends as it stands: their text
 SENT_WORDS = {'activity_verify_detail/tv_1': '声音太小', 'activity_verify_detail/tv_2': '发音不准确',
               'activity_verify_detail/tv_3': '朗读不流利', 'activity_verify_detail/tv_4': '内容不完整',
@@ -2441,8 +2446,10 @@ class LayoutBuilder:
             box = not hides and 'android:visibility' in n.attrs and 'shown at start' not in self.facts.get(n.rid, ()) and \
                 not any(isinstance(f, tuple) and f[0] == 'parent' for f in self.facts.get(n.rid, ()))
             box = box and not self.calls(n.rid, 'loaded') and not self.calls(n.rid, 'invisible')  # (a picture that the code loads is content: no word; one it makes INVISIBLE keeps its room and its word would stay)
+            shown_large = self.calls(n.rid, 'loaded') and any(isinstance(f, tuple) and f[0] == 'does' and 'ImageViewActivity' in ' '.join((f[1],) + f[2])
+                                                                for f in self.facts.get(n.rid, ()))  # (a loaded picture whose tap shows it large is content)
             word = ('android:visibility' not in n.attrs or hides or box or 'shown at start' in self.facts.get(n.rid, ())) and not (self.filled and not (hides or box) and self.calls(n.rid, 'toggled')) and \
-                self.word(n.rid, self.calls(n.rid, 'picture'))  # (in a list item: a control image's, unless shown by a condition where the word can't hide with it)
+                not shown_large and self.word(n.rid, self.calls(n.rid, 'picture'))  # (in a list item: a control image's, unless shown by a condition where the word can't hide with it)
             if word:
                 w = Node('TextView', {'android:id': '@+id/word_' + n.rid, 'android:text': word})
                 w.fq, w.big, w.rid, w.boxed = 'android.widget.TextView', False, 'word_' + n.rid, box
