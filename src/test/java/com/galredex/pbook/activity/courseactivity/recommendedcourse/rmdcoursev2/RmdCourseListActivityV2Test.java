@@ -8,6 +8,9 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 
+import android.view.View;
+import android.widget.EditText;
+
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.courseactivity.recommendedcourse.rmdshare.RmdCourseDialogActivity;
@@ -61,6 +64,13 @@ public class RmdCourseListActivityV2Test {
         String qcode = CommonUtils.fileHelper.encodeIds("2", "201", "10001");
         assertFalse(qcode.isEmpty());
         assertEquals(AppConfig.mobileBaseUrl + "/coursegroup/coursegroupmerge.do?qcode=" + qcode, share.shareUrl);
+        // A typed search brings up its clear, whose word says 清除, and the tap empties the search.
+        EditText search = a.findViewById(R.id.tv_search);
+        search.setText("abc");
+        View clear = a.findViewById(R.id.iv_clear);
+        assertTrue(HomeTestSupport.shows((View) clear.getParent(), "清除"));
+        HomeTestSupport.tap(clear);
+        assertEquals("", search.getText().toString());
         assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 }
