@@ -17,6 +17,7 @@ import com.galredex.pbook.activity.castscreen.ScreeningActivity;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.bean.course.Ans4CourseMusicList;
 import com.galredex.pbook.bean.course.Ans4Stepmodel;
+import com.galredex.pbook.widget.simpleplay.SpeedDialogV;
 import com.google.gson.Gson;
 
 import java.time.Duration;
@@ -69,6 +70,14 @@ public class MyVideoListActivityTest {
                 + video + "'}]}", Ans4Stepmodel.class), null, null);
         // The cast button takes clicks a second apart.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // A tap on the video shows the portrait bar; its speed opens the speed panel, and 1.25X chosen there shows on the bar.
+        HomeTestSupport.tap(play.binding.viewHolder);
+        HomeTestSupport.tap(play.binding.verticalBar.tv_speed);
+        shadowOf(Looper.getMainLooper()).idle();
+        SpeedDialogV panel = (SpeedDialogV) play.speedDialog;
+        HomeTestSupport.tap(panel.binding.threeLayout);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1.25X", play.binding.verticalBar.tv_speed.getText().toString());
         // With the controls shown, the orientation's toggle says what it does, and a tap turns the player to landscape.
         play.showControls();
         assertTrue(shows((android.view.View) play.binding.ivOrientation.getParent(), "横竖屏切换"));
