@@ -3427,6 +3427,12 @@ def main():
         root_t = bd.root if bd and bd.root else casts.get(lay, 'android.widget.LinearLayout')
         cands = (re.sub(r'(?<=[a-z0-9])([A-Z])', r'_\1', bd.root_field).lower(), bd.root_field) if bd and bd.root_field else ()
         root_id = next((c for c in groups if 'root' in facts.get(c, ())), None)
+        # a row's clicked base (rl_base, cl_root) is its root, so that it holds the row's views rather than lie empty beside them
+        screen = lay in screen_layouts or bool(SCREEN_RE.search(lay) and 'item' not in lay)
+        root_id = root_id or (None if fixed or screen else next(
+            (c for c in groups if re.fullmatch(r'(?:[a-z]{1,2}_)?(?:base|root)', c) and not groups[c][1]
+             and not any(isinstance(f, tuple) and f[0] == 'parent' for f in facts.get(c, ()))
+             and kind_of(choose_type(c, groups[c][0], lay)) not in ('leaf', 'none')), None))
         if root_id and not fixed:
             root_t = choose_type(root_id, groups[root_id][0], lay)
             fixed = True
@@ -3441,7 +3447,6 @@ def main():
         need = max((n for r, n in needs), key=lambda n: len(CLASSES.chain(n)), default=None)  # the most specific
         if need and not fixed and all(is_a(need, n) for r, n in needs):
             root_t = need  # else the views that need another parent get a box of that type (LayoutBuilder.boxed)
-        screen = lay in screen_layouts or bool(SCREEN_RE.search(lay) and 'item' not in lay)
         if bd:
             children = [(rid, t, (bindings[inc].layout if inc in bindings else binding_layout_name(inc)) if inc else None, None)
                         for rid, t, inc, f in bd.children]
