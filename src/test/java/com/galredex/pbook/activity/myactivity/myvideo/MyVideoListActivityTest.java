@@ -91,10 +91,10 @@ public class MyVideoListActivityTest {
 
         // A found device (the cast service's stand-in finds none) opens the screening screen while it connects:
         // its bottom image says 返回 and goes back; once the device plays, the image and its word are gone.
-        // (the device's row is clicked: its generated layout holds the device's name beside it, not in it)
         screen.adapter.setData(new java.util.ArrayList<>(java.util.Collections.singletonList(new com.yanbo.lib_screen.entity.ClingDevice(
                 new org.fourthline.cling.model.meta.Device(new org.fourthline.cling.model.meta.DeviceDetails("Living room TV"))))));
-        screen.adapter.getView(0, null, screen.binding.lv).findViewById(R.id.rl_base).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeTestSupport.tap(screen.binding.lv.getChildAt(0).findViewById(R.id.rl_base));
         Intent screening = shadowOf(screen).getNextStartedActivity();
         ScreeningActivity connecting = Robolectric.buildActivity(ScreeningActivity.class, screening).setup().get();
         android.widget.TextView back = connecting.findViewById(R.id.word_iv_disconnect_bottom);
