@@ -2002,13 +2002,14 @@ PLAIN_WORDS = ((r'\b(?:setPrimaryClip|ClipboardManager)\b', '复制'), (r'\bACTI
                (r'\bisLightEnable\s*\(', '闪光灯'), (r'\bnew\s+ImagePermissionListener\s*\(', '相册'), (r'\bfinishWithAnimation\s*\(', '返回'),
                (r'\bshareWebpageWithPic\s*\([^;]*\btrue\s*\)', '朋友圈'), (r'\bshareWebpageWithPic\s*\([^;]*\bfalse\s*\)', '微信'),
                (r'\bclear\w*SearchHistory\s*\(', '清空'), (r'[lL]istener\s*[?!]*\.\s*close\s*\(', '关闭'),
-               (r'\bvideo\w*\s*\.\s*(?:resume|replay)\s*\(', '播放'), (r'\btoggleRecording\s*\(', '录音'),
+               (r'\bvideo\w*\s*\.\s*(?:resume\s*\(|replay\s*\((?!\s*\)))', '播放'), (r'\btoggleRecording\s*\(', '录音'),
                # (issue 29, part w4: the video bars' and video views' calls: a seek back or on from the position, the
-               # listener's previous/next, the bar's own replay, the player's full screen, a video played by its url)
+               # listener's previous/next, the bar's own replay (also called on its field, videoController.replay()), the player's full
+               # screen, a video played by its url)
                (r'\bseek\w*\s*\(\s*(?:-|[\w.]*(?:[pP]osition\w*|getCurrentPosition\s*\(\s*\))\s*-)', '快退'),
                (r'\bseekBy\s*\(\s*[\w.]+\s*\)|\bseekTo\s*\(\s*[\w.]*(?:[pP]osition\w*|getCurrentPosition\s*\(\s*\))\s*\+', '快进'),
                (r'\b\w*[lL]istener\s*[?!]*\.\s*previous\s*\(', '上一个'), (r'\b\w*[lL]istener\s*[?!]*\.\s*next\s*\(', '下一个'),
-               (r'(?<![\w$.])replay\s*\(\s*\)', '重新播放'), (r'\btoggleFullScreen\s*\(', '全屏'), (r'\.\s*playVideo\s*\(', '播放'),
+               (r'(?<![\w$.])replay\s*\(\s*\)|\bvideo\w*\s*\.\s*replay\s*\(\s*\)', '重新播放'), (r'\btoggleFullScreen\s*\(', '全屏'), (r'\.\s*playVideo\s*\(', '播放'),
                (r'\bmakeCall\s*\(', '拨打电话'),
                # (issue 29, clicked images: asking for the microphone records; a chooser of pictures picks one; the screen's own
                # slide-out or hiding the picture itself closes; showing every answer)

@@ -92,6 +92,13 @@ public class VideoController extends RelativeLayout {
 
     public void setMediaPlayerControl(VideoView player) {
         this.player = player;
+        // At the video's end the teaching flow's page offers its replay.
+        player.addOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
+            @Override
+            public void onPlayStateChanged(int playState) {
+                if (playState == VideoView.STATE_PLAYBACK_COMPLETED && fragment != null) fragment.onPlaybackFinished();
+            }
+        });
     }
 
     /** The exercises of the video. */

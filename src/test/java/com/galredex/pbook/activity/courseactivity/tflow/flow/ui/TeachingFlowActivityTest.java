@@ -9,14 +9,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.courseactivity.tflow.exercise.ui.ExerciseActivity;
+import com.galredex.pbook.activity.courseactivity.tflow.exercise.ui.ExerciseType12Fragment;
 import com.galredex.pbook.activity.courseactivity.tflow.exercise.ui.ExerciseType2_2Fragment;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.bean.course.Stepinfo;
+
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import pbook.server.Req;
@@ -68,16 +73,28 @@ public class TeachingFlowActivityTest {
         assertFalse(shows(a.getWindow().getDecorView(), "An apple is red."));
         assertFalse(server.store().stepDone("10001", "s5012"));
 
-        // The models as the server answers them: one teaching page whose exercise (a choice, type "2")
-        // opens on its own page.
+        // The models as the server answers them: one teaching page whose exercises (a choice, type "2",
+        // then a video, type "12") open on their own pages.
         a.onStepModelsLoaded(StepTestSupport.models("s5012").getRlt_data());
         assertEquals(1, a.fragments.size());
         a.openExercise(a.flowBeans.get(0));
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals(ExerciseActivity.class.getName(), open.getComponent().getClassName());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         ExerciseActivity exercise = Robolectric.buildActivity(ExerciseActivity.class, open).setup().get();
-        assertEquals(1, exercise.fragments.size());
+        assertEquals(2, exercise.fragments.size());
         assertTrue(exercise.fragments.get(0) instanceof ExerciseType2_2Fragment);
+        // 下一个 leads to the video, which plays; at its end the replay (重新播放) shows, and its tap plays it again.
+        HomeTestSupport.tap(exercise.fragments.get(0).getView().findViewById(R.id.iv_next));
+        ExerciseType12Fragment video = (ExerciseType12Fragment) exercise.fragments.get(1);
+        assertTrue(waitFor(() -> video.videoView != null && video.videoView.isPlaying()));
+        assertFalse(video.binding.replayView.isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(video.videoView.isPlaying());
+        assertEquals("重新播放", ((TextView) video.getView().findViewById(R.id.word_replay_view)).getText().toString());
+        HomeTestSupport.tap(video.binding.replayView);
+        assertTrue(waitFor(() -> video.videoView.isPlaying()));
+        assertFalse(video.binding.replayView.isShown());
         // Its exit button leaves the flow, as its back does.
         TextView exit = a.findViewById(R.id.btn_exit);
         assertEquals("返回", exit.getText().toString());
