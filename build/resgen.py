@@ -1922,6 +1922,15 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                # previous on the last: 翻页, as activity_flashcard_v2's)
                'cmdcourselist_v2_layout/iv_clear': '清除', 'englishpointread2_layout/centersu': '翻页',
                'flashcard_layout/centersu': '翻页'}
+               # (issue 29, part r7E) past the rules: the cached-videos switch, whose list shows all at start (its label then:
+               # 查看已缓存); the resource dialog's confirm, which goes on downloading where its text asks (确认后发送下载广播); the
+               # WeChat reminder's switch, which the code names 设置成功 (the WeChat sign-in is a gate); the book detail's back
+               # (home only after a push); the add-book screen's add (添加成功; the clock-in screen sets its own 确认打卡)
+               'activity_my_video/tv_show_cache': '查看已缓存', 'activity_courseresdialog_layout/c': '确定',
+               'activity_cardreminder/img3': '设置', 'activity_borrow_books_detail_new/header_left': '返回',
+               'activity_add_book/tv_add': '添加',
+               # (part r7E) the contest's sign-up, which the code names 修改报名 only where it edits an order; it asks 是否确认报名？
+               'activity_ms_enroll/tv_enroll': '报名'}
 # (layout/id) choices that the user ticks and whose text the code reads back and sends as it stands: their text
 SENT_WORDS = {'activity_verify_detail/tv_1': '声音太小', 'activity_verify_detail/tv_2': '发音不准确',
               'activity_verify_detail/tv_3': '朗读不流利', 'activity_verify_detail/tv_4': '内容不完整',
@@ -2072,7 +2081,9 @@ UNTITLED = {'PwdLoginActivity': '验证码登录',  # (logs in with a code sent 
             # (issue 29, round 4 part 4: the settings' course lock, its doc and its opener's comment: 课程锁)
             'BelnoLinActivity': '课程锁',
             # (... the medal wall, which sets none: its list of medals, 勋章; the sesame club's home, 芝麻开门首页 its beans say)
-            'MedalWallActivity': '勋章墙', 'SesameActivity': '芝麻开门'}
+            'MedalWallActivity': '勋章墙', 'SesameActivity': '芝麻开门',
+            # (issue 29, part r7E: the audio's speed choices, 0.8 to 1.5倍速, not only faster)
+            'AudioSpeedActivity': '倍速'}
 
 
 def unescape(lit):
@@ -2093,7 +2104,7 @@ def action_of(text, failed=False):
                     r'^已(.{1,2})过(.{1,2}?)了'):
             m = re.match(pat, t)
             w = ''.join(g for g in m.groups() if g) if m else ''
-            if w and not re.search(r'[\x00-\x7f，,:：、（）()]', w):
+            if w and w != '操作' and not re.search(r'[\x00-\x7f，,:：、（）()]', w):  # (操作成功 names no action)
                 return w
     return ''
 
