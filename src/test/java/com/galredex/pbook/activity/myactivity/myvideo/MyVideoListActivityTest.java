@@ -107,6 +107,11 @@ public class MyVideoListActivityTest {
         // (laid out by the tap on the casting screen's own disconnect)
         HomeTestSupport.tap(casting.binding.ivDisconnect);
         assertEquals(0, casting.findViewById(R.id.word_iv_disconnect_bottom).getWidth());
+
+        // The list's cache switch says what its tap shows: the cached steps (none here), then all of them again.
+        assertTrue(shows(a.binding.tvShowCache, "查看已缓存"));
+        HomeTestSupport.tap(a.binding.tvShowCache);
+        assertTrue(a.showingCache && shows(a.binding.tvShowCache, "查看全部"));
         assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 }

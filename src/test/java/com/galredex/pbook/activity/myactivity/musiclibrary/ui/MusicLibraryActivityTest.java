@@ -102,7 +102,9 @@ public class MusicLibraryActivityTest {
         picker.clickOnItem(Arrays.asList(picker.getItems()).indexOf("Pictures/road.png"));
         ((EditText) edit.findViewById(R.id.name_input)).setText("Road trip");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        edit.findViewById(R.id.submit_button).performClick();
+        // The save says 确定 (it checks the name, 请输入歌单名), not the 操作 of its 操作成功.
+        assertTrue(HomeTestSupport.shows(edit.findViewById(R.id.submit_button), "确定"));
+        HomeTestSupport.tap(edit.findViewById(R.id.submit_button));
         assertTrue(waitFor(() -> server.store().find("playlists", "playlist_id", "pl9").has("custom_cover_pic")));
         String cover = server.store().find("playlists", "playlist_id", "pl9").get("custom_cover_pic").getAsString().replace("{base}", server.baseUrl());
         try (InputStream in = new URL(cover).openStream()) {
