@@ -1931,6 +1931,17 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                'activity_add_book/tv_add': '添加',
                # (part r7E) the contest's sign-up, which the code names 修改报名 only where it edits an order; it asks 是否确认报名？
                'activity_ms_enroll/tv_enroll': '报名'}
+               # (issue 29, round 7 part r7F) past the rules: the order row's cancel, whose question names it (order_cancel_hint:
+               # 确定要取消订单吗？; the rule took the text of another method's local `button`), and the delay's own word (延期(N张));
+               # the pay screen's back, which does what its Back key does (onKeyDown); the course's buy of the chosen package
+               # (已有N人购买); the exercise dialog's left button, whose one caller that shows it names it 退出 (its onExit leaves);
+               # the free trial, which opens the player with the title it passes (免费试看); the scholarship choices, which set
+               # the choice and leave (the code's words: 不使用奖学金, 使用奖学金)
+               'borrow_books_record_list/button_cancle': '取消订单', 'borrow_books_record_list/button_delay': '延期',
+               'courseorderpay_layout/header_left': '返回', 'coursedetails_layout/cdl_lay_buy': '购买',
+               'dialog_grammar/tv_cancel': '退出', 'activity_sesame_buy_detail/iv_try_look': '免费试看',
+               'activity_scholarshipselector_layout/lay1': '不使用奖学金',
+               'activity_scholarshipselector_layout/lay2': '使用奖学金'}
 # (layout/id) choices that the user ticks and whose text the code reads back and sends as it stands: their text
 SENT_WORDS = {'activity_verify_detail/tv_1': '声音太小', 'activity_verify_detail/tv_2': '发音不准确',
               'activity_verify_detail/tv_3': '朗读不流利', 'activity_verify_detail/tv_4': '内容不完整',
@@ -2070,7 +2081,7 @@ HAND_ON_RE = re.compile(r'\bsetResult\s*\(|[.?]\s*(?:on[A-Z]\w*|invoke|call|acce
 PLATFORM_WORDS = {'WEIXIN': '微信', 'WEIXIN_CIRCLE': '朋友圈', 'WEIXIN_FAVORITE': '微信收藏', 'QQ': 'QQ', 'QZONE': 'QQ空间',
                   'SINA': '微博', 'WXSceneTimeline': '朋友圈', 'WXSceneSession': '微信', 'WXSceneFavorite': '微信收藏'}
 SAID_TEXT_RE = re.compile(LIT)
-PAGE_DOC_RE = re.compile(r'/\*\*\s*\*?\s*(?:\w+[:：]\s*)?([^\x00-\x7f\s]{2,10}?)\s*(?:页面|页)\s*(?:\(\w+\))?\s*\n(?:(?!\*/).)*?\*/\s*'
+PAGE_DOC_RE = re.compile(r'/\*\*\s*\*?\s*(?:\w+[:：]\s*)?([^\x00-\x7f\s]{2,10}?)\s*(?:页面|主?界面|页)\s*(?:\(\w+\))?\s*\n(?:(?!\*/).)*?\*/\s*'
                          r'(?:@\w+\s*)*(?:(?:public|open|abstract|final|internal)\s+)*class\s+(\w+)', re.S)
 # screens that set no title and whose name says something else than they show: what they show
 UNTITLED = {'PwdLoginActivity': '验证码登录',  # (logs in with a code sent by SMS: 输入验证码; the password log-in is PurePwdLogin)
@@ -2324,7 +2335,7 @@ class LayoutBuilder:
         if rid in self.unhandled or row and self.filled and self.name + '/' + rid not in WHOLE_WORDS:  # (a list item's control row named below)
             return None
         does = [f[1:] for f in facts if isinstance(f, tuple) and f[0] == 'does'] or [('', ())]
-        said = sorted((f[1] for f in facts if isinstance(f, tuple) and f[0] == 'said'), key=lambda w: ('已' in w, w == '取消', w))  # (已X, X已Y: a state; 取消 where it toggles a mode: after its first tap)
+        said = sorted((f[1] for f in facts if isinstance(f, tuple) and f[0] == 'said'), key=lambda w: ('已' in w, w in ('取消', '确定'), w))  # (已X, X已Y: a state; 取消 or 确定 where it toggles a mode: after its first tap)
         word = SENT_WORDS.get(self.name + '/' + rid) or WHOLE_WORDS.get(self.name + '/' + rid) or button_word(rid, does, said)
         if word == HAND_ON and not said and self.name + '/' + rid not in WHOLE_WORDS and click_word(sorted(does))[1] in (5, 6):  # (it hands a choice on: 确定 where it is the only one)
             word = HAND_ON if not (self.filled and row) and self.unnamed() == 1 else ''
