@@ -3282,14 +3282,25 @@ def main():
                 add(rid, does | {'clicked'}, sp)
         return out, by
 
+    named_by = {}
+
+    def namers(p):  # (the app's other sources that name the class of the source p)
+        if p not in named_by:
+            n = top_class.get(p, '').rsplit('.', 1)[-1]
+            named_by[p] = {s.path for s in app_sources if n and s.path != p and n in s.blank and re.search(r'\b%s\b' % re.escape(n), s.blank)}
+        return named_by[p]
+
     def unhandled_by(by, shown_by):
         """The clicked views that a screen showing the layout (shown_by: the screen classes that the app makes which use
         it, or a layout including it) handles no click of: a click that a class which is no screen (an adapter, a
-        helper) handles counts for every screen."""
+        helper) handles counts for every screen, but where only screens that show the layout name its class, for those only
+        (CourseOrderDoer's scholarship row: CourseordersureActivity's, not SpecolordersureActivity's)."""
         out = set()
         for rid, paths in by.items():
-            if any(p not in screens for p in paths):
+            helpers = [p for p in paths if p not in screens]  # (a helper that only some of these screens name counts for those)
+            if any(not namers(p) or not namers(p) <= shown_by for p in helpers):
                 continue
+            paths = set(paths).union(*[namers(p) for p in helpers])
             if any(not ({sp} | {CLASSES.src_super[c][0].path for c in CLASSES.chain(top_class.get(sp))[1:] if c in CLASSES.src_super}) & paths
                    for sp in shown_by):
                 out.add(rid)
