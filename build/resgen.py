@@ -1941,7 +1941,13 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                'courseorderpay_layout/header_left': '返回', 'coursedetails_layout/cdl_lay_buy': '购买',
                'dialog_grammar/tv_cancel': '退出', 'activity_sesame_buy_detail/iv_try_look': '免费试看',
                'activity_scholarshipselector_layout/lay1': '不使用奖学金',
-               'activity_scholarshipselector_layout/lay2': '使用奖学金'}
+               'activity_scholarshipselector_layout/lay2': '使用奖学金',
+               # (the order's coupon row opens the coupon chooser, which sets no title: the code's own words, 当前已选择优惠券)
+               'courseordersure_layout/coupon_select_layout': '选择优惠券',
+               # (the clock-in by oneself, whose screen sets no title: the code's own name for it, 自主打卡, ClockInOptionAdapter)
+               'activity_select_clock_in_type/autonomously': '自主打卡',
+               # (the pay screens' button, which asks for the prepay of the chosen channel: their handlers' 支付成功 / 支付失败)
+               'courseorderpay_layout/btn_sure': '支付'}
 # (layout/id) choices that the user ticks and whose text the code reads back and sends as it stands: their text
 SENT_WORDS = {'activity_verify_detail/tv_1': '声音太小', 'activity_verify_detail/tv_2': '发音不准确',
               'activity_verify_detail/tv_3': '朗读不流利', 'activity_verify_detail/tv_4': '内容不完整',
