@@ -1287,8 +1287,8 @@ def view_facts(src):
                 found.append((m.group(1), m.start(), click_does(src, balanced(b, m.end() - 1), m.end() - 1)))
     for m in re.finditer(r'(?<![\w$])(\w+)\s*(?:!!|\?)?\s*\.\s*' + SAID_RE, src.code):
         found.append((m.group(1), m.start(), ('said', m.group(2))))
-    for m in re.finditer(r'(?<![\w$])(\w+)\s*(?:!!|\?)?\s*\.\s*text\s*=\s*if\s*\([^()\n]*\)\s*"([^"\\\x00-\x7f]{1,8})"\s*else\s*"([^"\\\x00-\x7f]{1,8})"', src.code):
-        found += [(m.group(1), m.start(), ('said', m.group(k))) for k in (2, 3)]  # (Kotlin: text = if (c) "X" else "Y", both)
+    for m in re.finditer(r'(?<![\w$])(\w+)\s*(?:!!|\?)?\s*\.\s*text\s*=\s*if\s*\([^()\n]*\)\s*"((?:[^"\\\x00-\x7f]|&){1,8})"\s*else\s*"((?:[^"\\\x00-\x7f]|&){1,8})"', src.code):
+        found += [(m.group(1), m.start(), ('said', m.group(k))) for k in (2, 3)]  # (Kotlin: text = if (c) "X" else "Y", both; 体验&开通 too)
     for m in re.finditer(r'(?<![\w$])(\w+)\s*(?:!!|\?)?\s*\.\s*(?:setText\s*\(\s*|text\s*=\s*)(?:getString\s*\(\s*)?R\.string\.(\w+)\b', src.code):
         if m.group(2) in STRING_WORDS:  # (a string resource that the code sets: its word)
             found.append((m.group(1), m.start(), ('said', STRING_WORDS[m.group(2)])))
@@ -1648,15 +1648,17 @@ def click_does(src, text, at=0):
     d = o and o[0] is not src and re.compile(r'\b(?:void|fun)\s+onClick\s*\([^()]*\)[^{;]*\{').search(o[0].blank, o[1].hdr, o[1].end)
     if d:  # (a listener of a class of the app's own in another file: its onClick, with that file's bodies)
         return click_does(o[0], balanced(o[0].blank, d.end() - 1))
-    back = re.search(r'\bvoid\s+onBackPressed\s*\(\s*\)\s*\{|\bKEYCODE_BACK\b[^{;]*\{', src.blank)
+    back = re.search(r'\bvoid\s+onBackPressed\s*\(\s*\)\s*\{|\bKEYCODE_BACK\s*:|\bKEYCODE_BACK\b[^{;]*\{', src.blank)
     if back:  # a click that does what the screen's Back key does (the methods it calls, or those that they call) goes back
+        # (of a switch's case KEYCODE_BACK: its statements, up to the next case)
         def calls(t):
             return set(re.findall(r'(?<![\w.$])(\w+)\s*\(', re.sub(LIT, '""', t))) - KEYWORDS
         eff = set()
-        for name in calls(text):
+        for name in calls(text) | set(re.findall(r'::\s*(\w+)', text)):  # (a method reference too: this::onBackClicked)
             d = re.search(r'(?:\bfun\s+|\b\w+\s+)%s\s*\([^;{}]*\)[^;{}=]*\{' % name, src.blank)
             eff |= calls(balanced(src.blank, d.end() - 1)) if d else {name}
-        if eff and eff <= calls(balanced(src.blank, back.end() - 1)):
+        if eff and eff <= calls(re.split(r'\b(?:case|default)\b', src.blank[back.end():], 1)[0] if back.group(0).endswith(':') else
+                                balanced(src.blank, back.end() - 1)):
             return ('does', 'onBackPressed()', ())
     m = re.match(r'\s*(?:new\s+[\w.]+\s*\([^()]*\)|object\s*:\s*[\w.]+(?:\s*\([^()]*\))?)\s*\{', text)
     d = m and re.search(r'\b(?:void|fun)\s+\w+\s*\([^()]*\)[^{;]*\{', text[m.end():])
@@ -2202,7 +2204,9 @@ def click_word(does):
     def texts(text):  # (a dialog's button that does it, the question it asks, a toast that tells it is done or else failed)
         said = [unescape(m.group(1))[:10] for m in re.finditer(r'\bsetPositiveButton\s*\(\s*' + LIT, text)] + \
             [action_of(unescape(m.group(1))) for m in SAID_TEXT_RE.finditer(text)
-             if not (m.group(1).startswith('正在') and re.match(r'[^;{}]*;\s*(?:return\b|\}\s*else\b)', text[m.end():]))]  # (正在X that stops it: a state)
+             if not (m.group(1).startswith('正在') and re.match(r'[^;{}]*;\s*(?:return\b|\}\s*else\b)', text[m.end():]))] + \
+            [action_of(STRING_WORDS[m.group(1)]) for m in re.finditer(r'\bsetMessage\s*\(\s*R\.string\.(\w+)', text)
+             if m.group(1) in STRING_WORDS]  # (正在X that stops it: a state; a question that a string resource asks)
         return said if any(said) else [action_of(unescape(m.group(1)), True) for m in SAID_TEXT_RE.finditer(text)]
 
     def plain(text, ctx=''):
@@ -3305,6 +3309,14 @@ def main():
         for rid, paths in by.items():
             helpers = [p for p in paths if p not in screens]  # (a helper that only some of these screens name counts for those)
             if any(not namers(p) or not namers(p) <= shown_by for p in helpers):
+    def unhandled_by(by, shown_by, own=()):
+        """The clicked views that a screen showing the layout (shown_by: the screen classes that the app makes which use
+        it, or a layout including it) handles no click of: a click that a class which is no screen (an adapter, a
+        helper) handles counts for every screen, unless that class makes its own copies of the layout (own: an adapter's
+        rows), where a screen that includes the layout in its own handles the click of its copy itself."""
+        out = set()
+        for rid, paths in by.items():
+            if any(p not in screens and p not in own for p in paths):
                 continue
             paths = set(paths).union(*[namers(p) for p in helpers])
             if any(not ({sp} | {CLASSES.src_super[c][0].path for c in CLASSES.chain(top_class.get(sp))[1:] if c in CLASSES.src_super}) & paths
@@ -3508,7 +3520,7 @@ def main():
             notes.append('%s: %s wired to the onClick of %s' % (lay, ', '.join(sorted(lb.wired)), ', '.join(sorted(click_hosts(lay)))))
         lb.facts, lb.words = facts, {}
         lb.fragment_ids = fragment_containers(lks)
-        lb.unhandled = unhandled_by(handled_by, shown_by)
+        lb.unhandled = unhandled_by(handled_by, shown_by, {r[0].path for r in refs.get('layout', {}).get(lay, ())} - screens)
         lb.filled = not shown_by and any(lb.calls(c[0], 'text') or lb.calls(c[0], 'image') for c in lb.children)
         text = open(path, encoding='utf-8').read() if kept else ''
         lb.kept_names = set(re.findall(r'@string/(button_\w+)', text))
