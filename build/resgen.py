@@ -1648,17 +1648,15 @@ def click_does(src, text, at=0):
     d = o and o[0] is not src and re.compile(r'\b(?:void|fun)\s+onClick\s*\([^()]*\)[^{;]*\{').search(o[0].blank, o[1].hdr, o[1].end)
     if d:  # (a listener of a class of the app's own in another file: its onClick, with that file's bodies)
         return click_does(o[0], balanced(o[0].blank, d.end() - 1))
-    back = re.search(r'\bvoid\s+onBackPressed\s*\(\s*\)\s*\{|\bKEYCODE_BACK\s*:|\bKEYCODE_BACK\b[^{;]*\{', src.blank)
+    back = re.search(r'\bvoid\s+onBackPressed\s*\(\s*\)\s*\{|\bKEYCODE_BACK\b[^{;]*\{', src.blank)
     if back:  # a click that does what the screen's Back key does (the methods it calls, or those that they call) goes back
-        # (of a switch's case KEYCODE_BACK: its statements, up to the next case)
         def calls(t):
             return set(re.findall(r'(?<![\w.$])(\w+)\s*\(', re.sub(LIT, '""', t))) - KEYWORDS
         eff = set()
-        for name in calls(text) | set(re.findall(r'::\s*(\w+)', text)):  # (a method reference too: this::onBackClicked)
+        for name in calls(text):
             d = re.search(r'(?:\bfun\s+|\b\w+\s+)%s\s*\([^;{}]*\)[^;{}=]*\{' % name, src.blank)
             eff |= calls(balanced(src.blank, d.end() - 1)) if d else {name}
-        if eff and eff <= calls(re.split(r'\b(?:case|default)\b', src.blank[back.end():], 1)[0] if back.group(0).endswith(':') else
-                                balanced(src.blank, back.end() - 1)):
+        if eff and eff <= calls(balanced(src.blank, back.end() - 1)):
             return ('does', 'onBackPressed()', ())
     m = re.match(r'\s*(?:new\s+[\w.]+\s*\([^()]*\)|object\s*:\s*[\w.]+(?:\s*\([^()]*\))?)\s*\{', text)
     d = m and re.search(r'\b(?:void|fun)\s+\w+\s*\([^()]*\)[^{;]*\{', text[m.end():])
@@ -1950,6 +1948,9 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                'activity_select_clock_in_type/autonomously': '自主打卡',
                # (the pay screens' button, which asks for the prepay of the chosen channel: their handlers' 支付成功 / 支付失败)
                'courseorderpay_layout/btn_sure': '支付'}
+               # (issue 29, part r7G) the paper's back, which does what its Back key does (exitPage; the home page it opens
+               # first only where the paper was opened from the radio or a push)
+               'paper_detail_v2/left_img': '返回'}
 # (layout/id) choices that the user ticks and whose text the code reads back and sends as it stands: their text
 SENT_WORDS = {'activity_verify_detail/tv_1': '声音太小', 'activity_verify_detail/tv_2': '发音不准确',
               'activity_verify_detail/tv_3': '朗读不流利', 'activity_verify_detail/tv_4': '内容不完整',
@@ -3310,17 +3311,19 @@ def main():
             helpers = [p for p in paths if p not in screens]  # (a helper that only some of these screens name counts for those)
             if any(not namers(p) or not namers(p) <= shown_by for p in helpers):
     def unhandled_by(by, shown_by, own=()):
+    def unhandled_by(by, shown_by, own=(), included=()):
         """The clicked views that a screen showing the layout (shown_by: the screen classes that the app makes which use
         it, or a layout including it) handles no click of: a click that a class which is no screen (an adapter, a
         helper) handles counts for every screen, unless that class makes its own copies of the layout (own: an adapter's
-        rows), where a screen that includes the layout in its own handles the click of its copy itself."""
+        rows): a screen that shows the layout only in a layout of its own that includes it (included) handles its copy's
+        click itself."""
         out = set()
         for rid, paths in by.items():
             if any(p not in screens and p not in own for p in paths):
                 continue
             paths = set(paths).union(*[namers(p) for p in helpers])
             if any(not ({sp} | {CLASSES.src_super[c][0].path for c in CLASSES.chain(top_class.get(sp))[1:] if c in CLASSES.src_super}) & paths
-                   for sp in shown_by):
+                   for sp in (shown_by if paths <= screens else included)):
                 out.add(rid)
         return out
 
@@ -3520,7 +3523,9 @@ def main():
             notes.append('%s: %s wired to the onClick of %s' % (lay, ', '.join(sorted(lb.wired)), ', '.join(sorted(click_hosts(lay)))))
         lb.facts, lb.words = facts, {}
         lb.fragment_ids = fragment_containers(lks)
-        lb.unhandled = unhandled_by(handled_by, shown_by, {r[0].path for r in refs.get('layout', {}).get(lay, ())} - screens)
+        mine = {r[0].path for r in refs.get('layout', {}).get(lay, ())} | {  # (the files that make copies of the layout)
+            u.path for u in (users_of(bd.name) if bd else ()) if re.search(r'\b%s\s*\.\s*inflate\s*\(' % bd.name, u.blank)}
+        lb.unhandled = unhandled_by(handled_by, shown_by, mine - screens, shown_by - mine)
         lb.filled = not shown_by and any(lb.calls(c[0], 'text') or lb.calls(c[0], 'image') for c in lb.children)
         text = open(path, encoding='utf-8').read() if kept else ''
         lb.kept_names = set(re.findall(r'@string/(button_\w+)', text))

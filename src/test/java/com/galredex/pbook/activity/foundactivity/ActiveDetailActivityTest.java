@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
@@ -79,6 +80,7 @@ public class ActiveDetailActivityTest {
         Activitys mine = new Gson().fromJson("{\"activity_id\": \"a1\", \"signup_id\": \"" + sg.get("signup_id").getAsString() + "\"}", Activitys.class);
         SignupDetailsActivity d = Robolectric.buildActivity(SignupDetailsActivity.class, new Intent().putExtra("activeinfo", mine)).setup().get();
         assertTrue(waitFor(() -> asked("activity/signupdetail.json", "signup_id", sg.get("signup_id").getAsString())));
+        assertEquals("取消报名", ((TextView) d.findViewById(R.id.button_activity_enroll)).getText().toString());  // (what its ask names)
         HomeTestSupport.tap(d.findViewById(R.id.button_activity_enroll));
         shadowOf(Looper.getMainLooper()).idle();
         MyNewMySettingActivityTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), d.getString(R.string.confirm)).performClick();

@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
+import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.activity.homeactivity.pagedetails.PaperDetailsActivity;
@@ -74,6 +76,11 @@ public class NewspaperListActivityTest {
         String autumnPage = preview(Robolectric.buildActivity(PaperDetailsActivity.class, new Intent().putExtra("paperid", "pa9")).setup().get(), "pa9");
         assertTrue(autumnPage.contains("Autumn walk") && autumnPage.contains("<p>Red and yellow leaves fall.</p>"));
         assertFalse(autumnPage.contains("spring"));
+
+        // Its back (返回) leaves the paper, as its Back key does.
+        assertEquals("返回", ((TextView) spring.findViewById(R.id.word_left_img)).getText().toString());
+        HomeTestSupport.tap(spring.findViewById(R.id.left_img));
+        assertTrue(spring.isFinishing());
     }
 
     /**
