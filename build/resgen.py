@@ -1921,7 +1921,7 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                # other searches' 清除), the point-read's and the old flash card's one arrow (the next page on the first, the
                # previous on the last: 翻页, as activity_flashcard_v2's)
                'cmdcourselist_v2_layout/iv_clear': '清除', 'englishpointread2_layout/centersu': '翻页',
-               'flashcard_layout/centersu': '翻页'}
+               'flashcard_layout/centersu': '翻页',
                # (issue 29, part r7E) past the rules: the cached-videos switch, whose list shows all at start (its label then:
                # 查看已缓存); the resource dialog's confirm, which goes on downloading where its text asks (确认后发送下载广播); the
                # WeChat reminder's switch, which the code names 设置成功 (the WeChat sign-in is a gate); the book detail's back
@@ -1930,7 +1930,7 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                'activity_cardreminder/img3': '设置', 'activity_borrow_books_detail_new/header_left': '返回',
                'activity_add_book/tv_add': '添加',
                # (part r7E) the contest's sign-up, which the code names 修改报名 only where it edits an order; it asks 是否确认报名？
-               'activity_ms_enroll/tv_enroll': '报名'}
+               'activity_ms_enroll/tv_enroll': '报名',
                # (issue 29, round 7 part r7F) past the rules: the order row's cancel, whose question names it (order_cancel_hint:
                # 确定要取消订单吗？; the rule took the text of another method's local `button`), and the delay's own word (延期(N张));
                # the pay screen's back, which does what its Back key does (onKeyDown); the course's buy of the chosen package
@@ -1947,7 +1947,7 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                # (the clock-in by oneself, whose screen sets no title: the code's own name for it, 自主打卡, ClockInOptionAdapter)
                'activity_select_clock_in_type/autonomously': '自主打卡',
                # (the pay screens' button, which asks for the prepay of the chosen channel: their handlers' 支付成功 / 支付失败)
-               'courseorderpay_layout/btn_sure': '支付'}
+               'courseorderpay_layout/btn_sure': '支付',
                # (issue 29, part r7G) the paper's back, which does what its Back key does (exitPage; the home page it opens
                # first only where the paper was opened from the radio or a push)
                'paper_detail_v2/left_img': '返回'}
@@ -3301,29 +3301,22 @@ def main():
             named_by[p] = {s.path for s in app_sources if n and s.path != p and n in s.blank and re.search(r'\b%s\b' % re.escape(n), s.blank)}
         return named_by[p]
 
-    def unhandled_by(by, shown_by):
-        """The clicked views that a screen showing the layout (shown_by: the screen classes that the app makes which use
-        it, or a layout including it) handles no click of: a click that a class which is no screen (an adapter, a
-        helper) handles counts for every screen, but where only screens that show the layout name its class, for those only
-        (CourseOrderDoer's scholarship row: CourseordersureActivity's, not SpecolordersureActivity's)."""
-        out = set()
-        for rid, paths in by.items():
-            helpers = [p for p in paths if p not in screens]  # (a helper that only some of these screens name counts for those)
-            if any(not namers(p) or not namers(p) <= shown_by for p in helpers):
-    def unhandled_by(by, shown_by, own=()):
     def unhandled_by(by, shown_by, own=(), included=()):
         """The clicked views that a screen showing the layout (shown_by: the screen classes that the app makes which use
         it, or a layout including it) handles no click of: a click that a class which is no screen (an adapter, a
-        helper) handles counts for every screen, unless that class makes its own copies of the layout (own: an adapter's
-        rows): a screen that shows the layout only in a layout of its own that includes it (included) handles its copy's
-        click itself."""
+        helper) handles counts for every screen, but where only screens that show the layout name its class, for those only
+        (CourseOrderDoer's scholarship row: CourseordersureActivity's, not SpecolordersureActivity's), and unless that class
+        makes its own copies of the layout (own: an adapter's rows): a screen that shows the layout only in a layout of its
+        own that includes it (included) handles its copy's click itself."""
         out = set()
         for rid, paths in by.items():
-            if any(p not in screens and p not in own for p in paths):
+            helpers = [p for p in paths if p not in screens and p not in own]  # (a helper that only some of these screens name counts for those)
+            if any(not namers(p) or not namers(p) <= shown_by for p in helpers):
                 continue
+            mine = set(paths) <= screens
             paths = set(paths).union(*[namers(p) for p in helpers])
             if any(not ({sp} | {CLASSES.src_super[c][0].path for c in CLASSES.chain(top_class.get(sp))[1:] if c in CLASSES.src_super}) & paths
-                   for sp in (shown_by if paths <= screens else included)):
+                   for sp in (shown_by if mine or helpers else included)):
                 out.add(rid)
         return out
 
