@@ -34,6 +34,9 @@ import com.galredex.pbook.activity.homeactivity.classmanage.vm.PlanDetailVM;
 import com.galredex.pbook.bean.classmanage.LearnTaskListResultBean;
 import com.galredex.pbook.bean.classmanage.SearchClassResultBean;
 import com.galredex.pbook.activity.homeactivity.garden.ui.GardenActivity;
+import com.galredex.pbook.activity.homeactivity.garden.vm.GardenVM;
+import com.galredex.pbook.bean.home.homepage.garden.GetAccountGardenInfoResponse;
+import com.galredex.pbook.bean.home.homepage.garden.OpenGiftBoxResponse;
 import com.galredex.pbook.activity.homeactivity.homeadvert2.HomeAdvertActivity;
 import com.galredex.pbook.activity.homeactivity.homepage.home.FillInStudentInfoActivity;
 import com.galredex.pbook.activity.homeactivity.homepage.home.JoinClassActivity;
@@ -392,15 +395,37 @@ public class HomeScreensTest {
         assertTrue(server.store().served("org/user/cancelclassorder_logic.json").isEmpty());
     }
 
-    /** Job 21: the garden asks for the user's account, which the server opens. */
+    /**
+     * Job 21: the garden asks for the user's account, which the server opens. A full-grown plant not
+     * yet bloomed shows its gift; the gift's card says 解锁 and its tap blooms the plant into a flower.
+     */
     @Test
     public void gardenOpensAccount() throws Exception {
         HomeTestSupport.logIn("10001");
+        JsonObject grown = server.store().find("garden_orders", "order_id", "go1").deepCopy();
+        grown.addProperty("order_id", "go9");
+        grown.addProperty("plant_lv", "3");
+        grown.addProperty("claimed", "1");
+        server.store().insert("garden_orders", grown);
         // The garden's music plays through MediaPlayer, which has nothing to decode here.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         GardenActivity a = Robolectric.buildActivity(GardenActivity.class).setup().get();
         assertTrue(waitFor(() -> asked("garden/getGardenAccount.json", "customer_id", "10001")));
         assertTrue(waitFor(() -> server.store().find("garden_accounts", "customer_id", "10001") != null));
+        // The server's garden, handed on as the network layer hands a good reply (its own check reads a hidden key).
+        GardenVM vm = new ViewModelProvider(a).get(GardenVM.class);
+        vm.onAfterNet("garden/getGardenAccount.json", StepTestSupport.reply(GetAccountGardenInfoResponse.class,
+                "garden/getGardenAccount.json", "customer_id", "10001"), null, null);
+        HomeTestSupport.tap(a.findViewById(R.id.iv_gift));
+        View card = a.findViewById(R.id.efv);
+        assertEquals("[解锁]", HomeTestSupport.texts(card).toString());
+        HomeTestSupport.tap(card);
+        assertTrue(waitFor(() -> asked("garden/bloom.json", "order_id", "go9")));
+        assertEquals("fl1", server.store().find("garden_orders", "order_id", "go9").get("flower_id").getAsString());
+        vm.onAfterNet("garden/bloom.json", StepTestSupport.reply(OpenGiftBoxResponse.class, "garden/bloom.json",
+                "customer_id", "10001", "order_id", "go9"), null, null);
+        assertEquals("Daisy", ((TextView) a.findViewById(R.id.tv_flower_name)).getText().toString());
+        HomeTestSupport.tap(a.findViewById(R.id.iv_close));
         // A tap on the garden off its lands shows the back image, which says 返回 and leaves the garden.
         assertFalse(a.findViewById(R.id.iv_back).isShown());
         HomeTestSupport.tap(a.findViewById(R.id.rl));
