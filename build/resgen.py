@@ -1951,6 +1951,9 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                # (issue 29, part r7G) the paper's back, which does what its Back key does (exitPage; the home page it opens
                # first only where the paper was opened from the radio or a push)
                'paper_detail_v2/left_img': '返回'}
+               # (issue 29, round 7 part r7D) the live ask panel's frame, the one way to fold the panel up again once it is open
+               # (the open panel hides iv_bg, 展开): the code calls it the fold button (收起按钮点击事件)
+               'layout_ask_questions/frame': '收起'}
 # (layout/id) choices that the user ticks and whose text the code reads back and sends as it stands: their text
 SENT_WORDS = {'activity_verify_detail/tv_1': '声音太小', 'activity_verify_detail/tv_2': '发音不准确',
               'activity_verify_detail/tv_3': '朗读不流利', 'activity_verify_detail/tv_4': '内容不完整',
