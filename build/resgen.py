@@ -1950,7 +1950,7 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                'courseorderpay_layout/btn_sure': '支付',
                # (issue 29, part r7G) the paper's back, which does what its Back key does (exitPage; the home page it opens
                # first only where the paper was opened from the radio or a push)
-               'paper_detail_v2/left_img': '返回'}
+               'paper_detail_v2/left_img': '返回',
                # (issue 29, round 7 part r7D) the live ask panel's frame, the one way to fold the panel up again once it is open
                # (the open panel hides iv_bg, 展开): the code calls it the fold button (收起按钮点击事件)
                'layout_ask_questions/frame': '收起'}
