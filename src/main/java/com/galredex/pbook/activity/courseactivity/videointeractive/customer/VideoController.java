@@ -92,11 +92,14 @@ public class VideoController extends RelativeLayout {
 
     public void setMediaPlayerControl(VideoView player) {
         this.player = player;
-        // At the video's end the teaching flow's page offers its replay.
+        // At the video's end the teaching flow's page offers its replay; the interactive video shows its
+        // controls with its restart.
         player.addOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
             @Override
             public void onPlayStateChanged(int playState) {
-                if (playState == VideoView.STATE_PLAYBACK_COMPLETED && fragment != null) fragment.onPlaybackFinished();
+                if (playState != VideoView.STATE_PLAYBACK_COMPLETED) return;
+                if (fragment != null) fragment.onPlaybackFinished();
+                else if (host != null) host.onControlsRequested();
             }
         });
     }

@@ -110,6 +110,13 @@ public class InteractiveVideoActivityTest {
         assertFalse(quiet.getView().findViewById(R.id.iv_speaker).isShown());
         assertEquals(0, quiet.getView().findViewById(R.id.word_iv_speaker).getWidth());
         assertEquals(0, quiet.getView().findViewById(R.id.word_box_iv_speaker).getHeight());
+        // The video has ended meanwhile: its controls come up with the restart (重新播放), whose tap plays it again.
+        View restart = a.findViewById(R.id.center_restart);
+        assertTrue(waitFor(restart::isShown));
+        assertEquals("重新播放", ((TextView) a.findViewById(R.id.word_center_restart)).getText().toString());
+        HomeTestSupport.tap(restart);
+        assertFalse(restart.isShown());
+        assertTrue(waitFor(() -> a.videoView.isPlaying()));
         assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }
