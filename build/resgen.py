@@ -1915,7 +1915,7 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                'activity_simple_play/iv_orientation': '切换横竖屏', 'activity_task_complete_edit/iv_add': '添加',
                'fragment_my/iv_service': '客服', 'item_homework_answer/iv_delete': '删除',
                'layout_task_edit_image/iv_delete': '删除', 'item_repeatread_layout/img_myrecord': '播放录音',
-               'item_repeatread_teachere_layout/img_myrecord': '播放录音', 'activity_flashcard_v2/centersu': '翻页',
+               'activity_flashcard_v2/centersu': '翻页',
                'fragment_borrow_info/app_set': '收藏',
                # (issue 29, round 7 part r7A) images shown later: the recommend list's search clear (it empties the text, as the
                # other searches' 清除), the point-read's and the old flash card's one arrow (the next page on the first, the
@@ -1953,7 +1953,13 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                'paper_detail_v2/left_img': '返回',
                # (issue 29, round 7 part r7D) the live ask panel's frame, the one way to fold the panel up again once it is open
                # (the open panel hides iv_bg, 展开): the code calls it the fold button (收起按钮点击事件)
-               'layout_ask_questions/frame': '收起'}
+               'layout_ask_questions/frame': '收起',
+               # (issue 29, part r8J) the log-in's close, which leaves as Back does where the log-in gates open it (home only
+               # after an expired session, needclose); the contest's introduction, which opens the player with the title it
+               # passes (门萨答题赛介绍); the task kinds that the code names: the course task (its screen's doc: 课程任务发布页面)
+               # and the evaluation task (its screen's own words: 请输入评量链接)
+               'activity_fastlogin_layout/close': '返回', 'activity_ms_enroll/tv_info': '门萨答题赛介绍',
+               'dialog_task_publish/ll_course_task': '课程任务', 'dialog_task_publish/ll_evaluation_task': '评量任务'}
 # (layout/id) choices that the user ticks and whose text the code reads back and sends as it stands: their text
 SENT_WORDS = {'activity_verify_detail/tv_1': '声音太小', 'activity_verify_detail/tv_2': '发音不准确',
               'activity_verify_detail/tv_3': '朗读不流利', 'activity_verify_detail/tv_4': '内容不完整',
@@ -2106,7 +2112,10 @@ UNTITLED = {'PwdLoginActivity': '验证码登录',  # (logs in with a code sent 
             # (... the medal wall, which sets none: its list of medals, 勋章; the sesame club's home, 芝麻开门首页 its beans say)
             'MedalWallActivity': '勋章墙', 'SesameActivity': '芝麻开门',
             # (issue 29, part r7E: the audio's speed choices, 0.8 to 1.5倍速, not only faster)
-            'AudioSpeedActivity': '倍速'}
+            'AudioSpeedActivity': '倍速',
+            # (issue 29, part r8J: the page names that the class docs give without 页: 发现电台, 挑战详情图片; the title that
+            # OtherChildRecordActivity's HeaderTitleDoer sets, 其他小朋友录音)
+            'FoundActivity': '发现电台', 'ChallengePicActivity': '挑战详情图片', 'OtherChildRecordActivity': '其他小朋友录音'}
 
 
 def unescape(lit):

@@ -70,7 +70,7 @@ public class FollowReadActivityTest {
         assertEquals(100, sentence.getCustomModelInfoBean().total_score);
         // The other children's picture: its word names the screen that its tap opens.
         android.view.ViewGroup box = (android.view.ViewGroup) a.binding.otherchildimg.getParent();
-        assertEquals(java.util.List.of("孩子记录"), HomeTestSupport.texts(box.getChildAt(box.indexOfChild(a.binding.otherchildimg) + 1)));
+        assertEquals(java.util.List.of("其他小朋友录音"), HomeTestSupport.texts(box.getChildAt(box.indexOfChild(a.binding.otherchildimg) + 1)));
         HomeTestSupport.tap(a.binding.otherchildimg);
         assertTrue(HomeTestSupport.started(a, com.galredex.pbook.activity.courseactivity.homeworkrecord.OtherChildRecordActivity.class));
         assertTrue(server.store().unknownEndpoints().isEmpty());

@@ -63,6 +63,10 @@ public class FastLoginActivityTest {
         assertNull(GxtCacheHelper.getLoginInfo());
         assertEquals(users, server.store().table("users").size());
         assertTrue(server.store().unknownEndpoints().isEmpty());
+        // Opened as the log-in gates open it (no needclose), the close leaves the screen as Back does.
+        assertEquals("返回", ((TextView) entry.findViewById(R.id.word_close)).getText().toString());
+        HomeTestSupport.tap(entry.findViewById(R.id.close));
+        assertTrue(entry.isFinishing());
     }
 
     /** The bind-phone screen as the WeChat login opens it for a new user: its fields and buttons; a code is sent and checked. */
