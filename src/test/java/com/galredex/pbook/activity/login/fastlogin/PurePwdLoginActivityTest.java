@@ -3,6 +3,7 @@ package com.galredex.pbook.activity.login.fastlogin;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,7 +60,8 @@ public class PurePwdLoginActivityTest {
 
         // Login starts with a request seed from the server; the app's reply check (blank in the
         // first commit) drops the answer, so the login request itself never follows.
-        login.findViewById(R.id.iv_agree).performClick();
+        assertEquals("同意", ((android.widget.TextView) login.findViewById(R.id.word_iv_agree)).getText().toString());
+        HomeTestSupport.tap(login.findViewById(R.id.iv_agree));
         assertTrue(HomeTestSupport.shows(login.findViewById(R.id.loginit), "登录"));
         HomeTestSupport.tap(login.findViewById(R.id.loginit));
         assertTrue(waitFor(() -> !server.store().served("security/getSeed.json").isEmpty()));
@@ -68,6 +70,7 @@ public class PurePwdLoginActivityTest {
         // Forgotten password: the screen's buttons send a code to the phone, then the server checks it.
         login.findViewById(R.id.lay).performClick();
         ForgetpwdActivity reset = Robolectric.buildActivity(ForgetpwdActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        assertFalse(reset.findViewById(R.id.iv_agree).isShown());  // (the reset hides the agreement, its word with it)
         reset.findViewById(R.id.txt3).performClick();
         assertTrue(waitFor(() -> server.store().lastSmsCode("13800000002") != null));
         PwdLoginActivityTest.type(reset, R.id.edit_login_pwd, server.store().lastSmsCode("13800000002"));

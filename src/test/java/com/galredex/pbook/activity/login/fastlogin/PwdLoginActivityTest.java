@@ -63,7 +63,8 @@ public class PwdLoginActivityTest {
         assertNull(GxtCacheHelper.getLoginInfo());
 
         type(login, R.id.edit_login_pwd, server.store().lastSmsCode("13800000001"));
-        login.findViewById(R.id.iv_agree).performClick();
+        assertEquals("同意", ((android.widget.TextView) login.findViewById(R.id.word_iv_agree)).getText().toString());
+        HomeTestSupport.tap(login.findViewById(R.id.iv_agree));
         assertTrue(HomeTestSupport.shows(login.findViewById(R.id.loginit), "登录"));
         HomeTestSupport.tap(login.findViewById(R.id.loginit));
         // The server logs the user in; the app's reply check (blank in the first commit) takes its error branch.
