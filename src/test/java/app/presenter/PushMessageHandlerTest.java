@@ -103,7 +103,8 @@ public class PushMessageHandlerTest {
         View books = details.findViewById(R.id.id_horizontalScrollView);
         assertTrue(books.isShown());
         assertTrue(HomeTestSupport.texts(books).containsAll(List.of("Farm friends", "The red hen")));
-        // 确定: the user has fetched the bag, which is now being read; the lends list opens.
+        // 确认收书: the user has fetched the bag, which is now being read; the lends list opens.
+        assertEquals("确认收书", ((TextView) details.findViewById(R.id.button_confirm)).getText().toString());
         HomeTestSupport.tap(details.findViewById(R.id.button_confirm));
         assertTrue(waitFor(() -> HomeTestSupport.started(details, BorrowBooksRecordActivity.class)));
         assertTrue(HomeTestSupport.asked("bag/lendsign.json", "lend_id", "ld1", "customer_id", "10001"));
