@@ -77,6 +77,8 @@ public class SecuritySettingsActivityTest {
         security.findViewById(R.id.user_mobile_layout).performClick();
         Intent shower = shadowOf(security).getNextStartedActivity();
         PhoneBindShower show = Robolectric.buildActivity(PhoneBindShower.class, shower).setup().get();
+        // Its button says the title of the page it opens (PhoneBindPwd: 更换手机号).
+        assertTrue(HomeTestSupport.shows(show.findViewById(R.id.btn_bind), "更换手机号"));
         show.findViewById(R.id.btn_bind).performClick();
         PhoneBindPwd pwd = Robolectric.buildActivity(PhoneBindPwd.class, shadowOf(show).getNextStartedActivity()).setup().get();
         ((WithClearEditText) pwd.findViewById(R.id.edit_pwd)).editText.setText("654321");
