@@ -3,6 +3,7 @@ package com.galredex.pbook.activity.courseactivity.steppage;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.shows;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -55,8 +56,9 @@ public class StepageActivityTest {
         step.setStep_status("0");
         step.setMultiple(true);
         StepageActivity a = Robolectric.buildActivity(StepageActivity.class, new Intent().putExtra("stepinfo", step)).setup().get();
-        // Opened without a task, the page is recorded done at once.
+        // Opened without a task, the page is recorded done at once: its complete button hides.
         assertTrue(waitFor(() -> server.store().stepDone("10001", "s1012")));
+        assertFalse(a.findViewById(R.id.tv_go_complete).isShown());
         assertTrue(shows(a.getWindow().getDecorView(), "Read: page of A"));
         // Its pages are asked for; the reply helper reads the code under a hidden (blank) key, so
         // the error branch runs and no page is drawn.
@@ -79,6 +81,7 @@ public class StepageActivityTest {
         step.setTaskId("t1");
         step.setAnswerList(new ArrayList<>());
         StepageActivity a = Robolectric.buildActivity(StepageActivity.class, new Intent().putExtra("stepinfo", step)).setup().get();
+        assertTrue(shows(a.findViewById(R.id.sl_go_complete), "完成任务"));
         View answers = a.findViewById(R.id.sl_show_answer);
         assertTrue(HomeTestSupport.texts(answers).contains("查看答案"));
         HomeTestSupport.tap(answers);
