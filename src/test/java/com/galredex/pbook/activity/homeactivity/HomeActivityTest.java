@@ -180,6 +180,8 @@ public class HomeActivityTest {
                 StepTestSupport.reply(GetHomeHeaderResultBean.class, "org/user/getnewplan.json", "customer_id", "10001"), null, null);
         View fairy = tab.requireView().findViewById(R.id.iv_fairy);
         assertTrue(waitFor(() -> fairy.isShown()));
+        // The fairy says what its tap does (the code's words: 点击百花仙子查看信息).
+        assertTrue(shows(tab.requireView().findViewById(R.id.word_iv_fairy), "查看信息"));
         View bubble = tab.requireView().findViewById(R.id.cl_message);
         assertTrue(shows(bubble, "查看信息"));
         HomeTestSupport.tap(fairy);
