@@ -377,7 +377,7 @@ public class HomeScreensTest {
         assertTrue(block.isShown());
         assertEquals("Read one page aloud", ((TextView) block.getRootView().findViewById(R.id.tv_name_first)).getText().toString());
         // While the header's list is folded, as at the start, the block's card opens that task.
-        HomeTestSupport.tap(block.findViewById(R.id.v_bg));
+        HomeTestSupport.tap(a.findViewById(R.id.v_bg));
         assertEquals("Read one page aloud", shadowOf(a).getNextStartedActivity().getStringExtra("taskName"));
         // The header's toggle says 展开 and shows the header's task list, then says 收起.
         View toggle = a.findViewById(R.id.ll_expansion);
