@@ -1959,7 +1959,11 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                # passes (门萨答题赛介绍); the task kinds that the code names: the course task (its screen's doc: 课程任务发布页面)
                # and the evaluation task (its screen's own words: 请输入评量链接)
                'activity_fastlogin_layout/close': '返回', 'activity_ms_enroll/tv_info': '门萨答题赛介绍',
-               'dialog_task_publish/ll_course_task': '课程任务', 'dialog_task_publish/ll_evaluation_task': '评量任务'}
+               'dialog_task_publish/ll_course_task': '课程任务', 'dialog_task_publish/ll_evaluation_task': '评量任务',
+               # (issue 29, round 8, lead) the course kind's choices, each of which sets the kind that the my-courses label then
+               # shows (switchCourseType: 全部, 家长课程, 儿童课程)
+               'popupwindow_switch_course/ll_all': '全部', 'popupwindow_switch_course/ll_parent': '家长课程',
+               'popupwindow_switch_course/ll_child': '儿童课程'}
 # (layout/id) choices that the user ticks and whose text the code reads back and sends as it stands: their text
 SENT_WORDS = {'activity_verify_detail/tv_1': '声音太小', 'activity_verify_detail/tv_2': '发音不准确',
               'activity_verify_detail/tv_3': '朗读不流利', 'activity_verify_detail/tv_4': '内容不完整',

@@ -163,7 +163,7 @@ public class MyCourselistActivity extends BaseActivity implements View.OnClickLi
                 deselectTab(binding.courseStatusCut.tvPre, binding.courseStatusCut.vPre);
                 showFragment(2);
                 break;
-            case R.id.delivery_inquiry:
+            case R.id.tv_course_type:
                 showSwitchPopup();
                 break;
             case R.id.iv_clear:

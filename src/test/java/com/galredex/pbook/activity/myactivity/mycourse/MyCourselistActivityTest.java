@@ -5,6 +5,7 @@ import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 /** Job 38: my courses ask the server for the courses being studied, page 1; the search's clear button empties it. */
@@ -51,6 +53,13 @@ public class MyCourselistActivityTest {
         HomeTestSupport.tap(a.binding.ivClear);
         assertEquals("", a.binding.etSearch.getText().toString());
         assertEquals(android.view.View.GONE, a.binding.ivClear.getVisibility());
+        // The course kind's label opens its choices; 儿童课程 shows on the label and the lists ask for that kind.
+        HomeTestSupport.tap(a.binding.tvCourseType);
+        android.widget.PopupWindow kinds = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(kinds != null && kinds.isShowing());
+        HomeTestSupport.tap(kinds.getContentView().findViewById(R.id.ll_child));
+        assertEquals("儿童课程", a.binding.tvCourseType.getText().toString());
+        assertTrue(waitFor(() -> asked("V3/course/myLessonRecommend.json", "account_type", "2")));
 
         // Adding a course (as the studied courses' page opens it): 添加 sends the course that the list hands on as ticked.
         AddCourseActivity add = Robolectric.buildActivity(AddCourseActivity.class).setup().get();
