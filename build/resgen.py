@@ -995,6 +995,36 @@ def assign_lookups(sources, bindings, classes):
         return None
 
     regions_of = {}
+    src_of = {s.path: s for s in sources}
+
+    def bound_branch(w, lk):
+        """The layouts that class w inflates in the branches (a switch's case, an if's block) where it hands itself
+        to an object of the lookup's class (a fragment that binds a presenter by its page type: presenter.bind(this));
+        None where w has no such branch."""
+        cls = next((sc.name for sc in scope_chain(lk.src, lk.pos) if sc.name), None)
+        paths = named.get(w.rsplit('.', 1)[-1], ())
+        if not cls or len(paths) != 1:
+            return None
+        o = src_of[next(iter(paths))]
+        b, out = o.blank, set()
+        for m in re.finditer(r'(?<![\w.])(\w+)\s*\.\s*\w+\s*\(\s*this\s*\)', b):
+            if (decl_type(o, m.group(1)) or '').rsplit('.', 1)[-1] != cls:
+                continue
+            q = enclosing_brace(b, m.start())
+            if q < 0:
+                return None
+            st, en = q + 1, match_brace(b, q)
+            labels = [q + 1 + c.start() for c in re.finditer(r'\b(?:case\s+[\w.]+\s*:|default\s*:)', b[q + 1:en])]
+            labels = [p for p in labels if b.count('{', q + 1, p) == b.count('}', q + 1, p)]
+            if not labels and not if_branch(b, m.start()):
+                return None
+            st = max([p for p in labels if p < m.start()] or [st])
+            en = min([p for p in labels if p > m.start()] or [en])
+            lays = {r[1] for r in refs_by_src[o.path] if st <= r[0] < en}
+            if not lays:
+                return None
+            out |= lays
+        return out or None
 
     def targets_of(lk):
         """The layouts of a lookup from where it stands: the item types of a multi-type adapter, the layout
@@ -1023,6 +1053,14 @@ def assign_lookups(sources, bindings, classes):
                 t = decl_type(s, lk.recv)
                 if t and t[:1].isupper() and not t.endswith(('Holder', 'View', 'Layout')):
                     targets = layouts_of(t, s)
+                    targets = targets and bound_branch(t, lk) or targets
+                else:  # (a field that holds another class's inflated view: rootView = f.rootView)
+                    mf = re.search(r'(?<![\w.])(?:this\s*\.\s*)?%s\s*=\s*(\w+)\s*\.\s*(\w+)\s*;' % re.escape(lk.recv), s.blank)
+                    t = mf and decl_type(s, mf.group(1))
+                    paths = named.get(t.rsplit('.', 1)[-1], ()) if t else ()
+                    if len(paths) == 1:
+                        targets = {r[1] for r in refs_by_src[next(iter(paths))] if r[3] == mf.group(2)} or None
+                        targets = targets and bound_branch(t, lk) or targets
         holder = False
         if lk.recv and lk.method not in ('findViewById',):
             t = decl_type(s, lk.recv) or ''
@@ -1679,6 +1717,8 @@ def click_does(src, text, at=0):
                     rest = bodies[-1][arm.end():]
                     bodies[-1] = balanced(rest, 0) if rest.startswith('{') else re.split(r'\bcase\b|\bdefault\b|\bbreak\s*;', rest)[0]
                 body = balanced(src.blank, d.end() - 1).strip()[1:-1].strip()
+                g = re.fullmatch(r'if\s*\([^{};]*\)\s*\{\s*([^{};\n]*;)\s*\}', balanced(src.blank, d.end() - 1).strip())
+                body = g.group(1) if g else body  # (one under a guard: if (completed) { share(); })
                 if depth < 2 and not d.group(0).startswith('class') and not re.search(r';\s*\S|\n', body):
                     todo.append((bodies[-1], depth + 1))
     return ('does', text, tuple(b[:3000] for b in bodies))
@@ -1964,6 +2004,10 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                # shows (switchCourseType: 全部, 家长课程, 儿童课程)
                'popupwindow_switch_course/ll_all': '全部', 'popupwindow_switch_course/ll_parent': '家长课程',
                'popupwindow_switch_course/ll_child': '儿童课程'}
+               # (issue 29, round 8 part r8H) the flip-record end page: its to-finish goes to the first card not yet recorded
+               # (goToUnfinishedPage; the first card only where that is the last page); its play opens the page of the
+               # recordings handed in (showhomework.do), which the code calls 成果展示 (the screen, GenSongWebViewActivity, sets no title)
+               'activity_fliprecordrlt/tofinish': '去完成', 'activity_fliprecordrlt/playimg': '成果展示'}
 # (layout/id) choices that the user ticks and whose text the code reads back and sends as it stands: their text
 SENT_WORDS = {'activity_verify_detail/tv_1': '声音太小', 'activity_verify_detail/tv_2': '发音不准确',
               'activity_verify_detail/tv_3': '朗读不流利', 'activity_verify_detail/tv_4': '内容不完整',
