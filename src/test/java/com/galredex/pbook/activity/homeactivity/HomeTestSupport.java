@@ -152,6 +152,7 @@ public final class HomeTestSupport {
     private static android.graphics.Rect bounds(View v, View root) {
         android.graphics.Rect r = new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight());
         if (v != root) ((ViewGroup) root).offsetDescendantRectToMyCoords(v, r);
+        if (v != root) r.offset(v.getScrollX(), v.getScrollY()); // (its own scroll moves its content, not it: a pager past its first page)
         return r;
     }
 

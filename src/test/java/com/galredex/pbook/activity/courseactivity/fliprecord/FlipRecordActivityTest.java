@@ -7,6 +7,12 @@ import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.galredex.pbook.R;
 
 import com.galredex.pbook.bean.course.Ans4Gethomework;
 import com.galredex.pbook.bean.course.CustomModelInfoBean;
@@ -25,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Job 70: a flip-record step builds its cards from the server's models and the user's hand-ins; a recorded card is uploaded. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +79,14 @@ public class FlipRecordActivityTest {
         assertTrue(a.pages.get(0).homeworkItem.getPath().startsWith(server.baseUrl() + "/pic/user/"));
         assertFalse(server.store().stepDone("10001", "s6005"));
         assertTrue(server.store().unknownEndpoints().isEmpty());
+        // The end page shows its own views, not the card's: its replay says so and goes back to the first card.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        a.getPageViewPager().setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        View end = a.adapter.fragments.get(1).rootView;
+        assertFalse(shows(end, "录音"));
+        assertTrue(shows(end, "重新开始"));
+        HomeTestSupport.tap(end.findViewById(R.id.replaytxt));
+        assertEquals(0, a.getPageViewPager().getCurrentItem());
     }
 }
