@@ -2003,7 +2003,7 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                # (issue 29, round 8, lead) the course kind's choices, each of which sets the kind that the my-courses label then
                # shows (switchCourseType: 全部, 家长课程, 儿童课程)
                'popupwindow_switch_course/ll_all': '全部', 'popupwindow_switch_course/ll_parent': '家长课程',
-               'popupwindow_switch_course/ll_child': '儿童课程'}
+               'popupwindow_switch_course/ll_child': '儿童课程',
                # (issue 29, round 8 part r8H) the flip-record end page: its to-finish goes to the first card not yet recorded
                # (goToUnfinishedPage; the first card only where that is the last page); its play opens the page of the
                # recordings handed in (showhomework.do), which the code calls 成果展示 (the screen, GenSongWebViewActivity, sets no title)
