@@ -2007,7 +2007,10 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                # (issue 29, round 8 part r8H) the flip-record end page: its to-finish goes to the first card not yet recorded
                # (goToUnfinishedPage; the first card only where that is the last page); its play opens the page of the
                # recordings handed in (showhomework.do), which the code calls 成果展示 (the screen, GenSongWebViewActivity, sets no title)
-               'activity_fliprecordrlt/tofinish': '去完成', 'activity_fliprecordrlt/playimg': '成果展示'}
+               'activity_fliprecordrlt/tofinish': '去完成', 'activity_fliprecordrlt/playimg': '成果展示',
+               # (issue 29, round 9, lead) the contest description's video, which opens the player with the title it passes (介绍),
+               # as the enrol page's introduction does
+               'activity_ms_description/video_view': '介绍'}
 # (layout/id) choices that the user ticks and whose text the code reads back and sends as it stands: their text
 SENT_WORDS = {'activity_verify_detail/tv_1': '声音太小', 'activity_verify_detail/tv_2': '发音不准确',
               'activity_verify_detail/tv_3': '朗读不流利', 'activity_verify_detail/tv_4': '内容不完整',
