@@ -87,7 +87,7 @@ public class FlipRecordActivityTest {
         assertFalse(shows(end, "录音"));
         assertTrue(shows(end, "重新开始"));
         // Every card is done, so the way to the unfinished ones (去完成) is hidden with its panel.
-        assertFalse(shows(end, "去完成"));
+        assertFalse(end.findViewById(R.id.tofinish).isShown());
         HomeTestSupport.tap(end.findViewById(R.id.replaytxt));
         assertEquals(0, a.getPageViewPager().getCurrentItem());
     }
