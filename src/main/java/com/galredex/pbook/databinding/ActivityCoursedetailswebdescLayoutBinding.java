@@ -100,7 +100,7 @@ public final class ActivityCoursedetailswebdescLayoutBinding implements ViewBind
       }
       CoursedetailsBuyBarBinding binding_buyBar = CoursedetailsBuyBarBinding.bind(buyBar);
 
-      id = R.id.c;
+      id = R.id.web_title_bar;
       View c = ViewBindings.findChildViewById(rootView, id);
       if (c == null) {
         break missingId;

@@ -18,6 +18,7 @@ import com.galredex.pbook.activity.courseactivity.OrderPayActivityTest;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.activity.specol.ordersure.SpecolordersureActivity;
+import com.galredex.pbook.activity.specol.specolwebdesc.SpecoldetailsWebDescActivity;
 import com.galredex.pbook.activity.specol.specoldetails.SpecolTabAcitivity;
 import com.galredex.pbook.activity.specol.waitpay.SpecolorderwaitActivity;
 import com.galredex.pbook.bean.classmanage.ServicePayResultBean;
@@ -73,6 +74,9 @@ public class SpecoldetaisActivityTest {
         assertEquals("sp1", detail.getStringExtra("courseid"));
         SpecoldetaisActivity a = Robolectric.buildActivity(SpecoldetaisActivity.class, detail).setup().get();
         assertTrue(waitFor(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast())));
+        // Its description opens the column's web description page.
+        a.getBuyButton().performClick();
+        Robolectric.buildActivity(SpecoldetailsWebDescActivity.class, shadowOf(a).getNextStartedActivity()).setup();
 
         // Logged in, the order page that the buy button opens (SpecolBuyDoer's extras) submits the order.
         HomeTestSupport.logIn("10002");
