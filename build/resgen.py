@@ -2010,7 +2010,14 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                'activity_fliprecordrlt/tofinish': '去完成', 'activity_fliprecordrlt/playimg': '成果展示',
                # (issue 29, round 9, lead) the contest description's video, which opens the player with the title it passes (介绍),
                # as the enrol page's introduction does
-               'activity_ms_description/video_view': '介绍'}
+               'activity_ms_description/video_view': '介绍',
+               # round 10, part 1: the class's join, which the code names in its reply's toast (加入成功！; 确定 named no
+               # action); the plan share's two choices, which switch the shared plan (the dialog's doc: 可切换试用计划与正式计划);
+               # the clear image of the edit text with a clear (it empties the text, as the searches' 清除); the VIP
+               # panel's more, which only opens the panel's details (展开)
+               'activity_join_class/join_button': '加入', 'dialog_plan_share/rl_try': '试用计划',
+               'dialog_plan_share/rl_buy': '正式计划', 'withclear_edittext_noborder/imageView': '清除',
+               'layout_vip_open/tv_more': '展开'}
 # (layout/id) choices that the user ticks and whose text the code reads back and sends as it stands: their text
 SENT_WORDS = {'activity_verify_detail/tv_1': '声音太小', 'activity_verify_detail/tv_2': '发音不准确',
               'activity_verify_detail/tv_3': '朗读不流利', 'activity_verify_detail/tv_4': '内容不完整',

@@ -213,6 +213,7 @@ public class HomeScreensTest {
                 && asked("org/group/getgrouporder.json", "customer_id", "10002")));
         assertTrue(waitFor(() -> shows(root(a), "学员信息：暂未填写")));
         ((EditText) a.findViewById(R.id.class_code_input)).setText("2002");
+        assertEquals("加入", ((TextView) a.findViewById(R.id.join_button)).getText().toString());
         a.findViewById(R.id.join_button).performClick();
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
@@ -315,6 +316,11 @@ public class HomeScreensTest {
         HomeTestSupport.tap(a.findViewById(R.id.iv_share));
         assertTrue(shown(a.findViewById(R.id.word_iv_share)));
         assertTrue(waitFor(() -> a.getSupportFragmentManager().findFragmentByTag(ShareDialog.TAG) instanceof ShareDialog));
+        // Its choice of the formal plan says so, and picks it.
+        ShareDialog share = (ShareDialog) a.getSupportFragmentManager().findFragmentByTag(ShareDialog.TAG);
+        assertEquals(List.of("正式计划"), HomeTestSupport.texts(share.binding.buyLayout));
+        HomeTestSupport.tap(share.binding.buyLayout);
+        assertFalse(share.isTrial);
         // The purchase of a plan that posts a box, for a user with no address yet: the empty address row says where it
         // leads, and the tap opens the address picker.
         PurchasePlanConfirmationActivity buyPlan = Robolectric.buildActivity(PurchasePlanConfirmationActivity.class,
