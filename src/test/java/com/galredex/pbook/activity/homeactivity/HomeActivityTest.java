@@ -218,12 +218,12 @@ public class HomeActivityTest {
         return -1;
     }
 
-    /** Taps the card at a position: the song names of the player it opens. */
+    /** Taps the card at a position as a user does (it holds the card's name): the song names of the player it opens. */
     private static List<String> songsOpened(HomeActivity home, RecyclerView list, int position) {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         while (shadowOf(home).getNextStartedActivity() != null) ;
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.cl_task).performClick();
+        HomeTestSupport.tap(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.cl_task));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(AiMusicActivity.class.getName(), next.getComponent().getClassName());
         List<String> names = new ArrayList<>();
