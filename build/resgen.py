@@ -2018,6 +2018,12 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                'activity_join_class/join_button': '加入', 'dialog_plan_share/rl_try': '试用计划',
                'dialog_plan_share/rl_buy': '正式计划', 'withclear_edittext_noborder/imageView': '清除',
                'layout_vip_open/tv_more': '展开'}
+               # round 10, part 2: the settings' WeChat row, which binds WeChat while unbound (绑定成功) and asks to unbind
+               # once bound, its icon showing which (the code's name for the row: 微信绑定 / 解除绑定入口); the input box's
+               # clear, which empties the text (清除, as the searches' clears); the area picker's confirm, which hands the
+               # chosen area on (its listener's onConfirm; a stale district's index moved back to 0 is no restart)
+               'my_setting_new/lay1': '微信绑定', 'withclear_edittext_noborder/imageView': '清除',
+               'areadialog_layout/tv_confirm': '确定'}
 # (layout/id) choices that the user ticks and whose text the code reads back and sends as it stands: their text
 SENT_WORDS = {'activity_verify_detail/tv_1': '声音太小', 'activity_verify_detail/tv_2': '发音不准确',
               'activity_verify_detail/tv_3': '朗读不流利', 'activity_verify_detail/tv_4': '内容不完整',
@@ -3234,7 +3240,8 @@ def main():
     facts_by_src = {s.path: view_facts(s) for s in app_sources if s.pkg != BINDING_PKG}
     screen_titles(app_sources)
     SCREEN_NAMES.update(s.top for s in app_sources if not s.top.endswith('Activity') and is_a(top_class[s.path], 'android.app.Activity'))
-    # the files of screen classes; dead: those of a fragment, dialog or popup that no other code makes or opens
+    # the files of screen classes; dead: those of a fragment, dialog or popup that no other code makes or opens (also
+    # through its nested Builder: new AreaDialog.Builder(this).create(...))
     screens, dead = set(), set()
     for s in app_sources:
         fq = top_class[s.path]
@@ -3242,7 +3249,7 @@ def main():
             screens.add(s.path)
             if not is_a(fq, 'android.app.Activity') and not any(
                     o is not s and resolve(m.group(1), o, CLASSES) == fq for o in app_sources if s.top in o.blank
-                    for m in re.finditer(r'(?<![\w.])(%s)\s*(?:\(|<|::\s*class\b|\.\s*class\b|\.\s*[a-z]\w*\s*\()' % s.top, o.blank)):
+                    for m in re.finditer(r'(?<![\w.])(%s)\s*(?:\(|<|::\s*class\b|\.\s*class\b|\.\s*[a-z]\w*\s*\(|\.\s*Builder\s*\()' % s.top, o.blank)):
                 dead.add(s.path)
     # file -> ids that its click handling compares or names -> what the click does
     clicked_ids = collections.defaultdict(lambda: collections.defaultdict(set))

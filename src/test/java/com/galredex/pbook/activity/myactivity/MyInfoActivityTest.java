@@ -79,7 +79,8 @@ public class MyInfoActivityTest {
         AddresschangeActivity address = Robolectric.buildActivity(AddresschangeActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
         address.findViewById(R.id.edit_area).performClick();
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof AreaDialog && ShadowDialog.getLatestDialog().isShowing()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(shows(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm), "确定"));
+        HomeTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         assertEquals("江苏南京玄武", ((TextView) address.findViewById(R.id.edit_area)).getText().toString());
         assertEquals("[]", server.store().unknownEndpoints().toString());
     }

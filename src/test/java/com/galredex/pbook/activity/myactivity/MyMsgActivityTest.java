@@ -51,7 +51,8 @@ public class MyMsgActivityTest {
         // "Mark all as read", confirmed, marks every message of the user read on the server.
         // SingleClickListener ignores a tap less than a second after the last one (the first, after time 0).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        a.findViewById(R.id.tv_all_read).performClick();
+        assertTrue(HomeTestSupport.shows(a.findViewById(R.id.tv_all_read), "标记所有消息为已读"));
+        HomeTestSupport.tap(a.findViewById(R.id.tv_all_read));
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null));
         MyNewMySettingActivityTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
         assertTrue(waitFor(() -> server.store().where("messages", m -> "10001".equals(m.get("customer_id").getAsString())).stream()

@@ -73,7 +73,7 @@ public class MyNewMySettingActivityTest {
         // screen uses, shows nothing here.
         assertTrue(HomeTestSupport.shows(settings.findViewById(R.id.lay_clearcache), "缓存管理"));
         assertTrue(HomeTestSupport.shows(settings.findViewById(R.id.lay_get_code_value), "扫一扫"));
-        assertTrue(HomeTestSupport.shows(new UIBean(settings).get(201), "解除绑定"));
+        assertTrue(HomeTestSupport.shows(new UIBean(settings).get(201), "微信绑定"));
         assertEquals("退出当前账号", ((TextView) settings.findViewById(R.id.btn_exit)).getText().toString());
         assertEquals("", ((TextView) settings.findViewById(R.id.right_text)).getText().toString());
         settings.findViewById(R.id.lay_ts).performClick();
