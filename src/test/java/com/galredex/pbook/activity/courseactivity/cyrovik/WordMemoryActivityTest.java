@@ -98,6 +98,8 @@ public class WordMemoryActivityTest {
         for (int i = 1; i <= 11; i++) cards.append(i > 1 ? "," : "").append("{model_id:'c").append(i).append("',model_type:'2',model_text:'card ").append(i).append("'}");
         a.mediaHelper.onAfterNet("/course/stepmodel.json", new Gson().fromJson("{rlt_code:'00',rlt_data:[" + cards + "]}", Ans4Stepmodel.class), null, null);
         assertEquals(3, a.pages.size());
+        assertTrue(shows(a.findViewById(R.id.word_box_centersu), "翻页"));
+        assertFalse(a.binding.leftSu.isShown()); // (the first page's arrows are not yet bound)
         HomeTestSupport.tap(a.binding.centerSu);
         assertEquals(1, a.binding.pager.getCurrentItem());
         HomeTestSupport.tap(a.binding.rightSu);
