@@ -664,6 +664,8 @@ def find_lookups(src):
             if mc:
                 t = t or mc.group(1)
                 left = left[:mc.start()]
+                mp = re.search(r'=\s*(?:\(\s*)+$', left)  # (x = ((T) v.findViewById(R.id.y)): the cast in parentheses)
+                left = left[:mp.start() + 1] if mp else left
             v, dt = left_assignment(src, left)
             if v:
                 var = v
@@ -2024,6 +2026,21 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                # chosen area on (its listener's onConfirm; a stale district's index moved back to 0 is no restart)
                'my_setting_new/lay1': '微信绑定', 'withclear_edittext_noborder/imageView': '清除',
                'areadialog_layout/tv_confirm': '确定'}
+               # round 10, part 5
+               # (the video homework's shooting image, whose tap opens the camera through the permission's listener: 录像, as the
+               # task hand-in's choice that opens the same CameraActivity; the reading comprehension's arrow, which first hides
+               # the page label and the options (the screen starts expanded): 收起; the repeat-read video's button, whose tap
+               # plays it (播放失败，请稍后再试) and which shows its play picture where the video stops)
+               'activity_homework_video/iv_shooting': '录像', 'activity_reading_comprehension/iv_show_all': '收起',
+               'repeatlokk_video/btn': '播放',
+               # (hand-edited layouts, which name these words) the follow-read row's record button (its listener, RecordClickListener,
+               # lies in another file; the row sets 点击录音 beside it); the point-read cover's two mode buttons, inside the cover
+               # (home_lay) that the code shows only on the cover page, where it wires them (the code's 点读布局 / 播放布局)
+               'item_fread_layout/img_dorecord': '录音', 'fragment_epr_homepage/lay_read': '点读',
+               'fragment_epr_homepage/lay_play': '播放',
+               # (a hand-edited layout) the interactive video's recording rings, shown (instead of the record buttons) only while
+               # a recording runs, whose tap ends it (the code's 结束录音)
+               'fragment_combination/cpv1': '结束录音', 'fragment_combination/cpv2': '结束录音'}
 # (layout/id) choices that the user ticks and whose text the code reads back and sends as it stands: their text
 SENT_WORDS = {'activity_verify_detail/tv_1': '声音太小', 'activity_verify_detail/tv_2': '发音不准确',
               'activity_verify_detail/tv_3': '朗读不流利', 'activity_verify_detail/tv_4': '内容不完整',
