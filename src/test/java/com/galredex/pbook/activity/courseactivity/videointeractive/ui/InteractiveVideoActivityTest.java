@@ -92,12 +92,17 @@ public class InteractiveVideoActivityTest {
         assertEquals(server.baseUrl() + "/pic/files/tone.wav", exercise.audioPlayer.getSourceUrl());
         assertTrue(speaker.getDrawable() instanceof AnimationDrawable);
         View record2 = page.getView().findViewById(R.id.iv_record2);
+        assertFalse(page.CircularProgressView2.isShown()); // (the ring shows only while recording)
         // SingleClickListener drops clicks within a second of boot (Robolectric's clock starts at 0).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         HomeTestSupport.tap(record2);
         assertTrue(waitFor(() -> page.mCurrentRecordCircularProgressView == page.CircularProgressView2));
         assertTrue(page.CircularProgressView2.isShown());
         assertFalse(record2.isShown());
+        // The ring's tap ends the recording (结束录音) and gives the record button back.
+        assertEquals("结束录音", ((TextView) page.getView().findViewById(R.id.word_cpv2)).getText().toString());
+        HomeTestSupport.tap(page.CircularProgressView2);
+        assertTrue(record2.isShown());
         // An exercise without audio hides the speaker, and its word with it: it takes no room.
         a.interactiveData.getItems().get(0).getExercises().get(0).setAudio(null);
         VideoInteractiveActivity silent = Robolectric.buildActivity(VideoInteractiveActivity.class,
