@@ -8,6 +8,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+import com.galredex.pbook.R;
 import com.galredex.pbook.bean.course.Ans4Gethomework;
 import com.galredex.pbook.bean.course.Stepmodelinfo;
 import java.io.File;
@@ -68,6 +71,10 @@ public class FollowReadActivityTest {
         assertTrue(sentence.getCustomModelInfoBean().isHomeworkFinished);
         assertTrue(sentence.getCustomModelInfoBean().homeworkItem.getPath().startsWith(server.baseUrl() + "/pic/user/"));
         assertEquals(100, sentence.getCustomModelInfoBean().total_score);
+        // The sentence's row offers its record button (录音); the end row hides the sentence's buttons.
+        View open = a.adapter.getView(0, null, a.binding.listview), end = a.adapter.getView(1, null, a.binding.listview);
+        assertEquals("录音", ((TextView) open.findViewById(R.id.word_img_dorecord)).getText().toString());
+        assertEquals(View.GONE, ((View) end.findViewById(R.id.lay_titile).getParent()).getVisibility());
         // The other children's picture: its word names the screen that its tap opens.
         android.view.ViewGroup box = (android.view.ViewGroup) a.binding.otherchildimg.getParent();
         assertEquals(java.util.List.of("其他小朋友录音"), HomeTestSupport.texts(box.getChildAt(box.indexOfChild(a.binding.otherchildimg) + 1)));
