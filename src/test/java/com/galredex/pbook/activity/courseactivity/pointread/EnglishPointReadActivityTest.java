@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.junit.Assert.assertEquals;
 
+import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.bean.course.Ans4Stepmodel;
@@ -52,6 +53,12 @@ public class EnglishPointReadActivityTest {
         assertEquals("On the farm", a.readItems.get(0).getItemList().get(0).text);
         assertEquals(2, a.readItems.get(1).getItemList().size());
         assertEquals("pig", a.readItems.get(1).getItemList().get(1).text);
+        // The cover offers its two modes (点读, 播放); 点读 turns to the first page.
+        assertTrue(waitFor(() -> a.findViewById(R.id.lay_read) != null));
+        assertEquals(java.util.List.of("点读"), HomeTestSupport.texts(a.findViewById(R.id.lay_read)));
+        HomeTestSupport.tap(a.findViewById(R.id.lay_read));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        assertEquals(1, a.pager.getCurrentItem());
         assertTrue(waitFor(() -> StepTestSupport.done("10001", "p601", "s6002")));
         assertTrue(server.store().unknownEndpoints().isEmpty());
     }
