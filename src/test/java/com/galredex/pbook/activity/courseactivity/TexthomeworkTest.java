@@ -150,6 +150,7 @@ public class TexthomeworkTest {
         assertEquals("A cat sat.", shown(reviewed, R.id.homework_text));
         assertEquals("Ms Green", shown(reviewed, R.id.teachername));
         assertEquals("Well done!", shown(reviewed, R.id.teacherdesc));
+        assertFalse(shows(reviewed, "送花")); // (its ratings show their content: nothing there sends a flower)
         assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 
@@ -199,6 +200,12 @@ public class TexthomeworkTest {
                 new Intent().putExtra("stepinfo", step).putExtra("isfirst", true)).setup();
         HomeworkVideoActivity a = screen.get();
         assertTrue(waitFor(() -> asked("course/gethomework.json", "customer_id", "10001", "step_id", "s1021")));
+        // The shooting picture (录像) opens the camera.
+        assertEquals("录像", ((TextView) a.findViewById(R.id.word_iv_shooting)).getText().toString());
+        shadowOf(a.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO",
+                "android.permission.READ_MEDIA_VIDEO", "android.permission.WRITE_EXTERNAL_STORAGE");
+        HomeTestSupport.tap(a.findViewById(R.id.iv_shooting));
+        assertTrue(waitFor(() -> HomeTestSupport.started(a, com.galredex.pbook.activity.courseactivity.homeworkvideo.CameraActivity.class)));
         TextView word = a.findViewById(R.id.word_iv_play);
         assertFalse(shown(word));
         File video = new File(a.getCacheDir(), "cat.mp4");
