@@ -2041,6 +2041,9 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                # (a hand-edited layout) the interactive video's recording rings, shown (instead of the record buttons) only while
                # a recording runs, whose tap ends it (the code's 结束录音)
                'fragment_combination/cpv1': '结束录音', 'fragment_combination/cpv2': '结束录音'}
+               # round 10, part 6: the video players' bars (SimplePlayActivity, MyVideoPlayActivity): the speed, empty until a
+               # speed is chosen (then 1.25X...), opens the speed choices, which the bars' code calls 倍速
+               'layout_video_control_bar_v/tv_speed': '倍速', 'layout_video_control_bar_h/tv_speed': '倍速'}
 # (layout/id) choices that the user ticks and whose text the code reads back and sends as it stands: their text
 SENT_WORDS = {'activity_verify_detail/tv_1': '声音太小', 'activity_verify_detail/tv_2': '发音不准确',
               'activity_verify_detail/tv_3': '朗读不流利', 'activity_verify_detail/tv_4': '内容不完整',
@@ -2490,7 +2493,7 @@ class LayoutBuilder:
             # a text that the code reads back is the user's choice: the word is only a hint there)
             if clicked_text and not is_a(fq, 'android.widget.CheckBox') and not is_a(fq, 'android.widget.Switch'):
                 read = self.calls(rid, 'read') and self.name + '/' + rid not in SENT_WORDS
-                word = None if self.filled and self.calls(rid, 'text') else self.word(rid, hint=read)
+                word = None if self.filled and self.calls(rid, 'text') and self.name + '/' + rid not in WHOLE_WORDS else self.word(rid, hint=read)  # (one that WHOLE_WORDS names has its word there too)
                 if word:
                     n.attrs['android:hint' if read else 'android:text'] = word
             if is_a(fq, 'androidx.recyclerview.widget.RecyclerView'):

@@ -70,8 +70,10 @@ public class MyVideoListActivityTest {
                 + video + "'}]}", Ans4Stepmodel.class), null, null);
         // The cast button takes clicks a second apart.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        // A tap on the video shows the portrait bar; its speed opens the speed panel, and 1.25X chosen there shows on the bar.
+        // A tap on the video shows the portrait bar; its speed (倍速 until one is chosen) opens the speed panel, and 1.25X
+        // chosen there shows on the bar.
         HomeTestSupport.tap(play.binding.viewHolder);
+        assertEquals("倍速", play.binding.verticalBar.tv_speed.getText().toString());
         HomeTestSupport.tap(play.binding.verticalBar.tv_speed);
         shadowOf(Looper.getMainLooper()).idle();
         SpeedDialogV panel = (SpeedDialogV) play.speedDialog;
