@@ -2044,6 +2044,10 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                # round 10, part 6: the video players' bars (SimplePlayActivity, MyVideoPlayActivity): the speed, empty until a
                # speed is chosen (then 1.25X...), opens the speed choices, which the bars' code calls 倍速
                'layout_video_control_bar_v/tv_speed': '倍速', 'layout_video_control_bar_h/tv_speed': '倍速'}
+               # round 10, part 7: the course and special-column detail pages' title bar, inlined by hand in their shared
+               # layout (the included one is also shown, unhandled, by SpecoldetailsWebDescActivity): both pages' share doers
+               # (CourseShareDoer, SpecolShareDoer) finish on back and share on share, through the host's getters
+               'activity_coursedetails_layout/back_button': '返回', 'activity_coursedetails_layout/share_button': '分享'}
 # (layout/id) choices that the user ticks and whose text the code reads back and sends as it stands: their text
 SENT_WORDS = {'activity_verify_detail/tv_1': '声音太小', 'activity_verify_detail/tv_2': '发音不准确',
               'activity_verify_detail/tv_3': '朗读不流利', 'activity_verify_detail/tv_4': '内容不完整',

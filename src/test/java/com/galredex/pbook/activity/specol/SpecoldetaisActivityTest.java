@@ -74,6 +74,8 @@ public class SpecoldetaisActivityTest {
         assertEquals("sp1", detail.getStringExtra("courseid"));
         SpecoldetaisActivity a = Robolectric.buildActivity(SpecoldetaisActivity.class, detail).setup().get();
         assertTrue(waitFor(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast())));
+        // Its back button (SpecolShareDoer finishes the page) says so.
+        assertTrue(HomeTestSupport.shows(a.binding.titleBar.getRoot(), "返回"));
         // Its description opens the column's web description page.
         a.getBuyButton().performClick();
         Robolectric.buildActivity(SpecoldetailsWebDescActivity.class, shadowOf(a).getNextStartedActivity()).setup();
