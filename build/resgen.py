@@ -2019,13 +2019,13 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                # panel's more, which only opens the panel's details (展开)
                'activity_join_class/join_button': '加入', 'dialog_plan_share/rl_try': '试用计划',
                'dialog_plan_share/rl_buy': '正式计划', 'withclear_edittext_noborder/imageView': '清除',
-               'layout_vip_open/tv_more': '展开'}
+               'layout_vip_open/tv_more': '展开',
                # round 10, part 2: the settings' WeChat row, which binds WeChat while unbound (绑定成功) and asks to unbind
                # once bound, its icon showing which (the code's name for the row: 微信绑定 / 解除绑定入口); the input box's
                # clear, which empties the text (清除, as the searches' clears); the area picker's confirm, which hands the
                # chosen area on (its listener's onConfirm; a stale district's index moved back to 0 is no restart)
-               'my_setting_new/lay1': '微信绑定', 'withclear_edittext_noborder/imageView': '清除',
-               'areadialog_layout/tv_confirm': '确定'}
+               'my_setting_new/lay1': '微信绑定',
+               'areadialog_layout/tv_confirm': '确定',
                # round 10, part 5
                # (the video homework's shooting image, whose tap opens the camera through the permission's listener: 录像, as the
                # task hand-in's choice that opens the same CameraActivity; the reading comprehension's arrow, which first hides
@@ -2040,10 +2040,10 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                'fragment_epr_homepage/lay_play': '播放',
                # (a hand-edited layout) the interactive video's recording rings, shown (instead of the record buttons) only while
                # a recording runs, whose tap ends it (the code's 结束录音)
-               'fragment_combination/cpv1': '结束录音', 'fragment_combination/cpv2': '结束录音'}
+               'fragment_combination/cpv1': '结束录音', 'fragment_combination/cpv2': '结束录音',
                # round 10, part 6: the video players' bars (SimplePlayActivity, MyVideoPlayActivity): the speed, empty until a
                # speed is chosen (then 1.25X...), opens the speed choices, which the bars' code calls 倍速
-               'layout_video_control_bar_v/tv_speed': '倍速', 'layout_video_control_bar_h/tv_speed': '倍速'}
+               'layout_video_control_bar_v/tv_speed': '倍速', 'layout_video_control_bar_h/tv_speed': '倍速',
                # round 10, part 7: the course and special-column detail pages' title bar, inlined by hand in their shared
                # layout (the included one is also shown, unhandled, by SpecoldetailsWebDescActivity): both pages' share doers
                # (CourseShareDoer, SpecolShareDoer) finish on back and share on share, through the host's getters
