@@ -2047,7 +2047,10 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                # round 10, part 7: the course and special-column detail pages' title bar, inlined by hand in their shared
                # layout (the included one is also shown, unhandled, by SpecoldetailsWebDescActivity): both pages' share doers
                # (CourseShareDoer, SpecolShareDoer) finish on back and share on share, through the host's getters
-               'activity_coursedetails_layout/back_button': '返回', 'activity_coursedetails_layout/share_button': '分享'}
+               'activity_coursedetails_layout/back_button': '返回', 'activity_coursedetails_layout/share_button': '分享',
+               # round 10, lead: the home header's week score, which opens the fairy's message screen as the fairy and its
+               # bubble's button do (the code's words for that: 点击百花仙子查看信息); 消息 came from the class name
+               'layout_home_header/iv_week_score': '查看信息', 'layout_home_header/tv_week_score': '查看信息'}
 # (layout/id) choices that the user ticks and whose text the code reads back and sends as it stands: their text
 SENT_WORDS = {'activity_verify_detail/tv_1': '声音太小', 'activity_verify_detail/tv_2': '发音不准确',
               'activity_verify_detail/tv_3': '朗读不流利', 'activity_verify_detail/tv_4': '内容不完整',
