@@ -276,8 +276,11 @@ public class HomeScreensTest {
         assertTrue(delete.isShown() && delete.getWidth() > 0 && delete.getHeight() > 0);
         assertEquals("删除", ((TextView) classes.getChildAt(0).findViewById(R.id.word_iv_delete)).getText().toString());
         delete.performClick();
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        // (the question is looked for among the shown dialogs: the student-info prompt may come in later)
+        android.app.Dialog[] asking = {null};
+        assertTrue(waitFor(() -> (asking[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
+                && HomeTestSupport.texts(d.getWindow().getDecorView()).contains("取消")).findFirst().orElse(null)) != null));
+        View ask = asking[0].getWindow().getDecorView();
         assertEquals(List.of("取消", "确定"), HomeTestSupport.texts(ask));
         int[] left = {0};
         vm.getLeaveResult().observe(a, msg -> left[0]++);
