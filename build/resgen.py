@@ -2051,6 +2051,12 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                # round 10, lead: the home header's week score, which opens the fairy's message screen as the fairy and its
                # bubble's button do (the code's words for that: 点击百花仙子查看信息); 消息 came from the class name
                'layout_home_header/iv_week_score': '查看信息', 'layout_home_header/tv_week_score': '查看信息'}
+               # round 10, part 8: the grammar practice's previous page, whose other way the code calls 下一题 (the text it sets
+               # on tv_right); the weekly report's activities' confirm, whose own words name it (生成周报失败; the page it opens
+               # says 正在生成周报); the drama game result's retry (it opens the game again, as the word result's 再来一次) and
+               # its finish (it tells the game it is over and closes)
+               'activity_grammar_exercise/tv_left': '上一题', 'activity_activities_attended/tv_confirm': '生成周报',
+               'layout_drama_game_result/tv_restart': '再来一次', 'layout_drama_game_result/tv_complete': '完成'}
 # (layout/id) choices that the user ticks and whose text the code reads back and sends as it stands: their text
 SENT_WORDS = {'activity_verify_detail/tv_1': '声音太小', 'activity_verify_detail/tv_2': '发音不准确',
               'activity_verify_detail/tv_3': '朗读不流利', 'activity_verify_detail/tv_4': '内容不完整',

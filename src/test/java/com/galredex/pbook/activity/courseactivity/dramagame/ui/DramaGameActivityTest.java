@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import com.galredex.pbook.R;
 
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
@@ -59,5 +60,12 @@ public class DramaGameActivityTest {
         // Acting (speech, a stand-in that is not there) ends the play: not done yet.
         assertFalse(server.store().stepDone("10001", "s6013"));
         assertTrue(server.store().unknownEndpoints().isEmpty());
+        // The result page at the play's end (DramaGameDetailActivity passes the count): its finish and its retry, which opens the play again.
+        ResultActivity end = Robolectric.buildActivity(ResultActivity.class, new Intent().putExtra("count", "2")).setup().get();
+        assertEquals("完成", ((TextView) end.findViewById(R.id.tv_complete)).getText().toString());
+        TextView retry = end.findViewById(R.id.tv_restart);
+        assertEquals("再来一次", retry.getText().toString());
+        HomeTestSupport.tap(retry);
+        assertTrue(HomeTestSupport.started(end, DramaGameActivity.class));
     }
 }
