@@ -2050,7 +2050,7 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                'activity_coursedetails_layout/back_button': '返回', 'activity_coursedetails_layout/share_button': '分享',
                # round 10, lead: the home header's week score, which opens the fairy's message screen as the fairy and its
                # bubble's button do (the code's words for that: 点击百花仙子查看信息); 消息 came from the class name
-               'layout_home_header/iv_week_score': '查看信息', 'layout_home_header/tv_week_score': '查看信息'}
+               'layout_home_header/iv_week_score': '查看信息', 'layout_home_header/tv_week_score': '查看信息',
                # round 10, part 8: the grammar practice's previous page, whose other way the code calls 下一题 (the text it sets
                # on tv_right); the weekly report's activities' confirm, whose own words name it (生成周报失败; the page it opens
                # says 正在生成周报); the drama game result's retry (it opens the game again, as the word result's 再来一次) and
