@@ -916,7 +916,7 @@ public class TaskPublishEditActivity extends ShortAudioBaseActivity
     public void onClick(View v) {
         int id = v.getId();
         // canReply toggles between "0" and "1", and the icon is kept in step with the value.
-        if (R.id.iv_select == id) {
+        if (R.id.select_icon == id) {
             if ("0".equals(canReply)) {
                 selectIcon.setImageResource(R.drawable.icon_selected_green);
                 canReply = "1";
@@ -924,7 +924,7 @@ public class TaskPublishEditActivity extends ShortAudioBaseActivity
                 selectIcon.setImageResource(R.drawable.icon_no_select_green);
                 canReply = "0";
             }
-        } else if (R.id.iv_select_try == id) {
+        } else if (R.id.select_try_icon == id) {
 
             trialEnabled = !trialEnabled;
             if(trialEnabled){

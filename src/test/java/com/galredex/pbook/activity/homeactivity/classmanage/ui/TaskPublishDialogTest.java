@@ -96,6 +96,8 @@ public class TaskPublishDialogTest {
         find(a.findViewById(R.id.rich_edit_view), IEditView.class).setContent("Read page two aloud");
         ((EditText) a.findViewById(R.id.task_title_input)).setText("Page two");
         ((EditText) a.findViewById(R.id.task_desc_input)).setText("Read it to a parent");
+        HomeTestSupport.tap(a.findViewById(R.id.select_icon));
+        HomeTestSupport.tap(a.findViewById(R.id.select_try_icon));
         a.findViewById(R.id.tv_publish).performClick();
         // The confirmation (a dialog, or a DialogX view over the screen) publishes on "确定".
         assertTrue(waitFor(() -> click(a.getWindow().getDecorView(), "确定")
@@ -106,6 +108,9 @@ public class TaskPublishDialogTest {
         JsonObject task = tasks.get(1).getAsJsonObject();
         assertEquals("Page two", task.get("task_name").getAsString());
         assertTrue(task.get("task_info").getAsString().contains("Read page two aloud"));
+        // The reply and trial ticks tapped above are sent with the task.
+        assertEquals("1", task.get("can_reply").getAsString());
+        assertEquals("1", task.get("trial_status").getAsString());
 
         // A picture for the task is uploaded for the class; the server keeps it and serves it back.
         File pic = new File(a.getCacheDir(), "page.jpg");
