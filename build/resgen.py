@@ -2057,6 +2057,10 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                # its finish (it tells the game it is over and closes)
                'activity_grammar_exercise/tv_left': '上一题', 'activity_activities_attended/tv_confirm': '生成周报',
                'layout_drama_game_result/tv_restart': '再来一次', 'layout_drama_game_result/tv_complete': '完成'}
+               # round 10, part 4
+               # (the task list's order switch, shown at start with no text: the code sets its two words,
+               # 顺序调节 and 确定, as \u escapes, which the rules do not read; as activity_task_group_manage's sort_button)
+               'activity_teacher_learn_task/tv_sort': '顺序调节'}
 # (layout/id) choices that the user ticks and whose text the code reads back and sends as it stands: their text
 SENT_WORDS = {'activity_verify_detail/tv_1': '声音太小', 'activity_verify_detail/tv_2': '发音不准确',
               'activity_verify_detail/tv_3': '朗读不流利', 'activity_verify_detail/tv_4': '内容不完整',

@@ -59,7 +59,9 @@ public class RmdCourseListActivityV2Test {
         a.packageFragment.onAfterNet("/coursegroup/myrecommendcoursegrouplist.json", StepTestSupport.reply(Ans4RmdCoursePackagelistBean.class,
                 "coursegroup/myrecommendcoursegrouplist.json", "customer_id", "10001", "page_id", "1"), null, null);
         assertTrue(waitFor(() -> a.packageFragment.recyclerView.getChildCount() > 0));
-        HomeTestSupport.tap(a.packageFragment.recyclerView.getChildAt(0).findViewById(R.id.txt4));
+        View recommend = a.packageFragment.recyclerView.getChildAt(0).findViewById(R.id.txt4);
+        assertTrue(HomeTestSupport.shows(recommend, "推荐得奖学金"));
+        HomeTestSupport.tap(recommend);
         RmdCourseDialogActivity share = Robolectric.buildActivity(RmdCourseDialogActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         String qcode = CommonUtils.fileHelper.encodeIds("2", "201", "10001");
         assertFalse(qcode.isEmpty());

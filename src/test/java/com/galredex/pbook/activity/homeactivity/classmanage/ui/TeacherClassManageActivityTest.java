@@ -64,6 +64,7 @@ public class TeacherClassManageActivityTest {
         Intent i = new Intent().putExtra("leaderId", "10002").putExtra("classId", "c1");
         TeacherTaskOrMessageListActivity list = Robolectric.buildActivity(TeacherTaskOrMessageListActivity.class, i).setup().get();
         assertTrue(waitFor(() -> asked("org/leader/gettaskpage.json", "class_id", "c1", "leader_id", "10002")));
+        assertTrue(HomeTestSupport.shows(list.findViewById(R.id.tv_sort), "顺序调节"));
         // Class c2's music task (its songs) is edited in the music editor.
         TeacherTaskOrMessageListActivity songs = Robolectric.buildActivity(TeacherTaskOrMessageListActivity.class, new Intent(i).putExtra("classId", "c2")).setup().get();
         assertTrue(waitFor(() -> asked("org/leader/gettaskpage.json", "class_id", "c2", "leader_id", "10002")));
