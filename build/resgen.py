@@ -2056,7 +2056,7 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                # says 正在生成周报); the drama game result's retry (it opens the game again, as the word result's 再来一次) and
                # its finish (it tells the game it is over and closes)
                'activity_grammar_exercise/tv_left': '上一题', 'activity_activities_attended/tv_confirm': '生成周报',
-               'layout_drama_game_result/tv_restart': '再来一次', 'layout_drama_game_result/tv_complete': '完成'}
+               'layout_drama_game_result/tv_restart': '再来一次', 'layout_drama_game_result/tv_complete': '完成',
                # round 10, part 4
                # (the task list's order switch, shown at start with no text: the code sets its two words,
                # 顺序调节 and 确定, as \u escapes, which the rules do not read; as activity_task_group_manage's sort_button)
