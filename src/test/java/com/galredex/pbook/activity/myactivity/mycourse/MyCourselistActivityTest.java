@@ -44,8 +44,9 @@ public class MyCourselistActivityTest {
         HomeTestSupport.logIn("10001");
         MyCourselistActivity a = Robolectric.buildActivity(MyCourselistActivity.class).setup().get();
         assertTrue(waitFor(() -> asked("V3/course/myLessonRecommend.json", "customer_id", "10001", "study_status", "1", "page_id", "1")));
-        // The finished courses' tab asks for the courses whose every step is done.
-        a.binding.courseStatusCut.rlEnd.performClick();
+        // The finished courses' tab (已完成) asks for the courses whose every step is done.
+        assertTrue(HomeTestSupport.shows(a.binding.courseStatusCut.rlEnd, "已完成"));
+        HomeTestSupport.tap(a.binding.courseStatusCut.rlEnd);
         assertTrue(waitFor(() -> asked("V3/course/myLessonRecommend.json", "customer_id", "10001", "study_status", "0", "course_status", "1")));
         // While the search holds text its clear button shows, with its word; a tap empties the search.
         a.binding.etSearch.setText("farm");
