@@ -2595,7 +2595,7 @@ class LayoutBuilder:
             box = box and not self.calls(n.rid, 'loaded') and not self.calls(n.rid, 'invisible')  # (a picture that the code loads is content: no word; one it makes INVISIBLE keeps its room and its word would stay)
             shown_large = self.calls(n.rid, 'loaded') and any(isinstance(f, tuple) and f[0] == 'does' and 'ImageViewActivity' in ' '.join((f[1],) + f[2])
                                                                 for f in self.facts.get(n.rid, ()))  # (a loaded picture whose tap shows it large is content)
-            word = ('android:visibility' not in n.attrs or hides or box or 'shown at start' in self.facts.get(n.rid, ())) and not (self.filled and not (hides or box) and self.calls(n.rid, 'toggled')) and \
+            word = ('android:visibility' not in n.attrs or hides and not self.calls(n.rid, 'invisible') or box or 'shown at start' in self.facts.get(n.rid, ())) and not (self.filled and not (hides or box) and self.calls(n.rid, 'toggled')) and \
                 not shown_large and self.word(n.rid, self.calls(n.rid, 'picture'))  # (in a list item: a control image's, unless shown by a condition where the word can't hide with it)
             if word:
                 w = Node('TextView', {'android:id': '@+id/word_' + n.rid, 'android:text': word})

@@ -102,6 +102,8 @@ public class TalvoLinActivityTest {
         View[] cow = new View[1];
         assertTrue(waitFor(() -> (cow[0] = withText(pages, "cow ")) != null));
         assertTrue(shows(pages, "farm. "));
+        // One page: its arrows stay INVISIBLE, keeping their room, so they carry no word (it would stay shown).
+        assertTrue(a.findViewById(R.id.word_iv_n) == null && a.findViewById(R.id.word_iv_p) == null);
         HomeTestSupport.tap(a.findViewById(R.id.iv_listen_top));
         HomeTestSupport.tap(cow[0]);
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());

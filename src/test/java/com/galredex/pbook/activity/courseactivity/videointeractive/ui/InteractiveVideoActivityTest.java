@@ -99,6 +99,8 @@ public class InteractiveVideoActivityTest {
         assertTrue(waitFor(() -> page.mCurrentRecordCircularProgressView == page.CircularProgressView2));
         assertTrue(page.CircularProgressView2.isShown());
         assertFalse(record2.isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(0, page.getView().findViewById(R.id.word_iv_record2).getWidth()); // its word (录音) goes with it
         // The ring's tap ends the recording (结束录音) and gives the record button back.
         assertEquals("结束录音", ((TextView) page.getView().findViewById(R.id.word_cpv2)).getText().toString());
         HomeTestSupport.tap(page.CircularProgressView2);
