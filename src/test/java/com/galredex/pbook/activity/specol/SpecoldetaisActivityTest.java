@@ -4,6 +4,7 @@ import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,9 +77,17 @@ public class SpecoldetaisActivityTest {
         assertTrue(waitFor(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast())));
         // Its back button (SpecolShareDoer finishes the page) says so.
         assertTrue(HomeTestSupport.shows(a.binding.titleBar.getRoot(), "返回"));
+        // Its trial and description say so; the course page's buy bar is not shown on it.
+        assertEquals("试读", a.getPayButton().getText().toString());
+        assertFalse(a.binding.buyBar.getRoot().isShown());
+        assertEquals("查看详情", a.getBuyButton().getText().toString());
         // Its description opens the column's web description page.
-        a.getBuyButton().performClick();
-        Robolectric.buildActivity(SpecoldetailsWebDescActivity.class, shadowOf(a).getNextStartedActivity()).setup();
+        HomeTestSupport.tap(a.getBuyButton());
+        SpecoldetailsWebDescActivity web = Robolectric.buildActivity(SpecoldetailsWebDescActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup().get();
+        // Its own title bar says 返回; the course description page's is not shown on it.
+        assertTrue(HomeTestSupport.shows(web.binding.c.getRoot(), "返回"));
+        assertFalse(web.binding.titleBar.getRoot().isShown());
 
         // Logged in, the order page that the buy button opens (SpecolBuyDoer's extras) submits the order.
         HomeTestSupport.logIn("10002");

@@ -29,6 +29,8 @@ import com.galredex.pbook.controller.netinfo.netaskans2.INetinfo2Listener;
 import com.google.zxing.BarcodeFormat;
 
 import com.galredex.pbook.activity.courseactivity.coursedetailist.recycler.Lessionlist2Activity;
+import com.galredex.pbook.activity.courseactivity.coursedetails.CoursedetailsWebDescActivity;
+import com.galredex.pbook.activity.courseactivity.coursedetails.CoursedetaisActivity;
 import com.galredex.pbook.activity.courseactivity.coursedetails.StudyReportWebView;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.bean.Intent2LessonList2Bean;
@@ -81,6 +83,19 @@ public class CourseDetaiListActivityTest {
         assertEquals("001001", server.store().served("course/periodlist.json").get(0).str("course_id"));
         assertTrue(waitFor(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(shows(a.getWindow().getDecorView(), "Lesson 1: A and B"));
+    }
+
+    /** Job 59, the course's detail page: its lesson list and description say so; the column page's bar is not shown. */
+    @Test
+    public void courseDetailPageSaysItsButtons() throws Exception {
+        CoursedetaisActivity d = Robolectric.buildActivity(CoursedetaisActivity.class,
+                new Intent().putExtra("courseid", "001001")).setup().get();
+        assertTrue(waitFor(() -> !server.store().served("course/coursedetail.json").isEmpty()));
+        assertEquals("进入课程", d.getBuyButton().getText().toString());
+        assertFalse(d.binding.bottomLayout.getRoot().isShown());
+        assertEquals("查看详情", d.getDetailButton().getText().toString());
+        HomeTestSupport.tap(d.getDetailButton());
+        assertTrue(HomeTestSupport.started(d, CoursedetailsWebDescActivity.class));
     }
 
     /**
