@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import java.time.Duration;
 
@@ -60,12 +61,7 @@ public class SelectClockInTypeActivityTest {
         assertEquals(AutonomouslyClockInActivity.class.getName(), next.getComponent().getClassName());
 
         AutonomouslyClockInActivity a = Robolectric.buildActivity(AutonomouslyClockInActivity.class, next).setup().get();
-        File cover = new File(a.getCacheDir(), "cover.jpg");
-        Files.write(cover.toPath(), new byte[]{1, 2, 3});
-        Field f = AutonomouslyClockInActivity.class.getDeclaredField("photoFile");
-        f.setAccessible(true);
-        f.set(a, cover);
-        ((EditText) a.findViewById(R.id.et_book_name)).setText("The Gruffalo");
+        fill(a, "The Gruffalo");
         // SingleClickListener drops clicks within a second of boot (Robolectric's clock starts at 0).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         a.findViewById(R.id.tv_add).performClick();
@@ -78,6 +74,31 @@ public class SelectClockInTypeActivityTest {
         assertFalse(server.store().where("task_done", d -> "10001".equals(d.get("customer_id").getAsString())
                 && "t1".equals(d.get("task_id").getAsString()) && d.has("book_id") && book.get("book_id").getAsString().equals(d.get("book_id").getAsString())).isEmpty());
         assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null));
+    }
+
+    /** Job 56: a task clocked in already offers only the clock-in buttons, worded, in place of the form's confirm. */
+    @Test
+    public void completedTaskClocksInAgain() throws Exception {
+        HomeTestSupport.logIn("10001");
+        Intent i = new Intent().putExtra("taskId", "t1").putExtra("isCompleted", true);
+        AutonomouslyClockInActivity a = Robolectric.buildActivity(AutonomouslyClockInActivity.class, i).setup().get();
+        assertFalse(a.findViewById(R.id.tv_add).isShown());
+        assertEquals(Arrays.asList("打卡"), HomeTestSupport.texts(a.findViewById(R.id.reclock)));
+        assertEquals(Arrays.asList("打卡"), HomeTestSupport.texts(a.findViewById(R.id.add_clock)));
+        fill(a, "Stick Man");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        HomeTestSupport.tap(a.findViewById(R.id.add_clock));
+        assertTrue(waitFor(() -> asked("org/readinglevel/addnewbookandtask.json", "book_name", "Stick Man", "is_add", "1")));
+    }
+
+    /** Fills the form as a user does: a cover picked (as compressed) and the book's name. */
+    private static void fill(AutonomouslyClockInActivity a, String bookName) throws Exception {
+        File cover = new File(a.getCacheDir(), "cover.jpg");
+        Files.write(cover.toPath(), new byte[]{1, 2, 3});
+        Field f = AutonomouslyClockInActivity.class.getDeclaredField("photoFile");
+        f.setAccessible(true);
+        f.set(a, cover);
+        ((EditText) a.findViewById(R.id.et_book_name)).setText(bookName);
     }
 
     /** Job 56: the book list shows the catalogue's types and the books of the first type's first level. */
