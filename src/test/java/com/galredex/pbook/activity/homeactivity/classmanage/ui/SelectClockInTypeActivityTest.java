@@ -91,6 +91,19 @@ public class SelectClockInTypeActivityTest {
         assertTrue(waitFor(() -> asked("org/readinglevel/addnewbookandtask.json", "book_name", "Stick Man", "is_add", "1")));
     }
 
+    /** Job 56: the confirm page of a task clocked in already offers the clock-in buttons in place of its confirm. */
+    @Test
+    public void completedTaskConfirmClocksInAgain() throws Exception {
+        HomeTestSupport.logIn("10001");
+        Intent i = new Intent().putExtra("taskId", "t1").putExtra("isCompleted", true);
+        ClockInConfirmActivity a = Robolectric.buildActivity(ClockInConfirmActivity.class, i).setup().get();
+        assertFalse(a.findViewById(R.id.tv_confirm).isShown());
+        assertEquals(Arrays.asList("打卡"), HomeTestSupport.texts(a.findViewById(R.id.add_clock)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        HomeTestSupport.tap(a.findViewById(R.id.add_clock));
+        assertTrue(waitFor(() -> asked("org/user/taskcomplete.json", "task_id", "t1", "is_add", "1")));
+    }
+
     /** Fills the form as a user does: a cover picked (as compressed) and the book's name. */
     private static void fill(AutonomouslyClockInActivity a, String bookName) throws Exception {
         File cover = new File(a.getCacheDir(), "cover.jpg");
