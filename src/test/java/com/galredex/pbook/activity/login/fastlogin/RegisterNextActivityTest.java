@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 7: register a new phone from the login entry: SMS code, code check, password; the server keeps the user. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,8 +51,15 @@ public class RegisterNextActivityTest {
         RegisterNextActivity code = Robolectric.buildActivity(RegisterNextActivity.class, next).setup().get();
         PwdLoginActivityTest.type(code, R.id.edit_login_phone, PHONE);
         code.findViewById(R.id.iv_agree).performClick();
+        // The voice-code link asks, once confirmed, for the code as a call (sms_type 2).
+        assertTrue(HomeTestSupport.shows(code.findViewById(R.id.lay), "语音验证码"));
+        HomeTestSupport.tap(code.findViewById(R.id.lay));
+        java.util.ArrayList<android.view.View> ok = new java.util.ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, "确定", android.view.View.FIND_VIEWS_WITH_TEXT);
+        ok.get(0).performClick();
+        assertTrue(waitFor(() -> HomeTestSupport.asked("user/sendcode.json", "customer_phone", PHONE, "sms_type", "2")));
         code.findViewById(R.id.txt3).performClick();
-        assertTrue(waitFor(() -> server.store().lastSmsCode(PHONE) != null));
+        assertTrue(waitFor(() -> server.store().served("user/sendcode.json").size() == 2));
         PwdLoginActivityTest.type(code, R.id.edit_login_pwd, server.store().lastSmsCode(PHONE));
         // The code is checked and the password step follows: the button says 下一步.
         assertTrue(HomeTestSupport.shows(code.findViewById(R.id.loginit), "下一步"));
