@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.RelativeLayout;
 
 /**
@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 public class WithClearEditText extends RelativeLayout {
 
 	public final EditText editText;
-	public final ImageView clearButton;
+	public final TextView clearButton;
 
 	public WithClearEditText(Context context) {
 		this(context, null);
@@ -41,12 +41,13 @@ public class WithClearEditText extends RelativeLayout {
 		editText.setTextSize(16);
 		editText.setSingleLine(true);
 		editText.setHintTextColor(Color.parseColor("#b2b2b2"));
-		clearButton = new ImageView(context);
+		clearButton = new TextView(context);  // (its word, 清除, as the no-border box's clear)
 		clearButton.setId(View.generateViewId());
-		clearButton.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
+		clearButton.setText("清除");
+		clearButton.setCompoundDrawablesWithIntrinsicBounds(android.R.drawable.ic_menu_close_clear_cancel, 0, 0, 0);
 		clearButton.setVisibility(View.GONE);
 		clearButton.setOnClickListener(v -> editText.setText(""));
-		LayoutParams clearParams = new LayoutParams((int) (30 * d), (int) (30 * d));
+		LayoutParams clearParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		clearParams.addRule(ALIGN_PARENT_RIGHT);
 		clearParams.addRule(CENTER_VERTICAL);
 		addView(clearButton, clearParams);

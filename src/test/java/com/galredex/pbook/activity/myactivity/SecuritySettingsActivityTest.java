@@ -61,6 +61,11 @@ public class SecuritySettingsActivityTest {
         fill(change, "999999", "newpass1");
         assertTrue(waitFor(() -> server.store().served("user/initiativechangepwd.json").size() == 1));
         assertTrue(server.store().passwordMatches(server.store().userById("10001"), "123456", ""));
+        // A filled box shows its clear, which says 清除 and empties the box.
+        WithClearEditText box = change.findViewById(R.id.edit_surepwd);
+        assertTrue(HomeTestSupport.shows(box.clearButton, "清除"));
+        HomeTestSupport.tap(box.clearButton);
+        assertEquals("", box.editText.getText().toString());
 
         fill(change, "123456", "newpass1");
         assertTrue(waitFor(() -> server.store().served("user/initiativechangepwd.json").size() == 2));
