@@ -2060,7 +2060,25 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                # round 10, part 4
                # (the task list's order switch, shown at start with no text: the code sets its two words,
                # 顺序调节 and 确定, as \u escapes, which the rules do not read; as activity_task_group_manage's sort_button)
-               'activity_teacher_learn_task/tv_sort': '顺序调节'}
+               'activity_teacher_learn_task/tv_sort': '顺序调节',
+               # round 11, part 3: toggles whose picture the code swaps, with the word of the action they stand for, right in
+               # each state: the players' play/pause (播放); their play-mode switches (loop / single; the code's 切换播放模式,
+               # PlaybackBaseActivity), which no label beside them names (SongList's and the queue dialog's have tv_play_model);
+               # the article's and the event's collect (收藏成功 / 取消收藏成功); the like of a video and of a finished task's
+               # comments (点赞: the code's 更新点赞状态); the trial ticks of the task editors (the code's 是否试用, 试用选择);
+               # the custom task's reply tick (can_reply: with replies off TaskDetailActivity shows no feedback list); the
+               # plan's VIP tick (是否勾选会员; its tip 开通会员，本计划立减...)
+               'activity_ai_music/iv_play': '播放', 'activity_ai_music/iv_loop': '播放模式',
+               'activity_listenmusic2_layout/play_button': '播放', 'activity_listenmusic2_layout/play_type_button': '播放模式',
+               'activity_music_play/iv_play_status': '播放', 'activity_music_play/iv_play_model': '播放模式',
+               'paper_detail_v2/collect_img': '收藏', 'activity_detail/app_set': '收藏',
+               'activity_challenge_video/iv_like': '点赞', 'layout_comment_reply/iv_like': '点赞',
+               'activity_course_task/iv_select_try': '试用', 'activity_music_task_publish/iv_select_try': '试用',
+               'task_publish_header/select_try_icon': '试用', 'task_publish_header/select_icon': '回复',
+               'layout_vip_open/iv_vip_select': '开通会员',
+               # (hand-edited bars) the players' cache: both screens of the bars (SimplePlayActivity, MyVideoPlayActivity) set
+               # its click through the bar's getDownloadView(), which starts caching the video (开始缓存)
+               'layout_video_control_bar_v/iv_download': '缓存', 'layout_video_control_bar_h/iv_download': '缓存'}
 # (layout/id) choices that the user ticks and whose text the code reads back and sends as it stands: their text
 SENT_WORDS = {'activity_verify_detail/tv_1': '声音太小', 'activity_verify_detail/tv_2': '发音不准确',
               'activity_verify_detail/tv_3': '朗读不流利', 'activity_verify_detail/tv_4': '内容不完整',

@@ -136,7 +136,8 @@ public class TaskDetailActivityTest {
         TaskCompleteDetailActivity a = Robolectric.buildActivity(TaskCompleteDetailActivity.class, i).setup().get();
         assertTrue(waitFor(() -> asked("systemutil/common/commentlist.json", "product_detail_id", feedbackId, "product_type", "31", "page_id", "1")));
         a.comment("Well read!");
-        a.onLikeClicked();
+        assertEquals("点赞", ((TextView) a.findViewById(R.id.word_iv_like)).getText().toString());
+        HomeTestSupport.tap(a.findViewById(R.id.iv_like));
         assertTrue(waitFor(() -> server.store().find("comments", "comment", "Well read!") != null
                 && server.store().find("admires", "product_detail_id", feedbackId) != null));
         assertEquals("10002", server.store().find("comments", "comment", "Well read!").get("customer_id").getAsString());

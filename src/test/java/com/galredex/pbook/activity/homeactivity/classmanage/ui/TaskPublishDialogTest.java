@@ -96,6 +96,9 @@ public class TaskPublishDialogTest {
         find(a.findViewById(R.id.rich_edit_view), IEditView.class).setContent("Read page two aloud");
         ((EditText) a.findViewById(R.id.task_title_input)).setText("Page two");
         ((EditText) a.findViewById(R.id.task_desc_input)).setText("Read it to a parent");
+        // The two ticks say what they turn on: the replies and the trial.
+        assertEquals("回复", ((TextView) a.findViewById(R.id.word_select_icon)).getText().toString());
+        assertEquals("试用", ((TextView) a.findViewById(R.id.word_select_try_icon)).getText().toString());
         HomeTestSupport.tap(a.findViewById(R.id.select_icon));
         HomeTestSupport.tap(a.findViewById(R.id.select_try_icon));
         a.findViewById(R.id.tv_publish).performClick();
