@@ -2079,6 +2079,17 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                # (hand-edited bars) the players' cache: both screens of the bars (SimplePlayActivity, MyVideoPlayActivity) set
                # its click through the bar's getDownloadView(), which starts caching the video (开始缓存)
                'layout_video_control_bar_v/iv_download': '缓存', 'layout_video_control_bar_h/iv_download': '缓存'}
+               # round 11, part 4
+               # (the grammar list's start, empty until a point is chosen: the text the code sets on it for no choice; the
+               # homework list's arrow, which opens and closes the course choice as the selector beside it (选择课程) does;
+               # the repeat-read video bar's full screen, which opens the video full screen in SimplePlayActivity, as the
+               # task video bar's 全屏; the review's ticks, each toggling the reason its text names (one flag for both);
+               # the interactive video bar's play/pause and the voice bubbles' play, whose pictures the code swaps: 播放)
+               'activity_grammar_list/tv_bottom': '已选0个语法点 进入练习', 'myhomework_v2_layout/dropdown_arrow': '选择课程',
+               'bar_pd_media_controller/btn_fullscreen': '全屏', 'activity_verify_detail/iv_1': '声音太小',
+               'activity_verify_detail/iv_2': '发音不准确', 'activity_verify_detail/iv_3': '朗读不流利',
+               'activity_verify_detail/iv_4': '内容不完整', 'activity_verify_detail/iv_5': '画面不清晰',
+               'layout_video_bar/mp11': '播放', 'twolevercmt_radiobtn_layout/lay_voice': '播放'}
 # (layout/id) choices that the user ticks and whose text the code reads back and sends as it stands: their text
 SENT_WORDS = {'activity_verify_detail/tv_1': '声音太小', 'activity_verify_detail/tv_2': '发音不准确',
               'activity_verify_detail/tv_3': '朗读不流利', 'activity_verify_detail/tv_4': '内容不完整',

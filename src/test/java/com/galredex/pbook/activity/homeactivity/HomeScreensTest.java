@@ -225,6 +225,7 @@ public class HomeScreensTest {
         FillInStudentInfoActivity f = Robolectric.buildActivity(FillInStudentInfoActivity.class).setup().get();
         ((EditText) f.findViewById(R.id.et_wechat)).setText("tom_wx");
         // The listening grade picked from its list, then the form submitted, as the user taps them.
+        assertEquals("选择", ((TextView) f.findViewById(R.id.tv_grade_english)).getHint().toString());
         HomeTestSupport.tap(f.findViewById(R.id.tv_grade_english));
         RecyclerView grades = f.findViewById(R.id.recyclerView3);
         assertTrue(waitFor(() -> grades.getChildCount() > 0));

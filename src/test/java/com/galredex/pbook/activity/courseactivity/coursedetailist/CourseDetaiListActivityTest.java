@@ -83,6 +83,10 @@ public class CourseDetaiListActivityTest {
         assertEquals("001001", server.store().served("course/periodlist.json").get(0).str("course_id"));
         assertTrue(waitFor(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(shows(a.getWindow().getDecorView(), "Lesson 1: A and B"));
+        // The course's share (分享) offers the course to send.
+        assertTrue(shows(a.findViewById(R.id.share), "分享"));
+        HomeTestSupport.tap(a.findViewById(R.id.share));
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(a).getNextStartedActivity().getAction());
     }
 
     /** Job 59, the course's detail page: its lesson list and description say so; the column page's bar is not shown. */

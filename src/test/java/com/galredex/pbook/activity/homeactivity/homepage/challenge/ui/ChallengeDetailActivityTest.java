@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.annotation.LooperMode;
 
 /** Jobs 35 and 36: the challenges and works are asked for; the teacher's check of a work is kept on the server. */
@@ -78,7 +79,11 @@ public class ChallengeDetailActivityTest {
         assertEquals(reason.getText() + "\nPlease read louder",
                 server.store().find("challenge_feedbacks", "feedback_id", "cf1").get("chadmin_comment").getAsString());
 
-        VerifyDetailActivity v = Robolectric.buildActivity(VerifyDetailActivity.class, row).setup().get();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        VerifyDetailActivity v = Robolectric.buildActivity(VerifyDetailActivity.class, new Intent(row).putExtra("videoUrl", "https://v.example/cf1.mp4")).setup().get();
+        // A tap on the work's video starts it: its cover gives way.
+        HomeTestSupport.tap(v.findViewById(R.id.cl));
+        assertTrue(waitFor(() -> !v.findViewById(R.id.iv_sl).isShown()));
         // The speed button opens the speed menu; a speed chosen plays the work at it and shows on the button.
         TextView speed = v.findViewById(R.id.tv_speed), two = v.findViewById(R.id.tv_two);
         assertEquals("倍速", speed.getText().toString());
