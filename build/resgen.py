@@ -2078,7 +2078,7 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                'layout_vip_open/iv_vip_select': '开通会员',
                # (hand-edited bars) the players' cache: both screens of the bars (SimplePlayActivity, MyVideoPlayActivity) set
                # its click through the bar's getDownloadView(), which starts caching the video (开始缓存)
-               'layout_video_control_bar_v/iv_download': '缓存', 'layout_video_control_bar_h/iv_download': '缓存'}
+               'layout_video_control_bar_v/iv_download': '缓存', 'layout_video_control_bar_h/iv_download': '缓存',
                # round 11, part 4
                # (the grammar list's start, empty until a point is chosen: the text the code sets on it for no choice; the
                # homework list's arrow, which opens and closes the course choice as the selector beside it (选择课程) does;
