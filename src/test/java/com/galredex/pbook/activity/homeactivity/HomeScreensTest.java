@@ -226,8 +226,10 @@ public class HomeScreensTest {
         ((EditText) f.findViewById(R.id.et_wechat)).setText("tom_wx");
         // The listening grade picked from its list, then the form submitted, as the user taps them.
         assertEquals("选择", ((TextView) f.findViewById(R.id.tv_grade_english)).getHint().toString());
-        HomeTestSupport.tap(f.findViewById(R.id.tv_grade_english));
+        // Its list (in the card its tap opens) is shown only once it is tapped.
         RecyclerView grades = f.findViewById(R.id.recyclerView3);
+        assertFalse(grades.isShown());
+        HomeTestSupport.tap(f.findViewById(R.id.tv_grade_english));
         assertTrue(waitFor(() -> grades.getChildCount() > 0));
         TextView firstGrade = grades.getChildAt(0).findViewById(R.id.tv_name);
         String picked = firstGrade.getText().toString();
