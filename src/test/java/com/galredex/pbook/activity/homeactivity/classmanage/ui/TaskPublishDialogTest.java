@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -37,6 +38,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -125,8 +127,11 @@ public class TaskPublishDialogTest {
         try (InputStream in = new URL(path).openStream()) {
             assertArrayEquals(new byte[]{7, 8, 9}, in.readAllBytes());
         }
-        // The system audio of the class is asked for.
-        Robolectric.buildActivity(SelectSystemAudioActivity.class, new Intent().putExtra("classId", "c2")).setup();
+        // The system audio of the class is asked for: its image says 音频 and opens the list.
+        assertEquals("音频", ((TextView) a.findViewById(R.id.word_iv_system_audio)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // (SingleClickListener drops clicks in the first second)
+        HomeTestSupport.tap(a.findViewById(R.id.iv_system_audio));
+        Robolectric.buildActivity(SelectSystemAudioActivity.class, shadowOf(a).getNextStartedActivity()).setup();
         assertTrue(waitFor(() -> asked("org/leader/getclassresource.json", "class_id", "c2", "customer_id", "10002")));
         assertTrue(server.store().unknownEndpoints().isEmpty());
     }
