@@ -2089,7 +2089,12 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                'bar_pd_media_controller/btn_fullscreen': '全屏', 'activity_verify_detail/iv_1': '声音太小',
                'activity_verify_detail/iv_2': '发音不准确', 'activity_verify_detail/iv_3': '朗读不流利',
                'activity_verify_detail/iv_4': '内容不完整', 'activity_verify_detail/iv_5': '画面不清晰',
-               'layout_video_bar/mp11': '播放', 'twolevercmt_radiobtn_layout/lay_voice': '播放'}
+               'layout_video_bar/mp11': '播放', 'twolevercmt_radiobtn_layout/lay_voice': '播放',
+               # round 12, part c
+               # (hand-edited bar) the landscape bar's play-mode switch (the code's 切换播放模式, as the music players'):
+               # MyVideoPlayActivity handles it; SimplePlayActivity, whose handler is empty, hides it (GONE) through
+               # hideExtraControls() before it shows the bar, and its word, lying on it, hides with it
+               'layout_video_control_bar_h/iv_play_model': '播放模式'}
 # (layout/id) choices that the user ticks and whose text the code reads back and sends as it stands: their text
 SENT_WORDS = {'activity_verify_detail/tv_1': '声音太小', 'activity_verify_detail/tv_2': '发音不准确',
               'activity_verify_detail/tv_3': '朗读不流利', 'activity_verify_detail/tv_4': '内容不完整',

@@ -116,5 +116,11 @@ public class SimplePlayActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(panel.isAdded());
         assertEquals("1.25X", a.binding.verticalBar.tv_speed.getText().toString());
+        // Turned, the landscape bar shows no play mode (its handler here is empty), nor the mode's word.
+        android.content.res.Configuration land = new android.content.res.Configuration(a.getResources().getConfiguration());
+        land.orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+        a.onConfigurationChanged(land);
+        HomeTestSupport.tap(a.binding.ivScreen);
+        assertEquals(0, a.binding.horizontalBar.findViewById(com.galredex.pbook.R.id.word_iv_play_model).getWidth());
     }
 }

@@ -85,6 +85,13 @@ public class MyVideoListActivityTest {
         assertTrue(shows((android.view.View) play.binding.ivOrientation.getParent(), "横竖屏切换"));
         HomeTestSupport.tap(play.binding.ivOrientation);
         assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, play.getRequestedOrientation());
+        // Turned, the landscape bar shows; its play mode says 播放模式 and a tap moves to the next mode.
+        android.content.res.Configuration land = new android.content.res.Configuration(play.getResources().getConfiguration());
+        land.orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+        play.onConfigurationChanged(land);
+        HomeTestSupport.tap(play.binding.horizontalBar.playModelButton);
+        android.widget.TextView mode = play.binding.horizontalBar.findViewById(R.id.word_iv_play_model);
+        assertTrue(mode.isShown() && mode.getWidth() > 0 && "播放模式".equals(mode.getText().toString()) && play.playMode == 1);
         play.findViewById(R.id.iv_screen).performClick();
         Intent cast = shadowOf(play).getNextStartedActivity();
         CastScreenActivity screen = Robolectric.buildActivity(CastScreenActivity.class, cast).setup().get();
