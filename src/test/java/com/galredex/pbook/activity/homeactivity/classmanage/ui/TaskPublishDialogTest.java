@@ -5,6 +5,7 @@ import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,6 +135,14 @@ public class TaskPublishDialogTest {
         Robolectric.buildActivity(SelectSystemAudioActivity.class, shadowOf(a).getNextStartedActivity()).setup();
         assertTrue(waitFor(() -> asked("org/leader/getclassresource.json", "class_id", "c2", "customer_id", "10002")));
         assertTrue(server.store().unknownEndpoints().isEmpty());
+        // The recording panel and its 关闭 show only once 录音 is tapped (its permission granted), and 关闭 hides them.
+        View hide = a.findViewById(R.id.iv_hide);
+        assertFalse(hide.isShown());
+        shadowOf(a.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
+        HomeTestSupport.tap(a.findViewById(R.id.iv_record));
+        assertTrue(waitFor(hide::isShown));
+        HomeTestSupport.tap(hide);
+        assertFalse(hide.isShown());
     }
 
     /** Job 54: a course task starts from the class's courses (the class detail as the server answers it). */
