@@ -2094,7 +2094,12 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                # (hand-edited bar) the landscape bar's play-mode switch (the code's 切换播放模式, as the music players'):
                # MyVideoPlayActivity handles it; SimplePlayActivity, whose handler is empty, hides it (GONE) through
                # hideExtraControls() before it shows the bar, and its word, lying on it, hides with it
-               'layout_video_control_bar_h/iv_play_model': '播放模式'}
+               'layout_video_control_bar_h/iv_play_model': '播放模式',
+               # round 13, part b
+               # the interactive video bar's speed (VideoController, shown only once a screen sets its speed handler:
+               # InteractiveVideoActivity; the teaching flow's ExerciseType12Fragment sets none and never shows it), empty until
+               # a speed is chosen (then 1.25X...), opens the speed choices: 倍速, as the other video bars' speed
+               'layout_video_bar/tv_speed': '倍速'}
 # (layout/id) choices that the user ticks and whose text the code reads back and sends as it stands: their text
 SENT_WORDS = {'activity_verify_detail/tv_1': '声音太小', 'activity_verify_detail/tv_2': '发音不准确',
               'activity_verify_detail/tv_3': '朗读不流利', 'activity_verify_detail/tv_4': '内容不完整',

@@ -57,6 +57,7 @@ public class VideoController extends RelativeLayout {
     public VideoController(Context context, AttributeSet attrs) {
         super(context, attrs);
         binding = LayoutVideoBarBinding.inflate(LayoutInflater.from(context), this, true);
+        binding.speedText.setVisibility(GONE); // (shown by setOnSpeedClickListener: the teaching flow's page has no speed)
         binding.mp11Layout.setOnClickListener(v -> {
             touched();
             if (player == null) return;
@@ -111,6 +112,7 @@ public class VideoController extends RelativeLayout {
 
     public void setOnSpeedClickListener(OnSpeedClickListener listener) {
         speedClickListener = listener;
+        binding.speedText.setVisibility(VISIBLE);
     }
 
     public void setSpeed(String speedText) {

@@ -120,6 +120,8 @@ public class InteractiveVideoActivityTest {
         // The video has ended meanwhile: its controls come up with the restart (重新播放), whose tap plays it again.
         View restart = a.findViewById(R.id.center_restart);
         assertTrue(waitFor(restart::isShown));
+        TextView speed = a.findViewById(R.id.tv_speed); // (the speed, whose tap opens the speed choices, says 倍速)
+        assertTrue(speed.isShown() && "倍速".equals(speed.getText().toString()));
         assertEquals("重新播放", ((TextView) a.findViewById(R.id.word_center_restart)).getText().toString());
         HomeTestSupport.tap(restart);
         assertFalse(restart.isShown());

@@ -92,6 +92,8 @@ public class TeachingFlowActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(video.videoView.isPlaying());
         assertEquals("重新播放", ((TextView) video.getView().findViewById(R.id.word_replay_view)).getText().toString());
+        // Its bar shows no speed: nothing here handles it.
+        assertTrue(video.binding.videoController.isShown() && !video.binding.videoController.findViewById(R.id.tv_speed).isShown());
         HomeTestSupport.tap(video.binding.replayView);
         assertTrue(waitFor(() -> video.videoView.isPlaying()));
         assertFalse(video.binding.replayView.isShown());
