@@ -2100,6 +2100,11 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                # InteractiveVideoActivity; the teaching flow's ExerciseType12Fragment sets none and never shows it), empty until
                # a speed is chosen (then 1.25X...), opens the speed choices: 倍速, as the other video bars' speed
                'layout_video_bar/tv_speed': '倍速'}
+               # round 13, part c
+               # (the season page's two tabs, TextViews the code only colours: each switches the page (pageType) to what the
+               # code's note names it, 0-赛季积分详情 (the points list), 1-总成绩雷达图 (the radar chart))
+               'activity_my_mensa_detail/tv_competition_season_points': '赛季积分详情',
+               'activity_my_mensa_detail/tv_radar_chart': '总成绩雷达图'}
 # (layout/id) choices that the user ticks and whose text the code reads back and sends as it stands: their text
 SENT_WORDS = {'activity_verify_detail/tv_1': '声音太小', 'activity_verify_detail/tv_2': '发音不准确',
               'activity_verify_detail/tv_3': '朗读不流利', 'activity_verify_detail/tv_4': '内容不完整',

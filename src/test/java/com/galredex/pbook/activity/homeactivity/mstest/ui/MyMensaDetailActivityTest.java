@@ -2,6 +2,7 @@ package com.galredex.pbook.activity.homeactivity.mstest.ui;
 
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static com.galredex.pbook.activity.homeactivity.mstest.ui.MyCompetitionActivityTest.asked;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
@@ -70,5 +71,11 @@ public class MyMensaDetailActivityTest {
         RadarChart radar = season.findViewById(R.id.radarChart);
         assertEquals(1, radar.getData().getDataSets().size());
         assertEquals("Spring word contest", ((TextView) season.findViewById(R.id.tv_competition_season2)).getText().toString());
+        // The two tabs say what they switch to (the code's 0-赛季积分详情 / 1-总成绩雷达图); the radar's tab hides the list.
+        assertEquals("赛季积分详情", ((TextView) season.findViewById(R.id.tv_competition_season_points)).getText().toString());
+        TextView radarTab = season.findViewById(R.id.tv_radar_chart);
+        assertEquals("总成绩雷达图", radarTab.getText().toString());
+        HomeTestSupport.tap(radarTab);
+        assertFalse(points.isShown());
     }
 }
