@@ -225,7 +225,11 @@ public class HomeScreensTest {
         FillInStudentInfoActivity f = Robolectric.buildActivity(FillInStudentInfoActivity.class).setup().get();
         ((EditText) f.findViewById(R.id.et_wechat)).setText("tom_wx");
         // The listening grade picked from its list, then the form submitted, as the user taps them.
-        assertEquals("选择", ((TextView) f.findViewById(R.id.tv_grade_english)).getHint().toString());
+        TextView chooser = f.findViewById(R.id.tv_grade_english);
+        assertEquals("选择", chooser.getHint().toString());
+        // Its label, right above it, names the field (the request's 听力年级).
+        ViewGroup fields = (ViewGroup) chooser.getParent();
+        assertEquals("听力年级", ((TextView) fields.getChildAt(fields.indexOfChild(chooser) - 1)).getText().toString());
         // Its list (in the card its tap opens) is shown only once it is tapped.
         RecyclerView grades = f.findViewById(R.id.recyclerView3);
         assertFalse(grades.isShown());
