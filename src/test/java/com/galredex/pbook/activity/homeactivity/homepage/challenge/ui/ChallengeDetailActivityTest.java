@@ -81,7 +81,8 @@ public class ChallengeDetailActivityTest {
 
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         VerifyDetailActivity v = Robolectric.buildActivity(VerifyDetailActivity.class, new Intent(row).putExtra("videoUrl", "https://v.example/cf1.mp4")).setup().get();
-        // A tap on the work's video starts it: its cover gives way.
+        // A tap on the work's video, worded 播放, starts it: its cover gives way.
+        assertTrue(HomeTestSupport.shows(v.findViewById(R.id.cl), "播放"));
         HomeTestSupport.tap(v.findViewById(R.id.cl));
         assertTrue(waitFor(() -> !v.findViewById(R.id.iv_sl).isShown()));
         // The speed button opens the speed menu; a speed chosen plays the work at it and shows on the button.
