@@ -2099,7 +2099,7 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                # the interactive video bar's speed (VideoController, shown only once a screen sets its speed handler:
                # InteractiveVideoActivity; the teaching flow's ExerciseType12Fragment sets none and never shows it), empty until
                # a speed is chosen (then 1.25X...), opens the speed choices: 倍速, as the other video bars' speed
-               'layout_video_bar/tv_speed': '倍速'}
+               'layout_video_bar/tv_speed': '倍速',
                # round 13, part c
                # (the season page's two tabs, TextViews the code only colours: each switches the page (pageType) to what the
                # code's note names it, 0-赛季积分详情 (the points list), 1-总成绩雷达图 (the radar chart))
