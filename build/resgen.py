@@ -3440,11 +3440,14 @@ def main():
             if lk.var:
                 got |= fs.get((lk.var, False), set()) | fs.get((lk.var, True), set())
             add(lk.id, got if lk in lks else clicks(got), lk.src.path)
-        if bd:
+        if bd:  # (a screen reaching the view through the field that includes the layout, binding.footer.x, shows it too)
+            via = '|'.join(sorted({re.escape(f) for p in included_by[bd.name] if p in bindings for r, t, i, f in bindings[p].children if i == bd.name and f}))
             for rid, t, inc, fld in bd.children:
                 for u in users_of(bd.name):
                     fs = facts_by_src.get(u.path, {})
-                    add(rid, (fs.get((fld, True), set()) if u in binding_users[bd.name] else clicks(fs.get((fld, True), ()))) |
+                    shown = {'shown', 'starts shown', 'shown at start'} if via and re.search(
+                        r'\b(?:%s)\s*(?:!!|\?)?\s*\.\s*%s\b' % (via, re.escape(fld)), u.blank) else set()
+                    add(rid, (fs.get((fld, True), set()) if u in binding_users[bd.name] else clicks(fs.get((fld, True), ())) | fs.get((fld, True), set()) & shown) |
                         clicks(fs.get((fld, False), ())), u.path)
         for sp in screen_srcs:
             for rid, does in clicked_ids.get(sp, {}).items():
