@@ -135,6 +135,12 @@ public class TaskDetailActivityTest {
         Intent i = new Intent().putExtra("id", feedbackId).putExtra("likeStatus", "0").putExtra("headerInfo", "Lily read").putExtra("userName", "Lily");
         TaskCompleteDetailActivity a = Robolectric.buildActivity(TaskCompleteDetailActivity.class, i).setup().get();
         assertTrue(waitFor(() -> asked("systemutil/common/commentlist.json", "product_detail_id", feedbackId, "product_type", "31", "page_id", "1")));
+        // The comment box shows with its switch to recording (录音); the switch swaps it for the record button.
+        View recordButton = a.findViewById(R.id.recordButton), reply = a.findViewById(R.id.et_reply);
+        assertTrue(reply.isShown() && !recordButton.isShown());
+        shadowOf(a.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
+        HomeTestSupport.tap(a.findViewById(R.id.iv_cut_record));
+        assertTrue(waitFor(recordButton::isShown) && !reply.isShown());
         a.comment("Well read!");
         assertEquals("点赞", ((TextView) a.findViewById(R.id.word_iv_like)).getText().toString());
         HomeTestSupport.tap(a.findViewById(R.id.iv_like));
