@@ -642,7 +642,7 @@ def find_lookups(src):
     out = []
     for m in LOOKUP_RE.finditer(b):
         method, gen, rid = m.group(1), m.group(2), m.group(3)
-        if rid in KEYWORDS:
+        if rid in KEYWORDS or rid.startswith('word_'):  # (the words written beside views, which code hides with them)
             continue
         if method == 'ViewInject':
             mm = re.match(r'\s*\)\s*(?:@\w+(?:\([^)]*\))?\s*)*(?:(?:private|public|protected|static|final|lateinit|internal)\s+)*(?:var\s+(\w+)\s*:\s*([\w.]+)|([\w.]+)(?:<[^>;]*>)?\s+(\w+)\s*[;=])', b[m.end():m.end() + 200])
@@ -699,7 +699,7 @@ def find_lookups(src):
         if v:
             arrays[v] = ids
         for rid in ids:
-            if rid not in KEYWORDS:
+            if rid not in KEYWORDS and not rid.startswith('word_'):
                 out.append(Lookup(src, m.start(), rid, 'android.widget.TextView' if force else 'View', None, None, 'array', force=force))
     # views looked up inside another looked-up view: parent.findViewById(R.id.child)
     parent_of = {}
@@ -3701,7 +3701,7 @@ def main():
             continue
         if write(path, render(node, lb.uses_app)):
             n_layout += 1
-            placed_ids |= {c[0] for c in lb.children}
+            placed_ids |= {c[0] for c in lb.children} | set(re.findall(r'@\+id/(\w+)', text))  # (its words too)
             if root_id:
                 placed_ids.add(root_id)
 
