@@ -2105,6 +2105,10 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                # code's note names it, 0-赛季积分详情 (the points list), 1-总成绩雷达图 (the radar chart))
                'activity_my_mensa_detail/tv_competition_season_points': '赛季积分详情',
                'activity_my_mensa_detail/tv_radar_chart': '总成绩雷达图'}
+               # round 13, part f
+               # (hand-edited bar) the portrait bar's play-mode switch, as its landscape twin: MyVideoPlayActivity
+               # handles it; SimplePlayActivity hides it (INVISIBLE) with hideExtraButtons(), which hides its word too
+               'layout_video_control_bar_v/iv_play_model': '播放模式'}
 # (layout/id) choices that the user ticks and whose text the code reads back and sends as it stands: their text
 SENT_WORDS = {'activity_verify_detail/tv_1': '声音太小', 'activity_verify_detail/tv_2': '发音不准确',
               'activity_verify_detail/tv_3': '朗读不流利', 'activity_verify_detail/tv_4': '内容不完整',

@@ -366,6 +366,8 @@ public class VerticalVideoControllerView extends ConstraintLayout implements Vie
         iv_play_model.setVisibility(INVISIBLE);
         iv_previous.setVisibility(INVISIBLE);
         iv_next.setVisibility(INVISIBLE);
+        // Their words hide with them (and keep their space too).
+        for (int word : new int[]{R.id.word_iv_play_model, R.id.word_iv_previous, R.id.word_iv_next}) controlBar.findViewById(word).setVisibility(INVISIBLE);
         iv_play_model.setEnabled(false);
         iv_previous.setEnabled(false);
         iv_next.setEnabled(false);

@@ -116,6 +116,9 @@ public class SimplePlayActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(panel.isAdded());
         assertEquals("1.25X", a.binding.verticalBar.tv_speed.getText().toString());
+        // The portrait bar's next, previous and play mode are hidden here (their handlers are empty), and so are their words.
+        for (int word : new int[]{com.galredex.pbook.R.id.word_iv_next, com.galredex.pbook.R.id.word_iv_previous, com.galredex.pbook.R.id.word_iv_play_model})
+            assertFalse(a.binding.verticalBar.findViewById(word).isShown());
         // Turned, the landscape bar shows no play mode (its handler here is empty), nor the mode's word.
         android.content.res.Configuration land = new android.content.res.Configuration(a.getResources().getConfiguration());
         land.orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE;

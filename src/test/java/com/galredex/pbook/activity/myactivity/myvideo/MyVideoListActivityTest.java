@@ -80,6 +80,9 @@ public class MyVideoListActivityTest {
         HomeTestSupport.tap(panel.binding.threeLayout);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1.25X", play.binding.verticalBar.tv_speed.getText().toString());
+        // The portrait bar's play mode says 播放模式.
+        android.widget.TextView portraitMode = play.binding.verticalBar.findViewById(R.id.word_iv_play_model);
+        assertTrue(portraitMode.isShown() && portraitMode.getWidth() > 0 && "播放模式".equals(portraitMode.getText().toString()));
         // With the controls shown, the orientation's toggle says what it does, and a tap turns the player to landscape.
         play.showControls();
         assertTrue(shows((android.view.View) play.binding.ivOrientation.getParent(), "横竖屏切换"));
