@@ -340,6 +340,9 @@ public class FragmentPointRead4Read extends Fragment implements IGxtConstants {
                     } else {
                         activity.prevButton.setVisibility(View.VISIBLE);
                     }
+                    // The arrows' words show and hide with them.
+                    activity.findViewById(R.id.word_img3).setVisibility(activity.nextButton.getVisibility());
+                    activity.findViewById(R.id.word_img2).setVisibility(activity.prevButton.getVisibility());
                 }
             }
         }

@@ -59,6 +59,8 @@ public class EnglishPointReadActivityTest {
         HomeTestSupport.tap(a.findViewById(R.id.lay_read));
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         assertEquals(1, a.pager.getCurrentItem());
+        // It is the last page: its next arrow hides, and the arrow's word with it.
+        assertTrue(a.nextButton.getVisibility() == android.view.View.INVISIBLE && !a.findViewById(R.id.word_img3).isShown());
         assertTrue(waitFor(() -> StepTestSupport.done("10001", "p601", "s6002")));
         assertTrue(server.store().unknownEndpoints().isEmpty());
     }

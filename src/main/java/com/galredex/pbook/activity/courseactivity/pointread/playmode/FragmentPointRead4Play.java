@@ -488,6 +488,7 @@ public class FragmentPointRead4Play extends Fragment implements IGxtConstants{
                     }else{
                         activity.nextButton.setVisibility(View.VISIBLE);
                     }
+                    activity.findViewById(R.id.word_img3).setVisibility(activity.nextButton.getVisibility()); // its word with it
                 }
             }
         }

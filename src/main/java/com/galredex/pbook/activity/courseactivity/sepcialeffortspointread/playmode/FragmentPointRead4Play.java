@@ -577,6 +577,7 @@ public class FragmentPointRead4Play extends Fragment implements IGxtConstants {
                 }else {
                     activity.binding.ivNext.setVisibility(View.VISIBLE);
                 }
+                activity.findViewById(R.id.word_iv_next).setVisibility(activity.binding.ivNext.getVisibility()); // its word with it
             }
         }
         if (!userVisible && pointItem != null) {

@@ -302,6 +302,9 @@ public class FragmentPointRead4Read extends Fragment implements IGxtConstants {
                 } else {
                     activity.binding.ivPrev.setVisibility(View.VISIBLE);
                 }
+                // The arrows' words show and hide with them.
+                activity.findViewById(R.id.word_iv_next).setVisibility(activity.binding.ivNext.getVisibility());
+                activity.findViewById(R.id.word_iv_prev).setVisibility(activity.binding.ivPrev.getVisibility());
             }
         }
     }
