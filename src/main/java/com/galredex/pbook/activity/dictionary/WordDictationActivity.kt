@@ -95,6 +95,7 @@ class WordDictationActivity : BaseActivity(),OnPlayStatusListener {
         }
         binding.ivShow.setOnClickListener {
             binding.ivShow.setInvisible()
+            findViewById<android.view.View>(R.id.word_iv_show).setInvisible() // its word with it
             binding.tvWord.setVisible()
             binding.tvInterpretation.setVisible()
         }
@@ -138,6 +139,7 @@ class WordDictationActivity : BaseActivity(),OnPlayStatusListener {
         binding.tvPageNumber.text = "${index+1}/${words.size}"
         repeatCount=0
         binding.ivShow.setVisible()
+        findViewById<android.view.View>(R.id.word_iv_show).setVisible()
         binding.tvWord.setInvisible()
         binding.tvInterpretation.setInvisible()
         val currentWord = words.get(index) as WordDictationBean

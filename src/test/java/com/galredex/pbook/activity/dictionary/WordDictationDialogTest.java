@@ -89,6 +89,10 @@ public class WordDictationDialogTest {
         ArrayList<WordDictationBean> sent = (ArrayList<WordDictationBean>) next.getSerializableExtra("data");
         assertEquals(1, sent.size());
         assertEquals("pear", sent.get(0).getWord());
+        // Dictating, 查看单词 shows the word and hides, its word with it.
+        WordDictationActivity dictation = Robolectric.buildActivity(WordDictationActivity.class, new Intent().putExtra("data", sent)).setup().get();
+        HomeTestSupport.tap(dictation.binding.ivShow);
+        assertTrue(dictation.binding.tvWord.isShown() && !dictation.findViewById(R.id.word_iv_show).isShown());
     }
 
     private static TodayLearnWordBean word(String key, String today) {
