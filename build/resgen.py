@@ -2104,7 +2104,7 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                # (the season page's two tabs, TextViews the code only colours: each switches the page (pageType) to what the
                # code's note names it, 0-赛季积分详情 (the points list), 1-总成绩雷达图 (the radar chart))
                'activity_my_mensa_detail/tv_competition_season_points': '赛季积分详情',
-               'activity_my_mensa_detail/tv_radar_chart': '总成绩雷达图'}
+               'activity_my_mensa_detail/tv_radar_chart': '总成绩雷达图',
                # round 13, part f
                # (hand-edited bar) the portrait bar's play-mode switch, as its landscape twin: MyVideoPlayActivity
                # handles it; SimplePlayActivity hides it (INVISIBLE) with hideExtraButtons(), which hides its word too
