@@ -53,11 +53,13 @@ public class DrawWordsActivityTest {
         assertEquals(1, a.binding.appleView.getChildCount());
         // The pass panel waits for the tracing.
         assertEquals(View.GONE, a.binding.layoutPass.getVisibility());
+        assertFalse(a.binding.passRestart.isShown());
         // The page reports the word traced and plays its audio.
         a.completeCurrentItem();
         a.playAudio(a.drawWordsList.get(0).getAudio());
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, a.binding.layoutPass.getVisibility());
+        assertTrue(a.binding.passRestart.isShown());
         assertTrue(waitFor(() -> StepTestSupport.done("10001", "p601", "s6007")));
         // The panel's restart says so and starts the words over.
         assertTrue(HomeTestSupport.shows(a.binding.passRestart, "重新开始"));
