@@ -59,6 +59,8 @@ public class SpellWordsActivityTest {
         int asks = server.store().served("course/stepmodel.json").size();
         GroupingCourseActivity a = StepTestSupport.open(GroupingCourseActivity.class, StepTestSupport.step("10001", "p601", "s6010"));
         assertEquals(6, a.soundIds.size());
+        // The pass panel's 重新开始 waits, with the panel, for the game's end.
+        assertFalse(a.binding.passRestart.isShown());
         assertTrue(waitFor(() -> server.store().served("course/stepmodel.json").size() > asks));
     }
 }
