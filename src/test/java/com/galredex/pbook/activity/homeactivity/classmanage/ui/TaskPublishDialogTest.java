@@ -157,6 +157,8 @@ public class TaskPublishDialogTest {
         TaskCourseListAdapter courses = (TaskCourseListAdapter) a.binding.gridView.getAdapter();
         assertEquals(1, courses.getCount());
         assertEquals("Phonics One", courses.getItem(0).getCourse_name());
+        // No period chosen yet: the chosen period's picture does not show.
+        assertFalse(a.binding.iv.isShown());
     }
 
     /** A course task starts from the course and period of the class's tasks, the first task's included. */
