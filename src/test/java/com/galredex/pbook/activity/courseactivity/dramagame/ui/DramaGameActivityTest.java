@@ -46,6 +46,8 @@ public class DramaGameActivityTest {
         HomeTestSupport.logIn("10001");
         DramaGameActivity a = StepTestSupport.open(DramaGameActivity.class, StepTestSupport.step("10001", "p601", "s6013"));
         assertTrue(waitFor(() -> asked("course/stepmodel.json", "step_id", "s6013")));
+        // The greeting waits, with its content, for the play.
+        assertFalse(a.findViewById(R.id.tv_desc).isShown());
         // The models as the server answered them (the app's network layer ends in its error branch).
         a.showStepModels(StepTestSupport.models("s6013").getRlt_data());
         assertTrue(shows(a.getWindow().getDecorView(), "The farm play"));
