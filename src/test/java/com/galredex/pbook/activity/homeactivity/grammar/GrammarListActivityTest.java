@@ -52,8 +52,12 @@ public class GrammarListActivityTest {
         // The extras a ground's card passes (TrainingGroundAdapter) for the seed's ground g1, bought with 5 practices left.
         Intent list = new Intent().putExtra("title", "Grammar basics").putExtra("groundId", "g1").putExtra("min", "1")
                 .putExtra("max", "3").putExtra("isTrial", false).putExtra("isMax", false);
-        Robolectric.buildActivity(GrammarListActivity.class, list).setup();
+        GrammarListActivity g = Robolectric.buildActivity(GrammarListActivity.class, list).setup().get();
         assertTrue(waitFor(() -> asked("ground/gettraining.json", "ground_id", "g1") && asked("ground/getproficiency.json", "ground_id", "g1")));
+        // The level list waits in the filter panel that the filter bar opens.
+        assertFalse(g.findViewById(R.id.rv_filter).isShown());
+        HomeTestSupport.tap(g.findViewById(R.id.ll_filter));
+        assertTrue(g.findViewById(R.id.rv_filter).isShown());
 
         // The exercise screen hands its answers to the result screen, which hands them in: gq1 right.
         Intent handIn = new Intent().putExtra("groundId", "g1")
