@@ -155,6 +155,8 @@ public class WordLearnActivityTest {
         HomeTestSupport.logIn("10002");
         LexiconType3WordListActivity list = Robolectric.buildActivity(LexiconType3WordListActivity.class, new Intent().putExtra("thesaurusId", "L3")).setup().get();
         assertTrue(waitFor(() -> asked("lexicon/gettodaytaskword.json", "lexicon_id", "L3")));
+        // The one-word view's 下一个 waits for 查看单词.
+        assertFalse(list.findViewById(R.id.iv_next).isShown());
         // The list's delete mode (删除认识单词) hides the start and shows its end (确定), which, with no word chosen, shows
         // the skip to the practice (开始学习) and the start through the words (查看单词) again.
         TextView delete = list.findViewById(R.id.tv_delete_word), done = list.findViewById(R.id.tv_delete_word_confirm);
