@@ -52,6 +52,7 @@ public class LivePaymentActivityTest {
         assertTrue(waitFor(() -> asked("course/qrycourseorder.json", "course_id", "002002", "customer_id", "10002")));
         assertTrue(waitFor(() -> a.binding.tvCommit.getVisibility() == View.VISIBLE
                 && a.binding.tvCountdown.getVisibility() == View.INVISIBLE));
+        assertTrue(shows(a.binding.courseViewGroup, "Picture books"));
         assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 
@@ -63,6 +64,7 @@ public class LivePaymentActivityTest {
                 + "\"broadcast_date\":\"2024-03-20 19:00:00\",\"product_id\":\"1\"}");
         assertTrue(waitFor(() -> asked("readingclub/getreadingclubbroadcast.json", "broadcast_id", "bc1")));
         assertTrue(waitFor(() -> shows(a.binding.getRoot(), "主播正在骑马赶来的路上...")));
+        assertTrue(!a.binding.tvCourseName.isShown());
         assertTrue(!a.isFinishing());
         assertEquals("[]", server.store().unknownEndpoints().toString());
     }
