@@ -65,6 +65,7 @@ public class MsEnrollActivityTest {
         assertTrue(waitFor(() -> a.getBinding().iv.getDrawable() != null));
         // mc1 is a free contest for one (not a team): the enrol button asks for a confirmation.
         assertTrue(a.getBinding().tvEnroll.isShown());
+        assertFalse(a.getBinding().tvStartTest.isShown());
         assertEquals("报名", a.getBinding().tvEnroll.getText().toString());
         clickLater(a.getBinding().tvEnroll);
         confirm(a);
