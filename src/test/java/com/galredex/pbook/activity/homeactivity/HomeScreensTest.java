@@ -331,6 +331,10 @@ public class HomeScreensTest {
         assertEquals(List.of("正式计划"), HomeTestSupport.texts(share.binding.buyLayout));
         HomeTestSupport.tap(share.binding.buyLayout);
         assertFalse(share.isTrial);
+        // A course (classification 1) is entered by 进入计划 alone: the buy panel hides, and its buy button with it.
+        a.showSearchResult(new Gson().fromJson("{\"rlt_data\": {\"class_id\": \"c3\", \"class_classification\": \"1\", \"order_status\": \"1\"}}",
+                SearchClassResultBean.class));
+        assertFalse(shown(buy));
         // The purchase of a plan that posts a box, for a user with no address yet: the empty address row says where it
         // leads, and the tap opens the address picker.
         PurchasePlanConfirmationActivity buyPlan = Robolectric.buildActivity(PurchasePlanConfirmationActivity.class,
