@@ -171,12 +171,14 @@ public class HomeScreensTest {
         SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
         ((EditText) a.findViewById(R.id.editText)).setText("sing");
         assertTrue(shows(a.findViewById(R.id.search_txt), "搜索"));
+        assertTrue(a.findViewById(R.id.word_iv_clear).isShown());
         HomeTestSupport.tap(a.findViewById(R.id.search_txt));
         assertTrue(waitFor(() -> asked("org/user/classpagesearch.json", "class_name", "sing", "customer_id", "10001")
                 && asked("course/courselistsearch.json", "course_name", "sing")));
         // The result tabs replace the history; the replies end in the error branch (a toast).
         assertEquals(View.VISIBLE, a.binding.searchTab.getVisibility());
         assertEquals(View.GONE, a.binding.llHistory.getVisibility());
+        assertFalse(a.findViewById(R.id.word_iv_clear).isShown());  // (the history's 清空 with it)
         assertTrue(GxtCacheHelper.getCourseSearchHistory().contains("sing"));
         assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null));
     }
