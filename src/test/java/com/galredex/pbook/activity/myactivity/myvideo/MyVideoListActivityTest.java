@@ -4,6 +4,7 @@ import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.shows;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,12 +114,15 @@ public class MyVideoListActivityTest {
         HomeTestSupport.tap(connecting.binding.ivDisconnectBottom);
         assertTrue(back.isShown() && back.getWidth() > 0);
         assertEquals("返回", back.getText().toString());
+        // Its cast controls (pause, restart) show only once the device plays.
+        assertFalse(connecting.binding.rlPause.isShown());
         assertTrue(connecting.isFinishing());
         ScreeningActivity casting = Robolectric.buildActivity(ScreeningActivity.class, screening).setup().get();
         casting.onEventBus(new com.yanbo.lib_screen.event.ControlEvent(new com.yanbo.lib_screen.entity.AVTransportInfo("PLAYING")));
         // (laid out by the tap on the casting screen's own disconnect)
         HomeTestSupport.tap(casting.binding.ivDisconnect);
         assertEquals(0, casting.findViewById(R.id.word_iv_disconnect_bottom).getWidth());
+        assertTrue(casting.binding.rlPause.isShown());
 
         // The list's cache switch says what its tap shows: the cached steps (none here), then all of them again.
         assertTrue(shows(a.binding.tvShowCache, "查看已缓存"));
