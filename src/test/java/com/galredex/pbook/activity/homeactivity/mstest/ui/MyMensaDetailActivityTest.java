@@ -70,6 +70,7 @@ public class MyMensaDetailActivityTest {
         assertTrue(rows.toString(), rows.containsAll(List.of("Animals", "10", "Things", "0")));
         RadarChart radar = season.findViewById(R.id.radarChart);
         assertEquals(1, radar.getData().getDataSets().size());
+        assertFalse(radar.isShown());  // (the points tab, at start, hides the radar's container)
         assertEquals("Spring word contest", ((TextView) season.findViewById(R.id.tv_competition_season2)).getText().toString());
         // The two tabs say what they switch to (the code's 0-赛季积分详情 / 1-总成绩雷达图); the radar's tab hides the list.
         assertEquals("赛季积分详情", ((TextView) season.findViewById(R.id.tv_competition_season_points)).getText().toString());
@@ -77,5 +78,6 @@ public class MyMensaDetailActivityTest {
         assertEquals("总成绩雷达图", radarTab.getText().toString());
         HomeTestSupport.tap(radarTab);
         assertFalse(points.isShown());
+        assertTrue(radar.isShown());
     }
 }
