@@ -100,6 +100,10 @@ public class OrderPayActivityTest {
         CourseorderwaitActivity w = Robolectric.buildActivity(CourseorderwaitActivity.class, new Intent()
                 .putExtra("courseid", "001001").putExtra("coursename", "Phonics One")).setup().get();
         w.orderId = orderId;
+        // An order without coupon or scholarship hides their rows with their amounts.
+        w.packagePrice = "3000";
+        w.refreshPrices();
+        assertTrue(!w.binding.tvCoupon.isShown() && !w.binding.tvScholarship.isShown() && w.binding.tvPayAmount.isShown());
         assertEquals("取消订单", w.binding.btnCancelOrder.getText().toString());
         HomeTestSupport.tap(w.binding.btnCancelOrder);
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您确定要取消订单么?"));
