@@ -385,6 +385,7 @@ public final class LeaderApi extends Api {
         List<JsonObject> done = store.where("task_done", d -> s(u, "customer_id").equals(s(d, "customer_id")) && r.str("task_id").equals(s(d, "task_id")));
         JsonObject last = done.isEmpty() ? null : done.get(done.size() - 1);
         for (String f : new String[]{"feedback_id", "feedback_date", "feedback_info"}) v.addProperty(f, s(last, f));
+        if (last == null) v.addProperty("feedback_id", "0"); // the app reads "0" as not done yet
         return Reply.ok(v);
     }
 

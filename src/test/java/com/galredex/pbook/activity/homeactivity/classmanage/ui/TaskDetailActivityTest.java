@@ -18,6 +18,7 @@ import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.courseactivity.homeworkvideo.VideoPlayActivity;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.bean.classmanage.LearnTaskDetailResultBean;
 import com.galredex.pbook.bean.classmanage.TaskCompleteResultBean;
 import com.galredex.pbook.bean.classmanage.TaskListResultBean;
 import com.galredex.pbook.bean.classmanage.TaskListResultInfo;
@@ -83,7 +84,12 @@ public class TaskDetailActivityTest {
         Intent i = new Intent().putExtra("classId", "c1").putExtra("taskId", "t1").putExtra("taskName", "Read one page aloud")
                 .putExtra("isCompleted", false).putExtra("isClockIn", false);
         TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class, i).setup().get();
+        // The bottom bar shows once the task's detail (replies on, not done yet) is in, handed over as the view model would.
+        detail.viewModel.onAfterNet("/org/user/gettaskdetail.json", StepTestSupport.reply(LearnTaskDetailResultBean.class,
+                "org/user/gettaskdetail.json", "class_id", "c1", "task_id", "t1", "customer_id", "10001"), null, null);
         assertEquals("去完成", ((TextView) detail.findViewById(R.id.tv_go_complete)).getText().toString());
+        // A task without an answer list hides its 查看答案 button.
+        assertFalse(detail.findViewById(R.id.tv_show_answer).isShown());
         HomeTestSupport.tap(detail.findViewById(R.id.tv_go_complete));
         Intent edit = shadowOf(detail).getNextStartedActivity();
         assertEquals(TaskCompleteEditActivity.class.getName(), edit.getComponent().getClassName());
