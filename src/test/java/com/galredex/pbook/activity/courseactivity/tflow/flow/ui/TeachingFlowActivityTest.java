@@ -97,6 +97,8 @@ public class TeachingFlowActivityTest {
         HomeTestSupport.tap(video.binding.replayView);
         assertTrue(waitFor(() -> video.videoView.isPlaying()));
         assertFalse(video.binding.replayView.isShown());
+        // Its restart button shows only on the completion panel, not during the flow.
+        assertFalse(a.findViewById(R.id.btn_restart).isShown());
         // Its exit button leaves the flow, as its back does.
         TextView exit = a.findViewById(R.id.btn_exit);
         assertEquals("返回", exit.getText().toString());
