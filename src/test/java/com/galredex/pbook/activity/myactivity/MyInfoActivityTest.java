@@ -69,6 +69,8 @@ public class MyInfoActivityTest {
         assertEquals("customer_name", next.getStringExtra("type"));
 
         ChangeInfoActivity change = Robolectric.buildActivity(ChangeInfoActivity.class, next).setup().get();
+        // The nickname screen shows its name input, not the address inputs.
+        assertTrue(change.findViewById(R.id.name_input).isShown() && !change.findViewById(R.id.address_input).isShown());
         ((WithClearEditTextwithnoborder) change.findViewById(R.id.name_input)).editText.setText("Lily Rose");
         assertEquals("保存", ((TextView) change.findViewById(R.id.txt_confirm)).getText().toString());
         HomeTestSupport.tap(change.findViewById(R.id.txt_confirm));
