@@ -140,6 +140,10 @@ public class SpecoldetaisActivityTest {
         // Its payment is for that price (the order stays unpaid).
         assertEquals("1490", StepTestSupport.reply(ServicePayResultBean.class, "servicepay/servicepay.json", "customer_id", "10001",
                 "service_type", "21", "service_id", order.get("order_id").getAsString()).getRlt_data().getPay_value());
+        // A coupon's message hides with its row when the user then picks no coupon.
+        s.showCouponDiscount(500);
+        s.onActivityResult(24, 24, new Intent().putExtra("Type_Selector_Rlt_NONE", true));
+        assertFalse(s.binding.couponMessageText.isShown());
 
         Robolectric.buildActivity(SpecolTabAcitivity.class, new Intent().putExtra("SPECOL_ID", "sp1").putExtra("SPECOL_NAME", "Bedtime stories column")).setup();
         assertTrue(waitFor(() -> asked("specol/getspetypelist.json", "specol_id", "sp1")));
