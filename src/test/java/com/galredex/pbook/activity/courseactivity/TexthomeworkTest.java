@@ -87,6 +87,8 @@ public class TexthomeworkTest {
         assertTrue(waitFor(() -> server.store().where("homework_items", i -> "s1022".equals(i.get("step_id").getAsString())).size() == 2));
         pic.showHomework(StepTestSupport.reply(Ans4Gethomework.class, "course/gethomework.json", "customer_id", "10001", "step_id", "s1022"));
         assertEquals(2, pic.homeworkIds.size());
+        // Not reviewed yet: the teacher's review, with its voice player, stays hidden.
+        assertFalse(pic.findViewById(R.id.radio).isShown());
         try (InputStream in = new URL(pic.displayMedia.get(1).getPath()).openStream()) {
             assertEquals("dog2.jpg", new String(in.readAllBytes()));
         }
