@@ -74,6 +74,8 @@ public class FollowReadActivityTest {
         // The sentence's row offers its record button (录音); the end row hides the sentence's buttons.
         View open = a.adapter.getView(0, null, a.binding.listview), end = a.adapter.getView(1, null, a.binding.listview);
         assertEquals("录音", ((TextView) open.findViewById(R.id.word_img_dorecord)).getText().toString());
+        // Nothing is recording: the seconds of a recording are hidden with their stop area.
+        assertEquals(View.GONE, ((View) open.findViewById(R.id.dorecoding_leftime).getParent()).getVisibility());
         assertEquals(View.GONE, ((View) end.findViewById(R.id.lay_titile).getParent()).getVisibility());
         // The other children's picture: its word names the screen that its tap opens.
         android.view.ViewGroup box = (android.view.ViewGroup) a.binding.otherchildimg.getParent();

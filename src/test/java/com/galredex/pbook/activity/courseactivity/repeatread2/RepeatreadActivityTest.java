@@ -59,6 +59,8 @@ public class RepeatreadActivityTest {
         assertEquals("播放录音", mineWord.getText().toString());
         assertTrue(mineWord.isShown() && mineWord.getWidth() > 0);
         assertEquals("您还没有录制作业", ShadowToast.getTextOfLatestToast());
+        // Nothing is recording: the seconds of a recording are hidden with their stop area.
+        assertFalse(((View) mine.getParent().getParent()).findViewById(R.id.dorecoding_leftime).isShown());
         assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }
