@@ -2,6 +2,7 @@ package com.galredex.pbook.activity.myactivity.myhomework;
 
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
@@ -40,6 +41,9 @@ public class MyhomeworkActivityTest {
         assertTrue(HomeTestSupport.shows(a.findViewById(com.galredex.pbook.R.id.class_selector), "选择课程"));
         HomeTestSupport.tap(a.findViewById(com.galredex.pbook.R.id.class_selector));
         assertTrue(a.classPopup.isShowing());
+        // The list answered (here empty): the loading animation goes with its box.
+        a.applyHomeworkList(null, null, null);
+        assertFalse(a.binding.loadingImage.isShown());
         assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 }
