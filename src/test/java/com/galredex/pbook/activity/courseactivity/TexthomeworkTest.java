@@ -140,6 +140,8 @@ public class TexthomeworkTest {
                 "course/gethistoryhomework.json", "customer_id", "10002", "step_id", "s1021"), null);
         ListView list = past.listView.getRefreshableView();
         assertTrue(waitFor(() -> list.getChildCount() >= 2));
+        // The records came: the loading animation goes with its box.
+        assertFalse(past.findViewById(R.id.loadingIv).isShown());
         View second = list.getChildAt(0), mine = list.getChildAt(1);
         assertEquals("已提交", shown(second, R.id.homework_status));
         assertEquals("The cat is black.", shown(second, R.id.homework_text));
