@@ -2108,7 +2108,11 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                # round 13, part f
                # (hand-edited bar) the portrait bar's play-mode switch, as its landscape twin: MyVideoPlayActivity
                # handles it; SimplePlayActivity hides it (INVISIBLE) with hideExtraButtons(), which hides its word too
-               'layout_video_control_bar_v/iv_play_model': '播放模式'}
+               'layout_video_control_bar_v/iv_play_model': '播放模式',
+               # round 13, the lead
+               # (hand-edited flower) the garden's gift, which FlowerView makes VISIBLE or INVISIBLE, and its word with it:
+               # its tap opens the card of the flowers to unlock (the code's 还有N朵花待解锁 点击卡片继续解锁)
+               'flower_view/iv_gift': '解锁'}
 # (layout/id) choices that the user ticks and whose text the code reads back and sends as it stands: their text
 SENT_WORDS = {'activity_verify_detail/tv_1': '声音太小', 'activity_verify_detail/tv_2': '发音不准确',
               'activity_verify_detail/tv_3': '朗读不流利', 'activity_verify_detail/tv_4': '内容不完整',

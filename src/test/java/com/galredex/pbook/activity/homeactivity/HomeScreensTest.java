@@ -441,7 +441,11 @@ public class HomeScreensTest {
         GardenVM vm = new ViewModelProvider(a).get(GardenVM.class);
         vm.onAfterNet("garden/getGardenAccount.json", StepTestSupport.reply(GetAccountGardenInfoResponse.class,
                 "garden/getGardenAccount.json", "customer_id", "10001"), null, null);
-        HomeTestSupport.tap(a.findViewById(R.id.iv_gift));
+        // The bloomed plant's gift says 解锁 (its word shows and hides with it).
+        View gift = a.findViewById(R.id.iv_gift);
+        TextView giftWord = ((View) gift.getParent()).findViewById(R.id.word_iv_gift);
+        assertTrue(giftWord.isShown() && "解锁".contentEquals(giftWord.getText()));
+        HomeTestSupport.tap(gift);
         View card = a.findViewById(R.id.efv);
         assertEquals("[解锁]", HomeTestSupport.texts(card).toString());
         HomeTestSupport.tap(card);

@@ -109,6 +109,7 @@ class FlowerView @JvmOverloads constructor(
         } else {
             binding.ivGift.setInvisible()
         }
+        binding.root.findViewById<android.view.View>(R.id.word_iv_gift).visibility = binding.ivGift.visibility // its word with it
 
         updateFlowerImage()
         updateRootImage()
