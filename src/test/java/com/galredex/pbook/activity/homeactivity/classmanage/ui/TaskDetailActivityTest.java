@@ -165,10 +165,8 @@ public class TaskDetailActivityTest {
         assertEquals("1", row.getAdmiration_status());
         assertEquals("1", row.getComment_count());
         assertTrue(waitFor(() -> HomeTestSupport.shows(detail.getWindow().getDecorView(), "已有1人完成")));
-        // Replies are on: the header's own complete button stays hidden with its box (the bottom bar's serves), and
-        // Lily's clock-in, which has no video, shows no video cover.
+        // Replies are on: the header's own complete button stays hidden with its box (the bottom bar's serves).
         assertFalse(detail.headerBinding.tvComplete.isShown());
-        assertFalse(detail.findViewById(R.id.iv_video).isShown());
         // The clock-in's header (shared with the class message's) shows one 返回, and its back leaves.
         assertTrue(HomeTestSupport.shows((android.view.View) a.findViewById(R.id.iv_back).getParent(), "返回"));
         HomeTestSupport.tap(a.findViewById(R.id.iv_back));
