@@ -72,7 +72,10 @@ public class GrammarListActivityTest {
         // The wrong answers, as the list's button opens them: the practice is a row under its date.
         WrongAnswerActivity wrong = Robolectric.buildActivity(WrongAnswerActivity.class, new Intent().putExtra("groundId", "g1")).setup().get();
         assertTrue(waitFor(() -> asked("ground/getcustomertraininglist.json", "ground_id", "g1")));
-        wrong.getActivityScopeViewModel(WrongAnswerVM.class).onAfterNet("ground/getcustomertraininglist.json",
+        // The server's own reply is handled first (its check reads a hidden string, so it takes the error branch and hides the list).
+        WrongAnswerVM vm = wrong.getActivityScopeViewModel(WrongAnswerVM.class);
+        assertTrue(waitFor(() -> vm.getListErrorMessage().getValue() != null));
+        vm.onAfterNet("ground/getcustomertraininglist.json",
                 StepTestSupport.reply(WrongAnswerListResponse.class, "ground/getcustomertraininglist.json", "ground_id", "g1", "customer_id", "10001"), null, null);
         RecyclerView rows = wrong.binding.recyclerView;
         assertTrue(waitFor(() -> rows.getChildCount() == 2));

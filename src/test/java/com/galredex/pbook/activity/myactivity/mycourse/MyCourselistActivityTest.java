@@ -44,6 +44,9 @@ public class MyCourselistActivityTest {
         HomeTestSupport.logIn("10001");
         MyCourselistActivity a = Robolectric.buildActivity(MyCourselistActivity.class).setup().get();
         assertTrue(waitFor(() -> asked("V3/course/myLessonRecommend.json", "customer_id", "10001", "study_status", "1", "page_id", "1")));
+        // The first list's reply is handled before the tabs switch (its hidden check makes it an error, which shows the empty view).
+        NowStudyCourseFragment studied = (NowStudyCourseFragment) a.fragments.get(0);
+        assertTrue(waitFor(() -> studied.adapter.getEmptyViewCount() == 1));
         // The finished courses' tab (已完成) asks for the courses whose every step is done.
         assertTrue(HomeTestSupport.shows(a.binding.courseStatusCut.rlEnd, "已完成"));
         HomeTestSupport.tap(a.binding.courseStatusCut.rlEnd);
