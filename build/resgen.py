@@ -1789,7 +1789,7 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                # handler message, a dialog's listener or the reply's callback, or by a choice that the code names nowhere
                'activity_clock_in_confirm/iv_back': '返回', 'activity_custom_song_list_manage/tv_right': '保存',
                'activity_live_payment/tv_commit': '进入课程', 'activity_login_new/btn_login': '登录',
-               'activity_mod_birthday/tv_confirm': '确定', 'activity_msg_detail/lay_msg_detail': '查看详情',
+               'activity_mod_birthday/tv_confirm': '确定', 'dialog_select_news_level/confirm': '确定', 'activity_msg_detail/lay_msg_detail': '查看详情',
                'activity_new_homework_pic/tv_commit': '提交', 'activity_role_selection/ll_enter': '开始',
                'activity_sesame_buy_detail/ll_buy': '购买', 'activity_sesame_buy_detail/ll_service': '客服',
                'activity_specoltab/sort_icon': '排序', 'activity_talvolin/img2': '自动翻页',
@@ -2489,6 +2489,9 @@ def render(node, ns_app):
 SCREEN_RE = re.compile(r'^(activity|act|fragment|frag|fm|aty|acitivy|activiy|main|ac)_|_(activity|fragment)$|^(activity|fragment)')
 
 
+ROW_WORDS = {'ll', 'cl', 'rl', 'fl', 'lay', 'layout', 'base', 'root', 'view', 'v', 'item', 'content', 'container'}
+
+
 class LayoutBuilder:
     def __init__(self, name, root_fq, children, screen, calls, merge=False, remote=False, notes=None):
         self.name, self.root_fq, self.children = name, root_fq, children
@@ -2616,6 +2619,49 @@ class LayoutBuilder:
                     n.children = [Node('TextView', {'android:layout_width': 'wrap_content', 'android:layout_height': 'wrap_content',
                                                     'android:padding': '12dp', 'android:text': word})]
             self.worded_view(n)
+
+    def wrapped(self, nodes):
+        """A clicked row, card or option of a list item or dialog (not a screen) that no word names holds the views of its
+        row instead of lying empty beside them, so that a tap on what the user sees is its tap: each holds the views whose
+        ids name it apart from the others (level1: select1; ll_like: iv_like; dorecord: lay_dorecording), and the base
+        (ll_base, cl_root) or a list item's one row the rest, unless the code shows or hides it. Views whose layout params
+        the code casts to the root's type stay beside it."""
+        if self.merge or self.screen and not self.name.startswith('dialog'):
+            return nodes
+        rows = [n for n in nodes if getattr(n, 'fq', None) and not n.children and 'clicked' in self.facts.get(n.rid, ())
+                and n.rid not in self.unhandled and (kind_of(n.fq) in ('linear', 'relative', 'constraint') or
+                                                     is_a(n.fq, 'android.widget.FrameLayout') and kind_of(n.fq) == 'wrap' and not n.big)
+                and not self.word(n.rid, True)]
+        free = [n for n in nodes if n not in rows and not n.big and not any(
+            isinstance(f, tuple) and f[0] == 'parent' for f in self.facts.get(getattr(n, 'rid', None), ()))]
+        held = collections.OrderedDict((r, []) for r in rows)
+        marks = {r: set(re.findall(r'[a-z]+|\d+', r.rid)) - ROW_WORDS for r in rows}
+        common = set.intersection(*marks.values()) if len(rows) > 1 else set()
+        # (the rest go to the base, or to the one row, unless the code shows or hides it: they would hide with it)
+        base = next((r for r in rows if len(rows) == 1 and not self.screen or re.fullmatch(r'(?:[a-z]{1,2}_)?(?:base|root)', r.rid)), None)
+        base = base if base and 'android:visibility' not in base.attrs and not self.calls(base.rid, 'toggled') else None
+        for n in free:
+            own = set(re.findall(r'[a-z]+|\d+', getattr(n, 'rid', None) or ''))
+            r = next((r for r in rows if any(m == o or min(len(m), len(o)) >= 4 and (m.startswith(o) or o.startswith(m))
+                                             for m in marks[r] - common for o in own)), None) or base
+            if r:
+                held[r].append(n)
+        for r, inner in held.items():
+            if not inner:
+                continue
+            k = kind_of(r.fq)
+            if k == 'linear':
+                r.attrs['android:orientation'] = 'vertical'
+            if k in ('linear', 'relative', 'constraint'):
+                r.children = self.place(k, inner, False)
+            else:
+                box = Node('LinearLayout', {'android:layout_width': 'match_parent', 'android:layout_height': 'wrap_content',
+                                            'android:orientation': 'vertical'})
+                box.children = self.place('linear', inner, False)
+                r.children = [box]
+            self.notes.append('%s: %s holds %s' % (self.name, r.rid, ', '.join(getattr(n, 'rid', None) or n.tag for n in inner)))
+        moved = {id(n) for v in held.values() for n in v}
+        return [n for n in nodes if id(n) not in moved]
 
     def worded_view(self, n):
         """A clicked plain View (that the code holds as a View only) is a text with its word."""
@@ -2781,6 +2827,7 @@ class LayoutBuilder:
             self.size(lists[0], h='match_parent')
             refresh[0].children = [lists[0]]
             nodes.remove(lists[0])
+        nodes = self.wrapped(nodes)
         self.labelled(nodes)
         if not self.merge:
             nodes = self.boxed(nodes)
