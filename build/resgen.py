@@ -21,7 +21,8 @@ exist yet:
                       button_<layout>_<id>), as a hint where the code reads the text back (the user's choice); a
                       view that a screen showing the layout leaves unhandled shows none, nor a row of a list
                       item whose views the code fills; a layout inflated into a parent (a row, header, item) wraps
-                      its content (the base it looks up, rl_base or cl_root, is its root), a fragment container takes the rest of its screen, a screen's column taller than a
+                      its content (the base it looks up, rl_base or cl_root, is its root), a clicked container of a row, card, option or
+                      dialog that no word names holds its row's views (LayoutBuilder.wrapped), a fragment container takes the rest of its screen, a screen's column taller than a
                       phone scrolls; a clicked plain View is a text with its word, a clicked image has a placeholder
                       picture (drawable/placeholder_<id>.png) and its word below; a view that every activity showing
                       the layout handles in its public onClick(View) and that no code gives a listener has
