@@ -7,7 +7,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +20,7 @@ import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.HomeActivity;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.activity.homeactivity.grammar.vm.WrongAnswerVM;
+import com.galredex.pbook.bean.activity.grammar.WrongAnswerDetailResponse;
 import com.galredex.pbook.bean.activity.grammar.WrongAnswerListResponse;
 import com.google.gson.JsonObject;
 
@@ -27,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 33: the training ground asks for its grounds and grammar points; a practice handed in is graded and kept, and listed among the wrong answers. */
+/** Job 33: the training ground asks for its grounds and grammar points; a practice handed in is graded and kept, and listed among the wrong answers, whose analysis moves to the question tapped. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class GrammarListActivityTest {
@@ -59,9 +64,9 @@ public class GrammarListActivityTest {
         HomeTestSupport.tap(g.findViewById(R.id.ll_filter));
         assertTrue(g.findViewById(R.id.rv_filter).isShown());
 
-        // The exercise screen hands its answers to the result screen, which hands them in: gq1 right.
+        // The exercise screen hands its answers to the result screen, which hands them in: gq1 right, gq2 wrong.
         Intent handIn = new Intent().putExtra("groundId", "g1")
-                .putExtra("content", "[{\"question_id\":\"gq1\",\"answer_value\":\"2\"}]");
+                .putExtra("content", "[{\"question_id\":\"gq1\",\"answer_value\":\"2\"},{\"question_id\":\"gq2\",\"answer_value\":\"2\"}]");
         Robolectric.buildActivity(GrammarExerciseResultActivity.class, handIn).setup();
         assertTrue(waitFor(() -> server.store().find("ground_results", "ground_id", "g1") != null));
         JsonObject result = server.store().find("ground_results", "ground_id", "g1");
@@ -82,5 +87,21 @@ public class GrammarListActivityTest {
         android.view.View row = rows.getChildAt(1);
         assertEquals(row, row.findViewById(R.id.base));
         assertFalse(((android.widget.TextView) row.findViewById(R.id.tv_title)).getText().toString().isEmpty());
+        // The row opens the practice's analysis (the detail as the server answers it, after its own reply's error);
+        // a question tapped on the answer sheet is the one analysed.
+        HomeTestSupport.tap(row);
+        assertTrue(waitFor(() -> vm.getDetailErrorMessage().getValue() != null));
+        vm.onAfterNet("ground/getsubmittraining.json", StepTestSupport.reply(WrongAnswerDetailResponse.class, "ground/getsubmittraining.json",
+                "result_id", result.get("result_id").getAsString(), "customer_id", "10001"), null, null);
+        GrammarParsingActivity analysis = Robolectric.buildActivity(GrammarParsingActivity.class,
+                shadowOf(wrong).getNextStartedActivity()).setup().get();
+        TextView question = analysis.findViewById(R.id.tv_title);
+        assertEquals("1. one cat, two ___", question.getText().toString());
+        RecyclerView sheet = analysis.findViewById(R.id.rv_index);
+        assertTrue(waitFor(() -> sheet.getChildCount() == 2));
+        View second = sheet.getChildAt(1).findViewById(R.id.cl_root);
+        HomeTestSupport.tap(second);
+        assertTrue(HomeTestSupport.shows(second, "2"));
+        assertEquals("2. I ___ a pupil.", question.getText().toString());
     }
 }

@@ -2,6 +2,7 @@ package com.galredex.pbook.activity.homeactivity.grammar;
 
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 34: the read tab asks for the day's graded news (the list follows only a good reply); a level's page opened marks it read. */
+/** Job 34: the read tab asks for the day's graded news (the list follows only a good reply); a level's page opened marks it read; the card opens the level picked. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class NewsReadFragmentTest {
@@ -55,11 +56,11 @@ public class NewsReadFragmentTest {
         home.findViewById(R.id.ll_main_tab_four).performClick();
         assertTrue(waitFor(() -> server.store().served("ground/getstudynews.json").stream()
                 .anyMatch(r -> "10001".equals(r.str("customer_id")) && !r.str("chapterDate").isEmpty())));
-        // Today's news (one level), as the server answers it (the app's reply check is blank): the
-        // level is not read yet; its page, opened from the level's icon, marks it read.
+        // Today's news (three levels), as the server answers it (the app's reply check is blank): the
+        // first level is not read yet; its page, opened from the level's icon, marks it read.
         String today = server.store().served("ground/getstudynews.json").get(0).str("chapterDate");
         server.store().insert("study_news", JsonParser.parseString("{chapterId:'ch9',chapterName:'Pandas at home',chapterDesc:'The pandas play.',"
-                + "chapterDate:'" + today + "',chapterWordnum:'90',chapterPicUrl:'{base}/pic/files/cover.png',levels:[{chapterId:'ch1a'}]}").getAsJsonObject());
+                + "chapterDate:'" + today + "',chapterWordnum:'90',chapterPicUrl:'{base}/pic/files/cover.png',levels:[{chapterId:'ch1a'},{chapterId:'ch1b'},{chapterId:'ch1c'}]}").getAsJsonObject());
         NewsReadFragment news = find(home.getSupportFragmentManager().getFragments());
         NewsReadVM vm = news.getFragmentScopeViewModel(NewsReadVM.class);
         vm.onAfterNet("ground/getstudynews.json", StepTestSupport.reply(GetNewsResponse.class, "ground/getstudynews.json",
@@ -79,12 +80,18 @@ public class NewsReadFragmentTest {
         vm.onAfterNet("ground/getstudynews.json", StepTestSupport.reply(GetNewsResponse.class, "ground/getstudynews.json",
                 "customer_id", "10001", "chapterDate", today), null, null);
         assertEquals(R.drawable.icon_training_ground_header_lv1_1, shadowOf(level1.getDrawable()).getCreatedFromResId());
-        // The chapter card says the reading that it opens, and opens the day's level.
+        // The chapter card says the reading that it opens, and asks for the level: the level tapped is ticked, and confirmed opens.
         android.view.View card = news.getView().findViewById(R.id.ShadowLayout);
         assertTrue(HomeTestSupport.shows(card, "时闻阅读"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         HomeTestSupport.tap(card);
-        assertTrue(shadowOf(home).getNextStartedActivity().getStringExtra("url").contains("/appmobile/news/ch1a?customer_code="));
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View levels = ((SelectLevelDialog) news.getChildFragmentManager().findFragmentByTag("SelectLevelDialog")).getView();
+        HomeTestSupport.tap(levels.findViewById(R.id.level2));
+        assertTrue(levels.findViewById(R.id.select2).isShown());
+        assertFalse(levels.findViewById(R.id.select1).isShown());
+        HomeTestSupport.tap(levels.findViewById(R.id.confirm));
+        assertTrue(shadowOf(home).getNextStartedActivity().getStringExtra("url").contains("/appmobile/news/ch1b?customer_code="));
         assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 

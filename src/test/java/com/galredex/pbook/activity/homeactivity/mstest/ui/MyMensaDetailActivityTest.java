@@ -9,20 +9,26 @@ import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
+import com.galredex.pbook.activity.homeactivity.mstest.viewmodel.MsContestHomeViewModel;
 import com.galredex.pbook.activity.homeactivity.mstest.viewmodel.MyMensaDetailViewModel;
+import com.galredex.pbook.bean.mscontest.GetCompetitionListResponse;
 import com.galredex.pbook.bean.mscontest.GetMyCompetitionDetailResponse;
 import com.github.mikephil.charting.charts.RadarChart;
 import com.galredex.pbook.activity.homeactivity.HomeActivity;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -33,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 23: the contest tab asks for the contests and the user's summary; the season page asks for the user's season. */
+/** Job 23: the contest tab asks for the contests and the user's summary, and its row opens an entered contest; the season page asks for the user's season. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MyMensaDetailActivityTest {
@@ -55,6 +61,23 @@ public class MyMensaDetailActivityTest {
         home.findViewById(R.id.ll_main_tab_two).performClick();
         assertTrue(waitFor(() -> asked("competition/getcompetitionlist.json", "customer_id", "10001")
                 && asked("competition/getmycompetitionindex.json", "customer_id", "10001")));
+        // The contest list as the server answers it (its own reply, handled first, takes the error branch): a tap on the
+        // row of the contest the user has entered (the seed's mc1) opens that contest.
+        MsContestHomeFragment tab = (MsContestHomeFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MsContestHomeFragment).findFirst().get();
+        MsContestHomeViewModel contests = tab.getFragmentScopeViewModel(MsContestHomeViewModel.class);
+        assertTrue(waitFor(() -> contests.getMessage().getValue() != null));
+        contests.onAfterNet("competition/getcompetitionlist.json", StepTestSupport.reply(GetCompetitionListResponse.class,
+                "competition/getcompetitionlist.json", "customer_id", "10001"), null, null);
+        RecyclerView list = tab.getView().findViewById(R.id.rv);
+        assertTrue(waitFor(() -> list.getChildCount() == 3));
+        View row = list.getChildAt(1).findViewById(R.id.cl_base);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        HomeTestSupport.tap(row);
+        assertTrue(HomeTestSupport.shows(row, "Spring word contest"));
+        Intent entered = shadowOf(home).getNextStartedActivity();
+        assertEquals(MsEnrollActivity.class.getName(), entered.getComponent().getClassName());
+        assertEquals("mc1", entered.getStringExtra("id"));
         MyMensaDetailActivity season = Robolectric.buildActivity(MyMensaDetailActivity.class).setup().get();
         assertTrue(waitFor(() -> asked("competition/getmycompetition.json", "customer_id", "10001")));
         assertEquals("[]", server.store().unknownEndpoints().toString());

@@ -7,13 +7,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galredex.pbook.R;
+import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.HomeActivity;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.bean.home.challenge.VerifyVideoListResultBean;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
@@ -57,18 +64,27 @@ public class ChallengeDetailActivityTest {
     }
 
     /**
-     * Job 36: the teacher's list is asked for; failing a work with a ticked reason and a comment sends both;
+     * Job 36: the teacher's list is asked for and its row opens a work; failing a work with a ticked reason and a comment sends both;
      * passing it on its page records the check.
      */
     @Test
     public void teacherPassesAWork() throws Exception {
         HomeTestSupport.logIn("10001");
-        Robolectric.buildActivity(ChallengeVideoVerifyActivity.class, new Intent().putExtra("chadmin_id", "ca1")).setup();
+        ChallengeVideoVerifyActivity list = Robolectric.buildActivity(ChallengeVideoVerifyActivity.class,
+                new Intent().putExtra("chadmin_id", "ca1")).setup().get();
         assertTrue(waitFor(() -> asked("challenge/getchchallengefeedbacklist.json", "customer_id", "10001")));
-
-        // The extras a row of the list passes (ChallengeVideoVerifyAdapter) for the seed's waiting work cf1.
-        Intent row = new Intent().putExtra("videoUrl", "").putExtra("videoPic", "").putExtra("videoDesc", "Page one")
-                .putExtra("feedback_id", "cf1").putExtra("chadmin_id", "ca1");
+        // The list as the server answers it (after its own reply's error): a tap on the seed's waiting work cf1 opens it.
+        assertTrue(waitFor(() -> list.adapter.getEmptyViewCount() == 1));
+        list.showVerifyList(StepTestSupport.reply(VerifyVideoListResultBean.class, "challenge/getchchallengefeedbacklist.json",
+                "customer_id", "10001", "page_id", "1").getRlt_data());
+        RecyclerView rows = list.findViewById(R.id.rv);
+        assertTrue(waitFor(() -> rows.getChildCount() == 1));
+        View card = rows.getChildAt(0).findViewById(R.id.cl);
+        HomeTestSupport.tap(card);
+        assertTrue(HomeTestSupport.shows(card, "My reading"));
+        Intent row = shadowOf(list).getNextStartedActivity();
+        assertEquals("cf1", row.getStringExtra("feedback_id"));
+        assertEquals("ca1", row.getStringExtra("chadmin_id"));
         VerifyDetailActivity no = Robolectric.buildActivity(VerifyDetailActivity.class, row).setup().get();
         TextView reason = no.findViewById(R.id.tv_2);
         HomeTestSupport.tap(reason);
