@@ -90,6 +90,7 @@ public class NewsReadFragmentTest {
         HomeTestSupport.tap(levels.findViewById(R.id.level2));
         assertTrue(levels.findViewById(R.id.select2).isShown());
         assertFalse(levels.findViewById(R.id.select1).isShown());
+        assertEquals("确定", ((android.widget.TextView) levels.findViewById(R.id.confirm)).getText().toString());
         HomeTestSupport.tap(levels.findViewById(R.id.confirm));
         assertTrue(shadowOf(home).getNextStartedActivity().getStringExtra("url").contains("/appmobile/news/ch1b?customer_code="));
         assertEquals("[]", server.store().unknownEndpoints().toString());
