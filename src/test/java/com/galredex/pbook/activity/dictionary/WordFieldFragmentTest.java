@@ -5,13 +5,23 @@ import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static com.galredex.pbook.activity.homeactivity.mstest.ui.MyCompetitionActivityTest.asked;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galredex.pbook.R;
+import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.HomeActivity;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.bean.activity.dictionary.AllThesaurusListResultBean;
+
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -20,8 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 28: the words tab asks for the word books and the plan; a new plan set on the settings screen is kept on the server. */
+/**
+ * Job 28: the words tab asks for the word books and the plan, a tap on a book's card opens the book; a new plan set on
+ * the settings screen is kept on the server.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class WordFieldFragmentTest {
@@ -43,6 +57,23 @@ public class WordFieldFragmentTest {
         home.findViewById(R.id.ll_main_tab_three).performClick();
         assertTrue(waitFor(() -> asked("lexicon/getlexiconpage.json", "customer_id", "10001")
                 && asked("lexicon/gettaskindex.json", "customer_id", "10001")));
+        // The first page of books as the server gave it, handed over once the real reply has ended in the error
+        // branch (which shows its message and leaves the list): a tap on a book's card opens the book.
+        assertTrue(waitFor(() -> ShadowToast.shownToastCount() > 0));
+        AllThesaurusFragment books = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments())
+            if (f instanceof WordFieldFragment) books = (AllThesaurusFragment) ((WordFieldFragment) f).fragments.get(0);
+        books.showAllThesaurus(StepTestSupport.reply(AllThesaurusListResultBean.class, "lexicon/getlexiconpage.json",
+                "customer_id", "10001", "page_id", "1").getRlt_data());
+        RecyclerView list = books.recyclerView;
+        list.scrollToPosition(1);
+        assertTrue(waitFor(() -> list.findViewHolderForAdapterPosition(1) != null));
+        View card = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl);
+        assertTrue(HomeTestSupport.shows(card, "First 10 words"));
+        // (the test's clock starts near 0: the card's listener drops a tap in its first second)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        HomeTestSupport.tap(card);
+        assertTrue(HomeTestSupport.started(home, ThesaurusDetailActivity.class));
 
         // The extras the header's "modify plan" button passes for the seed plan (L1, 3 new and 2 reviews a day).
         Intent i = new Intent().putExtra("thesaurusId", "L1").putExtra("allWordNum", "5")

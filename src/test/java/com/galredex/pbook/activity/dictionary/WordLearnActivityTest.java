@@ -6,6 +6,7 @@ import static com.galredex.pbook.activity.homeactivity.mstest.ui.MyCompetitionAc
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,8 +71,8 @@ public class WordLearnActivityTest {
 
     /**
      * Job 29: the quiz shows a page a word of the server's words (the reply handed over where the
-     * presenter would) and hands in each word's first answer, which the server keeps; the server's
-     * answer opens the result.
+     * presenter would) and hands in each word's first answer, tapped on the meaning shown, which the
+     * server keeps; the server's answer opens the result.
      */
     @Test
     public void quizHandsInTheAnswers() throws Exception {
@@ -80,11 +81,11 @@ public class WordLearnActivityTest {
         assertTrue(waitFor(() -> asked("lexicon/gettodaytaskword.json", "lexicon_id", "L1")));
         a.presenter.onAfterNet(TodayLearnWordRequestBean.NET_TYPE, StepTestSupport.reply(TodayLearnWordResultBean.class,
                 "lexicon/gettodaytaskword.json", "lexicon_id", "L1", "customer_id", "10001"), null, null);
-        // Today's three new words: apple right, ball wrong then right, cat right.
-        boolean[][] answers = {{true}, {false, true}, {true}};
+        // Today's three new words, each answered by tapping the meaning shown: apple 苹果, ball 苹果 (wrong) then 球, cat 猫.
+        String[][] answers = {{"苹果"}, {"苹果", "球"}, {"猫"}};
         for (int i = 0; i < answers.length; i++) {
             assertEquals(i, a.binding.vp.getCurrentItem());
-            for (boolean right : answers[i]) choose(a.pagerAdapter.fragmentsByPosition.get(i).optionList, right);
+            for (String meaning : answers[i]) choose(a.pagerAdapter.fragmentsByPosition.get(i).optionList, meaning);
         }
         assertTrue(waitFor(() -> learned("10001", "L1").size() == 3));
         assertEquals("[w1=1, w2=2, w3=1]", statuses("10001", "L1"));
@@ -119,24 +120,33 @@ public class WordLearnActivityTest {
         ExerciseAndListMergeActivity round = Robolectric.buildActivity(ExerciseAndListMergeActivity.class, shadowOf(cards).getNextStartedActivity()).setup().get();
         RecyclerView options = round.findViewById(R.id.rv);
         // sun's meaning missed; the five other questions right, then sun's two asked again.
-        choose(options, false);
-        for (int i = 0; i < 7; i++) choose(options, true);
+        choose(options, answer(options, false));
+        for (int i = 0; i < 7; i++) choose(options, answer(options, true));
         assertTrue(waitFor(() -> learned("10002", "L2").size() == 3));
         assertEquals("[w21=2, w22=1, w23=1]", statuses("10002", "L2"));
         assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 
-    /** Taps a right (or a wrong) option of the question shown, past the tap guard, and waits for the next question. */
-    private static void choose(RecyclerView options, boolean right) throws Exception {
-        TextOptionsAdapter adapter = (TextOptionsAdapter) options.getAdapter();
-        int i = 0;
-        while (adapter.answers.get(i).isCorrect() != right) i++;
-        int at = i;
-        options.scrollToPosition(at);
-        assertTrue(waitFor(() -> options.findViewHolderForAdapterPosition(at) != null));
+    /** Taps the option that shows this text, past the tap guard, and waits for the next question. */
+    private static void choose(RecyclerView options, String text) throws Exception {
+        assertTrue(waitFor(() -> options.getChildCount() == options.getAdapter().getItemCount()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        options.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.ll_base).performClick();
+        View option = null;
+        for (int i = 0; i < options.getChildCount(); i++) {
+            View base = options.getChildAt(i).findViewById(R.id.ll_base);
+            if (HomeTestSupport.texts(base).contains(text)) option = base;
+        }
+        assertNotNull("no option shows " + text, option);
+        HomeTestSupport.tap(option);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The text of a right (or a wrong) option of the question shown. */
+    private static String answer(RecyclerView options, boolean right) throws Exception {
+        assertTrue(waitFor(() -> options.getChildCount() > 0));
+        for (WordLearnBean.AnswerBean a : ((TextOptionsAdapter) options.getAdapter()).answers)
+            if (a.isCorrect() == right) return a.getAnswerText();
+        return null;
     }
 
     private static List<JsonObject> learned(String customerId, String lexiconId) {

@@ -17,17 +17,26 @@ import com.galredex.pbook.bean.course.Ans4Stepmodel;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galredex.pbook.R;
 
 import com.galredex.pbook.activity.courseactivity.dragjudgment.ui.ResultCheckoutActivity;
 import com.galredex.pbook.bean.Request;
 import com.galredex.pbook.bean.activity.cyrovik.CyroVikResultBean;
 import com.galredex.pbook.bean.course.Ans4Gethomework;
 import com.galredex.pbook.bean.course.Stepinfo;
+import com.galredex.pbook.bean.course.Stepmodelinfo;
 import com.galredex.pbook.controller.netinfo.netaskans2.INetinfo2Listener;
 
 import app.net.HttpRequester;
 import app.presenter.StepDispatcher;
 import app.util2.CommonUtils;
+
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -36,7 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 75: a choice quiz builds its question from the server; answered, it hands in the score and the step is done. */
+/** Job 75: a choice quiz builds its question from the server; answered by tapping, it hands in the score and the step is done. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MultipleChoiceActivityTest {
@@ -54,15 +63,30 @@ public class MultipleChoiceActivityTest {
     @Test
     public void answersQuizAndHandsIn() throws Exception {
         HomeTestSupport.logIn("10001");
-        MultipleChoiceActivity a = StepTestSupport.open(MultipleChoiceActivity.class, StepTestSupport.step("10001", "p601", "s6009"));
+        // Answers without pictures show their words: a tap on the word pig marks the question wrong.
+        MultipleChoiceActivity words = StepTestSupport.open(MultipleChoiceActivity.class, StepTestSupport.step("10001", "p601", "s6009"));
         assertTrue(waitFor(() -> asked("course/stepmodel.json", "step_id", "s6009")));
-        // The models as the server answered them (the app's network layer ends in its error branch).
+        Ans4Stepmodel noPictures = StepTestSupport.models("s6009");
+        for (Stepmodelinfo m : noPictures.getRlt_data()) m.setModel_pic(null);
+        // (the models as the server answered them: the app's network layer ends in its error branch)
+        words.getActivityScopeViewModel(StepViewModel.class).onAfterNet("/course/stepmodel.json", noPictures, null, null);
+        View pig = answer(words, "pig");
+        assertTrue(shows(pig, "pig"));
+        // (the test's clock starts near 0: the answers' listener drops a tap in its first second)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        HomeTestSupport.tap(pig);
+        assertTrue(words.questions.get(0).isFlagged());
+
+        int asks = server.store().served("course/stepmodel.json").size();
+        MultipleChoiceActivity a = StepTestSupport.open(MultipleChoiceActivity.class, StepTestSupport.step("10001", "p601", "s6009"));
+        assertTrue(waitFor(() -> server.store().served("course/stepmodel.json").size() > asks));
         a.getActivityScopeViewModel(StepViewModel.class).onAfterNet("/course/stepmodel.json", StepTestSupport.models("s6009"), null, null);
         assertEquals(1, a.questions.size());
         assertEquals("Who says moo?", a.questions.get(0).getTitle());
         assertEquals(2, a.questions.get(0).getAnswerList().size());
-        // A right answer moves on; after the last question the score is handed in.
-        a.handler.sendEmptyMessage(MultipleChoiceActivity.MSG_NEXT);
+        // A tap on the cow's picture, the right answer, moves on; after the last question the score is handed in.
+        HomeTestSupport.tap(answer(a, "cow"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(waitFor(() -> StepTestSupport.done("10001", "p601", "s6009")));
         assertTrue(waitFor(() -> "50:1".equals(StepTestSupport.handedIn("10001", "s6009"))));
 
@@ -95,5 +119,12 @@ public class MultipleChoiceActivityTest {
             if (ResultCheckoutActivity.class.getName().equals(next.getComponent().getClassName())) result = next;
         assertEquals(1, ((CyroVikResultBean) result.getSerializableExtra("bean")).yesNum);
         assertTrue(server.store().unknownEndpoints().isEmpty());
+    }
+
+    /** The tapped part of the answer (to the one question) whose word is this. */
+    private static View answer(MultipleChoiceActivity a, String word) throws Exception {
+        assertTrue(waitFor(() -> a.findViewById(R.id.rv) != null && ((RecyclerView) a.findViewById(R.id.rv)).getChildCount() == 2));
+        int at = word.equals(a.questions.get(0).getAnswerList().get(0).getText()) ? 0 : 1;
+        return ((RecyclerView) a.findViewById(R.id.rv)).findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.ll_base);
     }
 }

@@ -10,10 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
+import com.galredex.pbook.activity.courseactivity.tflow.exercise.adapter.ExerciseType2_2Adapter;
 import com.galredex.pbook.activity.courseactivity.tflow.exercise.ui.ExerciseActivity;
 import com.galredex.pbook.activity.courseactivity.tflow.exercise.ui.ExerciseType12Fragment;
 import com.galredex.pbook.activity.courseactivity.tflow.exercise.ui.ExerciseType2_2Fragment;
@@ -34,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import pbook.server.Req;
 
-/** Job 66: the teaching flow asks the server for its pages and exercises. */
+/** Job 66: the teaching flow asks the server for its pages and exercises, which are answered by tapping them. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TeachingFlowActivityTest {
@@ -84,8 +88,16 @@ public class TeachingFlowActivityTest {
         ExerciseActivity exercise = Robolectric.buildActivity(ExerciseActivity.class, open).setup().get();
         assertEquals(2, exercise.fragments.size());
         assertTrue(exercise.fragments.get(0) instanceof ExerciseType2_2Fragment);
-        // 下一个 leads to the video, which plays; at its end the replay (重新播放) shows, and its tap plays it again.
-        HomeTestSupport.tap(exercise.fragments.get(0).getView().findViewById(R.id.iv_next));
+        // The two pictures stand side by side; a tap on the sky is wrong and stays, a tap on the apple leads to the
+        // video, which plays; at its end the replay (重新播放) shows, and its tap plays it again.
+        RecyclerView pictures = exercise.fragments.get(0).getView().findViewById(R.id.rv);
+        HomeTestSupport.tap(picture(pictures, "sky.png"));
+        assertEquals(2, pictures.getChildCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0, exercise.getCurrentPage());
+        HomeTestSupport.tap(picture(pictures, "apple.png"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, exercise.getCurrentPage());
         ExerciseType12Fragment video = (ExerciseType12Fragment) exercise.fragments.get(1);
         assertTrue(waitFor(() -> video.videoView != null && video.videoView.isPlaying()));
         assertFalse(video.binding.replayView.isShown());
@@ -105,5 +117,15 @@ public class TeachingFlowActivityTest {
         HomeTestSupport.tap(exit);
         assertTrue(a.isFinishing());
         assertTrue(server.store().unknownEndpoints().isEmpty());
+    }
+
+    /** The tapped part of the picture answer whose picture is this file. */
+    private static View picture(RecyclerView pictures, String file) throws Exception {
+        ExerciseType2_2Adapter adapter = (ExerciseType2_2Adapter) pictures.getAdapter();
+        int at = 0;
+        while (!adapter.answerBeans.get(at).getPic().endsWith(file)) at++;
+        int position = at;
+        assertTrue(waitFor(() -> pictures.findViewHolderForAdapterPosition(position) != null));
+        return pictures.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ll_base);
     }
 }
