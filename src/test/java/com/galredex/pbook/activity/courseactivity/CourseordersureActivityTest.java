@@ -99,6 +99,17 @@ public class CourseordersureActivityTest {
         assertTrue(server.store().where("orders", o -> "10002".equals(o.get("customer_id").getAsString())).isEmpty());
     }
 
+    /** A posted package shows the saved address (Lily's); a tap on it opens the address screen to change it. */
+    @Test
+    public void savedAddressOpensAddressScreen() throws Exception {
+        HomeTestSupport.logIn("10001");
+        CourseordersureActivity a = open("1");
+        android.view.View address = a.findViewById(R.id.address_layout);
+        assertTrue(HomeTestSupport.shows(address, "13800000001") && HomeTestSupport.shows(address, "1 Garden Road"));
+        HomeTestSupport.tap(address);
+        assertTrue(started(a, AddresschangeActivity.class));
+    }
+
     /** A posted package needs a delivery address: without one the address screen opens and no order is made. */
     @Test
     public void postedPackageAsksForAddress() throws Exception {

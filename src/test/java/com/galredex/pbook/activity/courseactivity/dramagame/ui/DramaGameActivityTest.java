@@ -10,13 +10,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galredex.pbook.R;
 
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
+import com.galredex.pbook.activity.courseactivity.dramagame.bean.DramaInfo;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.bean.course.Ans4Stepmodel;
+
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -41,6 +48,17 @@ public class DramaGameActivityTest {
         HomeTestSupport.stopServer();
     }
 
+    /** The list's row at this position, scrolled to and laid out at a phone's size (rows are bound in a layout pass). */
+    private static View laidOutRow(RecyclerView list, int position) throws InterruptedException {
+        list.scrollToPosition(position);
+        assertTrue(waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 2200);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        }));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     @Test
     public void showsPlayAndOpensRoles() throws Exception {
         HomeTestSupport.logIn("10001");
@@ -59,6 +77,22 @@ public class DramaGameActivityTest {
         // The play's two roles (cow and pig), each an avatar with its role card.
         RoleSelectionActivity r = Robolectric.buildActivity(RoleSelectionActivity.class, roles).setup().get();
         assertEquals(2, r.binding.pager.getAdapter().getCount());
+        // A tap on the pig's avatar turns to its card; the play then starts with the pig as the user's role.
+        HomeTestSupport.tap(laidOutRow(r.binding.recyclerView, 1).findViewById(R.id.cl));
+        assertEquals(1, r.binding.pager.getCurrentItem());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // (SingleClickListener drops a tap within a second of boot)
+        HomeTestSupport.tap(r.binding.enterLayout);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // (the 3-2-1 countdown)
+        Intent play = shadowOf(r).getNextStartedActivity();
+        assertEquals("Pig", ((DramaInfo) play.getSerializableExtra("data")).getRoleName());
+        // The play's first line (the cow's) comes after a second; a tap on it plays its sound.
+        DramaGameDetailActivity detail = Robolectric.buildActivity(DramaGameDetailActivity.class, play).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        View line = laidOutRow(detail.findViewById(R.id.rv), 1);
+        assertTrue(shows(line, "Moo, I am the cow."));
+        assertFalse(detail.getAudioPath() != null && detail.getAudioPath().endsWith("/tone.wav"));
+        HomeTestSupport.tap(line.findViewById(R.id.ll_base));
+        assertTrue(detail.getAudioPath().endsWith("/pic/files/tone.wav"));
         // Acting (speech, a stand-in that is not there) ends the play: not done yet.
         assertFalse(server.store().stepDone("10001", "s6013"));
         assertTrue(server.store().unknownEndpoints().isEmpty());

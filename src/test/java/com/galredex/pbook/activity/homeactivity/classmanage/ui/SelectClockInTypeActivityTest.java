@@ -10,12 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.activity.homeactivity.classmanage.vm.BookListVM;
+import com.galredex.pbook.bean.classmanage.BookInfo;
 import com.galredex.pbook.bean.classmanage.GetBookListResponse;
 import com.galredex.pbook.bean.classmanage.GetBookTypeResponse;
 import com.google.gson.JsonObject;
@@ -104,6 +109,19 @@ public class SelectClockInTypeActivityTest {
         assertTrue(waitFor(() -> asked("org/user/taskcomplete.json", "task_id", "t1", "is_add", "1")));
     }
 
+    /** The card (cl_root) of the book list's row that shows this name, the list laid out (rows are bound in a layout pass). */
+    private static View bookCard(RecyclerView list, String name) throws InterruptedException {
+        View[] card = new View[1];
+        assertTrue(waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 2200);
+            for (int i = 0; i < list.getChildCount(); i++)
+                if (HomeTestSupport.shows(list.getChildAt(i), name)) card[0] = list.getChildAt(i).findViewById(R.id.cl_root);
+            return card[0] != null;
+        }));
+        return card[0];
+    }
+
     /** Fills the form as a user does: a cover picked (as compressed) and the book's name. */
     private static void fill(AutonomouslyClockInActivity a, String bookName) throws Exception {
         File cover = new File(a.getCacheDir(), "cover.jpg");
@@ -129,6 +147,13 @@ public class SelectClockInTypeActivityTest {
         assertTrue(waitFor(() -> HomeTestSupport.shows(a.getWindow().getDecorView(), "The Gruffalo")));
         assertTrue(HomeTestSupport.shows(a.getWindow().getDecorView(), "First readers"));
         assertFalse(HomeTestSupport.shows(a.getWindow().getDecorView(), "Room on the Broom"));
+        // A tap on the book's card picks it: the count says 1 and the confirm takes it to the clock-in's confirm page.
+        HomeTestSupport.tap(bookCard(a.findViewById(R.id.g), "The Gruffalo"));
+        assertEquals("1", ((TextView) a.findViewById(R.id.j)).getText().toString());
+        HomeTestSupport.tap(a.findViewById(R.id.c));
+        Intent confirm = shadowOf(a).getNextStartedActivity();
+        assertEquals(ClockInConfirmActivity.class.getName(), confirm.getComponent().getClassName());
+        assertEquals("The Gruffalo", ((java.util.List<BookInfo>) confirm.getSerializableExtra("data")).get(0).getBook_name());
         assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }

@@ -9,10 +9,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
@@ -25,6 +28,7 @@ import com.galredex.pbook.bean.classmanage.TaskListResultInfo;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -68,6 +72,18 @@ public class TaskDetailActivityTest {
                 View.MeasureSpec.makeMeasureSpec(Math.round(851 * d), View.MeasureSpec.EXACTLY));
         root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
         return v.isShown() && v.getWidth() > 0;
+    }
+
+    /** The list's row that shows this text, the list laid out at a phone's size (rows are bound in a layout pass). */
+    private static View rowShowing(RecyclerView list, String text) throws InterruptedException {
+        View[] row = new View[1];
+        assertTrue(waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 2200);
+            for (int i = 0; i < list.getChildCount(); i++) if (HomeTestSupport.shows(list.getChildAt(i), text)) row[0] = list.getChildAt(i);
+            return row[0] != null;
+        }));
+        return row[0];
     }
 
     private static boolean click(View v, String text) {
@@ -158,6 +174,8 @@ public class TaskDetailActivityTest {
                 .putExtra("taskName", "Read one page aloud").putExtra("isCompleted", true).putExtra("isClockIn", false)).setup().get();
         detail.onRefresh();
         assertTrue(waitFor(() -> asked("org/user/gettaskfeedbackpage.json", "task_id", "t1")));
+        // The server's own reply is handled first (its hidden check makes it an error, which empties the list).
+        assertTrue(waitFor(() -> detail.viewModel.getFeedbackError().getValue() != null));
         TaskListResultBean page = StepTestSupport.reply(TaskListResultBean.class, "org/user/gettaskfeedbackpage.json", "customer_id", "10002", "task_id", "t1");
         detail.viewModel.getFeedbackPage().setValue(page);
         TaskListResultInfo.ListBean row = page.getRlt_data().getList().get(0);
@@ -165,6 +183,16 @@ public class TaskDetailActivityTest {
         assertEquals("1", row.getAdmiration_status());
         assertEquals("1", row.getComment_count());
         assertTrue(waitFor(() -> HomeTestSupport.shows(detail.getWindow().getDecorView(), "已有1人完成")));
+        // Tom taps Lily's clock-in in the list: it opens; a tap on its like takes his like back.
+        View clockIn = rowShowing(detail.findViewById(R.id.rv), "Lily read");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // (SingleClickListener drops a tap within a second of boot)
+        HomeTestSupport.tap(clockIn.findViewById(R.id.ll_base));
+        Intent opened = shadowOf(detail).getNextStartedActivity();
+        assertEquals(TaskCompleteDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(feedbackId, opened.getStringExtra("id"));
+        HomeTestSupport.tap(clockIn.findViewById(R.id.ll_like));
+        assertTrue(waitFor(() -> asked("systemutil/common/admiredel.json", "product_detail_id", feedbackId)
+                && server.store().find("admires", "product_detail_id", feedbackId) == null));
         // Replies are on: the header's own complete button stays hidden with its box (the bottom bar's serves).
         assertFalse(detail.headerBinding.tvComplete.isShown());
         // The clock-in's header (shared with the class message's) shows one 返回, and its back leaves.

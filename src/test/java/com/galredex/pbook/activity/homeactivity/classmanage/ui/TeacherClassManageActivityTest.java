@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.classmanage.adapter.TaskGroupListAdapter;
+import com.galredex.pbook.bean.classmanage.ClassHomeResultBean;
 import com.galredex.pbook.bean.classmanage.LearnTaskListResultBean;
 import com.galredex.pbook.bean.classmanage.TaskGroupListResultBean;
 import com.galredex.pbook.bean.classmanage.UnGroupTaskListResultBean;
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 53: a teacher's screens ask for the classes they lead and for a class's tasks, and group the tasks. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +62,15 @@ public class TeacherClassManageActivityTest {
         Intent manage = new Intent().putExtra("leaderId", "10002");
         TeacherClassManageActivity a = Robolectric.buildActivity(TeacherClassManageActivity.class, manage).setup().get();
         assertTrue(waitFor(() -> asked("org/leader/getmyclasspage.json", "customer_id", "10002", "leader_id", "10002", "page_id", "1")));
+        // The server's own reply is handled first (its hidden check makes it an error: a toast), then the page is handed on.
+        assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null));
+        a.showClassHome(StepTestSupport.reply(ClassHomeResultBean.class, "org/leader/getmyclasspage.json", "customer_id", "10002", "leader_id", "10002", "page_id", "1").getRlt_data());
+        // A tap on the class's row opens the class.
+        View row = rowShowing(a.findViewById(R.id.recycler_view), "Morning Readers");
+        HomeTestSupport.tap(row.findViewById(R.id.ll_base));
+        Intent opened = shadowOf(a).getNextStartedActivity();
+        assertEquals(TeacherClassDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("c1", opened.getStringExtra("classId"));
 
         Intent i = new Intent().putExtra("leaderId", "10002").putExtra("classId", "c1");
         TeacherTaskOrMessageListActivity list = Robolectric.buildActivity(TeacherTaskOrMessageListActivity.class, i).setup().get();
@@ -114,6 +125,9 @@ public class TeacherClassManageActivityTest {
         TaskGroupListAdapter adapter = (TaskGroupListAdapter) list.getAdapter();
         assertEquals("Reading", adapter.getData().get(0).getTask_group_name());
         assertEquals("t1", adapter.getData().get(0).getOrgtasklist().get(0).getTask_id());
+        // A tap on the group's header folds its task list away.
+        HomeTestSupport.tap(rowShowing(list, "Reading").findViewById(R.id.cl_base));
+        assertEquals(View.GONE, rowShowing(list, "Reading").findViewById(R.id.listview).getVisibility());
         // Phonics dragged above Reading; leaving the order mode saves it. In the order mode the rows' images, and their words, are hidden.
         manage.findViewById(R.id.sort_button).performClick();
         assertEquals(0, laidOutWidth(list, R.id.word_iv_delete));
@@ -142,6 +156,18 @@ public class TeacherClassManageActivityTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 2200);
         return list.findViewHolderForAdapterPosition(0).itemView.findViewById(id).getWidth();
+    }
+
+    /** The list's row that shows this text, the list laid out at a phone's size (rows are bound in a layout pass). */
+    private static View rowShowing(RecyclerView list, String text) throws InterruptedException {
+        View[] row = new View[1];
+        assertTrue(waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 2200);
+            for (int i = 0; i < list.getChildCount(); i++) if (HomeTestSupport.shows(list.getChildAt(i), text)) row[0] = list.getChildAt(i);
+            return row[0] != null;
+        }));
+        return row[0];
     }
 
     private static boolean click(View v, String text) {
