@@ -48,9 +48,8 @@ public class DramaGameActivityTest {
         HomeTestSupport.stopServer();
     }
 
-    /** The list's row at this position, scrolled to and laid out at a phone's size (rows are bound in a layout pass). */
+    /** The list's row at this position, the list laid out at a phone's size (rows are bound in a layout pass). */
     private static View laidOutRow(RecyclerView list, int position) throws InterruptedException {
-        list.scrollToPosition(position);
         assertTrue(waitFor(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 2200);
