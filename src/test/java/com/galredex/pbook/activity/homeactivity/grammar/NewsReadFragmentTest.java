@@ -87,6 +87,7 @@ public class NewsReadFragmentTest {
         HomeTestSupport.tap(card);
         shadowOf(Looper.getMainLooper()).idle();
         android.view.View levels = ((SelectLevelDialog) news.getChildFragmentManager().findFragmentByTag("SelectLevelDialog")).getView();
+        assertTrue(HomeTestSupport.shows(levels.findViewById(R.id.level2), "等级2"));
         HomeTestSupport.tap(levels.findViewById(R.id.level2));
         assertTrue(levels.findViewById(R.id.select2).isShown());
         assertFalse(levels.findViewById(R.id.select1).isShown());
