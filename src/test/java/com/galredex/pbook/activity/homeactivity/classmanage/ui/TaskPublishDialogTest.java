@@ -91,7 +91,7 @@ public class TaskPublishDialogTest {
         TeacherTaskOrMessageListActivity list = Robolectric.buildActivity(TeacherTaskOrMessageListActivity.class, i).setup().get();
         list.findViewById(R.id.iv_add).performClick();
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_page_task).performClick();
+        HomeTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_page_task));
         Intent edit = shadowOf(list).getNextStartedActivity();
         assertEquals(TaskPublishEditActivity.class.getName(), edit.getComponent().getClassName());
 
@@ -172,14 +172,14 @@ public class TaskPublishDialogTest {
                 LearnTaskListResultBean.class));
         list.findViewById(R.id.iv_add).performClick();
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_course_task).performClick();
+        HomeTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_course_task));
         Intent course = shadowOf(list).getNextStartedActivity();
         assertEquals(CourseTaskPublishActivity.class.getName(), course.getComponent().getClassName());
         assertEquals("001001", course.getStringExtra("courseId"));
         assertEquals("p1", course.getStringExtra("periodId"));
     }
 
-    /** Job 54: a music task lists the songs of the class's two courses; "全选" publishes them all, and a member's task carries them. */
+    /** Job 54: a music task lists the songs of the class's two courses; the songs tapped are published, and a member's task carries them. */
     @Test
     public void publishMusicTaskFromClassCourses() throws Exception {
         HomeTestSupport.logIn("10002");
@@ -190,7 +190,10 @@ public class TaskPublishDialogTest {
         TeacherTaskOrMessageListActivity list = Robolectric.buildActivity(TeacherTaskOrMessageListActivity.class, i).setup().get();
         list.findViewById(R.id.iv_add).performClick();
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_music_task).performClick();
+        View option = ShadowDialog.getLatestDialog().findViewById(R.id.ll_music_task);
+        // The option says what it opens, apart from the page task's 添加任务.
+        assertTrue(HomeTestSupport.shows(option, "音乐任务"));
+        HomeTestSupport.tap(option);
         Intent music = shadowOf(list).getNextStartedActivity();
         assertEquals(MusicTaskPublishActivity.class.getName(), music.getComponent().getClassName());
 
@@ -208,10 +211,17 @@ public class TaskPublishDialogTest {
         for (Music m : songs.getData()) names.add(m.getSn());
         assertEquals(List.of("Watch: the A song", "Sing: Old farm"), names);
 
-        // The select-all shows its word before its first tap, and after it the word that undoes it.
+        // The songs are picked by tapping their rows where they show; once both are, the select-all says the word that undoes it.
         TextView all = a.findViewById(R.id.tv_all);
         assertEquals("全选", all.getText().toString());
-        HomeTestSupport.tap(all);
+        RecyclerView rv = a.findViewById(R.id.rv);
+        for (int n = 0; n < 2; n++) {
+            int row = n;
+            assertTrue(waitFor(() -> rv.findViewHolderForAdapterPosition(row) != null));
+            View song = rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.cl_base);
+            assertTrue(HomeTestSupport.shows(song, names.get(row)));
+            HomeTestSupport.tap(song);
+        }
         assertEquals("取消全选", all.getText().toString());
         ((EditText) a.findViewById(R.id.tv_task_title)).setText("Course songs");
         ((EditText) a.findViewById(R.id.tv_task_desc)).setText("Listen to the lesson songs");

@@ -10,9 +10,11 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
@@ -43,7 +45,7 @@ import app.constants.ApiPaths;
 import app.course.task.TaskRouter;
 import app.user.CacheUtils;
 
-/** Job 42: a music task (auto play) asks the server for the task's songs before opening the player; a card's songs open the player, which names the song and shows its animation; when the task's count-down ends, the playing song (of two with one address) stays current: the list ends after it, with one recorded session a song. */
+/** Job 42: a music task (auto play) asks the server for the task's songs before opening the player; a card's songs open the player, which names the song and shows its animation, and a song tapped in its queue plays; when the task's count-down ends, the playing song (of two with one address) stays current: the list ends after it, with one recorded session a song. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AiMusicActivityTest {
@@ -100,6 +102,13 @@ public class AiMusicActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment queue = (DialogFragment) player.getSupportFragmentManager().findFragmentByTag("AiMusicPlayingQueueDialog");
         assertEquals("当前播放(1)", ((TextView) queue.getView().findViewById(R.id.tv_play_count)).getText().toString());
+        // A song of the queue, tapped where it shows, is played: the queue closes.
+        RecyclerView songs = queue.getView().findViewById(R.id.rv);
+        assertTrue(waitFor(() -> songs.findViewHolderForAdapterPosition(0) != null));
+        View song = songs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_base);
+        assertTrue(HomeTestSupport.shows(song, "Twinkle star"));
+        HomeTestSupport.tap(song);
+        assertTrue(waitFor(() -> !queue.isAdded()));
         assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 

@@ -13,9 +13,15 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galredex.pbook.R;
+import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.activity.myactivity.musiclibrary.adapter.SongListAdapter;
+import com.galredex.pbook.bean.activity.musiclibrary.GetMusicListResponse;
 import com.google.gson.JsonParser;
 
 import java.io.File;
@@ -37,7 +43,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 40-41: the music library asks for the song lists; a new song list made in its dialog is kept on the server. */
+/** Jobs 40-41: the music library asks for the song lists; a new song list made in its dialog is kept on the server; a song's row plays or picks it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MusicLibraryActivityTest {
@@ -111,5 +117,47 @@ public class MusicLibraryActivityTest {
             assertArrayEquals(new byte[]{4, 5, 6}, in.readAllBytes());
         }
         assertEquals("[]", server.store().unknownEndpoints().toString());
+    }
+
+    /**
+     * Job 40: a song list's row, tapped where it shows, opens the player on that song, and in the manage mode picks it;
+     * job 41: a row of the playing list's operate screen picks its song (已选1首).
+     */
+    @Test
+    public void songRowsPlayOrPick() throws Exception {
+        HomeTestSupport.logIn("10001");
+        Intent open = new Intent().putExtra("is_sys", "1").putExtra("playlist_id", "sys1").putExtra("music_count", "2");
+        SongListActivity a = Robolectric.buildActivity(SongListActivity.class, open).setup().get();
+        // The reply's error branch empties the list (共0首) before the server's songs are handed on.
+        assertTrue(waitFor(() -> "共0首".equals(((TextView) a.findViewById(R.id.tv_song_count)).getText().toString())));
+        a.onAfterNet("coursemusic/getmusic.json", songs(), null, null);
+        RecyclerView list = a.findViewById(R.id.rv);
+        assertTrue(waitFor(() -> list.findViewHolderForAdapterPosition(1) != null));
+        View second = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cl_base);
+        assertTrue(HomeTestSupport.shows(second, "Twinkle star"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // (SingleClickListener drops clicks in the first second)
+        HomeTestSupport.tap(second);
+        Intent play = shadowOf(a).getNextStartedActivity();
+        assertEquals(MusicPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(1, play.getIntExtra("position", -1));
+        a.findViewById(R.id.tv_song_list_manage).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeTestSupport.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cl_base));
+        assertTrue(((SongListAdapter) list.getAdapter()).getData().get(1).isSelect());
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+
+        PlayingSongListOperateActivity pick = Robolectric.buildActivity(PlayingSongListOperateActivity.class, open).setup().get();
+        pick.onAfterNet("coursemusic/getmusic.json", songs(), null, null);
+        RecyclerView rows = pick.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null));
+        View row = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cl_base);
+        assertTrue(HomeTestSupport.shows(row, "Twinkle star"));
+        HomeTestSupport.tap(row);
+        assertEquals("已选1首", ((TextView) pick.findViewById(R.id.count_text)).getText().toString());
+    }
+
+    /** The songs of the list sys1 as the server answers them. */
+    private static GetMusicListResponse songs() throws Exception {
+        return StepTestSupport.reply(GetMusicListResponse.class, "coursemusic/getmusic.json", "customer_id", "10001", "playlist_id", "sys1", "is_sys", "1");
     }
 }
