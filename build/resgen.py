@@ -1999,9 +1999,12 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                # (issue 29, part r8J) the log-in's close, which leaves as Back does where the log-in gates open it (home only
                # after an expired session, needclose); the contest's introduction, which opens the player with the title it
                # passes (门萨答题赛介绍); the task kinds that the code names: the course task (its screen's doc: 课程任务发布页面)
-               # and the evaluation task (its screen's own words: 请输入评量链接)
+               # and the evaluation task (its screen's own words: 请输入评量链接); (issue 40) the music task, whose screen's title,
+               # 添加任务, is the page task's too: its screen picks the songs of the class's courses (the task list opens it for
+               # the sub type that its code calls 音乐)
                'activity_fastlogin_layout/close': '返回', 'activity_ms_enroll/tv_info': '门萨答题赛介绍',
                'dialog_task_publish/ll_course_task': '课程任务', 'dialog_task_publish/ll_evaluation_task': '评量任务',
+               'dialog_task_publish/ll_music_task': '音乐任务',
                # (issue 29, round 8, lead) the course kind's choices, each of which sets the kind that the my-courses label then
                # shows (switchCourseType: 全部, 家长课程, 儿童课程)
                'popupwindow_switch_course/ll_all': '全部', 'popupwindow_switch_course/ll_parent': '家长课程',
