@@ -22,7 +22,8 @@ exist yet:
                       view that a screen showing the layout leaves unhandled shows none, nor a row of a list
                       item whose views the code fills; a layout inflated into a parent (a row, header, item) wraps
                       its content (the base it looks up, rl_base or cl_root, is its root), a clicked container of a row, card, option or
-                      dialog that no word names holds its row's views (LayoutBuilder.wrapped), a fragment container takes the rest of its screen, a screen's column taller than a
+                      dialog that no word names holds its row's views (LayoutBuilder.wrapped), a fragment container, and a view of the app's own that draws itself (draws_itself:
+                      it measures nothing), take the rest of its screen, a screen's column taller than a
                       phone scrolls; a clicked plain View is a text with its word, a clicked image has a placeholder
                       picture (drawable/placeholder_<id>.png) and its word below; a view that every activity showing
                       the layout handles in its public onClick(View) and that no code gives a listener has
@@ -1667,6 +1668,15 @@ def is_big(fq):
     return bool(re.search(r'(RecyclerView|ListView|GridView|ViewPager|WebView|VideoView|PlayerView|SurfaceView|TextureView|ScrollView)$', n))
 
 
+def draws_itself(fq):
+    """A view class of the app's own (or a stand-in's) that extends View and whose classes override no onMeasure: with
+    wrap_content, View.onMeasure gives it all the room that its parent offers, and the views below it get none."""
+    ch = CLASSES.chain(fq)
+    own = ch[:ch.index('android.view.View')] if 'android.view.View' in ch else ()
+    return bool(own) and all(c in CLASSES.src_super and not re.search(r'\bonMeasure\b', CLASSES.src_super[c][0].blank[
+        CLASSES.src_super[c][1].hdr:CLASSES.src_super[c][1].end]) for c in own)
+
+
 def is_list(fq):
     ch = CLASSES.chain(fq)
     return any(c in ch for c in LIST_BASES) or bool(re.search(r'(RecyclerView|ListView|GridView)$', fq))
@@ -2562,7 +2572,7 @@ class LayoutBuilder:
                 if stub:
                     n.attrs['android:layout'] = '@layout/' + sorted(stub, key=len)[0]
             n.fq = fq
-            n.big = is_big(fq) or rid in self.fragment_ids  # (a fragment container takes the rest of its screen)
+            n.big = is_big(fq) or rid in self.fragment_ids or self.screen and draws_itself(fq)  # (a fragment container, and on a screen a view that draws itself, take the rest of it)
             clicked_text = 'clicked' in self.facts.get(rid, ()) and \
                 (is_a(fq, 'android.widget.TextView') or is_a(fq, BUTTON_BASE)) and not is_a(fq, 'android.widget.EditText')
             # (a text that the code sets later replaces the word; until then, or on the paths that set none, it shows;
