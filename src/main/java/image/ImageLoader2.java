@@ -20,6 +20,9 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.imageaware.NonViewAware;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.nostra13.universalimageloader.core.process.BitmapProcessor;
 
@@ -288,7 +291,9 @@ public class ImageLoader2 {
         if (context == null || url == null || url.isEmpty()) {
             return;
         }
-        loader(context).loadImage(uri(url), new SimpleImageLoadingListener() {
+        // each call its own target: the loader keeps one load a target id, and loadImage's target takes the URI's hash
+        // as its id, so of two loads of one picture at once the first to end cancelled the other (size 0: the largest, as there)
+        loader(context).displayImage(uri(url), new NonViewAware(new ImageSize(0, 0), ViewScaleType.CROP), new SimpleImageLoadingListener() {
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
                 if (bitmap != null && callback != null) {

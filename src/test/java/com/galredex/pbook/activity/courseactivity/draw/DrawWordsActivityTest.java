@@ -8,14 +8,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
+import com.galredex.pbook.activity.courseactivity.draw.view.PaintBrushView;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.bean.course.Ans4Stepmodel;
+import com.galredex.pbook.bean.course.drawwords.PointInfo;
+import com.galredex.pbook.bean.course.drawwords.WordsInfo;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -46,18 +56,38 @@ public class DrawWordsActivityTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         DrawWordsActivity a = StepTestSupport.open(DrawWordsActivity.class, StepTestSupport.step("10001", "p601", "s6007"));
         assertTrue(waitFor(() -> asked("course/stepmodel.json", "step_id", "s6007")));
-        // The models as the server answered them (the app's network layer ends in its error branch).
-        a.onAfterNet("/course/stepmodel.json", StepTestSupport.models("s6007"), null, null);
-        // The word and its mask make one page, with one grey apple.
-        assertEquals(1, a.drawWordsList.size());
-        assertEquals(1, a.binding.appleView.getChildCount());
+        // The models as the server answered them (the app's network layer ends in its error branch). Both pages ask
+        // for their picture before it comes, as from a server farther off: this one waits while the test holds its store.
+        Ans4Stepmodel models = StepTestSupport.models("s6007");
+        synchronized (server.store()) {
+            a.onAfterNet("/course/stepmodel.json", models, null, null);
+        }
+        // Each word and its mask make a page (two words on one picture), each with a grey apple.
+        assertEquals(2, a.drawWordsList.size());
+        assertEquals(2, a.binding.appleView.getChildCount());
         // The pass panel waits for the tracing.
         assertEquals(View.GONE, a.binding.layoutPass.getVisibility());
         assertFalse(a.binding.passRestart.isShown());
-        // The page reports the word traced and plays its audio.
-        a.completeCurrentItem();
-        a.playAudio(a.drawWordsList.get(0).getAudio());
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        List<DrawWordsFragment> pages = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            DrawWordsFragment page = (DrawWordsFragment) a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_draw + ":" + i);
+            pages.add(page);
+            // Every page gets its word once its picture is loaded, also where two pages load one picture at once.
+            assertTrue("page " + (i + 1) + " got no words", waitFor(() -> !page.paintView.words.isEmpty()));
+        }
+        trace(pages.get(0));
+        assertTrue(a.drawWordsList.get(0).isOver());
+        // The page's 重新开始 takes the traced word back: the page is not done again and its word is traced anew.
+        HomeTestSupport.tap(pages.get(0).restartButton);
+        assertFalse(a.drawWordsList.get(0).isOver());
+        assertEquals(0, pages.get(0).paintView.wordIndex);
+        trace(pages.get(0));
+        assertTrue(a.drawWordsList.get(0).isOver());
+        assertFalse(a.isAllComplete());
+        HomeTestSupport.tap(a.binding.ivRight);
+        assertEquals(1, a.binding.vpDraw.getCurrentItem());
+        trace(pages.get(1));
+        // The last word heard, the step is done.
         assertEquals(View.VISIBLE, a.binding.layoutPass.getVisibility());
         assertTrue(a.binding.passRestart.isShown());
         assertTrue(waitFor(() -> StepTestSupport.done("10001", "p601", "s6007")));
@@ -71,5 +101,20 @@ public class DrawWordsActivityTest {
         HomeTestSupport.tap(a.binding.ivClose);
         assertTrue(a.isFinishing());
         assertTrue(server.store().unknownEndpoints().isEmpty());
+    }
+
+    /** Draws a finger through the points of each of the page's words, in the picture's scale, and lets its audio play. */
+    private static void trace(DrawWordsFragment page) {
+        PaintBrushView v = page.paintView;
+        for (WordsInfo word : new ArrayList<>(v.words)) {
+            List<PointInfo> points = new ArrayList<>(word.getPointInfoList());
+            for (PointInfo p : points) {
+                float x = p.getX() * v.scaleX, y = p.getY() * v.scaleY;
+                if (p == points.get(0)) v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+                v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, y, 0));
+            }
+            v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, v.lastX, v.lastY, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }
