@@ -23,7 +23,7 @@ exist yet:
                       item whose views the code fills; a layout inflated into a parent (a row, header, item) wraps
                       its content (the base it looks up, rl_base or cl_root, is its root), a clicked container of a row, card, option or
                       dialog that no word names holds its row's views (LayoutBuilder.wrapped), a fragment container takes the rest of its screen, a screen's column taller than a
-                      phone scrolls; a clicked plain View is a text with its word, a clicked image has a placeholder
+                      phone scrolls; the wheels of one picker stand side by side, each an equal share of the width (LayoutBuilder.wheels); a clicked plain View is a text with its word, a clicked image has a placeholder
                       picture (drawable/placeholder_<id>.png) and its word below; a view that every activity showing
                       the layout handles in its public onClick(View) and that no code gives a listener has
                       android:onClick="onClick";
@@ -2914,6 +2914,17 @@ class LayoutBuilder:
         self.notes.append('%s: its column scrolls' % self.name)
         return stay + [scroll]
 
+    def wheels(self, n):
+        """The wheels of one picker (year, month, day; province, city, district) stand side by side: a LinearLayout that
+        holds two wheels or more and nothing else lays them out in a row, each an equal share of its width."""
+        for c in n.children:
+            self.wheels(c)
+        if n.tag == 'LinearLayout' and len(n.children) > 1 and all((getattr(c, 'fq', None) or '').endswith('WheelView') for c in n.children):
+            n.attrs['android:orientation'] = 'horizontal'
+            for c in n.children:
+                c.attrs.update({'android:layout_width': '0dp', 'android:layout_weight': '1'})
+            self.notes.append('%s: its wheels stand side by side' % self.name)
+
 
 def fragment_containers(lks):
     """The ids of a layout that the code puts fragments in (transaction.replace/add(R.id.x, ...))."""
@@ -3744,6 +3755,7 @@ def main():
         lb.kept_names = set(re.findall(r'@string/(button_\w+)', text))
         lb.ids = {c[0] for c in lb.children} | set(re.findall(r'@\+id/(\w+)', text))
         node = lb.build()
+        lb.wheels(node)
         if root_id and node.tag != 'merge':
             node.attrs = dict([('android:id', '@+id/' + root_id)] + list(node.attrs.items()))
         for name in lb.kept_names - set(lb.words):  # a layout kept as it is still names its words: they are made too

@@ -28,6 +28,7 @@ import com.galredex.pbook.bean.Response;
 import com.galredex.pbook.bean.activity.netaskans.NetErrorBean;
 import com.galredex.pbook.bean.credit.Ans4MycreditBean;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.galredex.pbook.widget.WheelView;
 import com.galredex.pbook.widget.WithClearEditTextwithnoborder;
 
 import org.junit.AfterClass;
@@ -40,8 +41,8 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 9: the my tab asks for its menu; my profile shows the user's details; a new nickname and
- * the child's photo are saved on the server; the points screen asks for the user's points and shows their days; the
+ * Job 9: the my tab asks for its menu; my profile shows the user's details; a new nickname, a new
+ * birthday and the child's photo are saved on the server; the points screen asks for the user's points and shows their days; the
  * address's areas come from the server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +76,16 @@ public class MyInfoActivityTest {
         assertEquals("保存", ((TextView) change.findViewById(R.id.txt_confirm)).getText().toString());
         HomeTestSupport.tap(change.findViewById(R.id.txt_confirm));
         assertTrue(waitFor(() -> "Lily Rose".equals(server.store().userById("10001").get("customer_name").getAsString())));
+
+        // The birthday screen, as the profile opens it, shows its three wheels, 展开 and 关闭; 修改 saves the wheels' date.
+        info.findViewById(R.id.user_age_layout).performClick();
+        ModBirthDay2Activity birthday = Robolectric.buildActivity(ModBirthDay2Activity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        for (WheelView wheel : new WheelView[]{birthday.yearWheel, birthday.monthWheel, birthday.dayWheel}) HomeTestSupport.tap(wheel);
+        HomeTestSupport.tap(birthday.findViewById(R.id.riqi_xianshi));
+        HomeTestSupport.tap(birthday.findViewById(R.id.tv_cancle));
+        birthday.yearWheel.setCurrentItem(2017 - 2005);
+        HomeTestSupport.tap(birthday.findViewById(R.id.tv_confirm));
+        assertTrue(waitFor(() -> "20170501".equals(server.store().userById("10001").get("customer_birthday").getAsString())));
 
         // The address's area picker fills from the server's areas and opens at the user's own area.
         info.findViewById(R.id.user_address_layout).performClick();
