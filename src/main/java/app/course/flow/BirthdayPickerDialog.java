@@ -12,7 +12,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * The birthday picker of the registration screen: a date picker at the bottom of the host's
+ * The birthday picker of the registration screen: a date picker (spinners) at the bottom of the host's
  * window that hands each picked date to the host as year, two-digit month and two-digit day.
  */
 public class BirthdayPickerDialog {
@@ -24,7 +24,8 @@ public class BirthdayPickerDialog {
 
     /** Adds the picker over the host's content, so it must run after the host's setContentView. */
     public void initView() {
-        DatePicker picker = new DatePicker(host.onGetContext());
+        // spinners (Widget.DatePicker's mode), not the month grid: low enough to leave the step's 返回 and 完成 above it on a small phone
+        DatePicker picker = new DatePicker(host.onGetContext(), null, 0, android.R.style.Widget_DatePicker);
         picker.setMaxDate(System.currentTimeMillis());
         Calendar today = Calendar.getInstance();
         picker.init(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH),

@@ -3,15 +3,22 @@ package com.galredex.pbook.activity.login.fastlogin;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.EditText;
+
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.activity.login.RegisterBirthDayActivity;
 import com.galredex.pbook.activity.login.RegisterPwdSetActivity;
 
 import org.junit.AfterClass;
@@ -23,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 7: register a new phone from the login entry: SMS code, code check, password; the server keeps the user. */
+/** Job 7: register a new phone from the login entry: SMS code, code check, password, birthday; the server keeps the user. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RegisterNextActivityTest {
@@ -76,6 +83,22 @@ public class RegisterNextActivityTest {
         pwd.findViewById(R.id.btn_finish).performClick();
         assertTrue(waitFor(() -> server.store().userByPhone(PHONE) != null));
         assertTrue(server.store().passwordMatches(server.store().userByPhone(PHONE), "abc123", ""));
+
+        // The birthday step, as the photo step opens it: the picker at the window's bottom leaves 返回 and 完成 uncovered
+        // (tap lays the screen out at both phone sizes, 360x740 dp last); 完成 sends the gender and the picked date, 返回 leaves.
+        RegisterBirthDayActivity birth = Robolectric.buildActivity(RegisterBirthDayActivity.class, new Intent(pwd, RegisterBirthDayActivity.class)).setup().get();
+        DatePicker picker = (DatePicker) ((ViewGroup) birth.findViewById(android.R.id.content)).getChildAt(1);
+        HomeTestSupport.tap(birth.findViewById(R.id.layout_women));
+        picker.updateDate(2016, 4, 1);
+        for (int button : new int[]{R.id.txt_confirm, R.id.register_close}) {
+            HomeTestSupport.tap(birth.findViewById(button));
+            Rect b = new Rect(), p = new Rect();
+            birth.findViewById(button).getGlobalVisibleRect(b);
+            picker.getGlobalVisibleRect(p);
+            assertFalse(birth.getResources().getResourceEntryName(button) + " " + b + " lies under the picker " + p, Rect.intersects(b, p));
+        }
+        assertTrue(waitFor(() -> HomeTestSupport.asked("user/changedata.json", "customer_gender", "2", "customer_birthday", "20160501")));
+        assertTrue(birth.isFinishing());
         assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }
