@@ -126,6 +126,12 @@ public final class HomeTestSupport {
             float scale = density == android.content.res.Resources.getSystem().getDisplayMetrics().density
                     ? density : metrics.widthPixels / (float) phone[0];
             int w = Math.round(phone[0] * scale), h = Math.round(phone[1] * scale);
+            // a window whose size the code sets (a dialog's lp.width/height, in the test screen's pixels) is that share of the phone
+            if (root.getLayoutParams() instanceof android.view.WindowManager.LayoutParams) {
+                android.view.WindowManager.LayoutParams lp = (android.view.WindowManager.LayoutParams) root.getLayoutParams();
+                if (lp.width > 0) w = Math.min(w, Math.round(w * lp.width / (float) metrics.widthPixels));
+                if (lp.height > 0) h = Math.min(h, Math.round(h * lp.height / (float) metrics.heightPixels));
+            }
             root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, w, h);
