@@ -15,7 +15,9 @@ exist yet:
                       a view whose layout params the code casts to X.LayoutParams sits in an X (the root,
                       or a box), one cast to a list's params is the root; a view that the code makes
                       visible starts gone, unless the code shows it in the branch of an if/else that holds
-                      when its screen starts (a flag's starting value, portrait) and hides it in the other,
+                      when its screen starts (a flag's starting value, portrait), or in the branch that sets a
+                      field back to its starting value (leaving a mode: isEditing = false), and hides it in the
+                      other, or where the click of a button that took its place hides that button (Try again),
                       and shows it nowhere else later; a clicked button, text or row that the code gives no text shows a
                       word for what the click does on the layout's own screens (button_word; values/gen_strings.xml:
                       button_<layout>_<id>), as a hint where the code reads the text back (the user's choice); a
@@ -24,7 +26,8 @@ exist yet:
                       its content (the base it looks up, rl_base or cl_root, is its root), a clicked container of a row, card, option or
                       dialog that no word names holds its row's views (LayoutBuilder.wrapped), a fragment container takes the rest of its screen, a screen's column taller than a
                       phone scrolls; a clicked plain View is a text with its word, a clicked image has a placeholder
-                      picture (drawable/placeholder_<id>.png) and its word below; a view that every activity showing
+                      picture (drawable/placeholder_<id>.png) and its word below (beside it, in a ConstraintLayout
+                      shown in a window whose height the code sets, so that it takes no height); a view that every activity showing
                       the layout handles in its public onClick(View) and that no code gives a listener has
                       android:onClick="onClick";
   values/gen_*.xml    ids, colours, strings, dimens, styles, attrs: owned by this tool and rewritten each
@@ -1502,6 +1505,47 @@ def runs_at_start(b, pos, spans):
     return False
 
 
+def restores_start(src, pos):
+    """Whether the block holding pos sets a field back to the value it starts with (leaving a mode: isEditing = false,
+    sortState = "0"), itself, not in a block inside it: what it shows, the screen shows from its start."""
+    q = enclosing_brace(src.blank, pos)
+    end = match_brace(src.blank, q) if q >= 0 else -1
+    starts = {}
+    for m in re.finditer(r'(?:\bva[rl]\s+(\w+)\s*(?::\s*[\w.]+\s*)?|\b(?:boolean|int|long|String)\s+(\w+)\s*)=\s*(true|false|"[^"\n]*"|-?\d+)\s*[;\n]', src.code):
+        name = m.group(1) or m.group(2)
+        starts[name] = m.group(3) if starts.get(name, m.group(3)) == m.group(3) else None
+    return q >= 0 and any(starts.get(m.group(1)) == m.group(2) and enclosing_brace(src.blank, q + m.start(1)) == q for m in re.finditer(
+        r'[;{}\n]\s*(?:this\s*\.\s*)?(\w+)\s*=\s*(true|false|"[^"\n]*"|-?\d+)\s*[;\n]', src.code[q:end]))
+
+
+def swaps_back(src, name, pos):
+    """Whether the show at pos swaps back a button that took the view's place: it lies in that button's click listener,
+    in a block that hides the button, and a block elsewhere hides the view and shows the button (Try again)."""
+    b = src.blank
+    q = enclosing_brace(b, pos)
+    if q < 0:
+        return False
+    for m in re.finditer(r'(?<![\w$])(\w+)\s*(?:!!|\?)?\s*\.\s*' + HIDE_RE, b[q:match_brace(b, q)]):
+        other = m.group(1)
+        if other == name or not any(c.end() - 1 < pos < c.end() + len(balanced(b, c.end() - 1)) for c in re.finditer(
+                r'(?<![\w$])%s\s*(?:!!|\?)?\s*\.\s*setOnClickListener\s*[({]' % re.escape(other), b)):
+            continue
+        for h in re.finditer(r'(?<![\w$])%s\s*(?:!!|\?)?\s*\.\s*%s' % (re.escape(name), HIDE_RE), b):
+            k = enclosing_brace(b, h.start())
+            if k >= 0 and re.search(r'(?<![\w$])%s\s*(?:!!|\?)?\s*\.\s*%s' % (re.escape(other), SHOW_RE), b[k:match_brace(b, k)]):
+                return True
+    return False
+
+
+def window_sized(src):
+    """Whether the class sets its window's height to a size (a dialog's lp.height = a quarter of the screen), not to
+    wrap or fill its content."""
+    b = src.blank
+    names = set(re.findall(r'\b(\w+)\s*(?::\s*[\w.]+\s*)?=\s*[\w.()!?\s]*?\b(?:attributes|getAttributes\s*\(\s*\))', b)) | {'attributes'}
+    return any(m.group(1) in names for m in re.finditer(
+        r'\b(\w+)\s*\.\s*height\s*=\s*(?![^;\n]*\b(?:WRAP_CONTENT|MATCH_PARENT)\b)[^;\n=]', b))
+
+
 def starts_shown(src, shows, runs=None):
     """The views (by (name, dotted)) that the screen needs shown from its start, of those the code shows
     (shows: [(name, dotted, pos)]): each place that shows one is either the branch of an if/else that holds when
@@ -1512,8 +1556,11 @@ def starts_shown(src, shows, runs=None):
     kinds = collections.defaultdict(set)
     for name, dotted, pos in shows:
         br = if_branch(b, pos)
-        if br and holds_at_start(br[0]) is br[1] and \
+        if br and (holds_at_start(br[0]) is br[1] or restores_start(src, pos)) and \
                 re.search(r'(?<![\w$])%s\s*(?:!!|\?)?\s*\.\s*%s' % (re.escape(name), HIDE_RE), br[2]):
+            kinds[(name, dotted)].add('start')
+            continue
+        if swaps_back(src, name, pos):
             kinds[(name, dotted)].add('start')
             continue
         if spans is None:
@@ -2509,6 +2556,7 @@ class LayoutBuilder:
         self.wired = set()  # the views wired to the activity's onClick (wired_clicks)
         self.pictures = set()  # the placeholder pictures of the clicked images (pictured)
         self.unhandled, self.filled, self._unnamed, self.ids = set(), False, None, set()
+        self.sized_window = False  # (shown in a window whose height the code sets: window_sized)
 
     def word(self, rid, row=False, hint=False):
         """The string resource with the word for a button that the code gives no text; None where no word says what
@@ -2767,6 +2815,13 @@ class LayoutBuilder:
                     n.attrs['app:layout_constraintBottom_toBottomOf'] = 'parent'
                 if getattr(n, 'boxed', False):  # (twice as high as the image is wide: none at all while the image is gone)
                     n.attrs.update({'android:layout_height': '0dp', 'app:layout_constraintDimensionRatio': 'H,1:2'})
+                elif self.sized_window and side != 'parent' and 'android:visibility' not in prev.attrs and \
+                        not self.calls(prev.rid, 'toggled') and not self.calls(prev.rid, 'invisible'):  # (in a window of a set height: beside the image, taking no height; not one the code hides, where the word must span it)
+                    for k in ('app:layout_constraintStart_toStartOf', 'app:layout_constraintEnd_toEndOf', 'app:layout_constraintTop_toBottomOf'):
+                        n.attrs.pop(k, None)
+                    n.attrs.update({'android:layout_width': 'wrap_content', 'app:layout_constraintStart_toEndOf': side,
+                                    'app:layout_constraintTop_toTopOf': side, 'app:layout_constraintBottom_toBottomOf': side})
+                    continue
             else:
                 self.size(n, h=h)
             prev = n
@@ -3372,6 +3427,7 @@ def main():
         per_layout[lay].append(lk)
     casts, remote = root_casts(app_sources)
     top_class = {s.path: s.pkg + '.' + s.top for s in app_sources}
+    sized_windows = {s.path for s in app_sources if window_sized(s)}
     lookups_by_src = collections.defaultdict(list)
     for lk in [lk for lks in per_layout.values() for lk in lks] + unassigned:
         if lk not in lookups_by_src[lk.src.path]:
@@ -3730,6 +3786,7 @@ def main():
                 extra = [(rid, t, None, None) for rid, t in synth[lay] if rid not in groups] + extra
             lb = LayoutBuilder(lay, root_t, extra, screen, calls_of(None, lks), remote=lay in remote, notes=notes)
         lb.layout_names = layout_names
+        lb.sized_window = bool(screen_srcs & sized_windows)
         lb.wired = wired_clicks([c[0] for c in lb.children if c[0] in handled_ids], click_hosts(lay),
                                 lambda rid: registered(lay, rid))
         if lb.wired:

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galredex.pbook.R;
 
 import com.galredex.pbook.activity.courseactivity.dragjudgment.ui.ResultCheckoutActivity;
+import com.galredex.pbook.activity.courseactivity.hearing.ui.HearingActivity;
 import com.galredex.pbook.bean.Request;
 import com.galredex.pbook.bean.activity.cyrovik.CyroVikResultBean;
 import com.galredex.pbook.bean.course.Ans4Gethomework;
@@ -119,6 +120,24 @@ public class MultipleChoiceActivityTest {
             if (ResultCheckoutActivity.class.getName().equals(next.getComponent().getClassName())) result = next;
         assertEquals(1, ((CyroVikResultBean) result.getSerializableExtra("bean")).yesNum);
         assertTrue(server.store().unknownEndpoints().isEmpty());
+    }
+
+    /** Job 75: a listening quiz (the quiz's question and answers) shows each option as it plays; a tap on one answers the question. */
+    @Test
+    public void hearingOptionAnswers() throws Exception {
+        HomeTestSupport.logIn("10001");
+        int asks = server.store().served("course/stepmodel.json").size();
+        HearingActivity a = StepTestSupport.open(HearingActivity.class, StepTestSupport.step("10001", "p601", "s6009"));
+        assertTrue(waitFor(() -> server.store().served("course/stepmodel.json").size() > asks));
+        a.getActivityScopeViewModel(StepViewModel.class).onAfterNet("/course/stepmodel.json", StepTestSupport.models("s6009"), null, null);
+        assertTrue(waitFor(() -> a.pagerAdapter.fragments.get(0) != null && a.pagerAdapter.fragments.get(0).getView() != null));
+        // The question's audio ends: the first option plays and shows its letter.
+        a.onPlaybackComplete(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView options = a.pagerAdapter.fragments.get(0).getView().findViewById(R.id.rv);
+        assertTrue(waitFor(() -> options.findViewHolderForAdapterPosition(0) != null));
+        HomeTestSupport.tap(options.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_choice));
+        assertTrue(a.beans.get(0).isLocked());
     }
 
     /** The tapped part of the answer (to the one question) whose word is this. */

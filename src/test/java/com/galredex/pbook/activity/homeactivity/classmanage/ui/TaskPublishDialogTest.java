@@ -89,7 +89,7 @@ public class TaskPublishDialogTest {
         HomeTestSupport.logIn("10002");
         Intent i = new Intent().putExtra("leaderId", "10002").putExtra("classId", "c2");
         TeacherTaskOrMessageListActivity list = Robolectric.buildActivity(TeacherTaskOrMessageListActivity.class, i).setup().get();
-        list.findViewById(R.id.iv_add).performClick();
+        HomeTestSupport.tap(list.findViewById(R.id.iv_add));
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         HomeTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_page_task));
         Intent edit = shadowOf(list).getNextStartedActivity();
@@ -170,7 +170,7 @@ public class TaskPublishDialogTest {
         // The class's task list as a good reply hands it on; only the first task has a course.
         list.showTaskList(new Gson().fromJson("{rlt_code:'00',rlt_data:{list:[{task_id:'t3',task_attrobj:'001001,p1'},{task_id:'t5'}]}}",
                 LearnTaskListResultBean.class));
-        list.findViewById(R.id.iv_add).performClick();
+        HomeTestSupport.tap(list.findViewById(R.id.iv_add));
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         HomeTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_course_task));
         Intent course = shadowOf(list).getNextStartedActivity();
@@ -188,7 +188,7 @@ public class TaskPublishDialogTest {
         server.store().insert("class_members", JsonParser.parseString("{class_id:'c9',customer_id:'10001',order_status:'1'}").getAsJsonObject());
         Intent i = new Intent().putExtra("leaderId", "10002").putExtra("classId", "c9");
         TeacherTaskOrMessageListActivity list = Robolectric.buildActivity(TeacherTaskOrMessageListActivity.class, i).setup().get();
-        list.findViewById(R.id.iv_add).performClick();
+        HomeTestSupport.tap(list.findViewById(R.id.iv_add));
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         View option = ShadowDialog.getLatestDialog().findViewById(R.id.ll_music_task);
         // The option says what it opens, apart from the page task's 添加任务.

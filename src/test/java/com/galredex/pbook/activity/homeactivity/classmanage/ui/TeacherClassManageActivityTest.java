@@ -125,6 +125,11 @@ public class TeacherClassManageActivityTest {
         TaskGroupListAdapter adapter = (TaskGroupListAdapter) list.getAdapter();
         assertEquals("Reading", adapter.getData().get(0).getTask_group_name());
         assertEquals("t1", adapter.getData().get(0).getOrgtasklist().get(0).getTask_id());
+        // As the screen opens, its add button opens the add screen for the next group (as the groups above were made).
+        HomeTestSupport.tap(manage.findViewById(R.id.add_button));
+        Intent add = shadowOf(manage).getNextStartedActivity();
+        assertEquals(AddTaskActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals("任务组3", add.getStringExtra("taskGroupName"));
         // A tap on the group's header folds its task list away.
         HomeTestSupport.tap(rowShowing(list, "Reading").findViewById(R.id.cl_base));
         assertEquals(View.GONE, rowShowing(list, "Reading").findViewById(R.id.listview).getVisibility());
