@@ -23,7 +23,8 @@ exist yet:
                       item whose views the code fills; a layout inflated into a parent (a row, header, item) wraps
                       its content (the base it looks up, rl_base or cl_root, is its root), a clicked container of a row, card, option or
                       dialog that no word names holds its row's views (LayoutBuilder.wrapped), a fragment container takes the rest of its screen, a screen's column taller than a
-                      phone scrolls; a clicked plain View is a text with its word, a clicked image has a placeholder
+                      phone scrolls (a column that the code fills with full-width views stands vertical, as tall as a
+                      phone); an item of a list laid out in rows by a flow layout manager wraps its width (flow_items); a clicked plain View is a text with its word, a clicked image has a placeholder
                       picture (drawable/placeholder_<id>.png) and its word below; a view that every activity showing
                       the layout handles in its public onClick(View) and that no code gives a listener has
                       android:onClick="onClick";
@@ -2575,6 +2576,9 @@ class LayoutBuilder:
             if is_a(fq, 'androidx.recyclerview.widget.RecyclerView'):
                 # a header or item inflated with the list as parent needs its layout manager first
                 n.attrs['app:layoutManager'] = 'androidx.recyclerview.widget.LinearLayoutManager'
+            if kind_of(fq) == 'linear' and self.calls(rid, 'column'):
+                n.attrs['android:orientation'] = 'vertical'  # (the full-width views that the code adds stand one below the other)
+                n.column = True
             if fq == 'android.widget.ProgressBar' and self.calls(rid, 'progress'):
                 n.attrs['style'] = '?android:attr/progressBarStyleHorizontal'
             if fq.startswith('com.google.android.material.') and not fq.startswith(('com.google.android.material.appbar.', 'com.google.android.material.tabs.')):
@@ -2876,11 +2880,13 @@ class LayoutBuilder:
     def tall(self, nodes):
         """Whether a screen's column is taller than a phone (740 dp less its bars): the views that it shows from the
         start at the heights that views of their kind take, 240 dp for each big view but the last, and room for the
-        last one, which takes the rest."""
+        last one, which takes the rest; a column that the code fills with full-width views (pictures) is as tall as a phone."""
         def est(n):
             fq = getattr(n, 'fq', None)
             if n.attrs.get('android:visibility') == 'gone':
                 return 0
+            if getattr(n, 'column', False):
+                return 740  # (the full-width views that the code adds, pictures at the phone's width: as tall as a phone)
             if n.children:
                 return sum(est(c) for c in n.children)
             if n.tag == 'include':
@@ -2918,6 +2924,29 @@ class LayoutBuilder:
 def fragment_containers(lks):
     """The ids of a layout that the code puts fragments in (transaction.replace/add(R.id.x, ...))."""
     return {lk.id for lk in lks if lk.method in ('replace', 'add')}
+
+
+def flow_items(sources):
+    """The layouts of the items of a list that a flow layout manager lays out, in rows: one of the app's layout managers
+    that gives its items their own width (generateDefaultLayoutParams: WRAP_CONTENT), as FlowLayoutManager. They are
+    what the adapters that the code sets on such a list inflate (R.layout.x, XBinding.inflate); they wrap their content,
+    so that their words flow in rows rather than stand one a line (a word of full width fills its row)."""
+    flows = {os.path.basename(s.path).split('.')[0] for s in sources if re.search(
+        r'generateDefaultLayoutParams\s*\(\s*\)[^{]*\{\s*return\s+(?:new\s+)?[\w.]*LayoutParams\s*\(\s*(?:[\w.]*\.)?WRAP_CONTENT\b', s.blank)}
+    out = set()
+    for s in sources:
+        for flow in flows:
+            if not re.search(r'\b%s\s*\(' % flow, s.blank):
+                continue
+            made = [flow + r'\s*\('] + [re.escape(v) + r'\b' for v in re.findall(r'\b(\w+)\s*=\s*(?:new\s+)?%s\s*\(' % flow, s.blank)]
+            for lst in re.findall(r'([\w.]+?)\s*(?:\.\s*setLayoutManager\s*\(|\.\s*layoutManager\s*=)\s*(?:new\s+)?(?:%s)' % '|'.join(made), s.blank):
+                for ad in re.findall(r'%s\s*(?:\.\s*setAdapter\s*\(|\.\s*adapter\s*=)\s*(?:new\s+)?(\w+)' % re.escape(lst), s.blank):
+                    m = re.search(r'\b%s\s*=\s*(?:new\s+)?([A-Z]\w*)\s*[(<]' % ad, s.blank)
+                    fq = resolve(m.group(1) if m else ad, s, CLASSES)
+                    if fq in CLASSES.src_super:
+                        a = CLASSES.src_super[fq][0].blank
+                        out |= set(re.findall(r'\bR\.layout\.(\w+)', a)) | {binding_layout_name(b) for b in re.findall(r'\b(\w+Binding)\s*\.\s*inflate\b', a)}
+    return out
 
 
 def hands_attrs_on(fq):
@@ -3434,6 +3463,8 @@ def main():
     INVISIBLE_CALLS = r'(?:setVisibility\s*\(\s*(?:View\s*\.\s*)?INVISIBLE\b|visibility\s*=\s*(?:View\s*\.\s*)?INVISIBLE\b|isInvisible\s*=\s*true\b)'
     LOADED_INTO = r'\b(?:load\w*|into|display\w*)\s*\((?:[^;()]*,)?\s*(?:[\w.]+\s*[?!]*\.\s*)?%s\s*[,)]'
     PROGRESS_CALLS = r'(?:setProgress\s*\(|progress\s*=|setMax\s*\(|max\s*=|incrementProgressBy)'
+    ADD_CALLS = r'addView\s*\('
+    FULL_WIDTH = r'LinearLayout\s*\.\s*LayoutParams\s*\(\s*(?:[\w.]*\.)?MATCH_PARENT\b'
 
     included_by = collections.defaultdict(set)
     for bd in bindings.values():
@@ -3556,6 +3587,9 @@ def main():
                 return a(rid, TOGGLED_CALLS) or b(rid, TOGGLED_CALLS)
             if what == 'picture':  # (an image that the code fills, also through a loader that it is passed to: loadImage(iv, ...))
                 return f(rid, 'image') or f(rid, 'loaded')
+            if what == 'column':  # (views that the code adds to it (addView) in a file that makes them full width: LinearLayout.LayoutParams(MATCH_PARENT, ...))
+                srcs = {lk.src for lk in lks if lk.id == rid} | (set(binding_users[bd.name]) if bd else set())
+                return (a(rid, ADD_CALLS) or b(rid, ADD_CALLS)) and any(re.search(FULL_WIDTH, u.blank) for u in srcs)
             if what == 'loaded':  # (a picture that the code loads into it: loadImage(iv, url, ...))
                 return any(re.search(LOADED_INTO % re.escape(v), t) for v, t in
                                               {(lk.var, lk.src.blank) for lk in lks if lk.id == rid and lk.var} |
@@ -3653,6 +3687,7 @@ def main():
             if r[5]:
                 screen_layouts.add(r[1])
     n_layout = 0
+    flows = flow_items(app_sources)
     placed_ids = set()
     button_strings = {}  # string name -> the word on a button that the code gives no text
     words_used = set()
@@ -3746,6 +3781,10 @@ def main():
         node = lb.build()
         if root_id and node.tag != 'merge':
             node.attrs = dict([('android:id', '@+id/' + root_id)] + list(node.attrs.items()))
+        if lay in flows and node.tag != 'merge':  # (an item of a list laid out in rows wraps its content: flow_items)
+            for n in [node] + node.children:
+                if n.attrs.get('android:layout_width') in ('match_parent', '0dp'):
+                    n.attrs['android:layout_width'] = 'wrap_content'
         for name in lb.kept_names - set(lb.words):  # a layout kept as it is still names its words: they are made too
             rid = name[len('button_%s_' % lay):] if name.startswith('button_%s_' % lay) else name[len('button_'):]
             tag = re.search(r'<([\w.]+)\s[^<>]*?android:id="@\+id/%s"' % rid, text)

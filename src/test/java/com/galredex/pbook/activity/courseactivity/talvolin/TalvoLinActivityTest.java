@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.galredex.pbook.activity.myactivity.MyNewMySettingActivityTest.withText;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -88,7 +89,7 @@ public class TalvoLinActivityTest {
 
     /**
      * The read step (type 40) as StepDispatcher opens it: its text shows word by word on the portrait pages, with
-     * the listen button; its marked word opens the word's picture.
+     * the listen button, its words in rows that all show; its marked word opens the word's picture.
      */
     @Test
     public void readStepShowsItsPages() throws Exception {
@@ -97,13 +98,22 @@ public class TalvoLinActivityTest {
         ReadActivity a = StepTestSupport.open(ReadActivity.class, StepTestSupport.step("10001", "p601", "s6016"));
         assertTrue(waitFor(() -> asked("course/stepmodel.json", "step_id", "s6016")));
         // The models as the server answered them (the app's network layer ends in its error branch).
-        a.showStepModels(StepTestSupport.models("s6016").getRlt_data());
+        List<Stepmodelinfo> models = StepTestSupport.models("s6016").getRlt_data();
+        // A page of some thirty words (the server's is six): they flow in rows, so all show.
+        models.get(0).setModel_text(models.get(0).getModel_text() + " The hen and the pig and the dog and the cat live"
+                + " there too, and they play in the sun by the big red barn all day. They sleep at night.");
+        a.showStepModels(models);
         View pages = a.findViewById(R.id.viewPager_portrait);
         View[] cow = new View[1];
         assertTrue(waitFor(() -> (cow[0] = withText(pages, "cow ")) != null));
         assertTrue(shows(pages, "farm. "));
         // One page: its arrows stay INVISIBLE, keeping their room, so they carry no word (it would stay shown).
         assertTrue(a.findViewById(R.id.word_iv_n) == null && a.findViewById(R.id.word_iv_p) == null);
+        // The page's words flow in rows: its last word lies within its list, which does not scroll (FlowLayoutManager).
+        ViewGroup words = (ViewGroup) cow[0].getParent().getParent();
+        View last = words.getChildAt(words.getChildCount() - 1);
+        HomeTestSupport.tap(last);
+        assertTrue(last.getBottom() <= words.getHeight());
         HomeTestSupport.tap(a.findViewById(R.id.iv_listen_top));
         HomeTestSupport.tap(cow[0]);
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
