@@ -3,6 +3,7 @@ package com.galredex.pbook.activity.courseactivity.steppage;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.shows;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -11,13 +12,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.galredex.pbook.R;
+import com.galredex.pbook.bean.home.studyplan.CourseAnswerInfo;
 
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.bean.course.Stepinfo;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+
+import model.VerificationItem;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -66,7 +78,7 @@ public class StepageActivityTest {
         assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 
-    /** A class task's page (StepListActivity passes the task's answers): its answer button asks for the parent's check first. */
+    /** A class task's page (StepListActivity passes the task's answers): its answer button asks for the parent's check first, then shows each answer picture. */
     @Test
     public void answersAskForParentCheck() throws Exception {
         HomeTestSupport.logIn("10001");
@@ -79,13 +91,28 @@ public class StepageActivityTest {
         step.setStep_status("0");
         step.setMultiple(true);
         step.setTaskId("t1");
-        step.setAnswerList(new ArrayList<>());
+        CourseAnswerInfo answer = new CourseAnswerInfo();
+        answer.setResource_path(server.baseUrl() + "/pic/files/cover.png");
+        step.setAnswerList(new ArrayList<>(Arrays.asList(answer, answer)));
         StepageActivity a = Robolectric.buildActivity(StepageActivity.class, new Intent().putExtra("stepinfo", step)).setup().get();
         assertTrue(shows(a.findViewById(R.id.sl_go_complete), "完成任务"));
         View answers = a.findViewById(R.id.sl_show_answer);
         assertTrue(HomeTestSupport.texts(answers).contains("查看答案"));
         HomeTestSupport.tap(answers);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ParentVerificationDialog));
+        ParentVerificationDialog check = (ParentVerificationDialog) a.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ParentVerificationDialog).findFirst().get();
+        // The parent taps the numbers that the check's characters name (壹 = 1); the answer pictures open in a column.
+        GridView numbers = check.requireView().findViewById(R.id.GridView);
+        RecyclerView characters = check.requireView().findViewById(R.id.recyclerView);
+        for (Object c : ((BaseQuickAdapter<?, ?>) characters.getAdapter()).getData())
+            numbers.performItemClick(null, "壹贰叁肆伍陆柒捌玖".indexOf(((VerificationItem) c).getCharacter()), 0);
+        ShowAnswerActivity s = Robolectric.buildActivity(ShowAnswerActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        // Each picture is as wide as the column (its height comes with its bitmap, which the test's loader does not
+        // decode): they stand one below the other, in a column that scrolls.
+        LinearLayout pictures = s.findViewById(R.id.linearLayout);
+        assertEquals(2, pictures.getChildCount());
+        assertEquals(LinearLayout.VERTICAL, pictures.getOrientation());
+        assertTrue(pictures.getParent().getParent() instanceof NestedScrollView);
     }
 }
