@@ -77,6 +77,9 @@ public class SpecoldetaisActivityTest {
         assertTrue(waitFor(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast())));
         // Its back button (SpecolShareDoer finishes the page) says so.
         assertTrue(HomeTestSupport.shows(a.binding.titleBar.getRoot(), "返回"));
+        // Its discuss and share are reached on the phone (back too, below).
+        HomeTestSupport.tap(a.getDiscussButton());
+        HomeTestSupport.tap(a.getShareButton());
         // Its trial and description say so; the course page's buy bar is not shown on it.
         assertEquals("试读", a.getPayButton().getText().toString());
         assertFalse(a.binding.buyBar.getRoot().isShown());
@@ -88,6 +91,8 @@ public class SpecoldetaisActivityTest {
         // Its own title bar says 返回; the course description page's is not shown on it.
         assertTrue(HomeTestSupport.shows(web.binding.c.getRoot(), "返回"));
         assertFalse(web.binding.titleBar.getRoot().isShown());
+        HomeTestSupport.tap(a.getBackButton());
+        assertTrue(a.isFinishing());
 
         // Logged in, the order page that the buy button opens (SpecolBuyDoer's extras) submits the order.
         HomeTestSupport.logIn("10002");

@@ -89,7 +89,7 @@ public class CourseDetaiListActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(a).getNextStartedActivity().getAction());
     }
 
-    /** Job 59, the course's detail page: its lesson list and description say so; the column page's bar is not shown. */
+    /** Job 59, the course's detail page: its lesson list and description say so, its share and back are reached; the column page's bar is not shown. */
     @Test
     public void courseDetailPageSaysItsButtons() throws Exception {
         CoursedetaisActivity d = Robolectric.buildActivity(CoursedetaisActivity.class,
@@ -100,6 +100,10 @@ public class CourseDetaiListActivityTest {
         assertEquals("查看详情", d.getDetailButton().getText().toString());
         HomeTestSupport.tap(d.getDetailButton());
         assertTrue(HomeTestSupport.started(d, CoursedetailsWebDescActivity.class));
+        // Its share and back are reached on the phone.
+        HomeTestSupport.tap(d.getShareButton());
+        HomeTestSupport.tap(d.getBackButton());
+        assertTrue(d.isFinishing());
     }
 
     /**
