@@ -61,6 +61,9 @@ public class ActiveDetailActivityTest {
         // As SpecoldetailsBannerDrawer opens it; the detail answer ends in the error branch, which closes the page.
         ActiveDetailActivity a = Robolectric.buildActivity(ActiveDetailActivity.class,
                 new Intent().putExtra("activityId", "a1")).setup().get();
+        // Its comment button (评论) is reached on the phone and opens the comment dialog.
+        HomeTestSupport.tap(a.findViewById(R.id.text_activity_mycomment));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(waitFor(a::isFinishing));
 
         // The confirm page, with the detail that the page passes on after its sign-up check.
