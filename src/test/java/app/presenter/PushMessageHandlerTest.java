@@ -21,6 +21,7 @@ import com.galredex.pbook.activity.myactivity.BorrowBooksRecordActivity;
 import com.galredex.pbook.bean.course.Stepinfo;
 import com.galredex.pbook.entity.LibraryInformation;
 import com.galredex.pbook.startWith.StartActivity;
+import com.galredex.pbook.widget.MyHorizontalScrollView;
 
 import java.util.List;
 
@@ -99,10 +100,18 @@ public class PushMessageHandlerTest {
         BorrowBooksDetailActivity details = Robolectric.buildActivity(BorrowBooksDetailActivity.class, lend).setup().get();
         assertTrue(waitFor(() -> "到达中转站".equals(((TextView) details.findViewById(R.id.borrow_bookstatus)).getText().toString())));
         assertTrue(((TextView) details.findViewById(R.id.lend_desc)).getText().toString().contains("03月25日"));
-        // The bag's books show with their titles.
-        View books = details.findViewById(R.id.id_horizontalScrollView);
-        assertTrue(books.isShown());
+        // The bag's books show with their titles; the pickup number and each book's picture and title
+        // can be reached on both phones (tap lays the screen out at each), the title below the picture.
+        MyHorizontalScrollView books = details.findViewById(R.id.id_horizontalScrollView);
         assertTrue(HomeTestSupport.texts(books).containsAll(List.of("Farm friends", "The red hen")));
+        assertEquals("A-17", ((TextView) details.findViewById(R.id.site_booknum)).getText().toString());
+        HomeTestSupport.tap(details.findViewById(R.id.site_booknum));
+        for (int i = 0; i < books.container.getChildCount(); i++) {
+            View book = books.container.getChildAt(i);
+            HomeTestSupport.tap(book.findViewById(R.id.id_index_gallery_item_image));
+            HomeTestSupport.tap(book.findViewById(R.id.id_index_gallery_item_text));
+            assertTrue(book.findViewById(R.id.id_index_gallery_item_text).getBottom() <= book.getHeight());
+        }
         // 确认收书: the user has fetched the bag, which is now being read; the lends list opens.
         assertEquals("确认收书", ((TextView) details.findViewById(R.id.button_confirm)).getText().toString());
         HomeTestSupport.tap(details.findViewById(R.id.button_confirm));
