@@ -361,6 +361,17 @@ public class HomeScreensTest {
         assertTrue(waitFor(() -> asked("org/common/gettaskpage.json", "class_id", "c1")));
         // The interval choices show in interval mode only; the teacher's QR block (its save button) only with its order.
         assertFalse(plans.findViewById(R.id.ll_two).isShown() || plans.findViewById(R.id.tv_save_qr).isShown());
+        // Weekly mode: each day's cell picks or drops it (周一-周五 start picked), 每天 picks all seven; the hint names them.
+        GridView days = plans.findViewById(R.id.gv);
+        TextView hint = plans.findViewById(R.id.tv_hint);
+        for (int i = 0; i < 7; i++) {
+            shadowOf(Looper.getMainLooper()).idle(); // (a pick redraws the days)
+            HomeTestSupport.tap(days.getChildAt(i));
+        }
+        assertEquals("每周周六、周日开始一次学习", hint.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeTestSupport.tap(days.getChildAt(7));
+        assertEquals("每周周一、周二、周三、周四、周五、周六、周日开始一次学习", hint.getText().toString());
         plans.findViewById(R.id.tv_interval).performClick();
         HomeTestSupport.tap(plans.findViewById(R.id.ll_two));
         plans.findViewById(R.id.tv_confirm).performClick();

@@ -120,6 +120,9 @@ public final class HomeTestSupport {
         View root = v.getRootView();
         android.util.DisplayMetrics metrics = v.getResources().getDisplayMetrics();
         float density = metrics.density;
+        // a list row: a list whose adapter takes no old row makes its rows anew at a new size; the row at its position is tapped
+        android.widget.AdapterView<?> list = v.getParent() instanceof android.widget.AdapterView ? (android.widget.AdapterView<?>) v.getParent() : null;
+        int row = list == null ? 0 : list.getPositionForView(v);
         for (int[] phone : PHONES) {
             // a screen that scales its density to span the screen's width (DisplayHelper.applyScreenDensity)
             // sees the same width on every phone: the phone is then the screen's width at the phone's proportions
@@ -129,6 +132,7 @@ public final class HomeTestSupport {
             root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, w, h);
+            if (list != null && v.getParent() != list && list.getChildAt(row - list.getFirstVisiblePosition()) != null) v = list.getChildAt(row - list.getFirstVisiblePosition());
             String where = describe(v) + " at " + phone[0] + "x" + phone[1] + " dp";
             if (!v.isShown()) throw new AssertionError(where + " is not shown");
             if (v.getWidth() <= 0 || v.getHeight() <= 0) throw new AssertionError(where + " has no size");
@@ -157,6 +161,7 @@ public final class HomeTestSupport {
     }
 
     private static boolean scrolls(View v) {
+        if (v instanceof android.widget.AbsListView && !v.canScrollVertically(1) && !v.canScrollVertically(-1)) return false; // as tall as its rows (NoScrollGridView)
         return v instanceof android.widget.ScrollView || v instanceof android.widget.HorizontalScrollView
                 || v instanceof androidx.core.widget.NestedScrollView || v instanceof android.widget.AbsListView
                 || v instanceof androidx.recyclerview.widget.RecyclerView || v instanceof androidx.viewpager.widget.ViewPager
