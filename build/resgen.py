@@ -25,7 +25,7 @@ exist yet:
                       item whose views the code fills; a layout inflated into a parent (a row, header, item) wraps
                       its content (the base it looks up, rl_base or cl_root, is its root), a clicked container of a row, card, option or
                       dialog that no word names holds its row's views (LayoutBuilder.wrapped), a fragment container, and a view of the app's own that draws itself (draws_itself:
-                      it measures nothing), take the rest of its screen, a screen's column taller than a
+                      its onMeasure sets no size), take the rest of its screen (160 dp high in a part that one includes), a screen's column taller than a
                       phone scrolls (a column that the code fills with full-width views stands vertical, as tall as a
                       phone); the wheels of one picker stand side by side, each an equal share of the width (LayoutBuilder.wheels);
                       an item of a list laid out in rows by a flow layout manager wraps its width (flow_items); a clicked plain View is a text with its word, a clicked image has a placeholder
@@ -1717,13 +1717,18 @@ def is_big(fq):
     return bool(re.search(r'(RecyclerView|ListView|GridView|ViewPager|WebView|VideoView|PlayerView|SurfaceView|TextureView|ScrollView)$', n))
 
 
+DRAWN_HEIGHT = '160dp'
+
+
 def draws_itself(fq):
-    """A view class of the app's own (or a stand-in's) that extends View and whose classes override no onMeasure: with
-    wrap_content, View.onMeasure gives it all the room that its parent offers, and the views below it get none."""
+    """A view class of the app's own (or a stand-in's) that extends View and whose classes' onMeasure, if any, sets no
+    size of its own (no setMeasuredDimension): with wrap_content, View.onMeasure gives it all the room that its parent
+    offers, and the views below it get none. On a screen it takes the rest of it; in a part that a screen or dialog
+    includes (LayoutBuilder.held) it is DRAWN_HEIGHT high."""
     ch = CLASSES.chain(fq)
     own = ch[:ch.index('android.view.View')] if 'android.view.View' in ch else ()
-    return bool(own) and all(c in CLASSES.src_super and not re.search(r'\bonMeasure\b', CLASSES.src_super[c][0].blank[
-        CLASSES.src_super[c][1].hdr:CLASSES.src_super[c][1].end]) for c in own)
+    return bool(own) and all(c in CLASSES.src_super and not any('setMeasuredDimension' in body for _, body in own_methods(c, 'onMeasure'))
+                             for c in own)
 
 
 def is_list(fq):
@@ -2785,6 +2790,8 @@ class LayoutBuilder:
             a['android:minHeight'] = '32dp'
         elif getattr(n, 'word_box', False):
             a['android:layout_width'] = 'wrap_content'
+        elif fq and h == 'wrap_content' and getattr(self, 'held', False) and not self.screen and draws_itself(fq):
+            a['android:layout_height'] = DRAWN_HEIGHT
         n.attrs = dict(list(a.items()) + [(k, v) for k, v in n.attrs.items() if k not in a])
 
     def place(self, container_kind, nodes, bounded):
@@ -3843,6 +3850,8 @@ def main():
                 extra = [(rid, t, None, None) for rid, t in synth[lay] if rid not in groups] + extra
             lb = LayoutBuilder(lay, root_t, extra, screen, calls_of(None, lks), remote=lay in remote, notes=notes)
         lb.layout_names = layout_names
+        lb.held = screen or any(bindings[p].layout in screen_layouts or bool(SCREEN_RE.search(bindings[p].layout) and 'item' not in bindings[p].layout)
+                                for p in including(bd.name if bd else None))  # (its height bounded: draws_itself)
         lb.sized_window = bool(screen_srcs & sized_windows)
         lb.wired = wired_clicks([c[0] for c in lb.children if c[0] in handled_ids], click_hosts(lay),
                                 lambda rid: registered(lay, rid))

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.HomeActivity;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.bean.activity.dictionary.AllThesaurusListResultBean;
+import com.galredex.pbook.bean.activity.dictionary.LearningInfoResultBean;
 
 import java.time.Duration;
 
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -66,14 +69,33 @@ public class WordFieldFragmentTest {
         books.showAllThesaurus(StepTestSupport.reply(AllThesaurusListResultBean.class, "lexicon/getlexiconpage.json",
                 "customer_id", "10001", "page_id", "1").getRlt_data());
         RecyclerView list = books.recyclerView;
-        list.scrollToPosition(1);
-        assertTrue(waitFor(() -> list.findViewHolderForAdapterPosition(1) != null));
-        View card = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl);
-        assertTrue(HomeTestSupport.shows(card, "First 10 words"));
+        list.scrollToPosition(2);
+        assertTrue(waitFor(() -> list.findViewHolderForAdapterPosition(2) != null));
+        View card = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rl);
+        assertTrue(HomeTestSupport.shows(card, "Spell it"));
         // (the test's clock starts near 0: the card's listener drops a tap in its first second)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         HomeTestSupport.tap(card);
-        assertTrue(HomeTestSupport.started(home, ThesaurusDetailActivity.class));
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(ThesaurusDetailActivity.class.getName(), opened.getComponent().getClassName());
+        // The book, which the user has no plan for, as the server answers it (after the real reply's error branch):
+        // 学习设置 asks whether to start it and, confirmed, opens the learning settings for it.
+        int toasts = ShadowToast.shownToastCount();
+        ThesaurusDetailActivity detail = Robolectric.buildActivity(ThesaurusDetailActivity.class, opened).setup().get();
+        assertTrue(waitFor(() -> ShadowToast.shownToastCount() > toasts && asked("lexicon/gettaskindex.json", "lexicon_id", "L2")));
+        detail.showLearningInfo(StepTestSupport.reply(LearningInfoResultBean.class, "lexicon/gettaskindex.json",
+                "customer_id", "10001", "lexicon_id", "L2").getRlt_data());
+        TextView settings = detail.findViewById(R.id.tv_learning_settings);
+        assertEquals("学习设置", settings.getText().toString());
+        HomeTestSupport.tap(settings);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(HomeTestSupport.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是否启动新的词库学习？"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent start;
+        do start = shadowOf(detail).getNextStartedActivity(); // (the screen's permission request comes first)
+        while (start != null && (start.getComponent() == null || !LearningSettingsActivity.class.getName().equals(start.getComponent().getClassName())));
+        assertEquals("L2", start.getStringExtra("thesaurusId"));
 
         // The extras the header's "modify plan" button passes for the seed plan (L1, 3 new and 2 reviews a day).
         Intent i = new Intent().putExtra("thesaurusId", "L1").putExtra("allWordNum", "5")
