@@ -19,10 +19,13 @@ import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.activity.homeactivity.pagedetails.PaperDetailsActivity;
 import com.galredex.pbook.activity.homeactivity.paperlist.NewspaperListActivity;
 import com.galredex.pbook.bean.home.radio.Ans4FMBean;
+import com.galredex.pbook.bean.home.radio.Ans4PaperFmListBean;
 import com.galredex.pbook.bean.home.radio.Ans4StarpaperBean;
 import com.galredex.pbook.bean.intent.NewspaperListActivityIntentBean;
+import com.galredex.pbook.bean.response.PaperclassinfoResponse;
 import com.galredex.pbook.fragment.fragmentradio.FragmentRadio;
 import com.galredex.pbook.fragment.fragmentradio.radiolist.FmRadioListActivity;
+import com.galredex.pbook.fragment.fragmentradio.radiolist.FragmentRadioListPage;
 import com.galredex.pbook.service.Program;
 import com.galredex.pbook.widget.audiov2.RadioPlayback2Service;
 
@@ -33,7 +36,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import app.analytics.FMusicListDao;
 
 /** Job 57: the radio page shows the server's programmes and featured papers, plays a programme and opens the papers. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +64,7 @@ public class FoundActivityTest {
      * (its message as a toast). Handed the server's answers where the helper's callback would, the
      * blocks show the programmes of columns 3 and 4 (a tap plays one) and the featured grid the
      * featured paper (a tap opens it). The featured title opens the featured column's paper list,
-     * the FM title the programme list.
+     * the FM title the programme list, where a programme never downloaded is downloaded from its button.
      */
     @Test
     public void showsProgrammesAndFeaturedPapers() throws Exception {
@@ -94,9 +102,30 @@ public class FoundActivityTest {
         HomeTestSupport.tap(a.findViewById(R.id.title_fm));
         open = shadowOf(a).getNextStartedActivity();
         assertEquals(FmRadioListActivity.class.getName(), open.getComponent().getClassName());
-        Robolectric.buildActivity(FmRadioListActivity.class, open).setup();
+        FmRadioListActivity list = Robolectric.buildActivity(FmRadioListActivity.class, open).setup().get();
         assertTrue(waitFor(() -> !server.store().served("readingpaper/paperclassinfo.json").isEmpty()));
         assertEquals("3,4", server.store().served("readingpaper/paperclassinfo.json").get(0).str("paper_belong"));
+        // Handed the columns, it opens on 全部, whose page asks for its programmes; handed those, a programme never
+        // downloaded (pa1) shows its download button, which downloads it: the file and its record are kept, the row shows it downloaded.
+        list.presenter.onAfterNet("/readingpaper/paperclassinfo.json",
+                StepTestSupport.reply(PaperclassinfoResponse.class, "readingpaper/paperclassinfo.json", "paper_belong", "3,4"), null, null);
+        assertTrue(waitFor(() -> !server.store().served("readingpaper/fmlist.json").isEmpty()));
+        FragmentRadioListPage page = (FragmentRadioListPage) list.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FragmentRadioListPage && ((FragmentRadioListPage) f).classInfo.getPaper_type().isEmpty()).findFirst().get();
+        page.presenter.onAfterNet("/readingpaper/fmlist.json",
+                StepTestSupport.reply(Ans4PaperFmListBean.class, "readingpaper/fmlist.json", "paper_type", "", "page_id", "1"), null, null);
+        assertTrue(waitFor(() -> shows(page.recyclerView, "Bedtime story: the moon")));
+        View row = page.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        String url = page.presenter.paperFmList.get(0).getPaper_model_resources();
+        assertEquals(null, new FMusicListDao().findByUrl(url));
+        HomeTestSupport.tap(row.findViewById(R.id.img5));
+        // (the test's phone is on mobile data, not Wi-Fi: it asks first, and 下载 confirms)
+        TextView download = ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button);
+        assertEquals("下载", download.getText().toString());
+        HomeTestSupport.tap(download);
+        assertTrue(waitFor(() -> new FMusicListDao().findByUrl(url) != null && new FMusicListDao().findByUrl(url).downloadstate == 1));
+        assertTrue(new File(new FMusicListDao().findByUrl(url).resname).length() > 0);
+        assertTrue(waitFor(() -> row.findViewById(R.id.img2).isShown() && !row.findViewById(R.id.img5).isShown()));
         assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 }

@@ -4,10 +4,11 @@ import java.io.Serializable;
 
 /**
  * A radio (FM) programme of a column's programme list; download_status, downloading_percent and isPlaying are kept by the list screen, not sent by the server.
+ * download_status starts at 10 (no download record, as FMListResManager.getDownloadState reports it); the list screen sets a recorded programme's state.
  */
 public class PaperFmBean implements Serializable {
 	private static final long serialVersionUID = 1L;
-	public int download_status;
+	public int download_status = 10;
 	public int downloading_percent;
 	public boolean isPlaying;
 	private String elapsed_time;
