@@ -28,7 +28,8 @@ exist yet:
                       its onMeasure sets no size), take the rest of its screen (160 dp high in a part that one includes), a screen's column taller than a
                       phone scrolls (a column that the code fills with full-width views stands vertical, as tall as a
                       phone); the wheels of one picker stand side by side, each an equal share of the width (LayoutBuilder.wheels);
-                      an item of a list laid out in rows by a flow layout manager wraps its width (flow_items); a clicked plain View is a text with its word, a clicked image has a placeholder
+                      an item of a list laid out in rows by a flow layout manager wraps its width (flow_items); a row of a list that slides it
+                      to show its last child (slide_items, SlideRecyclerView) has its views as wide as the list and its delete (删除) last, 80 dp wide, past its right edge; a clicked plain View is a text with its word, a clicked image has a placeholder
                       picture (drawable/placeholder_<id>.png) and its word below (beside it, in a ConstraintLayout
                       shown in a window whose height the code sets, so that it takes no height); a view that every activity showing
                       the layout handles in its public onClick(View) and that no code gives a listener has
@@ -1867,7 +1868,7 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                'item_audio_op/tv_commit': '确定', 'courseorderchangeaddr_layout/right_info': '保存',
                'courseordersure_layout/submit_button': '提交', 'gensong_title_bar/share_button': '分享',
                'studyreportwebview_header_layout/right_one_img': '分享', 'qa_griditem_layout/play': '播放',
-               'layout_edit_audio/iv_delete': '删除', 'item_my_plan/tv_modify': '修改', 'order_item_layout/button_confirm': '下单',
+               'layout_edit_audio/iv_delete': '删除', 'item_nowstudy_course/tv_delete': '删除', 'item_my_plan/tv_modify': '修改', 'order_item_layout/button_confirm': '下单',
                'qa_bottombar_v2/next_button': '提交', 'phone_bind_sms/btn_next': '提交',
                # (layout/id) the host's method that the click calls turns back to the first page, or the item's start
                'fragment_talvolin/img2': '重新开始', 'fragment_talvolin_rlt/img2': '重新开始', 'fragment_draw_words/iv_restart': '重新开始',
@@ -2574,6 +2575,7 @@ class LayoutBuilder:
         self.pictures = set()  # the placeholder pictures of the clicked images (pictured)
         self.unhandled, self.filled, self._unnamed, self.ids = set(), False, None, set()
         self.sized_window = False  # (shown in a window whose height the code sets: window_sized)
+        self.slides = False  # (a row of a list that slides it to show its delete: slide_items)
 
     def word(self, rid, row=False, hint=False):
         """The string resource with the word for a button that the code gives no text; None where no word says what
@@ -2704,7 +2706,7 @@ class LayoutBuilder:
                 and n.rid not in self.unhandled and (kind_of(n.fq) in ('linear', 'relative', 'constraint') or
                                                      is_a(n.fq, 'android.widget.FrameLayout') and kind_of(n.fq) == 'wrap' and not n.big)
                 and not self.word(n.rid, True)]
-        free = [n for n in nodes if n not in rows and not n.big and not any(
+        free = [n for n in nodes if n not in rows and not n.big and not self.slid(n) and not any(
             isinstance(f, tuple) and f[0] == 'parent' for f in self.facts.get(getattr(n, 'rid', None), ()))]
         held = collections.OrderedDict((r, []) for r in rows)
         marks = {r: set(re.findall(r'[a-z]+|\d+', r.rid)) - ROW_WORDS for r in rows}
@@ -2734,6 +2736,12 @@ class LayoutBuilder:
             self.notes.append('%s: %s holds %s' % (self.name, r.rid, ', '.join(getattr(n, 'rid', None) or n.tag for n in inner)))
         moved = {id(n) for v in held.values() for n in v}
         return [n for n in nodes if id(n) not in moved]
+
+    def slid(self, n):
+        """The delete of a row of a list that slides (slide_items): a clicked view whose word is 删除."""
+        word = self.slides and 'clicked' in self.facts.get(getattr(n, 'rid', None), ()) and \
+            self.word(n.rid, getattr(n, 'fq', None) == 'android.view.View')
+        return bool(word) and self.words.get(word.split('/')[-1]) == '删除'
 
     def worded_view(self, n):
         """A clicked plain View (that the code holds as a View only) is a text with its word."""
@@ -2929,7 +2937,17 @@ class LayoutBuilder:
         bounded = self.screen
         if bounded and kind in ('linear', 'relative', 'constraint', 'wrap') and self.tall(nodes):
             nodes = self.scrolling(nodes)
-        if kind == 'linear':
+        slid = [n for n in nodes if self.slid(n)] if kind == 'linear' else []
+        if slid:  # (a row that slides: its views as wide as the list, its delete its last child, past its right edge)
+            rest = self.place('linear', [n for n in nodes if n not in slid], False)
+            box = rest[0] if len(rest) == 1 else Node('LinearLayout', {'android:layout_width': 'match_parent',
+                                                                       'android:layout_height': 'wrap_content', 'android:orientation': 'vertical'})
+            box.children = box.children if len(rest) == 1 else rest
+            for n in slid:
+                self.size(n, '80dp', 'match_parent')
+                n.attrs['android:gravity'] = 'center'
+            root.children = [box] + slid
+        elif kind == 'linear':
             root.attrs['android:orientation'] = 'vertical'
             root.children = self.place('linear', nodes, bounded)
         elif kind in ('relative', 'constraint'):
@@ -3030,6 +3048,31 @@ def flow_items(sources):
                     if fq in CLASSES.src_super:
                         a = CLASSES.src_super[fq][0].blank
                         out |= set(re.findall(r'\bR\.layout\.(\w+)', a)) | {binding_layout_name(b) for b in re.findall(r'\b(\w+Binding)\s*\.\s*inflate\b', a)}
+    return out
+
+
+def slide_items(sources):
+    """The layouts of the rows of a list that slides a row to show its last child past its right edge: one of the app's
+    RecyclerViews that scrolls a row by its last child's width, as SlideRecyclerView. They are what the adapters that
+    the code sets on a field of that class (its own or a binding's) inflate; their delete is that last child."""
+    slides = {os.path.basename(s.path).split('.')[0] for s in sources if re.search(r'\bextends\s+RecyclerView\b', s.blank)
+              and re.search(r'getChildCount\s*\(\s*\)\s*-\s*1\b', s.blank) and re.search(r'\.\s*scrollTo\s*\(', s.blank)}
+    fields = {}  # field name -> the classes that declare it of a sliding list's class
+    for s in sources:
+        for slide in slides:
+            for f in re.findall(r'\b%s\s+(\w+)\s*[;=,)]' % slide, s.blank) + re.findall(r'\b(\w+)\s*:\s*%s\b' % slide, s.blank):
+                fields.setdefault(f, set()).add(os.path.basename(s.path).split('.')[0])
+    out = set()
+    for s in sources:
+        for lst, ad in re.findall(r'([\w.]+?)\s*(?:\.\s*setAdapter\s*\(|\.\s*adapter\s*=)\s*(?:new\s+)?(\w+)', s.blank):
+            field = lst.split('.')[-1]
+            if not any(c == os.path.basename(s.path).split('.')[0] or re.search(r'\b%s\b' % c, s.blank) for c in fields.get(field, ())):
+                continue
+            m = re.search(r'\b%s\s*=\s*(?:new\s+)?([A-Z]\w*)\s*[(<]' % ad, s.blank)
+            fq = resolve(m.group(1) if m else ad, s, CLASSES)
+            if fq in CLASSES.src_super:
+                a = CLASSES.src_super[fq][0].blank
+                out |= set(re.findall(r'\bR\.layout\.(\w+)', a)) | {binding_layout_name(b) for b in re.findall(r'\b(\w+Binding)\s*\.\s*inflate\b', a)}
     return out
 
 
@@ -3773,6 +3816,7 @@ def main():
                 screen_layouts.add(r[1])
     n_layout = 0
     flows = flow_items(app_sources)
+    slides = slide_items(app_sources)
     placed_ids = set()
     button_strings = {}  # string name -> the word on a button that the code gives no text
     words_used = set()
@@ -3853,6 +3897,7 @@ def main():
         lb.held = screen or any(bindings[p].layout in screen_layouts or bool(SCREEN_RE.search(bindings[p].layout) and 'item' not in bindings[p].layout)
                                 for p in including(bd.name if bd else None))  # (its height bounded: draws_itself)
         lb.sized_window = bool(screen_srcs & sized_windows)
+        lb.slides = lay in slides
         lb.wired = wired_clicks([c[0] for c in lb.children if c[0] in handled_ids], click_hosts(lay),
                                 lambda rid: registered(lay, rid))
         if lb.wired:

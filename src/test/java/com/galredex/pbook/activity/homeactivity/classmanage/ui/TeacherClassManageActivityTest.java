@@ -8,8 +8,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,6 +29,7 @@ import com.galredex.pbook.bean.classmanage.UnGroupTaskListResultBean;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,6 +80,23 @@ public class TeacherClassManageActivityTest {
         TeacherTaskOrMessageListActivity list = Robolectric.buildActivity(TeacherTaskOrMessageListActivity.class, i).setup().get();
         assertTrue(waitFor(() -> asked("org/leader/gettaskpage.json", "class_id", "c1", "leader_id", "10002")));
         assertTrue(HomeTestSupport.shows(list.findViewById(R.id.tv_sort), "顺序调节"));
+        // A tap on a task's row (its number, name and text) opens the task.
+        list.showTaskList(StepTestSupport.reply(LearnTaskListResultBean.class, "org/leader/gettaskpage.json", "customer_id", "10002", "leader_id", "10002", "class_id", "c1"));
+        RecyclerView c1 = list.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> c1.getChildCount() > 1));
+        View first = c1.getChildAt(0).findViewById(R.id.ll_base);
+        assertTrue(HomeTestSupport.shows(first, "Read one page aloud"));
+        HomeTestSupport.tap(first);
+        Intent task = shadowOf(list).getNextStartedActivity();
+        assertEquals(TaskDetailActivity.class.getName(), task.getComponent().getClassName());
+        assertEquals("t1", task.getStringExtra("taskId"));
+        // In the order mode the first task, dragged by its handle below the second, moves there; 确定 saves the order.
+        HomeTestSupport.tap(list.findViewById(R.id.tv_sort));
+        shadowOf(Looper.getMainLooper()).idle();
+        drag(list, c1.getChildAt(0).findViewById(R.id.iv_drag), c1.getChildAt(1).getHeight() * 1.5f);
+        HomeTestSupport.tap(list.findViewById(R.id.tv_sort));
+        assertTrue(waitFor(() -> asked("org/leader/updatetaskpos.json", "class_id", "c1", "task_pos_str", "t2,t1,t5")));
+        assertEquals("t2", server.store().find("classes", "class_id", "c1").getAsJsonArray("tasks").get(0).getAsJsonObject().get("task_id").getAsString());
         // Class c2's music task (its songs) is edited in the music editor.
         TeacherTaskOrMessageListActivity songs = Robolectric.buildActivity(TeacherTaskOrMessageListActivity.class, new Intent(i).putExtra("classId", "c2")).setup().get();
         assertTrue(waitFor(() -> asked("org/leader/gettaskpage.json", "class_id", "c2", "leader_id", "10002")));
@@ -110,7 +131,7 @@ public class TeacherClassManageActivityTest {
             assertTrue(waitFor(() -> server.store().served("org/leader/getungroupedorgtasklist.json").size() > before));
             assertTrue(asked("org/leader/getungroupedorgtasklist.json", "class_id", "c1", "customer_id", "10002"));
             UnGroupTaskListResultBean free = StepTestSupport.reply(UnGroupTaskListResultBean.class, "org/leader/getungroupedorgtasklist.json", "customer_id", "10002", "class_id", "c1");
-            assertEquals(g[1], free.getRlt_data().get(0).getTask_id());
+            assertTrue(free.getRlt_data().stream().anyMatch(t -> g[1].equals(t.getTask_id()))); // (in the order manageClassTasks may have saved)
             add.showTaskList(free.getRlt_data());
             add.adapter.addSelected(new ArrayList<>(List.of(g[1])));
             add.binding.tvCommit.performClick();
@@ -136,7 +157,8 @@ public class TeacherClassManageActivityTest {
         // Phonics dragged above Reading; leaving the order mode saves it. In the order mode the rows' images, and their words, are hidden.
         manage.findViewById(R.id.sort_button).performClick();
         assertEquals(0, laidOutWidth(list, R.id.word_iv_delete));
-        adapter.onValueChanged(0, 1);
+        list.requestLayout();
+        drag(manage, list.getChildAt(0).findViewById(R.id.cl_base), list.getChildAt(1).getHeight() * 1.5f);
         manage.findViewById(R.id.sort_button).performClick();
         assertTrue(waitFor(() -> asked("org/leader/updatetaskgrouppos.json", "task_group_pos_str", groupOf("t2") + "," + groupOf("t1"))));
         assertEquals("1", server.store().find("task_groups", "task_group_id", groupOf("t2")).get("task_group_pos").getAsString());
@@ -153,6 +175,22 @@ public class TeacherClassManageActivityTest {
         // Only the class's teacher sees its tasks; the refusal carries no data.
         assertNull(StepTestSupport.reply(UnGroupTaskListResultBean.class, "org/leader/getungroupedorgtasklist.json", "customer_id", "10001", "class_id", "c1").getRlt_data());
         assertTrue(server.store().unknownEndpoints().isEmpty());
+    }
+
+    /** Drags by a touch sent to the window at the middle of the handle, held past the drag delay, then moved dy px down. */
+    private static void drag(Activity a, View handle, float dy) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        int[] at = new int[2];
+        handle.getLocationInWindow(at);
+        float x = at[0] + handle.getWidth() / 2f, y = at[1] + handle.getHeight() / 2f;
+        a.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, x, y, 0));
+        Thread.sleep(150); // (held past the adapters' DRAG_DELAY_MS)
+        for (int i = 0; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            a.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        a.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** The width of a view of the list's first row, the list laid out at a phone's size. */

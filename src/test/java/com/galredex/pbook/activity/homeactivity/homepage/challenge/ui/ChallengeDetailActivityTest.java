@@ -9,7 +9,11 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -80,8 +84,10 @@ public class ChallengeDetailActivityTest {
         RecyclerView rows = list.findViewById(R.id.rv);
         assertTrue(waitFor(() -> rows.getChildCount() == 1));
         View card = rows.getChildAt(0).findViewById(R.id.cl);
-        HomeTestSupport.tap(card);
         assertTrue(HomeTestSupport.shows(card, "My reading"));
+        assertEquals(rows.getWidth(), card.getWidth());
+        // A touch at the row's middle opens the work (and deletes nothing: the checks below find it on the server).
+        touch(list, rows.getChildAt(0), 0);
         Intent row = shadowOf(list).getNextStartedActivity();
         assertEquals("cf1", row.getStringExtra("feedback_id"));
         assertEquals("ca1", row.getStringExtra("chadmin_id"));
@@ -114,6 +120,26 @@ public class ChallengeDetailActivityTest {
         assertTrue(waitFor(() -> "1".equals(server.store().find("challenge_feedbacks", "feedback_id", "cf1").get("feedback_status").getAsString())));
         JsonObject work = server.store().find("challenge_feedbacks", "feedback_id", "cf1");
         assertEquals("ca1", work.get("chadmin_id").getAsString());
+        assertTrue(server.store().served("challenge/deletechchallengefeedbackinfo.json").isEmpty());
+        // The row slid left shows 删除 past its right edge; a touch on it deletes the work on the server.
+        View slid = rows.getChildAt(0);
+        touch(list, slid, -slid.getWidth() / 2f);
+        View delete = slid.findViewById(R.id.tv_delete);
+        assertTrue(HomeTestSupport.shows(delete, "删除"));
+        touch(list, delete, 0);
+        assertTrue(waitFor(() -> server.store().find("challenge_feedbacks", "feedback_id", "cf1") == null));
         assertEquals("[]", server.store().unknownEndpoints().toString());
+    }
+
+    /** A touch sent to the window at the middle of v, moved dx px before it lifts (a slide when dx is not 0). */
+    private static void touch(Activity a, View v, float dx) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; dx != 0 && i <= 10; i++) a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x + dx * i / 10, y, 0));
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x + dx, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
