@@ -25,7 +25,9 @@ exist yet:
                       item whose views the code fills; a layout inflated into a parent (a row, header, item) wraps
                       its content (the base it looks up, rl_base or cl_root, is its root), a clicked container of a row, card, option or
                       dialog that no word names holds its row's views (LayoutBuilder.wrapped), a fragment container, and a view of the app's own that draws itself (draws_itself:
-                      its onMeasure sets no size), take the rest of its screen (160 dp high in a part that one includes), a screen's column taller than a
+                      its onMeasure sets no size), take the rest of its screen (160 dp high in a part that one includes; one that the code
+                      hands the display's size as its drawing area fills the page over the layout's unclicked pictures, stretched, and
+                      the other views stand on top at its bottom end: LayoutBuilder.over_page), a screen's column taller than a
                       phone scrolls (a column that the code fills with full-width views stands vertical, as tall as a
                       phone); the wheels of one picker stand side by side, each an equal share of the width (LayoutBuilder.wheels);
                       an item of a list laid out in rows by a flow layout manager wraps its width (flow_items); a clicked plain View is a text with its word, a clicked image has a placeholder
@@ -2913,6 +2915,9 @@ class LayoutBuilder:
         if not self.merge:
             nodes = self.boxed(nodes)
         root_h = 'match_parent' if self.screen else 'wrap_content'
+        page = self.over_page(nodes)
+        if page:
+            return page
         if self.merge:
             root = Node('merge')
             nodes = self.pictured(nodes)
@@ -2949,6 +2954,30 @@ class LayoutBuilder:
                 self.notes.append('%s: root %s holds no children; left out: %s' % (self.name, self.root_fq, ', '.join(n.rid for n in nodes)))
         return root
 
+
+    def over_page(self, nodes):
+        """A screen's view that draws itself and that the code hands the display's size as its drawing area (a size read
+        from DisplayMetrics' heightPixels: the view scales the picture's pixels to it from the page's corner) fills the
+        page in a FrameLayout, over the layout's pictures that no click takes (stretched over the page, the background,
+        bg, below), and the other views stand on top of it in a column at the page's bottom end."""
+        views = [n for n in nodes if getattr(n, 'fq', None) and draws_itself(n.fq) and self.calls(n.rid, 'display')]
+        if not self.screen or self.merge or len(views) != 1 or self.root_fq != 'android.widget.LinearLayout':
+            return None
+        pics = sorted((n for n in nodes if getattr(n, 'fq', None) and is_a(n.fq, 'android.widget.ImageView') and 'clicked' not in self.facts.get(n.rid, ())),
+                      key=lambda n: 'bg' not in n.rid.split('_'))
+        column = Node('LinearLayout', {'android:layout_width': 'wrap_content', 'android:layout_height': 'wrap_content',
+                                       'android:layout_gravity': 'bottom|end', 'android:orientation': 'vertical'})
+        column.children = self.place('linear', [n for n in nodes if n not in pics + views], False)
+        for n in pics + views:
+            self.size(n, h='match_parent')
+            n.attrs.update({'android:layout_width': 'match_parent', 'android:layout_height': 'match_parent'})
+            for k in ('android:minWidth', 'android:minHeight'):
+                n.attrs.pop(k, None)
+        for n in pics:
+            n.attrs['android:scaleType'] = 'fitXY'
+        self.notes.append('%s: %s fills the page over %s' % (self.name, views[0].rid, ', '.join(n.rid for n in pics) or '-'))
+        return Node('FrameLayout', {'android:layout_width': 'match_parent', 'android:layout_height': 'match_parent'},
+                    pics + views + ([column] if column.children else []))
 
     def tall(self, nodes):
         """Whether a screen's column is taller than a phone (740 dp less its bars): the views that it shows from the
@@ -3675,6 +3704,11 @@ def main():
             if what == 'column':  # (views that the code adds to it (addView) in a file that makes them full width: LinearLayout.LayoutParams(MATCH_PARENT, ...))
                 srcs = {lk.src for lk in lks if lk.id == rid} | (set(binding_users[bd.name]) if bd else set())
                 return (a(rid, ADD_CALLS) or b(rid, ADD_CALLS)) and any(re.search(FULL_WIDTH, u.blank) for u in srcs)
+            if what == 'display':  # (the display's size that the code hands it as its drawing area: pbv.setData(.., w, h, ..), h = dm.heightPixels)
+                return any(re.search(r'\b%s\s*[?!]*\.\s*\w+\s*\([^;]*\b(?:%s)\b' % (re.escape(v), '|'.join(hs)), t) for v, t in
+                           {(lk.var, lk.src.blank) for lk in lks if lk.id == rid and lk.var} |
+                           {(fl, u.blank) for r, _, _, fl in (bd.children if bd else ()) if r == rid and fl for u in binding_users[bd.name]}
+                           for hs in [re.findall(r'\b(\w+)\s*=[^;=]*\.\s*heightPixels\b', t)] if hs)
             if what == 'loaded':  # (a picture that the code loads into it: loadImage(iv, url, ...))
                 return any(re.search(LOADED_INTO % re.escape(v), t) for v, t in
                                               {(lk.var, lk.src.blank) for lk in lks if lk.id == rid and lk.var} |

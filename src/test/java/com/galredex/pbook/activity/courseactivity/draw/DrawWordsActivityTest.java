@@ -10,6 +10,9 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -75,18 +78,18 @@ public class DrawWordsActivityTest {
             // Every page gets its word once its picture is loaded, also where two pages load one picture at once.
             assertTrue("page " + (i + 1) + " got no words", waitFor(() -> !page.paintView.words.isEmpty()));
         }
-        trace(pages.get(0));
+        trace(pages.get(0), 393, 851);
         assertTrue(a.drawWordsList.get(0).isOver());
         // The page's 重新开始 takes the traced word back: the page is not done again and its word is traced anew.
         HomeTestSupport.tap(pages.get(0).restartButton);
         assertFalse(a.drawWordsList.get(0).isOver());
         assertEquals(0, pages.get(0).paintView.wordIndex);
-        trace(pages.get(0));
+        trace(pages.get(0), 360, 740);
         assertTrue(a.drawWordsList.get(0).isOver());
         assertFalse(a.isAllComplete());
         HomeTestSupport.tap(a.binding.ivRight);
         assertEquals(1, a.binding.vpDraw.getCurrentItem());
-        trace(pages.get(1));
+        trace(pages.get(1), 393, 851);
         // The last word heard, the step is done.
         assertEquals(View.VISIBLE, a.binding.layoutPass.getVisibility());
         assertTrue(a.binding.passRestart.isShown());
@@ -103,17 +106,33 @@ public class DrawWordsActivityTest {
         assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 
-    /** Draws a finger through the points of each of the page's words, in the picture's scale, and lets its audio play. */
-    private static void trace(DrawWordsFragment page) {
+    /**
+     * Draws a finger through the points of each of the page's words (the lower half of its picture too: 12,12 of 16 px)
+     * where the page puts them, on the screen laid out at a phone's size (dp), each touch sent to the window so that
+     * what lies on top takes it; and lets its audio play.
+     */
+    private static void trace(DrawWordsFragment page, int w, int h) {
         PaintBrushView v = page.paintView;
+        View root = v.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, w, h);
+        // a moment on, a frame: the pager ends its scroll to the page
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        root.draw(new Canvas(Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)));
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        Rect seen = new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+        assertTrue("the tracing view lies off the screen", seen.intersect(0, 0, w, h));
         for (WordsInfo word : new ArrayList<>(v.words)) {
             List<PointInfo> points = new ArrayList<>(word.getPointInfoList());
             for (PointInfo p : points) {
-                float x = p.getX() * v.scaleX, y = p.getY() * v.scaleY;
-                if (p == points.get(0)) v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-                v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, y, 0));
+                int x = at[0] + Math.round(p.getX() * v.scaleX), y = at[1] + Math.round(p.getY() * v.scaleY);
+                assertTrue("point " + p.getX() + "," + p.getY() + " at " + x + "," + y + " lies outside the tracing view " + seen
+                        + " on the screen at " + w + "x" + h + " dp", seen.contains(x, y));
+                if (p == points.get(0)) root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+                root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, y, 0));
             }
-            v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, v.lastX, v.lastY, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at[0] + v.lastX, at[1] + v.lastY, 0));
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
