@@ -53,6 +53,7 @@ public final class LexiconApi extends Api {
         v.addProperty("word_id", s(w, "word_id"));
         v.addProperty("word_key", s(w, "word"));
         v.addProperty("word_explanation", s(w, "meaning"));
+        v.addProperty("sentence_example", s(w, "example"));
         v.addProperty("word_parts_of_speech", s(w, "part"));
         v.addProperty("word_audio", s(w, "audio"));
         v.addProperty("word_audio_url", s(w, "audio"));

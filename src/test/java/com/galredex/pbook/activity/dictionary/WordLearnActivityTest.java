@@ -124,16 +124,21 @@ public class WordLearnActivityTest {
         for (int i = 0; i < 7; i++) choose(options, answer(options, true));
         assertTrue(waitFor(() -> learned("10002", "L2").size() == 3));
         assertEquals("[w21=2, w22=1, w23=1]", statuses("10002", "L2"));
+        // The server's answer ends the round; the next one spells the words: sun, tapped on the tiles that show its letters.
+        round.getActivityScopeViewModel(TodayWordViewModel.class).onAfterNet(TodayLearnWordCompletedRequestBean.NET_TYPE, StepTestSupport.reply(CommonResultBean.class,
+                "lexicon/completetodaytaskword.json", "lexicon_id", "L2", "customer_id", "10002", "complete_words", "[]"), null, null);
+        for (String letter : new String[] {"s", "u", "n"}) choose(options, letter);
+        assertEquals("[s, u, n]", HomeTestSupport.texts(round.findViewById(R.id.ll_show_off_words)).toString());
         assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 
-    /** Taps the option that shows this text, past the tap guard, and waits for the next question. */
+    /** Taps the option (or spelling tile) that shows this text, past the tap guard, and waits for the next question. */
     private static void choose(RecyclerView options, String text) throws Exception {
         assertTrue(waitFor(() -> options.getChildCount() == options.getAdapter().getItemCount()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View option = null;
         for (int i = 0; i < options.getChildCount(); i++) {
-            View base = options.getChildAt(i).findViewById(R.id.ll_base);
+            View row = options.getChildAt(i), base = row.findViewById(R.id.ll_base) != null ? row.findViewById(R.id.ll_base) : row.findViewById(R.id.rl_base);
             if (HomeTestSupport.texts(base).contains(text)) option = base;
         }
         assertNotNull("no option shows " + text, option);
