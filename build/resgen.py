@@ -26,9 +26,12 @@ exist yet:
                       its content (the base it looks up, rl_base or cl_root, is its root), a clicked container of a row, card, option or
                       dialog that no word names holds its row's views (LayoutBuilder.wrapped), a fragment container, and a view of the app's own that draws itself (draws_itself:
                       its onMeasure sets no size), take the rest of its screen (160 dp high in a part that one includes), a screen's column taller than a
-                      phone scrolls (a column that the code fills with full-width views stands vertical, as tall as a
-                      phone); the wheels of one picker stand side by side, each an equal share of the width (LayoutBuilder.wheels);
-                      an item of a list laid out in rows by a flow layout manager wraps its width (flow_items); a clicked plain View is a text with its word, a clicked image has a placeholder
+                      phone, with the views that the code shows later too, scrolls (a column that the code fills with full-width
+                      views stands vertical, as tall as a phone; so is a list as tall as all its rows, rows_unbounded); the wheels
+                      of one picker stand side by side, each an equal share of the width (LayoutBuilder.wheels);
+                      an item of a list laid out in rows by a flow layout manager wraps its width (flow_items); the root of an
+                      item that the code lays side by side (a horizontal LinearLayoutManager's list, a horizontal LinearLayout
+                      that it fills) wraps its width (side_items); a clicked plain View is a text with its word, a clicked image has a placeholder
                       picture (drawable/placeholder_<id>.png) and its word below (beside it, in a ConstraintLayout
                       shown in a window whose height the code sets, so that it takes no height); a view that every activity showing
                       the layout handles in its public onClick(View) and that no code gives a listener has
@@ -1731,6 +1734,13 @@ def draws_itself(fq):
                              for c in own)
 
 
+def rows_unbounded(fq):
+    """A list of the app's own whose onMeasure measures it with no bound (makeMeasureSpec(Integer.MAX_VALUE >> 2,
+    AT_MOST), as NoScrollListView): it is as tall as all its rows, which are the data's, and scrolls none of them."""
+    return bool(fq) and is_list(fq) and any('Integer.MAX_VALUE' in body and 'AT_MOST' in body
+                                            for c in CLASSES.chain(fq) for _, body in own_methods(c, 'onMeasure'))
+
+
 def is_list(fq):
     ch = CLASSES.chain(fq)
     return any(c in ch for c in LIST_BASES) or bool(re.search(r'(RecyclerView|ListView|GridView)$', fq))
@@ -2951,15 +2961,14 @@ class LayoutBuilder:
 
 
     def tall(self, nodes):
-        """Whether a screen's column is taller than a phone (740 dp less its bars): the views that it shows from the
-        start at the heights that views of their kind take, 240 dp for each big view but the last, and room for the
-        last one, which takes the rest; a column that the code fills with full-width views (pictures) is as tall as a phone."""
+        """Whether a screen's column is taller than a phone (740 dp less its bars): the views that it shows, from the
+        start or later (a mode's controls, a list that the code fills and shows), at the heights that views of their kind
+        take, 240 dp for each big view but the last, and room for the last one, which takes the rest; a column that the
+        code fills with full-width views (pictures), and a list as tall as all its rows (rows_unbounded), are as tall as a phone."""
         def est(n):
             fq = getattr(n, 'fq', None)
-            if n.attrs.get('android:visibility') == 'gone':
-                return 0
-            if getattr(n, 'column', False):
-                return 740  # (the full-width views that the code adds, pictures at the phone's width: as tall as a phone)
+            if getattr(n, 'column', False) or fq and rows_unbounded(fq):
+                return 740  # (the full-width views that the code adds, pictures at the phone's width, or a list's every row: as tall as a phone)
             if n.children:
                 return sum(est(c) for c in n.children)
             if n.tag == 'include':
@@ -2975,8 +2984,8 @@ class LayoutBuilder:
             if fq == 'android.view.View' or kind_of(fq) != 'leaf':
                 return 1 if fq == 'android.view.View' else 0
             return 32
-        small = sum(est(n) for n in nodes if not n.big)
-        big = [n for n in nodes if n.big and n.attrs.get('android:visibility') != 'gone']
+        small = sum(est(n) for n in nodes if not n.big or rows_unbounded(getattr(n, 'fq', None)))
+        big = [n for n in nodes if n.big and not rows_unbounded(getattr(n, 'fq', None))]
         return small + 240 * max(len(big) - 1, 0) + (160 if big else 0) > 640
 
     def scrolling(self, nodes):
@@ -3023,13 +3032,40 @@ def flow_items(sources):
             if not re.search(r'\b%s\s*\(' % flow, s.blank):
                 continue
             made = [flow + r'\s*\('] + [re.escape(v) + r'\b' for v in re.findall(r'\b(\w+)\s*=\s*(?:new\s+)?%s\s*\(' % flow, s.blank)]
-            for lst in re.findall(r'([\w.]+?)\s*(?:\.\s*setLayoutManager\s*\(|\.\s*layoutManager\s*=)\s*(?:new\s+)?(?:%s)' % '|'.join(made), s.blank):
-                for ad in re.findall(r'%s\s*(?:\.\s*setAdapter\s*\(|\.\s*adapter\s*=)\s*(?:new\s+)?(\w+)' % re.escape(lst), s.blank):
-                    m = re.search(r'\b%s\s*=\s*(?:new\s+)?([A-Z]\w*)\s*[(<]' % ad, s.blank)
-                    fq = resolve(m.group(1) if m else ad, s, CLASSES)
-                    if fq in CLASSES.src_super:
-                        a = CLASSES.src_super[fq][0].blank
-                        out |= set(re.findall(r'\bR\.layout\.(\w+)', a)) | {binding_layout_name(b) for b in re.findall(r'\b(\w+Binding)\s*\.\s*inflate\b', a)}
+            out |= managed_items(s, made)
+    return out
+
+
+def managed_items(s, made):
+    """The layouts that the adapters inflate which the source s sets on the lists whose layout manager is one of made."""
+    out = set()
+    for lst in re.findall(r'([\w.]+?)\s*(?:\.\s*setLayoutManager\s*\(|\.\s*layoutManager\s*=)\s*(?:new\s+)?(?:%s)' % '|'.join(made), s.blank):
+        for ad in re.findall(r'%s\s*(?:\.\s*setAdapter\s*\(|\.\s*adapter\s*=)\s*(?:new\s+)?(\w+)' % re.escape(lst), s.blank):
+            m = re.search(r'\b%s\s*=\s*(?:new\s+)?([A-Z]\w*)\s*[(<]' % ad, s.blank)
+            fq = resolve(m.group(1) if m else ad, s, CLASSES)
+            if fq in CLASSES.src_super:
+                a = CLASSES.src_super[fq][0].blank
+                out |= set(re.findall(r'\bR\.layout\.(\w+)', a)) | {binding_layout_name(b) for b in re.findall(r'\b(\w+Binding)\s*\.\s*inflate\b', a)}
+    return out
+
+
+def side_items(sources):
+    """The layouts of the items that the code lays side by side: what the adapters inflate that it sets on a list whose
+    LinearLayoutManager is horizontal (setOrientation(HORIZONTAL), or HORIZONTAL given to its constructor), and what it
+    inflates into a LinearLayout that it makes, leaves horizontal and fills (new LinearLayout(...), addView). Their root
+    wraps its width (its views keep theirs within it): an item of full width fills the row, and those after it get none."""
+    out = set()
+    for s in sources:
+        b = s.blank
+        turned = [re.escape(v) + r'\b' for v, args in re.findall(r'\b(\w+)\s*=\s*(?:new\s+)?LinearLayoutManager\s*\(([^;{}=]*)', b)
+                  if re.search(r'\bHORIZONTAL\b', args) or re.search(r'\b%s\s*\.\s*(?:setOrientation\s*\(|orientation\s*=)\s*[\w.]*HORIZONTAL\b' % v, b)]
+        out |= managed_items(s, turned + [r'LinearLayoutManager\s*\([^;\n]*HORIZONTAL\b'])
+        for v in re.findall(r'\b(\w+)\s*=\s*(?:new\s+)?LinearLayout\s*\(', b):
+            if re.search(r'\b%s\s*\.\s*(?:setOrientation\s*\(|orientation\s*=)\s*[\w.]*VERTICAL\b' % v, b) or \
+                    not re.search(r'\b%s\s*\.\s*addView\s*\(' % v, b):
+                continue
+            out |= set(re.findall(r'\binflate\s*\(\s*R\.layout\.(\w+)\s*,\s*%s\b' % v, b))
+            out |= {binding_layout_name(x) for x in re.findall(r'\b(\w+Binding)\s*\.\s*inflate\s*\(\s*\w+\s*,\s*%s\b' % v, b)}
     return out
 
 
@@ -3773,6 +3809,7 @@ def main():
                 screen_layouts.add(r[1])
     n_layout = 0
     flows = flow_items(app_sources)
+    sides = side_items(app_sources)
     placed_ids = set()
     button_strings = {}  # string name -> the word on a button that the code gives no text
     words_used = set()
@@ -3870,8 +3907,8 @@ def main():
         lb.wheels(node)
         if root_id and node.tag != 'merge':
             node.attrs = dict([('android:id', '@+id/' + root_id)] + list(node.attrs.items()))
-        if lay in flows and node.tag != 'merge':  # (an item of a list laid out in rows wraps its content: flow_items)
-            for n in [node] + node.children:
+        if (lay in flows or lay in sides) and node.tag != 'merge':  # (an item of a list laid out in rows wraps its content, and so do its views: flow_items; one laid side by side, its root: side_items)
+            for n in [node] + (node.children if lay in flows else []):
                 if n.attrs.get('android:layout_width') in ('match_parent', '0dp'):
                     n.attrs['android:layout_width'] = 'wrap_content'
         for name in lb.kept_names - set(lb.words):  # a layout kept as it is still names its words: they are made too

@@ -131,12 +131,16 @@ public class MultipleChoiceActivityTest {
         assertTrue(waitFor(() -> server.store().served("course/stepmodel.json").size() > asks));
         a.getActivityScopeViewModel(StepViewModel.class).onAfterNet("/course/stepmodel.json", StepTestSupport.models("s6009"), null, null);
         assertTrue(waitFor(() -> a.pagerAdapter.fragments.get(0) != null && a.pagerAdapter.fragments.get(0).getView() != null));
-        // The question's audio ends: the first option plays and shows its letter.
-        a.onPlaybackComplete(null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The question's audio ends: the first option plays and shows its letter; its audio ends: the second one does.
+        for (int i = 0; i < 2; i++) {
+            a.onPlaybackComplete(null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
         RecyclerView options = a.pagerAdapter.fragments.get(0).getView().findViewById(R.id.rv);
         assertTrue(waitFor(() -> options.findViewHolderForAdapterPosition(0) != null));
-        HomeTestSupport.tap(options.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_choice));
+        // A and B show side by side, without scrolling; B answers the question.
+        assertEquals("options shown", 2, options.getChildCount());
+        HomeTestSupport.tap(options.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_choice));
         assertTrue(a.beans.get(0).isLocked());
     }
 

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,6 +65,12 @@ public class QAActivityTest {
         // The last bar item continues: the step is recorded done.
         a.qaManager.stepDoer.init();
         assertTrue(waitFor(() -> StepTestSupport.done("10001", "p601", "s6012")));
+        // The page's second answer, below its question, is picked by a touch (at 360x740 too).
+        ListView answers = a.findViewById(R.id.list);
+        assertTrue(waitFor(() -> answers.getChildCount() == 2));
+        HomeTestSupport.tap(answers.getChildAt(1));
+        answers.performItemClick(answers.getChildAt(1), 1, 1); // (the list takes its rows' touches)
+        assertEquals(1, a.qaManager.pageDataList.get(0).selectedIndex);
         // "Oink" chosen: the answer is uploaded; the hand-in as the server answers it next marks it chosen.
         Stepmodelinfo oink = a.qaManager.pageDataList.get(0).modelList.get(1);
         assertEquals("m621", oink.getModel_id());

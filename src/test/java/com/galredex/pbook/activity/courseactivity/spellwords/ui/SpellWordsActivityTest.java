@@ -7,6 +7,11 @@ import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.galredex.pbook.activity.courseactivity.coursecommon.vm.StepViewModel;
 
@@ -14,6 +19,8 @@ import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.courseactivity.groupingcourse.GroupingCourseActivity;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.bean.course.Ans4Stepmodel;
+
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -45,8 +52,16 @@ public class SpellWordsActivityTest {
         // The models as the server answered them (the app's network layer ends in its error branch).
         a.getActivityScopeViewModel(StepViewModel.class).onAfterNet("/course/stepmodel.json", StepTestSupport.models("s6010"), null, null);
         assertEquals(1, a.spellWordsList.size());
-        assertEquals("c#o#w", a.spellWordsList.get(0).getText());
-        a.nextPage();
+        assertEquals("#c#o#w#", a.spellWordsList.get(0).getText());
+        // The user fills the two blanks by touching their tiles, which stand side by side below the word.
+        assertTrue(waitFor(() -> a.pagerAdapter.fragments.get(0) != null && a.pagerAdapter.fragments.get(0).getView() != null));
+        ViewGroup tiles = (ViewGroup) ((ViewGroup) a.pagerAdapter.fragments.get(0).getView()).getChildAt(2);
+        for (String letter : new String[]{"c", "w"}) {
+            for (int i = 0; i < tiles.getChildCount(); i++) {
+                if (letter.contentEquals(((TextView) tiles.getChildAt(i)).getText())) HomeTestSupport.tap(tiles.getChildAt(i));
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // (the right word goes on after a second)
         assertTrue(waitFor(() -> StepTestSupport.done("10001", "p601", "s6010")));
         assertTrue(waitFor(() -> "50:1".equals(StepTestSupport.handedIn("10001", "s6010"))));
         assertTrue(server.store().unknownEndpoints().isEmpty());

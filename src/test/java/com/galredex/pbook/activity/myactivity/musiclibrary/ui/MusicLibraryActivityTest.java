@@ -140,11 +140,19 @@ public class MusicLibraryActivityTest {
         Intent play = shadowOf(a).getNextStartedActivity();
         assertEquals(MusicPlayActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(1, play.getIntExtra("position", -1));
-        a.findViewById(R.id.tv_song_list_manage).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        HomeTestSupport.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cl_base));
-        assertTrue(((SongListAdapter) list.getAdapter()).getData().get(1).isSelect());
-        assertEquals(null, shadowOf(a).getNextStartedActivity());
+        // The manage mode of a list of the user's own, which shows its delete and edit controls too: a row, shown whole below them, picks its song.
+        server.store().insert("playlists", JsonParser.parseString("{playlist_id:'pl8',customer_id:'10001',is_sys:'0',playlist_name:'Car songs',music_ids:['g1','g2']}").getAsJsonObject());
+        SongListActivity own = Robolectric.buildActivity(SongListActivity.class, new Intent().putExtra("is_sys", "0").putExtra("playlist_id", "pl8").putExtra("music_count", "2")).setup().get();
+        assertTrue(waitFor(() -> "共0首".equals(((TextView) own.findViewById(R.id.tv_song_count)).getText().toString())));
+        own.onAfterNet("coursemusic/getmusic.json", StepTestSupport.reply(GetMusicListResponse.class, "coursemusic/getmusic.json", "customer_id", "10001", "playlist_id", "pl8", "is_sys", "0"), null, null);
+        own.findViewById(R.id.tv_song_list_manage).performClick();
+        RecyclerView ownList = own.findViewById(R.id.rv);
+        assertTrue(waitFor(() -> ownList.findViewHolderForAdapterPosition(0) != null));
+        View ownRow = ownList.findViewHolderForAdapterPosition(0).itemView;
+        HomeTestSupport.tap(ownRow.findViewById(R.id.cl_base));
+        assertTrue(((SongListAdapter) ownList.getAdapter()).getData().get(0).isSelect());
+        assertEquals(null, shadowOf(own).getNextStartedActivity());
+        assertTrue("a whole row shows at 360x740", ownList.getHeight() >= ownRow.getHeight());
 
         PlayingSongListOperateActivity pick = Robolectric.buildActivity(PlayingSongListOperateActivity.class, open).setup().get();
         pick.onAfterNet("coursemusic/getmusic.json", songs(), null, null);
