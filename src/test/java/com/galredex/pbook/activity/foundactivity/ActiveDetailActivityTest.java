@@ -65,9 +65,14 @@ public class ActiveDetailActivityTest {
         HomeTestSupport.tap(a.findViewById(R.id.text_activity_mycomment));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(waitFor(a::isFinishing));
+        // Given the event as its detail answer would give it, its address row (lin_address) holds the address.
+        ActivitydetailRltData detail = new Gson().fromJson(server.store().find("activities", "activity_id", "a1"), ActivitydetailRltData.class);
+        a.detailData = detail;
+        a.showDetail();
+        HomeTestSupport.tap(a.addressLayout);
+        assertTrue(HomeTestSupport.shows(a.addressLayout, "Garden Road library"));
 
         // The confirm page, with the detail that the page passes on after its sign-up check.
-        ActivitydetailRltData detail = new Gson().fromJson(server.store().find("activities", "activity_id", "a1"), ActivitydetailRltData.class);
         SureActiveSignup s = Robolectric.buildActivity(SureActiveSignup.class,
                 new Intent().putExtra("activitydetail", detail)).setup().get();
         s.binding.tvBabyName.setText("Tom");
