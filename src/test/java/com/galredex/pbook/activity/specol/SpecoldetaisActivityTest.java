@@ -2,6 +2,7 @@ package com.galredex.pbook.activity.specol;
 
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.started;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,6 +19,7 @@ import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.OrderPayActivityTest;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.activity.myactivity.AddresschangeActivity;
 import com.galredex.pbook.activity.specol.ordersure.SpecolordersureActivity;
 import com.galredex.pbook.activity.specol.specolwebdesc.SpecoldetailsWebDescActivity;
 import com.galredex.pbook.activity.specol.specoldetails.SpecolTabAcitivity;
@@ -104,6 +106,10 @@ public class SpecoldetaisActivityTest {
         assertTrue(waitFor(() -> orders("10002").size() == 1));
         assertEquals("0", orders("10002").get(0).get("order_status").getAsString());
         assertEquals("1990", orders("10002").get(0).get("order_price").getAsString());
+        // A column posted as a package needs an address: Tom has saved none, so its box says 地址修改 and opens the address screen.
+        SpecolordersureActivity p = Robolectric.buildActivity(SpecolordersureActivity.class, new Intent(sure).putExtra("packageinfo", "1")).setup().get();
+        HomeTestSupport.tap(p.binding.newAddressLayout);
+        assertTrue(HomeTestSupport.shows(p.binding.newAddressLayout, "地址修改") && started(p, AddresschangeActivity.class));
 
         // An unpaid order opens the wait screen (SpecolOrderEnterDoer's extras). Its own order query ends in
         // the error branch (hidden reply keys), so the screen is given the order id as its answer would give
@@ -149,6 +155,11 @@ public class SpecoldetaisActivityTest {
         s.showCouponDiscount(500);
         s.onActivityResult(24, 24, new Intent().putExtra("Type_Selector_Rlt_NONE", true));
         assertFalse(s.binding.couponMessageText.isShown());
+        // Posted as a package, the column shows Lily's saved address in its box, whose tap opens the address screen.
+        SpecolordersureActivity p = Robolectric.buildActivity(SpecolordersureActivity.class, new Intent(sure).putExtra("packageinfo", "1")).setup().get();
+        HomeTestSupport.tap(p.binding.selectedAddressLayout);
+        assertTrue(HomeTestSupport.shows(p.binding.selectedAddressLayout, "1 Garden Road") && HomeTestSupport.shows(p.binding.selectedAddressLayout, "13800000001")
+                && started(p, AddresschangeActivity.class));
 
         Robolectric.buildActivity(SpecolTabAcitivity.class, new Intent().putExtra("SPECOL_ID", "sp1").putExtra("SPECOL_NAME", "Bedtime stories column")).setup();
         assertTrue(waitFor(() -> asked("specol/getspetypelist.json", "specol_id", "sp1")));
