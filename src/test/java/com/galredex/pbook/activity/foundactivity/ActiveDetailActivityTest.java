@@ -2,6 +2,7 @@ package com.galredex.pbook.activity.foundactivity;
 
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.started;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.galredex.pbook.R;
+import com.galredex.pbook.activity.WebViewActivity;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.activity.myactivity.MyNewMySettingActivityTest;
@@ -71,6 +73,13 @@ public class ActiveDetailActivityTest {
         a.showDetail();
         HomeTestSupport.tap(a.addressLayout);
         assertTrue(HomeTestSupport.shows(a.addressLayout, "Garden Road library"));
+        // An event with a longer text shows its start in the content box (layout_content_show), whose tap opens the whole text.
+        JsonObject longer = server.store().find("activities", "activity_id", "a1").deepCopy();
+        longer.addProperty("activity_content", "Read picture books together. ".repeat(10));
+        a.detailData = new Gson().fromJson(longer, ActivitydetailRltData.class);
+        a.showDetail();
+        HomeTestSupport.tap(a.contentLayout);
+        assertTrue(HomeTestSupport.shows(a.contentLayout, "Read picture books together.") && started(a, WebViewActivity.class));
 
         // The confirm page, with the detail that the page passes on after its sign-up check.
         SureActiveSignup s = Robolectric.buildActivity(SureActiveSignup.class,
