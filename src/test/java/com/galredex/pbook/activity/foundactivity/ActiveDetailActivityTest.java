@@ -80,6 +80,9 @@ public class ActiveDetailActivityTest {
         a.showDetail();
         HomeTestSupport.tap(a.contentLayout);
         assertTrue(HomeTestSupport.shows(a.contentLayout, "Read picture books together.") && started(a, WebViewActivity.class));
+        // Its 查看全文 opens the whole text too.
+        HomeTestSupport.tap(a.expandTextView);
+        assertTrue("查看全文".equals(a.expandTextView.getText().toString()) && started(a, WebViewActivity.class));
 
         // The confirm page, with the detail that the page passes on after its sign-up check.
         SureActiveSignup s = Robolectric.buildActivity(SureActiveSignup.class,
