@@ -19,11 +19,13 @@ exist yet:
                       field back to its starting value (leaving a mode: isEditing = false), and hides it in the
                       other, or where the click of a button that took its place hides that button (Try again),
                       and shows it nowhere else later; a clicked button, text or row that the code gives no text shows a
-                      word for what the click does on the layout's own screens (button_word; values/gen_strings.xml:
+                      word for what the click does on the layout's own screens (button_word, click_word: a dialog with no title or action says the
+                      one or two words of its name, ChangeTimePopup 修改时间, also one opened by the method a click names, this::m; values/gen_strings.xml:
                       button_<layout>_<id>), as a hint where the code reads the text back (the user's choice); a
                       view that a screen showing the layout leaves unhandled shows none, nor a row of a list
                       item whose views the code fills; a layout inflated into a parent (a row, header, item) wraps
-                      its content (the base it looks up, rl_base or cl_root, is its root), a clicked container of a row, card, option or
+                      its content (the base it looks up, rl_base or cl_root, is its root; where a binding fixes the root's type, a base held as a plain
+                      View or beside views whose layout params the code casts to the root's type), a clicked container of a row, card, option or
                       dialog that no word names holds its row's views (LayoutBuilder.wrapped), a fragment container, and a view of the app's own that draws itself (draws_itself:
                       its onMeasure sets no size), take the rest of its screen (160 dp high in a part that one includes), a screen's column taller than a
                       phone scrolls (a column that the code fills with full-width views stands vertical, as tall as a
@@ -2427,7 +2429,7 @@ def click_word(does):
             named = m.group(3) or m.group(4)
             out.append(('' if t in ('提示', '温馨提示') else t) or (token_words(m.group(1)) if m.group(2) else
                        next(iter(acts)) if len(acts) == 1 else DONE_ACTIONS.get(screen) or (token_words(named, True) if named and
-                       len(token_words(named, True, True)) == 1 and not re.search(r'Progress|Loading|Wait', named) else '')))
+                       len(token_words(named, True, True)) in (1, 2) and not re.search(r'Progress|Loading|Wait', named) else '')))
             # (a notice's title says nothing of the action)
         out += [OPEN_DOCS[m.group(1)] for m in re.finditer(r'\.\s*(\w+)\s*\(', text) if m.group(1) in OPEN_DOCS]  # (a helper's: 打开X页面)
         for m in re.finditer(r'\b([A-Z]\w*)\s*(?:::\s*class|\.\s*class)\b', text):  # (an activity named without the suffix)
@@ -2498,6 +2500,7 @@ def click_word(does):
         lambda t, f: plain(t),
         lambda t, f: one([w for b in f for w in plain(b, t)]),
         lambda t, f: confirms(t) if confirms(t)[0] else one([w for b in f for w in confirms(b)]),
+        lambda t, f: says(f[0], False) if f and re.fullmatch(r'\s*(?:this\s*)?::\s*\w+\s*', t) else [],  # (a dialog that the method it names opens: this::onChangeTimeClicked)
     ]
     for k, tier in enumerate(tiers):
         for text, followed in does:
@@ -3817,10 +3820,15 @@ def main():
         root_id = next((c for c in groups if 'root' in facts.get(c, ())), None)
         # a row's clicked base (rl_base, cl_root) is its root, so that it holds the row's views rather than lie empty beside them
         screen = lay in screen_layouts or bool(SCREEN_RE.search(lay) and 'item' not in lay)
-        root_id = root_id or (None if fixed or screen else next(
+        # (where a binding or a cast fixes the root's type, only a base that could not hold the row's views inside the root:
+        # one that the code holds as a plain View, or one beside views whose layout params the code casts to the root's type)
+        root_id = root_id or (None if screen else next(
             (c for c in groups if re.fullmatch(r'(?:[a-z]{1,2}_)?(?:base|root)', c) and not groups[c][1]
              and not any(isinstance(f, tuple) and f[0] == 'parent' for f in facts.get(c, ()))
-             and kind_of(choose_type(c, groups[c][0], lay)) not in ('leaf', 'none')), None))
+             and (is_a(CLASSES.concrete(root_t), choose_type(c, groups[c][0], lay)) and (
+                 choose_type(c, groups[c][0], lay) == 'android.view.View' or any(
+                     isinstance(f, tuple) and f[0] == 'parent' and is_a(CLASSES.concrete(root_t), f[1]) for r, fs in facts.items() for f in fs))
+                 if fixed else kind_of(choose_type(c, groups[c][0], lay)) not in ('leaf', 'none'))), None))
         if root_id and not fixed:
             root_t = choose_type(root_id, groups[root_id][0], lay)
             fixed = True

@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.WebViewActivity;
@@ -54,6 +56,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
+import popup.ChangeTimePopup;
+
 /** Job 59: a course opens and asks the server for its lessons. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -87,6 +91,16 @@ public class CourseDetaiListActivityTest {
         assertTrue(shows(a.findViewById(R.id.share), "分享"));
         HomeTestSupport.tap(a.findViewById(R.id.share));
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(a).getNextStartedActivity().getAction());
+        // With the lessons as the server answers them, the first row's change-time button says so and opens the date picker.
+        a.onSuccessAfterNet("/course/periodlist.json", StepTestSupport.reply(Ans4Periodlist.class, "course/periodlist.json",
+                "course_id", "001001", "customer_id", "10001"), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = ((PullToRefreshListView) a.findViewById(R.id.list_view)).getRefreshableView();
+        TextView changeTime = list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.txt_changetime);
+        assertEquals("修改时间", changeTime.getText().toString());
+        HomeTestSupport.tap(changeTime);
+        PopupWindow picker = shadowOf(a.getApplication()).getLatestPopupWindow();
+        assertTrue(picker instanceof ChangeTimePopup && picker.isShowing());
     }
 
     /** Job 59, the course's detail page: its lesson list and description say so, its share and back are reached; the column page's bar is not shown. */

@@ -4,14 +4,23 @@ import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galredex.pbook.R;
+import com.galredex.pbook.activity.courseactivity.SimplePlayActivity;
+import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.bean.activity.intentbean.Intent2SteplistBean;
+import com.galredex.pbook.bean.course.Ans4Steplist;
+
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -58,5 +67,20 @@ public class StepListActivityTest {
         RecyclerView pager = a.findViewById(R.id.step_pager);
         assertEquals(0, pager.getAdapter().getItemCount());
         assertTrue(server.store().unknownEndpoints().isEmpty());
+
+        // The steps as the server answers them: a touch at the middle of the first card (as the window takes it) opens its step.
+        a.getActivityScopeViewModel(StepListVM.class).onAfterNet("course/steplist.json", StepTestSupport.reply(Ans4Steplist.class,
+                "course/steplist.json", "customer_id", "10001", "period_id", "p101"), null, null);
+        assertTrue(waitFor(() -> pager.getChildCount() > 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // (a card takes one click a second)
+        View card = pager.getLayoutManager().findViewByPosition(0);
+        int[] at = new int[2];
+        card.getLocationInWindow(at);
+        float x = at[0] + card.getWidth() / 2f, y = at[1] + card.getHeight() / 2f;
+        View window = a.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(HomeTestSupport.started(a, SimplePlayActivity.class));
     }
 }
