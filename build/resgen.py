@@ -1872,6 +1872,7 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                'studyreportwebview_header_layout/right_one_img': '分享', 'qa_griditem_layout/play': '播放',
                'layout_edit_audio/iv_delete': '删除', 'item_nowstudy_course/tv_delete': '删除', 'item_my_plan/tv_modify': '修改', 'order_item_layout/button_confirm': '下单',
                'qa_bottombar_v2/next_button': '提交', 'phone_bind_sms/btn_next': '提交',
+               'item_drama_voice_left/v_message_bg': '播放', 'item_drama_voice_right/v_message_bg': '播放', 'fragment_exercise4/click_view': '播放控制',
                # (layout/id) the host's method that the click calls turns back to the first page, or the item's start
                'fragment_talvolin/img2': '重新开始', 'fragment_talvolin_rlt/img2': '重新开始', 'fragment_draw_words/iv_restart': '重新开始',
                # (layout/id, issue 29 part w2) past a listener's implementer in the host (the garden's), a toast that names the

@@ -116,6 +116,9 @@ public class SimplePlayActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(panel.isAdded());
         assertEquals("1.25X", a.binding.verticalBar.tv_speed.getText().toString());
+        // Its 返回 (beside 投屏, above the bar) leaves the video.
+        HomeTestSupport.tap(a.binding.videoBtnClose);
+        assertTrue(waitFor(() -> a.isFinishing()));
         // The portrait bar's next, previous and play mode are hidden here (their handlers are empty), and so are their words.
         for (int word : new int[]{com.galredex.pbook.R.id.word_iv_next, com.galredex.pbook.R.id.word_iv_previous, com.galredex.pbook.R.id.word_iv_play_model})
             assertFalse(a.binding.verticalBar.findViewById(word).isShown());

@@ -81,6 +81,9 @@ public class MyVideoListActivityTest {
         HomeTestSupport.tap(panel.binding.threeLayout);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1.25X", play.binding.verticalBar.tv_speed.getText().toString());
+        // Its 返回 (beside 投屏, above the bar) leaves the video.
+        HomeTestSupport.tap(play.binding.videoBtnClose);
+        assertTrue(play.isFinishing());
         // The portrait bar's play mode says 播放模式.
         android.widget.TextView portraitMode = play.binding.verticalBar.findViewById(R.id.word_iv_play_model);
         assertTrue(portraitMode.isShown() && portraitMode.getWidth() > 0 && "播放模式".equals(portraitMode.getText().toString()));

@@ -101,6 +101,11 @@ public class TeachingFlowActivityTest {
         ExerciseType12Fragment video = (ExerciseType12Fragment) exercise.fragments.get(1);
         assertTrue(waitFor(() -> video.videoView != null && video.videoView.isPlaying()));
         assertFalse(video.binding.replayView.isShown());
+        // Its bar starts hidden; a touch on 播放控制 shows it.
+        assertFalse(video.binding.videoController.isShown());
+        assertTrue(shows(video.binding.clickView, "播放控制"));
+        HomeTestSupport.tap(video.binding.clickView);
+        assertTrue(video.binding.videoController.isShown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(video.videoView.isPlaying());
         assertEquals("重新播放", ((TextView) video.getView().findViewById(R.id.word_replay_view)).getText().toString());
