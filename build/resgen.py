@@ -24,7 +24,8 @@ exist yet:
                       view that a screen showing the layout leaves unhandled shows none, nor a row of a list
                       item whose views the code fills; a layout inflated into a parent (a row, header, item) wraps
                       its content (the base it looks up, rl_base or cl_root, is its root), a clicked container of a row, card, option or
-                      dialog that no word names holds its row's views (LayoutBuilder.wrapped), a fragment container, and a view of the app's own that draws itself (draws_itself:
+                      dialog that no word names holds its row's views (LayoutBuilder.wrapped), and a list item's clicked plain View that no word names
+                      (its card: bgView, cl_plan; not a base) lies behind the item's views in a ConstraintLayout, as high as the item, a fragment container, and a view of the app's own that draws itself (draws_itself:
                       its onMeasure sets no size), take the rest of its screen (160 dp high in a part that one includes; one that the code
                       hands the display's size as its drawing area fills the page over the layout's unclicked pictures, stretched, and
                       the other views stand on top at its bottom end: LayoutBuilder.over_page), a screen's column taller than a
@@ -2833,6 +2834,13 @@ class LayoutBuilder:
                 if n.fq and is_a(n.fq, 'androidx.constraintlayout.widget.ConstraintHelper'):
                     self.size(n, 'wrap_content', 'wrap_content')
                     n.attrs.pop('android:minWidth', None)
+                    continue
+                if getattr(n, 'fq', None) == 'android.view.View' and not self.screen and 'clicked' in self.facts.get(n.rid, ()) and \
+                        not re.fullmatch(r'(?:[a-z]{1,2}_)?(?:base|root)', n.rid):  # (an item's clicked plain View, its card: behind its views, as high as the item)
+                    self.size(n, w='0dp')
+                    n.attrs.update({'android:layout_height': '0dp', 'app:layout_constraintStart_toStartOf': 'parent', 'app:layout_constraintEnd_toEndOf': 'parent',
+                                    'app:layout_constraintTop_toTopOf': 'parent', 'app:layout_constraintBottom_toBottomOf': 'parent'})
+                    self.uses_app = True
                     continue
                 self.size(n, w='0dp' if not n.attrs.get('android:minWidth') else 'wrap_content', h=h)
                 self.uses_app = True

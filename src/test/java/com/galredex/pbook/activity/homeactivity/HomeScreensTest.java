@@ -16,6 +16,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -399,6 +400,7 @@ public class HomeScreensTest {
     public void planDetailAsksForTasks() throws Exception {
         HomeTestSupport.logIn("10001");
         members("10001", "c1").get(0).addProperty("begin_task_id", "t2");
+        server.store().find("classes", "class_id", "c1").getAsJsonArray("tasks").get(1).getAsJsonObject().addProperty("trial_status", "1");
         PlanDetailActivity a = Robolectric.buildActivity(PlanDetailActivity.class, new Intent().putExtra("classId", "c1")).setup().get();
         assertTrue(waitFor(() -> asked("org/user/gettaskpage.json", "class_id", "c1", "customer_id", "10001")
                 && asked("org/user/classsearch.json", "class_id", "c1")));
@@ -412,6 +414,21 @@ public class HomeScreensTest {
         // While the header's list is folded, as at the start, the block's card opens that task.
         HomeTestSupport.tap(a.findViewById(R.id.v_bg));
         assertEquals("Read one page aloud", shadowOf(a).getNextStartedActivity().getStringExtra("taskName"));
+        // A task's card in the list (t2, open to the user: trial_status 1), touched at its name, opens that task.
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        list.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View card = list.findViewHolderForAdapterPosition(1).itemView;
+        HomeTestSupport.tap(card.findViewById(R.id.bgView));
+        assertEquals("Phonics lesson 1", shadowOf(a).getNextStartedActivity().getStringExtra("taskName"));
+        View name = card.findViewById(R.id.tv_name);
+        int[] at = new int[2];
+        name.getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            a.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + name.getWidth() / 2f, at[1] + name.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(a).getNextStartedActivity();
+        assertEquals("Phonics lesson 1", opened == null ? "nothing opened" : opened.getStringExtra("taskName"));
         // The header's toggle says 展开 and shows the header's task list, then says 收起.
         View toggle = a.findViewById(R.id.ll_expansion);
         assertTrue(shows(toggle, "展开"));
