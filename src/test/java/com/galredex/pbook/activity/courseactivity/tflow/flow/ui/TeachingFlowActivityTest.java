@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.courseactivity.tflow.exercise.adapter.ExerciseType2_2Adapter;
 import com.galredex.pbook.activity.courseactivity.tflow.exercise.ui.ExerciseActivity;
 import com.galredex.pbook.activity.courseactivity.tflow.exercise.ui.ExerciseType12Fragment;
+import com.galredex.pbook.activity.courseactivity.tflow.exercise.ui.ExerciseType15Fragment;
 import com.galredex.pbook.activity.courseactivity.tflow.exercise.ui.ExerciseType2_2Fragment;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.bean.course.Stepinfo;
@@ -117,6 +119,31 @@ public class TeachingFlowActivityTest {
         HomeTestSupport.tap(exit);
         assertTrue(a.isFinishing());
         assertTrue(server.store().unknownEndpoints().isEmpty());
+
+        // Exercise type 15 (s5013): once the answers' sounds have played, a touch on a picture (as the window takes it) picks it.
+        step.setStep_id("s5013");
+        TeachingFlowActivity order = Robolectric.buildActivity(TeachingFlowActivity.class, new Intent().putExtra("stepinfo", step)).setup().get();
+        order.onStepModelsLoaded(StepTestSupport.models("s5013").getRlt_data());
+        order.openExercise(order.flowBeans.get(0));
+        ExerciseActivity pick = Robolectric.buildActivity(ExerciseActivity.class, shadowOf(order).getNextStartedActivity()).setup().get();
+        ExerciseType15Fragment type15 = (ExerciseType15Fragment) pick.fragments.get(0);
+        RecyclerView answers = type15.getView().findViewById(R.id.rv);
+        assertTrue(waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return answers.getChildCount() == 2 && type15.adapter.getEnabled();
+        }));
+        View apple = answers.getChildAt(0).findViewById(R.id.iv);
+        int[] at = new int[2];
+        apple.getLocationInWindow(at);
+        float x = at[0] + apple.getWidth() / 2f, y = at[1] + apple.getHeight() / 2f;
+        pick.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        pick.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(answers.getChildAt(0).findViewById(R.id.iv_mc).isShown());
+        // the second, partly past a phone's edge, is reached by scrolling the answers sideways
+        HomeTestSupport.tap(answers.getChildAt(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(answers.getChildAt(1).findViewById(R.id.iv_mc).isShown());
     }
 
     /** The tapped part of the picture answer whose picture is this file. */
