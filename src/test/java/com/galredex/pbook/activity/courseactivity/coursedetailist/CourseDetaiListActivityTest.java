@@ -109,6 +109,7 @@ public class CourseDetaiListActivityTest {
         CoursedetaisActivity d = Robolectric.buildActivity(CoursedetaisActivity.class,
                 new Intent().putExtra("courseid", "001001")).setup().get();
         assertTrue(waitFor(() -> !server.store().served("course/coursedetail.json").isEmpty()));
+        assertTrue(waitFor(() -> ShadowToast.getTextOfLatestToast() != null));  // (its reply's error branch)
         assertEquals("进入课程", d.getBuyButton().getText().toString());
         assertFalse(d.binding.bottomLayout.getRoot().isShown());
         assertEquals("查看详情", d.getDetailButton().getText().toString());
