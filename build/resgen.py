@@ -23,7 +23,8 @@ exist yet:
                       one or two words of its name, ChangeTimePopup 修改时间, also one opened by the method a click names, this::m; values/gen_strings.xml:
                       button_<layout>_<id>), as a hint where the code reads the text back (the user's choice); a
                       view that a screen showing the layout leaves unhandled shows none, nor a row of a list
-                      item whose views the code fills; a layout inflated into a parent (a row, header, item) wraps
+                      item whose views the code fills; a layout inflated into a parent (a row, header, item), or added to a list as its
+                      header or footer (addHeaderView), wraps
                       its content (the base it looks up, rl_base or cl_root, is its root; where a binding fixes the root's type, a base held as a plain
                       View or beside views whose layout params the code casts to the root's type), a clicked container of a row, card, option or
                       dialog that no word names holds its row's views (LayoutBuilder.wrapped), and a list item's clicked plain View that no word names
@@ -786,11 +787,13 @@ def layout_refs(src, bindings):
             rank = 2
         if src.kotlin and rank == 1 and re.search(r'[:,]\s*[\w.]+\s*(?:<[^{}]*>)?\s*\(\s*$', stmt) and re.search(r'\b(?:class|object)\b', stmt):
             rank = 2  # Kotlin supertype call in a class header
-        screen = rank == 3 or bool(re.search(r'@ContentView\s*\(\s*$', stmt)) or \
+        # (a list's header or footer that the code adds, addHeaderView(headerBinding.root): a row, not a screen)
+        header = var and re.search(r'\b(?:add|set)(?:Header|Footer)View\s*\(\s*(?:get|require)?%s\b' % var, b, re.I)
+        screen = not header and (rank == 3 or bool(re.search(r'@ContentView\s*\(\s*$', stmt)) or \
             bool(re.match(r'\s*,\s*container\b', after)) or \
             bool(m.group(2) and re.match(r'\s*(?:getLayoutInflater\(\)|layoutInflater|inflater\s*,\s*container)', b[m.end():m.end() + 60])
                  and not inflated_into_parent(b[m.end():m.end() + 80])) or \
-            bool(rank == 2 and re.search(r'\breturn\s*$|layout\w*\s*=\s*$', stmt, re.I) and re.search(r'(Activity|Fragment)\b', src.blank[:src.blank.find('{') + 1]))
+            bool(rank == 2 and re.search(r'\breturn\s*$|layout\w*\s*=\s*$', stmt, re.I) and re.search(r'(Activity|Fragment)\b', src.blank[:src.blank.find('{') + 1])))
         out.append((m.start(), lay, rank, var, recv, screen))
     return out
 

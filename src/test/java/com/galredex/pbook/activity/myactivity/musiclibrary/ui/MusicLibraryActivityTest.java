@@ -10,9 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Environment;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +24,8 @@ import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.activity.myactivity.musiclibrary.adapter.SongListAdapter;
+import com.galredex.pbook.bean.activity.musiclibrary.GetAllSongListResponse;
+import com.galredex.pbook.bean.activity.musiclibrary.GetCustomSongListResponse;
 import com.galredex.pbook.bean.activity.musiclibrary.GetMusicListResponse;
 import com.google.gson.JsonParser;
 
@@ -74,6 +79,12 @@ public class MusicLibraryActivityTest {
         assertTrue("10001".equals(server.store().find("playlists", "playlist_name", "Bedtime").get("customer_id").getAsString()));
         // The reply ends in the error branch: a toast, the dialog stays.
         assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null));
+        // Job 40: the user's own lists, as the server answers the reload of a good reply, show in the library's header.
+        a.onAfterNet("coursemusic/getcustomplaylist.json", StepTestSupport.reply(GetCustomSongListResponse.class, "coursemusic/getcustomplaylist.json", "customer_id", "10001"), null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        View own = ((GridView) a.findViewById(R.id.gv)).getChildAt(0);
+        assertTrue(HomeTestSupport.shows(own, "Bedtime"));
+        assertTrue("the user's own list is not on the screen", own.isShown() && own.getGlobalVisibleRect(new Rect()));
         assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 
@@ -84,15 +95,30 @@ public class MusicLibraryActivityTest {
     @Test
     public void manageSongLists() throws Exception {
         HomeTestSupport.logIn("10001");
+        server.store().insert("playlists", JsonParser.parseString("{playlist_id:'pl9',customer_id:'10001',is_sys:'0',playlist_name:'Road trip',music_ids:[]}").getAsJsonObject());
         MusicLibraryActivity a = Robolectric.buildActivity(MusicLibraryActivity.class).setup().get();
-        a.findViewById(R.id.iv_song_list_manage).performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(CustomSongListManageActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(waitFor(() -> HomeTestSupport.asked("coursemusic/getallplaylist.json", "customer_id", "10001")));
+        a.onAfterNet("coursemusic/getallplaylist.json", StepTestSupport.reply(GetAllSongListResponse.class, "coursemusic/getallplaylist.json", "customer_id", "10001"), null, null);
+        // A finger's tap at 自定义歌单管理's middle, sent to the window at both phone sizes, opens the manager.
+        Intent next = null;
+        for (int[] phone : new int[][] {{393, 851}, {360, 740}}) {
+            View root = a.getWindow().getDecorView(), manage = a.findViewById(R.id.iv_song_list_manage);
+            float dp = a.getResources().getDisplayMetrics().density;
+            root.measure(View.MeasureSpec.makeMeasureSpec(Math.round(phone[0] * dp), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(Math.round(phone[1] * dp), View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+            int[] at = new int[2];
+            manage.getLocationInWindow(at);
+            for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+                root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + manage.getWidth() / 2f, at[1] + manage.getHeight() / 2f, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(a).getNextStartedActivity();
+            assertEquals(phone[0] + "x" + phone[1], CustomSongListManageActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+        }
         Robolectric.buildActivity(CustomSongListManageActivity.class, next).setup();
         assertTrue(waitFor(() -> HomeTestSupport.asked("coursemusic/getcustomplaylist.json", "customer_id", "10001")));
 
         // The user's list "Road trip" in its editor (as SongListActivity opens it), and a picture on the device.
-        server.store().insert("playlists", JsonParser.parseString("{playlist_id:'pl9',customer_id:'10001',is_sys:'0',playlist_name:'Road trip',music_ids:[]}").getAsJsonObject());
         File pic = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "road.png");
         pic.getParentFile().mkdirs();
         Files.write(pic.toPath(), new byte[]{4, 5, 6});
