@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +25,8 @@ import com.galredex.pbook.activity.dictionary.type3.ChoiceFragment;
 import com.galredex.pbook.activity.dictionary.type3.CutFragment;
 import com.galredex.pbook.activity.dictionary.type3.LexiconType3Activity;
 import com.galredex.pbook.activity.dictionary.type3.LexiconType3WordListActivity;
+import com.galredex.pbook.activity.dictionary.type3.adapter.ChoiceAdapter;
+import com.galredex.pbook.activity.dictionary.type3.adapter.CutAdapter;
 import com.galredex.pbook.activity.dictionary.adapter.TextOptionsAdapter;
 import com.galredex.pbook.activity.dictionary.adapter.TodayWordAdapter;
 import com.galredex.pbook.activity.dictionary.bean.WordLearnBean;
@@ -40,6 +43,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import app.schedule.WordLearningRecordManager;
+import model.CutItem;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -53,7 +57,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 /**
  * Jobs 29, 30 and 31: the quiz (type 1), the memorize screen (type 2) and the type-3 list each ask
  * for today's words of their word book, as the words tab opens them (the book's id as thesaurusId);
- * the quiz and the memorize round hand in the answers, the type-3 exercises reach the cut exercise.
+ * the quiz and the memorize round hand in the answers, the type-3 exercises reach the cut exercise, where a word
+ * is cut by a finger's drag and handed in.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -191,21 +196,23 @@ public class WordLearnActivityTest {
                 "lexicon/gettodaytaskword.json", "lexicon_id", "L3", "customer_id", "10002");
         LexiconType3Activity a = Robolectric.buildActivity(LexiconType3Activity.class, new Intent()
                 .putExtra("thesaurusId", "L3").putExtra("allTodayLearnWords", words.getRlt_data())).setup().get();
-        // Each choice question shows all its answers; the user taps the first (a wrong first try leaves the
-        // question for a second one) until the cut exercise comes.
+        // Each choice question shows all its answers; the user taps the right one (a word once missed is kept as
+        // not learned) until the cut exercise comes.
         for (int i = 0; i < 60 && !(a.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof CutFragment); i++) {
             Fragment question = a.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
             assertTrue(question instanceof ChoiceFragment);
             RecyclerView answers = question.getView().findViewById(R.id.rv_answer);
             assertTrue(waitFor(() -> answers.getChildCount() > 1 && answers.getChildCount() == answers.getAdapter().getItemCount()));
-            HomeTestSupport.tap(answers.getChildAt(0).findViewById(R.id.tv_answer));
+            int right = 0;
+            while (!((ChoiceAdapter) answers.getAdapter()).getData().get(right).isCorrect()) right++;
+            HomeTestSupport.tap(answers.getChildAt(right).findViewById(R.id.tv_answer));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
         Fragment cutting = a.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
         RecyclerView cells = cutting.getView().findViewById(R.id.rv);
         assertTrue(waitFor(() -> cells.getChildCount() > 0));
         // Its buttons say what they do: 拆分 shows the word's cut point (its scissors, hidden till then), 提交 checks the
-        // cuts: none made is a wrong answer, which is kept as the word's result (2).
+        // cuts.
         assertTrue(HomeTestSupport.texts(cutting.getView()).containsAll(List.of("拆分", "提交")));
         // (rab|bit: the cut point is the sixth cell)
         cells.scrollToPosition(5);
@@ -219,8 +226,46 @@ public class WordLearnActivityTest {
         ShadowChoreographer.setPaused(false);
         String word = ((WordLearnBean) cutting.getArguments().getSerializable("wordLearnBean")).getWordId();
         assertEquals("[]", cutRecords(word));
-        HomeTestSupport.tap(cutting.getView().findViewById(R.id.iv_confirm));
-        assertEquals("[2]", cutRecords(word));
+        // A finger drags the scissors option to the cut point, at each phone size (重置 takes the first cut back);
+        // 提交 then takes the word as right (1), and the next word's cut follows.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View root = a.getWindow().getDecorView(), view = cutting.getView();
+        CutItem point = (CutItem) ((CutAdapter) cells.getAdapter()).getData().get(5);
+        for (int[] phone : new int[][] {{360, 740}, {393, 851}}) {
+            frame(root, phone);
+            touch(root, phone, ((RecyclerView) view.findViewById(R.id.rv_option)).getChildAt(0), cells.findViewHolderForAdapterPosition(5).itemView);
+            assertTrue("no cut placed at " + phone[0] + "x" + phone[1] + " dp", point.isDone());
+            if (phone[0] == 360) touch(root, phone, view.findViewById(R.id.iv_reset), view.findViewById(R.id.iv_reset));
+            assertEquals(phone[0] == 393, point.isDone());
+        }
+        touch(root, new int[] {393, 851}, view.findViewById(R.id.iv_confirm), view.findViewById(R.id.iv_confirm));
+        assertEquals("[1]", cutRecords(word));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("w32", ((WordLearnBean) a.getSupportFragmentManager().findFragmentById(R.id.frameLayout).getArguments().getSerializable("wordLearnBean")).getWordId());
+    }
+
+    /** Lays the window out at a phone's size (dp), as a frame does between a finger's touches. */
+    private static void frame(View root, int[] phone) {
+        float density = root.getResources().getDisplayMetrics().density;
+        int w = Math.round(phone[0] * density), h = Math.round(phone[1] * density);
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, w, h);
+    }
+
+    /** A finger's down at from's middle, moves to to's middle and up there (a tap where they are one), sent to the window. */
+    private static void touch(View root, int[] phone, View from, View to) {
+        frame(root, phone);
+        int[] at = new int[2], end = new int[2];
+        from.getLocationInWindow(at);
+        to.getLocationInWindow(end);
+        float x = at[0] + from.getWidth() / 2f, y = at[1] + from.getHeight() / 2f;
+        float dx = end[0] + to.getWidth() / 2f - x, dy = end[1] + to.getHeight() / 2f - y;
+        for (int i = 0; i <= 5; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(0, i * 20, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x + dx * i / 5, y + dy * i / 5, 0));
+            frame(root, phone);
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 120, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** The results that the type-3 exercises keep of a word for today. */
