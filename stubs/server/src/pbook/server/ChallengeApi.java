@@ -183,11 +183,11 @@ public final class ChallengeApi extends Api {
         return Reply.ok(new JsonObject());
     }
 
-    /** The works for the teacher's check, newest first. */
+    /** The works waiting for the teacher's check, newest first. */
     private Reply toCheck(Req r) {
         JsonObject u = user(r);
         if (u == null) return needUser();
-        return paged(r, store.table("challenge_feedbacks"), cid(u));
+        return paged(r, store.where("challenge_feedbacks", f -> "0".equals(s(f, "feedback_status"))), cid(u));
     }
 
     /** The teacher passes ("1") or refuses ("2") a work with a comment. */

@@ -24,6 +24,7 @@ import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.HomeActivity;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.bean.home.challenge.ChallengeFeedback;
 import com.galredex.pbook.bean.home.challenge.VerifyVideoListResultBean;
 import com.google.gson.JsonObject;
 
@@ -69,7 +70,7 @@ public class ChallengeDetailActivityTest {
 
     /**
      * Job 36: the teacher's list is asked for and its row opens a work; failing a work with a ticked reason and a comment sends both;
-     * passing it on its page records the check.
+     * passing it on its page records the check. The refused work leaves the list when it is opened again; a waiting one stays.
      */
     @Test
     public void teacherPassesAWork() throws Exception {
@@ -77,12 +78,12 @@ public class ChallengeDetailActivityTest {
         ChallengeVideoVerifyActivity list = Robolectric.buildActivity(ChallengeVideoVerifyActivity.class,
                 new Intent().putExtra("chadmin_id", "ca1")).setup().get();
         assertTrue(waitFor(() -> asked("challenge/getchchallengefeedbacklist.json", "customer_id", "10001")));
-        // The list as the server answers it (after its own reply's error): a tap on the seed's waiting work cf1 opens it.
+        // The list as the server answers it (after its own reply's error): a tap on the seed's waiting work cf1 (above cf2) opens it.
         assertTrue(waitFor(() -> list.adapter.getEmptyViewCount() == 1));
         list.showVerifyList(StepTestSupport.reply(VerifyVideoListResultBean.class, "challenge/getchchallengefeedbacklist.json",
                 "customer_id", "10001", "page_id", "1").getRlt_data());
         RecyclerView rows = list.findViewById(R.id.rv);
-        assertTrue(waitFor(() -> rows.getChildCount() == 1));
+        assertTrue(waitFor(() -> rows.getChildCount() == 2));
         View card = rows.getChildAt(0).findViewById(R.id.cl);
         assertTrue(HomeTestSupport.shows(card, "My reading"));
         assertEquals(rows.getWidth(), card.getWidth());
@@ -100,6 +101,15 @@ public class ChallengeDetailActivityTest {
         assertFalse(reason.getText().toString().trim().isEmpty());
         assertEquals(reason.getText() + "\nPlease read louder",
                 server.store().find("challenge_feedbacks", "feedback_id", "cf1").get("chadmin_comment").getAsString());
+        // The list opened again (its reply's error shown) holds only the waiting cf2.
+        ChallengeVideoVerifyActivity again = Robolectric.buildActivity(ChallengeVideoVerifyActivity.class,
+                new Intent().putExtra("chadmin_id", "ca1")).setup().get();
+        assertTrue(waitFor(() -> again.adapter.getEmptyViewCount() == 1));
+        StringBuilder left = new StringBuilder();
+        for (ChallengeFeedback w : StepTestSupport.reply(VerifyVideoListResultBean.class,
+                "challenge/getchchallengefeedbacklist.json", "customer_id", "10001", "page_id", "1").getRlt_data().getChallengeFeedbackList())
+            left.append(w.getFeedback_id()).append(' ');
+        assertEquals("cf2 ", left.toString());
 
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         VerifyDetailActivity v = Robolectric.buildActivity(VerifyDetailActivity.class, new Intent(row).putExtra("videoUrl", "https://v.example/cf1.mp4")).setup().get();
