@@ -197,7 +197,8 @@ public final class PlanApi extends Api {
 
     /**
      * The tasks of a plan, a page of them, each with the user's latest clock-in; not_study "1": a task
-     * before the one the user's plan begins with (begin_task_id), not clocked in.
+     * before the one the user's plan begins with (begin_task_id), not clocked in; trial_status "1": a task the
+     * user may open, every one for a member of the class, else those marked as trial.
      */
     private Reply taskPage(Req r) {
         JsonObject c = classOf(r);
@@ -225,6 +226,7 @@ public final class PlanApi extends Api {
             List<JsonObject> done = store.where("task_done", d -> cid.equals(s(d, "customer_id")) && tid.equals(s(d, "task_id")));
             JsonObject last = done.isEmpty() ? null : done.get(done.size() - 1);
             v.addProperty("not_study", beforeBegin && done.isEmpty() ? "1" : "0");
+            if ("1".equals(s(m, "order_status"))) v.addProperty("trial_status", "1");
             v.addProperty("feedback_id", s(last, "feedback_id"));
             v.addProperty("feedback_date", s(last, "feedback_date"));
             v.addProperty("feedback_info", s(last, "feedback_info"));

@@ -400,7 +400,6 @@ public class HomeScreensTest {
     public void planDetailAsksForTasks() throws Exception {
         HomeTestSupport.logIn("10001");
         members("10001", "c1").get(0).addProperty("begin_task_id", "t2");
-        server.store().find("classes", "class_id", "c1").getAsJsonArray("tasks").get(1).getAsJsonObject().addProperty("trial_status", "1");
         PlanDetailActivity a = Robolectric.buildActivity(PlanDetailActivity.class, new Intent().putExtra("classId", "c1")).setup().get();
         assertTrue(waitFor(() -> asked("org/user/gettaskpage.json", "class_id", "c1", "customer_id", "10001")
                 && asked("org/user/classsearch.json", "class_id", "c1")));
@@ -414,18 +413,17 @@ public class HomeScreensTest {
         // While the header's list is folded, as at the start, the block's card opens that task.
         HomeTestSupport.tap(a.findViewById(R.id.v_bg));
         assertEquals("Read one page aloud", shadowOf(a).getNextStartedActivity().getStringExtra("taskName"));
-        // A task's card in the list (t2, open to the user: trial_status 1), touched at its name, opens that task.
+        // A task's card in the list (t2, open to the plan's member), touched at its middle, opens that task.
         RecyclerView list = a.findViewById(R.id.recycler_view);
         list.scrollToPosition(1);
         shadowOf(Looper.getMainLooper()).idle();
         View card = list.findViewHolderForAdapterPosition(1).itemView;
         HomeTestSupport.tap(card.findViewById(R.id.bgView));
         assertEquals("Phonics lesson 1", shadowOf(a).getNextStartedActivity().getStringExtra("taskName"));
-        View name = card.findViewById(R.id.tv_name);
         int[] at = new int[2];
-        name.getLocationInWindow(at);
+        card.getLocationInWindow(at);
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
-            a.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + name.getWidth() / 2f, at[1] + name.getHeight() / 2f, 0));
+            a.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + card.getWidth() / 2f, at[1] + card.getHeight() / 2f, 0));
         shadowOf(Looper.getMainLooper()).idle();
         Intent opened = shadowOf(a).getNextStartedActivity();
         assertEquals("Phonics lesson 1", opened == null ? "nothing opened" : opened.getStringExtra("taskName"));
@@ -446,6 +444,11 @@ public class HomeScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((ExitConfirmDialog) a.getSupportFragmentManager().findFragmentByTag("ExitConfirmDialog")).getDialog().isShowing());
         assertTrue(server.store().served("org/user/cancelclassorder_logic.json").isEmpty());
+        // To a user outside the plan's class, a task the seed doesn't mark as trial stays locked.
+        new ViewModelProvider(a).get(PlanDetailVM.class).getTaskList()
+                .setValue(StepTestSupport.reply(LearnTaskListResultBean.class, "org/user/gettaskpage.json", "customer_id", "10002", "class_id", "c1"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.bgView).isEnabled());
     }
 
     /**
