@@ -241,7 +241,11 @@ public class WordLearnActivityTest {
         touch(root, new int[] {393, 851}, view.findViewById(R.id.iv_confirm), view.findViewById(R.id.iv_confirm));
         assertEquals("[1]", cutRecords(word));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("w32", ((WordLearnBean) a.getSupportFragmentManager().findFragmentById(R.id.frameLayout).getArguments().getSerializable("wordLearnBean")).getWordId());
+        Fragment next = a.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        assertEquals("w32", ((WordLearnBean) next.getArguments().getSerializable("wordLearnBean")).getWordId());
+        // 提交 with no cut made is a wrong answer, kept as that word's result (2).
+        HomeTestSupport.tap(next.getView().findViewById(R.id.iv_confirm));
+        assertEquals("[2]", cutRecords("w32"));
     }
 
     /** Lays the window out at a phone's size (dp), as a frame does between a finger's touches. */
