@@ -1,6 +1,6 @@
 // Stand-in for the app's server: courses — lesson (period) lists, step lists, one step, a step's
 // models, step completion, homework fetch, hand-in and redo, other users' hand-ins, course orders
-// (created unpaid, priced from package, promo code and scholarship) and payments, study time and info.
+// (created unpaid, priced from package, promo code and scholarship), their study date and payments, study time and info.
 // Done steps and handed-in homework are recorded in the Store and show in the next lists.
 package pbook.server;
 
@@ -31,6 +31,7 @@ public final class CourseApi extends Api {
         t.put("course/sendflower.json", this::sendFlower);
         t.put("course/courseorder.json", this::order);
         t.put("course/qrycourseorder.json", this::queryOrder);
+        t.put("course/updatecustomstudydate.json", this::studyDate);
         t.put("servicepay/servicepay.json", this::servicePay);
         t.put("couponcode/isvalidforcourse.json", this::couponForCourse);
         t.put("couponcode/getmycouponcodecards.json", this::couponCards);
@@ -520,7 +521,8 @@ public final class CourseApi extends Api {
         JsonObject d = new JsonObject();
         for (String f : new String[]{"order_id", "order_status", "course_id", "course_name", "order_price", "order_date", "package_name", "package_price",
                 "package_listprice", "package_renewprice", "package_delivery_status", "coupon_code_discount", "scholarship_payfee", "pay_value",
-                "delivery_name", "delivery_phone", "delivery_post", "delivery_address", "province_code", "city_code", "district_code"})
+                "delivery_name", "delivery_phone", "delivery_post", "delivery_address", "province_code", "city_code", "district_code",
+                "custom_study_date"})
             d.addProperty(f, s(o, f));
         d.addProperty("course_detail_pic", s(store.course(s(o, "course_id")), "course_pic"));
         d.addProperty("code_area", s(store.userById(cid), "code_area"));
@@ -529,6 +531,21 @@ public final class CourseApi extends Api {
         d.addProperty("left_second", String.valueOf("0".equals(s(o, "order_status")) ? left : 0));
         d.addProperty("show_lesson", showLesson(store.course(s(o, "course_id"))));
         return Reply.ok(d);
+    }
+
+    /** The date (custom_study_date, yyyy-MM-dd) the user's study of a course counts from, kept on the user's order of it. */
+    private Reply studyDate(Req r) {
+        String cid = customerId(r);
+        if (cid == null) return needUser();
+        JsonObject o = latestOrder(cid, r.str("course_id"));
+        if (o == null) return Reply.fail(Reply.NOT_FOUND, "No order for this course");
+        try {
+            java.time.LocalDate.parse(r.str("custom_study_date"));
+        } catch (RuntimeException e) {
+            return Reply.fail(Reply.BAD_PARAM, "custom_study_date must be a date yyyy-MM-dd");
+        }
+        o.addProperty("custom_study_date", r.str("custom_study_date"));
+        return Reply.ok(s(o, "custom_study_date"));
     }
 
     /** Records study intervals (begin_time/end_time as millis, seconds or "yyyy-MM-dd HH:mm:ss"). */

@@ -11,7 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -22,12 +25,16 @@ import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.courseactivity.coursedetailist.dialog.AddTeacherDialog;
 import com.galredex.pbook.activity.homeactivity.scan.ScanActivity;
 import com.galredex.pbook.bean.Request;
+import com.galredex.pbook.bean.classmanage.QueryCourseBuyResult;
+import com.galredex.pbook.bean.course.Ans4UpdateCustomStudyDateBean;
 import com.galredex.pbook.bean.activity.scancoursebook.Ans4scancoursebookBean;
 import com.galredex.pbook.bean.course.Ans4Lessonlist;
 import com.galredex.pbook.bean.course.Ans4Periodlist;
 import com.galredex.pbook.activity.courseactivity.stephome.StepListActivity;
 import com.galredex.pbook.widget.PullToRefreshListView;
 import com.galredex.pbook.controller.netinfo.netaskans2.INetinfo2Listener;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.google.zxing.BarcodeFormat;
 
 import com.galredex.pbook.activity.courseactivity.coursedetailist.recycler.Lessionlist2Activity;
@@ -76,7 +83,8 @@ public class CourseDetaiListActivityTest {
     /**
      * As CourseDetaiListActivity.start opens it (course id and name): the lesson list is asked for
      * the course. The reply helper reads the code under a hidden (blank) key, so the screen takes
-     * its failure branch (a network-error toast) and lists no lesson.
+     * its failure branch (a network-error toast) and lists no lesson. A date set in 修改时间's popup is
+     * kept on the user's order of the course.
      */
     @Test
     public void asksLessonsOfCourse() throws Exception {
@@ -101,6 +109,35 @@ public class CourseDetaiListActivityTest {
         HomeTestSupport.tap(changeTime);
         PopupWindow picker = shadowOf(a.getApplication()).getLatestPopupWindow();
         assertTrue(picker instanceof ChangeTimePopup && picker.isShowing());
+        // With the user's order of the course, the date set on the picker and 确定 touched is kept on the order
+        // and its order reply gives it back; the popup closes on the reply and the list asks for its lessons again.
+        JsonObject order = new JsonObject();
+        order.addProperty("order_id", "o-date-1");
+        order.addProperty("customer_id", "10001");
+        order.addProperty("course_id", "001001");
+        order.addProperty("order_status", "1");
+        server.store().insert("orders", order);
+        ViewGroup content = (ViewGroup) picker.getContentView();
+        ((DatePicker) content.getChildAt(0)).updateDate(2027, 2, 15);
+        int asks = server.store().served("course/periodlist.json").size(), toasts = ShadowToast.shownToastCount();
+        // 确定 touched at its middle through the popup's window, as laid out (tap() would lay the popup out
+        // again, which the picker's month pager can't take under Robolectric).
+        shadowOf(Looper.getMainLooper()).idle();
+        View ok = content.getChildAt(1);
+        int[] at = new int[2];
+        ok.getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            ok.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + ok.getWidth() / 2f, at[1] + ok.getHeight() / 2f, 0));
+        assertTrue(waitFor(() -> !picker.isShowing() && server.store().served("course/periodlist.json").size() > asks
+                && ShadowToast.shownToastCount() > toasts));
+        assertEquals(new JsonPrimitive("2027-03-15"), order.get("custom_study_date"));
+        assertTrue(asked("course/updatecustomstudydate.json", "customer_id", "10001", "course_id", "001001", "custom_study_date", "2027-03-15"));
+        assertEquals("2027-03-15", StepTestSupport.reply(QueryCourseBuyResult.class, "course/qrycourseorder.json",
+                "customer_id", "10001", "course_id", "001001").getRlt_data().getCustom_study_date());
+        // A date that is no date is refused.
+        assertEquals("04", StepTestSupport.reply(Ans4UpdateCustomStudyDateBean.class, "course/updatecustomstudydate.json",
+                "customer_id", "10001", "course_id", "001001", "custom_study_date", "2027-02-30").getRlt_code());
+        assertEquals(new JsonPrimitive("2027-03-15"), order.get("custom_study_date"));
     }
 
     /** Job 59, the course's detail page: its lesson list and description say so, its share and back are reached; the column page's bar is not shown. */
