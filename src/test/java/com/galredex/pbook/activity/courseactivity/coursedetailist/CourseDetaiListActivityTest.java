@@ -120,14 +120,20 @@ public class CourseDetaiListActivityTest {
         ViewGroup content = (ViewGroup) picker.getContentView();
         ((DatePicker) content.getChildAt(0)).updateDate(2027, 2, 15);
         int asks = server.store().served("course/periodlist.json").size(), toasts = ShadowToast.shownToastCount();
-        // 确定 touched at its middle through the popup's window, as laid out (tap() would lay the popup out
-        // again, which the picker's month pager can't take under Robolectric).
+        // 确定 shows whole in the popup's window laid out at each phone size, and is touched at its middle at 360x740.
         shadowOf(Looper.getMainLooper()).idle();
-        View ok = content.getChildAt(1);
+        View ok = content.getChildAt(1), window = ok.getRootView();
+        float dp = a.getResources().getDisplayMetrics().density;
+        for (int[] phone : new int[][] {{393, 851}, {360, 740}}) {
+            window.measure(View.MeasureSpec.makeMeasureSpec(Math.round(phone[0] * dp), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(Math.round(phone[1] * dp), View.MeasureSpec.AT_MOST));
+            window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
+            assertTrue(phone[0] + "x" + phone[1], ok.getHeight() > 0 && content.getTop() + ok.getBottom() <= phone[1] * dp);
+        }
         int[] at = new int[2];
         ok.getLocationInWindow(at);
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
-            ok.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + ok.getWidth() / 2f, at[1] + ok.getHeight() / 2f, 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + ok.getWidth() / 2f, at[1] + ok.getHeight() / 2f, 0));
         assertTrue(waitFor(() -> !picker.isShowing() && server.store().served("course/periodlist.json").size() > asks
                 && ShadowToast.shownToastCount() > toasts));
         assertEquals(new JsonPrimitive("2027-03-15"), order.get("custom_study_date"));
