@@ -420,13 +420,20 @@ public class HomeScreensTest {
         View card = list.findViewHolderForAdapterPosition(1).itemView;
         HomeTestSupport.tap(card.findViewById(R.id.bgView));
         assertEquals("Phonics lesson 1", shadowOf(a).getNextStartedActivity().getStringExtra("taskName"));
-        int[] at = new int[2];
-        card.getLocationInWindow(at);
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
-            a.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + card.getWidth() / 2f, at[1] + card.getHeight() / 2f, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent opened = shadowOf(a).getNextStartedActivity();
-        assertEquals("Phonics lesson 1", opened == null ? "nothing opened" : opened.getStringExtra("taskName"));
+        View window = a.getWindow().getDecorView();
+        float dp = a.getResources().getDisplayMetrics().density;
+        for (int[] phone : new int[][] {{393, 851}, {360, 740}}) {
+            window.measure(View.MeasureSpec.makeMeasureSpec(Math.round(phone[0] * dp), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(Math.round(phone[1] * dp), View.MeasureSpec.EXACTLY));
+            window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
+            int[] at = new int[2];
+            card.getLocationInWindow(at);
+            for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+                window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + card.getWidth() / 2f, at[1] + card.getHeight() / 2f, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent opened = shadowOf(a).getNextStartedActivity();
+            assertEquals(phone[0] + "x" + phone[1], "Phonics lesson 1", opened == null ? "nothing opened" : opened.getStringExtra("taskName"));
+        }
         // The header's toggle says 展开 and shows the header's task list, then says 收起.
         View toggle = a.findViewById(R.id.ll_expansion);
         assertTrue(shows(toggle, "展开"));
