@@ -62,6 +62,9 @@ public class ChangeTimePopup extends PopupWindow implements INetinfoOnlySuccessL
 
 	@Override
 	public void onAfterNet(Response response, Object tag) {
+		if (!CommonUtils.checkResponse(response)) {
+			return;
+		}
 		dismiss();
 		if (listener != null) {
 			listener.onTimeChanged();

@@ -109,14 +109,6 @@ public class CourseDetaiListActivityTest {
         HomeTestSupport.tap(changeTime);
         PopupWindow picker = shadowOf(a.getApplication()).getLatestPopupWindow();
         assertTrue(picker instanceof ChangeTimePopup && picker.isShowing());
-        // With the user's order of the course, the date set on the picker and 确定 touched is kept on the order
-        // and its order reply gives it back; the popup closes on the reply and the list asks for its lessons again.
-        JsonObject order = new JsonObject();
-        order.addProperty("order_id", "o-date-1");
-        order.addProperty("customer_id", "10001");
-        order.addProperty("course_id", "001001");
-        order.addProperty("order_status", "1");
-        server.store().insert("orders", order);
         ViewGroup content = (ViewGroup) picker.getContentView();
         ((DatePicker) content.getChildAt(0)).updateDate(2027, 2, 15);
         int asks = server.store().served("course/periodlist.json").size(), toasts = ShadowToast.shownToastCount();
@@ -132,10 +124,26 @@ public class CourseDetaiListActivityTest {
         }
         int[] at = new int[2];
         ok.getLocationInWindow(at);
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
-            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + ok.getWidth() / 2f, at[1] + ok.getHeight() / 2f, 0));
+        Runnable touchOk = () -> {
+            for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+                window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + ok.getWidth() / 2f, at[1] + ok.getHeight() / 2f, 0));
+        };
+        // With no order of the course the server refuses the date: the popup stays open with the server's message.
+        touchOk.run();
+        assertTrue(waitFor(() -> "No order for this course".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(picker.isShowing());
+        assertEquals(asks, server.store().served("course/periodlist.json").size());
+        // With the user's order of the course, the date set on the picker and 确定 touched is kept on the order
+        // and its order reply gives it back; the popup closes on the reply and the list asks for its lessons again.
+        JsonObject order = new JsonObject();
+        order.addProperty("order_id", "o-date-1");
+        order.addProperty("customer_id", "10001");
+        order.addProperty("course_id", "001001");
+        order.addProperty("order_status", "1");
+        server.store().insert("orders", order);
+        touchOk.run();
         assertTrue(waitFor(() -> !picker.isShowing() && server.store().served("course/periodlist.json").size() > asks
-                && ShadowToast.shownToastCount() > toasts));
+                && ShadowToast.shownToastCount() > toasts + 1));
         assertEquals(new JsonPrimitive("2027-03-15"), order.get("custom_study_date"));
         assertTrue(asked("course/updatecustomstudydate.json", "customer_id", "10001", "course_id", "001001", "custom_study_date", "2027-03-15"));
         assertEquals("2027-03-15", StepTestSupport.reply(QueryCourseBuyResult.class, "course/qrycourseorder.json",
