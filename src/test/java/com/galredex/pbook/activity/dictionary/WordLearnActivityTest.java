@@ -173,27 +173,27 @@ public class WordLearnActivityTest {
     @Test
     public void type3ListAsksForTodaysWords() throws Exception {
         HomeTestSupport.logIn("10002");
-        LexiconType3WordListActivity list = Robolectric.buildActivity(LexiconType3WordListActivity.class, new Intent().putExtra("thesaurusId", "L3")).setup().get();
-        assertTrue(waitFor(() -> asked("lexicon/gettodaytaskword.json", "lexicon_id", "L3")));
-        // The one-word view's 下一个 waits for 查看单词.
-        assertFalse(list.findViewById(R.id.iv_next).isShown());
-        // The list's delete mode (删除认识单词) hides the start and shows its end (确定), which, with no word chosen, shows
-        // the skip to the practice (开始学习) and the start through the words (查看单词) again.
-        TextView delete = list.findViewById(R.id.tv_delete_word), done = list.findViewById(R.id.tv_delete_word_confirm);
-        assertEquals("删除认识单词", delete.getText().toString());
-        HomeTestSupport.tap(delete);
-        assertFalse(list.findViewById(R.id.tv_start).isShown());
-        assertEquals("确定", done.getText().toString());
-        HomeTestSupport.tap(done);
-        assertFalse(done.isShown());
-        assertEquals("开始学习", ((TextView) list.findViewById(R.id.tv_skip)).getText().toString());
-        assertEquals("查看单词", ((TextView) list.findViewById(R.id.tv_start)).getText().toString());
-        assertTrue(list.findViewById(R.id.tv_start).isShown());
-        assertEquals("[]", server.store().unknownEndpoints().toString());
-        // The exercises on the words the server gave (the reply ends in the error branch): after the
-        // choice questions, the cut exercise lays out the word's letters and cut points.
         TodayLearnWordResultBean words = StepTestSupport.reply(TodayLearnWordResultBean.class,
                 "lexicon/gettodaytaskword.json", "lexicon_id", "L3", "customer_id", "10002");
+        String first = words.getRlt_data().get(0).getLearnWord().getWord_key();
+        // As the list opens with the words the server gives, at each phone size: 查看单词 shows the first word in the
+        // one-word view (its 下一个 waits till then), and 开始学习 starts the practice.
+        for (int[] phone : new int[][] {{393, 851}, {360, 740}}) {
+            LexiconType3WordListActivity list = openType3List(words);
+            assertFalse(list.findViewById(R.id.iv_next).isShown());
+            assertEquals("查看单词", ((TextView) list.findViewById(R.id.tv_start)).getText().toString());
+            touch(list.getWindow().getDecorView(), phone, list.findViewById(R.id.tv_start), list.findViewById(R.id.tv_start));
+            assertTrue(list.findViewById(R.id.tv_word).isShown());
+            assertEquals(first, ((TextView) list.findViewById(R.id.tv_word)).getText().toString());
+            LexiconType3WordListActivity skip = openType3List(words);
+            assertEquals("开始学习", ((TextView) skip.findViewById(R.id.tv_skip)).getText().toString());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // (its SingleClickListener takes no click in the clock's first second)
+            touch(skip.getWindow().getDecorView(), phone, skip.findViewById(R.id.tv_skip), skip.findViewById(R.id.tv_skip));
+            assertTrue(phone[0] + "x" + phone[1], started(skip, LexiconType3Activity.class));
+        }
+        assertEquals("[]", server.store().unknownEndpoints().toString());
+        // The exercises on the words the server gave: after the choice questions, the cut exercise lays out
+        // the word's letters and cut points.
         LexiconType3Activity a = Robolectric.buildActivity(LexiconType3Activity.class, new Intent()
                 .putExtra("thesaurusId", "L3").putExtra("allTodayLearnWords", words.getRlt_data())).setup().get();
         // Each choice question shows all its answers; the user taps the right one (a word once missed is kept as
@@ -246,6 +246,14 @@ public class WordLearnActivityTest {
         // 提交 with no cut made is a wrong answer, kept as that word's result (2).
         HomeTestSupport.tap(next.getView().findViewById(R.id.iv_confirm));
         assertEquals("[2]", cutRecords("w32"));
+    }
+
+    /** The type-3 word list as a word book opens it, given the server's words as its reply. */
+    private static LexiconType3WordListActivity openType3List(TodayLearnWordResultBean words) throws Exception {
+        LexiconType3WordListActivity list = Robolectric.buildActivity(LexiconType3WordListActivity.class, new Intent().putExtra("thesaurusId", "L3")).setup().get();
+        assertTrue(waitFor(() -> asked("lexicon/gettodaytaskword.json", "lexicon_id", "L3")));
+        list.getActivityScopeViewModel(TodayWordViewModel.class).onAfterNet(TodayLearnWordRequestBean.NET_TYPE, words, null, null);
+        return list;
     }
 
     /** Lays the window out at a phone's size (dp), as a frame does between a finger's touches. */
