@@ -159,6 +159,20 @@ public final class HomeTestSupport {
         v.performClick();
     }
 
+    /** A touch sent to v's window at v's middle, the window laid out at this phone size (dp). */
+    public static void touch(View v, int[] phone) {
+        View root = v.getRootView();
+        float dp = v.getResources().getDisplayMetrics().density;
+        root.measure(View.MeasureSpec.makeMeasureSpec(Math.round(phone[0] * dp), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(Math.round(phone[1] * dp), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static android.graphics.Rect bounds(View v, View root) {
         android.graphics.Rect r = new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight());
         if (v != root) ((ViewGroup) root).offsetDescendantRectToMyCoords(v, r);

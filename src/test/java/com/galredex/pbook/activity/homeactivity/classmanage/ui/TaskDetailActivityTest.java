@@ -8,7 +8,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,8 +30,10 @@ import com.galredex.pbook.bean.classmanage.TaskListResultBean;
 import com.galredex.pbook.bean.classmanage.TaskListResultInfo;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -38,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 55: a class task opened as TaskRouter opens it asks the server for the task. */
@@ -144,6 +150,51 @@ public class TaskDetailActivityTest {
         a.uploadFile(voice, "1");
         assertTrue(waitFor(() -> server.store().where("class_files", f -> "10001".equals(f.get("customer_id").getAsString())).size() == 2));
         assertTrue(asked("org/user/uploadfile.json", "class_id", "c1", "customer_id", "10001"));
+    }
+
+    /** Job 55: the clock-in editor, opened as 去完成 opens it, takes a picture chosen through its 添加. */
+    @Test
+    public void clockInEditorAttachesPicture() throws Exception {
+        HomeTestSupport.logIn("10001");
+        TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class, new Intent().putExtra("classId", "c1").putExtra("taskId", "t1")
+                .putExtra("taskName", "Read one page aloud").putExtra("isCompleted", false).putExtra("isClockIn", false)).setup().get();
+        detail.viewModel.onAfterNet("/org/user/gettaskdetail.json", StepTestSupport.reply(LearnTaskDetailResultBean.class,
+                "org/user/gettaskdetail.json", "class_id", "c1", "task_id", "t1", "customer_id", "10001"), null, null);
+        HomeTestSupport.tap(detail.findViewById(R.id.tv_go_complete));
+        Intent edit = shadowOf(detail).getNextStartedActivity();
+        // A picture on the phone, and leave to read it.
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(pictures, "page.png"))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int uploads = server.store().where("class_files", f -> "10001".equals(f.get("customer_id").getAsString())).size();
+        for (int[] phone : new int[][] {{393, 851}, {360, 740}}) {
+            TaskCompleteEditActivity a = Robolectric.buildActivity(TaskCompleteEditActivity.class, edit).setup().get();
+            View add = a.findViewById(R.id.iv_add);
+            // 添加, touched at its middle, offers its four ways to attach.
+            HomeTestSupport.touch(add, phone);
+            assertTrue(waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("AddElementDialog") != null));
+            AddElementDialog choices = (AddElementDialog) a.getSupportFragmentManager().findFragmentByTag("AddElementDialog");
+            assertTrue(phone[0] + "x" + phone[1], HomeTestSupport.texts(choices.binding.getRoot()).containsAll(List.of("拍照", "相册", "录像", "录音")));
+            // 相册: the picture chosen in the picker is sent for the class.
+            HomeTestSupport.tap(choices.binding.local);
+            assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()));
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+            int sent = ++uploads;
+            assertTrue(waitFor(() -> server.store().where("class_files", f -> "10001".equals(f.get("customer_id").getAsString())).size() == sent));
+            assertTrue(asked("org/user/uploadfile.json", "class_id", "c1", "customer_id", "10001"));
+            // The server's reply, handed to the screen as the view model hands on a good one: the picture shows and 添加 hides.
+            List<com.google.gson.JsonObject> kept = server.store().where("class_files", f -> "10001".equals(f.get("customer_id").getAsString()));
+            a.viewModel.getUploadResult().setValue(kept.get(kept.size() - 1).get("path").getAsString());
+            assertTrue(shown(a.findViewById(R.id.iv)));
+            assertFalse(add.isShown());
+            // Its 删除 takes the picture away and brings 添加 back.
+            HomeTestSupport.tap(a.findViewById(R.id.iv_delete_image));
+            assertFalse(a.findViewById(R.id.iv).isShown());
+            assertTrue(shown(add));
+        }
     }
 
     /** Job 55: a comment and a like on a clock-in are kept, and the task's clock-ins show their counts. */
