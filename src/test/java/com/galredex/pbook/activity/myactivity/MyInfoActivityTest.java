@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import java.io.File;
@@ -164,5 +165,33 @@ public class MyInfoActivityTest {
         assertEquals("[]", server.store().unknownEndpoints().toString());
         // The reply's handling, and its throw, run in this test, not in the next one.
         assertTrue(StepTestSupport.uploadReplyThrows());
+    }
+
+    /** Job 9: the my tab's 客服 slides in the service panel, whose 复制 copies the service code and whose 关闭 slides it out. */
+    @Test
+    public void servicePanelSlidesInAndOut() throws Exception {
+        HomeTestSupport.logIn("10001");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.ll_main_tab_five).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View service = home.findViewById(R.id.iv_service), copy = home.findViewById(R.id.tv_copy), close = home.findViewById(R.id.iv_hide_service);
+        TextView code = home.findViewById(R.id.tv_service_code);
+        code.setText("PB-2046"); // (nothing in the app gives it its text)
+        for (int[] phone : new int[][] {{393, 851}, {360, 740}}) {
+            String at = phone[0] + "x" + phone[1];
+            assertTrue(at, service.isShown() && !copy.isShown() && !close.isShown());
+            HomeTestSupport.touch(service, phone);
+            assertTrue(at, copy.isShown() && close.isShown() && !service.isShown());
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // (its slide)
+            HomeTestSupport.touch(copy, phone);
+            assertEquals(at, "复制成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            android.content.ClipboardManager clipboard = (android.content.ClipboardManager) home.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+            assertEquals("PB-2046", clipboard.getText().toString());
+            clipboard.setText("");
+            // The panel slides out (800 ms) and then hides; 客服 comes back.
+            HomeTestSupport.touch(close, phone);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            assertTrue(at, service.isShown() && !copy.isShown() && !close.isShown());
+        }
     }
 }
