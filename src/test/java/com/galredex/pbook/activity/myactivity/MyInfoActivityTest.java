@@ -183,8 +183,9 @@ public class MyInfoActivityTest {
             HomeTestSupport.touch(service, phone);
             assertTrue(at, copy.isShown() && close.isShown() && !service.isShown());
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // (its slide)
+            org.robolectric.shadows.ShadowToast.reset(); // (a reply to the tab's own requests may toast as well)
             HomeTestSupport.touch(copy, phone);
-            assertEquals(at, "复制成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            assertTrue(at, org.robolectric.shadows.ShadowToast.showedToast("复制成功"));
             android.content.ClipboardManager clipboard = (android.content.ClipboardManager) home.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
             assertEquals("PB-2046", clipboard.getText().toString());
             clipboard.setText("");
