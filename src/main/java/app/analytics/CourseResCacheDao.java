@@ -253,6 +253,7 @@ public class CourseResCacheDao extends BaseDao<CourseResCacheBean> {
         try {
             db.saveOrUpdate(value);
             CommonUtils.logVerbose("GXT", "课程资源条目数据库存储成功 " + value.modelid);
+            return true;
         } catch (Exception e) {
             handleDbException(e);
 
