@@ -100,6 +100,7 @@ public class CourseStepStatisDao extends BaseDao<CourseStepStatisBean> {
     public boolean save(CourseStepStatisBean value) {
         try {
             db.saveOrUpdate(value);
+            return true;
         } catch (Exception e) {
             handleDbException(e);
         }
