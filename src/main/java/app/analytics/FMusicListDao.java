@@ -70,6 +70,7 @@ public class FMusicListDao extends BaseDao<FMusicListBean> implements IGxtConsta
         try {
             db.saveOrUpdate(item);
             CommonUtils.logVerbose("GXT", "更新目录状态成功" + " [" + item.url + "]");
+            return true;
         }
         catch (Exception e) {
             handleDbException(e);
