@@ -72,7 +72,7 @@ public class NetAnsCacheDao extends BaseDao<NetAnsCacheBean> {
 
     public void deleteByAskInfo(NetAnsCacheBean item) {
         try {
-            db.delete(beanClass, WhereBuilder.b("askinfo", "=", item.ansinfo));
+            db.delete(beanClass, WhereBuilder.b("askinfo", "=", item.askinfo));
             CommonUtils.logVerbose("GXT", "数据库删除成功");
         }
         catch (Exception e) {
@@ -102,6 +102,7 @@ public class NetAnsCacheDao extends BaseDao<NetAnsCacheBean> {
                 bean2.version = bean.version;
             }
             db.saveOrUpdate(bean2);
+            return true;
         }
         catch (Exception e) {
             handleDbException(e);
