@@ -143,6 +143,7 @@ public class UserCourseProcessDao extends BaseDao<UserCourseProcessBean> impleme
 	public boolean save(UserCourseProcessBean bean) {
 		try {
 			db.saveOrUpdate(bean);
+			return true;
 		} catch (Exception e) {
 			handleException(e);
 		}
