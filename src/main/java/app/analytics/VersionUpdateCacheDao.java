@@ -28,6 +28,7 @@ public class VersionUpdateCacheDao extends BaseDao<VersionUpdateCacheBean> {
 		try {
 			db.saveOrUpdate(bean);
 			CommonUtils.logVerbose("GXT", "版本忽略条目数据库存储成功 " + bean.checkversion);
+			return true;
 		} catch (Exception e) {
 			handleException(e);
 		}
@@ -88,9 +89,16 @@ public class VersionUpdateCacheDao extends BaseDao<VersionUpdateCacheBean> {
 		// Checks only rows for the running app version; ifignore holds the count as a string.
 		try {
 			List<VersionUpdateCacheBean> bean = db.findAll(Selector.from(VersionUpdateCacheBean.class)
-					.where(WhereBuilder.b("ifignore", ">=", ignoreCount)).and("checkversion", "=", checkvversion)
+					.where("checkversion", "=", checkvversion)
 					.and("usingversion", "=", CommonUtils.systemInfo.getVersionName()));
-			return bean != null && bean.size() > 0;
+			if (bean != null) {
+				for (VersionUpdateCacheBean item : bean) {
+					if (item.ifignore != null && Integer.parseInt(item.ifignore.trim()) >= ignoreCount) {
+						return true;
+					}
+				}
+			}
+			return false;
 		} catch (Exception e) {
 			handleException(e);
 			return false;
