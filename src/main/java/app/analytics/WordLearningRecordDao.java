@@ -75,6 +75,7 @@ public class WordLearningRecordDao extends BaseDao<WordLearningRecordTableBean> 
 	public boolean save(WordLearningRecordTableBean bean) {
 		try {
 			db.saveOrUpdate(bean);
+			return true;
 		} catch (Exception e) {
 			handleException(e);
 		}
