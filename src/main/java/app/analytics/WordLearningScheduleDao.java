@@ -75,6 +75,7 @@ public class WordLearningScheduleDao extends BaseDao<WordLearningScheduleTableBe
 	public boolean save(WordLearningScheduleTableBean bean) {
 		try {
 			db.saveOrUpdate(bean);
+			return true;
 		} catch (Exception e) {
 			handleException(e);
 		}
