@@ -145,7 +145,7 @@ public class AutoReshapePanel {
                     TextView tv = dialog.findViewById(R.id.textView);
                     tv.setText(Html.fromHtml(String.format("Yaw: %s<br>Pitch: %s",
                             formatAngle(data.yaw, 5.0f),
-                            formatAngle(data.pitch, 4.0f))));
+                            formatAngle(data.pitch, 3.0f))));
 
                     tv = dialog.findViewById(R.id.textView2);
                     tv.setText("-5 <  Yaw  < 5\n-3 < Pitch < 3");
@@ -156,19 +156,19 @@ public class AutoReshapePanel {
                             "<font color=\"#00FF00\">" + tv.getContext().getString(R.string.tips_auto_reshape_matched) + "\n</font>"
                         ));
 
-                    // After one second the dialog closes and onMatched fires. The null check
-                    // covers a dialog already closed by a tap within that second; onMatched is
-                    // called either way.
+                    // After one second the dialog closes and onMatched fires. If the dialog was
+                    // already closed within that second, by a tap or an earlier match, nothing
+                    // happens.
                     mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (dialog != null) {
                                 dialog.dismiss();
                                 dialog = null;
-                            }
 
-                            if (listener != null) {
-                                listener.onMatched();
+                                if (listener != null) {
+                                    listener.onMatched();
+                                }
                             }
                         }
                     }, 1000);
