@@ -64,7 +64,7 @@ public class HairAction extends IItemAction {
             mList = new ArrayList<>(names.length + 1);
 
             mList.add(c(tab.tabType));
-            tab.tabDefaultSelectedIndex++;
+            if (tab.tabItemInfoList.isEmpty()) tab.tabDefaultSelectedIndex++;
 
             int id = 1;
             for (String iconName : names) {
@@ -85,6 +85,7 @@ public class HairAction extends IItemAction {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            if (mList == null) mList = new ArrayList<>();
         }
         return mList;
     }
