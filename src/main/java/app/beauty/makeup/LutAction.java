@@ -33,10 +33,9 @@ public class LutAction extends IItemAction {
     @Override
     public int r(TabItemInfo item) {
         // The stored intensity is shown only for the item whose name occurs in the active path.
-        // The match is by substring, not equality.
+        // The match is by equality with the item's path.
         if (getState().enable && getState().path != null) {
-            String name = item.itemName.startsWith("@") ? item.itemName.substring(1) : item.itemName;
-            if (getState().path.contains(name)) return d(getState().intensity);
+            if (getState().path.equals(lutPath(item))) return d(getState().intensity);
         }
         return 0;
     }
@@ -125,6 +124,7 @@ public class LutAction extends IItemAction {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            if (mList == null) mList = new ArrayList<>();
         }
         return mList;
     }
