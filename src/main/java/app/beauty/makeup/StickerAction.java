@@ -1,6 +1,7 @@
 package app.beauty.makeup;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.aliyun.android.libqueen.QueenMaterial;
 import com.aliyunsdk.queen.menu.R;
@@ -81,7 +82,7 @@ public class StickerAction extends IItemAction {
         Context context = BeautyInfoProvider.getContext();
 
         // On any exception the list built so far is returned. If the listing itself fails, the
-        // result stays null.
+        // result is an empty list.
         try {
             String[] names = ResourceLocator.listMaterials(
                     context,
@@ -115,6 +116,8 @@ public class StickerAction extends IItemAction {
                 mList.add(item);
             }
         } catch (Exception ex) {
+            Log.e("StickerAction", "loadStickers failed", ex);
+            if (mList == null) mList = new ArrayList<>();
         }
         return mList;
     }
