@@ -92,7 +92,7 @@ public class RhymeCache {
             // on error
             @Override
             public void onError(Progress progress) {
-
+                downloader.removeTask(bean.audioFileName);
             }
 
             // on finish
@@ -159,7 +159,7 @@ public class RhymeCache {
 
             @Override
             public void onError(Progress progress) {
-
+                downloader.removeTask(bean.imageFileName);
             }
 
             @Override
