@@ -31,7 +31,7 @@ public class CacheCleaner {
         int curFileNum=CacheUtils.getFileCount(path);
         long curCapacity = CacheUtils.getTotalSize(path);
         
-        if(curCapacity>maxFileNum || curCapacity>maxCapacity){
+        if(curFileNum>maxFileNum || curCapacity>maxCapacity){
             
             List<File>files = CacheUtils.listFiles(path);// 文件缓存
             
