@@ -12,7 +12,9 @@ import com.galredex.pbook.bean.course.Localcourseaddress;
 import com.galredex.pbook.entity.LoginBackVo;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import app.user.GxtCacheHelper;
@@ -117,10 +119,9 @@ public class AppConfig
                         builder.append("unknown");
                         builder.append(" : ");
                     }
-                    // Here getGxtDevice() is used without a null check. A null device throws, and
-                    // the catch below logs it instead of starting the activity.
-                    if (StringUtil.isNotEmpty(GxtCacheHelper.getGxtDevice().phone)) {
-                        builder.append(GxtCacheHelper.getGxtDevice().phone);
+                    // A null device is treated as having no phone.
+                    if ((device != null) && StringUtil.isNotEmpty(device.phone)) {
+                        builder.append(device.phone);
                         // No separator follows the device phone. Visitor phone A and device phone
                         // B give "visitor : A : B".
                         builder.append("");
@@ -143,19 +144,19 @@ public class AppConfig
     }
 
     /**
-     * DecimalFormat rounds HALF_EVEN, so 0.125 becomes 0.12. This assumes the default locale uses
-     * '.' as the decimal separator, because Double.parseDouble throws otherwise.
+     * DecimalFormat rounds HALF_EVEN, so 0.125 becomes 0.12. It formats with '.' as the decimal
+     * separator whatever the default locale, as Double.parseDouble expects.
      */
     public static double roundTo2Decimals(double value) {
-        return Double.parseDouble(new DecimalFormat("0.00").format(value));
+        return Double.parseDouble(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(value));
     }
 
     public static double roundTo3Decimals(double value) {
-        return Double.parseDouble(new DecimalFormat("0.000").format(value));
+        return Double.parseDouble(new DecimalFormat("0.000", DecimalFormatSymbols.getInstance(Locale.US)).format(value));
     }
 
     public static double roundTo6Decimals(double value) {
-        return Double.parseDouble(new DecimalFormat("0.000000").format(value));
+        return Double.parseDouble(new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US)).format(value));
     }
 
     public static String getIntroText() {
