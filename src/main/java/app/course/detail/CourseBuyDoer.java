@@ -241,10 +241,13 @@ public class CourseBuyDoer extends BaseDoer implements CourseBuyCallback
     {
         int temp = -1;
 
+        int minListPrice = -1;
+
         for (Courepackage info : pkgList)
         {
-            if (temp == -1 || temp > Integer.valueOf(info.getPackage_listprice()))
+            if (minListPrice == -1 || minListPrice > Integer.valueOf(info.getPackage_listprice()))
             {
+                minListPrice = Integer.valueOf(info.getPackage_listprice());
                 temp = Integer.valueOf(info.getPackage_price());
             }
         }
