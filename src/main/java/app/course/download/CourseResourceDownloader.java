@@ -223,7 +223,7 @@ public class CourseResourceDownloader
 				CommonUtils.logVerbose("GXT", "下载失败，尝试第[" + retryCount + "] 次下载");
 				
 				// 下载失败，尝试下载次数
-				if (retryCount > maxRetry)
+				if (retryCount >= maxRetry)
 				{
 					CommonUtils.logVerbose("GXT", "下载失败次数过多，放弃下载");
 					retryCount = 0;
