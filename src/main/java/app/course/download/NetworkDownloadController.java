@@ -47,6 +47,8 @@ public class NetworkDownloadController {
 
     public static Periodlistinfo getPeriodByKey(String periodId) {
         PeriodResStatusBean resource = periodStatusDao.findByPeriodId(periodId);
+        if(resource == null)
+            return null;
 
         Periodlistinfo info = new Periodlistinfo();
         info.setPeriod_id(resource.periodid);
