@@ -259,8 +259,10 @@ public class StepModelDoer extends BaseDoer implements StepHost {
         if (dataList.get(0) != null && StringUtil.isNotEmpty(dataList.get(0).getModel_color())) {
             themeColor = dataList.get(0).getModel_color().trim();
         }
-        ImageUtils.displayResolved(picView, dataList.get(0)
-                .getModel_pic());
+        if (dataList.get(0) != null) {
+            ImageUtils.displayResolved(picView, dataList.get(0)
+                    .getModel_pic());
+        }
         List<List<Stepmodelinfo>> group_block_lists = groupByModelGroup(dataList);
         int mMinMarginLeft = ScreenUtils.dpToPx(jjBaseContext, 19);
 
