@@ -95,10 +95,14 @@ public class CourseDownloadDoer {
 
     /** True when the period is cached and can be opened; otherwise its caching is started. */
     public boolean checkAndStartDownload(Periodlistinfo period) {
-        if (resManager.getDownloadState(period.getPeriod_id()) == CourseResManager.STATE_FINISHED) {
+        int state = resManager.getDownloadState(period.getPeriod_id());
+        if (state == CourseResManager.STATE_FINISHED) {
             return true;
         }
-        resManager.updateDownloadState(period);
+        if (state != CourseResManager.STATE_DOWNLOADING
+                && (state != CourseResManager.STATE_WAITING || !resManager.hasDownloading())) {
+            resManager.updateDownloadState(period);
+        }
         return false;
     }
 }
