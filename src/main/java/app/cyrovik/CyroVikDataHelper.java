@@ -23,7 +23,7 @@ public class CyroVikDataHelper implements IGxtConstants {
      */
     public static CyroVikGroup1Bean findGroup1ByText(String txt,List<CyroVikPageBean> types){
         for (CyroVikPageBean bean : types){
-            if (bean.type == "TYPE_GROUP1"){
+            if ("TYPE_GROUP1".equals(bean.type)){
                 if (bean.group1Bean != null){
                     if (bean.group1Bean.txt.equals(txt)){
                         return bean.group1Bean;
