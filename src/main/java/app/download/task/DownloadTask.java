@@ -117,6 +117,9 @@ public class DownloadTask implements Runnable {
                     out.write(buffer, 0, n);
                     progress.currentSize += n;
                     progress.fraction = progress.totalSize > 0 ? progress.currentSize * 1f / progress.totalSize : 0;
+                    post(() -> {
+                        for (DownloadListener listener : new ArrayList<>(listeners)) listener.onProgress(progress);
+                    });
                 }
             }
             progress.fraction = 1f;
