@@ -47,7 +47,7 @@ public class MusicDownloader implements DownloadConstants {
 
   public final void sendProgress(FMusicListBean bean, long total, long current) {
     // Rounded before scaling, so current 512 of total 1024 gives 0.5, sent as 50.0.
-    double ratio = AppConfig.roundTo2Decimals((double)current / (double)total);
+    double ratio = total > 0L ? AppConfig.roundTo2Decimals((double)current / (double)total) : 0.0D;
     double percent = ratio * 100.0D;
     Intent intent = new Intent();
     // The url is the value sent under the lesson-ID key, so receivers match progress by url.
