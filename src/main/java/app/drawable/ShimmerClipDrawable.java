@@ -115,7 +115,7 @@ public class ShimmerClipDrawable extends DrawableWrapper {
         int clipWidth = (int) ((float) bounds.width() * getLevel() / LEVEL_MAX);
         float halfHeight = bounds.height() / 2f;
         // Stores the clipped bar, not the full bounds. Its width sets the scroll distance in draw.
-        this.bounds.set(bounds.left, bounds.top, bounds.left + clipWidth, bounds.height());
+        this.bounds.set(bounds.left, bounds.top, bounds.left + clipWidth, bounds.bottom);
         clipPath = new Path();
         // The rectangle stops halfHeight short of the clip edge. The circle centred there with
         // radius halfHeight rounds the end, e.g. height 40 gives a cap of radius 20.
@@ -123,11 +123,11 @@ public class ShimmerClipDrawable extends DrawableWrapper {
                 bounds.left,
                 bounds.top,
                 bounds.left + clipWidth - halfHeight,
-                bounds.height(),
+                bounds.bottom,
                 Path.Direction.CCW);
         clipPath.addCircle(
                 bounds.left + clipWidth - halfHeight,
-                halfHeight,
+                bounds.top + halfHeight,
                 halfHeight,
                 Path.Direction.CCW);
     }
