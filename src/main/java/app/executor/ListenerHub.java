@@ -7,6 +7,7 @@ import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -23,6 +24,7 @@ public class ListenerHub extends ThreadPoolExecutor {
 
     public final List<DownloadListener> listeners = new ArrayList<>();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final AtomicInteger runningCount = new AtomicInteger();
 
     public ListenerHub(int corePoolSize, int maximumPoolSize, long keepAliveTime, TimeUnit unit,
                        BlockingQueue<Runnable> workQueue, ThreadFactory threadFactory,
@@ -39,9 +41,15 @@ public class ListenerHub extends ThreadPoolExecutor {
     }
 
     @Override
+    protected void beforeExecute(Thread t, Runnable r) {
+        super.beforeExecute(t, r);
+        runningCount.incrementAndGet();
+    }
+
+    @Override
     protected void afterExecute(Runnable r, Throwable t) {
         super.afterExecute(r, t);
-        if (getActiveCount() == 1 && getQueue().size() == 0) {
+        if (runningCount.decrementAndGet() == 0 && getQueue().size() == 0) {
             mainHandler.post(() -> {
                 for (DownloadListener listener : new ArrayList<>(listeners)) listener.onAllTaskEnd();
             });
