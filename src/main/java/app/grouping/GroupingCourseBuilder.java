@@ -23,22 +23,23 @@ public class GroupingCourseBuilder {
 		List<Stepmodelinfo> models = model.getRlt_data();
 		Map<String, GroupingCoursePageBean> maps = new HashMap<>(5);
 		int index = 0;
+		Map<String, Integer> counts = new HashMap<>(5);
 		GroupingCoursePageBean page = null;
 		String groupId = null;
 		for (int i = 0; i < models.size(); i++) {
 			Stepmodelinfo info = models.get(i);
 			groupId = info.getModel_group();
 			page = new GroupingCoursePageBean();
-			// index resets only when a new group starts, so each group's entries must be
-			// contiguous. With A,A,B,A, the last A gets index 1 and replaces A's circle.
+			// index is counted per group, so a group's entries need not be contiguous.
 			if (maps.containsKey(groupId)) {
 				page = maps.get(groupId);
-				index++;
+				index = counts.get(groupId) + 1;
 			} else {
 				pages.add(page);
 				maps.put(groupId, page);
 				index = 0;
 			}
+			counts.put(groupId, index);
 			if (index == 0) {
 				page.setImg_bg(info.getModel_pic());
 			} else if (index == 1) {
