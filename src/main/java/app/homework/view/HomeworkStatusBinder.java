@@ -95,6 +95,8 @@ public class HomeworkStatusBinder implements IRRA {
 
                 if (StringUtil.isNotEmpty(data.getTeacher_pic())) {
                     CommonUtils.loadDefaultCircle(context, (ImageView) holder.getView(R.id.teacherimg), data.getTeacher_pic());
+                } else {
+                    ((ImageView) holder.getView(R.id.teacherimg)).setImageDrawable(null);
                 }
 
                 // A non-empty teacher audio path picks the audio player. Otherwise the text
@@ -109,6 +111,7 @@ public class HomeworkStatusBinder implements IRRA {
                     loudspeaker.setProgram(url, 5, false);
                     loudspeaker.loadDurationAsync(url);
                     ((TextView) holder.getView(R.id.teachername)).setText(data.getTeacher_name());
+                    ((TextView) holder.getView(R.id.teachertime)).setText(data.getTeahcer_submit_date());
                 } else {
                     // 文字点评
                     holder.getView(R.id.teacherdesc).setVisibility(View.VISIBLE);
