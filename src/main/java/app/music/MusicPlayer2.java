@@ -223,9 +223,9 @@ public class MusicPlayer2 implements MediaPlayer.OnPreparedListener, MediaPlayer
     @Override
     public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
         setStatus(MusicPlaybackStatus.Error);
-        // Returning false makes MediaPlayer also call onCompletion, so Error is followed by
-        // PlaybackCompleted.
-        return false;
+        // Returning true keeps MediaPlayer from also calling onCompletion, so Error stays the
+        // status.
+        return true;
     }
 
     @Override
@@ -256,7 +256,7 @@ public class MusicPlayer2 implements MediaPlayer.OnPreparedListener, MediaPlayer
             // The saved speed is applied only to tracks that are not standalone.
             setSpeed(PlaybackSettingsKt.getSpeed());
             // 恢复播放历史
-            if (musicHistory.contains("#") && musicHistory.endsWith(music.getId())
+            if (musicHistory.contains("#") && musicHistory.endsWith("#" + music.getId())
                     && musicHistory.split("#")[0].equals(music.getPlaylistId())) {
                 int position = PlaybackSettingsKt.getMusicLibraryPosition();
                 if (position > 0) {
@@ -274,13 +274,15 @@ public class MusicPlayer2 implements MediaPlayer.OnPreparedListener, MediaPlayer
         if (isPlaying()) {
             pause();
         } else {
-            // From Paused, playback resumes in place. Any other state stops and re-prepares the
-            // current source, and onPrepared then restarts it.
+            // From Paused, playback resumes in place. Any other active state stops and re-prepares
+            // the current source, and onPrepared then restarts it.
             if (status == MusicPlaybackStatus.Paused) {
                 start();
             } else {
                 stop();
-                prepare();
+                if (status == MusicPlaybackStatus.Stopped) {
+                    prepare();
+                }
             }
         }
     }
