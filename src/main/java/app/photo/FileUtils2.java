@@ -60,7 +60,7 @@ public class FileUtils2 {
      */
     public static String computeMd5(String path) {
 
-        InputStream fis;
+        InputStream fis = null;
         byte[] buffer = new byte[1024];
         int numRead = 0;
         MessageDigest md5;
@@ -75,7 +75,13 @@ public class FileUtils2 {
             return bytesToHex(md5.digest());
         } catch (Exception e) {
             // Any failure, including a missing file, gives an empty string instead of an
-            // exception; the stream is closed only on the success path.
+            // exception; an opened stream is closed on this path too.
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException ignored) {
+                }
+            }
             return "";
         }
     }
@@ -120,9 +126,12 @@ public class FileUtils2 {
                 f.delete();
             }
             FileOutputStream out = new FileOutputStream(f);
-            b.compress(Bitmap.CompressFormat.JPEG, 90, out);// 压缩对象
-            out.flush();
-            out.close();
+            try {
+                b.compress(Bitmap.CompressFormat.JPEG, 90, out);// 压缩对象
+                out.flush();
+            } finally {
+                out.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
