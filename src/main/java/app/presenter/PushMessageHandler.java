@@ -264,7 +264,7 @@ public class PushMessageHandler implements IGxtConstants, AppConstants, INetinfo
                         String extend_product_detail_id = pushids[2];
                         String extend_origin_id = pushids[3];
                         if (extend_prod_obj.equals("4")) {
-                            String message_id = pushids[5];
+                            String message_id = pushids[4];
                             String paper_style = pushids[4];
                             updateMessageRead(message_id);
                             PushMessageBean pushMes = new PushMessageBean();
