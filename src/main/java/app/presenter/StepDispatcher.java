@@ -150,7 +150,8 @@ public class StepDispatcher implements IGxtConstants, app.stepcomplete.StepHost 
                         // zero or several open the step fresh.
                         if (answer != null && answer.getRlt_data() != null
                                 && answer.getRlt_data().getSteppropertylist() != null
-                                && answer.getRlt_data().getSteppropertylist().size() == 1) {
+                                && answer.getRlt_data().getSteppropertylist().size() == 1
+                                && CommonUtils.isNotEmptyStr(answer.getRlt_data().getSteppropertylist().get(0).getHotspot())) {
                             CyroVikResultBean resultBean = new CyroVikResultBean();
                             resultBean.m_stepinfo = stepinfo;
                             // hotspot is parsed with Integer.valueOf, so it must be a decimal
@@ -242,6 +243,7 @@ public class StepDispatcher implements IGxtConstants, app.stepcomplete.StepHost 
      * left without a screen.
      */
     private void routeResultCheck(Class<?> fallback, Stepinfo stepinfo, String fetchFlag, String netInfo2Url, Response response, NetErrorBean netErrorBean, Object o) {
+        this.stepinfo = stepinfo;
         if (netErrorBean != null) {
             startStepActivity(fallback);
             return;
@@ -292,8 +294,9 @@ public class StepDispatcher implements IGxtConstants, app.stepcomplete.StepHost 
         CommonUtils.stringHelper.postEncryptedJson(ask, new INetinfo2Listener() {
             @Override
             public void onAfterNet(final String url, final Response response, final NetErrorBean bean, final Object obj) {
-                // The field is not reset here, so the fresh screen receives whatever step the
-                // field holds when the reply arrives.
+                // Reset from the captured step before launching, since the fresh screen reads
+                // the field.
+                StepDispatcher.this.stepinfo = stepinfo;
                 if (bean != null) {
                     startStepActivity(SyllableActivity.class);
                 } else {
@@ -319,8 +322,8 @@ public class StepDispatcher implements IGxtConstants, app.stepcomplete.StepHost 
     }
 
     /**
-     * Opens the result page when exactly one property came back. Unlike the syllable path, hotspot
-     * emptiness is not checked before parsing.
+     * Opens the result page when exactly one property came back. As on the syllable path, hotspot
+     * emptiness is checked before parsing.
      */
     public final void openSimpleCyroVik(final Stepinfo stepinfo) {
         Ask4gethomework ask = new Ask4gethomework();
@@ -338,7 +341,8 @@ public class StepDispatcher implements IGxtConstants, app.stepcomplete.StepHost 
                     final Ans4Gethomework ans = (Ans4Gethomework) response;
                     if (ans == null || ans.getRlt_data() == null
                             || ans.getRlt_data().getSteppropertylist() == null
-                            || ans.getRlt_data().getSteppropertylist().size() != 1) {
+                            || ans.getRlt_data().getSteppropertylist().size() != 1
+                            || !CommonUtils.isNotEmptyStr(ans.getRlt_data().getSteppropertylist().get(0).getHotspot())) {
                         startStepActivity(SimpleCyroVikActivity.class);
                     } else {
                         final CyroVikResultBean re = new CyroVikResultBean();
