@@ -44,7 +44,7 @@ public class RadioNotificationBuilder implements RadioNotifier, IGxtConstants {
                 service,
                 1,
                 intent,
-                PermissionChecker.INSTANCE.needsImmutableFlag() ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT
+                PermissionChecker.INSTANCE.needsImmutableFlag() ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT
         );
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(service)
@@ -129,7 +129,7 @@ public class RadioNotificationBuilder implements RadioNotifier, IGxtConstants {
                 context,
                 action.hashCode(),
                 intent,
-                PermissionChecker.INSTANCE.needsImmutableFlag() ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT
+                PermissionChecker.INSTANCE.needsImmutableFlag() ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT
         );
     }
 
