@@ -63,7 +63,7 @@ fun uploadStudyTimeHistory() {
     val listFiles = fileDir.listFiles() ?: return
     // 筛选出未上传的文件
     val uploadFiles = listFiles.filter { file ->
-        uploadHistory.contains(file.name)
+        uploadHistory.split(",").contains(file.name)
     }
     if (uploadFiles.isEmpty()) return
 
