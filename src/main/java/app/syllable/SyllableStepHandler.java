@@ -79,13 +79,13 @@ public class SyllableStepHandler implements DataKeys {
     }
 
     /**
-     * Strings compare by equals and everything else by reference. A null old value against a
+     * Non-null values compare by equals and a null value by reference. A null old value against a
      * non-null new value always counts as a change.
      */
     public final boolean safeEquals(Object oldValue, Object value) {
         if (oldValue == null && value != null) {
             return false;
-        } else if (value instanceof String) {
+        } else if (value != null) {
             return oldValue.equals(value);
         } else {
             return oldValue == value;
@@ -158,9 +158,11 @@ public class SyllableStepHandler implements DataKeys {
             CommonUtils.stringHelper.postJson(askInfo, new INetinfo2Listener() {
                 @Override
                 public void onAfterNet(String urlRequest, Response response, NetErrorBean netErrorBean, Object resultType) {
-                    // On a network error the callback is never called, so the caller gets neither
-                    // success nor failure.
-                    if (CommonUtils.stringHelper.handleError(netErrorBean)) return;
+                    // On a network error the callback is told of the failure.
+                    if (CommonUtils.stringHelper.handleError(netErrorBean)) {
+                        callback.onResult(false, response);
+                        return;
+                    }
 
                     // The response is passed on raw and is not stored in objMap here.
                     callback.onResult(true, response);
@@ -254,7 +256,7 @@ public class SyllableStepHandler implements DataKeys {
                 switch (key) {
                     case DA_CUSTOMER_ID:
                         String customerId = CommonUtils.fileHelper.getCustomerId();
-                        putValue(DA_CUSTOMER_ID, customerId);
+                        if (customerId != null) data.objMap.put(DA_CUSTOMER_ID, customerId);
                         return (T) customerId;
 
                     case DA_STEP_ID:
