@@ -3,7 +3,7 @@ package app.syllable;
 public class ValueUtils {
     /**
      * Null against non-null counts as equal unless the non-null side is a simple type. Two
-     * non-null values use equals only when newValue is a String.
+     * non-null values use equals only when newValue is a simple type.
      */
     public static boolean isEqualValue(Object oldValue, Object newValue) {
         if (oldValue == null && newValue == null) {
@@ -27,10 +27,10 @@ public class ValueUtils {
         }
 
         if (oldValue != null && newValue != null) {
-            if (newValue instanceof String) {
+            if (isPrimitiveValue(newValue)) {
                 return oldValue.equals(newValue);
             } else {
-                // Boxed numbers and Booleans are compared by identity here.
+                // Other objects are compared by identity here.
                 return oldValue == newValue;
             }
         }
