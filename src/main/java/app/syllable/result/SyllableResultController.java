@@ -111,7 +111,7 @@ public class SyllableResultController implements UI,DataKeys {
             switch(key){
                 case "daCustomerId":
                     obj = CommonUtils.fileHelper.getCustomerId();
-                    putData("daCustomerId", obj);
+                    if(null != obj) this.dataBean.objMap.put("daCustomerId", obj);
                     break;
                 case "DA_SyllableSong_Program":
                     if(requireData("DA_SyllableSong_Program","DA_Syllable_Song","DA_StepModel_id")) return null;
