@@ -188,9 +188,9 @@ public class TalvoLinPresenter implements TalvoLinKeys {
             teeItem.start = start;
             teeItem.end = end;
             teeItems.add(teeItem);
-            // The next search starts at the last character of this word, which keeps repeated
-            // words mapped to successive positions.
-            from = teeItem.end;
+            // The next search starts just after the last character of this word, which keeps
+            // repeated words mapped to successive positions.
+            from = teeItem.end + 1;
             CommonUtils.logDebug("词组 " + teeItem.letter + " 开始值 "
                     + teeItem.start + " 结束值 " + teeItem.end + " pos " + from);
         }
