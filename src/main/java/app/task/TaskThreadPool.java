@@ -16,7 +16,7 @@ public class TaskThreadPool {
     public static final int MAX_POOL_SIZE = 5;
     public static final int DEFAULT_POOL_SIZE = 1;
     public static final TimeUnit KEEP_ALIVE_UNIT = TimeUnit.HOURS;
-    public ListenerHub executor;
+    public volatile ListenerHub executor;
     public int corePoolSize = 1;
 
     public ListenerHub getExecutor() {
