@@ -21,12 +21,15 @@ public class UploadTask<T> implements Runnable {
         progress.tag = tag;
         progress.url = request.getUrl();
         progress.status = Progress.NONE;
+        progress.request = request;
         this.request = request;
     }
 
     public UploadTask(Progress progress) {
         this.progress = progress;
-        this.request = OkGo.post(progress.url);
+        @SuppressWarnings("unchecked")
+        Request<T, ? extends Request> saved = (Request<T, ? extends Request>) progress.request;
+        this.request = saved;
     }
 
     public UploadTask<T> start() {

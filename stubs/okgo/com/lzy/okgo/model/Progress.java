@@ -1,6 +1,8 @@
 // Stand-in for OkGo 3 (com.lzy.okgo, not served from Maven Central): the state of one download or upload task (its tag, file, sizes and status).
 package com.lzy.okgo.model;
 
+import com.lzy.okgo.request.base.Request;
+
 import java.io.Serializable;
 
 public class Progress implements Serializable {
@@ -24,6 +26,7 @@ public class Progress implements Serializable {
     public int priority;
     public long date = System.currentTimeMillis();
     public transient Throwable exception;
+    public transient Request<?, ? extends Request> request;
     public Serializable extra1;
     public Serializable extra2;
     public Serializable extra3;
