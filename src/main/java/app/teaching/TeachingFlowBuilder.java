@@ -59,11 +59,11 @@ public class TeachingFlowBuilder {
                 } else {
                     flow13Sep.add(item);
                 }
-                if (i == flow.size() - 1 && !"13".equals(flow13Sep.get(flow13Sep.size() - 1).getModel_practice_type())) {
-                    Stepmodelinfo flag = new Stepmodelinfo();
-                    flag.setModel_practice_group("1");
-                    flow13Sep.add(flag);
-                }
+            }
+            if (flow13Sep.size() > 0 && !"13".equals(flow13Sep.get(flow13Sep.size() - 1).getModel_practice_type())) {
+                Stepmodelinfo flag = new Stepmodelinfo();
+                flag.setModel_practice_group("1");
+                flow13Sep.add(flag);
             }
 
             // 题目分组
@@ -85,6 +85,7 @@ public class TeachingFlowBuilder {
                     cItem.setTranslation(translation);
                     cItem.setExplanation(item.getModel_group());
                     teachingflow.add(cItem);
+                    acums.clear();
                 } else {
                     // Non-13 steps attach to the last bean built so far, which may come from an
                     // earlier key. The first non-null step overall must therefore be type 13, or
