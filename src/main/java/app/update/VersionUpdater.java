@@ -99,7 +99,8 @@ public class VersionUpdater extends BaseDoer {
 				return;
 			}
 			// 检查当前App Version
-			if (!StringUtil.isNotEmpty(AppConfig.visitorPhone)) {
+			String appVersion = AppConfig.getVersionName();
+			if (!StringUtil.isNotEmpty(appVersion)) {
 				markNoUpdate();
 				return;
 			}
@@ -110,7 +111,7 @@ public class VersionUpdater extends BaseDoer {
 			}
 			// 检查版本是否版本较低
 			if (!HomeAdvertPresenter.isNewerVersion(lastVersion,
-					AppConfig.visitorPhone)) {
+					appVersion)) {
 				// Unlike the other exits, this one leaves AppConfig.cacheEnabled unchanged.
 				return;
 			}
