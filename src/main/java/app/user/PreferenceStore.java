@@ -170,10 +170,10 @@ public class PreferenceStore<V> {
     public final <T> T readValue(String key, Class<T> clz, SharedPreferences sharedPreferences) {
 
         try {
-            // An instance of clz is created only to test its type. clz therefore needs an
-            // accessible no-argument constructor; otherwise the exception is logged and null is
-            // returned.
-            Object value = clz.newInstance();
+            // A sample value of clz is used only to test its type. Apart from the boxed Integer,
+            // Boolean, Long and Float types, clz needs an accessible no-argument constructor;
+            // otherwise the exception is logged and null is returned.
+            Object value = sampleOf(clz);
             if (value instanceof Integer) {
                 // Missing keys yield 0, "", false, 0L or 0.0F. Any type other than these five
                 // returns null.
@@ -193,5 +193,18 @@ public class PreferenceStore<V> {
             CommonUtils.logException(e);
         }
         return null;
+    }
+
+    private static Object sampleOf(Class<?> clz) throws InstantiationException, IllegalAccessException {
+        if (clz == Integer.class) {
+            return 0;
+        } else if (clz == Boolean.class) {
+            return false;
+        } else if (clz == Long.class) {
+            return 0L;
+        } else if (clz == Float.class) {
+            return 0.0F;
+        }
+        return clz.newInstance();
     }
 }
