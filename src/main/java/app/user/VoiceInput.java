@@ -97,6 +97,7 @@ public class VoiceInput {
 
             // This must run after createRecognizer, because applyParams dereferences recognizer.
             applyParams();
+            results.clear();
 
             // A non-zero code means listening did not start, so no callbacks fire.
             int code = recognizer.startListening(recognizerListener);
@@ -122,9 +123,12 @@ public class VoiceInput {
     }
 
     /**
-     * Only the recognizer is freed. The player is left as is.
+     * Frees the recognizer and stops any local recording in progress.
      */
     public void release() {
+        if (player.isRecording()) {
+            player.stopRecording();
+        }
         if (recognizer != null) {
             recognizer.cancel();
             recognizer.destroy();
