@@ -211,6 +211,7 @@ public class VoiceSession {
         // "/data/rec/a.wav". It is set before applyParams so ASR_AUDIO_PATH and onResultText both
         // see it.
         audioPath = audioDir + audioName;
+        results.clear();
         // A fresh player on every start replaces any earlier one.
         player = new AudioPlayer();
         try {
