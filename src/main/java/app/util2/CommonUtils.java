@@ -219,13 +219,14 @@ public class CommonUtils implements AppConstants, IGxtConstants {
             if(file.exists()){
                 file.delete();
             }
-            FileOutputStream out = new FileOutputStream(file);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 60, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 60, out);
+                out.flush();
+            }
             Uri uri = Uri.fromFile(file);
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,uri));
         } catch (IOException e) {
+            file.delete();
             logException(e);
         }
     }
@@ -233,7 +234,9 @@ public class CommonUtils implements AppConstants, IGxtConstants {
     public static void saveViewBitmap(View view, Context context, String path){
         Bitmap bmp = BitmapUtils2.fromView(view);
         saveBitmap(context, bmp, path);
-        Toast.makeText(context, "成功保存图片到" + path, Toast.LENGTH_LONG).show();
+        if (new File(path).exists()) {
+            Toast.makeText(context, "成功保存图片到" + path, Toast.LENGTH_LONG).show();
+        }
     }
     public static String bytesToMB(String fileSize) {
         double d = Double.parseDouble(fileSize.trim());
@@ -273,7 +276,7 @@ public class CommonUtils implements AppConstants, IGxtConstants {
 		long time1 = cal.getTimeInMillis();
 		cal.setTime(bdate);
 		long time2 = cal.getTimeInMillis();
-		long between_days = (time2 - time1) / (1000 * 3600 * 24);
+		long between_days = Math.round((time2 - time1) / (1000.0 * 3600 * 24));
 		return Integer.parseInt(String.valueOf(between_days));
 	}
 
