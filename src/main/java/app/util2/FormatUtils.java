@@ -864,7 +864,7 @@ public class FormatUtils {
      * 采用四舍五入方式保留两位小数
      */
     public static double roundHalfUp(double d) {
-        BigDecimal bd = new BigDecimal(d);
+        BigDecimal bd = BigDecimal.valueOf(d);
         bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
         return bd.doubleValue();
     }
@@ -873,7 +873,7 @@ public class FormatUtils {
      * 采用指定的舍入方式保留两位小数
      */
     public static double roundWithMode(double d, RoundingMode roundMode) {
-        BigDecimal bd = new BigDecimal(d);
+        BigDecimal bd = BigDecimal.valueOf(d);
         bd = bd.setScale(2, roundMode);
         return bd.doubleValue();
     }
