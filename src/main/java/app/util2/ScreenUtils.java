@@ -60,14 +60,23 @@ public class ScreenUtils {
         HttpURLConnection conn = (HttpURLConnection) picUrl.openConnection();
         conn.setDoInput(true);
         conn.connect();
-        InputStream is = conn.getInputStream();
-        Bitmap bmp = BitmapFactory.decodeStream(is);
-        int[] size = new int[]{bmp.getWidth(), bmp.getHeight()};
-        // Both sizes are read before recycle, because the bitmap must not be used afterwards.
-        bmp.recycle();
-        is.close();
-        conn.disconnect();
-        return size;
+        InputStream is = null;
+        try {
+            is = conn.getInputStream();
+            Bitmap bmp = BitmapFactory.decodeStream(is);
+            int[] size = new int[]{bmp.getWidth(), bmp.getHeight()};
+            // Both sizes are read before recycle, because the bitmap must not be used afterwards.
+            bmp.recycle();
+            return size;
+        } finally {
+            try {
+                if (is != null) {
+                    is.close();
+                }
+            } finally {
+                conn.disconnect();
+            }
+        }
     }
 
     public static int getNavigationBarResHeight(){
