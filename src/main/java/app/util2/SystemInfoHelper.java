@@ -96,16 +96,16 @@ public class SystemInfoHelper {
                         .getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                 NetworkInfo wifiNetInfo = connectivityManager
                         .getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-                // Mobile is checked before Wi-Fi, so when both report CONNECTED the result is
-                // false. Swapping the branches changes that outcome.
-                if (mobNetInfo != null
-                        && mobNetInfo.getState() == NetworkInfo.State.CONNECTED) {
-                    CommonUtils.logVerbose("GXT", "34网络");
-                    return false;
-                } else if (wifiNetInfo != null
+                // Wi-Fi is checked before mobile, so when both report CONNECTED the result is
+                // true. Swapping the branches changes that outcome.
+                if (wifiNetInfo != null
                         && wifiNetInfo.getState() == NetworkInfo.State.CONNECTED) {
                     CommonUtils.logVerbose("GXT", "wifi网络");
                     return true;
+                } else if (mobNetInfo != null
+                        && mobNetInfo.getState() == NetworkInfo.State.CONNECTED) {
+                    CommonUtils.logVerbose("GXT", "34网络");
+                    return false;
                 } else {
                     // 无数据网络和无wifi网络
                 }
