@@ -108,10 +108,10 @@ fun View.setCornerBackground(
                     leftTopRadius,
                     rightTopRadius,
                     rightTopRadius,
-                    leftBottomRadius,
-                    leftBottomRadius,
                     rightBottomRadius,
-                    rightBottomRadius
+                    rightBottomRadius,
+                    leftBottomRadius,
+                    leftBottomRadius
                 ), null, null
             )
         ).apply {
