@@ -262,8 +262,8 @@ public class VideoCacheManager implements IGxtConstants {
     }
 
     /**
-     * Deletes incomplete records while listing. Records with null value5 are listed only while
-     * their task runs; the rest only if isCacheValid passes, which also deletes stale ones. A null
+     * Deletes incomplete records while listing. Records with empty value5, or whose task runs, are
+     * listed only while their task runs; the rest only if isCacheValid passes, which also deletes stale ones. A null
      * list from the dao is returned as is.
      */
     public List<UserCourseProcessBean> loadCacheList() {
@@ -278,12 +278,12 @@ public class VideoCacheManager implements IGxtConstants {
                     dbHelper.deleteRecord(bean);
                 } else {//for display
 
-                    if(bean.value5 == null){
+                    if(CommonUtils.isEmptyStr(bean.value5) || isBeingDownloaded(bean)){
                         if (isBeingDownloaded(bean)){
                             displays.add(bean);
                         }
                     }
-                    if(bean.value5 != null){
+                    if(!CommonUtils.isEmptyStr(bean.value5) && !isBeingDownloaded(bean)){
                         if (isCacheValid(bean))
                             displays.add(bean);
                     }
