@@ -470,9 +470,11 @@ public class SpellWordsView {
 
         this.word = word;
         titleView.setText(word);
-        // A new full-window overlay is added to the decor view on each call. Flying letters are
-        // drawn there, above the layout.
-        overlayRoot = createOverlay();
+        // A full-window overlay is added to the decor view on the first call and reused after.
+        // Flying letters are drawn there, above the layout.
+        if (overlayRoot == null) {
+            overlayRoot = createOverlay();
+        }
 
         // 拆分word的正确字符
         targetLetters = splitChars(word);
