@@ -142,10 +142,10 @@ public class ItemViewHelper {
         if (rangeTo < 1 || rangeTo > 199) {
             return;
         }
-        // Codes 1 to 98 bind from 1, so bindRange(50) binds 1..50. Codes 99 to 198 bind from 101,
+        // Codes 1 to 99 bind from 1, so bindRange(50) binds 1..50. Codes 100 to 199 bind from 101,
         // so bindRange(150) binds 101..150.
         int rangeFrom = 1;
-        if (rangeTo >= 99 && rangeTo < 199) {
+        if (rangeTo >= 100 && rangeTo <= 199) {
             rangeFrom = 101;
         }
         for (int i = rangeFrom; i <= rangeTo; i++) {
