@@ -70,13 +70,15 @@ public class AudioPlayer {
     public void stopRecording() {
         if (recorder == null) return;
         handler.removeCallbacks(volumeTick);
+        boolean finished = true;
         try {
             recorder.stop();
         } catch (RuntimeException e) {
             e.printStackTrace();
+            finished = false;
         }
         recorder.release();
         recorder = null;
-        if (recordListener != null) recordListener.onRecordFinished();
+        if (finished && recordListener != null) recordListener.onRecordFinished();
     }
 }
