@@ -17,6 +17,7 @@ class AudioPlayer : MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionList
     var sourceTag: Any? = null
     private var seekOnPrepare: Boolean = false
     private var seekPosition: Int = 0
+    private var sourceLoaded: Boolean = false
     private var playStatus: ShortAudioPlayStatus? = null
     private var statusListener: OnPlayStatusListener? = null
     private var completeListener: OnPlaybackCompleteListener? = null
@@ -162,7 +163,7 @@ class AudioPlayer : MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionList
         seekOnPrepare = false
 
         // The same source toggles between pause and play
-        if (sourceUrl == source) {
+        if (sourceUrl == source && sourceLoaded) {
             if (isPlaying) {
                 mediaPlayer.pause()
                 notifyStatus(ShortAudioPlayStatus.Paused)
@@ -184,6 +185,7 @@ class AudioPlayer : MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionList
 
         // Set only after loading, so the comparison above sees the previous source.
         sourceUrl = source
+        sourceLoaded = true
     }
 
     /**
@@ -195,6 +197,7 @@ class AudioPlayer : MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionList
 
         seekOnPrepare = false
         mediaPlayer.reset()
+        sourceLoaded = false
 
         mediaPlayer.setDataSource(descriptor.fileDescriptor, descriptor.startOffset, descriptor.length)
         mediaPlayer.isLooping = looping
@@ -212,6 +215,7 @@ class AudioPlayer : MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionList
         if (source.isNullOrEmpty()) return
 
         sourceUrl = source
+        sourceLoaded = true
         seekOnPrepare = false
 
         mediaPlayer.reset()
@@ -232,6 +236,7 @@ class AudioPlayer : MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionList
 
         sourceUrl = source
         sourceTag = tag
+        sourceLoaded = true
         seekOnPrepare = false
 
         mediaPlayer.reset()
@@ -252,6 +257,7 @@ class AudioPlayer : MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionList
 
         seekPosition = position
         seekOnPrepare = true
+        sourceLoaded = false
 
         mediaPlayer.reset()
 
@@ -265,6 +271,7 @@ class AudioPlayer : MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionList
     fun stop() {
         // A stopped player plays again only after a new load through a play or prepare method.
         mediaPlayer.stop()
+        sourceLoaded = false
         notifyStatus(ShortAudioPlayStatus.Stopped)
     }
 
