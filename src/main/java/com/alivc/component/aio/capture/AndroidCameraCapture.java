@@ -118,11 +118,11 @@ public class AndroidCameraCapture extends VideoCapture implements Camera.ErrorCa
                 needsReopen = true;
             }
             if (needsReopen) {
-                needsReopen = false;
                 AlivcLog.i("[v][camera]", "restart");
                 stopCapture(false);
                 try {
                     startCapture();
+                    needsReopen = false;
                 } catch (Exception e) {
                     AlivcLog.i("[v][camera]", "onActivityResumed restart failed");
                     // The flag stays set after a failed restart, so the availability callback
@@ -160,7 +160,7 @@ public class AndroidCameraCapture extends VideoCapture implements Camera.ErrorCa
                 float[] matrix;
                 // Only camera id 1 gets the extra TextureMatrixUtils rotation on the texture
                 // transform.
-                if (cameraConfig.getCameraId() == 1) {
+                if (cameraConfig != null && cameraConfig.getCameraId() == 1) {
                     matrix = TextureMatrixUtils.applyRotation(transformMatrix, TextureMatrixUtils.getRotation());
                 } else {
                     matrix = transformMatrix;
@@ -893,11 +893,11 @@ public class AndroidCameraCapture extends VideoCapture implements Camera.ErrorCa
                         // configured legacy camera id.
                         if (cameraConfig != null && cameraIdString.equals(String.valueOf(cameraConfig.getCameraId()))) {
                             if (needsReopen && activityVisible) {
-                                needsReopen = false;
                                 AlivcLog.i("[v][camera]", "onCameraAvailable restart");
                                 stopCapture(false);
                                 try {
                                     startCapture();
+                                    needsReopen = false;
                                 } catch (Exception e) {
                                     AlivcLog.i("[v][camera]", "onCameraAvailable restart failed");
                                     needsReopen = true;
@@ -968,7 +968,14 @@ public class AndroidCameraCapture extends VideoCapture implements Camera.ErrorCa
         }
         // These caches fill from the opened camera only if nothing was cached before.
         if (!supportedSizesCache.containsKey(cameraConfig.getCameraId())) {
-            supportedSizesCache.put(cameraConfig.getCameraId(), parameters.getSupportedPreviewSizes());
+            List<Camera.Size> sizes = parameters.getSupportedPreviewSizes();
+            Collections.sort(sizes, new Comparator<Camera.Size>() {
+                @Override
+                public int compare(Camera.Size first, Camera.Size second) {
+                    return first.width * first.height - second.width * second.height;
+                }
+            });
+            supportedSizesCache.put(cameraConfig.getCameraId(), sizes);
         }
         if (supportedFormatsCache.size() <= 0) {
             supportedFormatsCache = parameters.getSupportedPreviewFormats();
@@ -1000,7 +1007,9 @@ public class AndroidCameraCapture extends VideoCapture implements Camera.ErrorCa
             // The camera is detached from the old SurfaceTexture before that texture is released.
             currentCamera.setPreviewTexture(null);
             if (this.surfaceTexture != null) {
-                this.surfaceTexture.release();
+                if (this.textureHelper == null || this.surfaceTexture != this.textureHelper.getSurfaceTexture()) {
+                    this.surfaceTexture.release();
+                }
                 this.surfaceTexture = null;
             }
             if (this.textureId < 0) {
@@ -1112,7 +1121,12 @@ public class AndroidCameraCapture extends VideoCapture implements Camera.ErrorCa
         if (camera != null) {
             Camera.Parameters parameters = camera.getParameters();
             if (exposure >= parameters.getMinExposureCompensation() && exposure <= parameters.getMaxExposureCompensation()) {
-                parameters.setExposureCompensation(cameraConfig.getExposureCompensation());
+                parameters.setExposureCompensation(exposure);
+                try {
+                    camera.setParameters(parameters);
+                } catch (Throwable e) {
+                    AlivcLog.e("[v][camera]", "AliVideoCaptureCamera set exposure compensation failed");
+                }
             }
         }
         return 0;
@@ -1135,6 +1149,7 @@ public class AndroidCameraCapture extends VideoCapture implements Camera.ErrorCa
         // Lifecycle callbacks can be registered only through an Application, so another kind of
         // context gets no automatic restart on resume.
         if (this.context instanceof Application) {
+            ((Application) this.context).unregisterActivityLifecycleCallbacks(this.lifecycleCallbacks);
             ((Application) this.context).registerActivityLifecycleCallbacks(this.lifecycleCallbacks);
         }
         if (cameraConfig != null) {
@@ -1155,6 +1170,9 @@ public class AndroidCameraCapture extends VideoCapture implements Camera.ErrorCa
             this.textureHelper = textureHelper;
             AlivcLog.i("[v][camera]", "init cameraId use surfaceTextureHelper!!!");
         } else {
+            if (this.surfaceTexture != null && (this.textureHelper == null || this.surfaceTexture != this.textureHelper.getSurfaceTexture())) {
+                this.surfaceTexture.release();
+            }
             this.surfaceTexture = new SurfaceTexture(10);
         }
         if (this.sensorManager2 == null && context != null) {
@@ -1195,6 +1213,9 @@ public class AndroidCameraCapture extends VideoCapture implements Camera.ErrorCa
             ((Application) this.context).unregisterActivityLifecycleCallbacks(this.lifecycleCallbacks);
         }
         this.removeAvailabilityCallback();
+        if (this.sensorManager2 != null) {
+            this.sensorManager2.unregisterListener(this.sensorListener2);
+        }
         if (this.textureHelper != null) {
             this.textureHelper.stopListening();
         }
@@ -1267,7 +1288,9 @@ public class AndroidCameraCapture extends VideoCapture implements Camera.ErrorCa
                     currentCamera = null;
                     AlivcLog.i("[v][camera]", "permission not allowed " + e.toString());
                 }
-                this.configureDisplayOrientation(parameters, orientation);
+                if (currentCamera != null) {
+                    this.configureDisplayOrientation(parameters, orientation);
+                }
             }
         }
         return 0;
@@ -1489,7 +1512,9 @@ public class AndroidCameraCapture extends VideoCapture implements Camera.ErrorCa
         if (this.useTextureMode && this.textureHelper != null) {
             this.textureHelper.stopListening();
         }
-        removeAvailabilityCallback();
+        if (!this.needsReopen) {
+            removeAvailabilityCallback();
+        }
         if (this.previewing && currentCamera != null) {
             try {
                 currentCamera.stopPreview();
@@ -1649,7 +1674,12 @@ public class AndroidCameraCapture extends VideoCapture implements Camera.ErrorCa
             return -1;
         }
         this.stopCapture(true);
-        this.surfaceTexture = null;
+        if (this.textureId >= 0 && this.surfaceTexture != null) {
+            this.surfaceTexture.release();
+            this.surfaceTexture = new SurfaceTexture(10);
+        } else if (this.textureHelper != null) {
+            this.surfaceTexture = null;
+        }
         this.textureId = -1;
         return 0;
     }
