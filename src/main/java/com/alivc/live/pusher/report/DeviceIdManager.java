@@ -53,10 +53,12 @@ public class DeviceIdManager {
         }
         // Each attempt runs on a new Timer thread 3000 ms after scheduling, so a failing write
         // retries every 3 s.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
 
             @Override
             public void run() {
+                timer.cancel();
                 boolean result = true;
                 try {
                     if (!(file.exists() || file.createNewFile())) {
@@ -68,8 +70,11 @@ public class DeviceIdManager {
 
                     if (result) {
                         FileWriter writer = new FileWriter(file);
-                        fileProperties.store(writer, null);
-                        writer.close();
+                        try {
+                            fileProperties.store(writer, null);
+                        } finally {
+                            writer.close();
+                        }
                     }
                 } catch (Throwable e) {
                     result = false;
@@ -116,8 +121,11 @@ public class DeviceIdManager {
             if (result) {
                 properties = new Properties();
                 FileReader reader = new FileReader(file);
-                properties.load(reader);
-                reader.close();
+                try {
+                    properties.load(reader);
+                } finally {
+                    reader.close();
+                }
                 deviceUuid = properties.getProperty("UUID");
             }
         } catch (Throwable e) {
