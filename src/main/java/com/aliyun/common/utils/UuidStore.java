@@ -39,9 +39,11 @@ public class UuidStore {
       return;
     }
     // Each attempt runs on a new Timer thread after a 3-second delay.
-    new Timer().schedule(new TimerTask() {
+    final Timer timer = new Timer();
+    timer.schedule(new TimerTask() {
       @Override
       public void run() {
+        timer.cancel();
         boolean success = false;
         try {
           boolean exits;
