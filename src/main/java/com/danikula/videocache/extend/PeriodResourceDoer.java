@@ -851,6 +851,7 @@ public class PeriodResourceDoer {
                             @Override
                             public void onFailure(HttpException e, String s) {
                                 Log.d(TAG, "failure:" + s + "\n" + e.getMessage());
+                                downloadNextRes();
 
 
                             }
@@ -969,6 +970,8 @@ public class PeriodResourceDoer {
                     //解析JsonObject--result的第一层
                     response4Stepmodel = JsonManage.getGson().fromJson(obj, Ans4Stepmodel.class);
                     if (response4Stepmodel == null || response4Stepmodel.getRlt_data() == null || response4Stepmodel.getRlt_data().size() == 0) {
+                        jjCurStepPos += 1;
+                        net4OneStepModelList();
                     } else {
                         doRescourseGen(response4Stepmodel.getRlt_data());
                     }
