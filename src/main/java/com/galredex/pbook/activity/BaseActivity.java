@@ -117,6 +117,7 @@ public abstract class BaseActivity extends FragmentActivity implements lifecycle
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Written under the same keys that onRestoreInstanceState reads.
         outState.putBoolean(stateKeyPauseOnScroll, pauseOnScroll);
         outState.putBoolean(stateKeyPauseOnFling, pauseOnFling);
@@ -352,6 +353,9 @@ public abstract class BaseActivity extends FragmentActivity implements lifecycle
 
     @Override
     protected void onDestroy() {
+        if (waitDialog != null) {
+            waitDialog.dismiss();
+        }
         super.onDestroy();
         System.gc();
     }
