@@ -166,7 +166,7 @@ public class ActivateAcaActivity extends BaseActivity {
                     .replace("\\", "").replace("}\"", "}"), new PriceCallback(this),
                     null, 10000);
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 
@@ -200,7 +200,7 @@ public class ActivateAcaActivity extends BaseActivity {
                             .replace("\\", "").replace("}\"", "}"),
                     new ActivateCallback(this), null, 10000);
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 
