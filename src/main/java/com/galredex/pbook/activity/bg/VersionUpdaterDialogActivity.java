@@ -181,8 +181,10 @@ public class VersionUpdaterDialogActivity extends BaseActivity implements Update
             URLConnection con = url.openConnection();
             length = con.getContentLength();
             if (length < 0) {
+                con = url.openConnection();
                 con.setRequestProperty("Accept-Encoding", "identity");
                 con.connect();
+                length = con.getContentLength();
             }
         } catch (Exception e) {
             CommonUtils.logInfo("GXT", e.toString());
@@ -195,6 +197,10 @@ public class VersionUpdaterDialogActivity extends BaseActivity implements Update
 
     @Override
     public void onDestroy() {
+        if (bound) {
+            unbindService(serviceConnection);
+            bound = false;
+        }
         super.onDestroy();
         // System.exit(0) runs after super.onDestroy and ends the whole process. Otherwise the
         // update check is marked as done.
