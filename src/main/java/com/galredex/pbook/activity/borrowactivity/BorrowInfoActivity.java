@@ -222,8 +222,8 @@ public class BorrowInfoActivity extends BaseActivity {
                 final Bag book = books.get(i);
                 if (book != null) {
                     String content = book.getBook_desc();
-                    if (book.getBook_desc().length() > 48) {
-                        content = book.getBook_desc().substring(0, 48) + "...";
+                    if (content != null && content.length() > 48) {
+                        content = content.substring(0, 48) + "...";
                     }
                     bookContentView.setText(content);
                     bookNameView.setText(book.getBook_title());
@@ -331,7 +331,7 @@ public class BorrowInfoActivity extends BaseActivity {
             case R.id.app_set:
                 if (loginUser == null) {
                     showConfirmDialog("您还是游客模式", "是否去登录");
-                } else {
+                } else if (bagDetail != null) {
                     // Chooses remove or add from the current collection state in bagDetail.
                     if (bagDetail.isCollection()) {
                         sendMessageWhat(MSG_STORE_DEL);
