@@ -44,11 +44,13 @@ public class SearchActivity extends BaseActivity{
 	protected void onResume() {
 		historyListData.clear();
 		// Rebuilds the shown list from queries in reverse, so the last stored query is at the top.
-		// This relies on loadHistory having set both queries and historyAdapter.
+		// This is skipped when loadHistory did not set both queries and historyAdapter.
+		if(queries!=null&&historyAdapter!=null){
 		for(int i=queries.size()-1;i>=0;i--){
 			historyListData.add(queries.get(i));
 		}
 		historyAdapter.notifyDataSetChanged();
+		}
 		super.onResume();
 	}
 	private void initViews() {
