@@ -145,19 +145,23 @@ public class ImageViewActivity extends BaseActivity {
                         // The MediaStore row is inserted with empty ContentValues, so the system
                         // picks its name and type.
                         Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                        OutputStream outputStream = getContentResolver().openOutputStream(uri);
-                        Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                        // The bitmap is re-encoded as JPEG at quality 100, whatever the format of
-                        // the downloaded file.
-                        if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
-                            Intent intent = new Intent();
-                            intent.setData(uri);
-                            sendBroadcast(intent);
-                            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
+                        try (OutputStream outputStream = getContentResolver().openOutputStream(uri)) {
+                            Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                            // The bitmap is re-encoded as JPEG at quality 100, whatever the format of
+                            // the downloaded file.
+                            if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
+                                Intent intent = new Intent();
+                                intent.setData(uri);
+                                sendBroadcast(intent);
+                                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
+                            } else {
+                                return;
+                            }
                         }
                     } catch (Exception e) {
-                        // Failures are only logged; the toast below still shows.
+                        // Failures are only logged, and the toast below is not shown.
                         e.printStackTrace();
+                        return;
                     }
                 } else {
                     File destFile = new File(AppPaths.getImageDir(ImageViewActivity.this), System.currentTimeMillis() + ".png");
