@@ -192,7 +192,7 @@ public class CourseResDialogActivity extends Activity implements IGxtConstants {
 
         switch (intent.getStringExtra(BACKGROUND_KEY)) {
             case FRONT_4NET_TYPE:
-                currentType = FRONT_ITEM_KEY;
+                currentType = FRONT_4NET_TYPE;
                 frontItem = (Periodlistinfo) intent.getSerializableExtra(FRONT_ITEM_KEY);
                 showNetworkWarningWithDownload();
                 break;
