@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import api.ActivityCallback;
 import app.util2.ApiEndpoints;
@@ -243,6 +244,8 @@ public class CoursedetailsActivity extends BaseActivity implements
 					jsonString, new CourseOrderCallback(this),
 					null, 10 * 1000);
 		} catch (Exception e) {
+			AppInfo.orderInProgress = false;
+			Toast.makeText(this, "下单失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 
