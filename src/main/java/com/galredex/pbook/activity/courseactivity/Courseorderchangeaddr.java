@@ -57,18 +57,20 @@ public class Courseorderchangeaddr extends BaseActivity {
 		zipcode=intent.getStringExtra("zipcode");
 		address=intent.getStringExtra("address");
 		
-		// Empty extras are replaced by label text set as the field's actual content, not as a
-		// hint.
+		// Empty name and phone extras are replaced by label text set as the field's actual
+		// content; zipcode and address show the label as a hint.
 		nameInput.editText.setText(StringUtil.isEmpty(recipientName)?
 				"收货人姓名":recipientName);
 		phoneInput.editText.setText(StringUtil.isEmpty(phone)?
 				"手机号码":phone);
 		phoneInput.setPhoneInput();
 		zipcodeInput.editText.setText(StringUtil.isEmpty(zipcode)?
-				"邮政编码":zipcode);
+				"":zipcode);
+		zipcodeInput.editText.setHint("邮政编码");
 		zipcodeInput.setCodeInput();
 		addressInput.editText.setText(StringUtil.isEmpty(address)?
-				"详细地址":address);
+				"":address);
+		addressInput.editText.setHint("详细地址");
 		saveText.setOnClickListener(new SaveAddressClickListener(this));
 	}
 	
