@@ -298,6 +298,7 @@ public class CourseordersureActivity extends BaseActivity implements CourseView,
                 // -3. The selector is told about it through "curselectnone".
                 couponType = -2;
                 selectedCoupon = null;
+                couponCode = "";
                 binding.couponAmountText.setText("");
                 binding.couponTipLayout.setVisibility(View.GONE);
                 couponController.refreshPrice();
@@ -947,6 +948,7 @@ public class CourseordersureActivity extends BaseActivity implements CourseView,
                                 }
                             }
                             // 默认这个优惠券
+                            if (best == null) return;
                             couponType = 2;// 默认优惠券
                             selectedCoupon = best;
                             binding.couponAmountText.setText("-¥ " + AppConfig.roundTo2Decimals((money / 100d)) + "元");
@@ -1103,6 +1105,9 @@ public class CourseordersureActivity extends BaseActivity implements CourseView,
                         } else {
                             payPrice = 0d;
                             showCouponSuccess(orderPrice - payPrice);
+                            binding.discountText.setVisibility(View.VISIBLE);
+                            binding.discountText.setText("已优惠"
+                                    + AppConfig.roundTo2Decimals((orderPrice - payPrice) / 100d) + "元");
                             binding.payPriceText.setText("¥ "
                                     + AppConfig.roundTo2Decimals(payPrice / 100d) + "元");
                             binding.bottomPriceText.setText("免费");// 价格小于用户的优惠券时，显示免费
