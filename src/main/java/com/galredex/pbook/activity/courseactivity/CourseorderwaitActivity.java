@@ -415,11 +415,11 @@ public class CourseorderwaitActivity extends BaseActivity {
 		}else if(iScholarshipFee == 0&&iCouponFee > 0){
 			binding.layoutScholarship.setVisibility(View.GONE);
 			// A coupon larger than the price still leaves a payable amount of 0.01. The coupon
-			// line then shows listPrice minus packagePrice minus 1 instead of the coupon itself:
-			// list 5000, package 3000 and coupon 4000 show a 1999 discount.
+			// line then shows packagePrice minus 1 instead of the coupon itself:
+			// package 3000 and coupon 4000 show a 2999 discount.
 			if(iCouponFee > iPackagePrice){
 				binding.tvPayAmount.setText("\u00A5 " + "0.01" + "元");
-				int differenceprice = Integer.valueOf(listPrice)-Integer.valueOf(packagePrice)-1;
+				int differenceprice = iPackagePrice-1;
 				binding.tvCoupon.setText("-\u00A5 " + AppConfig.centsToYuan(String.valueOf(differenceprice)) + "元");
 			}else{
 				binding.tvCoupon.setText("-\u00A5 " + AppConfig.centsToYuan(String.valueOf(iCouponFee)) + "元");
@@ -429,7 +429,7 @@ public class CourseorderwaitActivity extends BaseActivity {
 			if(iCouponFee > 0){
 				if(iCouponFee > iPackagePrice){
 					binding.tvPayAmount.setText("\u00A5 " + "0.01" + "元");
-					int differenceprice = Integer.valueOf(listPrice)-Integer.valueOf(packagePrice)-1;
+					int differenceprice = iPackagePrice-1;
 					binding.layoutScholarship.setVisibility(View.GONE);
 					binding.tvCoupon.setText("-\u00A5 " + AppConfig.centsToYuan(String.valueOf(differenceprice)) + "元");
 					// Returning here keeps the scholarship row hidden, because the coupon alone
@@ -448,7 +448,7 @@ public class CourseorderwaitActivity extends BaseActivity {
 				binding.tvPayAmount.setText("\u00A5 " + AppConfig.centsToYuan(String.valueOf(newPackagePrice-iScholarshipFee)) + "元");
 			}else{
 				binding.tvPayAmount.setText("\u00A5 " + "0.01" + "元");
-				int differenceprice = Integer.valueOf(listPrice)-Integer.valueOf(packagePrice)-1-iCouponFee;
+				int differenceprice = newPackagePrice-1;
 				binding.tvScholarship.setText("-\u00A5 " + AppConfig.centsToYuan(String.valueOf( differenceprice))+"元");
 			}
 		}
@@ -542,6 +542,7 @@ public class CourseorderwaitActivity extends BaseActivity {
     		AppConfig.updateChecked = true;
 			new CourseEnterDoer(getThis()).enterCourse(courseId);
 			finish();
+			return;
     	}
     	//查询订单信息
     	queryOrder();
