@@ -110,8 +110,8 @@ public class EnglishPointRead2Activity extends BaseActivity implements StepModel
         //获取顶部状态栏的高度
         topStateHeight = getStatusBarHeight();
         if (CommonUtils.fileHelper.isNetworkConnected(getThis())) {
-            screenWidth = 608;
-            screenHeight = 1080;
+            screenWidth = displayMetrics.widthPixels;
+            screenHeight = displayMetrics.heightPixels;
         } else {
             screenWidth = displayMetrics.widthPixels;
             screenHeight = displayMetrics.heightPixels;
