@@ -105,6 +105,7 @@ public class EnglishPointReadActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeMessages(MSG_ROTATE);
 		audioManager.stopIfPlayingId(6);
 	}
 
@@ -398,14 +399,17 @@ public class EnglishPointReadActivity extends BaseActivity {
 		int[] loc = new int[2];
 		image.imageView.getLocationInWindow(loc);
 		// Makes the raw touch point local to the image, then scales it to bitmap pixels rounding
-		// up: rx 40 at scale 1.5 reads column 60. The drawable must be a BitmapDrawable and the
-		// point inside the bitmap.
+		// up: rx 40 at scale 1.5 reads column 60. The drawable must be a BitmapDrawable; a point
+		// outside the bitmap lets the touch pass.
 		int rx = (int) (rawx - loc[0]), ry = (int) (rawy - loc[1]);
 		SelfLocatioBean l = screenHelper.getLocations().get(index);
 		Log.d(logTag, "穿透点击--->" + l.label);
 		BitmapDrawable d = (BitmapDrawable) image.imageView.getDrawable();
-		int pixel = d.getBitmap().getPixel((int) Math.ceil(rx * l.scale),
-				(int) Math.ceil(ry * l.scale));
+		int px = (int) Math.ceil(rx * l.scale), py = (int) Math.ceil(ry * l.scale);
+		if (px < 0 || py < 0 || px >= d.getBitmap().getWidth()
+				|| py >= d.getBitmap().getHeight())
+			return false;
+		int pixel = d.getBitmap().getPixel(px, py);
 		// A pixel of 0 (fully transparent) lets the touch pass to the image below.
 		if (pixel == 0)
 			return false;
