@@ -133,8 +133,11 @@ public class FlashcardActivity extends BaseActivity implements FlashcardPresente
 
 
             // Item 0 is the main picture and items 1 to 4 fill letter slots 1 to 4 in order. A
-            // shorter list leaves the remaining slots untouched, so they keep whatever an earlier
-            // step put there.
+            // shorter list hides the remaining slots.
+            letterImage1.setVisibility(list.size() > 1 ? View.VISIBLE : View.INVISIBLE);
+            letterImage2.setVisibility(list.size() > 2 ? View.VISIBLE : View.INVISIBLE);
+            letterImage3.setVisibility(list.size() > 3 ? View.VISIBLE : View.INVISIBLE);
+            letterImage4.setVisibility(list.size() > 4 ? View.VISIBLE : View.INVISIBLE);
             if (list.size() > 1) {
                 // 0.32 and 0.18 are fractions of the screen width and height. On a 720x1280 screen
                 // this gives ceil(230.4)=231 by ceil(230.4)=231 px.
@@ -327,8 +330,9 @@ public class FlashcardActivity extends BaseActivity implements FlashcardPresente
 
             }
         }catch (Exception e){
-            // Any exception ends setup at the failing step, leaving later fields unset.
-            Log.e("GXT",e.getMessage());
+            // Any exception ends setup at the failing step, so the screen is closed.
+            Log.e("GXT", "initContentView failed", e);
+            finish();
         }
     }
 
