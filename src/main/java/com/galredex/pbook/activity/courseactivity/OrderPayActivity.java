@@ -269,8 +269,12 @@ public class OrderPayActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (KeyEvent.KEYCODE_BACK == keyCode) {
-            if (CommonUtils.isNotEmptyStr(courseId)) {
+            if (isSesameOrder) {
+                queryCourseBuy();
+            } else if (CommonUtils.isNotEmptyStr(courseId)) {
                 orderHelper.queryCourseOrder(courseId);
+            } else if (CommonUtils.isNotEmptyStr(specialId)) {
+                orderHelper.querySpecolOrder(specialId);
             } else {
                 clearResource();
             }
