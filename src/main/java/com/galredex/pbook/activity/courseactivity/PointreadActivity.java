@@ -82,7 +82,7 @@ public class PointreadActivity extends BaseActivity implements StepHost {
                     binding.pointreadHeadInfo.setText(((Stepmodelinfo) stepModelResult.getRlt_data().get(0)).getModel_text());
                     String img = ((Stepmodelinfo) stepModelResult.getRlt_data().get(0)).getModel_pic();
                     String audio = ((Stepmodelinfo) stepModelResult.getRlt_data().get(0)).getModel_audio();
-                    if (!StringUtil.isBlank(img) || !StringUtil.isBlank(audio)) {
+                    if (StringUtil.isBlank(img) && StringUtil.isBlank(audio)) {
                         stepModelResult.getRlt_data().remove(0);
                     }
                 }
@@ -96,6 +96,9 @@ public class PointreadActivity extends BaseActivity implements StepHost {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (highlightView != null) {
+            highlightView.stop();
+        }
         audioPlayer.release();
     }
 
