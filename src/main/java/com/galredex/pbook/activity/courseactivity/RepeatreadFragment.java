@@ -160,6 +160,7 @@ public class RepeatreadFragment extends Fragment implements RecordStateProvider,
         Log.d("GXT", "重新进入 " + getId());
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.galredex.pbook.intent.action.COMPLETE");
+        filter.addAction("com.galredex.pbook.intent.action.PLAYING_STATUS_CHANGED");
         filter.addAction("com.galredex.pbook.intent.action3.videoplayer.newprogram");
         filter.addAction("com.galredex.pbook.intent.action3.videoplayer.STOP");
         filter.addAction(ACTION_REC_STOP);
@@ -548,9 +549,15 @@ public class RepeatreadFragment extends Fragment implements RecordStateProvider,
                 uploadRecording();
             }
         } catch (Exception e) {
-            // Every exception in both branches is only logged, leaving the flags as far as they
-            // got.
-            Log.e("GXT", e.getMessage());
+            // Every exception in both branches is logged and the recording state is reset.
+            Log.e("GXT", "toggleRecording", e);
+            isRecording = false;
+            handler.removeMessages(MSG_RECORD_TICK);
+            recordButton.setImageResource(R.drawable.rpt_rec_rec);
+            sendRecordStatus(false);
+            playButton.setClickable(true);
+            mcView.setClickable(true);
+            recordTimeText.setText("00:30");
         }
     }
 
