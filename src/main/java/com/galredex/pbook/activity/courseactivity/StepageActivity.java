@@ -41,6 +41,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.List;
 
 import net.HttpClient;
@@ -87,6 +88,9 @@ public class StepageActivity extends BaseActivity {
 	 * Formats millisecond positions as minutes and seconds, so 83000 ms shows as "01:23".
 	 */
 	SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss");
+	{
+		timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+	}
 
 	/**
 	 * Refreshes the linked button's seek bar and time labels. It is skipped while paused, while
