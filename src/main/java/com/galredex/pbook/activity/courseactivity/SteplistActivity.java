@@ -450,6 +450,7 @@ public class SteplistActivity extends FragmentActivity implements ActivityCallba
 						break;
 					}
 				} catch (Exception ex) {
+					Log.e("GXT", "读取步骤列表失败", ex);
 				}
 			}
 		}, 1000L);
