@@ -355,6 +355,7 @@ public class Texthomework extends FragmentActivity implements StepHost, Homework
 
             @Override
             public void failure(String msg) {
+                CommonUtils.showToast(CommonUtils.isNotEmptyStr(msg) ? msg : "提交作业失败");
             }
         }, 1000L);
     }
@@ -472,7 +473,7 @@ public class Texthomework extends FragmentActivity implements StepHost, Homework
 
             @Override
             public void failure(String msg) {
-
+                CommonUtils.showToast(CommonUtils.isNotEmptyStr(msg) ? msg : "获取试题失败");
             }
         }, 1000L);
 
@@ -533,12 +534,13 @@ public class Texthomework extends FragmentActivity implements StepHost, Homework
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returning true consumes every key, so the system back handling never runs and leaving
+        // Returning true consumes the back key, so the system back handling never runs and leaving
         // always goes through handleBack.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             handleBack();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -588,6 +590,10 @@ public class Texthomework extends FragmentActivity implements StepHost, Homework
 
         // Reads the status from the last server response, or from the value the text watcher
         // reset. The reset value is what lets an edited "4" homework through.
+        if (homeworkResult == null || homeworkResult.getRlt_data() == null) {
+            CommonUtils.showToast("不能成功获取作业状态");
+            return;
+        }
         this.homeworkStatus = homeworkResult.getRlt_data().getStatus();
 
         // Status "4" asks for an edit before resubmitting. The text watcher then clears this
