@@ -98,6 +98,9 @@ public class BVideoView extends FrameLayout {
     public void resume() {
     }
 
+    public void seekTo(int position) {
+    }
+
     public void stopPlayback() {
     }
 

@@ -50,6 +50,7 @@ class TimelineSeekListener implements SeekBar.OnSeekBarChangeListener {
             }
             return;
         }
+        activity.videoView.seekTo(seekBar.getProgress());
         if (needResume) {
             activity.videoView.resume();
             activity.showPlayingControls();
