@@ -32,6 +32,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class Videoplayer4lesson extends Activity implements VideoPlayer.PlaybackListener,
 		SurfaceHolder.Callback, View.OnClickListener {
@@ -41,7 +42,7 @@ public class Videoplayer4lesson extends Activity implements VideoPlayer.Playback
 	private final static int THUMBNAIL_LOADED = 10;
 	private final static int HIDE_PLAYBACK_CONTROLS = 8;
 	private final static int UPDATE_PROGRESS = 0;
-	private SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss");
+	private SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
 
 	@ViewInject(R.id.video_surfaceView)
 	private SurfaceView surfaceView;
@@ -219,6 +220,7 @@ public class Videoplayer4lesson extends Activity implements VideoPlayer.Playback
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.test_videoplayer);
+		timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);  
 		ViewUtils.inject(this);
 		AppInfo.videoWatched = true;
@@ -255,6 +257,9 @@ public class Videoplayer4lesson extends Activity implements VideoPlayer.Playback
 
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
+				if (videoPlayer.prepared) {
+					videoPlayer.mediaPlayer.seekTo((int) p);
+				}
 				videoPlayer.resume();
 				showPlayOverlay();
 
@@ -273,7 +278,6 @@ public class Videoplayer4lesson extends Activity implements VideoPlayer.Playback
 					boolean fromUser) {
 				if (fromUser) {
 					p = progress;
-					videoPlayer.resume();
 				}
 			}
 		});
