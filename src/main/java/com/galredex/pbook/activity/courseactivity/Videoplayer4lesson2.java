@@ -32,6 +32,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Hashtable;
+import java.util.Locale;
 
 /**
  *视频播放
@@ -106,6 +107,7 @@ public class Videoplayer4lesson2 extends Activity implements View.OnClickListene
 	protected void onDestroy() {
 		super.onDestroy();
 		// Stops the player when the screen is destroyed.
+		handler.removeCallbacksAndMessages(null);
 		videoView.stopPlayback();
 	}
 
@@ -232,7 +234,7 @@ public class Videoplayer4lesson2 extends Activity implements View.OnClickListene
 		controlLayout.setVisibility(View.VISIBLE);
 
 		timelineSeekBar.setProgress(0);
-		startTimeText.setText(timeFormat.format(new Date(0)));
+		startTimeText.setText(formatTime(0));
 
 	}
 
@@ -300,15 +302,19 @@ public class Videoplayer4lesson2 extends Activity implements View.OnClickListene
 			if (duration != 0) {
 				timelineSeekBar.setProgress((int) position);
 				timelineSeekBar.setMax((int) duration);
-				this.startTimeText.setText(timeFormat.format(new Date(position * 1000)));
-				this.endTimeText.setText(timeFormat.format(new Date(duration * 1000)));
+				this.startTimeText.setText(formatTime(position));
+				this.endTimeText.setText(formatTime(duration));
 
-				// The division runs before the multiplication, so with duration 250 and percent 40
-				// this gives 2 * 40 = 80.
-				int secProgress = (int) duration / 100 * percent;
+				// The multiplication runs before the division, so with duration 250 and percent 40
+				// this gives 10000 / 100 = 100.
+				int secProgress = (int) (duration * percent / 100);
 				timelineSeekBar.setSecondaryProgress(secProgress);
 			}
 		}
+	}
+
+	private String formatTime(long seconds) {
+		return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
 	}
 
 	@Override
