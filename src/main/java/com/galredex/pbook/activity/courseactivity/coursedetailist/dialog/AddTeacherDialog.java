@@ -86,6 +86,10 @@ public class AddTeacherDialog extends DialogFragment implements View.OnClickList
 	   // when it builds the dialog.
 	   setStyle(STYLE_NO_TITLE, R.style.wiki_dialog_style);
 
+	   if (savedInstanceState != null) {
+		   supportId = savedInstanceState.getString("supportId");
+	   }
+
 	   return super.onCreateDialog(savedInstanceState);
 	}
 
@@ -127,5 +131,11 @@ public class AddTeacherDialog extends DialogFragment implements View.OnClickList
 
 	public void setSupportId(String supportId) {
 		this.supportId = supportId;
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("supportId", supportId);
 	}
 }
