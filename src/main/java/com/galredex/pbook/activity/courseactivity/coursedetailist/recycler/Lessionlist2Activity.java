@@ -157,12 +157,12 @@ public class Lessionlist2Activity extends BaseActivity implements SwipeRefreshLa
 		lessonlist.setCourse_id(courseId);
 		lessonlist.setIs_encrypt("1");
 		CommonUtils.stringHelper.postJson(lessonlist, (String requestUrl, Response response, NetErrorBean error, Object attachObj) -> {
-			// Every callback overwrites lessonListResponse, even with null. The click handlers
+			// Only a callback with data overwrites lessonListResponse. The click handlers
 			// read it at click time, not when they were set.
-			lessonListResponse = (Ans4Lessonlist) response;
+			Ans4Lessonlist ans = (Ans4Lessonlist) response;
 			// With no data, the existing rows stay. Footers are removed, the spinner stops, and a
 			// pending load-more is closed.
-			if (lessonListResponse == null || lessonListResponse.getRlt_data() == null || lessonListResponse.getRlt_data().getList().isEmpty()) {//没有更多数据
+			if (ans == null || ans.getRlt_data() == null || ans.getRlt_data().getList() == null || ans.getRlt_data().getList().isEmpty()) {//没有更多数据
 				adapter.removeAllFooterView();
 				setRefreshing2(false);
 				if (isLoadmore) {
@@ -170,6 +170,7 @@ public class Lessionlist2Activity extends BaseActivity implements SwipeRefreshLa
 				}
 				return;
 			}
+			lessonListResponse = ans;
 			if (!isLoadmore) {//下拉刷新
 				adapter.setNewData(lessonListResponse.getRlt_data().getList());
 				adapter.removeAllFooterView();
