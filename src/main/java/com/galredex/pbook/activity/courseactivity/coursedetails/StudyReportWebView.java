@@ -119,8 +119,6 @@ public class StudyReportWebView extends BaseActivity {
         @JavascriptInterface
         public void showSource(String html) {
             try {
-                binding.webView.getUrl();
-
                 // 获得页面信息（html），并将dom中的内容转为string
                 String domString = Jsoup.parse(html).getElementsByClass("studyDateTotal").get(0).text();
 
