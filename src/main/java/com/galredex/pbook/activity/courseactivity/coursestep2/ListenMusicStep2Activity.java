@@ -348,7 +348,7 @@ public class ListenMusicStep2Activity extends ShortAudioBaseActivity implements 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        playHandler.removeMessages(1);
+        playHandler.removeMessages(MESSAGE_UPDATE_PLAYSTATE);
         cancelRotation();
     }
 
