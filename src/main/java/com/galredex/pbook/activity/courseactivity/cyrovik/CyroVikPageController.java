@@ -484,8 +484,8 @@ public class CyroVikPageController {
 	}
 
 	/**
-	 * The frame index goes 0→1→2→3 and then stays at 3. At 3 the image no longer changes, but
-	 * message 2 is still posted every 100 ms, so the handler keeps checking playback until the
+	 * The frame index goes 0→1→2→3 and then wraps back to the first frame, so the icon keeps
+	 * cycling. Message 2 is posted every 100 ms, so the handler keeps checking playback until the
 	 * audio ends or resetFrame removes the pending message.
 	 */
 	public void cycleFrame() {
@@ -503,6 +503,8 @@ public class CyroVikPageController {
 			frameIndex = 3;
 			break;
 		case 3:
+			pageImage.setImageResource(R.drawable.wmem1);
+			frameIndex = 1;
 			break;
 		default:
 			break;
