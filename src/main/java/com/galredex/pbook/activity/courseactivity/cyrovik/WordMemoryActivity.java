@@ -4,6 +4,7 @@ import app.analytics.UserCourseProcessDao;
 
 import android.app.Activity;
 import android.graphics.Typeface;
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -164,9 +165,15 @@ public class WordMemoryActivity extends ShortAudioBaseActivity
 
         soundPool = builder.build();
 
-        soundIds.put(noSoundId,soundPool.load(this.getAssets().openFd("wmem_no.mp3"),1));
-        soundIds.put(yesSoundId,soundPool.load(this.getAssets().openFd("wmem_yes.mp3"),1));
-        soundIds.put(readySoundId,soundPool.load(this.getAssets().openFd("wmem_ready.mp3"),1));
+        AssetFileDescriptor noSound = this.getAssets().openFd("wmem_no.mp3");
+        soundIds.put(noSoundId,soundPool.load(noSound,1));
+        noSound.close();
+        AssetFileDescriptor yesSound = this.getAssets().openFd("wmem_yes.mp3");
+        soundIds.put(yesSoundId,soundPool.load(yesSound,1));
+        yesSound.close();
+        AssetFileDescriptor readySound = this.getAssets().openFd("wmem_ready.mp3");
+        soundIds.put(readySoundId,soundPool.load(readySound,1));
+        readySound.close();
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener()
         {
             @Override
@@ -230,8 +237,8 @@ public class WordMemoryActivity extends ShortAudioBaseActivity
             if(bean!=null)
             {
                 int page = Integer.valueOf(bean.value1);
-                // Accepts 0 through the page count inclusive, so with 5 pages the value 5 passes.
-                if(page>=0 && page <= pageBeans.size())
+                // Accepts 0 up to the last page index, so with 5 pages the value 5 is rejected.
+                if(page>=0 && page < pageBeans.size())
                     savedPage = page;
             }
         }
@@ -244,6 +251,12 @@ public class WordMemoryActivity extends ShortAudioBaseActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
+
+        if(soundPool!=null)
+        {
+            soundPool.release();
+            soundPool = null;
+        }
 
         // Skipped after a successful submission, so finishing does not write back progress that
         // was just cleared.
