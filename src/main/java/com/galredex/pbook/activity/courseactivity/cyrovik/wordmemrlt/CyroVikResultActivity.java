@@ -125,6 +125,7 @@ public class CyroVikResultActivity extends BaseActivity implements INetinfo2List
         // right after load().
         AssetFileDescriptor sound1 = getAssets().openFd("wmem_pass.mp3");
         soundIds.put(1, soundPool.load(sound1, 1));
+        sound1.close();
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
@@ -142,6 +143,14 @@ public class CyroVikResultActivity extends BaseActivity implements INetinfo2List
         } catch (Exception e) {
             CommonUtils.logException(e);
         }
+    }
+    @Override
+    protected void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
+        super.onDestroy();
     }
     @Override
     public void onClick(View v) {
