@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.TimeZone;
 
 import app.stepcomplete.StepCompletePresenter;
 import app.stepcomplete.StepHost;
@@ -97,6 +98,7 @@ public class DragJudgmentActivity extends BaseActivity implements StackCardsView
         setContentView(binding.getRoot());
 
         timerHandler = new TimerHandler();
+        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         soundHelper = new StepCompletePresenter(this);
         // initView must run before initData, because the model response reaches handleData, which
         // needs binding and the adapter.
@@ -184,9 +186,11 @@ public class DragJudgmentActivity extends BaseActivity implements StackCardsView
         AssetManager assetManager = getAssets();
         AssetFileDescriptor descriptor = assetManager.openFd("shua.mp3");
         int soundID = soundPool.load(descriptor, 1);
+        descriptor.close();
         soundIds.put(defaultSoundId, soundID);
         descriptor = assetManager.openFd("reply_error.mp3");
         soundID = soundPool.load(descriptor, 1);
+        descriptor.close();
         soundIds.put(errorSoundId, soundID);
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
@@ -367,6 +371,9 @@ public class DragJudgmentActivity extends BaseActivity implements StackCardsView
         super.onDestroy();
         //移除通知消息
         timerHandler.removeCallbacksAndMessages(null);
+        if (soundPool != null) {
+            soundPool.release();
+        }
     }
 
     @Override
