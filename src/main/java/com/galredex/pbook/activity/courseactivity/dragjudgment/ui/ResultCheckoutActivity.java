@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -239,6 +240,10 @@ public class ResultCheckoutActivity extends BaseActivity implements DataKeys {
         // Pending animation messages are dropped so that no chain keeps touching the views after
         // the activity is destroyed.
         handler.removeCallbacksAndMessages(null);
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
     }
 
     public final void initSoundPool() throws Exception {
@@ -248,7 +253,9 @@ public class ResultCheckoutActivity extends BaseActivity implements DataKeys {
         attr.setLegacyStreamType(AudioManager.STREAM_MUSIC);
         spb.setAudioAttributes(attr.build());
         soundPool = spb.build();
-        soundIds.put(1, soundPool.load(getAssets().openFd("wmem_pass.mp3"), 1));
+        AssetFileDescriptor passSound = getAssets().openFd("wmem_pass.mp3");
+        soundIds.put(1, soundPool.load(passSound, 1));
+        passSound.close();
         // Loading is asynchronous, so the pass sound plays from the load-complete callback rather
         // than right after load.
         soundPool.setOnLoadCompleteListener(this::onSoundLoaded);
