@@ -297,6 +297,9 @@ class DramaGameDetailAdapter(
             // height.
             holder.llPrompt.visibility = View.INVISIBLE
         }
+        holder.llPrompt.setOnClickListener{
+            listener?.onPromptReset()
+        }
     }
 
     override fun getItemCount() = dataList.size
