@@ -80,7 +80,7 @@ class DramaGameActivity : MvpBaseActivity<StepModelPresenter, StepModelView>(), 
 
         var intent = intent
         if (intent != null) {
-            stepInfo = intent.getSerializableExtra("stepinfo") as Stepinfo
+            stepInfo = intent.getSerializableExtra("stepinfo") as? Stepinfo
         }
         // No cached login or an empty name both give "", so the greeting never shows null.
         userName =
