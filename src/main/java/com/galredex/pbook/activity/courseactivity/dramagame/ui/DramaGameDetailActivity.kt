@@ -391,6 +391,7 @@ class DramaGameDetailActivity : ShortAudioBaseActivity(), DramaGameDetailAdapter
         adapter.insertBeforeFooter(myVoice)                // 添加答案
         scrollToPosition(binding.rv, adapter.itemCount - 1)
         // Waits one second so the answer bubble shows before the next turn begins.
+        canRecord2 = false
         handler.sendEmptyMessageDelayed(100, 1000)
     }
 
@@ -503,6 +504,7 @@ class DramaGameDetailActivity : ShortAudioBaseActivity(), DramaGameDetailAdapter
     }
 
     fun stopRecording() {
+        handler.removeMessages(recordTimeoutWhat)
         recordTask.cancel()
         binding.ivRecord.setImageResource(R.drawable.icon_drama_detail_record0)
     }
