@@ -44,7 +44,7 @@ class ResultActivity : BaseActivity() {
         mSPBuilder.setAudioAttributes(attrBuild.build())
         soundPool = mSPBuilder.build()
         // 异步需要等待加载完成，音频才能播放成功
-        soundIds[passSoundKey] = soundPool!!.load(assets.openFd("pz_pass.mp3"), 1)
+        soundIds[passSoundKey] = assets.openFd("pz_pass.mp3").use { soundPool!!.load(it, 1) }
         // The pass sound plays from this callback, once loading reports back.
         soundPool!!.setOnLoadCompleteListener { soundPool, sampleId, status ->
             this@ResultActivity.onSoundLoaded(
@@ -102,6 +102,12 @@ class ResultActivity : BaseActivity() {
             return true
         }
         return super.onKeyDown(keyCode, event)
+    }
+
+    override fun onDestroy() {
+        soundPool?.release()
+        soundPool = null
+        super.onDestroy()
     }
 
 }
