@@ -217,7 +217,7 @@ class RoleSelectionActivity : BaseActivity() {
 
         // Loading is asynchronous, and onSoundLoaded does nothing. A tap made before loading
         // finishes may play no sound.
-        soundIds[KEY_READY] = soundPool!!.load(assets.openFd("wmem_ready.mp3"), 1)
+        soundIds[KEY_READY] = assets.openFd("wmem_ready.mp3").use { soundPool!!.load(it, 1) }
 
         soundPool!!.setOnLoadCompleteListener { soundPool, sampleId, status ->
             onSoundLoaded(soundPool, sampleId, status)
@@ -226,6 +226,12 @@ class RoleSelectionActivity : BaseActivity() {
 
     private fun onSoundLoaded(soundPool: SoundPool, sampleId: Int, status: Int) {
 
+    }
+
+    override fun onDestroy() {
+        soundPool?.release()
+        soundPool = null
+        super.onDestroy()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
