@@ -303,14 +303,21 @@ public class DrawWordsActivity extends ShortAudioBaseActivity implements INetinf
         AssetFileDescriptor fileDescriptor;
         try {
             fileDescriptor = getAssets().openFd(mp3);
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.reset();
             }
 
-            mediaPlayer.setDataSource(
-                    fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(),
-                    fileDescriptor.getLength());
+            try {
+                mediaPlayer.setDataSource(
+                        fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(),
+                        fileDescriptor.getLength());
+            } finally {
+                fileDescriptor.close();
+            }
             mediaPlayer.prepare();
             mediaPlayer.start();
 
