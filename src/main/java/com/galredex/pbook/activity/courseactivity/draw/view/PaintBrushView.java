@@ -301,7 +301,7 @@ public class PaintBrushView extends View {
                 // On an incomplete lift the stroke is undone, but points already passed stay
                 // marked, so later strokes can finish the word.
                 if (allPointsPassed()) {
-                    points.clear();
+                    points = new ArrayList<>();
                     wordIndex++;
                     bitmapCanvas.save();
 
