@@ -23,10 +23,12 @@ public class FillInTheBlankPagerAdapter extends FragmentStateAdapter {
 
     public List<FillInTheBlankInfo> items = new ArrayList<>();
     /**
-     * Keyed by position so the activity can reach the visible page. This adapter only adds entries
-     * or replaces them when a page is recreated.
+     * Keyed by position so the activity can reach the visible page. This adapter adds entries,
+     * replaces them when a page is recreated, and clears them when the data is replaced.
      */
     public Map<Integer, FillInTheBlankFragment> fragments = new HashMap<>();
+
+    private long generation = 0;
 
     public FillInTheBlankPagerAdapter(List<FillInTheBlankInfo> items, @NonNull FragmentActivity fragmentActivity) {
         super(fragmentActivity);
@@ -49,7 +51,19 @@ public class FillInTheBlankPagerAdapter extends FragmentStateAdapter {
      */
     public void setData(List<FillInTheBlankInfo> items) {
         this.items = items;
+        generation++;
+        fragments.clear();
         notifyDataSetChanged();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return (generation << 32) | position;
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        return (itemId >>> 32) == generation && (itemId & 0xFFFFFFFFL) < getItemCount();
     }
 
     @Override
