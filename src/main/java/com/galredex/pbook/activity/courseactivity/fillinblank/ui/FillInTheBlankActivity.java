@@ -2,6 +2,7 @@ package com.galredex.pbook.activity.courseactivity.fillinblank.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -42,6 +43,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Hosts the question pager, an mm:ss elapsed clock, a 20-second idle guide timer and feedback
@@ -73,6 +75,7 @@ public class FillInTheBlankActivity extends ShortAudioBaseActivity implements St
         // Must exist before startClock posts to it. It is built on the main thread, so its
         // messages may update views.
         timerHandler = new TimerHandler();
+        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         addPlayListener(this);
 
 
@@ -121,6 +124,10 @@ public class FillInTheBlankActivity extends ShortAudioBaseActivity implements St
         super.onDestroy();
         // Drops pending clock and countdown messages so none run after the views are gone.
         timerHandler.removeCallbacksAndMessages(null);
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
 
     }
 
@@ -157,8 +164,12 @@ public class FillInTheBlankActivity extends ShortAudioBaseActivity implements St
         spBuilder.setAudioAttributes(aaBuilder.build());
         soundPool = spBuilder.build();
 
-        soundIds.put(SOUND_NO, soundPool.load(getAssets().openFd("wmem_no.mp3"), 1));
-        soundIds.put(SOUND_ERROR, soundPool.load(getAssets().openFd("reply_error.mp3"), 1));
+        AssetFileDescriptor noSound = getAssets().openFd("wmem_no.mp3");
+        soundIds.put(SOUND_NO, soundPool.load(noSound, 1));
+        noSound.close();
+        AssetFileDescriptor errorSound = getAssets().openFd("reply_error.mp3");
+        soundIds.put(SOUND_ERROR, soundPool.load(errorSound, 1));
+        errorSound.close();
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
