@@ -1,5 +1,7 @@
 package com.galredex.pbook.activity.courseactivity.flashcard.doer;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -37,6 +39,19 @@ public class FlashCardAdapter extends FragmentStatePagerAdapter {
         fragments.put(position, (FragmentFlashCard) f);
 
         return f;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object f = super.instantiateItem(container, position);
+        fragments.put(position, (FragmentFlashCard) f);
+        return f;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        fragments.remove(position);
+        super.destroyItem(container, position, object);
     }
 
     @Override
