@@ -97,6 +97,7 @@ public class FlipRecordActivity extends ShortAudioBaseActivity implements INetin
 //             读取音乐文件呀
         AssetFileDescriptor fd = getAssets().openFd("wmem_pass.mp3");
         soundIds.put(defaultOne, soundPool.load(fd, 1));
+        fd.close();
         // Loading is asynchronous, and this listener only logs.
         soundPool.setOnLoadCompleteListener(FlipRecordActivity::onSoundLoaded);
     }
@@ -232,6 +233,10 @@ public class FlipRecordActivity extends ShortAudioBaseActivity implements INetin
         super.onDestroy();
         // Releases the recognizer held by the recorder when the screen is destroyed.
         followReadHelper.releaseRecognizer();
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
     }
 
     @Override
