@@ -1,5 +1,7 @@
 package com.galredex.pbook.activity.courseactivity.fliprecord.doer;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -32,6 +34,14 @@ public class FlipRecordAdapter extends FragmentStatePagerAdapter {
         // recently created fragment.
         fragments.put(i, (FragmentFlipRecord) fragment);
         return fragment;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        if (fragments.get(position) == object) {
+            fragments.remove(position);
+        }
+        super.destroyItem(container, position, object);
     }
 
     @Override
