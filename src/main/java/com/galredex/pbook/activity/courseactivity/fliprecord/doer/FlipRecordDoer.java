@@ -146,6 +146,7 @@ public class FlipRecordDoer implements PermissionCallback {
             recordButtonImage.setImageResource(R.drawable.fliprecord_unrecord);
             recordingLayout.setVisibility(View.GONE);
             recordButtonText.setText("点击录音");
+            handler.removeMessages(MSG_TIMER);
             // A recording in progress is cancelled, not stopped, when the page is hidden.
             if (fragment.activity.followReadHelper.isRecording()) {
                 CommonUtils.logDebug("取消录音");
@@ -576,6 +577,9 @@ public class FlipRecordDoer implements PermissionCallback {
                                 fragment.activity.followReadHelper.stopRecording();
                             }
 
+                            recordButtonImage.setImageResource(R.drawable.fliprecord_unrecord);
+                            recordingLayout.setVisibility(View.GONE);
+                            recordButtonText.setText("点击录音");
                             ToastUtil.show(fragment.activity, "亲，录音最多支持30秒时间~");
                             handler.removeMessages(MSG_TIMER);
                         } else {
@@ -639,7 +643,7 @@ public class FlipRecordDoer implements PermissionCallback {
 
         for (int i = 0; i < words.size(); i++) {
             String w = words.get(i);
-            // Each search starts at the previous word's last character, so a repeated word maps to
+            // Each search starts just after the previous word's last character, so a repeated word maps to
             // its next occurrence rather than the first one. If the word is not found, st is -1.
             int st = sentence.indexOf(w, currentIndex);
             int et = st + w.length();
@@ -650,7 +654,7 @@ public class FlipRecordDoer implements PermissionCallback {
             item.end = et - 1;
             items.add(item);
 
-            currentIndex = item.end;
+            currentIndex = item.end + 1;
             CommonUtils.logDebug("词组 " + item.letter + " 开始值 " + item.start + " 结束值 " + item.end + " pos "
                     + currentIndex);
         }
