@@ -150,6 +150,9 @@ public class FlipRecordPageController implements PermissionCallback {
                             fragment.activity.followReadHelper.stopRecording();
                             ToastUtil.show(fragment.activity, "亲，录音最多支持30秒时间~");
                             messageHandler.removeMessages(1);
+                            recordButton.setImageResource(R.drawable.fliprecord_unrecord);
+                            recordingLayout.setVisibility(View.GONE);
+                            recordingText.setText("点击录音");
                         } else {
                             recordingTimeText.setText(leftTime + "");
                             messageHandler.sendEmptyMessageDelayed(1, 800);
@@ -434,8 +437,8 @@ public class FlipRecordPageController implements PermissionCallback {
         int pos = 0;
         for (int i = 0; i < wordList.size(); i++) {
             String letter = wordList.get(i);
-            // Searching from the previous word's last character maps repeated words to successive
-            // occurrences. For "go go", the first word gets 0 to 1, and the search resumes at 1 to
+            // Searching from just after the previous word maps repeated words to successive
+            // occurrences. For "go go", the first word gets 0 to 1, and the search resumes at 2 to
             // find the second at 3.
             int start = sentence.indexOf(letter, pos);
             int end = start + letter.length();
@@ -446,7 +449,7 @@ public class FlipRecordPageController implements PermissionCallback {
             item.end = end - 1;
 
             list.add(item);
-            pos = item.end;
+            pos = end;
             CommonUtils.logDebug("词组 " + item.letter + " 开始值 " + item.start + " 结束值 " + item.end + " pos " + pos);
         }
         teeItems.clear();
