@@ -236,6 +236,8 @@ public class FollowReadDoer extends BaseDoer implements INetinfoListener, StepHo
                 fileList.add(mp3Sound);
         } else {
             ToastUtil.show(jjBaseContext, "文件不存在，请重新录制！");
+            waitingDialog.dismiss();
+            return;
         }
         TrainingStepParams.addTrainingParams(params, stepModelInfo.getStepinfo());
 
