@@ -120,6 +120,7 @@ public class FollowReadRecorder implements AudioPlayer.AudioRecorderListener {
 
             // Must run after the recognizer exists, because it calls setParameter on it.
             setRecognizerParams();
+            resultMap.clear();
             int ret = recognizer.startListening(recognizerListener);
             if (ret != 0) {
                 CommonUtils.showToast("听写失败,错误码：" + ret);
