@@ -2,6 +2,7 @@ package com.galredex.pbook.activity.courseactivity.groupingcourse;
 
 import android.animation.Animator;
 import android.app.Activity;
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -110,10 +111,10 @@ public class GroupingCourseActivity extends ShortAudioBaseActivity implements IG
 																		// twice as fast.
 																		timerHandler.removeMessages(TIMER_WHAT);
 																		elapsedSeconds++;
-																		// The seconds count is formatted as a time offset
-																		// from the epoch as mm:ss. For example, 75 seconds
+																		// The seconds count is formatted as minutes and
+																		// seconds as mm:ss. For example, 75 seconds
 																		// gives "01:15".
-																		String kt = timeFormat.format(new Date(elapsedSeconds * 1000));
+																		String kt = String.format("%02d:%02d", elapsedSeconds / 60, elapsedSeconds % 60);
 																		binding.timetxt.setText(kt);
 																		timerHandler.sendEmptyMessageDelayed(TIMER_WHAT, 1000);
 																		break;
@@ -226,6 +227,15 @@ public class GroupingCourseActivity extends ShortAudioBaseActivity implements IG
 
 	}
 
+	// SoundPool keeps its own copy of the file, so the descriptor can be closed once it is loading.
+	private int loadSound(String name) throws Exception
+	{
+		AssetFileDescriptor descriptor = getAssets().openFd(name);
+		int soundId = soundPool.load(descriptor, 1);
+		descriptor.close();
+		return soundId;
+	}
+
 	public final void initSounds() throws Exception
 	{
 		soundPool =
@@ -237,16 +247,15 @@ public class GroupingCourseActivity extends ShortAudioBaseActivity implements IG
 		boolean isCommonSound =
 				(!(CommonUtils.isNotEmptyStr(stepInfo.getStep_theme()) && stepInfo.getStep_theme().equals("2")));
 		soundIds.put(passSoundId,
-				soundPool.load(getAssets().openFd(isCommonSound ? "pz_pass.mp3" : "pz_pass_h.mp3"),
-						1));
-		soundIds.put(noSoundId, soundPool.load(getAssets().openFd(isCommonSound ? "prno2.mp3" : "prno_h.mp3"), 1));
-		soundIds.put(playSoundId, soundPool.load(getAssets().openFd(isCommonSound ? "prplay.mp3" : "prplay_h.mp3"), 1));
-		soundIds.put(comeOnSoundId, soundPool.load(getAssets().openFd(isCommonSound ? "comeon.mp3" : "comeon_h.mp3"), 1));
+				loadSound(isCommonSound ? "pz_pass.mp3" : "pz_pass_h.mp3"));
+		soundIds.put(noSoundId, loadSound(isCommonSound ? "prno2.mp3" : "prno_h.mp3"));
+		soundIds.put(playSoundId, loadSound(isCommonSound ? "prplay.mp3" : "prplay_h.mp3"));
+		soundIds.put(comeOnSoundId, loadSound(isCommonSound ? "comeon.mp3" : "comeon_h.mp3"));
 		// The mb sound uses the same file for both themes.
-		soundIds.put(mbSoundId, soundPool.load(getAssets().openFd("pz_mb.mp3"), 1));
+		soundIds.put(mbSoundId, loadSound("pz_mb.mp3"));
 		// This loads the same file as the pass sound, but under its own key, so the two can be
 		// played separately.
-		soundIds.put(passHardSoundId, soundPool.load(getAssets().openFd(isCommonSound ? "pz_pass.mp3" : "pz_pass_h.mp3"), 1));
+		soundIds.put(passHardSoundId, loadSound(isCommonSound ? "pz_pass.mp3" : "pz_pass_h.mp3"));
 
 		// The listener is set after the loads have started and only logs.
 		soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener()
@@ -405,7 +414,7 @@ public class GroupingCourseActivity extends ShortAudioBaseActivity implements IG
 			ImageLoader2.loadImage(this, R.drawable.puzzle_ani3, binding.img4);
 			// The elapsed time must be read before stopTimer runs, because stopTimer resets
 			// elapsedSeconds to 0.
-			String timetxt = timeFormat.format(new Date(elapsedSeconds * 1000));
+			String timetxt = String.format("%02d:%02d", elapsedSeconds / 60, elapsedSeconds % 60);
 			binding.txtAcctime.setText("Time " + timetxt);
 
 			stopTimer();
@@ -569,5 +578,13 @@ public class GroupingCourseActivity extends ShortAudioBaseActivity implements IG
 	{
 		super.onPause();
 		pageTracker.sendAnswerMode2();
+	}
+
+	@Override
+	public void onDestroy()
+	{
+		timerHandler.removeCallbacksAndMessages(null);
+		releaseSoundPool();
+		super.onDestroy();
 	}
 }
