@@ -152,8 +152,8 @@ public class GroupingCourseFragment extends Fragment implements IGxtConstants,Dr
     public void setViewSize(DragImageView view, int w, int h) {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)view.getLayoutParams();
 
-        layoutParams.width = h;
-        layoutParams.height = w;
+        layoutParams.width = w;
+        layoutParams.height = h;
 
         view.setLayoutParams(layoutParams);
     }
@@ -184,6 +184,7 @@ public class GroupingCourseFragment extends Fragment implements IGxtConstants,Dr
      * 初始化拖动物品
      */
     public final void initDragItems() {
+        dragItems.clear();
 
         int count = 0;
         List<GroupingCoursePositon> slots = null;
@@ -390,6 +391,7 @@ public class GroupingCourseFragment extends Fragment implements IGxtConstants,Dr
     public final void initData() {
     	// validCount is the number of items that belong in the merge area. checkAnswer needs this
     	// many valid items there to advance.
+    	validCount = 0;
     	for (int i = 0; i < pageBean.getDragList().size(); i++) {
 			if (pageBean.getDragList().get(i).isValidity()) {
 				validCount ++;
