@@ -1,6 +1,7 @@
 package com.galredex.pbook.activity.courseactivity.hearing.adapter;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -32,10 +33,27 @@ public class HearingPagerAdapter extends FragmentStatePagerAdapter {
         Bundle bundle = new Bundle();
         bundle.putSerializable("HearingBean", beans.get(position));
         fragment.setArguments(bundle);
-        // Keyed by page position so the activity can reach a live fragment. A recreated page
-        // overwrites its entry; entries are never removed.
+        // Keyed by page position so the activity can reach a live fragment. Entries are refreshed
+        // in instantiateItem and removed in destroyItem.
         fragments.put(position, fragment);
         return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof HearingFragment) {
+            fragments.put(position, (HearingFragment) item);
+        }
+        return item;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        if (fragments.get(position) == object) {
+            fragments.remove(position);
+        }
+        super.destroyItem(container, position, object);
     }
 
     /**
