@@ -142,8 +142,10 @@ public class HearingActivity extends ShortAudioBaseActivity implements StepHost,
         // load() returns before decoding finishes. A play call made before then may produce no
         // sound.
         soundIds.put(noSoundId, soundPool.load(afd, 1));
+        afd.close();
         afd = am.openFd("reply_error.mp3");
         soundIds.put(errorSoundId, soundPool.load(afd, 1));
+        afd.close();
         soundPool.setOnLoadCompleteListener((pool, sampleId, status) -> {
         });
     }
@@ -154,6 +156,9 @@ public class HearingActivity extends ShortAudioBaseActivity implements StepHost,
         // Drops pending page and playback messages so the handler never touches views after
         // destroy.
         handler.removeCallbacksAndMessages(null);
+        if (soundPool != null) {
+            soundPool.release();
+        }
     }
 
     @Override
