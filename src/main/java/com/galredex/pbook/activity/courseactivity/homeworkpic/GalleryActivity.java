@@ -136,6 +136,9 @@ public class GalleryActivity extends Activity {
 
 			// Deleting the only page clears the whole selection, broadcasts the change and closes
 			// the gallery.
+			if (pageViews == null) {
+				return;
+			}
 			if (pageViews.size() == 1) {
 				SelectedPhotos.clear();
 				SelectedPhotos.selectedNum = 0;
