@@ -165,6 +165,9 @@ public class HomeworkVideoActivity extends BaseActivity implements HomeworkPicLi
         }
         // A reviewed homework ("4") that has attempts left is not uploaded on this press. The UI
         // is reset and the status becomes "2", so the next press takes the upload path.
+        if (homeworkStatus == null || homeworkResult == null || homeworkResult.getRlt_data() == null) {
+            return;
+        }
         if (homeworkStatus.equals("4") && Integer.valueOf(homeworkResult.getRlt_data().getSubmit_times()) < Integer
                 .valueOf(homeworkResult.getRlt_data().getMax_times())) {
             toastHelper.showStatus("赶紧去提交作业哦");
@@ -290,8 +293,15 @@ public class HomeworkVideoActivity extends BaseActivity implements HomeworkPicLi
         if (intent != null) {
             videoPath = intent.getStringExtra("videoPath");
             MediaMetadataRetriever media = new MediaMetadataRetriever();
-            media.setDataSource(videoPath);
-            binding.ivShooting.setImageBitmap(media.getFrameAtTime());
+            try {
+                media.setDataSource(videoPath);
+                binding.ivShooting.setImageBitmap(media.getFrameAtTime());
+            } finally {
+                try {
+                    media.release();
+                } catch (Exception ignored) {
+                }
+            }
             updatePreviewVisibility();
         }
     }
@@ -308,15 +318,16 @@ public class HomeworkVideoActivity extends BaseActivity implements HomeworkPicLi
     }
 
     /**
-     * Back goes through finishWithUpload so that auto-upload mode can send the video first. True
-     * is returned for every key.
+     * Back goes through finishWithUpload so that auto-upload mode can send the video first. Other
+     * keys are passed on to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) { // 拦截返回事件
             finishWithUpload();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 
