@@ -109,8 +109,8 @@ public class HomeworkpicActivity
         if (this.helper.shouldBlockSubmit()) return;
         if (this.displayMedia.size() < 1 && this.newMedia.size() < 1) {
             ToastUtil.show(this, "\u8bf7\u81f3\u5c11\u4e0a\u4f20\u4e00\u5f20\u56fe\u7247");
-        } else if (this.displayMedia.size() == 0 && homeworkResult.getRlt_data().getList().size() == 0 && this.newMedia.size() <= 0
-                || this.displayMedia.size() > 0 && this.displayMedia.size() == homeworkResult.getRlt_data().getList().size() && this.newMedia.size() <= 0) {
+        } else if (this.displayMedia.size() == 0 && this.serverMediaCount() == 0 && this.newMedia.size() <= 0
+                || this.displayMedia.size() > 0 && this.displayMedia.size() == this.serverMediaCount() && this.newMedia.size() <= 0) {
             // Counts as unchanged when nothing is shown, the server list is empty and nothing was
             // picked, or when the shown count equals the server count and nothing was picked.
             // Unchanged work is not uploaded again. Example: server 3, shown 3, picked 0 goes
@@ -134,6 +134,13 @@ public class HomeworkpicActivity
         }
     }
 
+    private int serverMediaCount() {
+        if (homeworkResult == null || homeworkResult.getRlt_data() == null) {
+            return 0;
+        }
+        return homeworkResult.getRlt_data().getList().size();
+    }
+
     /**
      * Keeps every shown media except the deleted id and drops the first matching entry from
      * homeworkIds. submitHomework sends only the remaining ids, so this decides which existing
@@ -149,7 +156,9 @@ public class HomeworkpicActivity
         this.displayMedia.clear();
         this.displayMedia.addAll(arrayList);
         this.homeworkIds.remove(homeworkId);
-        this.imageAdapter.setData(this.displayMedia);
+        // The grid has already dropped the deleted row, so its list is kept and new picks follow it.
+        this.newMedia.retainAll(this.imageAdapter.getData());
+        this.imageAdapter.setData(this.imageAdapter.getData());
     }
 
     @Override
@@ -333,8 +342,9 @@ public class HomeworkpicActivity
 
         @Override
         public void onResult(List<LocalMedia> list) {
-            // Picked results are appended to newMedia. Any non-empty newMedia counts as a change
+            // Picked results replace newMedia. Any non-empty newMedia counts as a change
             // in the submit and exit checks.
+            HomeworkpicActivity.getNewMedia(HomeworkpicActivity.this).clear();
             HomeworkpicActivity.getNewMedia(HomeworkpicActivity.this).addAll(list);
             if (this.adapterRef.get() != null) {
                 this.adapterRef.get().setData(list);
@@ -403,8 +413,8 @@ public class HomeworkpicActivity
             return;
         }
         if (!this.stepInfo.istry()) {
-            if (this.displayMedia.size() == 0 && homeworkResult.getRlt_data().getList().size() == 0 && this.newMedia.size() <= 0
-                    || this.displayMedia.size() > 0 && this.displayMedia.size() == homeworkResult.getRlt_data().getList().size() && this.newMedia.size() <= 0) {
+            if (this.displayMedia.size() == 0 && this.serverMediaCount() == 0 && this.newMedia.size() <= 0
+                    || this.displayMedia.size() > 0 && this.displayMedia.size() == this.serverMediaCount() && this.newMedia.size() <= 0) {
                 if (this.helper.isSimpleMode()) {
                     this.finish();
                 } else {
@@ -504,6 +514,10 @@ public class HomeworkpicActivity
             if (!file.exists()) continue;
             arrayList.add(file);
         }
+        if (this.stepModel == null || this.stepModel.getRlt_data() == null || this.stepModel.getRlt_data().size() == 0) {
+            this.showError(null);
+            return;
+        }
         ((HomeworkController)this.presenter).submitHomework(this.stepInfo, ((Stepmodelinfo)this.stepModel.getRlt_data().get(0)).getModel_id(), stringBuilder.toString(), arrayList);
     }
 
@@ -514,11 +528,12 @@ public class HomeworkpicActivity
 
     @Override
     public boolean onKeyDown(int n, KeyEvent keyEvent) {
-        // Key code 4 is KEYCODE_BACK. Returning true consumes every key, not only back.
+        // Key code 4 is KEYCODE_BACK. Only back is consumed here; other keys get default handling.
         if (n == 4) {
             this.exitPage();
+            return true;
         }
-        return true;
+        return super.onKeyDown(n, keyEvent);
     }
 
     @Override
