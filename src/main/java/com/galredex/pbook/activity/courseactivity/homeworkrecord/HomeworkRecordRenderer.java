@@ -35,6 +35,7 @@ import app.adapter.viewholder.CommonViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Binds one homework row: the status block, the teacher's voice reply and one body. The body is
@@ -53,6 +54,7 @@ public class HomeworkRecordRenderer extends BaseDoer {
         super(audioManagerProvider);
         this.audioManagerProvider = audioManagerProvider;
         this.audioBtnManager = audioManagerProvider.getAudioManager();
+        this.dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
     @Override
@@ -142,9 +144,11 @@ public class HomeworkRecordRenderer extends BaseDoer {
         LinearLayout lay_teacher = (LinearLayout) holder.getView(R.id.lay_teacher);
         NoScrollListView teacherate = (NoScrollListView) holder.getView(R.id.teacherate);
         lay_teacher.setVisibility(View.VISIBLE);
-        // With no picture URL, the image view is left as it was.
+        // With no picture URL, the image view is cleared, so a reused row shows no other row's picture.
         if (StringUtil.isNotEmpty(bean.getTeacher_pic())) {
             Glide.with(jjBaseContext).load(bean.getTeacher_pic()).into(teacherimg);
+        } else {
+            Glide.with(jjBaseContext).clear(teacherimg);
         }
         laynohomework.setVisibility(View.GONE);
         homeworkstatus.setTextColor(Color.parseColor("#FFFFFF"));
@@ -185,6 +189,7 @@ public class HomeworkRecordRenderer extends BaseDoer {
             ((MyGridView) holder.getView(R.id.noScrollgridview)).setPadding(150, 0, 150, 0);
         } else {
             ((MyGridView) holder.getView(R.id.noScrollgridview)).setNumColumns(3);
+            ((MyGridView) holder.getView(R.id.noScrollgridview)).setPadding(0, 0, 0, 0);
         }
         HomeworkRecordGridAdapter adapter = new HomeworkRecordGridAdapter(jjBaseContext, R.layout.homeworkrecord_griditem_layout, bean.getList(), isVideo);
         MyGridView noScrollgridview = (MyGridView) holder.getView(R.id.noScrollgridview);
@@ -271,6 +276,7 @@ public class HomeworkRecordRenderer extends BaseDoer {
                 radio.loadDurationAsync(bean.getTeacher_file_path());
             } else {
                 radio.setVisibility(View.GONE);
+                holder.getView(R.id.teacherdesc).setVisibility(View.VISIBLE);
             }
             // Body priority is merged audio, then a single text item, then a grid. With no items,
             // none of the three is bound.
