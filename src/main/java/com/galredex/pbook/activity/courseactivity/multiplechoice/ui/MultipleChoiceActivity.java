@@ -41,6 +41,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Hosts one multiple-choice step. Each pager page is one question, a clock counts up from 00:00,
@@ -88,8 +89,10 @@ public class MultipleChoiceActivity extends ShortAudioBaseActivity implements St
         soundPool = builder.build();
         AssetFileDescriptor fd1 = getAssets().openFd("wmem_no.mp3");
         soundIds.put(1, soundPool.load(fd1, 1));
+        fd1.close();
         AssetFileDescriptor fd2 = getAssets().openFd("reply_error.mp3");
         soundIds.put(2, soundPool.load(fd2, 1));
+        fd2.close();
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int i, int i1) {
@@ -191,6 +194,7 @@ public class MultipleChoiceActivity extends ShortAudioBaseActivity implements St
         // The handler must exist before startTimer runs. It is bound to the main looper, so its
         // messages can touch views.
         handler = new MultiplaceChoiceHandler();
+        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         addPlayListener(this);
         presenter = new StepCompletePresenter(this);
         initView();
@@ -235,6 +239,7 @@ public class MultipleChoiceActivity extends ShortAudioBaseActivity implements St
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 /*当前多少页*/
                 binding.tvPageNumber.setText((position + 1) + "/" + questions.size());
+                if (positionOffsetPixels != 0 || questions.isEmpty()) return;
                 /*播放音频*/
                 MultipleChoiceBean bean = questions.get(binding.viewPager.getCurrentItem());
                 if (bean != null && !TextUtils.isEmpty(bean.getAnswer())) {
@@ -264,6 +269,7 @@ public class MultipleChoiceActivity extends ShortAudioBaseActivity implements St
         // Removes pending timer and next-page messages so none of them touch the binding after
         // destroy.
         handler.removeCallbacksAndMessages(null);
+        if (soundPool != null) soundPool.release();
     }
 
     public final void startTimer() {
@@ -293,12 +299,14 @@ public class MultipleChoiceActivity extends ShortAudioBaseActivity implements St
     public final void handleData(List<Stepmodelinfo> stepmodelinfos) {
         if (stepmodelinfos != null) {
             List<Stepmodelinfo> temp = new ArrayList<>(5);
+            int last = stepmodelinfos.size() - 1;
+            while (last >= 0 && (stepmodelinfos.get(last) == null || TextUtils.isEmpty(stepmodelinfos.get(last).getModel_group()))) last--;
             for (int i = 0; i < stepmodelinfos.size(); i++) {
                 Stepmodelinfo bean = stepmodelinfos.get(i);
                 // Rows that are null or have no group are skipped entirely.
                 if (bean == null || TextUtils.isEmpty(bean.getModel_group())) continue;
-                if (!modelGroups.contains(bean.getModel_group()) || i == stepmodelinfos.size() - 1) {
-                    if (i == stepmodelinfos.size() - 1) {
+                if (!modelGroups.contains(bean.getModel_group()) || i == last) {
+                    if (i == last) {
                         temp.add(bean);
                     }
                     modelGroups.add(bean.getModel_group());
