@@ -3,6 +3,7 @@ package com.galredex.pbook.activity.courseactivity.pointread;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -298,9 +299,9 @@ public class EnglishPointReadActivity extends ShortAudioBaseActivity
         }
 
         // 初始化时会加载准备好声音
-        soundIds.put(2, this.soundPool.load(this.getAssets().openFd(isH ? "pryes.mp3" : "pryes_h.mp3"), 1));
-        soundIds.put(3, this.soundPool.load(this.getAssets().openFd(isH ? "prno.mp3" : "prno_h.mp3"), 1));
-        soundIds.put(1, this.soundPool.load(this.getAssets().openFd(isH ? "prplay.mp3" : "prplay_h.mp3"), 1));
+        soundIds.put(2, loadAssetSound(isH ? "pryes.mp3" : "pryes_h.mp3"));
+        soundIds.put(3, loadAssetSound(isH ? "prno.mp3" : "prno_h.mp3"));
+        soundIds.put(1, loadAssetSound(isH ? "prplay.mp3" : "prplay_h.mp3"));
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
@@ -309,9 +310,15 @@ public class EnglishPointReadActivity extends ShortAudioBaseActivity
         });
     }
 
+    private int loadAssetSound(String name) throws Exception {
+        try (AssetFileDescriptor afd = this.getAssets().openFd(name)) {
+            return this.soundPool.load(afd, 1);
+        }
+    }
+
     public void playYesSound() {
         // The Integer from get is unboxed, so this throws if loadSounds did not store the key.
-        this.playingStreamId = this.soundPool.play(soundIds.get(1), 1, 1, 0, 0, 1);
+        this.playingStreamId = this.soundPool.play(soundIds.get(2), 1, 1, 0, 0, 1);
     }
 
     public void playNoSound() {
@@ -319,7 +326,7 @@ public class EnglishPointReadActivity extends ShortAudioBaseActivity
     }
 
     public void playPlaySound() {
-        this.playingStreamId = this.soundPool.play(soundIds.get(2), 1, 1, 0, 0, 1);
+        this.playingStreamId = this.soundPool.play(soundIds.get(1), 1, 1, 0, 0, 1);
     }
 
     public void stopSound() {
