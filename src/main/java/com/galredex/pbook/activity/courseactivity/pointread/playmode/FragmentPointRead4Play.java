@@ -174,6 +174,7 @@ public class FragmentPointRead4Play extends Fragment implements IGxtConstants{
                     playLayout.setBackgroundResource(R.drawable.epr_circle);
 
                     // The 1 s delay gives the play sound and highlight time before the page turns.
+                    handler.removeMessages(5);
                     handler.sendEmptyMessageDelayed(5, 1000);
                 }
             });
@@ -389,7 +390,7 @@ public class FragmentPointRead4Play extends Fragment implements IGxtConstants{
     public final boolean isPixelHit(ImageView iview,float rawX, float rawY,int index){
         try{
             final int[] xy = new int[2];
-            iview.getLocationInWindow(xy);
+            iview.getLocationOnScreen(xy);
             // Raw screen coordinates are made relative to this view. Negative results mean the
             // touch is outside it. Touches past the right or bottom edge make getPixel throw, and
             // that counts as a miss.
@@ -644,6 +645,7 @@ public class FragmentPointRead4Play extends Fragment implements IGxtConstants{
             // tap replays the same clip after 4 s.
             if(isSameUrl||isSameModelTxt){
                 currentBean.played=true;
+                isPlaying=false;
 
                 // Stop first: stopPlayback removes queued messages 2 and 3, so sending the new
                 // message before it would cancel it.
@@ -715,14 +717,13 @@ public class FragmentPointRead4Play extends Fragment implements IGxtConstants{
     }
 
     /**
-     * Only the pending completion message is cleared here. Messages 2 to 6 can still arrive, and
-     * playNext and startCurrentPlayback guard against a dead activity.
+     * All queued messages are cleared here, so none arrives after the fragment is destroyed.
      */
     @Override
     public void onDestroy() {
         CommonUtils.logDebug("onDestroy");
         if(handler!=null){
-            handler.removeMessages(1);
+            handler.removeCallbacksAndMessages(null);
         }
         super.onDestroy();
     }
