@@ -94,7 +94,7 @@ public class DrasaRiaPresenter extends BaseDoer implements INetinfoListener, Ste
 				QAPageDataBean pageData = new QAPageDataBean();
 				pageData.pageIndex = index;
 
-				if (StringUtil.isNotBlank(group.get(1).getModel_pic())) {
+				if (group.size() > 1 && StringUtil.isNotBlank(group.get(1).getModel_pic())) {
 					pageData.pageType = 2;
 				} else {
 					pageData.pageType = 1;
@@ -383,7 +383,7 @@ public class DrasaRiaPresenter extends BaseDoer implements INetinfoListener, Ste
 			lastBar.type = 1;
 			lastBar.resType = 5;
 		}
-		lastBar.index = stepGroups.size() + 1;
+		lastBar.index = stepGroups.size();
 		bars.add(lastBar);
 		listener.setBarsEnabled(true);
 	}
@@ -426,6 +426,8 @@ public class DrasaRiaPresenter extends BaseDoer implements INetinfoListener, Ste
 			@Override
 			public void failure(String message) {
 				CommonUtils.logWarning("GXT", "上传失败 " + message);
+				closeAfterUpload = false;
+				continueAfterUpload = false;
 			}
 		});
 
@@ -502,6 +504,7 @@ public class DrasaRiaPresenter extends BaseDoer implements INetinfoListener, Ste
 			completeBar.type = 1;
 		}
 		listener.getBarAdapter().notifyItemChanged(position);
+		listener.getBarAdapter().notifyItemChanged(bars.size() - 1);
 		listener.setBarsEnabled(false);
 	}
 
