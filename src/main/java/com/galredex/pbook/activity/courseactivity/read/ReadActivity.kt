@@ -643,8 +643,7 @@ class ReadActivity : MvpBaseActivity<StepModelPresenter, StepModelView>(), StepM
         for (i in words.indices) {
             buffer.setLength(0)
             var pattern = ""
-            // Only a word that is exactly one of these characters is escaped, so the pattern
-            // matches it literally.
+            // Every word is escaped, so the pattern matches it literally.
             if (regexMetaChars.contains(words[i])) {
                 buffer.append("#\\")
                 buffer.append(words[i])
@@ -652,7 +651,7 @@ class ReadActivity : MvpBaseActivity<StepModelPresenter, StepModelView>(), StepM
                 pattern = buffer.toString()
             } else {
                 buffer.append("#")
-                buffer.append(words[i])
+                buffer.append(Regex.escape(words[i]))
                 buffer.append("#")
                 pattern = buffer.toString()
             }
