@@ -58,6 +58,7 @@ class ReadAdapter(private val context: Context?, private val dataList: ArrayList
                         it.getColor(R.color.transparent2)
                     )
                 }
+                holder.textView.setTextColor(holder.defaultTextColors)
             }
             holder.textView.setOnClickListener {
                 // Position is captured at bind time; the row is rebound on every change, so it
@@ -124,6 +125,8 @@ class ReadAdapter(private val context: Context?, private val dataList: ArrayList
             baseLayout = itemView.findViewById(R.id.base)
             textView = itemView.findViewById(R.id.tv)
         }
+
+        val defaultTextColors = textView.textColors
     }
 
     class LineHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
