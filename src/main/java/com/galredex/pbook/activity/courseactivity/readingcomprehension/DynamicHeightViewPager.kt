@@ -15,6 +15,8 @@ class DynamicHeightViewPager : ViewPager {
 
     constructor(context: Context,attrs: AttributeSet?):super(context,attrs)
 
+    private var pageListenerAdded = false
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
 
         var totalHeight = 0
@@ -33,6 +35,8 @@ class DynamicHeightViewPager : ViewPager {
         // AT_MOST keeps the pager no taller than the page; with no child, totalHeight stays 0.
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(totalHeight, MeasureSpec.AT_MOST));
 
+        if (!pageListenerAdded) {
+        pageListenerAdded = true
         this.addOnPageChangeListener(object : SimpleOnPageChangeListener() {
             private var lastPosition: Int = 0
 
@@ -47,6 +51,7 @@ class DynamicHeightViewPager : ViewPager {
                 }
             }
         })
+        }
 
 
     }
