@@ -28,6 +28,7 @@ import com.galredex.pbook.common.base.BaseActivity
 import com.galredex.pbook.databinding.ActivityReadingComprehensionBinding
 import java.util.TreeMap
 import kotlin.math.ceil
+import kotlin.math.roundToInt
 
 //阅读理解
 class ReadingComprehensionActivity : BaseActivity(), StepHost {
@@ -54,9 +55,9 @@ class ReadingComprehensionActivity : BaseActivity(), StepHost {
             return
         }
 
-        // TreeMap orders groups by the string model_group, so pages follow text order: "10" sorts
-        // before "2".
-        val grouped = TreeMap<String, ArrayList<Stepmodelinfo>>()
+        // TreeMap orders groups by the numeric value of model_group, so "2" sorts before "10";
+        // non-numeric ids come first, in text order.
+        val grouped = TreeMap<String, ArrayList<Stepmodelinfo>>(compareBy<String>({ it.toIntOrNull() }, { it }))
         for (i in models.indices) {
             when (i) {
                 // The first model is the passage itself (title and text), never an option group.
@@ -178,7 +179,7 @@ class ReadingComprehensionActivity : BaseActivity(), StepHost {
                 }
                 // Share of correct answers among the answered questions, scaled to a whole
                 // percent: 3 right out of 4 gives 0.75, then "75".
-                val sCorrectness=(AppConfig.roundTo2Decimals(rightNumber.toDouble()/item.size)*100).toInt().toString()
+                val sCorrectness=(AppConfig.roundTo2Decimals(rightNumber.toDouble()/item.size)*100).roundToInt().toString()
                 // Minutes are rounded up, so 61 seconds gives ceil(1.02) = 2, sent as "2"; under a
                 // minute but above zero counts as 1.
                 val sTimes=ceil(seconds / 60.0).toInt().toString()
