@@ -52,7 +52,7 @@ class ReadingComprehensionOptionsFragment : BaseFragment() {
 
         // Keys "dataList", "selectList" and "index" must match what the creator of this fragment
         // puts in arguments.
-        stepList = arguments?.getSerializable("dataList") as ArrayList<Stepmodelinfo>?
+        stepList = (arguments?.getSerializable("dataList") as ArrayList<Stepmodelinfo>?)?.let { ArrayList(it) }
         val selectList = arguments?.getSerializable("selectList") as ArrayList<RCResultBean>?
         if (!selectList.isNullOrEmpty()) {
             binding.rv.setVisible()
@@ -78,7 +78,7 @@ class ReadingComprehensionOptionsFragment : BaseFragment() {
 
             binding.tvTitle.text = "$index. ${questionData?.model_text}"
 
-            // Leaves only the options for the adapter. This mutates the arguments list itself;
+            // Leaves only the options for the adapter. This mutates a copy of the arguments list;
             // removing null is a no-op.
             stepList!!.remove(questionData)
 
