@@ -86,6 +86,7 @@ public class RmdCourseListActivity extends BaseActivity implements SwipeRefreshL
 
     public final void onLoadMoreResponse(Response errCode, NetErrorBean reason, Object object) {
         if (reason != null) {
+            pageId--;
             adapter.loadMoreFail();
         } else {
             // The response bean arrives in errCode. A non-null reason marks a failed request.
