@@ -61,6 +61,10 @@ public class CmdCoursePackageListAdapter extends BaseQuickAdapter<RmdCoursePacka
                     helper.setText(R.id.txt3,  bonus + "元");
                 }
             }
+            else
+            {
+                helper.setText(R.id.txt3, "");
+            }
 
             // Null when the row has no bonus, so the share screen gets no amount rather than an
             // empty string.
