@@ -160,6 +160,7 @@ public class PackageCmdCourseFragment extends LazyFragment implements SwipeRefre
      */
     public final void handleLoadMore(Response response, NetErrorBean error){
         if( error != null ){
+            pageId--;
             adapter.loadMoreFail();
             return;
         }
@@ -196,7 +197,7 @@ public class PackageCmdCourseFragment extends LazyFragment implements SwipeRefre
         recyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (packages.size() >= totalPages && totalPages >=0)
+                if (pageId >= totalPages && totalPages >=0)
                 {
                     adapter.loadMoreEnd();
                 } else {
