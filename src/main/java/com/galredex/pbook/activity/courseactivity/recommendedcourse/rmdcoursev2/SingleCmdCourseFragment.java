@@ -161,6 +161,7 @@ public class SingleCmdCourseFragment extends LazyFragment implements SwipeRefres
      */
     public final void handleLoadMore(Response response, NetErrorBean error, Object obj){
         if( error != null ){
+            pageId--;
             adapter.loadMoreFail();
             return;
         }
