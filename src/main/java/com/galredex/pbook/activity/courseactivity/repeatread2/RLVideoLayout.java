@@ -114,6 +114,10 @@ public class RLVideoLayout extends LinearLayout implements IGxtConstants,
     }
 
     public final void createPlayer() {
+        if (videoView != null) {
+            videoView.release();
+            viewHolder.removeView(videoView);
+        }
         videoView = new HSVideoView(context);
         // No controller is attached, because this layout's button and cover handle all control.
         videoView.setVideoController(null);
