@@ -198,9 +198,8 @@ public class RepeatReadPresenter implements IGxtConstants, AppConstants, IRRA, H
         if (times >= maxTimes) {
             return false;
         } else {
-            // status must be non-null here; statuses "3" and "4" block submitting even when all
-            // items are recorded.
-            return canGenerateAudio() && !status.equals("4") && !status.equals("3");
+            // statuses "3" and "4" block submitting even when all items are recorded.
+            return canGenerateAudio() && !"4".equals(status) && !"3".equals(status);
         }
     }
 
