@@ -214,7 +214,8 @@ public class RepeatReadRecorder extends BaseDoer {
      */
     public final void uploadHomework() {
         List<File> list = new ArrayList<File>();
-        list.add(recorder.file);
+        final File uploadFile = recorder.file;
+        list.add(uploadFile);
 
         Map<String, String> params = new HashMap<>();
         if (loginUser.getCustomer_id() != null)
@@ -234,8 +235,8 @@ public class RepeatReadRecorder extends BaseDoer {
                         CommonUtils.logVerbose("GXT", "上传成功 ");
                         // The local file is deleted only after a successful upload; on failure it
                         // is kept and no message is posted.
-                        if (recorder.file.exists()) {
-                            recorder.file.delete();
+                        if (uploadFile.exists()) {
+                            uploadFile.delete();
                         }
 
                         handler.sendEmptyMessage(MSG_UPLOAD_SUCCESS);
