@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.TimeZone;
 
 import image.ImageLoader2;
 
@@ -166,6 +167,7 @@ public class SpecialEffectsPointReadActivity extends ShortAudioBaseActivity impl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
+            timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             binding = ActivitySpecialeffectspointreadBinding.inflate(getLayoutInflater());
             setContentView(binding.getRoot());
 
@@ -246,14 +248,19 @@ public class SpecialEffectsPointReadActivity extends ShortAudioBaseActivity impl
         // The sound code keys map as follows: codeOne prompt, codeTwo success, codeThree wrong,
         // codeFour material, codeFive pass.
         soundIds.put(codeTwo, soundPool.load(successDescriptor, 1));
+        successDescriptor.close();
         AssetFileDescriptor wrongDescriptor = am.openFd(isThemeTwo ? "prno_h.mp3" : "prno.mp3");
         soundIds.put(codeThree, soundPool.load(wrongDescriptor, 1));
+        wrongDescriptor.close();
         AssetFileDescriptor startDescriptor = am.openFd(isThemeTwo ? "prplay_h.mp3" : "prplay.mp3");
         soundIds.put(codeOne, soundPool.load(startDescriptor, 1));
+        startDescriptor.close();
         AssetFileDescriptor materialDescriptor = am.openFd("pz_mb.mp3");
         soundIds.put(codeFour, soundPool.load(materialDescriptor, 1));
+        materialDescriptor.close();
         AssetFileDescriptor passDescriptor = am.openFd(isThemeTwo ? "pz_pass_h.mp3" : "pz_pass.mp3");
         soundIds.put(codeFive, soundPool.load(passDescriptor, 1));
+        passDescriptor.close();
         // SoundPool loads asynchronously, so a play call made before its sample has finished
         // loading may produce no sound; this listener only logs.
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
