@@ -297,7 +297,7 @@ public class FragmentPointRead4Play extends Fragment implements IGxtConstants {
     public final boolean hitTestPixel(ImageView imageView, float rawX, float rawY, int i) {
         try {
             int[] location = new int[2];
-            imageView.getLocationInWindow(location);
+            imageView.getLocationOnScreen(location);
             // Screen coordinates become view-local ones here. A point beyond the right or bottom
             // edge makes getPixel throw, and the catch returns false.
             int x = (int) (rawX - location[0]);
@@ -352,6 +352,9 @@ public class FragmentPointRead4Play extends Fragment implements IGxtConstants {
         }
         // currentBean is set by playNext before the first tick is posted. The timer is re-armed
         // whether or not a replay happened.
+        if (currentBean == null) {
+            return;
+        }
         if (System.currentTimeMillis() - lastActionTime >= 8000) {
             final Program prog = new Program(currentBean.audioUrl, 6);
             prog.itemId = currentBean.key;
@@ -628,6 +631,14 @@ public class FragmentPointRead4Play extends Fragment implements IGxtConstants {
             handler.removeMessages(1);
         }
         CommonUtils.logDebug("onPause");
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (handler != null && currentBean != null) {
+            restartTimer();
+        }
     }
 
     public final void restartTimer() {
