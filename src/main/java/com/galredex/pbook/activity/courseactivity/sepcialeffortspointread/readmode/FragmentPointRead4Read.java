@@ -144,7 +144,7 @@ public class FragmentPointRead4Read extends Fragment implements IGxtConstants {
         try {
             // 屏幕坐标的位置
             int[] locationInWindow = new int[2];
-            imageView.getLocationInWindow(locationInWindow); // [0] 是X方向，[1]是Y方向
+            imageView.getLocationOnScreen(locationInWindow); // [0] 是X方向，[1]是Y方向
             int px = (int) (x - locationInWindow[0]);
             int py = (int) (y - locationInWindow[1]);
 
@@ -324,6 +324,7 @@ public class FragmentPointRead4Read extends Fragment implements IGxtConstants {
                     readLayout.setBackgroundResource(R.drawable.epr_circle);
                     playLayout.setBackgroundResource(0);
                     // 播动变朗读
+                    handler.removeMessages(5);
                     handler.sendEmptyMessageDelayed(5, 600);
                 }
             });
