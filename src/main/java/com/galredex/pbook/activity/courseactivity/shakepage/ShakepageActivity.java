@@ -104,7 +104,7 @@ public class ShakepageActivity extends BaseActivity implements ShakepageDoer.Sha
                 msg.what = MSG_SHAKE;
                 handler.sendMessage(msg);
                 shakeListener.unregisterSensor();
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         shakeListener.registerSensor();
@@ -124,6 +124,7 @@ public class ShakepageActivity extends BaseActivity implements ShakepageDoer.Sha
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (shakeListener != null) {
             // 取消传感器监听
             shakeListener.unregisterSensor();
