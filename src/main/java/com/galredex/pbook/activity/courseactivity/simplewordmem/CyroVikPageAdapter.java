@@ -1,5 +1,7 @@
 package com.galredex.pbook.activity.courseactivity.simplewordmem;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -24,7 +26,7 @@ public class CyroVikPageAdapter extends FragmentStatePagerAdapter
     public List<CyroVikPageBean> pages = new ArrayList<CyroVikPageBean>();
 
     /**
-     * Entries are added in getItem and never removed.
+     * Entries are added in getItem and removed in destroyItem.
      */
     public Map<Integer, FragmentWordMemory> fragmentsByPosition = new HashMap<Integer, FragmentWordMemory>();
 
@@ -44,6 +46,13 @@ public class CyroVikPageAdapter extends FragmentStatePagerAdapter
         fragmentsByPosition.put(position, (FragmentWordMemory) fragment);
 
         return fragment;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object)
+    {
+        fragmentsByPosition.remove(position);
+        super.destroyItem(container, position, object);
     }
 
     @Override
