@@ -173,6 +173,17 @@ public class SimpleCyroVikActivity extends ShortAudioBaseActivity implements INe
     }
 
     @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        if (soundPool != null)
+        {
+            soundPool.release();
+            soundPool = null;
+        }
+    }
+
+    @Override
     public void onPlayStatusChange(@Nullable ShortAudioPlayStatus status)
     {
         // Only Program audio for the page currently shown is forwarded. Any status other than
@@ -324,11 +335,12 @@ public class SimpleCyroVikActivity extends ShortAudioBaseActivity implements INe
 
             if (errorBean != null)
             {
+                flagNoSubmit = true;
                 CommonUtils.showToast(errorBean.msg);
             }
             else
             {
-                // Cleared only after the server accepts the submission.
+                // Stays cleared once the server accepts the submission.
                 flagNoSubmit = false;
                 //删除记录
                 this.recordProgress();
@@ -456,12 +468,15 @@ public class SimpleCyroVikActivity extends ShortAudioBaseActivity implements INe
         // SoundPool loads asynchronously, so playing before loading completes may produce no
         // sound.
         soundIds.put(soundNoKey, soundPool.load(fileNo, 1));
+        fileNo.close();
 
         AssetFileDescriptor fileYes = getAssets().openFd("wmem_yes.mp3");
         soundIds.put(soundYesKey, soundPool.load(fileYes, 1));
+        fileYes.close();
 
         AssetFileDescriptor fileReady = getAssets().openFd("wmem_ready.mp3");
         soundIds.put(soundReadyKey, soundPool.load(fileReady, 1));
+        fileReady.close();
 
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener()
         {
@@ -566,8 +581,9 @@ public class SimpleCyroVikActivity extends ShortAudioBaseActivity implements INe
         {
             pager.setCurrentItem(currentNo + 1);
         }
-        else
+        else if (flagNoSubmit)
         {
+            flagNoSubmit = false;
             submitResults();
         }
     }
