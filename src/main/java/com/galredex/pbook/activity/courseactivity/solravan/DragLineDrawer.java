@@ -64,6 +64,8 @@ public class DragLineDrawer extends ImageView implements View.OnDragListener {
 
   public class DropPayload {
     public DragEvent event;
+    public float x;
+    public float y;
     public DragableImageView2 view;
     public DragItem item;
   }
@@ -84,7 +86,7 @@ public class DragLineDrawer extends ImageView implements View.OnDragListener {
         imageView.setVisibility(VISIBLE);
         // The start point is the drop point minus half the image size, so the image begins centred
         // under the finger.
-        ImageAnimator.animate(imageView, (int) payload.event.getX() - imageView.getWidth() / 2, (int) payload.event.getY() - imageView.getHeight() / 2, imageView.getLeft(), imageView.getTop());
+        ImageAnimator.animate(imageView, (int) payload.x - imageView.getWidth() / 2, (int) payload.y - imageView.getHeight() / 2, imageView.getLeft(), imageView.getTop());
       }
     }
   };
@@ -131,6 +133,8 @@ public class DragLineDrawer extends ImageView implements View.OnDragListener {
       DropPayload payload = new DropPayload();
       payload.view = dragView;
       payload.event = event;
+      payload.x = event.getX();
+      payload.y = event.getY();
       payload.item = itemToFill;
       msg.obj = payload;
       handler.sendMessageDelayed(msg, 100);
