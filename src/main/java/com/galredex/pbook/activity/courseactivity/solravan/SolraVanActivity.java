@@ -24,9 +24,11 @@ import com.galredex.pbook.databinding.ActivitySolravanLayoutBinding;
 import com.galredex.pbook.util.IGxtConstants;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 import study.StudyRecorder;
 
@@ -93,7 +95,13 @@ public class SolraVanActivity extends BaseActivity implements SolraVanPresenter.
   public final void buildPages(List<List<Stepmodelinfo>> stepmodelinfos) {
     pageBeans.clear();
 
-    Map<String, List<List<Stepmodelinfo>>> pageNumberMap = new HashMap<String, List<List<Stepmodelinfo>>>();
+    Map<String, List<List<Stepmodelinfo>>> pageNumberMap = new TreeMap<String, List<List<Stepmodelinfo>>>(
+        new Comparator<String>() {
+          @Override
+          public int compare(String a, String b) {
+            return Integer.compare(Integer.parseInt(a), Integer.parseInt(b));
+          }
+        });
 
     for (List<Stepmodelinfo> info : stepmodelinfos) {
       String key = String.valueOf(Integer.valueOf(info.get(0).getModel_group()) / 100);
