@@ -388,6 +388,7 @@ public class SolraVanFragment extends Fragment implements View.OnDragListener,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeMessages(1);
         if (audioBtnManager != null) {
             // Id 6 matches the id used in setAudio.
             audioBtnManager.stopIfPlayingId(6);
