@@ -101,10 +101,10 @@ public class GridDecoration extends RecyclerView.ItemDecoration {
         if (itemsInRow == spanCount) {
             return 0;
         } else {
-            int totalDividerWidth = (dividerHeight * (itemsInRow - 1));
+            int totalDividerWidth = (dividerWidth * (itemsInRow - 1));
             int totalItemWidth = itemWidth * itemsInRow;
             int total = totalItemWidth + totalDividerWidth;
-            // For example, gridWidth 1000, itemWidth 200, 2 items, dividerHeight 20 and endOffset
+            // For example, gridWidth 1000, itemWidth 200, 2 items, dividerWidth 20 and endOffset
             // 40 give total 420 and space 580. The offset is then (580 - 40) / 2 = 270.
             int totalSpace = gridWidth - total;
             int totalOffset = endOffset;
