@@ -3,6 +3,7 @@ package com.galredex.pbook.activity.courseactivity.sort.ui;
 import android.animation.Animator;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -142,6 +143,14 @@ public class SortActivity extends MvpBaseActivity<StepModelPresenter, StepModelV
         sortController.sendAnswerMode1();
     }
 
+    @Override public void onDestroy() {
+
+        if(soundPool != null) {
+            soundPool.release();
+        }
+        super.onDestroy();
+    }
+
     @Override public StepModelPresenter createPresenter() {
 
         return new StepModelPresenter();
@@ -274,26 +283,31 @@ public class SortActivity extends MvpBaseActivity<StepModelPresenter, StepModelV
         // Loading is asynchronous and the completion listener does nothing. A sound played before
         // its load finishes is not heard.
         soundIds.put(dlingSoundKey,
-            soundPool.load(getAssets().openFd("dling.mp3"),
-                1));
+            loadSound("dling.mp3"));
         soundIds.put(souSoundKey,
-            soundPool.load(getAssets().openFd("sou.mp3"),
-                1));
+            loadSound("sou.mp3"));
         soundIds.put(wulingSoundKey,
-            soundPool.load(getAssets().openFd("wuling.mp3"),
-                1));
+            loadSound("wuling.mp3"));
         soundIds.put(okSoundKey,
-            soundPool.load(getAssets().openFd("pz_ok.mp3"),
-                1));
+            loadSound("pz_ok.mp3"));
         soundIds.put(mbSoundKey,
-            soundPool.load(getAssets().openFd("pz_mb.mp3"),
-                1));
+            loadSound("pz_mb.mp3"));
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
 
             @Override public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
 
             }
         });
+    }
+
+    private int loadSound(String name) throws Exception {
+
+        AssetFileDescriptor afd = getAssets().openFd(name);
+        try {
+            return soundPool.load(afd, 1);
+        } finally {
+            afd.close();
+        }
     }
 
     private void onShowAnimationEnd(Animator animator) {
