@@ -304,6 +304,7 @@ public class NurseryRhymesCacheDao extends BaseDao<NurseryRhymesCacheTableBean> 
     public boolean save(NurseryRhymesCacheTableBean item) {
         try {
             db.saveOrUpdate(item);
+            return true;
         }
         catch (Exception e) {
             handleDbException(e);
