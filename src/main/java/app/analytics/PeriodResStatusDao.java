@@ -38,6 +38,7 @@ public class PeriodResStatusDao extends BaseDao<PeriodResStatusBean> {
 		try {
 			db.saveOrUpdate(bean);
 			CommonUtils.logVerbose("GXT", "更新目录状态成功 [" + bean.periodid + "]");
+			return true;
 		} catch (Exception e) {
 			handleException(e);
 		}
