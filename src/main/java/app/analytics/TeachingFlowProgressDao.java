@@ -65,6 +65,7 @@ public class TeachingFlowProgressDao extends BaseDao<TeachingFlowProgressTableBe
 	public boolean save(TeachingFlowProgressTableBean tableBean) {
 		try {
 			db.saveOrUpdate(tableBean);
+			return true;
 		} catch (Exception e) {
 			handleException(e);
 		}
