@@ -226,6 +226,7 @@ public class TempResDownloadDao extends BaseDao<TempResDownloadBean> implements 
         try {
             db.saveOrUpdate(bean);
             CommonUtils.logVerbose("GXT", "更新目录状态成功 [" + bean.url + "]");
+            return true;
         } catch (Exception e) {
             handleException(e);
         }
