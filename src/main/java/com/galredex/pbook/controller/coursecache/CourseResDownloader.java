@@ -79,7 +79,7 @@ public class CourseResDownloader {
                 }
 
                 //下载失败，重试下载
-                if(retryCount > maxRetries){
+                if(retryCount >= maxRetries){
                     CommonUtils.logVerbose("GXT","下载失败次数过多，放弃下载");
                     // Reset so the next resource gets the full retry allowance, since the counter
                     // is shared by the instance.
