@@ -20,8 +20,10 @@ import com.galredex.pbook.util.ZZSystem;
 import com.tendcloud.tenddata.TCAgent;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -119,7 +121,7 @@ public class GXTConstant implements IGXT{
 	public static String TEXTHINT_KINDERGARTEN = "您可以在列表中寻找已开通绘本服务的幼儿园，<u><font color=\"#ff0000\">点击查看详情</font></u>可以了解幼儿园绘本借阅的详细流程。";
 	
 	public static double get2Double(double dou) {
-		DecimalFormat df = new DecimalFormat("0.00");
+		DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 		return new Double(df.format(dou).toString());
 	}
 	/**
