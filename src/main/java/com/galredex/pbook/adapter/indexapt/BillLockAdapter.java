@@ -10,8 +10,10 @@ import com.galredex.pbook.adapter.base.ViewHolder;
 import com.galredex.pbook.bean.request.BillLockRequest;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class BillLockAdapter extends MyBaseAdapter<BillLockRequest> {
@@ -29,7 +31,7 @@ public class BillLockAdapter extends MyBaseAdapter<BillLockRequest> {
 	 * comes back as 12.5.
 	 */
 	private static double get2Double(double doubleValue){
-		DecimalFormat df1 = new DecimalFormat("0.00");
+		DecimalFormat df1 = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 		return new Double(df1.format(doubleValue).toString());
 	}
 
