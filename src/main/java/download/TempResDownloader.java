@@ -147,6 +147,7 @@ public class TempResDownloader implements DownloadConstants, IGxtConstants {
                         @Override
                         public void onError(Progress progress) {
                             CommonUtils.logDebug("下载失败: " + progress);
+                            downloadManager.removeTask(bean.resname);
                         }
 
                         @Override
