@@ -24,6 +24,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Locale;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -110,6 +111,22 @@ public class OrderPayActivityTest {
         assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertTrue(waitFor(() -> "-1".equals(server.store().find("orders", "order_id", orderId).get("order_status").getAsString())));
         assertTrue(server.store().unknownEndpoints().isEmpty());
+    }
+
+    /** On a phone set to a language that writes decimals with a comma, the pay screen opens with the amount. */
+    @Test
+    public void commaLocaleShowsPayValue() {
+        HomeTestSupport.logIn("10001");
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Intent i = new Intent().putExtra("payid", "p1").putExtra("payname", "Phonics One").putExtra("payvalue", "9900")
+                    .putExtra("courseid", "001001").putExtra("intentype", "coursepay");
+            OrderPayActivity a = Robolectric.buildActivity(OrderPayActivity.class, i).setup().get();
+            assertTrue(shows(a.getWindow().getDecorView(), "99.0 元"));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     /** Clicks the text view under v that shows text. */
