@@ -65,6 +65,18 @@ public class StatisActivityTest {
         assertTrue(((Info4EventStatis) end.getSerializableExtra("statis-info")).attributes.get("userinfo").contains(" : " + Build.MODEL + " : "));
     }
 
+    /** A visitor's event, sent before the start has recorded the device, still goes to the trampoline. */
+    @Test
+    public void visitorEventWithoutDeviceIsSent() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Info4EventStatis event = new Info4EventStatis();
+        event.eventId = "register_start";
+        AppConfig.sendEventStatis(from, event);
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(StatisActivity.class.getName(), i.getComponent().getClassName());
+        assertTrue(((Info4EventStatis) i.getSerializableExtra("statis-info")).attributes.get("userinfo").startsWith("visitor : "));
+    }
+
     /** A page-view event forwards to its target page with the caller's extras. */
     @Test
     public void forwardsToTargetPage() {
