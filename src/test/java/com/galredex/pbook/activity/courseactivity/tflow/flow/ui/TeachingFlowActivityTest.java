@@ -25,8 +25,11 @@ import com.galredex.pbook.activity.courseactivity.tflow.exercise.ui.ExerciseType
 import com.galredex.pbook.activity.courseactivity.tflow.exercise.ui.ExerciseType2_2Fragment;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.bean.course.Stepinfo;
+import com.galredex.pbook.bean.course.Stepmodelinfo;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -149,6 +152,40 @@ public class TeachingFlowActivityTest {
         HomeTestSupport.tap(answers.getChildAt(1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(answers.getChildAt(1).findViewById(R.id.iv_mc).isShown());
+    }
+
+    /** Two teaching points in one group, each with its choice: each page gets its own choice and no empty one. */
+    @Test
+    public void eachTeachingPointKeepsItsOwnChoice() throws Exception {
+        HomeTestSupport.logIn("10001");
+        Stepinfo step = new Stepinfo();
+        step.setCourse_id("005005");
+        step.setPeriod_id("p501");
+        step.setStep_id("s5012");
+        step.setStep_type("36");
+        TeachingFlowActivity a = Robolectric.buildActivity(TeachingFlowActivity.class, new Intent().putExtra("stepinfo", step)).setup().get();
+        List<Stepmodelinfo> models = new ArrayList<>();
+        models.add(model("0", null, null, "Colours"));
+        models.add(model("1", "13", null, "An apple is red."));
+        models.add(model("1", "2", "1", "Which one is red?"));
+        models.add(model("1", null, "2", "apple"));
+        models.add(model("1", "13", null, "The sky is blue."));
+        models.add(model("1", "2", "1", "Which one is blue?"));
+        models.add(model("1", null, "2", "sky"));
+        a.onStepModelsLoaded(models);
+        assertEquals(2, a.flowBeans.size());
+        assertEquals(1, a.flowBeans.get(0).getExercises().size());
+        assertEquals(1, a.flowBeans.get(1).getExercises().size());
+        assertEquals("Which one is blue?", a.flowBeans.get(1).getExercises().get(0).getText());
+    }
+
+    private static Stepmodelinfo model(String group, String practiceType, String practiceGroup, String text) {
+        Stepmodelinfo m = new Stepmodelinfo();
+        m.setModel_group(group);
+        m.setModel_practice_type(practiceType);
+        m.setModel_practice_group(practiceGroup);
+        m.setModel_text(text);
+        return m;
     }
 
     /** The tapped part of the picture answer whose picture is this file. */
