@@ -21,6 +21,7 @@ import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.courseactivity.read.ReadActivity;
 import com.galredex.pbook.activity.courseactivity.solravan.SolraVanActivity;
 import com.galredex.pbook.activity.courseactivity.solravan.SolraVanFragment;
+import com.galredex.pbook.bean.activity.bookstory.TeeItemBean;
 import com.galredex.pbook.bean.activity.syllable.DataBean;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.bean.course.Ans4Stepmodel;
@@ -85,6 +86,21 @@ public class TalvoLinActivityTest {
         assertEquals(0, a.pager.getCurrentItem());
         a.findViewById(R.id.img1).performClick();
         assertTrue(a.isFinishing());
+    }
+
+    /** A story read word by word with a word said twice in a row: each gets its own place in the text. */
+    @Test
+    public void repeatedWordsGetTheirOwnPlaces() throws Exception {
+        HomeTestSupport.logIn("10001");
+        TalvoLinActivity a = StepTestSupport.open(TalvoLinActivity.class, StepTestSupport.step("10001", "p601", "s6003"));
+        Stepmodelinfo m = new Stepmodelinfo();
+        m.setModel_text("妈 妈 好");
+        m.setModel_timestamp("0,500,1000");
+        List<TeeItemBean> words = a.presenter.buildTeeItems(m);
+        assertEquals(0, words.get(0).start);
+        assertEquals(2, words.get(1).start);
+        assertEquals(2, words.get(1).end);
+        assertEquals(4, words.get(2).start);
     }
 
     /**
