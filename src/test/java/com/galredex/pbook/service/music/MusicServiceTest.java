@@ -95,4 +95,16 @@ public class MusicServiceTest {
         assertEquals(0, shadowOf(nm).size());
         controller.destroy();
     }
+
+    /** The notification's play button pressed before any song is loaded: nothing plays, and the service keeps running. */
+    @Test
+    public void playButtonBeforeAnySongDoesNothing() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<MusicService> controller = Robolectric.buildService(MusicService.class).create();
+        MusicService service = controller.get();
+        app.sendBroadcast(new Intent(MusicService.ACTION_CHANGE_PLAY_STATUS));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(service.player.isPlaying());
+        controller.destroy();
+    }
 }
