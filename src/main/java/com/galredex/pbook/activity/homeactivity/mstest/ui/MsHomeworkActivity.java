@@ -101,9 +101,11 @@ public class MsHomeworkActivity extends BaseActivity implements View.OnClickList
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             try {
                                 Uri item = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
-                                OutputStream outputStream = MsHomeworkActivity.this.getContentResolver().openOutputStream(item);
-                                Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                                boolean b = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                                boolean b;
+                                try (OutputStream outputStream = MsHomeworkActivity.this.getContentResolver().openOutputStream(item)) {
+                                    Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                                    b = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                                }
                                 // The scan broadcast is sent only if compress reports success.
                                 if (b) {
                                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, item);
