@@ -109,9 +109,11 @@ public class WeeklyShareActivity extends BaseActivity implements View.OnClickLis
                     // The entry is inserted with empty ContentValues, so no display name or MIME
                     // type is set.
                     Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
-                    OutputStream outputStream = getContentResolver().openOutputStream(uri);
-                    Bitmap bm = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    boolean success = bm.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                    boolean success;
+                    try (OutputStream outputStream = getContentResolver().openOutputStream(uri)) {
+                      Bitmap bm = BitmapFactory.decodeFile(file.getAbsolutePath());
+                      success = bm.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                    }
                     if (success) {
                       Intent intent = new Intent();
                       intent.setData(uri);
