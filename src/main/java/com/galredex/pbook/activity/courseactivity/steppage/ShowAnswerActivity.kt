@@ -165,7 +165,7 @@ class ShowAnswerActivity : BaseActivity(), DownloadListener {
                 val uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
                 val outimg = contentResolver.openOutputStream(uri!!)
                 val img = BitmapFactory.decodeFile(file.absolutePath)
-                if (img.compress(Bitmap.CompressFormat.JPEG, 100, outimg!!)) {
+                if (outimg!!.use { img.compress(Bitmap.CompressFormat.JPEG, 100, it) }) {
                     val intent = Intent()
                     intent.data = uri
                     sendBroadcast(intent)
