@@ -31,7 +31,7 @@ public class DismissListener implements View.OnClickListener {
 	public void onClick(View v) {
 		expanded = !expanded;
 		String desc = book.getBook_desc();
-		if (expanded || desc.length() <= 48) {
+		if (expanded || desc == null || desc.length() <= 48) {
 			contentView.setText(desc);
 		} else {
 			contentView.setText(desc.substring(0, 48) + "...");
