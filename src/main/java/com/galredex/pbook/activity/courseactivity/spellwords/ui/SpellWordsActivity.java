@@ -37,6 +37,7 @@ import app.util2.CommonUtils;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.HashMap;
 import java.util.List;
 
@@ -53,6 +54,9 @@ public class SpellWordsActivity extends ShortAudioBaseActivity implements StepHo
      * Only minutes and seconds are shown, so the clock wraps back after 59:59.
      */
     public final SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss");
+    {
+        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
     public TimerHandler timerHandler;
 
     public Stepinfo stepInfo;
