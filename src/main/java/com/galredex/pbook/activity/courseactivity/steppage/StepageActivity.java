@@ -44,6 +44,7 @@ import com.galredex.pbook.widget.RadioBtnV2;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.TimeZone;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
@@ -95,6 +96,7 @@ public class StepageActivity extends ShortAudioBaseActivity implements StepHost,
         // Times are formatted from a Date built from milliseconds, so minutes wrap after an hour:
         // 65,000 ms shows "01:05".
         timeFormat = new SimpleDateFormat("mm:ss");
+        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         // Bound to the main looper because every tick touches views.
         handler = new Handler(Looper.getMainLooper()) {
             @Override
