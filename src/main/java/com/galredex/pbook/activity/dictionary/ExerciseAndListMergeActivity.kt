@@ -45,6 +45,7 @@ import com.galredex.pbook.common.manage.audiomanage.ShortAudioPlayStatus
 import com.galredex.pbook.databinding.ActivityWordExerciseBinding
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 /**
  * Runs one learning session through phases: review words get meaning exercises, new words show as
@@ -67,7 +68,7 @@ class ExerciseAndListMergeActivity : BaseActivity(),
     /**
      * Only used from TimerHandler on the main thread, so one shared formatter is enough.
      */
-    private val timeFormat = SimpleDateFormat("mm:ss")
+    private val timeFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     // 练习
     private var exercise = ArrayList<WordLearnBean>()
