@@ -36,6 +36,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.HashMap;
 import java.util.List;
 
@@ -61,6 +62,9 @@ public class WordLearnActivity extends MvpBaseActivity<CompletedWordsPresenter, 
     public int elapsedSeconds = 0;
 
     public SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss");
+    {
+        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     /**
      * Maps soundCorrectKey and soundErrorKey to the sample ids returned by SoundPool.load.
