@@ -55,6 +55,7 @@ import java.io.FileNotFoundException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.List;
 
 import net.HttpClient;
@@ -151,6 +152,9 @@ public class PaperDetailsActivity extends BaseActivity implements
 
 	Papercmt selectedComment = null;
 	SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss");
+	{
+		timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+	}
 	ServiceConnection serviceConnection = new RadioServiceConnection(this);
 
 	@Override
