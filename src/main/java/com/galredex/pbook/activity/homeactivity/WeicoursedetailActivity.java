@@ -45,6 +45,7 @@ import net.HttpClient;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -399,6 +400,9 @@ public class WeicoursedetailActivity extends BaseActivity implements TryRefresha
      * 05:00.
      */
     SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss");
+    {
+        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     /*
     * 播放进度更新
