@@ -42,6 +42,7 @@ import com.galredex.pbook.widget.audiov2.audiov2.AudioManager;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.List;
 
 import com.galredex.pbook.config.PostResultListener;
@@ -1017,6 +1018,9 @@ public class PaperDetailsActivity extends BaseActivity implements PaperDetailPre
     }
 
     public SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss");
+    {
+        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
 
     public ServiceConnection serviceConnection = new ServiceConnection() {
