@@ -38,6 +38,7 @@ import com.galredex.pbook.widget.audiov2.audiov2.AudioManager;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.HashMap;
 import java.util.List;
 
@@ -79,6 +80,9 @@ public class PaperDetailsAdapter extends BaseMultiItemQuickAdapter<MultiplePaper
 	 * Minutes wrap past an hour: 125000 ms shows as "02:05", and 3725000 ms also shows as "02:05".
 	 */
 	public SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss");
+	{
+		timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+	}
 
 	public VideoController2 videoController;
 
