@@ -21,6 +21,7 @@ import com.galredex.pbook.widget.audiov2.audiov2.AudioManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.List;
 
 import app.download3.DownloadConstants;
@@ -45,6 +46,9 @@ public class RadioListAdapter extends BaseQuickAdapter<PaperFmBean, BaseViewHold
      * are not shown, so 3725000 also gives "02:05".
      */
     public SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss");
+    {
+        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     public RadioListAdapter(@Nullable List<PaperFmBean> data, FragmentActivity fragmentActivity) {
         super(R.layout.item_fm_radiolist,data);
