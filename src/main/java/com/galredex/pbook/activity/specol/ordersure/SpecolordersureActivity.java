@@ -186,6 +186,7 @@ public class SpecolordersureActivity extends BaseActivity implements OrderSureDo
             if (data.hasExtra("Type_Selector_Rlt_NONE")) { // 重选
                 couponType = -2;
                 selectedCoupon = null;
+                couponCode = "";
                 binding.couponAmountText.setText("");
                 binding.couponResultLayout.setVisibility(View.GONE);
                 presenter.refreshPrice();
