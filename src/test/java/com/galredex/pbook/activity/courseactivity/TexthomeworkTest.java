@@ -158,6 +158,16 @@ public class TexthomeworkTest {
         assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 
+    /** Submit tapped while the user's hand-ins have not come (here the network layer ends in its error branch): a toast, no crash. */
+    @Test
+    public void submitBeforeHomeworkArrives() throws Exception {
+        HomeTestSupport.logIn("10001");
+        Texthomework a = StepTestSupport.open(Texthomework.class, StepTestSupport.step("10001", "p102", "s1021"));
+        a.binding.homeworkDescEt.setText("A cat.");
+        HomeTestSupport.tap(a.binding.submitBtn);
+        assertTrue(ShadowToast.showedToast("不能成功获取作业状态"));
+    }
+
     /**
      * A reviewed hand-in offers a flower for the teacher; once given, the server's next answer shows
      * it given.
