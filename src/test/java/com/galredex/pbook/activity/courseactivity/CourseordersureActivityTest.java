@@ -17,6 +17,7 @@ import com.galredex.pbook.R;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.activity.myactivity.AddresschangeActivity;
 import com.galredex.pbook.bean.course.Courepackage;
+import com.galredex.pbook.bean.activity.yhq.UseYhqItemBean;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -79,6 +80,25 @@ public class CourseordersureActivityTest {
         assertEquals("7400", order.get("pay_value").getAsString());
         assertEquals("1", server.store().find("coupon_codes", "coupon_code_str", "PB2024A").get("coupon_code_count").getAsString());
         assertTrue(server.store().unknownEndpoints().isEmpty());
+    }
+
+    /** A coupon chosen and then put back in the selector (no coupon) is not sent: the order is at the package's full price. */
+    @Test
+    public void couponPutBackIsNotSent() throws Exception {
+        String id = server.store().createUser("13800000077", null).get("customer_id").getAsString();
+        HomeTestSupport.logIn(id);
+        CourseordersureActivity a = open("0");
+        // The selector hands back a coupon, then, opened again, no coupon.
+        UseYhqItemBean coupon = new Gson().fromJson("{\"coupon_code_id\":\"y1\",\"coupon_code_str\":\"PB2024A\",\"coupon_code_discount\":\"2000\"}", UseYhqItemBean.class);
+        a.onActivityResult(24, 24, new Intent().putExtra("Type_Selector_Rlt_Item", coupon));
+        a.onActivityResult(24, 24, new Intent().putExtra("Type_Selector_Rlt_NONE", "Type_Selector_Rlt_NONE"));
+        HttpRequestHelper.lastRequestTimes.clear();
+        a.findViewById(R.id.submit_button).performClick();
+        assertTrue(waitFor(() -> asked("course/courseorder.json", "customer_id", id)));
+        assertTrue(waitFor(() -> server.store().find("orders", "customer_id", id) != null));
+        JsonObject order = server.store().find("orders", "customer_id", id);
+        assertEquals("0", order.get("coupon_code_discount").getAsString());
+        assertEquals("9900", order.get("pay_value").getAsString());
     }
 
     /** A package the course doesn't have is refused: no order is made. */
