@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -144,6 +145,18 @@ public class OrderPayActivityTest {
         String orderId = server.store().find("class_members", "class_id", "c3").get("order_id").getAsString();
         JsonObject pay = post("servicepay/servicepay.json", "customer_id=10001&service_type=11&service_id=" + orderId).getAsJsonObject("rlt_data");
         assertEquals("1990", pay.get("pay_value").getAsString());
+    }
+
+    /** The back key on a special column's payment asks the server for that order's state, as the header's back does. */
+    @Test
+    public void backKeyAsksSpecolOrder() throws Exception {
+        HomeTestSupport.logIn("10001");
+        // As SpecolOrderNetDoer opens it.
+        Intent i = new Intent().putExtra("payid", "pay1").putExtra("payname", "Sesame").putExtra("specialid", "sp1")
+                .putExtra("payvalue", "500").putExtra("intentype", "coursepay");
+        OrderPayActivity a = Robolectric.buildActivity(OrderPayActivity.class, i).setup().get();
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(waitFor(() -> HomeTestSupport.asked("specol/qryspecolorder.json", "specol_id", "sp1")));
     }
 
     /** Without a pay channel chosen, confirming only asks for one: nothing is sent. */
