@@ -72,8 +72,8 @@ public class CyroVikPageController2 implements IGxtConstants {
     public YoYo.YoYoString rightAnim;
     public String currentTxt = "";
     /**
-     * Frame counter for the speaker icon. Each startSpeakerAnim call moves 0→1→2→3. At 3 no case
-     * matches, so the icon stays on wmem3 while the loop keeps re-posting.
+     * Frame counter for the speaker icon. Each startSpeakerAnim call moves 0→1→2→3, and from 3
+     * back to 1, so the icon keeps cycling while the loop keeps re-posting.
      */
     public int soundState = 0;//0:无声，1，第一帧，2第二进，3第三阵
 
@@ -132,6 +132,11 @@ public class CyroVikPageController2 implements IGxtConstants {
             case 2: {
                 songImg.setImageResource(R.drawable.wmem3);
                 soundState = 3;
+                break;
+            }
+            case 3: {
+                songImg.setImageResource(R.drawable.wmem1);
+                soundState = 1;
                 break;
             }
         }
