@@ -60,6 +60,21 @@ public class ListenMusicStep2ActivityTest {
         assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 
+    /** The play button pauses the playing song, and a second tap plays it on. */
+    @Test
+    public void playButtonPausesAndResumes() throws Exception {
+        HomeTestSupport.logIn("10001");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ListenMusicStep2Activity a = StepTestSupport.open(ListenMusicStep2Activity.class, StepTestSupport.step("10001", "p601", "s6001"));
+        assertTrue(waitFor(() -> asked("course/stepmodel.json", "step_id", "s6001")));
+        a.onModelsLoaded(StepTestSupport.reply(Ans4Stepmodel.class, "course/stepmodel.json", "step_id", "s6001").getRlt_data());
+        assertTrue(waitFor(a::isPlaying));
+        HomeTestSupport.tap(a.binding.playButton);
+        assertFalse(a.isPlaying());
+        HomeTestSupport.tap(a.binding.playButton);
+        assertTrue(a.isPlaying());
+    }
+
     /** The sing-along page (step type 13; the server's song step stands in, given the words the page sings): its words laid out in the page's font. */
     @Test
     public void singAlongLaysOutItsWords() throws Exception {
