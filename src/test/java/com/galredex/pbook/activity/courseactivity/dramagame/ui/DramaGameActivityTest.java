@@ -103,4 +103,11 @@ public class DramaGameActivityTest {
         HomeTestSupport.tap(retry);
         assertTrue(HomeTestSupport.started(end, DramaGameActivity.class));
     }
+
+    /** The result page's retry opens the play page with no step (ResultActivity.onRetryClick): it opens, loading nothing. */
+    @Test
+    public void opensWithoutStep() {
+        DramaGameActivity a = Robolectric.buildActivity(DramaGameActivity.class, new Intent()).setup().get();
+        assertFalse(a.isFinishing());
+    }
 }
