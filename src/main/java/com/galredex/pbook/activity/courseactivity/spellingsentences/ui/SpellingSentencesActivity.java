@@ -3,6 +3,7 @@ package com.galredex.pbook.activity.courseactivity.spellingsentences.ui;
 import android.animation.Animator;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -300,26 +301,25 @@ public class SpellingSentencesActivity extends ShortAudioBaseActivity implements
         // 加载音频文件
         soundIds.put(
                 this.okSoundId,
-                soundPool.load(
-                        getAssets().openFd("pz_ok.mp3"),
-                        1));
+                loadSound("pz_ok.mp3"));
         soundIds.put(
                 this.errorSoundId,
-                soundPool.load(
-                        getAssets().openFd("pz_error.mp3"),
-                        1));
+                loadSound("pz_error.mp3"));
         soundIds.put(
                 this.passSoundId,
-                soundPool.load(
-                        getAssets().openFd("pz_pass.mp3"),
-                        1));
+                loadSound("pz_pass.mp3"));
         soundIds.put(
                 this.mbSoundId,
-                soundPool.load(
-                        getAssets().openFd("pz_mb.mp3"),
-                        1));
+                loadSound("pz_mb.mp3"));
         soundPool.setOnLoadCompleteListener(this::onSoundLoaded);
 
+    }
+
+    private int loadSound(String asset) throws Exception {
+        AssetFileDescriptor descriptor = getAssets().openFd(asset);
+        int soundId = soundPool.load(descriptor, 1);
+        descriptor.close();
+        return soundId;
     }
 
     public void playOkSound() {
