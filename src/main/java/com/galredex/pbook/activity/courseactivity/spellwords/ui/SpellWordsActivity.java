@@ -2,6 +2,7 @@ package com.galredex.pbook.activity.courseactivity.spellwords.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.graphics.Typeface;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
@@ -116,8 +117,12 @@ public class SpellWordsActivity extends ShortAudioBaseActivity implements StepHo
         attrBuilder.setLegacyStreamType(AudioManager.STREAM_MUSIC);
         builder.setAudioAttributes(attrBuilder.build());
         soundPool = builder.build();
-        soundIds.put(NO_SOUND_ID, soundPool.load(getAssets().openFd("wmem_no.mp3"), 1));
-        soundIds.put(ERROR_SOUND_ID, soundPool.load(getAssets().openFd("reply_error.mp3"), 1));
+        AssetFileDescriptor noSound = getAssets().openFd("wmem_no.mp3");
+        soundIds.put(NO_SOUND_ID, soundPool.load(noSound, 1));
+        noSound.close();
+        AssetFileDescriptor errorSound = getAssets().openFd("reply_error.mp3");
+        soundIds.put(ERROR_SOUND_ID, soundPool.load(errorSound, 1));
+        errorSound.close();
 
         //加载完成监听
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
@@ -285,6 +290,10 @@ public class SpellWordsActivity extends ShortAudioBaseActivity implements StepHo
         super.onDestroy();
         // Drops pending clock and countdown ticks so none run after the views are gone.
         timerHandler.removeCallbacksAndMessages(null);
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
     }
 
     @Override
