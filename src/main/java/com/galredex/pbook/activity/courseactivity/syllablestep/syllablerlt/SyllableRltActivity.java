@@ -5,6 +5,7 @@ import app.analytics.UserCourseProcessDao;
 import android.animation.Animator;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -312,7 +313,9 @@ public class SyllableRltActivity extends BaseActivity implements DataKeys {
         attrBuilder.setLegacyStreamType(AudioManager.STREAM_MUSIC);
         builder.setAudioAttributes(attrBuilder.build());
         soundPool = builder.build();
-        soundIds.put(1, soundPool.load(getAssets().openFd("wmem_pass.mp3"), initialCount));
+        AssetFileDescriptor passSound = getAssets().openFd("wmem_pass.mp3");
+        soundIds.put(1, soundPool.load(passSound, initialCount));
+        passSound.close();
         // The listener is registered after load() is called, and playPassSound runs on every
         // completion whatever the status; with one sample loaded, the pass sound plays once.
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
@@ -347,6 +350,15 @@ public class SyllableRltActivity extends BaseActivity implements DataKeys {
             CommonUtils.logException(e);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
+        super.onDestroy();
     }
 
     public void playPassSound() {
