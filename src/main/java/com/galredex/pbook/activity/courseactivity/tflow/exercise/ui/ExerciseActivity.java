@@ -1,6 +1,7 @@
 package com.galredex.pbook.activity.courseactivity.tflow.exercise.ui;
 
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -128,6 +129,10 @@ public class ExerciseActivity extends ShortAudioBaseActivity implements OnPlaySt
         // Drops every pending delayed message, including the self-rescheduling icon loop, so none
         // of them runs after destruction.
         handler.removeCallbacksAndMessages(null);
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
     }
 
     public final void initData() {
@@ -245,12 +250,19 @@ public class ExerciseActivity extends ShortAudioBaseActivity implements OnPlaySt
         attributesBuilder.setLegacyStreamType(AudioManager.STREAM_MUSIC);
         builder.setAudioAttributes(attributesBuilder.build());
         soundPool = builder.build();
-        soundIds.put(firstState, soundPool.load(getAssets().openFd("wmem_no.mp3"), 1));
-        soundIds.put(secondState, soundPool.load(getAssets().openFd("reply_error.mp3"), 1));
-        soundIds.put(thirdState, soundPool.load(getAssets().openFd("excellent.mp3"), 1));
-        soundIds.put(fourthState, soundPool.load(getAssets().openFd("try_again.mp3"), 1));
-        soundIds.put(fifthState, soundPool.load(getAssets().openFd("flip.mp3"), 1));
+        soundIds.put(firstState, loadSound("wmem_no.mp3"));
+        soundIds.put(secondState, loadSound("reply_error.mp3"));
+        soundIds.put(thirdState, loadSound("excellent.mp3"));
+        soundIds.put(fourthState, loadSound("try_again.mp3"));
+        soundIds.put(fifthState, loadSound("flip.mp3"));
         soundPool.setOnLoadCompleteListener(ExerciseActivity::onSoundLoaded);
+    }
+
+    private int loadSound(String asset) throws Exception {
+        AssetFileDescriptor descriptor = getAssets().openFd(asset);
+        int soundId = soundPool.load(descriptor, 1);
+        descriptor.close();
+        return soundId;
     }
 
     public static void onSoundLoaded(SoundPool soundPool, int sampleId, int status) {
