@@ -2,6 +2,7 @@ package com.galredex.pbook.activity.courseactivity.tflow.flow.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -214,7 +215,9 @@ public class TeachingFlowActivity extends ShortAudioBaseActivity implements Step
         soundPool = builder.build();
         // The sample id is kept under key 1, and playOkSound looks it up there. If initSounds
         // threw, playOkSound's exception is caught and logged.
-        soundIds.put(1, soundPool.load(getAssets().openFd("pz_ok.mp3"), 1));
+        AssetFileDescriptor okSound = getAssets().openFd("pz_ok.mp3");
+        soundIds.put(1, soundPool.load(okSound, 1));
+        okSound.close();
 
         soundPool.setOnLoadCompleteListener((pool, sampleId, status) -> {
             onSoundLoaded(pool, sampleId, status);
@@ -459,6 +462,10 @@ public class TeachingFlowActivity extends ShortAudioBaseActivity implements Step
     public void onDestroy() {
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
     }
 
     @Override
