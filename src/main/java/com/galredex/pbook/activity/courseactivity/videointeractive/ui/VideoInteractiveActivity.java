@@ -166,14 +166,19 @@ public class VideoInteractiveActivity extends BaseActivity implements OnPlayback
         //加载音效
         AssetFileDescriptor afd1 = getAssets().openFd("wmem_no.mp3");
         soundIds.put(1, soundPool.load(afd1, 1));
+        afd1.close();
         AssetFileDescriptor afd3 = getAssets().openFd("reply_error.mp3");
         soundIds.put(2, soundPool.load(afd3, 1));
+        afd3.close();
         AssetFileDescriptor afd4 = getAssets().openFd("excellent.mp3");
         soundIds.put(3, soundPool.load(afd4, 1));
+        afd4.close();
         AssetFileDescriptor afd5 = getAssets().openFd("try_again.mp3");
         soundIds.put(4, soundPool.load(afd5, 1));
+        afd5.close();
         AssetFileDescriptor afd7 = getAssets().openFd("flip.mp3");
         soundIds.put(5, soundPool.load(afd7, 1));
+        afd7.close();
 
         // If openFd throws, every key loaded after the failing file stays unmapped. Playing such a
         // key unboxes null, and the play helpers catch that.
@@ -215,6 +220,10 @@ public class VideoInteractiveActivity extends BaseActivity implements OnPlayback
             audioPlayer.release();
         } catch (Exception e) {
             CommonUtils.logException(e);
+        }
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
         }
         // Pending delayed messages are dropped so that none runs against the destroyed activity's
         // views.
