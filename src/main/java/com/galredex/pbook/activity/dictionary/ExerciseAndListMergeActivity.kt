@@ -157,6 +157,7 @@ class ExerciseAndListMergeActivity : BaseActivity(),
         // activity is gone.
         handler.removeCallbacksAndMessages(null)
         audioManager.release()
+        if (::soundPool.isInitialized) soundPool.release()
     }
 
     private fun finishRound() {
@@ -238,8 +239,10 @@ class ExerciseAndListMergeActivity : BaseActivity(),
         var fd = assets.openFd("wmem_no.mp3")
         // Each sample id is kept under its own key so play calls can find it later.
         soundIds[readySoundKey] = soundPool.load(fd, 1)
+        fd.close()
         fd = assets.openFd("reply_error.mp3")
         soundIds[errorSoundKey] = soundPool.load(fd, 1)
+        fd.close()
         soundPool.setOnLoadCompleteListener { _: SoundPool?, _: Int, _: Int -> }
     }
 
