@@ -125,6 +125,8 @@ class MemorizeWordsActivity : BaseActivity(), OnPlayStatusListener {
     override fun onDestroy() {
         super.onDestroy()
         audioManager.release()
+        soundPool?.release()
+        soundPool = null
     }
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // 在最后一页时拦截返回键
@@ -166,7 +168,7 @@ class MemorizeWordsActivity : BaseActivity(), OnPlayStatusListener {
         soundPoolBuilder.setAudioAttributes(audioAttrBuilder.build())
         soundPool = soundPoolBuilder.build()
         // 直接加载音频
-        soundIds[readySoundKey] = soundPool?.load(assets.openFd("wmem_ready.mp3"), 1)!!
+        soundIds[readySoundKey] = assets.openFd("wmem_ready.mp3").use { soundPool?.load(it, 1) }!!
         soundPool?.setOnLoadCompleteListener { sound, sampleId, status ->
             // 音频加载完成回调（可以添加一些简单的日志）
         }
