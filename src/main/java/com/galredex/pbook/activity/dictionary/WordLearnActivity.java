@@ -1,6 +1,7 @@
 package com.galredex.pbook.activity.dictionary;
 
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -126,6 +127,10 @@ public class WordLearnActivity extends MvpBaseActivity<CompletedWordsPresenter, 
         // Drops both the timer tick and any pending page check so neither runs against a destroyed
         // activity.
         handler.removeCallbacksAndMessages(null);
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
     }
 
     /**
@@ -284,8 +289,12 @@ public class WordLearnActivity extends MvpBaseActivity<CompletedWordsPresenter, 
         builder.setAudioAttributes(attributesBuilder.build());
         soundPool = builder.build();
         // Each load returns a sample id that play() needs later; loading finishes asynchronously.
-        soundIds.put(soundCorrectKey, soundPool.load(getAssets().openFd("wmem_no.mp3"), 1));
-        soundIds.put(soundErrorKey, soundPool.load(getAssets().openFd("reply_error.mp3"), 1));
+        AssetFileDescriptor correctSound = getAssets().openFd("wmem_no.mp3");
+        soundIds.put(soundCorrectKey, soundPool.load(correctSound, 1));
+        correctSound.close();
+        AssetFileDescriptor errorSound = getAssets().openFd("reply_error.mp3");
+        soundIds.put(soundErrorKey, soundPool.load(errorSound, 1));
+        errorSound.close();
         // The listener does nothing, so a play call made before loading finishes is not held back
         // or retried.
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
