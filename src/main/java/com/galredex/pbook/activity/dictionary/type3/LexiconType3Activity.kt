@@ -94,12 +94,12 @@ class LexiconType3Activity: BaseActivity() {
         mSoundPool = soundPoolBuilder.build()
 
         // 预加载音效
-        soundIds[soundNo] = mSoundPool.load(assets.openFd("wmem_no.mp3"), 1)
-        soundIds[soundError] = mSoundPool.load(assets.openFd("reply_error.mp3"), 1)
-        soundIds[soundCut] = mSoundPool.load(assets.openFd("cut.mp3"), 1)
-        soundIds[soundExcellent] = mSoundPool.load(assets.openFd("excellent.mp3"), 1)
-        soundIds[soundTryAgain] = mSoundPool.load(assets.openFd("try_again.mp3"), 1)
-        soundIds[soundReady] = mSoundPool.load(assets.openFd("wmem_ready.mp3"), 1)
+        soundIds[soundNo] = assets.openFd("wmem_no.mp3").use { mSoundPool.load(it, 1) }
+        soundIds[soundError] = assets.openFd("reply_error.mp3").use { mSoundPool.load(it, 1) }
+        soundIds[soundCut] = assets.openFd("cut.mp3").use { mSoundPool.load(it, 1) }
+        soundIds[soundExcellent] = assets.openFd("excellent.mp3").use { mSoundPool.load(it, 1) }
+        soundIds[soundTryAgain] = assets.openFd("try_again.mp3").use { mSoundPool.load(it, 1) }
+        soundIds[soundReady] = assets.openFd("wmem_ready.mp3").use { mSoundPool.load(it, 1) }
 
         soundPool_setLoadListener()
     }
@@ -135,6 +135,7 @@ class LexiconType3Activity: BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         audioManager.release()
+        if (::mSoundPool.isInitialized) mSoundPool.release()
     }
 
     private fun initView() {
