@@ -1,5 +1,7 @@
 package com.galredex.pbook.activity.courseactivity.groupingcourse;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -39,6 +41,19 @@ public class GroupingCoursePageAdapter extends FragmentStatePagerAdapter {
         Fragment fragment = GroupingCourseFragment.newInstance(position, pageBeans.get(position));
         fragments.put(position, (GroupingCourseFragment) fragment);
         return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object f = super.instantiateItem(container, position);
+        fragments.put(position, (GroupingCourseFragment) f);
+        return f;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        fragments.remove(position);
+        super.destroyItem(container, position, object);
     }
 
     /**
