@@ -1,6 +1,7 @@
 package com.galredex.pbook.activity.courseactivity.multiplechoice.adapter;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -35,10 +36,23 @@ public class MultipleChoicePagerAdapter extends FragmentStatePagerAdapter {
         // The bean and its answers must stay Serializable for this call.
         bundle.putSerializable("MultipleChoiceBean", beans.get(position));
         fragment.setArguments(bundle);
-        // Keeps the latest fragment made for each position. Entries are overwritten but never
-        // removed.
+        // Keeps the latest fragment made for each position. instantiateItem and destroyItem keep
+        // the entries in step with the pager.
         fragments.put(position, fragment);
         return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object f = super.instantiateItem(container, position);
+        fragments.put(position, (MultipleChoiceFragment) f);
+        return f;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        fragments.remove(position);
+        super.destroyItem(container, position, object);
     }
 
     /**
