@@ -1,5 +1,7 @@
 package com.galredex.pbook.activity.courseactivity.pointread.playmode;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -16,8 +18,8 @@ public class PointPlayAdapter extends FragmentStatePagerAdapter {
     public List<PointItemBean> items=new ArrayList<PointItemBean>();
 
     /**
-     * Keeps the last fragment created for each position. getItem replaces the entry when the pager
-     * recreates a page, and nothing removes entries for destroyed pages.
+     * Keeps the fragment the pager holds for each position, restored ones included. Entries of
+     * destroyed pages are removed.
      */
     public Map<Integer,FragmentPointRead4Play> fragments=new HashMap<Integer,FragmentPointRead4Play>();
     public PointPlayAdapter(List<PointItemBean> items, FragmentManager fm) {
@@ -33,6 +35,19 @@ public class PointPlayAdapter extends FragmentStatePagerAdapter {
         Fragment fragment=FragmentPointRead4Play.newInstance(position,items.get(position));
         fragments.put(position,(FragmentPointRead4Play)fragment);
          return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object f = super.instantiateItem(container, position);
+        fragments.put(position, (FragmentPointRead4Play) f);
+        return f;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        fragments.remove(position);
+        super.destroyItem(container, position, object);
     }
 
     @Override
