@@ -1,6 +1,7 @@
 package com.galredex.pbook.activity.courseactivity.read.adapter
 
 import android.os.Bundle
+import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -31,6 +32,17 @@ class ReadPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
         fragment.arguments = bundle
         fragments[position] = fragment
         return fragment
+    }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position)
+        fragments[position] = fragment as ReadFragment
+        return fragment
+    }
+
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+        fragments.remove(position)
+        super.destroyItem(container, position, `object`)
     }
 
     override fun getCount(): Int {
