@@ -1,5 +1,7 @@
 package com.galredex.pbook.activity.courseactivity.sepcialeffortspointread.readmode;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -15,8 +17,8 @@ public class PointReadAdapter extends FragmentStatePagerAdapter {
 
     public List<PointItemBean> items = new ArrayList<>();
     /**
-     * Filled only in getItem and never cleared, so getFragmentAt gives null for a position getItem
-     * has not built.
+     * Filled as the pager instantiates pages, restored ones included, and pruned as it destroys
+     * them, so getFragmentAt gives null for a position the pager does not hold.
      */
     public Map<Integer, FragmentPointRead4Read> fragments = new HashMap<>();
 
@@ -25,6 +27,19 @@ public class PointReadAdapter extends FragmentStatePagerAdapter {
         Fragment fragment = FragmentPointRead4Read.newInstance(items.get(position));
         fragments.put(position, (FragmentPointRead4Read)fragment);
         return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object f = super.instantiateItem(container, position);
+        fragments.put(position, (FragmentPointRead4Read) f);
+        return f;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        fragments.remove(position);
+        super.destroyItem(container, position, object);
     }
 
     public FragmentPointRead4Read getFragmentAt(int pos){
