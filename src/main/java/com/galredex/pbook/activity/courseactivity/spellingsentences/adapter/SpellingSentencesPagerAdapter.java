@@ -1,5 +1,7 @@
 package com.galredex.pbook.activity.courseactivity.spellingsentences.adapter;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -18,8 +20,8 @@ public class SpellingSentencesPagerAdapter extends FragmentStatePagerAdapter {
 
     public List<SpellingSentencesBean> beans;
     /**
-     * Filled only in getItem and never pruned, so it can still hold fragments the pager has
-     * already destroyed.
+     * Filled as the pager instantiates pages, restored ones included, and pruned as it destroys
+     * them.
      */
     public Map<Integer, SpellingSentencesFragment> fragments = new HashMap<>();
 
@@ -34,6 +36,19 @@ public class SpellingSentencesPagerAdapter extends FragmentStatePagerAdapter {
         Fragment fragment = SpellingSentencesFragment.newInstance(beans.get(position));
         fragments.put(position, (SpellingSentencesFragment) fragment);
         return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object f = super.instantiateItem(container, position);
+        fragments.put(position, (SpellingSentencesFragment) f);
+        return f;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        fragments.remove(position);
+        super.destroyItem(container, position, object);
     }
 
     @Override
