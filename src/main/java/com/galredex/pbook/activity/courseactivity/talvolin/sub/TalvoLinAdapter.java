@@ -1,5 +1,7 @@
 package com.galredex.pbook.activity.courseactivity.talvolin.sub;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -20,8 +22,8 @@ public class TalvoLinAdapter extends FragmentStatePagerAdapter
 	public List<DataBean> pages=new ArrayList<>();
 
 	/**
-	 * Maps a position to the last fragment getItem created for it. Entries are overwritten but
-	 * never removed.
+	 * Maps a position to the fragment the pager holds for it, restored ones included. Entries of
+	 * destroyed pages are removed.
 	 */
 	public Map<Integer, FragmentTalvoLin> fragments=new HashMap<>();
 	public TalvoLinAdapter(List<DataBean> pageList, FragmentManager supportFragmentManager)
@@ -36,6 +38,17 @@ public class TalvoLinAdapter extends FragmentStatePagerAdapter
 		Fragment fragment = FragmentTalvoLin.newInstance(position,pages.get(position));
 		fragments.put(position, (FragmentTalvoLin) fragment );
 		return fragment;
+	}
+	@Override public Object instantiateItem(ViewGroup container, int position)
+	{
+		Object f = super.instantiateItem(container, position);
+		fragments.put(position, (FragmentTalvoLin) f);
+		return f;
+	}
+	@Override public void destroyItem(ViewGroup container, int position, Object object)
+	{
+		fragments.remove(position);
+		super.destroyItem(container, position, object);
 	}
 	@Override public int getCount()
 	{
