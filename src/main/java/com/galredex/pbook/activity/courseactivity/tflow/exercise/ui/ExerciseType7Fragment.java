@@ -275,16 +275,21 @@ public class ExerciseType7Fragment extends ExerciseBaseFragment implements DragV
         HttpURLConnection conn = (HttpURLConnection) imageUrl.openConnection();
         conn.setDoInput(true);
         conn.connect();
-        InputStream is = conn.getInputStream();
-        //获取bitmap
-        Bitmap bitmap = BitmapFactory.decodeStream(is);
-        int width = bitmap.getWidth();
-        int height = bitmap.getHeight();
-        bitmap.recycle();
-
-        is.close();
-        conn.disconnect();
-        return new int[]{width, height};
+        InputStream is = null;
+        try {
+            is = conn.getInputStream();
+            //获取bitmap
+            Bitmap bitmap = BitmapFactory.decodeStream(is);
+            int width = bitmap.getWidth();
+            int height = bitmap.getHeight();
+            bitmap.recycle();
+            return new int[]{width, height};
+        } finally {
+            if (is != null) {
+                is.close();
+            }
+            conn.disconnect();
+        }
     }
 
     private void playAudio(String url) {
