@@ -14,6 +14,9 @@ import android.content.IntentFilter;
 import com.danikula.videocache.extend.CourseResManager;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.bean.course.Lessonlistinfo;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,5 +86,22 @@ public class BgmonitorServiceTest {
         c = Robolectric.buildService(BgmonitorService.class).create();
         assertTrue(downloaded("p102") && downloaded("p601"));
         c.destroy();
+    }
+
+    @Test
+    public void downloadsALessonWithAStepWithoutModels() throws Exception {
+        HomeTestSupport.logIn("10001");
+        // The second step of lesson 1 has no models (yet).
+        JsonObject step = server.store().step("s1012");
+        JsonElement models = step.get("models");
+        step.add("models", new JsonArray());
+        try {
+            ServiceController<BgmonitorService> c = Robolectric.buildService(BgmonitorService.class).create();
+            download("p101", "001001", "Lesson 1: A and B");
+            assertTrue(waitFor(() -> downloaded("p101")));
+            c.destroy();
+        } finally {
+            step.add("models", models);
+        }
     }
 }
