@@ -104,4 +104,21 @@ public class BgmonitorServiceTest {
             step.add("models", models);
         }
     }
+
+    @Test
+    public void downloadsALessonWhoseFileIsMissing() throws Exception {
+        HomeTestSupport.logIn("10001");
+        // The step's audio is a file the server does not have.
+        JsonObject model = server.store().step("s2011").getAsJsonArray("models").get(0).getAsJsonObject();
+        JsonElement audio = model.get("model_audio");
+        model.addProperty("model_audio", "{base}/pic/files/missing.wav");
+        try {
+            ServiceController<BgmonitorService> c = Robolectric.buildService(BgmonitorService.class).create();
+            download("p201", "002002", "The little seed");
+            assertTrue(waitFor(() -> downloaded("p201")));
+            c.destroy();
+        } finally {
+            model.add("model_audio", audio);
+        }
+    }
 }
