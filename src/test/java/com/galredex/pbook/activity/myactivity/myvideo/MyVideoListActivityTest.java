@@ -133,4 +133,30 @@ public class MyVideoListActivityTest {
         assertTrue(a.showingCache && shows(a.binding.tvShowCache, "查看全部"));
         assertEquals("[]", server.store().unknownEndpoints().toString());
     }
+
+    @Test
+    public void aVideoStillDownloadingStaysInTheCache() throws Exception {
+        HomeTestSupport.logIn("10001");
+        // The Hello song's video is downloading: its record is saved and its task runs.
+        app.videocache.VideoCacheManager cache = new app.videocache.VideoCacheManager();
+        com.galredex.pbook.bean.course.Stepinfo step = new com.galredex.pbook.bean.course.Stepinfo();
+        step.setCourse_id("001001");
+        step.setPeriod_id("p101");
+        step.setStep_id("s1");
+        step.setCourse_name("Farm English");
+        String video = server.baseUrl() + "/pic/files/hello.mp4";
+        com.galredex.pbook.bean.dbbean.UserCourseProcessBean record = cache.buildProcessBean(step, video, video);
+        cache.dbHelper.save(record);
+        app.download.DownloadTaskManager.createTask(record.value3, com.lzy.okgo.OkGo.get(video));
+        try {
+            MyVideoListActivity a = Robolectric.buildActivity(MyVideoListActivity.class).setup().get();
+            a.showCourseMusicList(new Gson().fromJson("{rlt_code:'00',rlt_data:{musicCourseList:[{course_id:'001001',"
+                    + "course_name:'Farm English',musicStepBean:[{step_id:'s1',step_name:'Hello song'},{step_id:'s2',step_name:'Goodbye song'}]}]}}",
+                    Ans4CourseMusicList.class));
+            assertEquals("[s1]", a.cachedStepIds.toString());
+            assertTrue(cache.dbHelper.findVideoCacheByStepId("s1") != null);
+        } finally {
+            app.download.DownloadTaskManager.getInstance().removeTask(record.value3);
+        }
+    }
 }
