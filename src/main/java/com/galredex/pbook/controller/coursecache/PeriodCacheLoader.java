@@ -359,6 +359,8 @@ public class PeriodCacheLoader implements CourseResDownloader.DownloadListener, 
 				if (stepModelResult == null || stepModelResult.getRlt_data() == null
 						|| stepModelResult.getRlt_data().size() == 0) {
 					CommonUtils.logWarning(catalogLogTag, "当前step model没有数据");
+					stepIndex++;
+					fetchNextStep();
 					return;
 				}
 
