@@ -169,8 +169,9 @@ public class RecommendFriendActivity extends BaseActivity {
     public final void saveImage() {
         Bitmap bitmap = BitmapUtils2.fromView(posterLayout);
         String fileorignalName = AppPaths.imageDir + System.currentTimeMillis() + ".png";
-        BitmapUtils2.saveBitmap(getThis(), bitmap, fileorignalName);
-        showToast("成功保存图片到" + fileorignalName);
+        if (BitmapUtils2.saveBitmap(getThis(), bitmap, fileorignalName)) {
+            showToast("成功保存图片到" + fileorignalName);
+        }
     }
 
 
