@@ -114,8 +114,9 @@ public class SesameShareActivity extends BaseActivity {
         // distinct between saves.
         Bitmap bitmap = BitmapUtils2.fromView(binding.view);
         String path = AppPaths.imageDir + System.currentTimeMillis() + ".png";
-        BitmapUtils2.saveBitmap(getThis(), bitmap, path);
-        showToast("成功保存图片到" + path);
+        if (BitmapUtils2.saveBitmap(getThis(), bitmap, path)) {
+            showToast("成功保存图片到" + path);
+        }
     }
 
     public void shareImage(boolean toMoments) {
