@@ -242,8 +242,8 @@ class MakingPlansActivity : MvpBaseActivity<ClassPlanPresenter, ClassPlanView>()
         // visible.
         val captureView = BitmapUtils2.fromView(view)
         val filename = AppPaths.imageDir + "TeacherWXQR.png"
-        BitmapUtils2.saveBitmap(getThis(), captureView, filename)
-        showToast("成功保存图片到" +filename)
+        if (BitmapUtils2.saveBitmap(getThis(), captureView, filename))
+            showToast("成功保存图片到" +filename)
     }
     private fun updateModeBackgrounds() {
         // Values outside 0..3 leave all four backgrounds unchanged.
