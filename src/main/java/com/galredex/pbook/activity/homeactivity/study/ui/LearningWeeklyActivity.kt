@@ -239,8 +239,8 @@ class LearningWeeklyActivity : BaseActivity() {
     // 保存截屏
     private fun saveScreenshot() {
         val filepath = "${AppPaths.galleryDir}learning_weekly.png"
-        BitmapUtils2.saveToGallery(getThis(), screenshot, filepath)
-        showToast("成功保存图片到 $filepath")
+        if (BitmapUtils2.saveToGallery(getThis(), screenshot, filepath))
+            showToast("成功保存图片到 $filepath")
     }
 
     // 分享截屏
