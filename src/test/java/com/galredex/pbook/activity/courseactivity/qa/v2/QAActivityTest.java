@@ -99,6 +99,20 @@ public class QAActivityTest {
         assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 
+    /** A group of one model (a question with no answers) before the step's question: both make a page. */
+    @Test
+    public void loneModelGroupKeepsPages() throws Exception {
+        HomeTestSupport.logIn("10001");
+        QAActivity a = StepTestSupport.open(QAActivity.class, StepTestSupport.step("10001", "p601", "s6012"));
+        Stepmodelinfo lone = new Stepmodelinfo();
+        lone.setModel_id("m600");
+        lone.setModel_group("lone");
+        java.util.List<Stepmodelinfo> models = new java.util.ArrayList<>(StepTestSupport.models("s6012").getRlt_data());
+        models.add(0, lone);
+        a.qaManager.groupByModel(models);
+        assertEquals(2, a.qaManager.pageDataList.size());
+    }
+
     /** Whether the bar item at position, scrolled to, shows the named picture. */
     private static boolean barShows(QAActivity a, int position, String picture) throws InterruptedException {
         a.recyclerView.scrollToPosition(position);
