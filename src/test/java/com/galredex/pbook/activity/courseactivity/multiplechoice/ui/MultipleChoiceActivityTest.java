@@ -144,6 +144,20 @@ public class MultipleChoiceActivityTest {
         assertTrue(a.beans.get(0).isLocked());
     }
 
+    /** A last model without a group, after the question's models, still leaves the question built. */
+    @Test
+    public void lastModelWithoutGroupKeepsQuestion() throws Exception {
+        HomeTestSupport.logIn("10001");
+        int asks = server.store().served("course/stepmodel.json").size();
+        MultipleChoiceActivity a = StepTestSupport.open(MultipleChoiceActivity.class, StepTestSupport.step("10001", "p601", "s6009"));
+        assertTrue(waitFor(() -> server.store().served("course/stepmodel.json").size() > asks));
+        Ans4Stepmodel models = StepTestSupport.models("s6009");
+        models.getRlt_data().add(new Stepmodelinfo());
+        a.getActivityScopeViewModel(StepViewModel.class).onAfterNet("/course/stepmodel.json", models, null, null);
+        assertEquals(1, a.questions.size());
+        assertEquals(2, a.questions.get(0).getAnswerList().size());
+    }
+
     /** The tapped part of the answer (to the one question) whose word is this. */
     private static View answer(MultipleChoiceActivity a, String word) throws Exception {
         assertTrue(waitFor(() -> a.findViewById(R.id.rv) != null && ((RecyclerView) a.findViewById(R.id.rv)).getChildCount() == 2));
