@@ -236,6 +236,18 @@ public class TexthomeworkTest {
         assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 
+    /** A video homework's submit, tapped before the user's hand-ins are answered, leaves the screen up. */
+    @Test
+    public void videoSubmitBeforeHomeworkReply() throws Exception {
+        HomeTestSupport.logIn("10001");
+        Stepinfo step = StepTestSupport.step("10001", "p102", "s1021");
+        step.setStep_type("28");
+        HomeworkVideoActivity a = Robolectric.buildActivity(HomeworkVideoActivity.class,
+                new Intent().putExtra("stepinfo", step).putExtra("isfirst", true)).setup().get();
+        HomeTestSupport.tap(a.findViewById(R.id.subhomeworklay));
+        assertFalse(a.isFinishing());
+    }
+
     /** Whether v is shown with a size, the screen laid out at 393x851 dp. */
     private static boolean shown(View v) {
         float d = v.getResources().getDisplayMetrics().density;
