@@ -53,6 +53,7 @@ class GardenActivity : BaseActivity(), GardenModelView.GardenListener {
         // openFd only works on assets stored uncompressed in the package.
         val afd = assets.openFd("garden_music.mp3")
         audioManager.playAsset(afd)
+        afd.close()
         audioManager.setVolume(0.2f, 0.2f)
         initView()
         bindListeners()
