@@ -341,8 +341,8 @@ class GardenModelView : RelativeLayout, FlowerBottomButton.OnButtonClickListener
         builder.setAudioAttributes(attrBuilder.build())
         soundPool = builder.build()
         // SoundPool loads asynchronously, so a play call made right after loading may be silent.
-        soundIds[waterSoundKey] = soundPool!!.load(hostContext.assets.openFd("water.mp3"), 1)
-        soundIds[fertilizerSoundKey] = soundPool!!.load(hostContext.assets.openFd("fertilizer.mp3"), 1)
+        soundIds[waterSoundKey] = hostContext.assets.openFd("water.mp3").use { soundPool!!.load(it, 1) }
+        soundIds[fertilizerSoundKey] = hostContext.assets.openFd("fertilizer.mp3").use { soundPool!!.load(it, 1) }
     }
 
     fun scrollToSelectedLand() {
