@@ -231,6 +231,8 @@ class NewHomeworkPicActivity() : BaseActivity(), HomeworkImageAdapter.OnAddClick
     commitEnabled = true
     updateCommitButton()
     homeworkIds.remove(id)
+    // The grid has already dropped the row, so a deleted new picture is not uploaded either.
+    selectedMedia.retainAll(adapter.data)
   }
 
   private fun updateCommitButton() {
