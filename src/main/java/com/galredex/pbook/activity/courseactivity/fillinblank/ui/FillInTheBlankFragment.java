@@ -44,6 +44,7 @@ import app.util2.ViewKt;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Pattern;
 
 public class FillInTheBlankFragment extends Fragment {
 
@@ -315,7 +316,7 @@ public class FillInTheBlankFragment extends Fragment {
                 r = sb.toString();
             } else {
                 sb.append("#");
-                sb.append(answers.get(i));
+                sb.append(Pattern.quote(answers.get(i)));
                 sb.append("#");
                 r = sb.toString();
             }
