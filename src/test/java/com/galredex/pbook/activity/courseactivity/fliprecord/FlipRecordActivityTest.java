@@ -91,4 +91,21 @@ public class FlipRecordActivityTest {
         HomeTestSupport.tap(end.findViewById(R.id.replaytxt));
         assertEquals(0, a.getPageViewPager().getCurrentItem());
     }
+
+    /** A card that says a one-letter word twice in a row lights the second one at its own place. */
+    @Test
+    public void repeatedWordLightsItsOwnPlace() throws Exception {
+        HomeTestSupport.logIn("10001");
+        FlipRecordActivity a = StepTestSupport.open(FlipRecordActivity.class, StepTestSupport.step("10001", "p601", "s6005"));
+        assertTrue(waitFor(() -> asked("course/stepmodel.json", "step_id", "s6005")));
+        a.onAfterNet("/course/stepmodel.json", StepTestSupport.models("s6005"), null, null);
+        assertTrue(waitFor(() -> asked("course/gethomework.json", "step_id", "s6005", "customer_id", "10001")));
+        a.onAfterNet("/course/gethomework.json", StepTestSupport.reply(Ans4Gethomework.class, "course/gethomework.json", "customer_id", "10001", "step_id", "s6005"), null, null);
+        assertTrue(waitFor(() -> a.adapter.fragments.get(0) != null && a.adapter.fragments.get(0).practicePresenter != null));
+        FragmentFlipRecord card = a.adapter.fragments.get(0);
+        card.pageBean.txt = "a a apple";
+        card.pageBean.timestamp = "0,400,800";
+        card.practicePresenter.parseTeeItems();
+        assertEquals(2, card.practicePresenter.tees.get(1).start);
+    }
 }
