@@ -57,6 +57,8 @@ public class CmdCourseListAdapter extends BaseQuickAdapter<RmdCourseItemBean, Ba
                     } else {
                         holder.setText(R.id.txt3, scholarship_fee + "元");
                     }
+                } else {
+                    holder.setText(R.id.txt3, "");
                 }
             }
             if (CommonUtils.isNotEmptyStr(item.getRecommend_fee())) {
