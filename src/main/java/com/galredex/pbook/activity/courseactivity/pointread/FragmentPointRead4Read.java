@@ -164,7 +164,7 @@ public class FragmentPointRead4Read extends Fragment implements IGxtConstants {
         try {
             int[] location = new int[2];
 
-            view.getLocationInWindow(location);
+            view.getLocationOnScreen(location);
 
             int x = (int) (rawX - location[0]);
             int y = (int) (rawY - location[1]);
