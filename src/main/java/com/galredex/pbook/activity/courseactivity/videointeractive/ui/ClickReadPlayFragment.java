@@ -371,7 +371,7 @@ public class ClickReadPlayFragment extends VIFragment implements IGxtConstants {
         try {
             Drawable drawable = imageView.getDrawable();
             int coords[] = new int[2];
-            imageView.getLocationInWindow(coords);
+            imageView.getLocationOnScreen(coords);
             int x = (int) (rawX - coords[0]);
             int y = (int) (rawY - coords[1]);
             if (x < 0 || y < 0) {
