@@ -362,6 +362,7 @@ public class FragmentPointRead4Read extends Fragment implements IGxtConstants {
                 public void onClick(View v) {
                     readLayout.setBackgroundResource(R.drawable.epr_circle);
                     playLayout.setBackgroundResource(0);
+                    handler.removeMessages(5);
                     handler.sendEmptyMessageDelayed(5, 600);
                 }
             });
