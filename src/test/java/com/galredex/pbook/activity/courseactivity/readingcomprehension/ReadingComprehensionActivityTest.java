@@ -3,6 +3,7 @@ package com.galredex.pbook.activity.courseactivity.readingcomprehension;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.shows;
+import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.texts;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static com.galredex.pbook.activity.myactivity.MyNewMySettingActivityTest.withText;
 import static org.junit.Assert.assertEquals;
@@ -13,12 +14,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.coursecommon.vm.StepViewModel;
 
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.bean.course.Ans4Stepmodel;
+import com.galredex.pbook.bean.course.Stepmodelinfo;
 
 import java.time.Duration;
 
@@ -67,5 +72,35 @@ public class ReadingComprehensionActivityTest {
         assertTrue(waitFor(() -> StepTestSupport.done("10001", "p601", "s6011")));
         assertEquals("50:1", StepTestSupport.handedIn("10001", "s6011"));
         assertTrue(server.store().unknownEndpoints().isEmpty());
+    }
+
+    @Test
+    public void questionTwoComesBeforeQuestionTen() throws Exception {
+        HomeTestSupport.logIn("10001");
+        ReadingComprehensionActivity a = StepTestSupport.open(ReadingComprehensionActivity.class, StepTestSupport.step("10001", "p601", "s6011"));
+        assertTrue(waitFor(() -> asked("course/stepmodel.json", "step_id", "s6011")));
+        // The step's question as group 2, and a question of group 10 after it.
+        Ans4Stepmodel models = StepTestSupport.models("s6011");
+        for (Stepmodelinfo m : models.getRlt_data()) if (m.getModel_group() != null) m.setModel_group("2");
+        Stepmodelinfo question = new Stepmodelinfo();
+        question.setModel_id("m690");
+        question.setModel_group("10");
+        question.setModel_practice_group("1");
+        question.setModel_text("What does the cow eat?");
+        Stepmodelinfo option = new Stepmodelinfo();
+        option.setModel_id("m691");
+        option.setModel_group("10");
+        option.setModel_text("Grass");
+        option.setModel_validity("1");
+        models.getRlt_data().add(question);
+        models.getRlt_data().add(option);
+        a.getActivityScopeViewModel(StepViewModel.class).onAfterNet("/course/stepmodel.json", models, null, null);
+        waitFor(() -> true);
+        HomeTestSupport.tap(a.findViewById(R.id.tv_start));
+        ViewPager pager = a.findViewById(R.id.viewPager);
+        assertTrue(waitFor(() -> shows(pager, "What does the cow eat?")));
+        // The first page asks group 2's question, numbered 1.
+        View first = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
+        assertTrue(texts(first).toString(), shows(first, "1. Where does the cow live?"));
     }
 }
