@@ -7,9 +7,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
+import static com.galredex.pbook.activity.myactivity.MyNewMySettingActivityTest.withText;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+
+import com.google.gson.JsonObject;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
@@ -19,6 +23,8 @@ import com.galredex.pbook.bean.course.scholarship.Ans4RmdCoursePackagelistBean;
 
 import app.config.AppConfig;
 import app.util2.CommonUtils;
+
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -74,5 +80,36 @@ public class RmdCourseListActivityV2Test {
         HomeTestSupport.tap(clear);
         assertEquals("", search.getText().toString());
         assertEquals("[]", server.store().unknownEndpoints().toString());
+    }
+
+    @Test
+    public void packagesPageOnAndRetryTheFailedPage() throws Exception {
+        HomeTestSupport.logIn("10001");
+        // Eleven packages: ten on the first page, one on the second.
+        for (int i = 0; i < 10; i++) {
+            JsonObject g = server.store().table("course_groups").get(0).deepCopy();
+            g.addProperty("group_id", "29" + i);
+            g.addProperty("group_name", "Storybook pack " + i);
+            server.store().insert("course_groups", g);
+        }
+        RmdCourseListActivityV2 a = Robolectric.buildActivity(RmdCourseListActivityV2.class).setup().get();
+        HomeTestSupport.tap(a.findViewById(R.id.btn_package));
+        String list = "coursegroup/myrecommendcoursegrouplist.json";
+        assertTrue(waitFor(() -> asked(list, "customer_id", "10001", "page_id", "1")));
+        a.packageFragment.onAfterNet("/" + list, StepTestSupport.reply(Ans4RmdCoursePackagelistBean.class,
+                list, "customer_id", "10001", "page_id", "1"), null, null);
+        // Scrolled to the end, the list asks for page 2 of 2.
+        assertTrue(waitFor(() -> a.packageFragment.recyclerView.getChildCount() > 0));
+        a.packageFragment.recyclerView.scrollToPosition(a.packageFragment.adapter.getItemCount() - 1);
+        assertTrue(waitFor(() -> asked(list, "customer_id", "10001", "page_id", "2")));
+        // Its reply takes the error branch; the retry asks for page 2 again.
+        View[] retry = new View[1];
+        assertTrue(waitFor(() -> (retry[0] = withText(a.packageFragment.recyclerView, "加载失败，请点我重试")) != null));
+        // Clicked in place: tap() lays the list out anew at a shorter phone, where its last row drops out.
+        ((View) retry[0].getParent()).performClick();
+        // The list draws its next frame.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(waitFor(() -> server.store().served(list).stream().filter(r -> "2".equals(r.str("page_id"))).count() == 2));
+        assertFalse(asked(list, "page_id", "3"));
     }
 }
