@@ -161,6 +161,7 @@ public class NewspaperListActivity extends BaseActivity
         setRefreshing(false);
 
         if (!isSuccess) {
+            presenter.pageId--;
             adapter.loadMoreFail();
             return;
         }
