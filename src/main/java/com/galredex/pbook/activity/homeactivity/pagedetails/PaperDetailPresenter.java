@@ -342,6 +342,7 @@ public class PaperDetailPresenter extends BaseDoer implements INetinfo2Listener 
         // The error is checked before the response. A reply with no data or no list leaves the
         // adapter's load-more state unchanged.
         if (error != null) {
+            pageNo--;
             view.getCommentAdapter().loadMoreFail();
         } else {
             if (response != null) {
