@@ -277,6 +277,7 @@ public class AddCourseActivity extends MvpBaseActivity implements INetinfo2Liste
 
     public final void handleLoadMoreResponse(Response response, NetErrorBean errBean, Object obj) {
         if (errBean != null) {
+            pageNum--;
             adapter.loadMoreFail();
             return;
         }
