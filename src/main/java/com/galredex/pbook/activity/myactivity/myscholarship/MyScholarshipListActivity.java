@@ -112,6 +112,7 @@ public class MyScholarshipListActivity extends BaseActivity implements SwipeRefr
 
     public final void handleLoadMore(Response result, NetErrorBean errorBean, Object obj) {
         if (errorBean != null) {
+            page--;
             adapter.loadMoreFail();
         } else {
             Ans4ScholarshipListBean resp = (Ans4ScholarshipListBean) result;
