@@ -62,6 +62,7 @@ public class BelnoLinActivity extends BaseActivity implements INetinfo2Listener,
             if (page <= 1) {
                 adapter.setNewData(null);
             } else {
+                page--;
                 adapter.loadMoreFail();
             }
             return;
