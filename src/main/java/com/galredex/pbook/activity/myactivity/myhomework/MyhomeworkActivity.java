@@ -859,6 +859,7 @@ public class MyhomeworkActivity extends BaseActivity implements INetinfo2Listene
 	public final void appendHomeworkPage(Response resultObject, NetErrorBean netError, Object param) {
 		if (netError != null) {
 
+			pageIndex--;
 			homeworkAdapter.loadMoreFail();
 
 		} else {
