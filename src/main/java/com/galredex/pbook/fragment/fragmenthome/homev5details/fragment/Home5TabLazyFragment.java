@@ -163,6 +163,7 @@ public class Home5TabLazyFragment extends LazyFragment implements SwipeRefreshLa
             // 加载更多
             if (error != null) {
                 // failed
+                page--;
                 adapter.loadMoreFail();
             } else {
                 Ans4HotCourseListBean courseListBean = (Ans4HotCourseListBean) response;
