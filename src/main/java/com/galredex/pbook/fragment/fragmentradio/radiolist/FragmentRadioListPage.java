@@ -140,6 +140,7 @@ public class FragmentRadioListPage extends Fragment implements IGxtConstants, Do
         // A failure lets the adapter offer a retry. A null response or an empty page ends paging
         // instead.
         if (!success) {
+            presenter.page--;
             adapter.loadMoreFail();
         } else {
             if (resp == null) {
