@@ -133,6 +133,10 @@ public class PDVideoLayout extends LinearLayout implements IGxtConstants, PDMedi
      * paper_model_type must be non-null, or equals throws uncaught.
      */
     public void bindVideo(Modelbean video, Activity activity) {
+        if (videoView != null) {
+            videoView.release();
+            viewHolder.removeView(videoView);
+        }
         videoView = new HSVideoView(context);
         videoView.setVideoController(null);
         videoView.addOnStateChangeListener(this);
