@@ -1,5 +1,7 @@
 package com.galredex.pbook.activity.courseactivity.sepcialeffortspointread.playmode;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -15,7 +17,7 @@ public class PointPlayAdapter extends FragmentStatePagerAdapter {
     public List<PointItemBean> beans = new ArrayList<>();
     /**
      * Holds the fragment most recently created for each position. Entries are overwritten when a
-     * page is recreated and never removed here.
+     * page is recreated and removed in destroyItem.
      */
     public Map<Integer, FragmentPointRead4Play> fragmentsByPosition = new HashMap<>();
 
@@ -38,4 +40,9 @@ public class PointPlayAdapter extends FragmentStatePagerAdapter {
 
 
 
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        fragmentsByPosition.remove(position);
+        super.destroyItem(container, position, object);
+    }
 }
