@@ -1,5 +1,7 @@
 package com.galredex.pbook.activity.courseactivity.syllablestep.fragmen;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -27,8 +29,7 @@ public class SyllableAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int i) {
         Fragment fragment = SyllableFragment.newInstance(i, dataList.get(i));
         // The fragment is stored by position and overwritten whenever the pager asks for that
-        // position again; this adapter never removes entries, so a stored fragment may already be
-        // destroyed.
+        // position again; destroyItem removes it.
         fragmentMap.put(i, (SyllableFragment) fragment);
         return fragment;
     }
@@ -39,5 +40,11 @@ public class SyllableAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getCount() {
         return dataList.size();
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        fragmentMap.remove(position);
+        super.destroyItem(container, position, object);
     }
 }
