@@ -1,5 +1,7 @@
 package com.galredex.pbook.activity.courseactivity.pointread;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -16,7 +18,7 @@ public class PointReadAdapter extends FragmentStatePagerAdapter {
     public List<PointItemBean> items = new ArrayList<>();
     /**
      * Holds the last fragment created for each position. Entries are overwritten when the pager
-     * recreates a page and are never removed when a page is destroyed.
+     * recreates a page and are removed when a page is destroyed.
      */
     public Map<Integer, FragmentPointRead4Read> fragmentsByPositions = new HashMap<>();
 
@@ -45,4 +47,9 @@ public class PointReadAdapter extends FragmentStatePagerAdapter {
     }
 
 
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        fragmentsByPositions.remove(position);
+        super.destroyItem(container, position, object);
+    }
 }
