@@ -1,6 +1,7 @@
 package com.galredex.pbook.activity.dictionary.adapter;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -36,8 +37,7 @@ public class WordLearnPagerAdapter extends FragmentStatePagerAdapter{
         // Sent as a Serializable argument so the page can be rebuilt from saved state.
         bundle.putSerializable("WordLearnBean", wordLearnBeans.get(i));
         fragment.setArguments(bundle);
-        // Entries are overwritten when a position is created again and are never removed here, so
-        // an entry may point to a destroyed page.
+        // Entries are overwritten when a position is created again and removed in destroyItem.
         fragmentsByPosition.put(i, (WordLearnFragment) fragment);
         return fragment;
     }
@@ -55,4 +55,9 @@ public class WordLearnPagerAdapter extends FragmentStatePagerAdapter{
         return  wordLearnBeans==null?0:wordLearnBeans.size();
     }
 
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        fragmentsByPosition.remove(position);
+        super.destroyItem(container, position, object);
+    }
 }
