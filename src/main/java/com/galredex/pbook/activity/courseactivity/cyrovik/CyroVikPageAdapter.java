@@ -1,5 +1,7 @@
 package com.galredex.pbook.activity.courseactivity.cyrovik;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -19,7 +21,7 @@ public class CyroVikPageAdapter extends FragmentStatePagerAdapter {
     public List<CyroVikPageBean> pageBeans = new ArrayList<CyroVikPageBean>();
 
     /**
-     * Keyed by position and only ever overwritten, so an entry can outlive the fragment it names.
+     * Keyed by position; an entry is added in getItem and removed in destroyItem.
      */
     public Map<Integer,FragmentWordMemory> fragments = new HashMap<Integer, FragmentWordMemory>();
 
@@ -35,6 +37,12 @@ public class CyroVikPageAdapter extends FragmentStatePagerAdapter {
         Fragment f = FragmentWordMemory.newInstance(position,pageBeans.get(position));
         fragments.put(position,(FragmentWordMemory) f);
         return f;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        fragments.remove(position);
+        super.destroyItem(container, position, object);
     }
 
     @Override
