@@ -170,6 +170,8 @@ public class SortFragment extends Fragment implements View.OnClickListener, Drag
             public void onAnimationEnd(Animator animation) {
                 // The sidebar numbers stay checked until the ghosts arrive, and are only then
                 // freed for dragging again.
+                if (binding == null)
+                    return;
                 binding.dragLayout.removeAllViews();
                 indexAdapter.clear();
             }
