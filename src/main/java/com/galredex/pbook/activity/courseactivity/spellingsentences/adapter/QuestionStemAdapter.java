@@ -46,8 +46,8 @@ import sprite.ImageSource;
 
 /**
  * Binds the sentence stem as text items, image slots and thin spacers. A revealed slot is checked
- * against expectedText on each bind. A match plays stars, and a mismatch swings and then resets
- * the slot.
+ * against expectedText on its first bind after showAnswer. A match plays stars, and a mismatch
+ * swings and then resets the slot.
  */
 public class QuestionStemAdapter extends RecyclerView.Adapter {
 
@@ -57,6 +57,7 @@ public class QuestionStemAdapter extends RecyclerView.Adapter {
     public StemListener listener;
     public String expectedText;
     public final List<Bitmap> starBitmaps;
+    private int pendingCheckPosition = RecyclerView.NO_POSITION;
 
     /**
      * item.type "0" maps to text and "1" to image. Anything else, including null, becomes a
@@ -201,11 +202,12 @@ public class QuestionStemAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Stores the text that every later revealed slot is compared against. The actual check happens
-     * when the slot rebinds after notifyItemChanged.
+     * Stores the text that this slot is compared against. The check happens once, when the slot
+     * rebinds after notifyItemChanged.
      */
     public void showAnswer(int itemIndex, Drawable drawable, String expectedText) {
         this.expectedText = expectedText;
+        this.pendingCheckPosition = itemIndex;
         StemItem stemItem = items.get(itemIndex);
         stemItem.revealed = true;
         stemItem.drawable = drawable;
@@ -267,18 +269,21 @@ public class QuestionStemAdapter extends RecyclerView.Adapter {
             imageHolder.firstImage.setLayoutParams(llp1);
             imageHolder.background.setLayoutParams(llp);
 
-            // This runs on every bind of a revealed slot. Any rebind replays the effect and
-            // reports to the listener again. expectedText must already be set by showAnswer before
-            // a revealed slot binds.
+            // Only the first bind after showAnswer checks the slot. Later rebinds only redraw it.
+            // expectedText must already be set by showAnswer before a revealed slot binds.
             if (item.revealed) {
                 imageHolder.secondImage.setImageDrawable(item.drawable);
                 imageHolder.secondImage.setVisibility(View.VISIBLE);
-                if (expectedText.equals(item.text)) {
+                boolean check = position == pendingCheckPosition;
+                if (check) {
+                    pendingCheckPosition = RecyclerView.NO_POSITION;
+                }
+                if (check && expectedText.equals(item.text)) {
                     playStarAnimation(imageHolder.background);
                     if (listener != null) {
                         listener.onAnswerChecked(true);
                     }
-                } else {
+                } else if (check) {
                     if (listener != null) {
                         listener.onAnswerChecked(false);
                     }
