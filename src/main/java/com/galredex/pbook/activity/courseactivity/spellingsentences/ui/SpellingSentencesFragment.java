@@ -101,6 +101,9 @@ public class SpellingSentencesFragment extends Fragment implements DragRelativeL
         if (bean != null) {
             words = splitWords(bean.getText());
 
+            stemItems.clear();
+            blankItems.clear();
+            filledCount = 0;
             buildStems();
             FlowLayoutManager wordsLayoutManager = new FlowLayoutManager();
             binding.stemRecycler.addItemDecoration(new SpaceItemDecoration(ScreenUtils.getDimenPixelSize(context, R.dimen.dp_6)));
