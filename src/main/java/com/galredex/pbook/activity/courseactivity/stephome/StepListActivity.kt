@@ -316,7 +316,7 @@ class StepListActivity : BaseActivity() {
             }
         }
         // 试学状态下直接上报
-        if (isNewTry && !TextUtils.isEmpty(taskId) && !isCompleted) {
+        if (completed != steps.size && isNewTry && !TextUtils.isEmpty(taskId) && !isCompleted) {
             postEvent(PlanCompletedMessageEvent(taskId))
         }
     }
