@@ -124,9 +124,9 @@ public class SyllableActivity extends ShortAudioBaseActivity implements DataKeys
             UserCourseProcessBean bean = processManager.findByKeys(syllable_process, stepinfo.getCourse_id(), stepinfo.getStep_id(), CommonUtils.fileHelper.getCustomerId());
             if (bean != null) {
                 int pageno = Integer.valueOf(bean.value1);
-                // Only a stored page from 0 to dataList.size() inclusive is used. This needs
+                // Only a stored page from 0 to dataList.size() - 1 is used. This needs
                 // dataList to be filled first, and a non-numeric value throws and is logged.
-                if (pageno >= 0 && pageno <= dataList.size()) {
+                if (pageno >= 0 && pageno < dataList.size()) {
                     savedPosition = pageno;
                 }
             }
@@ -224,9 +224,10 @@ public class SyllableActivity extends ShortAudioBaseActivity implements DataKeys
         CommonUtils.stringHelper.postJson(Ask4submithomework, new INetinfo2Listener() {
             @Override
             public void onAfterNet(String requestStr, Response response, NetErrorBean error, Object params) {
-                // On error only a toast is shown and the activity stays open, though its saved
-                // progress is already cleared.
+                // On error only a toast is shown and the activity stays open, and the flag is set
+                // again so that onDestroy saves the progress.
                 if (error != null) {
+                    firstResume = true;
                     CommonUtils.showToast(error.msg);
                 } else {
                     CyroVikResultBean cyroVikResultBean = new CyroVikResultBean();
@@ -408,6 +409,7 @@ public class SyllableActivity extends ShortAudioBaseActivity implements DataKeys
                     // Runs after dataList is filled, because its range check uses the list size.
                     restorePosition();
                     adapter.notifyDataSetChanged();
+                    pager.setCurrentItem(savedPosition);
                 }
             }
         });
