@@ -85,7 +85,11 @@ public class ExerciseType2_1Adapter extends BaseAdapter {
             itemView.setTag(holder);
         } else { // 复用的视图
             holder = (ImageHolder) itemView.getTag(); //从tag中拿
+            if (holder.position != index) {
+                holder.resultIcon.setVisibility(View.GONE);
+            }
         }
+        holder.position = index;
         // With two answers or fewer, each item is a square of half the parent width minus 18dp,
         // capped at 125dp. At width 720px and density 2: (720 - 36) / 2 = 342px, capped to 250px.
         if (getCount() <= 2) {
@@ -136,6 +140,7 @@ public class ExerciseType2_1Adapter extends BaseAdapter {
         public RelativeLayout container;
         public ImageView answerImage;
         public ImageView resultIcon;
+        public int position = -1;
     }
 
     /**
