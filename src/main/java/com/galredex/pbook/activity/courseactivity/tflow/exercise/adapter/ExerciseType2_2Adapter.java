@@ -46,6 +46,7 @@ public class ExerciseType2_2Adapter extends RecyclerView.Adapter<ExerciseType2_2
     public void onBindViewHolder(@NonNull ImageHolder2 holder, int i) {
         // The position must be within answerBeans. A null entry gets no image and no click handler
         // in this bind.
+        holder.resultIcon.setVisibility(View.GONE);
         if (answerBeans != null && answerBeans.get(i) != null) { //取出答案 然后设置视图属性
             ExerciseInfo.AnswerBean answer = answerBeans.get(i);
             String imageUrl = answer.getPic();
