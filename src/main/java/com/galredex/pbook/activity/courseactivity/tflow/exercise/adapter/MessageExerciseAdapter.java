@@ -109,6 +109,17 @@ public class MessageExerciseAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @SuppressLint("SetTextI18n")
     public final void bindTeacherMessage(LeftHolder holder, int position) {
         ExerciseMessage message = messages.get(position);
+        if (message == null) { // 空条目 清空复用的视图
+            holder.optionsView.removeAllViews();
+            holder.optionsView.setVisibility(View.GONE);
+            holder.problemImage.setVisibility(View.GONE);
+            holder.avatar.setImageResource(R.drawable.default_glide_load3);
+            holder.nameView.setText("");
+            holder.problemView.removeImageSpan("AudioTextView");
+            holder.problemView.setText("");
+            holder.problemView.setOnClickListener(null);
+            return;
+        }
         // Both branches reset the options panel and problem image, so a recycled holder does not
         // keep the previous question's options.
         if ("0".equals(message.getType())) {  // 题目消息 可带图片和选项
@@ -159,6 +170,8 @@ public class MessageExerciseAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             });
 
             holder.problemView.setOnClickListener(v -> handleMessageClick(message, v)); // 题目的点击事件
+        } else {
+            holder.problemView.setOnClickListener(null);
         }
 
     }
