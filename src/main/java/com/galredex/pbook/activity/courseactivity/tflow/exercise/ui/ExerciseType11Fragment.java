@@ -231,6 +231,14 @@ public class ExerciseType11Fragment extends ExerciseBaseFragment implements Mess
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
+                    // No reply carries the chosen answer: go on as after a reply without audio.
+                    if (currentMessage == null) {
+                        state = "3";
+                        if (!handler.hasMessages(2)) {
+                            handler.sendEmptyMessageDelayed(2, 1000);
+                        }
+                        break;
+                    }
                     adapter.addMessage(currentMessage);
                     scrollToMessage(binding.recyclerView, adapter.getItemCount() - 1);
                     playAudio(currentMessage.getAudio());
