@@ -67,6 +67,14 @@ public class ExerciseType12Fragment extends ExerciseBaseFragment implements IGxt
         startPlayback();
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (videoView != null) {
+            videoView.pause();
+        }
+    }
+
     public final void showReplayOverlay() {
         // Cancel any pending auto-hide so the replay overlay stays up until it is tapped.
         if (timer != null) {
@@ -103,12 +111,19 @@ public class ExerciseType12Fragment extends ExerciseBaseFragment implements IGxt
                     } else {
                         // Recent activity starts a new 5 s wait. Example: action at 3 s, check at
                         // 5 s sees 2000 ms, so it waits; the check at 10 s sees 7000 ms and hides.
-                        scheduleAutoHide();
+                        binding.videoController.getMainThreadHandler().post(() -> {
+                            if (binding != null) {
+                                scheduleAutoHide();
+                            }
+                        });
                     }
                 }
             }
 
             private void hideControls() {
+                if (binding == null) {
+                    return;
+                }
                 binding.videoController.hide();
                 binding.replayView.setVisibility(View.GONE);
             }
