@@ -277,7 +277,11 @@ class ExerciseType15Fragment : ExerciseBaseFragment() {
                     //答案进行乱序处理
                     answerBeans.shuffle()
                     //开始进行下一轮次
-                    resetQuestion()
+                    binding.ivCheck.isEnabled = false
+                    adapter.enabled = false
+                    binding.ivResult.postDelayed({
+                        if (_binding != null) resetQuestion()
+                    }, 1000)
                 }
             } else {
                 binding.ivResult.setImageResource(R.drawable.wmem_no)
@@ -293,7 +297,7 @@ class ExerciseType15Fragment : ExerciseBaseFragment() {
         YoYo.with(FadeInAnimator())
             .duration(1000)
             .onEnd {
-                resetQuestion()
+                if (_binding != null) resetQuestion()
             }
             .playOn(view)
     }
