@@ -27,14 +27,17 @@ class ExerciseType17Fragment : ExerciseBaseFragment(), View.OnClickListener {
     private var activity: ExerciseActivity? = null
     private var exerciseInfo: ExerciseInfo? = null
     /**
-     * Starts false and becomes true only in setPlaying(false), so answer taps are ignored until
-     * audio playback has ended.
+     * Starts false and becomes true in setPlaying(false), or at resume when there is no prompt
+     * audio, so answer taps are ignored until audio playback has ended.
      */
     private var answerEnabled = false
     override fun onResume() {
         super.onResume()
         if (exerciseInfo != null && !TextUtils.isEmpty(exerciseInfo!!.getAudio())) {
             activity!!.playAudio(exerciseInfo!!.getAudio())
+        } else {
+            // No prompt audio plays, so no playback end will enable the answers.
+            answerEnabled = true
         }
     }
 
@@ -147,14 +150,14 @@ class ExerciseType17Fragment : ExerciseBaseFragment(), View.OnClickListener {
         when (v.id) {
             R.id.iv_speaker -> {
                 // Replaying the prompt locks the answers again until playback stops.
-                answerEnabled = false
+                if (!TextUtils.isEmpty(exerciseInfo?.getAudio())) answerEnabled = false
                 playAudio(exerciseInfo?.getAudio())
             }
             // Each slot indexes a() directly, matching the order set in initView after the
             // shuffle; a slot with no item at that index would throw.
             R.id.tv_text1 -> checkAnswer(exerciseInfo!!.getAnswers()[0], binding!!.tvText1)
             R.id.tv_text2 -> checkAnswer(exerciseInfo!!.getAnswers()[1], binding!!.tvText2)
-            R.id.tv_text3 -> checkAnswer(exerciseInfo!!.getAnswers()[2], binding!!.tvText3)
+            R.id.tv_text3 -> checkAnswer(exerciseInfo!!.getAnswers().last(), binding!!.tvText3)
             else -> {
             }
         }
