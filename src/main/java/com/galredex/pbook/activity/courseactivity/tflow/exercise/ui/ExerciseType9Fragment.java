@@ -53,8 +53,14 @@ public class ExerciseType9Fragment extends ExerciseBaseFragment implements View.
 
     @Override
     public void onItemClick(ImageView view, AnswerBean answerBean) {
-        // Taps are ignored once a lost connection has cleared canAnswer, and after the last prompt
-        // has left currentAnswer null.
+        // Taps are ignored while a lost connection keeps canAnswer cleared, and after the last
+        // prompt has left currentAnswer null. The first tap once the network is back asks the
+        // prompt that the lost connection held back.
+        if (!canAnswer && CommonUtils.fileHelper.isNetworkConnected(getActivity())) {
+            canAnswer = true;
+            showNextQuestion();
+            return;
+        }
         if (!canAnswer || currentAnswer == null) return;
 
         // A tap counts as correct if either the id or the name matches, so answers that share a
@@ -192,8 +198,9 @@ public class ExerciseType9Fragment extends ExerciseBaseFragment implements View.
 
 
     public final void showNextQuestion() {
-        // With no network, answering is locked and no prompt plays. Nothing in this class sets
-        // canAnswer back to true.
+        // With no network, answering is locked and no prompt plays. A tap made once the network
+        // is back sets canAnswer to true again.
+        currentAnswer = null;
         if (!CommonUtils.fileHelper.isNetworkConnected(getActivity())) {
             canAnswer = false;
             return;
@@ -201,7 +208,6 @@ public class ExerciseType9Fragment extends ExerciseBaseFragment implements View.
 
         // answerIndex only grows. Once it passes the end, currentAnswer stays null, praise plays,
         // and the next exercise is scheduled after 1000 ms.
-        currentAnswer = null;
         if (answerIndex < answers.size()) {
             currentAnswer = answers.get(answerIndex);
             answerIndex++;
@@ -255,8 +261,12 @@ public class ExerciseType9Fragment extends ExerciseBaseFragment implements View.
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume advances answerIndex, so the first prompt is asked here rather than in
-        // onCreateView.
-        showNextQuestion();
+        // The first prompt is asked here rather than in onCreateView. Later resumes replay the
+        // open prompt instead of advancing answerIndex.
+        if (currentAnswer != null) {
+            activity.playAudio(currentAnswer.getAudio());
+        } else if (answerIndex == 0) {
+            showNextQuestion();
+        }
     }
 }
