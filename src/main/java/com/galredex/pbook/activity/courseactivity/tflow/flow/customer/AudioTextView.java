@@ -27,7 +27,7 @@ public class AudioTextView extends LinearLayout implements View.OnClickListener 
      */
     public final void inflateBinding() {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        binding = LayoutAudioTextBinding.inflate(inflater, this, false);
+        binding = LayoutAudioTextBinding.inflate(inflater, this, true);
         binding.teacherPointText.setOnClickListener(this);
     }
 
@@ -35,7 +35,7 @@ public class AudioTextView extends LinearLayout implements View.OnClickListener 
     public void onClick(View v) {
         // Only taps on the teacher point text notify. listener may be null, in which case the tap
         // is dropped.
-        if (v.getId() == R.id.tv_teacher_point) {
+        if (v.getId() == binding.teacherPointText.getId()) {
             if (null != listener) listener.onAudioTextClick();
         }
     }
