@@ -134,7 +134,7 @@ public class TeachingFlowFragment extends Fragment implements View.OnClickListen
 
     public void playAudio() {
         // Pages without audio stay silent. The activity starts the icon cycle, not this fragment.
-        if (!TextUtils.isEmpty(bean.getAudio())) {
+        if (bean != null && !TextUtils.isEmpty(bean.getAudio())) {
             activity.playAudio(bean.getAudio());
         }
     }
