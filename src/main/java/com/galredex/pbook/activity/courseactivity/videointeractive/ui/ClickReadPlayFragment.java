@@ -583,6 +583,16 @@ public class ClickReadPlayFragment extends VIFragment implements IGxtConstants {
         super.onPause();
         if (handler != null) {
             handler.removeMessages(1);
+            handler.removeMessages(2);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // An answered prompt means the next item was still due when the screen paused.
+        if (handler != null && currentBean != null && currentBean.answered) {
+            handler.sendEmptyMessage(2);
         }
     }
 
