@@ -107,6 +107,9 @@ public class CombinationFragment extends VIFragment implements VoiceInput.InputC
 
         mVideoInteractiveActivity = (VideoInteractiveActivity) getActivity();
 
+        if (voiceInput != null) {
+            voiceInput.release();
+        }
         voiceInput = new VoiceInput(mVideoInteractiveActivity, this);
 
         loadExerciseInfo();
