@@ -50,6 +50,7 @@ public class DragCardFragment extends VIFragment implements DragView.OnDragListe
     public final Rect rightRect = new Rect();
     public final Rect dragRect = new Rect();
     public final List<ExerciseItem> dragItems = new ArrayList<>();
+    private final List<DragView> dragViews = new ArrayList<>();
 
     public BitmapHandler handler;
 
@@ -148,6 +149,9 @@ public class DragCardFragment extends VIFragment implements DragView.OnDragListe
      */
     public class BitmapHandler extends Handler {
         private void onBitmapLoaded(Bitmap bitmap) {
+            if (binding == null) {
+                return;
+            }
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
 
@@ -228,6 +232,7 @@ public class DragCardFragment extends VIFragment implements DragView.OnDragListe
 
             item.placed = false;
             dragItems.add(item);
+            dragViews.add(dragView);
         }
     }
 
@@ -291,7 +296,7 @@ public class DragCardFragment extends VIFragment implements DragView.OnDragListe
         dragRect.right = dragView.getRight();
         dragRect.top = dragView.getTop();
         dragRect.bottom = dragView.getBottom();
-        ExerciseItem item = dragItems.get(dragView.getPosition());
+        ExerciseItem item = dragItems.get(dragViews.indexOf(dragView));
         if ("1".equals(item.target)) {
             if (isOverlapping(leftRect, dragRect)) {
                 clampDragView(binding.leftHolder, dragView);
@@ -420,15 +425,18 @@ public class DragCardFragment extends VIFragment implements DragView.OnDragListe
      */
     public static int[] getImageSize(String inputUrl) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(inputUrl).openConnection();
-        connection.setDoInput(true);
-        connection.connect();
-        InputStream inputStream = connection.getInputStream();
-        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-        int[] ints = new int[]{bitmap.getWidth(), bitmap.getHeight()};
-        bitmap.recycle();
-        inputStream.close();
-        connection.disconnect();
-        return ints;
+        try {
+            connection.setDoInput(true);
+            connection.connect();
+            try (InputStream inputStream = connection.getInputStream()) {
+                Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                int[] ints = new int[]{bitmap.getWidth(), bitmap.getHeight()};
+                bitmap.recycle();
+                return ints;
+            }
+        } finally {
+            connection.disconnect();
+        }
     }
 
     @Override
