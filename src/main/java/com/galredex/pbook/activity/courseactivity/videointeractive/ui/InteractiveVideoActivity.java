@@ -147,6 +147,10 @@ public class InteractiveVideoActivity extends MvpBaseActivity<StepModelPresenter
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (pollTimer != null) {
+            pollTimer.cancel();
+            pollTimer = null;
+        }
         if (videoView != null) {
             videoView.release();
         }
@@ -427,6 +431,18 @@ public class InteractiveVideoActivity extends MvpBaseActivity<StepModelPresenter
 
                                 mTypes.clear();
                                 mTypes.add(item);
+                                if (i == (list.size() - 1)) {
+                                    stepModelList = new StepModelList();
+                                    itemLists = new ArrayList<Stepmodelinfo>(5);
+                                    itemLists.addAll(mTypes);
+                                    bean = new Stepmodelinfo(); //组尾标记
+                                    bean.setModel_practice_group("1");
+                                    itemLists.add(bean);
+                                    stepModelList.setSteps(itemLists);
+                                    mStepModelLists.add(stepModelList);
+
+                                    mTypes.clear();
+                                }
                             }
                         }
                     }
