@@ -114,11 +114,15 @@ public class AllThesaurusFragment extends MvpBaseFragment<ThesaurusPresenter, Th
             }else {
                 if(pageIndex <= 1){
                     adapter.setNewData(null);
+                }else {
+                    adapter.loadMoreFail();
                 }
             }
         } else {
             if(pageIndex <= 1) {
                 adapter.setNewData(null);
+            }else {
+                adapter.loadMoreFail();
             }
         }
 
@@ -228,6 +232,7 @@ public class AllThesaurusFragment extends MvpBaseFragment<ThesaurusPresenter, Th
         EventBus.getDefault().register(this);
         initViews(view);
         // 请求刷新词库页面
+        pageIndex = 1;
         presenter.loadThesaurusPage(pageIndex);
 
 
@@ -372,6 +377,8 @@ public class AllThesaurusFragment extends MvpBaseFragment<ThesaurusPresenter, Th
             int unlearnNum = FormatUtils.parseNonNegativeInt(data.getUnlearn_num());
             if (unlearnNum == 0) {
                 binding.tvModifyPlan.setVisibility(View.GONE);
+            } else {
+                binding.tvModifyPlan.setVisibility(View.VISIBLE);
             }
         } else {
             binding.clLearning.setVisibility(View.GONE);
