@@ -231,6 +231,8 @@ public class LearningFragment extends MvpBaseFragment<TodayWordPresenter, Learni
             // With nothing left to learn, the plan cannot be changed.
             if (FormatUtils.parseNonNegativeInt(info.getUnlearn_num())==0){
                 binding.planCard.tvModifyPlan.setVisibility(View.GONE);
+            } else {
+                binding.planCard.tvModifyPlan.setVisibility(View.VISIBLE);
             }
         } else {
             binding.contentLayout.setVisibility(View.GONE);
