@@ -118,7 +118,8 @@ class MemorizeWordsFragment : BaseFragment() {
                        if (wordResponse.sentence_example.contains(
                                wordResponse.word_key,
                                true
-                           )
+                           ) || (!wordResponse.word_key_extend.isNullOrEmpty() &&
+                                   wordResponse.sentence_example.contains(wordResponse.word_key_extend, true))
                        ) {
                            var wordLength = 0
 
