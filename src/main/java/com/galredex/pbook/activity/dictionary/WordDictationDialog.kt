@@ -54,6 +54,21 @@ class WordDictationDialog : DialogFragment() {
         })
     }
 
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { state ->
+            (state.getSerializable("todayWords") as? ArrayList<WordDictationBean>)?.let { todayWords = it }
+            (state.getSerializable("reviewWords") as? ArrayList<WordDictationBean>)?.let { reviewWords = it }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::todayWords.isInitialized) outState.putSerializable("todayWords", todayWords)
+        if (::reviewWords.isInitialized) outState.putSerializable("reviewWords", reviewWords)
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // setStyle has to run before super, which builds the dialog from the current style.
         setStyle(STYLE_NO_TITLE, R.style.gif_dialog_style)
