@@ -61,6 +61,7 @@ public class WordLearnActivity extends MvpBaseActivity<CompletedWordsPresenter, 
     public SoundPool soundPool;
     public AudioPlayer audioPlayer;
     public int elapsedSeconds = 0;
+    private int autoPlayedPosition = -1;
 
     public SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss");
     {
@@ -220,8 +221,6 @@ public class WordLearnActivity extends MvpBaseActivity<CompletedWordsPresenter, 
                     if (index == learnWords.size() - 1) {
                         finished = true;
                         //学习完成，上传成绩
-                        //清空本地数据
-                        WordLearningRecordManager.getInstance().clearRecords();
                         // With no results, nothing more happens: finished is set but the activity
                         // stays open.
                         if (results.size() > 0) {
@@ -237,6 +236,8 @@ public class WordLearnActivity extends MvpBaseActivity<CompletedWordsPresenter, 
                                         errorCount++;
                                     }
                                 }
+                                //清空本地数据
+                                WordLearningRecordManager.getInstance().clearRecords();
                                 //试用版
                                 postEvent(new WordLearningResultMessageEvent(correctCount, errorCount));
                                 startActivity(new Intent(WordLearnActivity.this, TrialFinishActivity.class));
@@ -517,7 +518,11 @@ public class WordLearnActivity extends MvpBaseActivity<CompletedWordsPresenter, 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 //播放音频的卡片自动播放音频
-                WordLearnBean data = learnWords.get(binding.vp.getCurrentItem());
+                if (positionOffset != 0 || position >= learnWords.size() || position == autoPlayedPosition) {
+                    return;
+                }
+                autoPlayedPosition = position;
+                WordLearnBean data = learnWords.get(position);
                 if (data != null) {
                     String wordAudio = data.getWordAudio();
                     if (!TextUtils.isEmpty(wordAudio)) {
@@ -548,6 +553,7 @@ public class WordLearnActivity extends MvpBaseActivity<CompletedWordsPresenter, 
             showToast(msg);
         }
         binding.loadingView.setVisibility(View.GONE);
+        finished = false;
     }
 
     /**
@@ -614,6 +620,10 @@ public class WordLearnActivity extends MvpBaseActivity<CompletedWordsPresenter, 
     @Override
     public void showEmpty() {
         binding.loadingView.setVisibility(View.GONE);
+        if (finished) {
+            //清空本地数据
+            WordLearningRecordManager.getInstance().clearRecords();
+        }
         int index = binding.vp.getCurrentItem();
         // The result page opens only when the pager is on the last word; the activity finishes in
         // every case.
