@@ -70,10 +70,9 @@ public class ExampleSentenceListAdapter extends BaseAdapter {
 
 
                     // Pattern.quote makes the word match literally, so '.' or '?' in it are not
-                    // regex syntax. Offsets from the lower-cased copy are applied to the original
-                    // text. They line up while lower-casing keeps the length, e.g. "cat" in "The
-                    // Cat sat" gives 4..7.
-                    Matcher matcher = Pattern.compile(Pattern.quote(word.toLowerCase())).matcher(sentenceName.toLowerCase());
+                    // regex syntax. Matching runs case-insensitively on the original text, so the
+                    // offsets apply to it directly, e.g. "cat" in "The Cat sat" gives 4..7.
+                    Matcher matcher = Pattern.compile(Pattern.quote(word), Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE).matcher(sentenceName);
 
                     while (matcher.find()) {
                         int start = matcher.start();
