@@ -129,8 +129,9 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
 
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
-            // Edge test here takes the index among attached children and the attached child count.
-            if (!isEdgeItem(parent, i, getSpanCount3(parent), childCount) || includeEdge) {
+            // Edge test here takes the layout position and the adapter item count.
+            int itemPosition = ((RecyclerView.LayoutParams) child.getLayoutParams()).getViewLayoutPosition();
+            if (!isEdgeItem(parent, itemPosition, getSpanCount3(parent), parent.getAdapter().getItemCount()) || includeEdge) {
                 final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
                 final int left = child.getLeft() - params.leftMargin;
                 final int right = child.getRight() + params.rightMargin;
@@ -164,8 +165,8 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             // Extends down by verticalSpacing so it meets the horizontal strip at the corner.
             final int bottom = child.getBottom() + params.bottomMargin + verticalSpacing;
             final int left = child.getRight() + params.rightMargin;
-            // The last attached child gets a zero-width strip.
-            final int right = left + horizontalSpacing + (i == childCount - 1 ?
+            // The last adapter item gets a zero-width strip.
+            final int right = left + horizontalSpacing + (itemPosition == parent.getAdapter().getItemCount() - 1 ?
                     -horizontalSpacing :
                     0);//最后一个item不向右延伸
 
