@@ -38,5 +38,10 @@ public class IndividualPagerAdapter extends FragmentStatePagerAdapter {
         return pages.get(position);
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
 
 }
