@@ -18,8 +18,12 @@ class MemorizeWordsPagerAdapter(
      */
     fun setWords(words: ArrayList<TodayLearnWordBean>) {
         this.words = words
+        generation++
         notifyDataSetChanged()
     }
+
+    //每次替换列表时递增，使旧页面的id失效
+    private var generation = 0L
 
     //按位置保存已创建的Fragment
     var fragments = HashMap<Int, MemorizeWordsFragment>()
@@ -38,5 +42,13 @@ class MemorizeWordsPagerAdapter(
 
     override fun getItemCount(): Int {
         return words.size
+    }
+
+    override fun getItemId(position: Int): Long {
+        return (generation shl 32) or position.toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return (itemId ushr 32) == generation && (itemId and 0xFFFFFFFFL) < words.size
     }
 }
