@@ -3,7 +3,7 @@ package com.galredex.pbook.activity.dictionary.type3.adapter
 import android.content.Context
 import android.graphics.Color
 import android.widget.TextView
-import com.daimajia.androidanimations.library.fading_entrances.FadeInAnimator
+import com.daimajia.androidanimations.library.attention.ShakeAnimator
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.daimajia.androidanimations.library.YoYo
@@ -49,7 +49,7 @@ class ChoiceAdapter(private val context: Context, private val blankInfo: WordLea
     }
 
     fun shakeView(view: TextView) {
-        YoYo.with(FadeInAnimator())
+        YoYo.with(ShakeAnimator())
             .duration(800)
             .onEnd {
                 view.setTextColor(Color.parseColor("#333333"))
