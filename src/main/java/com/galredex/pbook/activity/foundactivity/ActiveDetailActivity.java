@@ -549,12 +549,14 @@ public class ActiveDetailActivity extends BaseActivity {
 			} catch (UnsupportedEncodingException e1) {
 				e1.printStackTrace();
 			}
-			json.put("comment", comment);
 			// The replace chain unwraps values that were JSON strings holding objects and drops
-			// every backslash. It runs over the whole body, including the user's comment text.
+			// every backslash. The user's comment text is appended afterwards, properly quoted.
+			String body = json.toString().replace("\"{", "{").replace("}\"", "}")
+					.replace("\\", "").replace("}\"", "}");
+			body = body.substring(0, body.length() - 1) + ",\"comment\":"
+					+ JSONObject.quote(comment) + "}";
 			HttpRequestHelper.sendEncryptedPost("/activity/commentadd.json",
-					json.toString().replace("\"{", "{").replace("}\"", "}")
-							.replace("\\", "").replace("}\"", "}"),
+					body,
 					new PostResultListener<Object>() {
 						@Override
 						public void postFileResult(Object result, String flag,
@@ -601,6 +603,10 @@ public class ActiveDetailActivity extends BaseActivity {
 	}
 
 	public final void checkSignup() {
+		if (loginInfo == null) {
+			LoginNavigator.toLogin(ActiveDetailActivity.this.getThis());
+			return;
+		}
 		try {
 			JSONObject json = new JSONObject();
 			json.put("customer_phone", loginInfo.getCustomer_phone());
