@@ -76,9 +76,9 @@ public class DefaultTransferActivity  extends BaseActivity {
 		showLayout.setOnClickListener(this);
 		// 获取经度纬度
 		BDLocation location = ApplicationController.getLocation();
-		// The request is built and sent only when a location fix exists. Without one, siteRequest
-		// stays null and no distance is asked for.
-		if (location != null) {
+		// The request is built and sent only when a location fix and a default site exist. Without
+		// them, siteRequest stays null and no distance is asked for.
+		if (location != null && site != null) {
 			longitude = location.getLongitude();
 			latitude = location.getLatitude();
 			siteRequest = new SitedetailsRequest();
@@ -111,15 +111,24 @@ public class DefaultTransferActivity  extends BaseActivity {
 			finish();
 			 break;			
 			case R.id.lay_show:
+				if (site == null) {
+					break;
+				}
 				Intent siteIntent = new Intent(DefaultTransferActivity.this, TransferDetails.class);
 				Bundle  bundle = new Bundle();
 				// These values come from siteRequest, which initContentView builds only when a
-				// location was available.
-				bundle.putString("customerPhone", siteRequest.getCustomer_phone());
-				bundle.putString("customerId", siteRequest.getCustomer_id());
-				//  经纬度
-				bundle.putString("userLogitude", siteRequest.getUser_longitude());
-				bundle.putString("userLatitude", siteRequest.getUser_latitude());
+				// location and a default site were available. Without a fix the user's ids come
+				// from the session and TransferDetails uses its fallback position.
+				if (siteRequest != null) {
+					bundle.putString("customerPhone", siteRequest.getCustomer_phone());
+					bundle.putString("customerId", siteRequest.getCustomer_id());
+					//  经纬度
+					bundle.putString("userLogitude", siteRequest.getUser_longitude());
+					bundle.putString("userLatitude", siteRequest.getUser_latitude());
+				} else if (UserSession.getLoginInfo() != null) {
+					bundle.putString("customerPhone", UserSession.getLoginInfo().getCustomer_phone());
+					bundle.putString("customerId", UserSession.getLoginInfo().getCustomer_id());
+				}
 				bundle.putSerializable("site", site);
 				bundle.putString("defaultSiteStaus", "1");
 				siteIntent.putExtras(bundle);
