@@ -200,6 +200,7 @@ public class FragmentKinderGartenActivity extends Fragment implements ActionList
 					footerView.removeAllViews();
 				}
 				if(!hasMoreData()) {
+					listView.removeFooterView(footerView);
 					listView.addFooterView(footerView);
 				}
 				adapter.notifyDataSetChanged();
