@@ -191,6 +191,7 @@ public class FragmentTransferActivity extends Fragment
                 footerView.removeAllViews();
             }
             if (!hasMoreData()) {
+                listView.removeFooterView(footerView);
                 listView.addFooterView(footerView);
             }
             adapter.notifyDataSetChanged();
