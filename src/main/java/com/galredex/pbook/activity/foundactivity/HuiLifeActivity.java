@@ -3,6 +3,7 @@ package com.galredex.pbook.activity.foundactivity;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.NetworkInfo.State;
 import android.os.Bundle;
 import android.os.Message;
@@ -85,8 +86,8 @@ public class HuiLifeActivity extends BaseActivity {
         State wifi = connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
                 .getState();
 
-        State moblie = connectivity.getNetworkInfo(
-                ConnectivityManager.TYPE_MOBILE).getState();
+        NetworkInfo mobileInfo = connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        State moblie = mobileInfo == null ? null : mobileInfo.getState();
         // Online means Wi-Fi or mobile reports CONNECTED; any other state of both counts as
         // offline.
         if (wifi == State.CONNECTED || moblie == State.CONNECTED) {
@@ -99,11 +100,11 @@ public class HuiLifeActivity extends BaseActivity {
     protected void onCreate(Bundle arg0) {
         setContentView(R.layout.hui_life_list);
         super.onCreate(arg0);
-        // finish() does not return from onCreate; the code below still builds the request and
-        // sends the query.
+        // finish() does not return from onCreate, so return right after it when offline.
         if (!isNetworkConnected()) {
             Toast.makeText(this, "请换至网络环境良好时再试!", Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
         loginInfo = UserSession.getLoginInfo();
         BDLocation location = ApplicationController.getLocation();
