@@ -26,6 +26,7 @@ public class LocationClickListener implements View.OnClickListener {
 			intent.putExtras(bundle);
 		} catch (Exception e) {
 			activity.showToast("获取自提点坐标失败");
+			return;
 		}
 		activity.startActivity(intent);
 	}
