@@ -280,6 +280,8 @@ public class SureActiveSignup extends BaseActivity {
             }, null, 10000);
 
         } catch (Exception e) {
+            e.printStackTrace();
+            toast("报名失败");
         }
     }
 
