@@ -68,8 +68,7 @@ public class TransferActivity extends BaseActivity {
     private LoginBackVo loginInfo;
 
     /**
-     * Reset to 1 by reload(). It is raised by one after every query response, whether or not that
-     * response succeeded.
+     * Reset to 1 by reload(). It is raised by one after every successful query response.
      */
     int pageId = 1;// 页码 默认是 1
 
@@ -287,9 +286,12 @@ public class TransferActivity extends BaseActivity {
             HttpRequest2.post("/area/getarea.json", s, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
-                    // This runs later on response, outside the surrounding try. A null response
-                    // body or data throws here and is not caught by the catch below.
+                    // This runs later on response, outside the surrounding try, so a missing
+                    // response body or data is checked here.
                     AreageResponse resp = (AreageResponse) JsonManage.getResultFromJson(response, AreageResponse.class);
+                    if (resp == null || resp.getRlt_data() == null || resp.getRlt_data().getAreainfo() == null) {
+                        return;
+                    }
 
                     List<Areainfo> lstAreas = resp.getRlt_data().getAreainfo();
                     // The saved area from this response does not change request.site_area, which
@@ -369,6 +371,7 @@ public class TransferActivity extends BaseActivity {
                     if ("none".equals(str)) {
                         cityText.setText("全城");
                         saveArea("全城", 348);// 城市编码 1102
+                        request.setSite_area("");
                         // 是
                         // 常州的
                         // 编码
@@ -376,11 +379,11 @@ public class TransferActivity extends BaseActivity {
                         // 是所以城市
                         // 的ID
                     } else {
-                        // Only the label and the saved area change here; the list query keeps its
-                        // current site_area.
+                        // The label, the saved area and the list query's site_area change here.
                         cityText.setText(cityName + str);
                         // "cityValue" must be a numeric string, or Integer.valueOf throws.
                         saveArea(str, Integer.valueOf(itemVals.get("cityValue").toString()));// 城市编码 1102
+                        request.setSite_area(String.valueOf(Integer.valueOf(itemVals.get("cityValue").toString())));
                         // 是
                         // 常州的
                         // 编码
@@ -388,7 +391,7 @@ public class TransferActivity extends BaseActivity {
                         // 是所以城市
                         // 的ID
                     }
-
+                    reload();
                 }
                 dialog.cancel();
             }
@@ -487,6 +490,8 @@ public class TransferActivity extends BaseActivity {
                                 appendSites(rltData.getSites());
                             }
 
+                            // 准备下次请求数据
+                            pageId += 1;
                         } else {
                             RandomUtils.getAlert(TransferActivity.this, moreResp.getRlt_msg());
                         }
@@ -494,9 +499,6 @@ public class TransferActivity extends BaseActivity {
                     } catch (Exception e) {
                         Toast.makeText(getActivity(), "解析出错", Toast.LENGTH_SHORT).show();
                     }
-
-                    // 准备下次请求数据
-                    pageId += 1;
                 }
             }, 1000L);
             // Called right after posting, before the response arrives.
@@ -540,7 +542,7 @@ public class TransferActivity extends BaseActivity {
             // Each append that reaches the total adds a new footer view.
             if (!hasMore()) {
                 footerLayout = (LinearLayout) LinearLayout.inflate(this, R.layout.transfer_list_footer, null);
-                listView.addFooterView(footerLayout);
+                listView.addFooterView(footerLayout, null, false);
             }
             adapter.notifyDataSetChanged();
 
