@@ -166,6 +166,10 @@ public class CommentBanner extends RelativeLayout implements PageJumpHelper.Page
     	try {
     		Map<String, String> params = new HashMap<String, String>();
     		loginUser = UserSession.getLoginInfo();
+    		if(loginUser == null) {
+    			handler.sendEmptyMessage(15);
+    			return;
+    		}
     		if(loginUser.getCustomer_id() != null) {
     			params.put("customer_id", loginUser.getCustomer_id());
         		params.put("customer_phone", loginUser.getCustomer_phone());
