@@ -65,6 +65,7 @@ public class GifSeekBar extends SeekBar {
 		if(!frameCycled) {
 			running = true;
 			frameIndex = 1;
+			frameHandler.removeMessages(100);
 			frameHandler.sendEmptyMessageDelayed(100, 100);
 		}
 	}
