@@ -118,6 +118,7 @@ public class NewspaperClassifyActivity extends BaseActivity {
             public void success(JsonObject jsonObject) {
                 // The loading overlay is hidden on any successful reply, even one with no items.
                 loadingBg.setVisibility(View.GONE);
+                refreshListView.onRefreshComplete();
                 response = JsonManage.getGson().fromJson(jsonObject, PaperclassinfoResponse.class);
 
                 // A null or empty reply leaves the current list as it is.
@@ -204,7 +205,6 @@ public class NewspaperClassifyActivity extends BaseActivity {
                     return;
                 }
                 NewspaperClassifyActivity.this.initHandler(msg);
-                refreshListView.onRefreshComplete();
             }
 
             private Message buildHandlerMessage() {
