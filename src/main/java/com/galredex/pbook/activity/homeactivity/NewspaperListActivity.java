@@ -185,10 +185,13 @@ public class NewspaperListActivity extends BaseActivity implements
                 }
             }
 
-            // A failed request changes nothing on screen.
+            // A failed request hides the loading overlay and gives back the page a pull-up took.
             @Override
             public void failure(String error) {
-
+                loadingBg.setVisibility(View.GONE);
+                if (whatCode != ZERO) {
+                    pageId--;
+                }
             }
         }, 1000);
 
@@ -321,6 +324,8 @@ public class NewspaperListActivity extends BaseActivity implements
                         "yyyy-MM-dd HH:mm:ss.S");
             } catch (ParseException e2) {
                 e2.printStackTrace();
+                clockLayout.setVisibility(View.GONE);
+                return;
             }
             // getMonth is zero-based, so 1 is added. Month and day are zero-padded: month 3, day 5
             // shows "03-05".
@@ -471,6 +476,7 @@ public class NewspaperListActivity extends BaseActivity implements
         // Each flag is cleared before its request.
         if (needReload) {
             needReload = false;
+            pageId = 1;
             Message msg = new Message();
             msg.what = ZERO;
             msg.arg1 = ZERO;
@@ -478,6 +484,7 @@ public class NewspaperListActivity extends BaseActivity implements
         }
         if (AppConfig.loginChecked) {
             AppConfig.loginChecked = false;
+            pageId = 1;
             Message msg = new Message();
             msg.what = ZERO;
             msg.arg1 = ZERO;
