@@ -52,6 +52,8 @@ import com.umeng.socialize.media.UMImage;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -683,8 +685,9 @@ public class PaperDetailsActivity extends BaseActivity implements
 					// This decodes at a quarter of each side, 1/16 of the pixels, in 2-byte
 					// RGB_565. A 4000x3000 photo becomes 1000x750, about 1.5 MB.
 					options2.inSampleSize = 4;
-					rst = BitmapFactory.decodeStream(getContentResolver()
-							.openInputStream(uri), null, options2);
+					InputStream in = getContentResolver().openInputStream(uri);
+					rst = BitmapFactory.decodeStream(in, null, options2);
+					in.close();
 
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
@@ -738,7 +741,7 @@ public class PaperDetailsActivity extends BaseActivity implements
 		boolean compressFlag = false;
 		// Example: with size 200 and a 400 KB first pass, the loop tries quality 90, 80 and so on
 		// until the output is 200 KB or less.
-		while (outputStream.toByteArray().length / 1024 > size) { // 循环判断压缩后图片是否大于size kb,大于继续压缩
+		while (outputStream.toByteArray().length / 1024 > size && options > 10) { // 循环判断压缩后图片是否大于size kb,大于继续压缩
 			options -= 10;// 每次都减少10
 			outputStream.reset();// 重置outputStream即让下一次的写入覆盖之前的内容
 			image.compress(Bitmap.CompressFormat.JPEG, options, outputStream);// 这里压缩options%，把压缩后的数据存放到outputStream中
@@ -780,9 +783,10 @@ public class PaperDetailsActivity extends BaseActivity implements
 	private Bitmap decodeUri(Uri selectedImage) {
 		Bitmap rst = null;
 		try {
-			rst = BitmapFactory.decodeStream(getContentResolver()
-					.openInputStream(selectedImage));
-		} catch (FileNotFoundException e) {
+			InputStream in = getContentResolver().openInputStream(selectedImage);
+			rst = BitmapFactory.decodeStream(in);
+			in.close();
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		return rst;
@@ -1003,6 +1007,8 @@ public class PaperDetailsActivity extends BaseActivity implements
 		if (StringUtil.isNotEmpty(startFloor)) {
 			commentRequest.setStart_floor(startFloor);
 			commentRequest.setPos(prevSortMode);
+		} else {
+			commentRequest.setStart_floor(null);
 		}
 
 		if (StringUtil.isNotEmpty(intendCommentId)) {
