@@ -86,11 +86,13 @@ public class TwolevercmtRadioBtn extends LinearLayout implements ActivityCallbac
 		
 		viewId = generateViewId();
 		setId(viewId);
+		resetView();
 		
 		if(beru != null){
 			try {
 				if(beru.getCurrentPath().equals(wavPath)){
 					setDuration(beru.getDuration());
+					isPlaying = true;
 					radioBtn.setBackgroundResource(R.drawable.twolevelradio_anim);
 					((AnimationDrawable) radioBtn.getBackground()).start();
 					
@@ -103,7 +105,6 @@ public class TwolevercmtRadioBtn extends LinearLayout implements ActivityCallbac
 			}
 		}
 		
-		resetView();
 	}
 	
 	private void setupLayout(){
