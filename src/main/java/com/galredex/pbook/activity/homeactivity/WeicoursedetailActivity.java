@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.galredex.pbook.ApplicationController;
 import com.galredex.pbook.R;
@@ -174,7 +175,7 @@ public class WeicoursedetailActivity extends BaseActivity implements TryRefresha
             orderParam.put("version", AppInfo.getVersion());
             orderParam.put("os_type", AppInfo.osType);
             // Needs courseResponse to be loaded. Any exception, a null response included, leaves
-            // this method without sending a request.
+            // this method without sending a request and tells the user.
             orderParam.put("course_id", courseResponse.getRlt_data().getCourse_id());
             // Unquotes nested objects that were stored as strings, then strips every backslash.
             // For example, "x":"{\"a\":1}" is sent as "x":{"a":1}. Backslashes inside ordinary
@@ -183,6 +184,8 @@ public class WeicoursedetailActivity extends BaseActivity implements TryRefresha
             showWaitDialog();
             HttpRequest2.post("/course/qrycourseorder.json", postData, new QueryOrderCallback(this), null, 10000);
         } catch (Exception e) {
+            Log.e("GXT", "queryCourseOrder", e);
+            Toast.makeText(context, "请求失败，请重试", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -346,6 +349,9 @@ public class WeicoursedetailActivity extends BaseActivity implements TryRefresha
         // Reset so the flag does not carry over to later resumes.
         if (loginPending) {
             loginPending = false;
+            if (UserSession.getLoginInfo() != null) {
+                queryCourseOrder();
+            }
         }
 
         // Flags 0 do not include BIND_AUTO_CREATE, so this connects only to a service that already
