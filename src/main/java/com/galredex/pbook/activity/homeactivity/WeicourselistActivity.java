@@ -122,9 +122,9 @@ public class WeicourselistActivity extends BaseActivity {
     }
 
     /**
-     * True only when the last response held a full page and pageId * pageSize - total <= pageSize.
-     * With a total of 25, page 3 gives 30 - 25 = 5, which is true; page 4 gives 15, which is
-     * false. page_id and total must be numeric strings, or Integer.valueOf throws.
+     * True only when the last response held a full page and the items loaded up to that page
+     * are fewer than the total. With a total of 20, page 1 gives 10 < 20, which is true; page 2
+     * gives 20, which is false. page_id and total must be numeric strings, or Integer.valueOf throws.
      */
     final boolean hasMorePages() {
         boolean canLoadMore = false;
@@ -136,7 +136,7 @@ public class WeicourselistActivity extends BaseActivity {
             int currentSize = data.getWecoursebean().size();
             int currentPage = Integer.valueOf(data.getPage_id());
             int totalSize = Integer.valueOf(data.getTotal());
-            if (currentSize != 0 && currentSize >= pageSize && (pageId * pageSize - totalSize) <= pageSize) {
+            if (currentSize != 0 && currentSize >= pageSize && ((currentPage - 1) * pageSize + currentSize) < totalSize) {
                 canLoadMore = true;
             }
         }
