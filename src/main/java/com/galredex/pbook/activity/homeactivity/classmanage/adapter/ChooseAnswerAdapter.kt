@@ -49,6 +49,7 @@ class ChooseAnswerAdapter(val activity: ChooseAnswerActivity) : BaseQuickAdapter
 
                 // Only this row is redrawn.
                 notifyItemChanged(holder.layoutPosition)
+                if (::selectionListener.isInitialized) selectionListener(isAllSelected())
             }
         }
     }
