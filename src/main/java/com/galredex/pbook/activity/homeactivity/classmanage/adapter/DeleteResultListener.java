@@ -26,7 +26,7 @@ public class DeleteResultListener implements INetinfo2Listener {
         if (confirmDeleteListener.deleteClickListener.adapter.getData().size() > 1) {
             confirmDeleteListener.deleteClickListener.adapter.getData().remove(confirmDeleteListener.deleteClickListener.holder.getLayoutPosition() - 1);
             confirmDeleteListener.deleteClickListener.adapter.notifyItemRemoved(confirmDeleteListener.deleteClickListener.holder.getLayoutPosition());
-            confirmDeleteListener.deleteClickListener.adapter.notifyItemRangeRemoved(confirmDeleteListener.deleteClickListener.holder.getLayoutPosition(), confirmDeleteListener.deleteClickListener.adapter.getItemCount());
+            confirmDeleteListener.deleteClickListener.adapter.notifyItemRangeChanged(confirmDeleteListener.deleteClickListener.holder.getLayoutPosition(), confirmDeleteListener.deleteClickListener.adapter.getItemCount() - confirmDeleteListener.deleteClickListener.holder.getLayoutPosition());
         } else {
             confirmDeleteListener.deleteClickListener.adapter.getData().clear();
             confirmDeleteListener.deleteClickListener.adapter.notifyDataSetChanged();
