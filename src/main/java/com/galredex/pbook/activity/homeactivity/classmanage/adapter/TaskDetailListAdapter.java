@@ -126,6 +126,10 @@ public class TaskDetailListAdapter extends BaseQuickAdapter<TaskListResultInfo.L
             tvUserName.setText(item.getCustomer_name());
             tvTime.setText(item.getFeedback_date());
 
+            tv.setText("");
+            ivImage.setVisibility(View.GONE);
+            rlVideo.setVisibility(View.GONE);
+            radioButton.setVisibility(View.GONE);
             try {
                 // feedback_info is JSON holding a list of entries. Any exception here, such as
                 // malformed JSON or a null list, falls back to showing the raw string as text.
@@ -287,15 +291,18 @@ public class TaskDetailListAdapter extends BaseQuickAdapter<TaskListResultInfo.L
                 switch (url) {
                     case "/systemutil/common/admire.json":
                         if (info != null && "00".equals(info.getRlt_code())) {
-                            ivLike.setImageResource(R.drawable.icon_liked);
-                            tvLike.setTextColor(Color.parseColor("#ffe400"));
                             int newCount = countt + 1;
-                            tvLike.setText("x" + newCount);
+                            if (isBoundTo(helper, item)) {
+                                ivLike.setImageResource(R.drawable.icon_liked);
+                                tvLike.setTextColor(Color.parseColor("#ffe400"));
+                                tvLike.setText("x" + newCount);
+                            }
                             // Writing back to mData keeps the new state when the row is bound
-                            // again. The position is read again here because rows may have moved
-                            // while the request ran.
-                            mData.get(helper.getAdapterPosition() - 1).setAdmiration_status("1");
-                            mData.get(helper.getAdapterPosition() - 1).setAdmiration_count(String.valueOf(newCount));
+                            // again. The entry captured at the tap is updated, and the views only
+                            // if the row still shows it, because rows may have moved while the
+                            // request ran.
+                            item.setAdmiration_status("1");
+                            item.setAdmiration_count(String.valueOf(newCount));
 
                             GifDialog gifDialog = new GifDialog();
                             if (!gifDialog.isAdded()) {
@@ -316,12 +323,14 @@ public class TaskDetailListAdapter extends BaseQuickAdapter<TaskListResultInfo.L
 
                     case "/systemutil/common/admiredel.json":
                         if (info != null && "00".equals(info.getRlt_code())) {
-                            ivLike.setImageResource(R.drawable.icon_like);
-                            tvLike.setTextColor(Color.parseColor("#9f9f9f"));
                             int newCount = countt - 1;
-                            tvLike.setText("x" + newCount);
-                            mData.get(helper.getAdapterPosition() - 1).setAdmiration_status("0");
-                            mData.get(helper.getAdapterPosition() - 1).setAdmiration_count(String.valueOf(newCount));
+                            if (isBoundTo(helper, item)) {
+                                ivLike.setImageResource(R.drawable.icon_like);
+                                tvLike.setTextColor(Color.parseColor("#9f9f9f"));
+                                tvLike.setText("x" + newCount);
+                            }
+                            item.setAdmiration_status("0");
+                            item.setAdmiration_count(String.valueOf(newCount));
                         } else {
                             if (b != null && !TextUtils.isEmpty(b.msg))
                                 ToastUtil.show(context, b.msg);
@@ -332,6 +341,11 @@ public class TaskDetailListAdapter extends BaseQuickAdapter<TaskListResultInfo.L
                 }
             }
         });
+    }
+
+    private boolean isBoundTo(BaseViewHolder helper, TaskListResultInfo.ListBean item) {
+        int index = helper.getAdapterPosition() - 1;
+        return index >= 0 && index < mData.size() && mData.get(index) == item;
     }
 
     /**
