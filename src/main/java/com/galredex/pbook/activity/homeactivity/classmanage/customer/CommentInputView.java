@@ -84,13 +84,10 @@ public class CommentInputView extends LinearLayout implements View.OnClickListen
         audioRecordButton.setAudioFinishRecorderListener(this);
         replyEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
-            // only every other editor action is handled
-            private boolean toggle = true;
-
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (toggle) {
-                    toggle = false;
+                // key-up events are skipped so that one key press is handled once
+                if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                     // Any other action id falls through to return false, leaving the action to the
                     // EditText.
                     if (actionId == 4 || actionId == 0) {
@@ -119,8 +116,6 @@ public class CommentInputView extends LinearLayout implements View.OnClickListen
                             return false;
                         }
                     }
-                } else {
-                    toggle = true;
                 }
                 return false;
             }
