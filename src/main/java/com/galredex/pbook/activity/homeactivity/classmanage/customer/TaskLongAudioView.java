@@ -81,8 +81,10 @@ public class TaskLongAudioView extends RelativeLayout implements View.OnClickLis
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // The bar's max and progress come from the player's duration and current position
-                // in updateProgress, so the progress value can go straight to seekTo.
-                audioPlayer.seekTo(seekBar.getProgress());
+                // in updateProgress, so for the current item the progress value can go straight to seekTo.
+                if (audioUrl.equals(audioPlayer.getSourceUrl())) {
+                    audioPlayer.seekTo(seekBar.getProgress());
+                }
             }
         });
     }
