@@ -19,6 +19,7 @@ import app.util2.setGone
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -35,6 +36,10 @@ class TaskVideoController : BaseVideoController {
 
     // 0:初始状态；1：准备中；2：准备完成；3：播放中；4：暂停；5：播放完成；-1：播放出错
     private var playState = 0
+
+    private var coverJob: Job? = null
+    private var coverPending = false
+    private var coverLocalPath: String? = null
 
     constructor(context: Context) : super(context)
 
@@ -163,13 +168,17 @@ class TaskVideoController : BaseVideoController {
     fun loadCover(onlinePath: String?, localPath: String?){
         if (onlinePath.isNullOrEmpty()){// 没有线上地址时，从本地文件生成封面
             // Thumbnail decoding runs on IO; the view is only touched back on Main.
-            CoroutineScope(Dispatchers.IO).launch {
+            coverJob?.cancel()
+            coverLocalPath = localPath
+            coverPending = true
+            coverJob = CoroutineScope(Dispatchers.IO).launch {
                 val coverBit = BitmapSaver.loadThumbnail(localPath, 178, 100)
 
                 withContext(Dispatchers.Main){
                     // The locally generated cover is shown without rounded corners.
                     coverView!!.setCornerRadius(0)
                     coverView!!.setImageBitmap(coverBit)
+                    coverPending = false
                 }
             }
 
@@ -177,6 +186,20 @@ class TaskVideoController : BaseVideoController {
             CommonUtils.loadImageWithSizes(context, coverView, onlinePath, 1)
 
         }
+    }
+
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (coverPending && coverJob?.isActive != true) {
+            loadCover(null, coverLocalPath)
+        }
+    }
+
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        coverJob?.cancel()
     }
 
 
