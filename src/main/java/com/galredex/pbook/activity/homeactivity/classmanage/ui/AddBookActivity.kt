@@ -215,6 +215,7 @@ class AddBookActivity : BaseActivity() {
                 }
 
                 override fun onSuccess(file: File) {
+                    WaitDialog.dismiss()
                     coverFile = file
                 }
 
