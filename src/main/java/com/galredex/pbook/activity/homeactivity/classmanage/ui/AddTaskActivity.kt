@@ -114,6 +114,8 @@ class AddTaskActivity : MvpBaseActivity<AddTaskPresenter, OrgTaskListView>(),
     override fun showTaskList(data: ArrayList<Orgtasklist>?) {
         showLoading(false)
         // A null or empty result still resets the adapter to addedTasks and stops the spinner.
+        addedTasks.clear()
+        dataList?.let { addedTasks.addAll(it) }
         if (data?.isNotEmpty() == true) {
             addedTasks.addAll(data)
         }
@@ -150,7 +152,7 @@ class AddTaskActivity : MvpBaseActivity<AddTaskPresenter, OrgTaskListView>(),
     }
 
     /**
-     * Reloads the same classId, and results are appended to addedTasks, not replacing it.
+     * Reloads the same classId, and results replace earlier loaded tasks after the passed-in ones.
      */
     override fun onRefresh() {
         showLoading(true)
