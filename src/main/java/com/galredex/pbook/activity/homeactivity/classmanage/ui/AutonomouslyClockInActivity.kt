@@ -225,13 +225,15 @@ class AutonomouslyClockInActivity : BaseActivity() {
             }
             .setListener(object : CompressListener {
                 override fun onError(e: Throwable) {
+                    photoFile = null
                     WaitDialog.dismiss()
                     ToastUtil.show(this@AutonomouslyClockInActivity, "图片处理失败，请重试")
                 }
 
-                // photoFile changes only when compression succeeds, so until then saveBook sees
-                // the previous file or none.
+                // photoFile is set when compression succeeds and cleared when it fails, so until
+                // then saveBook sees the previous file or none.
                 override fun onSuccess(compressedFile: File) {
+                    WaitDialog.dismiss()
                     photoFile = compressedFile
                 }
 
