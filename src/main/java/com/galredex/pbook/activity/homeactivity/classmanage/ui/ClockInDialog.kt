@@ -12,8 +12,8 @@ import com.galredex.pbook.R
 import com.galredex.pbook.databinding.DialogClockInBinding
 
 /**
- * Centered confirmation dialog. setOnConfirmListener must be called before the confirm button is
- * tapped, or reading the lateinit throws.
+ * Centered confirmation dialog. setOnConfirmListener should be called before the confirm button is
+ * tapped; if no listener is set, confirm only dismisses the dialog.
  */
 class ClockInDialog : DialogFragment() {
     private var _binding: DialogClockInBinding? = null
@@ -45,7 +45,7 @@ class ClockInDialog : DialogFragment() {
     fun initListener() {
         binding.confirmText.setOnClickListener {
             // The callback runs before the dialog is dismissed.
-            listener.invoke()
+            if (::listener.isInitialized) listener.invoke()
             dismiss()
         }
 
