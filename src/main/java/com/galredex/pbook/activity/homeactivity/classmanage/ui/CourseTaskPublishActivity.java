@@ -273,6 +273,13 @@ public class CourseTaskPublishActivity extends MvpBaseActivity<ClassDetailPresen
     }
 
     private void setCourseId(String courseId) {
+        if (!TextUtils.equals(this.courseId, courseId)) {
+            periodId = "";
+            stepIds = "";
+            stepAdapter.setData(null);
+            binding.llSelectCourse.setVisibility(View.VISIBLE);
+            binding.rlCourse.setVisibility(View.GONE);
+        }
         this.courseId = courseId;
     }
 
