@@ -175,6 +175,7 @@ public class PeriodListDialog extends DialogFragment implements View.OnClickList
      */
     private void onConfirmClick(View view) {
         View snapView = linearSnapHelper.findSnapView(layoutManager);
+        if (snapView == null) return;
         int position = layoutManager.getPosition(snapView);
         AdapterItem item = items.get(position);
         if (CommonUtils.isNotEmptyStr(item.get("Enum_Wheel_PeriodLock")) && item.get("Enum_Wheel_PeriodLock").equals("1")) {
