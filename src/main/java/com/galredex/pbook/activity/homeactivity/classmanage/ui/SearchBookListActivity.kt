@@ -76,7 +76,7 @@ class SearchBookListActivity : BaseActivity() {
     }
 
     private fun initView() {
-        binding.clConfirm.isEnabled = false
+        binding.clConfirm.isEnabled = selectData.isNotEmpty()
         if(pageType == "1"){
             val layoutManager = LinearLayoutManager(this)
             binding.rv.layoutManager = layoutManager
