@@ -16,8 +16,8 @@ class TaskCompleteConfirmDialog : DialogFragment() {
     private var binding: DialogTaskCompleteConfirmBinding? = null
 
     /**
-     * lateinit: setOnConfirmListener must be called before confirm is tapped, or reading listener
-     * throws UninitializedPropertyAccessException.
+     * lateinit: stays unset if setOnConfirmListener was not called (e.g. after recreation), in which
+     * case confirm only dismisses the dialog.
      */
     private lateinit var listener: (() -> Unit)
     /**
@@ -32,7 +32,7 @@ class TaskCompleteConfirmDialog : DialogFragment() {
 
         requireBinding().tvConfirm.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick() {
-                listener.invoke()
+                if (::listener.isInitialized) listener.invoke()
                 dismiss()
 
             }
