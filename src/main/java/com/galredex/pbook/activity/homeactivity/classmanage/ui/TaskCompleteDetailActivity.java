@@ -268,7 +268,7 @@ public class TaskCompleteDetailActivity extends ShortAudioBaseActivity
 
     /**
      * On page 1 or below, a null bean or null list clears the list and shows the empty label. On
-     * later pages a null result is ignored.
+     * later pages a null result marks load-more as failed and steps the page back for a retry.
      */
     public final void onCommentsLoaded(TrainingCommentListRltDataBean commentListRltDataBean) {
         setRefreshLoading(false);
@@ -286,11 +286,17 @@ public class TaskCompleteDetailActivity extends ShortAudioBaseActivity
             } else if (page <= 1) {
                 commentAdapter.setNewData(null);
                 emptyView.setVisibility(View.VISIBLE);
+            } else {
+                page = page - 1;
+                commentAdapter.loadMoreFail();
             }
         } else {
             if (page <= 1) {
                 commentAdapter.setNewData(null);
                 emptyView.setVisibility(View.VISIBLE);
+            } else {
+                page = page - 1;
+                commentAdapter.loadMoreFail();
             }
         }
     }
