@@ -458,6 +458,7 @@ public class TaskCompleteEditActivity extends ShortAudioBaseActivity implements 
      * @describe 获取results失败回调
      */
     public final void showError(String error) {
+        binding.loadingView.setVisibility(View.GONE);
         // An empty message falls back to the generic network error text.
         if (TextUtils.isEmpty(error)) {
             showToast(getString(R.string.net_error));
@@ -501,6 +502,10 @@ public class TaskCompleteEditActivity extends ShortAudioBaseActivity implements 
             MediaMetadataRetriever media = new MediaMetadataRetriever();
             media.setDataSource(videoPath);
             Bitmap bitmap = media.getFrameAtTime();
+            try {
+                media.release();
+            } catch (Exception ignored) {
+            }
             binding.iv.setImageBitmap(bitmap);
             binding.loadingView.setVisibility(View.VISIBLE);
             uploadFile(new File(videoPath), "2");
