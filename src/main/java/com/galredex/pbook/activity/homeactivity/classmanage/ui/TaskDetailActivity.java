@@ -336,6 +336,9 @@ public class TaskDetailActivity extends ShortAudioBaseActivity implements SwipeR
         // already loaded.
         if (pageIndex <= 1) {
             adapter.setNewData(null);
+        } else {
+            pageIndex--;
+            adapter.loadMoreFail();
         }
         if (TextUtils.isEmpty(error)) {
             showToast(getString(R.string.net_error));
@@ -364,11 +367,15 @@ public class TaskDetailActivity extends ShortAudioBaseActivity implements SwipeR
             } else {
                 if (pageIndex <= 1) {
                     adapter.setNewData(null);
+                } else {
+                    adapter.loadMoreComplete();
                 }
             }
         } else {
             if (pageIndex <= 1) {
                 adapter.setNewData(null);
+            } else {
+                adapter.loadMoreComplete();
             }
         }
     }
