@@ -94,8 +94,8 @@ class TaskGroupManageActivity : MvpBaseActivity<TaskGroupPresenter, TaskGroupLis
 
     override fun showGroupList(data: ArrayList<TaskGroupListInfoBean>?) {
         showLoading(false)
-        // Null or empty data leaves both the list and groupIds as they were.
-        if (!data.isNullOrEmpty()) {
+        // Null data leaves both the list and groupIds as they were.
+        if (data != null) {
             val taskGroupOrderId = StringBuffer()
             for (i in data.indices) {
                 val taskGroup = data[i]
