@@ -95,6 +95,12 @@ public class TaskPublishDialog extends DialogFragment implements View.OnClickLis
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // 设置无标题
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.wiki_dialog_style);
+        if (savedInstanceState != null) {
+            classId = savedInstanceState.getString("classId");
+            leaderId = savedInstanceState.getString("leaderId");
+            courseId = savedInstanceState.getString("courseId");
+            periodId = savedInstanceState.getString("periodId");
+        }
         // setStyle has to run before the super call, which builds the dialog with that theme.
         return super.onCreateDialog(savedInstanceState);
     }
@@ -135,6 +141,15 @@ public class TaskPublishDialog extends DialogFragment implements View.OnClickLis
         this.leaderId = leaderId;
         this.courseId = courseId;
         this.periodId = periodId;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("classId", classId);
+        outState.putString("leaderId", leaderId);
+        outState.putString("courseId", courseId);
+        outState.putString("periodId", periodId);
     }
 
     public String getName() {
