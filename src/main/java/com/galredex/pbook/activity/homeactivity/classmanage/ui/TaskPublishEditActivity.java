@@ -883,9 +883,18 @@ public class TaskPublishEditActivity extends ShortAudioBaseActivity
         if (intent != null) {
             String videoPath = intent.getStringExtra("videoPath");
             MediaMetadataRetriever media = new MediaMetadataRetriever();
-            media.setDataSource(videoPath);
+            final Bitmap bitmap;
+            try {
+                media.setDataSource(videoPath);
 
-            final Bitmap bitmap = media.getFrameAtTime();
+                bitmap = media.getFrameAtTime();
+            } finally {
+                try {
+                    media.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
             BitmapSaver.save(bitmap, videoPicPath);
             loadingView.setVisibility(View.VISIBLE);
             uploadMedia(new File(videoPath), "3-0");
