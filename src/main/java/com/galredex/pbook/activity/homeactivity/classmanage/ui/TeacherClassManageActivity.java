@@ -191,6 +191,10 @@ public class TeacherClassManageActivity extends MvpBaseActivity<ClassHomePresent
     @Override
     public void showError(String msg) {
         showRefreshing(false);
+        if (pageIndex > 1) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
         if (TextUtils.isEmpty(msg)) {
             showToast(getString(R.string.net_error));
         } else {
