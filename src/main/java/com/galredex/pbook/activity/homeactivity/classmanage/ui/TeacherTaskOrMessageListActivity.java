@@ -29,7 +29,7 @@ import app.classmanage.LearnTaskListView;
 
 /**
  * Lists a class's learn tasks and supports a drag-to-reorder mode. The new order is sent to the
- * server only when leaving that mode, and only if it differs from the last loaded order.
+ * server only when leaving that mode, and only if it differs from the last loaded or saved order.
  */
 public class TeacherTaskOrMessageListActivity extends MvpBaseActivity<TaskListPresenter, LearnTaskListView>
         implements SwipeRefreshLayout.OnRefreshListener, LearnTaskListView {
@@ -44,10 +44,12 @@ public class TeacherTaskOrMessageListActivity extends MvpBaseActivity<TaskListPr
     private String sortState = "0";
 
     /**
-     * Comma-joined task ids from the last load, in server order. saveTaskOrder compares against
+     * Comma-joined task ids from the last load or save, in server order. saveTaskOrder compares against
      * this to skip unchanged saves.
      */
     private String savedTaskIds = "";
+    // The order last sent; it becomes savedTaskIds once the server confirms it.
+    private String pendingTaskIds = "";
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -246,6 +248,7 @@ public class TeacherTaskOrMessageListActivity extends MvpBaseActivity<TaskListPr
             if (savedTaskIds.equals(currentList)) {
                 return;
             }
+            pendingTaskIds = currentList;
             presenter.updateTaskPosition(leaderId, classId, currentList);
         }
     }
@@ -293,6 +296,7 @@ public class TeacherTaskOrMessageListActivity extends MvpBaseActivity<TaskListPr
 
     @Override
     public void showSuccess() {
+        savedTaskIds = pendingTaskIds;
         showToast("更改成功");
     }
 
