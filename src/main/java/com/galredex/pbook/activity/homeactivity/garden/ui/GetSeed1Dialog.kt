@@ -164,7 +164,7 @@ class GetSeed1Dialog : DialogFragment() {
     private fun setupRewardGrid(dataList: ArrayList<GardenReward>) {
         // 不超过 4 项时一行全部显示，否则每行 3 列
         val spanCount = if (dataList.size <= 4) {
-            dataList.size
+            dataList.size.coerceAtLeast(1)
         } else {
             3
         }
