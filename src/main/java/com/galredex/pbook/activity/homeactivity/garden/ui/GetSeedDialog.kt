@@ -179,7 +179,7 @@ class GetSeedDialog : DialogFragment() {
      */
     private fun setupRewardGrid(dataList: ArrayList<GardenReward>) {
         val spanCount = if (dataList.size <= 4) {
-            dataList.size
+            dataList.size.coerceAtLeast(1)
         } else {
             3
         }
