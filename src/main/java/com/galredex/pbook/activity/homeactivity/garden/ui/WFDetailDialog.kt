@@ -78,6 +78,10 @@ class WFDetailDialog : DialogFragment(), BaseQuickAdapter.RequestLoadMoreListene
         // error when there is no error bean.
         if (response == null || response !is GetRewardPageResponse) {
             ToastUtil.show(context, if (bean == null) "网络错误" else bean.msg)
+            if (page > 1) {
+                page--
+                adapter.loadMoreFail()
+            }
             return
         }
 
@@ -94,8 +98,9 @@ class WFDetailDialog : DialogFragment(), BaseQuickAdapter.RequestLoadMoreListene
                 adapter.loadMoreComplete()
             }
         } else {
-            // An empty first page clears the list; an empty later page changes nothing.
+            // An empty first page clears the list; an empty later page ends loading.
             if (page <= 1) adapter.setNewData(null)
+            else adapter.loadMoreEnd(true)
         }
     }
 
