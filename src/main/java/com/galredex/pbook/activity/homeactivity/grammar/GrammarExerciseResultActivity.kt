@@ -140,7 +140,8 @@ class GrammarExerciseResultActivity : BaseActivity() {
         binding.tvViewAnalysis.setOnClickListener {
             // result_content is a JSON array of UploadInfo; a later entry for the same question id
             // overwrites an earlier one.
-            val uploadInfoList = JsonParser.parseString(result!!.result_content).asJsonArray
+            val model = result ?: return@setOnClickListener
+            val uploadInfoList = JsonParser.parseString(model.result_content).asJsonArray
             val gson = Gson()
             val answers = ArrayMap<String, String>()
             for (jsonElement in uploadInfoList) {
