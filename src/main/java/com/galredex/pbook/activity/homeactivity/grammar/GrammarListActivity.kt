@@ -128,8 +128,8 @@ class GrammarListActivity : BaseActivity() {
     private fun applyProficiencyLevels(list: ArrayList<GrammarListBean>?) {
         // The first level in the result becomes the default filter: its name fills the filter bar
         // and its id is marked selected.
-        binding.tvType.text = list?.get(0)?.training_proficiency_name
-        proficiencyLevelAdapter.selectedId = list?.get(0)?.training_proficiency_id
+        binding.tvType.text = list?.firstOrNull()?.training_proficiency_name
+        proficiencyLevelAdapter.selectedId = list?.firstOrNull()?.training_proficiency_id
         proficiencyLevelAdapter.setNewData(list)
     }
 
