@@ -67,6 +67,7 @@ class GrammarParsingActivity : BaseActivity() {
                 override fun onPreDraw(): Boolean {
                     val layoutParams = binding.rvIndex.layoutParams
                     layoutParams.height = (binding.rvIndex.height * 1.0f / lineCount * 3).toInt()
+                    binding.rvIndex.layoutParams = layoutParams
                     binding.rvIndex.viewTreeObserver.removeOnPreDrawListener(this)
                     return false
                 }
