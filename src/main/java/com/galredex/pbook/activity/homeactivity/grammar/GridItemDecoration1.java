@@ -78,8 +78,9 @@ public class GridItemDecoration1 extends RecyclerView.ItemDecoration {
                 continue;
             }
             final View childView = parent.getChildAt(index);
-            if (isLastRowOrColumn(parent, index, getSpanCount4(parent),
-                    childCount - 1) && !includeEdges) {
+            int pos = parent.getChildViewHolder(childView).getAdapterPosition() - 1;
+            if (isLastRowOrColumn(parent, pos, getSpanCount4(parent),
+                    parent.getAdapter().getItemCount() - 1) && !includeEdges) {
                 continue;
             }
             final RecyclerView.LayoutParams layoutParams =
@@ -103,7 +104,7 @@ public class GridItemDecoration1 extends RecyclerView.ItemDecoration {
             }
             final View childView = parent.getChildAt(index);
             int pos = parent.getChildViewHolder(childView).getAdapterPosition();
-            if (pos % getSpanCount4(parent) != 1) {
+            if (pos % getSpanCount4(parent) != 0) {
                 final RecyclerView.LayoutParams layoutParams =
                         (RecyclerView.LayoutParams) childView.getLayoutParams();
                 final int top = childView.getTop() - layoutParams.topMargin;
@@ -129,13 +130,13 @@ public class GridItemDecoration1 extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
                                   RecyclerView.State state) {
         int spanCount = getSpanCount4(parent);
-        // Item count and position are both shifted down by one. Layout positions 0 and 1 both give
-        // pos <= 0 and get no offset.
+        // Item count and position are both shifted down by one. Layout position 0 (the header)
+        // gives pos < 0 and gets no offset.
         int childCount = parent.getAdapter().getItemCount() - 1;
         int pos =
                 ((RecyclerView.LayoutParams) view.getLayoutParams())
                         .getViewLayoutPosition() - 1;
-        if (pos <= 0) {
+        if (pos < 0) {
             return;
         }
         // Splits horizontalSpacing so each gap between neighbours totals the full spacing. Example
