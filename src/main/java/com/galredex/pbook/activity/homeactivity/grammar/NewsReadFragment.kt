@@ -109,10 +109,12 @@ class NewsReadFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
 
         if (bean == null) {
             // Only a first-page result clears the list. A null result for a later page leaves the
-            // rows already shown.
+            // rows already shown and ends loading.
             if (page <= 1) {
                 adapter.setNewData(null)
                 setGone(requireHeaderBinding.secondText)
+            } else {
+                adapter.loadMoreEnd(true)
             }
             return
         }
@@ -125,6 +127,8 @@ class NewsReadFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
             if (page <= 1) {
                 adapter.setNewData(null)
                 setGone(requireHeaderBinding.secondText)
+            } else {
+                adapter.loadMoreEnd(true)
             }
             return
         }
@@ -150,6 +154,9 @@ class NewsReadFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         if (page <= 1) {
             setGone(requireHeaderBinding.secondText)
             adapter.setNewData(null)
+        } else {
+            page -= 1
+            adapter.loadMoreFail()
         }
 
         if (TextUtils.isEmpty(msg)) {
@@ -500,7 +507,7 @@ class NewsReadFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
     private fun setRefreshingState(refreshing: Boolean) {
         // Posted to the layout's queue so the spinner change runs on the UI thread after any
         // pending layout work, whichever callback triggers it.
-        requireBinding.refreshLayout.post { requireBinding.refreshLayout.isRefreshing = refreshing }
+        requireBinding.refreshLayout.post { binding?.refreshLayout?.isRefreshing = refreshing }
     }
 
     /**
