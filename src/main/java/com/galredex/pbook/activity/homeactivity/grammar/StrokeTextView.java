@@ -88,9 +88,9 @@ public class StrokeTextView extends TextView {
         //设置两个TextView各占一层，并且相互重叠
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         CharSequence shadowTxt = shadowView.getText();
-        // Only when the text changed. setTypeface and postInvalidate inside onMeasure would
+        // Only when the text or typeface changed. setTypeface and postInvalidate inside onMeasure would
         // otherwise repeat on every measure pass.
-        if (shadowTxt == null || !shadowTxt.equals(getText())) {
+        if (shadowTxt == null || !shadowTxt.equals(getText()) || getTypeface() != mCustomTypeFace) {
             shadowView.setText(getText());
             shadowView.setTypeface(mCustomTypeFace);
             this.setTypeface(mCustomTypeFace);
