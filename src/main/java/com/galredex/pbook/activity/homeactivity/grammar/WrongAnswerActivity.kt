@@ -135,11 +135,12 @@ class WrongAnswerActivity : BaseActivity() {
         // 关闭进度对话框
         WaitDialog.dismiss()
         // 转换成题目集合
-        val array = JsonParser.parseString(data?.result_content).asJsonArray
+        val content = data?.result_content
+        val array = if (content.isNullOrEmpty()) null else JsonParser.parseString(content).takeIf { it.isJsonArray }?.asJsonArray
         // Maps question_id to the answer value the user submitted. If question_id repeats, the
         // later entry in the array wins.
         val map: ArrayMap<String, String> = ArrayMap()
-        array.forEach {
+        array?.forEach {
             val info: UploadInfo = gson.fromJson(it, UploadInfo::class.java)
             map[info.question_id] = info.answer_value
         }
