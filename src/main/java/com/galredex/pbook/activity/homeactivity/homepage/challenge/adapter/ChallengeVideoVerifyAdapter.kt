@@ -61,7 +61,8 @@ class ChallengeVideoVerifyAdapter(val context: Context, val chadminId: String?) 
                 return@setOnClickListener
             }
             val deleteVerifyVideoRequestBean = DeleteVerifyVideoRequestBean()
-            deleteVerifyVideoRequestBean.feedback_id = mData[helper!!.adapterPosition].feedback_id
+            val clickedItem = mData[helper!!.adapterPosition]
+            deleteVerifyVideoRequestBean.feedback_id = clickedItem.feedback_id
             // Deletes on the server first. The local list changes only when rlt_code is "00"; a
             // null response or any other code just shows the failure toast.
             CommonUtils.stringHelper.postJson(deleteVerifyVideoRequestBean,
@@ -72,11 +73,12 @@ class ChallengeVideoVerifyAdapter(val context: Context, val chadminId: String?) 
                         // With more than one row, only this row is removed, and the rows after it
                         // are rebound so their positions update. Removing the last row clears the
                         // list and refreshes it fully.
-                        if (mData.size > 1) {
-                            mData.removeAt(helper!!.adapterPosition)
-                            notifyItemRemoved(helper!!.adapterPosition)
-                            notifyItemRangeChanged(helper.adapterPosition, mData.size)
-                        } else {
+                        val pos = mData.indexOf(clickedItem)
+                        if (pos >= 0 && mData.size > 1) {
+                            mData.removeAt(pos)
+                            notifyItemRemoved(pos)
+                            notifyItemRangeChanged(pos, mData.size)
+                        } else if (pos >= 0) {
                             mData.clear()
                             notifyDataSetChanged()
                         }
