@@ -133,6 +133,10 @@ class ChallengeDetailActivity : MvpBaseActivity<ChallengeDetailController, Chall
         // A failure on the first page clears the list so the now-enabled empty view shows.
         // Failures on later pages keep the items already loaded.
         if (pageNum <= 1) adapter.setNewData(null)
+        else {
+            pageNum--
+            adapter.loadMoreFail()
+        }
         if (TextUtils.isEmpty(error)) showToast(getString(R.string.net_error)) else showToast(error)
     }
 
@@ -150,6 +154,7 @@ class ChallengeDetailActivity : MvpBaseActivity<ChallengeDetailController, Chall
 
         if (rltData.challengeFeedbackList.isNullOrEmpty()) {
             if (pageNum <= 1) adapter.setNewData(null)
+            else adapter.loadMoreEnd(true)
         } else {
             // Page 1 replaces the whole list, which covers pull-to-refresh and upload reloads.
             // Later pages append and end the load-more spinner.
