@@ -78,6 +78,8 @@ class ChallengeFragment : MvpBaseFragment<ChallengeHistoryController, ChallengeH
                 headerBinding.edImage.setGone()
                 headerBinding.edText.setGone()
                 adapter.setNewData(null)
+            } else {
+                adapter.loadMoreEnd(true)
             }
             // The empty view is enabled only when the ongoing-challenge header is hidden too, so
             // it never replaces a visible header row.
@@ -101,6 +103,9 @@ class ChallengeFragment : MvpBaseFragment<ChallengeHistoryController, ChallengeH
         if (currentPage <= 1) {
             headerBinding.edImage.setGone()
             headerBinding.edText.setGone()
+        } else {
+            --currentPage
+            adapter.loadMoreFail()
         }
         if (headerBinding.listView.getVisibility() == View.GONE) {
             adapter.isUseEmpty(true)
