@@ -53,6 +53,8 @@ class ChallengeVideoVerifyActivity : MvpBaseActivity<VerifyVideoListController, 
         } else {
             if (page <= 1) {
                 adapter?.setNewData(null)
+            } else {
+                adapter?.loadMoreEnd(true)
             }
         }
     }
@@ -60,6 +62,10 @@ class ChallengeVideoVerifyActivity : MvpBaseActivity<VerifyVideoListController, 
     override fun showError(s: String?) {
         adapter.isUseEmpty(true)
         setRefreshing(false)
+        if (page > 1) {
+            page -= 1
+            adapter.loadMoreFail()
+        }
         // TextUtils.isEmpty is true for null and "", so the cast below only ever receives a
         // non-empty string.
         if (TextUtils.isEmpty(s)) {
