@@ -27,6 +27,8 @@ class MyChallengeVideoActivity : MvpBaseActivity<MyChallengeVideoController, MyC
     var page = 1
     var editMode:Boolean = false
     var totalPages = 0
+    // True while a later page is asked for; a failed delete also ends in showError.
+    var loadingMore = false
     lateinit var adapter: MyChallengeVideoAdapter
     /**
      * Handles every page response. Page 1 replaces the list and later pages append to it. An empty
@@ -36,6 +38,7 @@ class MyChallengeVideoActivity : MvpBaseActivity<MyChallengeVideoController, MyC
     override fun showVideoList(rltData: MyChallengeVideoBean) {
         adapter.isUseEmpty(true)
         setRefreshing(false)
+        loadingMore = false
         // Holds the server's total, which onLoadMoreRequested compares with the number of rows
         // already loaded.
         totalPages = FormatUtils.parseNonNegativeInt(rltData.total)
@@ -49,6 +52,8 @@ class MyChallengeVideoActivity : MvpBaseActivity<MyChallengeVideoController, MyC
         } else {
             if (page <= 1) {
                 adapter?.setNewData(null)
+            } else {
+                adapter?.loadMoreEnd(true)
             }
         }
     }
@@ -56,6 +61,11 @@ class MyChallengeVideoActivity : MvpBaseActivity<MyChallengeVideoController, MyC
     override fun showError(s: String?) {
         adapter.isUseEmpty(true)
         setRefreshing(false)
+        if (loadingMore && page > 1) {
+            loadingMore = false
+            page -= 1
+            adapter.loadMoreFail()
+        }
         if (TextUtils.isEmpty(s)) {
             showToast(getString(R.string.net_error))
         } else {
@@ -191,6 +201,7 @@ class MyChallengeVideoActivity : MvpBaseActivity<MyChallengeVideoController, MyC
                 adapter.loadMoreEnd(true)
             } else {
                 page += 1
+                loadingMore = true
                 loadData()
             }
         }, 5)
