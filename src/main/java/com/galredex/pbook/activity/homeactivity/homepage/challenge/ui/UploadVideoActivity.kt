@@ -96,6 +96,7 @@ class UploadVideoActivity : MvpBaseActivity<ChallengeFeedbackUploader, Challenge
                     videoSize = "${retriever.frameAtTime?.width}*${retriever?.frameAtTime?.height}"
                     // Each new recording overwrites the same preview image file.
                     BitmapSaver.save(retriever.frameAtTime, videoPicPath)
+                    retriever.release()
                     uploadHandler.sendEmptyMessage(100)
                 }
             }.start()
