@@ -47,6 +47,8 @@ class AllPlanListActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreList
                 // clears the list.
                 if (page <= 1) {
                     adapter.setNewData(null)
+                } else {
+                    adapter.loadMoreEnd(true)
                 }
             } else {
                 if (page <= 1) {
@@ -59,7 +61,12 @@ class AllPlanListActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreList
         }
 
         viewModel.getErrorMsg().observe(this) { msg ->
-            adapter.setNewData(null)
+            if (page <= 1) {
+                adapter.setNewData(null)
+            } else {
+                page--
+                adapter.loadMoreFail()
+            }
             if (TextUtils.isEmpty(msg)) {
                 showToast(getString(R.string.net_error))
             } else {
