@@ -68,6 +68,8 @@ public class ClassListFragment extends Fragment implements BaseQuickAdapter.Requ
         if (planInfoList == null || planInfoList.size() <= 0) {
             if (pageIndex <= 1) {
                 adapter.setNewData(null);
+            } else {
+                adapter.loadMoreEnd();
             }
         } else {
             if (pageIndex <= 1) {
@@ -89,11 +91,17 @@ public class ClassListFragment extends Fragment implements BaseQuickAdapter.Requ
             } else {
                 if (pageIndex <= 1) {
                     adapter.setNewData(null);
+                } else {
+                    pageIndex--;
+                    adapter.loadMoreFail();
                 }
             }
         } else {
             if (pageIndex <= 1) {
                 adapter.setNewData(null);
+            } else {
+                pageIndex--;
+                adapter.loadMoreFail();
             }
         }
         adapter.setEmptyView(emptyView);
