@@ -136,7 +136,7 @@ class FairyMessageActivity : ShortAudioBaseActivity(), OnPlayStatusListener {
             override
             fun onClick(text: String?) {
                 // The entered text becomes the content of the item that follows the current one
-                if (index < messageList.size && messageList[index].type == "1") {
+                if (index < messageList.size && messageList[index].type == "1" && !handler.hasMessages(1)) {
                     messageList[index+1].content = text
                     replyBuilder.append(text)
                     scheduleMessage(100L);
