@@ -236,8 +236,8 @@ class LivePaymentActivity : BaseActivity() {
             }
         }
 
-        // Duplicate ids are not appended; the check matches substrings of the stored string.
-        if (!updatedBroadcasts.contains(broadcastId)) {
+        // Duplicate ids are not appended; the check compares whole ids after the date prefix.
+        if (!updatedBroadcasts.split(",").drop(1).contains(broadcastId)) {
             if (updatedBroadcasts.isEmpty()) {
                 PreferenceStore.getInstance().putString(
                     "BroadcastLiveTaskCompleted", "$currentDate,$broadcastId"
