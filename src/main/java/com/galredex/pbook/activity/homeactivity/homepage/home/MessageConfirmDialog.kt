@@ -16,8 +16,8 @@ import com.galredex.pbook.databinding.DialogMessageConfirmBinding
 class MessageConfirmDialog : DialogFragment() {
     private var binding: DialogMessageConfirmBinding? = null
     /**
-     * setOnConfirmListener must be called before the confirm button is tapped, or the lateinit
-     * access throws.
+     * setOnConfirmListener should be called before the confirm button is tapped; if it is not set,
+     * tapping only dismisses the dialog.
      */
     lateinit var listener: () -> Unit
 
@@ -62,7 +62,7 @@ class MessageConfirmDialog : DialogFragment() {
 
     private fun initView() {
         getBinding().confirmText.setOnClickListener {
-            listener.invoke()
+            if (::listener.isInitialized) listener.invoke()
             dismiss()
         }
     }
