@@ -242,8 +242,10 @@ class PlanCalendarActivity : MusicBaseActivity(), CalendarView.OnCalendarSelectL
 
             // 处理删除打卡事件
             is PlanCompletedDeleteIdEvent -> {
-                // Deleting a completion only clears the row's flag. The study dates are not
-                // reloaded here.
+                // Deleting a completion clears the row's flag. The study dates are reloaded
+                // here.
+                getViewModel().loadTaskStudyDates()
+
                 val taskId = eventObj.id
                 val position = findTaskPosition(taskId)
                 if (position != -1) {
