@@ -579,7 +579,7 @@ class PurchasePlanConfirmationActivity :
                 binding.vip.tvVipPrice.text = packagePriceStr
             }
         }
-        showLoadingView()
+        hideLoadingView()
         refreshVipState()
     }
 
