@@ -27,6 +27,7 @@ class CheckboxAdapter(val context: Context) :
         val tvName = holder.getView<TextView>(R.id.tv_name)
 
         tvName.text = info!!.name
+        checkbox.setOnCheckedChangeListener(null)
         checkbox.isChecked = info.isSelected
 
         checkbox.setOnCheckedChangeListener { buttonView, isChecked ->
