@@ -66,10 +66,12 @@ class FairyMessageAdapter(val context: FragmentActivity) :
                             item.content!!.replace("#", replacement!!)
                         }
                         val spannableString = SpannableStringBuilder(contentNew)
-                        // Colour positions come from the original content, not from the text after
-                        // replacement. Each span covers one character.
+                        // Colour positions come from the original content, shifted by the length
+                        // change of earlier replacements. Each span covers one inserted replacement.
                         val atlist = findHashIndices(item.content!!)
-                        for (it in atlist) {
+                        val replacementLength = replacement!!.length
+                        for ((k, hashIndex) in atlist.withIndex()) {
+                            val it = hashIndex + k * (replacementLength - 1)
                             spannableString.setSpan(
                                 ForegroundColorSpan(
                                     context.resources.getColor(
@@ -78,7 +80,7 @@ class FairyMessageAdapter(val context: FragmentActivity) :
                                     )
                                 ),
                                 it,
-                                it + 1,
+                                it + replacementLength,
                                 Spannable.SPAN_INCLUSIVE_INCLUSIVE
                             )
                         }
