@@ -408,7 +408,7 @@ class NewHomePageAdapter(context: FragmentActivity) :
                         PreferenceStore.getInstance().getString("BroadcastLiveTaskCompleted", "")
                     // The completed mark shows when this broadcast id is in the stored tag or when
                     // status is "2". Status "2" counts as done without ever being opened.
-                    if (completeTag.contains(it.broadcast_id) || "2" == it.status) {
+                    if (completeTag.split(",").drop(1).contains(it.broadcast_id) || "2" == it.status) {
                         ivStatus.setVisible()
                     } else {
                         ivStatus.setGone()
@@ -722,7 +722,7 @@ class NewHomePageAdapter(context: FragmentActivity) :
             }
         }
         //判断是否已存入id
-        if (!completeTag.contains(currentBroadcastId)) { //无不存入
+        if (!completeTag.split(",").drop(1).contains(currentBroadcastId)) { //无不存入
             // The first id of a day also writes the date prefix, giving "<date>,101". Later ids
             // are appended, giving "<date>,101,205". An id already present is not written again.
             if (completeTag.isEmpty()) {
