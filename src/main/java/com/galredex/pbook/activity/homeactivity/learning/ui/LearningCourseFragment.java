@@ -216,19 +216,22 @@ public class LearningCourseFragment extends MvpBaseFragment<CourseListPresenter,
 
     @Override
     public void onRefresh() {
-        // Nothing is requested and the spinner is not started when there is no login.
-        if (loginInfo == null) return;
+        // Nothing is requested when there is no login, and the spinner the gesture started is stopped.
+        if (loginInfo == null) {
+            setRefreshing(false);
+            return;
+        }
         setRefreshing(true);
         pageIndex = 1;
         requestData();
     }
 
     public void setRefreshing(boolean refresh) {
-        if (binding.refreshLayout == null) return;
+        if (binding == null || binding.refreshLayout == null) return;
         // Posted so the spinner change runs on the layout's queue. The view is checked again
         // inside because it may be gone by then.
         binding.refreshLayout.post(() -> {
-            if (binding.refreshLayout != null) {
+            if (binding != null && binding.refreshLayout != null) {
                 binding.refreshLayout.setRefreshing(refresh);
             }
         });
@@ -242,6 +245,7 @@ public class LearningCourseFragment extends MvpBaseFragment<CourseListPresenter,
     }
 
     private void loadMoreData() {
+        if (binding == null) return;
         // Keeps loading while fewer rows are loaded than the total. For example, 12 rows of a
         // total of 30 asks for the next page, while 30 of 30 ends load-more. A negative total also
         // keeps loading.
@@ -264,6 +268,10 @@ public class LearningCourseFragment extends MvpBaseFragment<CourseListPresenter,
             // A null body clears the list only on the first page. On later pages the loaded rows
             // stay.
             if (pageIndex <= 1) adapter.setNewData(null);
+            else {
+                pageIndex = pageIndex - 1;
+                adapter.loadMoreFail();
+            }
             return;
         }
         // 处理普通业务数据
@@ -291,6 +299,10 @@ public class LearningCourseFragment extends MvpBaseFragment<CourseListPresenter,
     public void showError(String msg) {
         adapter.isUseEmpty(true);
         setRefreshing(false);
+        if (pageIndex > 1) {
+            pageIndex = pageIndex - 1;
+            adapter.loadMoreFail();
+        }
 
         if (TextUtils.isEmpty(msg)) {
             // An empty error message falls back to the generic network-error text.
