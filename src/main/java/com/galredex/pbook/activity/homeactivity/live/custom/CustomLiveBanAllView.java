@@ -94,6 +94,7 @@ public class CustomLiveBanAllView extends AppCompatImageView implements Componen
                 @Override
                 public void onError(com.aliyun.aliinteraction.base.Error error) {
                     showToast("全员禁言失败, " + error.msg);
+                    updateIcon();
                 }
             });
         }
@@ -114,6 +115,7 @@ public class CustomLiveBanAllView extends AppCompatImageView implements Componen
                 @Override
                 public void onError(com.aliyun.aliinteraction.base.Error error) {
                     showToast("取消全员禁言失败, " + error.msg);
+                    updateIcon();
                 }
             });
         }
