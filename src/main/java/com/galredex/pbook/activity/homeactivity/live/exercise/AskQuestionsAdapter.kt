@@ -46,10 +46,10 @@ class AskQuestionsAdapter(questions: ArrayList<QuestionsInfo>?) :
 
             //如果不是第一个，则看前一个是否已发布
             if (holder.layoutPosition > 0) {
-                // The border reflects whether the previous row is published, so this throws if
-                // that row's questions is null.
+                // The border reflects whether the previous row is published; a previous row
+                // without questions counts as not published.
                 val beforeItem = mData.get(holder.layoutPosition - 1)
-                if (beforeItem.questions!!.isPublish) {
+                if (beforeItem.questions?.isPublish == true) {
                     //之前发布过，则设置边框
                     base.setBackgroundResource(R.drawable.bg_radius_9px_ffffff_2px_ff9800)
                 } else {
