@@ -178,6 +178,7 @@ class LiveExerciseType1View : ConstraintLayout, ComponentHolder {
         visibility = View.VISIBLE
         // Throws after cancelTimer() or release(). stopTimer() keeps the timer so show() can
         // restart it.
+        timer!!.cancel()
         timer!!.start()
         YoYo.with(FadeInUpAnimator())
                 .duration(300)
