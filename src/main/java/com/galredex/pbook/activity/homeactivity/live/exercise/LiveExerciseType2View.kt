@@ -178,6 +178,7 @@ class LiveExerciseType2View : LinearLayout, ComponentHolder {
         currentBinding.c.adapter = adapter
         visibility = View.VISIBLE
         // Throws after cancelTimer() or release(). stopTimer() keeps the timer for reuse.
+        timer!!.cancel()
         timer!!.start()
         YoYo.with(FadeInUpAnimator())
                 .duration(300)
