@@ -146,6 +146,10 @@ class Type1Adapter : BaseQuickAdapter<ModelInfo, BaseViewHolder> {
                     extra: Any?
                 ) {
                     if (response != null && "00" == response.rlt_code) {
+                    } else {
+                        info.isSelected = false
+                        clickable = true
+                        notifyDataSetChanged()
                     }
                 }
             })
@@ -165,13 +169,13 @@ class Type1Adapter : BaseQuickAdapter<ModelInfo, BaseViewHolder> {
         }
         var used = 0.0
         for (i in answer.indices) {
-            val distribution =
+            val distribution = if (total == 0) 0.0 else
                 FormatUtils.roundHalfUp(FormatUtils.parseNonNegativeDouble(answer[i].count) / total)
             // The last option takes whatever is left after the rounded shares, so all shares add
             // up to exactly 1. Counts 1, 1, 2 give a total of 4 and shares 0.25, 0.25 and 1 − 0.5
             // = 0.5.
             if (i == answer.size - 1) {
-                mData[i].percentage = (1 - used)
+                mData[i].percentage = if (total == 0) 0.0 else (1 - used)
             } else {
                 mData[i].percentage = (distribution)
                 used += distribution
