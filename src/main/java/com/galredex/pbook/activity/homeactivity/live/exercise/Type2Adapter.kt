@@ -133,6 +133,10 @@ class Type2Adapter : BaseQuickAdapter<ModelInfo, BaseViewHolder> {
                     extra: Any?
                 ) {
                     if (response != null && "00" == response.rlt_code) {
+                    } else {
+                        info.isSelected = false
+                        clickable = true
+                        notifyDataSetChanged()
                     }
                 }
             })
@@ -205,11 +209,11 @@ class Type2Adapter : BaseQuickAdapter<ModelInfo, BaseViewHolder> {
         }
         var used = 0.0
         for (i in answer.indices) {
-            val distribution =
+            val distribution = if (total == 0) 0.0 else
                 FormatUtils.roundHalfUp(FormatUtils.parseNonNegativeDouble(answer[i].count) / total)
             // The last option takes the rest after the rounded shares, so they add up to 1: counts
             // 1, 1, 2 give 0.25, 0.25 and 0.5.
-            if (i == answer.size - 1) {
+            if (i == answer.size - 1 && total > 0) {
                 mData[i].percentage = (1 - used)
             } else {
                 mData[i].percentage = (distribution)
