@@ -91,7 +91,10 @@ class MsDetailAdapter(val context: Activity) : BaseQuickAdapter<MyCompetitionLis
                 buttonOne.isEnabled = true
                 buttonTwo.isEnabled = true
                 buttonThree.isEnabled = true
-                tvScore.text = handleText.invoke("得分${result_points}", result_points)
+                tvScore.text = handleText.invoke(
+                    "得分${if (TextUtils.isEmpty(result_points)) "0" else result_points}",
+                    result_points
+                )
                 clBase.setBackgroundResource(R.drawable.bg_btn_radius_12dp_fdd448)
                 buttonOne.setBackgroundResource(R.drawable.bg_btn_radius_25dp_fdf104)
                 buttonTwo.setBackgroundResource(R.drawable.bg_btn_radius_25dp_fdf104)
