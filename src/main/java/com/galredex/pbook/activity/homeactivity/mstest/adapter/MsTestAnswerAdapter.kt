@@ -87,7 +87,8 @@ class MsTestAnswerAdapter(
     private fun findAnswerSelectIndex(answerList: ArrayList<AnswerInfo>) {
         // Leaves preSelected at the last selected index, so the list is rescanned on each click in
         // case isSelected was changed outside the adapter. If nothing is selected, preSelected
-        // keeps its previous value.
+        // is -1.
+        preSelected = -1
         answerList.forEachIndexed { index, answerInfo ->
             if (answerInfo.isSelected) {
                 preSelected = index
