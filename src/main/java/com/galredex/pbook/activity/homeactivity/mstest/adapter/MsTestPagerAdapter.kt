@@ -20,6 +20,11 @@ class MsTestPagerAdapter(
 
     override fun getItemCount(): Int = fragmentList.size
 
+    override fun getItemId(position: Int): Long = fragmentList[position].hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean =
+        fragmentList.any { it.hashCode().toLong() == itemId }
+
     /**
      * Returns the stored instance, not a new one, so each Fragment belongs to one position only.
      */
