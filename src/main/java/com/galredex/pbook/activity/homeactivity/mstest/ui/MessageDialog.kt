@@ -46,10 +46,20 @@ class MessageDialog : DialogFragment() {
 
     /**
      * Call this before the view is created, because initView and the copy button read wechatName.
-     * The value is not saved across recreation.
+     * The value is saved across recreation.
      */
     fun setData(wechatName: String) {
         this.wechatName = wechatName
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("wechatName")?.let { wechatName = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("wechatName", wechatName)
     }
 
     private fun initListener() {
