@@ -11,11 +11,13 @@ import com.galredex.pbook.common.base.BaseActivity
 import com.galredex.pbook.databinding.ActivityMsEnglishTestResultBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class MsEnglishTestResultActivity : BaseActivity() {
     private lateinit var binding: ActivityMsEnglishTestResultBinding
+    private var scoreJob: Job? = null
 
     /**
      * The screen density is adjusted on every call, so inflation and dimension lookups use it.
@@ -28,7 +30,7 @@ class MsEnglishTestResultActivity : BaseActivity() {
 
     private fun init() {
         val points = intent.getStringExtra("points")
-        CoroutineScope(Dispatchers.Main).launch {
+        scoreJob = CoroutineScope(Dispatchers.Main).launch {
             // The score count-up starts one second after the screen opens.
             delay(1000)
             updateRecordData(FormatUtils.parseNonNegativeInt(points))
@@ -59,6 +61,11 @@ class MsEnglishTestResultActivity : BaseActivity() {
         val textCountUpdateListener = TextCountUpdateListener(binding.score, decimalAnimator)
         animator.addUpdateListener(textCountUpdateListener)
         animator.start()
+    }
+
+    override fun onDestroy() {
+        scoreJob?.cancel()
+        super.onDestroy()
     }
 
     override fun isModifyTextTheme(): Boolean {
