@@ -449,7 +449,7 @@ class MsEnrollActivity : BaseActivity() {
                                     // question. Later questions keep that value because it is set
                                     // only while still 0.
                                     if(remainingTime == 0L ){ //第一次未做的题目 给剩余跳过时长赋值
-                                        remainingTime = itemTime - (accumulatedTime - skipTime)
+                                        remainingTime = (itemTime - (accumulatedTime - skipTime)).coerceAtLeast(0L)
                                     }
                                     notDoQuestions.add(item)
                                 }
@@ -631,11 +631,12 @@ class MsEnrollActivity : BaseActivity() {
         val readCache = CacheUtils.readCache(cacheName)
         if (readCache.isNotEmpty()) {
             val bean = gson.fromJson(readCache, MsAnswerDataCache::class.java)
-            // questionIds is rebuilt from the cache, but uploadList is only appended to.
+            // questionIds and uploadList are both rebuilt from the cache.
             questionIds.clear()
             bean.uploadInfoList.forEach {
                 questionIds.add(it.question_id)
             }
+            uploadList.clear()
             uploadList.addAll(bean.uploadInfoList)
         }
         viewModel.beginExamination(examinationId)
