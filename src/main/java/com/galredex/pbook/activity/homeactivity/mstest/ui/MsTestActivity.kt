@@ -142,12 +142,17 @@ class MsTestActivity : MsTestBaseActivity() {
                     allQuestionList!!.size - showQuestionList!!.size + position + 1
                 binding.tvIndex.text = index.toString() + "/" + allQuestionList!!.size
                 //刷新倒计时
-                startTimer(currentData.time)
+                if (timer == null || position != timerPosition) {
+                    timerPosition = position
+                    startTimer(currentData.time)
+                }
             }
         })
     }
 
     private var timer: Timer? = null
+    private var timerPosition = -1
+    private var isDateObserved = false
 
     fun startTimer(time: String) {
         // The time value is in minutes. The seek bar max is in seconds and the timer runs in
@@ -189,6 +194,10 @@ class MsTestActivity : MsTestBaseActivity() {
      */
     private fun refreshData() {
         viewModel.requestSystemDate()
+        if (isDateObserved) {
+            return
+        }
+        isDateObserved = true
         viewModel.systemDate.observe(this) {
             val begin = FormatUtils.parseDateTimeToMillis(beginDate)
             val end = if (it.isNullOrEmpty()) System.currentTimeMillis() else FormatUtils.parseDateTimeToMillis(it)
@@ -200,6 +209,7 @@ class MsTestActivity : MsTestBaseActivity() {
                 val anchorList = ArrayList<Question>()//已超时或已作答的部分
                 val remainList = ArrayList<Question>()//需要展示的部分
                 var temp = 0L
+                var isFirstOpen = true
                 // Walks the questions in order and adds up their time limits. A question whose
                 // running total is still within the elapsed time has already expired. For example,
                 // with limits of 2, 3 and 5 minutes and 4 minutes elapsed, question 1 (total 2
@@ -215,11 +225,12 @@ class MsTestActivity : MsTestBaseActivity() {
                         if (questionIds.contains(question.question_id)) {
                             anchorList.add(question)
                         } else {
-                            if (skipTime == 0L) {
+                            if (isFirstOpen) {
                                 // The first open, unanswered question resumes part way through. In
                                 // the example, skipTime = 180000 - (300000 - 240000) = 120000 ms,
-                                // so its timer restarts with 1 minute left. A nonzero skipTime is
-                                // kept as it is.
+                                // so its timer restarts with 1 minute left. Only that question
+                                // sets skipTime.
+                                isFirstOpen = false
                                 skipTime = t - (temp - time)
                             }
                             remainList.add(question)
