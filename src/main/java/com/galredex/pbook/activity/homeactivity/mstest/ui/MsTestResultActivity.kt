@@ -17,12 +17,14 @@ import com.galredex.pbook.common.base.BaseActivity
 import com.galredex.pbook.databinding.ActivityMsTestResultBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class MsTestResultActivity : BaseActivity() {
 
     private lateinit var binding: ActivityMsTestResultBinding
+    private var resultJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,7 +58,7 @@ class MsTestResultActivity : BaseActivity() {
         binding.tvAssembleRank.text = rankAll
         // Timing: the score starts counting up at about 1s and runs for 0.8s. The cups start at
         // about 2s.
-        CoroutineScope(Dispatchers.Main).launch {
+        resultJob = CoroutineScope(Dispatchers.Main).launch {
             delay(1000)
             val textView = binding.score
             val delta: Number = FormatUtils.parseNonNegativeFloat(points)
@@ -160,6 +162,11 @@ class MsTestResultActivity : BaseActivity() {
 
     override fun isModifyTextTheme(): Boolean {
         return false
+    }
+
+    override fun onDestroy() {
+        resultJob?.cancel()
+        super.onDestroy()
     }
 
     override fun getResources(): Resources {
