@@ -201,7 +201,7 @@ class MsTestType1Fragment : MsTestBaseFragment() {
                 return
             }
         }
-        if (status == ShortAudioPlayStatus.Started) {
+        if (status == ShortAudioPlayStatus.Started && curPlayPosition == -1) {
             binding.ivSpeaker.setImageResource(R.drawable.anim_contest_speaker)
             // The cast requires anim_contest_speaker to be an AnimationDrawable.
             val animation = binding.ivSpeaker.drawable as AnimationDrawable
