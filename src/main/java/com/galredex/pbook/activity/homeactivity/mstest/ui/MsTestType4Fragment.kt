@@ -295,15 +295,15 @@ class MsTestType4Fragment : MsTestBaseFragment() {
         // Status events can still arrive while this page is not in front, and they are ignored
         // then.
         if(!isResumed) return
+        //播放停止了 需要重置
+        val isStopCurPlay = status == ShortAudioPlayStatus.PlaybackCompleted || status == ShortAudioPlayStatus.Error
+        // When item audio ends or fails, only the adapter is reset. The question speaker
+        // already shows its static icon.
+        if( curPlayPosition != -1){
+            if(isStopCurPlay) adapter.resetAudioPlayStatus()
+            return
+        }
         ivAudio?.let {
-            //播放停止了 需要重置
-            val isStopCurPlay = status == ShortAudioPlayStatus.PlaybackCompleted || status == ShortAudioPlayStatus.Error
-            // When item audio ends or fails, only the adapter is reset. The question speaker
-            // already shows its static icon.
-            if( curPlayPosition != -1 && isStopCurPlay){
-                adapter.resetAudioPlayStatus()
-                return
-            }
 
             if(status == ShortAudioPlayStatus.Started) {
                 it.setImageResource(R.drawable.anim_contest_speaker)
