@@ -48,6 +48,7 @@ class MsTestV2Activity : MsTestBaseActivity() {
     private var skipTime: Long = 0
     private var cacheName: String? = null
     private var isRefreshData = false
+    private var isDateObserved = false
     private var pagerAdapter: MsTestPagerAdapter? = null
     private lateinit var adapter: PagerIndexAdapter
     private val viewModel by lazy {
@@ -451,6 +452,10 @@ class MsTestV2Activity : MsTestBaseActivity() {
     private fun refreshData() {
         viewModel.requestSystemDate()
         // Only an expired exam is submitted here; otherwise the running timer keeps counting.
+        if (isDateObserved) {
+            return
+        }
+        isDateObserved = true
         viewModel.systemDate.observe(this) {
             val bt = FormatUtils.parseDateTimeToMillis(beginDate)
             val et = if (it.isNullOrEmpty()) {
