@@ -274,17 +274,18 @@ public class CommentBanner extends RelativeLayout implements CommentActions.Comm
             object.put("os_type", DeviceUtils.getDeviceType());
             object.put("parent_comment_id", parentCommentId);
             object.put("product_detail_id", productDetailId);
-            object.put("comment", cmtStr);
             object.put("is_encrypt", "1");
             String params = object.toString();
             // These replacements unwrap string values that hold JSON into nested objects, e.g.
-            // {"a":"{\"b\":1}"} becomes {"a":{"b":1}}. They run over the whole text, so every
-            // backslash the user typed in the comment is dropped, and any "{ or }" pair in it is
-            // altered too.
+            // {"a":"{\"b\":1}"} becomes {"a":{"b":1}}. They run over the whole text, so the
+            // comment is added only after them and keeps its escaping.
             params = params.replace("\"{", "{");
             params = params.replace("}\"", "}");
             params = params.replace("\\", "");
             params = params.replace("}\"", "}");
+            JSONObject body = new JSONObject(params);
+            body.put("comment", cmtStr);
+            params = body.toString();
             HttpRequestHelper.sendEncryptedPost("/systemutil/readingpaper/subcommentadd.json", params,
                     new PostResultListener<Object>() {
                         @Override
@@ -331,7 +332,7 @@ public class CommentBanner extends RelativeLayout implements CommentActions.Comm
             final String cmtStr = content;
             Map<String, String> params = new HashMap<>();
             loginVo = UserSession.getLoginInfo();
-            if (loginVo.getCustomer_id() != null) {
+            if (loginVo != null && loginVo.getCustomer_id() != null) {
                 params.put("customer_id", loginVo.getCustomer_id());
                 params.put("customer_phone", loginVo.getCustomer_phone());
             }
@@ -576,16 +577,16 @@ public class CommentBanner extends RelativeLayout implements CommentActions.Comm
         });
 
         commentInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            // The flag alternates, so only every other editor action is handled. A hardware Enter
-            // reports IME_NULL for both key down and key up, and this keeps one press from
-            // submitting twice. After an empty-input toast the flag is already cleared, so the
-            // next event is skipped and only the one after it acts.
+            // The flag alternates for IME_NULL only, so only every other IME_NULL action is
+            // handled. A hardware Enter reports IME_NULL for both key down and key up, and this
+            // keeps one press from submitting twice. After an empty-input toast the flag is
+            // already cleared, so the matching key up is skipped.
             public boolean firstEvent = true;
 
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (firstEvent) {
-                    firstEvent = false;
+                if (firstEvent || actionId != EditorInfo.IME_NULL) {
+                    firstEvent = actionId != EditorInfo.IME_NULL;
                     if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_NULL) {
                         // 隐藏软键盘
                         InputMethodManager fimm = (InputMethodManager) CommentBanner.this.activity
@@ -689,8 +690,8 @@ public class CommentBanner extends RelativeLayout implements CommentActions.Comm
 
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (firstEvent) {
-                    firstEvent = false;
+                if (firstEvent || actionId != EditorInfo.IME_NULL) {
+                    firstEvent = actionId != EditorInfo.IME_NULL;
                     if (actionId == EditorInfo.IME_ACTION_SEND
                             || actionId == EditorInfo.IME_NULL) {
                         // 隐藏软键盘
