@@ -38,17 +38,17 @@ public class LinkDoer implements IGxtConstants {
             CommonUtils.showLongToast("链接URL " + url);
             // Fields are read by position, not by key: type, then detail id, then URL. Fewer than
             // three parts throws at split[2]; the catch below logs it and nothing is dispatched.
-            String[] split = url.split("&");
+            String[] split = url.split("&", 3);
             String link_type = null, link_url = null, link_detail_id = null;
             // A part is used only if it splits into exactly two pieces. "link_detail_id=" splits
-            // into one piece, so the field stays null. A value containing '=' or '&' is dropped or
-            // cut short.
+            // into one piece, so the field stays null. A type or detail id containing '=' or '&' is
+            // dropped or cut short; the URL, read last, keeps its own '=' and '&'.
             if (split[0].split("=").length == 2)
                 link_type = split[0].split("=")[1];
             if (split[1].split("=").length == 2)
                 link_detail_id = split[1].split("=")[1];
-            if (split[2].split("=").length == 2)
-                link_url = split[2].split("=")[1];
+            if (split[2].split("=", 2).length == 2)
+                link_url = split[2].split("=", 2)[1];
             // Without a non-empty type nothing is opened.
             if (CommonUtils.isNotEmptyStr(link_type)) {
                 Modelbean link = new Modelbean();
