@@ -85,10 +85,12 @@ public class PDVideoLayout extends LinearLayout implements IGxtConstants, PDMedi
             this.hideTimer.cancel();
             this.hideTimer = null;
         }
-        this.hideTimer = new Timer();
+        final Timer timer = this.hideTimer = new Timer();
         hideTimer.schedule(new TimerTask() {
             public void run() {
                 uiHandler.sendEmptyMessage(1);
+                // The timer's thread ends once the hide is posted.
+                timer.cancel();
             }
         }, 7 * 1000);
     }
