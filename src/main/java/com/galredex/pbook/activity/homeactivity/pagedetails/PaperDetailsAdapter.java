@@ -225,9 +225,9 @@ public class PaperDetailsAdapter extends BaseMultiItemQuickAdapter<MultiplePaper
 			long duration = audioManager.getDuration();
 			// Keeps the row that currently shows playback progress.
 			currentRadioBtn = radio;
+			radio.getTimeline().setMax((int) duration);
 			radio.getTimeline().setProgress((int) position);
 			radio.getPlayBtn().setImageResource(R.drawable.rbt_stop);
-			radio.getTimeline().setMax((int) duration);
 			radio.getStartime().setText(timeFormat.format(new Date(position)));
 			radio.getEndtime().setText(timeFormat.format(new Date(duration)));
 			radio.getTimeline().setEnabled(true);
@@ -563,8 +563,10 @@ public class PaperDetailsAdapter extends BaseMultiItemQuickAdapter<MultiplePaper
 			// 参数处理
 			JSONObject param = new JSONObject();
 			final LoginBackVo cacheVo = GxtCacheHelper.getLoginInfo();
-			param.put("customer_phone", cacheVo.getCustomer_phone());
-			param.put("customer_id", cacheVo.getCustomer_id());
+			if(cacheVo != null){
+				param.put("customer_phone", cacheVo.getCustomer_phone());
+				param.put("customer_id", cacheVo.getCustomer_id());
+			}
 			param.put("version", AppConfig.getVersionName());
 			param.put("os_type", DeviceUtils.getDeviceType());
 			param.put("is_encrypt", "1");
