@@ -175,6 +175,10 @@ public class PDMediaController extends RelativeLayout {
             public void onProgressChanged(SeekBar bar, int progress, boolean fromuser) {
                 // This also fires for programmatic setProgress, so timer ticks refresh the time
                 // text too.
+                if (fromuser && videoView != null && positionText != null) {
+                    positionText.setText(String.format("%s / %s", formatTime(progress), formatTime((int) videoView.getDuration())));
+                    return;
+                }
                 updateTimeText(progress);
             }
             //拖动状态 修改属性处理
