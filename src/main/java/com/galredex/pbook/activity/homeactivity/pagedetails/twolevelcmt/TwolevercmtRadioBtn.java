@@ -95,12 +95,14 @@ public class TwolevercmtRadioBtn extends LinearLayout implements IGxtConstants {
 		// which button is active.
 		this.viewId = generateViewId();
 		this.setId(viewId);
+		resetPlayState();
 		try {
 			// A null url from the service makes equals throw. The catch only logs it, and the bind
 			// still finishes.
 			if (radioService != null
 					&& radioService.getUrl().equals(url)) {
 				showDuration(radioService.getDuration());
+				playing = true;
 				voicePic.setBackgroundResource(R.drawable.twolevelradio_anim);
 				AnimationDrawable animation = (AnimationDrawable) voicePic.getBackground();
 				animation.start();
@@ -112,7 +114,6 @@ public class TwolevercmtRadioBtn extends LinearLayout implements IGxtConstants {
 		} catch (Exception e) {
 			ErrorLogger.log(e);
 		}
-		resetPlayState();
 	}
 	
 	public void bindAudio(String url,Handler handler,AudioManager audioManager){
@@ -121,6 +122,7 @@ public class TwolevercmtRadioBtn extends LinearLayout implements IGxtConstants {
 		this.url = url;
 		this.viewId = generateViewId();
 		this.setId(viewId);
+		resetPlayState();
 		try {
 			if (isCurrentAudio(url)) {
 				showDuration(this.audioManager.getDuration());
@@ -131,7 +133,6 @@ public class TwolevercmtRadioBtn extends LinearLayout implements IGxtConstants {
 		} catch (Exception e) {
 			ErrorLogger.log(e);
 		}
-		resetPlayState();
 	}
 	
 	/**
