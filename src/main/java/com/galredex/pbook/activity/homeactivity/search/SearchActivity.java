@@ -54,10 +54,12 @@ public class SearchActivity extends MvpBaseActivity<SearchPresenter, SearchView>
     public ActivitySearchcourseBinding binding;
     public String tabType = "0"; // 0 表示 计划  1 表示 资源
     /**
-     * Shared by both tabs: search() resets it to 1 and requests page 1 for both, and each
-     * load-more increments it further.
+     * The page last requested: search() resets it to 1 and requests page 1 for both tabs; each
+     * tab keeps its own counter for load-more.
      */
     public int page = 0;
+    private int classPage = 1;
+    private int coursePage = 1;
     public HomeClassListAdapter classAdapter;
     public SearchCourseAdapter courseAdapter;
 
@@ -172,17 +174,13 @@ public class SearchActivity extends MvpBaseActivity<SearchPresenter, SearchView>
         binding.editSearch.editText.setImeOptions(EditorInfo.IME_ACTION_SEND);
         binding.editSearch.editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
-            // alternates so that only every other editor action is handled
-            private boolean toggle = true;
-
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-                if (!toggle) {
-                    toggle = true;
+                // a hardware key reports both down and up; only the down event is handled
+                if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
                     return false;
                 }
 
-                toggle = false;
                 if ((actionId == EditorInfo.IME_ACTION_SEND) || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED)) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(SearchActivity.this.getCurrentFocus().getWindowToken(),
@@ -257,10 +255,11 @@ public class SearchActivity extends MvpBaseActivity<SearchPresenter, SearchView>
     }
 
     public final void requestNextPage() {
-        page++;
         if (tabType.equals("0")) {
+            page = ++classPage;
             presenter.searchPlans(page, keyword);
         } else {
+            page = ++coursePage;
             presenter.searchCourses(page, keyword);
         }
     }
@@ -271,6 +270,8 @@ public class SearchActivity extends MvpBaseActivity<SearchPresenter, SearchView>
      */
     public final void search() {
         page = 1;
+        classPage = 1;
+        coursePage = 1;
         keyword = binding.editSearch.editText.getText().toString().trim();
         if (TextUtils.isEmpty(keyword)) {
             showToast("请输入搜索信息");
@@ -328,19 +329,19 @@ public class SearchActivity extends MvpBaseActivity<SearchPresenter, SearchView>
 
             List<PlanInfo> list = bean.getList();
             if (null != list && list.size() > 0) {
-                if (page <= 1) {
+                if (classPage <= 1) {
                     classAdapter.setNewData(list);
                 } else {
                     classAdapter.addData(list);
                     classAdapter.loadMoreComplete();
                 }
             } else {
-                if (page <= 1) {
+                if (classPage <= 1) {
                     classAdapter.setNewData(null);
                 }
             }
         } else {
-            if (page <= 1) {
+            if (classPage <= 1) {
                 classAdapter.setNewData(null);
             }
         }
@@ -355,6 +356,10 @@ public class SearchActivity extends MvpBaseActivity<SearchPresenter, SearchView>
         } else {
             ToastUtil.show(this, msg);
         }
+        if (classPage > 1) {
+            classPage--;
+            classAdapter.loadMoreFail();
+        }
         // Enabled here too, so a failed first load shows the empty view rather than a blank list.
         classAdapter.isUseEmpty(true);
     }
@@ -368,7 +373,7 @@ public class SearchActivity extends MvpBaseActivity<SearchPresenter, SearchView>
            binding.searchTab.getTabAt(1).setText("资源("+bean.getTotal()+")");
             courseMaxPages = FormatUtils.parseNonNegativeInt(bean.getTotal());
             if (null != list && list.size() > 0) {
-                if (page <= 1) {
+                if (coursePage <= 1) {
                     courseAdapter.setNewData(list);
                 } else {
                     courseAdapter.addData(list);
@@ -376,13 +381,13 @@ public class SearchActivity extends MvpBaseActivity<SearchPresenter, SearchView>
 
                 }
             } else {
-                if (page <= 1) {
+                if (coursePage <= 1) {
                     courseAdapter.setNewData(null);
                 }
             }
 
         } else {
-            if (page <= 1) {
+            if (coursePage <= 1) {
                 courseAdapter.setNewData(null);
             }
         }
@@ -395,6 +400,10 @@ public class SearchActivity extends MvpBaseActivity<SearchPresenter, SearchView>
             ToastUtil.show(this, getString(R.string.net_error));
         } else {
             ToastUtil.show(this, msg);
+        }
+        if (coursePage > 1) {
+            coursePage--;
+            courseAdapter.loadMoreFail();
         }
         courseAdapter.isUseEmpty(true);
     }
