@@ -16,10 +16,12 @@ class WebAdapter(val context: Context, val screenWidth: Int, imgs: ArrayList<Str
     override fun convert(helper: BaseViewHolder?, item: String?) {
         val image = helper!!.getView<ImageView>(R.id.web_img)
         if (item != null) {
+            image.setTag(R.id.web_img, item)
             // The height is set only once the bitmap arrives. Until then the view keeps the height
             // from item_web.
             ImageLoader2.loadBitmap(context, item, object : BitmapCallback {
                 override fun bitmap(resource: Bitmap) {
+                    if (image.getTag(R.id.web_img) != item) return
                     // This scales the height so the image fills screenWidth and keeps its aspect
                     // ratio. For example, a 540x300 bitmap on a 1080 screen gives 600. Float
                     // division avoids integer truncation.
