@@ -162,6 +162,7 @@ class ComingLiveFragment : MvpBaseFragment<SesameBookClubPresenter, SesameBookCl
                 headerBinding.ivLiving.setImageResource(R.drawable.anim_living)
                 (headerBinding.ivLiving.drawable as AnimationDrawable).start()
             } else {
+                adapter.removeAllHeaderView()
                 adapter.setNewData(null)
                 adapter.isUseEmpty(true)
             }
