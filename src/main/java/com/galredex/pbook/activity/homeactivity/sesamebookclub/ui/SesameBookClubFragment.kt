@@ -66,6 +66,7 @@ class SesameBookClubFragment : MvpBaseFragment<SesameBookClubPresenter, SesameBo
         binding.drawerLayout.setBackgroundColor(Color.parseColor("#FFFFFF"))
 
         binding.liveContent.titleView.typeface = Typeface.DEFAULT_BOLD
+        titles.clear()
         titles.add("即将直播")
         titles.add("直播回放")
         pagerAdapter = SesameBookClubAdapter(childFragmentManager, titles)
