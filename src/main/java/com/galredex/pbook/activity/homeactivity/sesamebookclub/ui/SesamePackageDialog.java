@@ -73,7 +73,7 @@ public class SesamePackageDialog extends DialogFragment {
             @Override
             public void onSingleClick() {
                 // Confirm is refused while no package has been picked.
-                if (selectedIndex < 0 || selectedIndex > packages.size()) {
+                if (selectedIndex < 0 || selectedIndex >= packages.size()) {
                     CommonUtils.showToast("请选择一个套餐");
                     return;
                 }
