@@ -37,7 +37,8 @@ class SesameBookClubHomeView : ConstraintLayout {
 
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(
         context,
-        attrs
+        attrs,
+        defStyleAttr
     ) {
         initView(context)
     }
