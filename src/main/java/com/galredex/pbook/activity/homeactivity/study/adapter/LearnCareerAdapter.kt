@@ -22,6 +22,8 @@ class LearnCareerAdapter(context: Context) : BaseQuickAdapter<CareerInfo, BaseVi
         val tv_month_day: TextView = holder.getView(R.id.tv_month_day)
         val tv_yes: TextView = holder.getView(R.id.tv_yes)
         tv_month_day.setBold()
+        tv_month_day.text = ""
+        tv_yes.text = ""
         careerInfo?.let {
             if (!it.add_date.isNullOrEmpty()) {
                 // Splits on "/": the first part goes to tv_month_day, the second to tv_yes with
@@ -35,7 +37,7 @@ class LearnCareerAdapter(context: Context) : BaseQuickAdapter<CareerInfo, BaseVi
                             tv_month_day.text = tempStrs
                         }
                         1 -> {
-                            // Left unchanged when add_date has no second part.
+                            // Stays empty when add_date has no second part.
                             tv_yes.text = "/${tempStrs}"
                         }
                     }
