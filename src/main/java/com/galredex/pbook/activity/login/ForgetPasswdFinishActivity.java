@@ -301,6 +301,10 @@ public class ForgetPasswdFinishActivity extends BaseActivity {
 
 						@Override
 						public void onFailure(String error_msg) {
+							hideProgressBar();
+							Toast.makeText(getApplicationContext(),
+									"密码修改失败，请再次尝试下，亲~", Toast.LENGTH_SHORT)
+									.show();
 						}
 					}, null, 10000);
 		} catch (Exception e) {
