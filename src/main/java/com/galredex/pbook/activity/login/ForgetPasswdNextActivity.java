@@ -197,6 +197,12 @@ public class ForgetPasswdNextActivity extends BaseActivity implements VoiceCodeT
 		 return countdownSeconds;
 	 }
 	 
+	 @Override
+	 public void onDestroy() {
+		 timer.cancel();
+		 super.onDestroy();
+	 }
+	 
 	
 	/**
 	 * init UI展现
@@ -299,7 +305,7 @@ public class ForgetPasswdNextActivity extends BaseActivity implements VoiceCodeT
 			}
 			
 			args.put("is_encrypt", "1");
-			args.put("customer_phone", phoneEdit.editText.getText());
+			args.put("customer_phone", phoneEdit.editText.getText().toString().trim());
 			args.put("send_type", "2"); 
 			// Only mode 1 sends sms_type.
 			if (sendMode==1) args.put("sms_type", "2");
@@ -334,8 +340,10 @@ public class ForgetPasswdNextActivity extends BaseActivity implements VoiceCodeT
 								Toast.LENGTH_SHORT).show();
 							return;
 						}
-						rlt_code.trim().equals("00");
-						// Only "01" has its own message. Every other code, "00" included, shows
+						if (rlt_code.trim().equals("00")) {
+							return;
+						}
+						// Only "01" has its own message. Every other failure code shows
 						// the server's rlt_msg when present, or else the generic text.
 						if(rlt_code.trim().equals("01")) {
 							Toast.makeText(getApplicationContext(), "没有该手机号的用户，请再次尝试下，亲~", Toast.LENGTH_SHORT).show();
@@ -383,7 +391,7 @@ public class ForgetPasswdNextActivity extends BaseActivity implements VoiceCodeT
 			}
 			
 			args.put("is_encrypt", "1");
-			args.put("customer_phone", phoneEdit.editText.getText());
+			args.put("customer_phone", phoneEdit.editText.getText().toString().trim());
 			args.put("check_code", codeEdit.editText.getText());
 			args.put("version", AppConfig.getServerUrl()); //服务端接口版本
 			args.put("os_type", DeviceUtils.getDeviceType());
@@ -395,6 +403,8 @@ public class ForgetPasswdNextActivity extends BaseActivity implements VoiceCodeT
 
 				@Override
 				public void onFailure(String error) {
+					hideProgressBar();
+					ToastUtil.show(ForgetPasswdNextActivity.this,"验证码校验失败，请再次尝试下，亲~");
 				}
 
 				@Override
@@ -403,7 +413,7 @@ public class ForgetPasswdNextActivity extends BaseActivity implements VoiceCodeT
 					try {
 						JSONObject session = (JSONObject) obj;
 						String rlt_code = session.getString("rlt_code");
-						// Only "00" moves on. The untrimmed phone text is passed to the next page
+						// Only "00" moves on. The trimmed phone text is passed to the next page
 						// as "customer".
 						if (rlt_code == null || !rlt_code.trim().equals("00")) {
 							Toast.makeText(getApplicationContext(), "验证码校验失败，请再次尝试下，亲~",
@@ -414,7 +424,7 @@ public class ForgetPasswdNextActivity extends BaseActivity implements VoiceCodeT
 							hideProgressBar();
 							if (rlt_code.trim().equals("00")) {
 								Intent in = new Intent(ForgetPasswdNextActivity.this, ForgetPasswdFinishActivity.class);
-								in.putExtra("customer", phoneEdit.editText.getText().toString());
+								in.putExtra("customer", phoneEdit.editText.getText().toString().trim());
 								startActivity(in);
 							}
 						}
@@ -450,7 +460,7 @@ public class ForgetPasswdNextActivity extends BaseActivity implements VoiceCodeT
 		} 
 		else 
 		{
-			// Only the trimmed length is checked, and it must be exactly 11. The untrimmed text is
+			// Only the trimmed length is checked, and it must be exactly 11. The trimmed text is
 			// what gets sent.
 			if (phoneEdit.editText.getText().toString().trim().length() != 11) 
 			{
