@@ -35,7 +35,7 @@ public class PwdSetSecretCallback implements PostResultListener<Object> {
 
             String rlt_code = ((JSONObject)arg0).getString("rlt_code");
             // Any code other than "00" hides the progress bar and stops. A missing key makes
-            // getString throw, which is only logged.
+            // getString throw, which is logged and also hides the progress bar.
             if (rlt_code == null || !rlt_code.equals("00")) {
 
                 activity.hideProgressBar();
@@ -49,6 +49,7 @@ public class PwdSetSecretCallback implements PostResultListener<Object> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.hideProgressBar();
         }
     }
 
