@@ -137,7 +137,7 @@ public class SpellingSentencesActivity extends ShortAudioBaseActivity implements
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Audio plays only for the current page, and is skipped when the bean has no audio
                 // path.
-                if (position == binding.i.getCurrentItem()) {
+                if (position == binding.i.getCurrentItem() && positionOffsetPixels == 0) {
                     SpellingSentencesBean spellingSentencesBean = beans.get(binding.i.getCurrentItem());
                     if (spellingSentencesBean != null) {
                         if (!TextUtils.isEmpty(spellingSentencesBean.getAudio())) {
