@@ -51,6 +51,10 @@ class ShowAnswerActivity : BaseActivity(), DownloadListener {
      * Position in urls of the image being saved. It goes back to 0 when the chain ends.
      */
     private var index = 0
+    /**
+     * True from the first download of a save until the chain ends.
+     */
+    private var saving = false
     private var imageWidth = 0
 
     fun initView() {
@@ -72,9 +76,8 @@ class ShowAnswerActivity : BaseActivity(), DownloadListener {
             binding.linearLayout.addView(createImageView(index, item))
         }
         binding.tvSave.setOnClickListener {
-            // Taps are ignored while the chain is past its first image, since index returns to 0
-            // only after the last download.
-            if (index != 0) {
+            // Taps are ignored while a chain is running, until the last download ends.
+            if (index != 0 || saving) {
                 return@setOnClickListener
             }
             if (PermissionChecker.hasStoragePermission()) {
@@ -96,6 +99,7 @@ class ShowAnswerActivity : BaseActivity(), DownloadListener {
     }
 
     fun saveImage(url: String) {
+        saving = true
         FileDownloader.download(
             url, AppPaths.DOWNLOAD_PATH,
             System.currentTimeMillis().toString() + ".png", this
@@ -196,6 +200,7 @@ class ShowAnswerActivity : BaseActivity(), DownloadListener {
             saveImage(urls!![++index])
         } else {
             index = 0
+            saving = false
             showToast("成功保存!")
         }
     }
@@ -209,6 +214,7 @@ class ShowAnswerActivity : BaseActivity(), DownloadListener {
             saveImage(urls!![++index])
         } else {
             index = 0
+            saving = false
         }
     }
 }
