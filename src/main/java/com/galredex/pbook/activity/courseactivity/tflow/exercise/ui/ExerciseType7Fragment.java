@@ -122,6 +122,9 @@ public class ExerciseType7Fragment extends ExerciseBaseFragment implements DragV
 
             //坐标、标签和图片都必须有值
             if (TextUtils.isEmpty(position) || TextUtils.isEmpty(title) || TextUtils.isEmpty(url)) {
+                //占位，保持与拖拽块位置对应
+                item.done = true;
+                answerStates.add(item);
                 continue;
             }
 
@@ -255,6 +258,7 @@ public class ExerciseType7Fragment extends ExerciseBaseFragment implements DragV
             if (msg.what == 999) {
                 //加载背景图，按背景图的原始尺寸和显示尺寸放置拖拽块
                 ImageLoader2.loadBitmap(activity, exerciseInfo.getPic(), bitmap -> {
+                    if (binding == null) return;
                     int originWidth = bitmap.getWidth();
                     int originHeight = bitmap.getHeight();
                     imageWidth = binding.ivBackground.getWidth();
