@@ -125,7 +125,11 @@ public class TeachingFlowActivity extends ShortAudioBaseActivity implements Step
     }
 
     public void saveAndExit() {
-        saveProgress();
+        // Once the last page is done (completion shown or pending), its cleared progress stays
+        // cleared.
+        if (binding.layoutComplete.getVisibility() != View.VISIBLE && !handler.hasMessages(99)) {
+            saveProgress();
+        }
         finish();
     }
 
