@@ -198,7 +198,8 @@ public class ExerciseType11Fragment extends ExerciseBaseFragment implements Mess
     public void playFirstMessageAudio() {
         // Assumes the adapter already holds the first prompt added by initView.
         ExerciseMessage message = adapter.messages.get(0);
-        playAudio(message.getAudio());
+        // The first row is null when the exercise has no sub-exercise.
+        if (message != null) playAudio(message.getAudio());
         state = "1";
     }
 
