@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -177,6 +178,42 @@ public class TeachingFlowActivityTest {
         assertEquals(1, a.flowBeans.get(0).getExercises().size());
         assertEquals(1, a.flowBeans.get(1).getExercises().size());
         assertEquals("Which one is blue?", a.flowBeans.get(1).getExercises().get(0).getText());
+    }
+
+    /** Exercise type 15: a wrong order checked, then the exercise left before its fade ends: the page closes cleanly. */
+    @Test
+    public void leavingDuringTheWrongAnswerFade() throws Exception {
+        HomeTestSupport.logIn("10001");
+        Stepinfo step = new Stepinfo();
+        step.setCourse_id("005005");
+        step.setPeriod_id("p501");
+        step.setStep_id("s5013");
+        step.setStep_type("36");
+        TeachingFlowActivity order = Robolectric.buildActivity(TeachingFlowActivity.class, new Intent().putExtra("stepinfo", step)).setup().get();
+        // its two pictures with sounds of their own, so that the order counts
+        List<Stepmodelinfo> models = StepTestSupport.models("s5013").getRlt_data();
+        for (Stepmodelinfo m : models) {
+            if ("sky".equals(m.getModel_text())) m.setModel_audio(m.getModel_audio() + "?sky");
+        }
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        order.onStepModelsLoaded(models);
+        order.openExercise(order.flowBeans.get(0));
+        ActivityController<ExerciseActivity> pick = Robolectric.buildActivity(ExerciseActivity.class, shadowOf(order).getNextStartedActivity()).setup();
+        ExerciseType15Fragment type15 = (ExerciseType15Fragment) pick.get().fragments.get(0);
+        RecyclerView answers = type15.getView().findViewById(R.id.rv);
+        assertTrue(waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return answers.getChildCount() == 2 && type15.adapter.getEnabled();
+        }));
+        // the answers picked in the reverse of the order heard
+        for (int i = 1; i >= 0; i--) {
+            HomeTestSupport.tap(answers.getChildAt(type15.adapter.getData().indexOf(type15.getAnswerBeans().get(i))));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        HomeTestSupport.tap(type15.getView().findViewById(R.id.iv_check));
+        pick.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(pick.get().isDestroyed());
     }
 
     private static Stepmodelinfo model(String group, String practiceType, String practiceGroup, String text) {
