@@ -5,6 +5,7 @@ import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.shows;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import pbook.server.Req;
+import progress.ProgressCache;
 
 /** Job 66: the teaching flow asks the server for its pages and exercises, which are answered by tapping them. */
 @RunWith(RobolectricTestRunner.class)
@@ -214,6 +216,35 @@ public class TeachingFlowActivityTest {
         pick.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(pick.get().isDestroyed());
+    }
+
+    /** Two pages without exercises, both done: leaving then keeps no progress, so the next visit starts at the first page. */
+    @Test
+    public void leavingAfterTheLastPageKeepsNoProgress() throws Exception {
+        HomeTestSupport.logIn("10001");
+        Stepinfo step = new Stepinfo();
+        step.setCourse_id("005005");
+        step.setPeriod_id("p501");
+        step.setStep_id("s5013");
+        step.setStep_type("36");
+        TeachingFlowActivity a = Robolectric.buildActivity(TeachingFlowActivity.class, new Intent().putExtra("stepinfo", step)).setup().get();
+        assertTrue(waitFor(() -> "success".equals(ShadowToast.getTextOfLatestToast())));
+        List<Stepmodelinfo> models = new ArrayList<>();
+        models.add(model("0", null, null, "Colours"));
+        models.add(model("1", "13", null, "An apple is red."));
+        models.add(model("1", "13", null, "The sky is blue."));
+        a.onStepModelsLoaded(models);
+        assertEquals(2, a.flowBeans.size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        HomeTestSupport.tap(a.findViewById(R.id.btn_next));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, a.getCurrentPosition());
+        HomeTestSupport.tap(a.findViewById(R.id.btn_next));
+        assertTrue(waitFor(() -> a.findViewById(R.id.layout_complete).isShown() && ProgressCache.getInstance().get(a.progressKey) == null));
+        HomeTestSupport.tap(a.findViewById(R.id.btn_exit));
+        assertTrue(a.isFinishing());
+        Thread.sleep(500);
+        assertNull(ProgressCache.getInstance().get(a.progressKey));
     }
 
     private static Stepmodelinfo model(String group, String practiceType, String practiceGroup, String text) {
