@@ -50,6 +50,7 @@ public class VideoInteractiveActivity extends BaseActivity implements OnPlayback
     public MessageHandler handler;
 
     public final List<VIFragment> fragments = new ArrayList<>();
+    private final List<ExerciseInfo> pageInfos = new ArrayList<>();
     public ArrayList<ExerciseInfo> exerciseList;
 
     public NoScrollViewPager viewPager;
@@ -74,10 +75,10 @@ public class VideoInteractiveActivity extends BaseActivity implements OnPlayback
     }
 
     public final void initData() {
-        // The "interactive" extra must be present and non-empty. A missing extra fails at size()
-        // below, and an empty list fails later in MSG_AUTO_PLAY.
+        // The "interactive" extra must be present. A missing extra fails at size() below.
         exerciseList = (ArrayList<ExerciseInfo>) getIntent().getSerializableExtra("interactive");
         fragments.clear();
+        pageInfos.clear();
         // Entries whose type is empty or outside "1"–"9" get no page, so fragments can end up
         // shorter than exerciseList.
         for (int i = 0; i < exerciseList.size(); i++) {
@@ -114,6 +115,7 @@ public class VideoInteractiveActivity extends BaseActivity implements OnPlayback
                     bundle.putSerializable("InteractiveInfo", info);
                     fragment.setArguments(bundle);
                     fragments.add((VIFragment) fragment);
+                    pageInfos.add(info);
                 }
             }
         }
@@ -123,15 +125,6 @@ public class VideoInteractiveActivity extends BaseActivity implements OnPlayback
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
-                // This fires on every scroll frame, and it never plays for position 0. The first
-                // page's audio comes from MSG_AUTO_PLAY instead.
-                if (i != 0) {//第一张的时候，音频不播放，调转去看第一张图的时候，手动调用播放一次
-                    ExerciseInfo info = exerciseList.get(viewPager.getCurrentItem());
-                    if (info != null && !TextUtils.isEmpty(info.getAudio())) {
-                        playAudio(info.getAudio());
-                    }
-                }
-
                 //到达翻动卡片大集合，播放动画
                 if (i == viewPager.getCurrentItem() && pagerAdapter.fragments.get(i) instanceof XXLeFragment) {
                     // The zoom runs 800 ms after the pager settles on an XXLeFragment page. The
@@ -142,6 +135,15 @@ public class VideoInteractiveActivity extends BaseActivity implements OnPlayback
 
             @Override
             public void onPageSelected(int i) {
+                // This never plays for position 0. The first page's audio comes from
+                // MSG_AUTO_PLAY instead.
+                if (i != 0) {//第一张的时候，音频不播放，调转去看第一张图的时候，手动调用播放一次
+                    ExerciseInfo info = pageInfos.get(i);
+                    if (info != null && !TextUtils.isEmpty(info.getAudio())) {
+                        stopAudio();
+                        playAudio(info.getAudio());
+                    }
+                }
             }
 
             @Override
@@ -209,7 +211,7 @@ public class VideoInteractiveActivity extends BaseActivity implements OnPlayback
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // After 1 s, this plays the first exercise's audio, which onPageScrolled never plays.
+        // After 1 s, this plays the first page's audio, which onPageSelected never plays.
         handler.sendEmptyMessageDelayed(MSG_AUTO_PLAY, 1000);
     }
 
@@ -315,7 +317,7 @@ public class VideoInteractiveActivity extends BaseActivity implements OnPlayback
                 case MSG_NEXT_PAGE:
                     int currentItem = viewPager.getCurrentItem();
                     // Being on the last page closes the activity rather than advancing.
-                    if (currentItem == exerciseList.size() - 1) {
+                    if (currentItem == fragments.size() - 1) {
                         closeActivity();
                     } else {
                         // The page changes immediately, without a scroll animation.
@@ -339,8 +341,8 @@ public class VideoInteractiveActivity extends BaseActivity implements OnPlayback
                     }
                     break;
                 case MSG_AUTO_PLAY:
-                    // This always uses entry 0, whatever page is current.
-                    ExerciseInfo info = exerciseList.get(0);
+                    // This always uses the first page's entry, whatever page is current.
+                    ExerciseInfo info = pageInfos.isEmpty() ? null : pageInfos.get(0);
                     if (info != null && !TextUtils.isEmpty(info.getAudio())) {
                         playAudio(info.getAudio());
                     }
