@@ -238,6 +238,7 @@ class MemorizeWordsActivity : BaseActivity(), OnPlayStatusListener {
 
 
     private fun startExerciseActivity(animator: Animator) {
+        if (isFinishing || isDestroyed) return
         val intent = Intent(this, ExerciseAndListMergeActivity::class.java)
         intent.putExtra("words", words)
         intent.putExtra("isTrial",isTrial)
