@@ -6,7 +6,6 @@ import model.CutItem
 import app.util2.FormatUtils
 import app.util2.isNotNullOrEmpty
 import java.util.Collections
-import java.util.Locale
 
 /**
  * Builds the word exercises: called as ExerciseBuilder.fn().
@@ -128,12 +127,12 @@ fun addWordExercises(exercise:ArrayList<WordLearnBean>, list:ArrayList<TodayLear
 fun findWordIndex(example:String,word:String):Int{
     var firstIndex = 0
     // Padded with '#' so the characters around a match can always be checked
-    val targetSentence="#"+example.lowercase(Locale.getDefault())+"#"
-    // Both strings are lowercased with the default locale. The returned index lines up with
-    // example only while lowercasing keeps the length the same.
-    val key=word.lowercase(Locale.getDefault())
+    val targetSentence="#"+example+"#"
+    // The search ignores case on the original strings, so the returned index lines up with
+    // example.
+    val key=word
     while (firstIndex != -1) {
-        firstIndex = targetSentence.indexOf(key, firstIndex)
+        firstIndex = targetSentence.indexOf(key, firstIndex, true)
         if (firstIndex != -1) {
             // A match counts only if neither neighbour is an ASCII letter. Because of the '#'
             // padding, the neighbours always exist. Subtracting 1 from the padded index gives the
@@ -153,15 +152,15 @@ fun blankWordInExample(example: String, word: String):String{
     if(!example.contains(word,true))return needReplace
     var firstIndex = 0
     while (firstIndex != -1) {
-        val key0=word.lowercase(Locale.getDefault())
-        val sentence=example.lowercase(Locale.getDefault())
-        firstIndex = "#$sentence#".indexOf(key0, firstIndex)
+        val key0=word
+        val sentence=example
+        firstIndex = "#$sentence#".indexOf(key0, firstIndex, true)
         if (firstIndex != -1) {
             if(FormatUtils.isAsciiLetter("#$sentence#"[firstIndex-1])||FormatUtils.isAsciiLetter("#$sentence#"[firstIndex+key0.length])){
                 firstIndex += key0.length
             }else{
-                // The index comes from the lowercased, padded copy. Subtracting 1 maps it back
-                // onto the original-case string that is being edited.
+                // The index comes from the padded copy. Subtracting 1 maps it back onto the
+                // string that is being edited.
                 needReplace= needReplace.replaceRange(firstIndex-1, firstIndex-1+key0.length,"_______").toString()
                 break
             }
