@@ -310,6 +310,7 @@ class LexiconType3Activity: BaseActivity() {
             if (time > 0) {
                 delay(time)
             }
+            if (isDestroyed) return@launch
             if (page < questions.size) {
                 // page is advanced before the question is handled, so a skipped cut question below
                 // moves straight on to the next index.
@@ -345,7 +346,7 @@ class LexiconType3Activity: BaseActivity() {
                     fragment.arguments = bundle
                 }
                 transaction.replace(R.id.frameLayout, fragment)
-                transaction.commit()
+                transaction.commitAllowingStateLoss()
             } else {
                 // finished is already set when the last question follows a submit. In that case go
                 // straight to the result screen instead of counting again.
