@@ -19,8 +19,10 @@ import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.bean.course.Stepinfo;
+import com.galredex.pbook.bean.course.Stepmodelinfo;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -127,5 +129,30 @@ public class InteractiveVideoActivityTest {
         assertFalse(restart.isShown());
         assertTrue(waitFor(() -> a.videoView.isPlaying()));
         assertTrue(server.store().unknownEndpoints().isEmpty());
+    }
+
+    /** A video whose last exercise is a question of a group of its own keeps that exercise, due at its own time point. */
+    @Test
+    public void keepsALastExerciseOfItsOwnGroup() throws Exception {
+        HomeTestSupport.logIn("10001");
+        Stepinfo step = new Stepinfo();
+        step.setCourse_id("005005");
+        step.setPeriod_id("p501");
+        step.setStep_id("s5011");
+        step.setStep_type("33");
+        InteractiveVideoActivity a = Robolectric.buildActivity(InteractiveVideoActivity.class, new Intent().putExtra("stepinfo", step)).setup().get();
+        List<Stepmodelinfo> models = StepTestSupport.models("s5011").getRlt_data();
+        models.get(0).setModel_timestamp("300,600");
+        Stepmodelinfo blue = new Stepmodelinfo();
+        blue.setModel_group("2");
+        blue.setModel_practice_group("1");
+        blue.setModel_practice_type("1");
+        blue.setModel_text("Which one is blue?");
+        models.add(blue);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        a.showStepModels(models);
+        assertEquals(2, a.interactiveData.getItems().size());
+        assertEquals(600, a.interactiveData.getItems().get(1).getTimePoint());
+        assertEquals("Which one is blue?", a.interactiveData.getItems().get(1).getExercises().get(0).getText());
     }
 }
