@@ -53,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs 29, 30 and 31: the quiz (type 1), the memorize screen (type 2) and the type-3 list each ask
@@ -98,6 +99,34 @@ public class WordLearnActivityTest {
                 "lexicon/completetodaytaskword.json", "lexicon_id", "L1", "customer_id", "10001", "complete_words", "[]"), null, null);
         assertTrue(started(a, WordLearnResultActivity.class));
         assertEquals("[]", server.store().unknownEndpoints().toString());
+    }
+
+    /**
+     * Job 29: when the hand-in of the last answer ends in the error branch (as the real reply does), the answers
+     * stay kept for the next hand-in, and the close button still offers to hand them in and leave. (The words of a
+     * trial of a book that the user has no plan for, so that the other cases' hand-ins don't change them.)
+     */
+    @Test
+    public void quizKeepsTheAnswersWhenTheHandInFails() throws Exception {
+        HomeTestSupport.logIn("10002");
+        WordLearningRecordManager.getInstance().clearRecords();
+        WordLearnActivity a = Robolectric.buildActivity(WordLearnActivity.class, new Intent().putExtra("thesaurusId", "L1")).setup().get();
+        a.showReviewWords(StepTestSupport.reply(TodayLearnWordResultBean.class, "lexicon/gettodaytaskword.json",
+                "lexicon_id", "L1", "customer_id", "10002", "trial_status", "1").getRlt_data());
+        int words = a.learnWords.size();
+        assertTrue(words > 0);
+        for (int i = 0; i < words; i++) {
+            RecyclerView options = a.pagerAdapter.fragmentsByPosition.get(i).optionList;
+            choose(options, answer(options, true));
+        }
+        assertTrue(waitFor(() -> HomeTestSupport.asked("lexicon/completetodaytaskword.json", "customer_id", "10002", "lexicon_id", "L1")));
+        assertTrue(waitFor(() -> a.binding.loadingView.getVisibility() == View.GONE));
+        int kept = WordLearningRecordManager.getInstance().getRecords().size();
+        WordLearningRecordManager.getInstance().clearRecords();
+        assertEquals(words, kept);
+        HomeTestSupport.tap(a.binding.ivClose);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(HomeTestSupport.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您还未完成本次学习，是否现在退出?"));
     }
 
     /**
