@@ -280,8 +280,8 @@ public class BorrowOrderActivity extends BaseActivity
 
             try
             {
-                // Coordinates are stored as strings on the site; if parsing fails the map is still
-                // opened, just without the latitude and longitude extras.
+                // Coordinates are stored as strings on the site; if parsing fails the map is not
+                // opened.
                 double ss = Double.parseDouble(site.getSite_latitude());
                 double sl = Double.parseDouble(site.getSite_longitude());
 
@@ -293,6 +293,7 @@ public class BorrowOrderActivity extends BaseActivity
             catch(Exception e)
             {
                 showToast("获取自提点坐标失败");
+                break;
             }
 
             startActivity(intent);
