@@ -386,8 +386,8 @@ public class BorrowBooksDetailActivity extends BaseActivity {
             case R.id.borrow_booksIcon:
                 Intent intent = new Intent(getActivity(), MapLocationActivity.class);
                 // This reads the session site, not the field, so it picks up a site stored by
-                // MSG_LOAD_SITE. A null site or unparsable coordinates are caught and only
-                // toasted. The map still opens, without coordinates.
+                // MSG_LOAD_SITE. A null site or unparsable coordinates are caught and toasted,
+                // and the map is not opened.
                 Sites site = UserSession.getSite();
                 Bundle data = new Bundle();
                 try {
@@ -398,6 +398,7 @@ public class BorrowBooksDetailActivity extends BaseActivity {
                     intent.putExtras(data);
                 } catch (Exception e) {
                     showToast("获取自提点坐标失败");
+                    break;
                 }
                 startActivity(intent);
                 break;
