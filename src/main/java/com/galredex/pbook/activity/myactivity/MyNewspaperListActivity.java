@@ -93,6 +93,7 @@ public class MyNewspaperListActivity extends BaseActivity implements ExtendedLis
 		// exactly one fetch, however many resumes follow.
 		if(needReload) {
 			needReload = false;
+			pageId = 1;
 			Message message = new Message();
 			message.what = 0;
 			message.arg1 = 0;
