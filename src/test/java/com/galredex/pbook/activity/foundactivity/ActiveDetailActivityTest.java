@@ -8,8 +8,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galredex.pbook.R;
@@ -107,5 +109,19 @@ public class ActiveDetailActivityTest {
         assertTrue(waitFor(() -> "0".equals(sg.get("signup_status").getAsString())));
         assertEquals("0", StepTestSupport.reply(ActivitydetailResponse.class, "activity/activitydetail.json", "activity_id", "a1").getRlt_data().getSignup_num());
         assertTrue(server.store().unknownEndpoints().isEmpty());
+    }
+
+    @Test
+    public void commentKeepsItsQuotes() throws Exception {
+        HomeTestSupport.logIn("10002");
+        ActiveDetailActivity a = Robolectric.buildActivity(ActiveDetailActivity.class,
+                new Intent().putExtra("activityId", "a1")).setup().get();
+        a.detailData = new Gson().fromJson(server.store().find("activities", "activity_id", "a1"), ActivitydetailRltData.class);
+        // A comment that quotes a title reaches the server as written.
+        EditText box = new EditText(a);
+        box.setText("We read \"The Moon\"");
+        a.submitComment(new Dialog(a), box);
+        assertTrue(waitFor(() -> !server.store().where("activity_comments",
+                x -> "We read \"The Moon\"".equals(x.get("comment").getAsString())).isEmpty()));
     }
 }
