@@ -129,11 +129,11 @@ public class MyNewspaperListActivity extends BaseActivity implements ExtendedLis
 		noneLayout.setVisibility(View.GONE);
 		clockLayout = (FrameLayout) findViewById(R.id.clock);
 		clockLayout.setVisibility(View.GONE);
-		// finish() does not return from this method, so the code below still runs and a first
-		// request is still sent.
+		// finish() does not return from this method, so return right after it when offline.
 		if(!isNetworkConnected()){
 			Toast.makeText(this, "请换至网络环境良好时再试!", Toast.LENGTH_SHORT).show();
 			finish();
+			return;
 		}
 		taskbarLayout  = (RelativeLayout) this.findViewById(R.id.desktop_taskbar);
 		Intent intent=getIntent();
