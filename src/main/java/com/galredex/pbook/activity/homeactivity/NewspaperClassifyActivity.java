@@ -239,11 +239,11 @@ public class NewspaperClassifyActivity extends BaseActivity {
         setContentView(R.layout.newspaperclassinfo_list);
         super.onCreate(savedInstanceState);
 
-        // finish() does not leave this method. The rest of onCreate still runs and the first
-        // request is still sent.
+        // finish() does not leave this method, so return right after it when offline.
         if (!isNetworkConn()) {
             Toast.makeText(NewspaperClassifyActivity.this, "请换至网络环境良好时再试!", Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
 
         // The extra holds a NewspaperClassifyActivityIntentBean written by NewspaperListActivity.
