@@ -413,12 +413,12 @@ public class NewspaperListActivity extends BaseActivity implements
         // onCreate already finds these views.
         super.onCreate(savedInstanceState);
 
-        // finish() does not leave this method. The rest of onCreate still runs and the first
-        // request is still sent.
+        // finish() does not leave this method, so return right after it when offline.
         if (!isNetworkConn()) {
             Toast.makeText(this, "请换至网络环境良好时再试!",
                     Toast.LENGTH_SHORT).show();
             this.finish();
+            return;
         }
         // These are looked up before the intent is read, because the category branch recolours the
         // taskbar.
