@@ -168,7 +168,7 @@ public class CommentAdapter extends BaseQuickAdapter<TrainingCommentListItemBean
                                 notifyItemRemoved(deleteListener.helper.getLayoutPosition());
                                 // Rows from the removed position to the end are also notified, so
                                 // their positions are refreshed.
-                                notifyItemRangeRemoved(deleteListener.helper.getLayoutPosition(), CommentAdapter.this.getItemCount());
+                                notifyItemRangeChanged(deleteListener.helper.getLayoutPosition(), CommentAdapter.this.getItemCount() - deleteListener.helper.getLayoutPosition());
                             }else{
                                 // When at most one comment remains, the whole list is cleared and
                                 // redrawn.
