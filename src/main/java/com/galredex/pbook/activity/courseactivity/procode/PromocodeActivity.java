@@ -122,18 +122,16 @@ public class PromocodeActivity extends BaseActivity {
 
         binding.h.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             /*--该事件会连续触发两次，只处理其中一次--*/
-            public boolean skipNext = true;
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // The flag alternates, so only the first call of each pair is handled. Only SEND
-                // or IME_NULL submits.
-                if (skipNext) {
-                    skipNext = false;
+                // A key's up event is skipped, so one press is handled once. Only SEND or
+                // IME_NULL submits.
+                if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                     if (actionId == EditorInfo.IME_ACTION_SEND ||
                             actionId == EditorInfo.IME_NULL) {
                         return submitInput();
                     }
-                } else skipNext = true;
+                }
                 return false;
             }
         });
