@@ -177,6 +177,19 @@ public class TeacherClassManageActivityTest {
         assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 
+    /** A pull to refresh on the add screen shows the class's free tasks once, not again below the first load. */
+    @Test
+    public void addScreenRefreshShowsTasksOnce() throws Exception {
+        HomeTestSupport.logIn("10002");
+        AddTaskActivity add = Robolectric.buildActivity(AddTaskActivity.class, new Intent().putExtra("classId", "c1")).setup().get();
+        UnGroupTaskListResultBean free = StepTestSupport.reply(UnGroupTaskListResultBean.class, "org/leader/getungroupedorgtasklist.json", "customer_id", "10002", "class_id", "c1");
+        assertTrue(free.getRlt_data().size() > 0);
+        add.showTaskList(free.getRlt_data());
+        add.onRefresh();
+        add.showTaskList(free.getRlt_data());
+        assertEquals(free.getRlt_data().size(), add.adapter.getData().size());
+    }
+
     /** Drags by a touch sent to the window at the middle of the handle, held past the drag delay, then moved dy px down. */
     private static void drag(Activity a, View handle, float dy) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
