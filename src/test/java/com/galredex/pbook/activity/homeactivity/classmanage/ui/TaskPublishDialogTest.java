@@ -179,6 +179,19 @@ public class TaskPublishDialogTest {
         assertEquals("p1", course.getStringExtra("periodId"));
     }
 
+    /** 确定 on the period wheel before any period has come keeps the wheel open with no period chosen. */
+    @Test
+    public void periodConfirmWithNoPeriods() throws Exception {
+        HomeTestSupport.logIn("10002");
+        Intent i = new Intent().putExtra("leaderId", "10002").putExtra("classId", "c1").putExtra("courseId", "001001");
+        CourseTaskPublishActivity a = Robolectric.buildActivity(CourseTaskPublishActivity.class, i).setup().get();
+        HomeTestSupport.tap(a.binding.llSelectCourse);
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        HomeTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(a.binding.rlCourse.isShown());
+    }
+
     /** Job 54: a music task lists the songs of the class's two courses; the songs tapped are published, and a member's task carries them. */
     @Test
     public void publishMusicTaskFromClassCourses() throws Exception {
