@@ -218,6 +218,11 @@ public class OtherCourseFragment
     {
 		adapter.isUseEmpty(true);
 		showRefresh(false);
+		if (pageIndex > 1)
+		{
+			pageIndex--;
+			adapter.loadMoreFail();
+		}
 
 		if (TextUtils.isEmpty(information))
 		{
