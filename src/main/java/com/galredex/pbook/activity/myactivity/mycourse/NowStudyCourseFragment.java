@@ -217,6 +217,10 @@ public class NowStudyCourseFragment extends MvpBaseFragment<CourseListPresenter,
     public void showError(String message) {
         adapter.isUseEmpty(true);
         showRefresh(false);
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
         // An empty message falls back to the generic network error string.
         if (TextUtils.isEmpty(message)) {
             showToast(getString(R.string.net_error));
