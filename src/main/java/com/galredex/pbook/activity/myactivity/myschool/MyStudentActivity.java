@@ -107,9 +107,12 @@ public class MyStudentActivity extends Activity implements SwipeRefreshLayout.On
             fillList(listData);
         } else {
             // A failure on page 1 clears the list. A failure on a later page keeps the rows
-            // already loaded.
+            // already loaded, marks load-more as failed and steps the page back.
             if (page <= 1) {
                 adapter.setNewData(null);
+            } else {
+                page--;
+                adapter.loadMoreFail();
             }
         }
     }
@@ -166,8 +169,7 @@ public class MyStudentActivity extends Activity implements SwipeRefreshLayout.On
                     //data all loaded
                     adapter.loadMoreEnd(true);
                 } else {
-                    // page is advanced before the request and is not rolled back if the request
-                    // fails.
+                    // page is advanced before the request and rolled back if the request fails.
                     page++;
                     sendStudentRequest();
                 }
