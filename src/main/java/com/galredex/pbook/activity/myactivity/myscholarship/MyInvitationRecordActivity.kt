@@ -103,6 +103,9 @@ class MyInvitationRecordActivity : BaseActivity(), BaseQuickAdapter.RequestLoadM
         if (currentPage <= 1) {
             adapter.setNewData(null)
             adapter.isUseEmpty(true)
+        } else {
+            currentPage--
+            adapter.loadMoreFail()
         }
         showToast(if (errorBean == null) getString(R.string.net_error) else errorBean.msg)
     }
