@@ -115,10 +115,13 @@ class UploadRecordActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLis
             }
         }
         // A failed or unexpected response clears the list and shows the empty view only on the
-        // first page. Later pages just show the toast.
+        // first page. Later pages mark load-more as failed and step the page back.
         if (pageNo <= 1) {
             adapter.setNewData(null)
             adapter.isUseEmpty(true)
+        } else {
+            pageNo--
+            adapter.loadMoreFail()
         }
         showToast(
             if (netError == null) getString(R.string.net_error) else netError.msg
