@@ -118,6 +118,9 @@ public class ScoreSettingsActivity extends MvpBaseActivity<SyviBexListPresenter,
         } else {
             if (page <= 1) {
                 adapter.setNewData(null);
+            } else {
+                page--;
+                adapter.loadMoreFail();
             }
         }
     }
