@@ -118,6 +118,9 @@ public class VideoAutoPlaySettingsActivity extends MvpBaseActivity<SyviBexListPr
         } else {
             if (page <= 1) {
                 adapter.setNewData(null);
+            } else {
+                page--;
+                adapter.loadMoreFail();
             }
         }
     }
