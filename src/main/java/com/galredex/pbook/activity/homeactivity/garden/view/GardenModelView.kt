@@ -327,7 +327,7 @@ class GardenModelView : RelativeLayout, FlowerBottomButton.OnButtonClickListener
         }
 
         gardenBottomView?.setOnBottomBtnClickListener({ waterOrFertilize ->
-            this.listener?.setInsufficientPoints(if ("1" == waterOrFertilize) waterPoints < 1 else fertilizerPoints < 1)
+            this.listener?.setInsufficientPoints(if ("1" == waterOrFertilize) waterPoints - waterUsed < 1 else fertilizerPoints - fertilizerUsed < 1)
 
         })
     }
@@ -343,6 +343,19 @@ class GardenModelView : RelativeLayout, FlowerBottomButton.OnButtonClickListener
         // SoundPool loads asynchronously, so a play call made right after loading may be silent.
         soundIds[waterSoundKey] = hostContext.assets.openFd("water.mp3").use { soundPool!!.load(it, 1) }
         soundIds[fertilizerSoundKey] = hostContext.assets.openFd("fertilizer.mp3").use { soundPool!!.load(it, 1) }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (soundPool == null) {
+            initSounds()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        soundPool?.release()
+        soundPool = null
     }
 
     fun scrollToSelectedLand() {
@@ -454,9 +467,9 @@ class GardenModelView : RelativeLayout, FlowerBottomButton.OnButtonClickListener
         flowerInfos.clear()
         flowerInfos.addAll(accountGardenInfo.order_list)
         for (landGroup in landGroups.reversed()) {
-            // Groups that start at or beyond the order count are skipped and keep their lands as
-            // they were. With 45 orders, group 1 is fully filled, group 2 fills 40..44 and clears
-            // 45..51, and groups 3 to 5 stay unchanged.
+            // Groups that start at or beyond the order count keep their lands as they were, but
+            // drop the flowers an earlier binding left there. With 45 orders, group 1 is fully
+            // filled, group 2 fills 40..44 and clears 45..51, and groups 3 to 5 hold no flowers.
             if (flowerInfos.size > landGroup.startPosition) {
                 for (land in landGroup.lands.reversed()) {
                     if (land.landPosition < flowerInfos.size) {
@@ -468,6 +481,10 @@ class GardenModelView : RelativeLayout, FlowerBottomButton.OnButtonClickListener
                         land.setFlowerInfo(null)
                     }
                 }//endfor
+            } else {
+                for (land in landGroup.lands) {
+                    if (land.getFlowerInfo() != null) land.setFlowerInfo(null)
+                }
             }
         }//landGroup
         gardenBottomView?.setCounts(accountGardenInfo.water_points, accountGardenInfo.fertilizer_points)
@@ -703,8 +720,8 @@ class GardenModelView : RelativeLayout, FlowerBottomButton.OnButtonClickListener
 
 
             var currentLand: LandChildView? = null
-            // A value of 0 means no candidate yet. Distances are truncated to whole pixels.
-            var lastDistance = 0
+            // A negative value means no candidate yet.
+            var lastDistance = -1f
             for (land in targets) {
                 val currentX = land.x + land.width / 2
                 val currentY = land.y + land.height / 2
@@ -722,10 +739,10 @@ class GardenModelView : RelativeLayout, FlowerBottomButton.OnButtonClickListener
                 } else {
                     currentDistance = distanceBetween(x, y, currentX, currentY)
                 }
-                if (lastDistance != 0 && lastDistance <= currentDistance) {
+                if (lastDistance >= 0 && lastDistance <= currentDistance) {
                     continue
                 }
-                lastDistance = currentDistance.toInt()
+                lastDistance = currentDistance
                 currentLand = land
             }
             //获取点击中的最小的View
