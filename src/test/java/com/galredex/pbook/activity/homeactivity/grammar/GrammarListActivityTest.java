@@ -104,4 +104,15 @@ public class GrammarListActivityTest {
         assertTrue(HomeTestSupport.shows(second, "2"));
         assertEquals("2. I ___ a pupil.", question.getText().toString());
     }
+
+    @Test
+    public void aHandInThatFailsLeavesTheAnalysisButtonHarmless() throws Exception {
+        HomeTestSupport.logIn("10001");
+        // A hand-in the server turns down (a ground it doesn't sell): the result screen shows all the same.
+        Intent handIn = new Intent().putExtra("groundId", "g2").putExtra("content", "[{\"question_id\":\"gq1\",\"answer_value\":\"2\"}]");
+        GrammarExerciseResultActivity r = Robolectric.buildActivity(GrammarExerciseResultActivity.class, handIn).setup().get();
+        assertTrue(waitFor(() -> r.findViewById(R.id.tv_view_analysis).isShown()));
+        HomeTestSupport.tap(r.findViewById(R.id.tv_view_analysis));
+        assertFalse(r.isFinishing());
+    }
 }
