@@ -350,6 +350,17 @@ public class HomeScreensTest {
         assertTrue(started(buyPlan, com.galredex.pbook.activity.myactivity.AddresschangeActivity.class));
     }
 
+    /** Job 20: the purchase page, once its plan is bound, takes its loading view away. */
+    @Test
+    public void purchasePlanHidesLoadingOnceBound() throws Exception {
+        HomeTestSupport.logIn("10002");
+        PurchasePlanConfirmationActivity buyPlan = Robolectric.buildActivity(PurchasePlanConfirmationActivity.class,
+                new Intent().putExtra("classId", "c3")).setup().get();
+        buyPlan.onClassInfoLoaded(new Gson().fromJson("{\"rlt_data\": {\"class_id\": \"c3\", \"class_name\": \"Word Builders\", "
+                + "\"course_price\": \"1990\"}}", SearchClassResultBean.class));
+        assertFalse(shown(buyPlan.findViewById(R.id.loading_view)));
+    }
+
     /**
      * Job 18: a plan set to every other day is kept on the server for the user's class; a plan made
      * on joining a class keeps its interval with the new order.
