@@ -48,7 +48,7 @@ class WechatConfirmDialog : DialogFragment() {
 
         binding!!.tvConfirm.setOnClickListener {
             // The listener runs before dismiss, while the dialog is still attached.
-            listener.invoke()
+            if (::listener.isInitialized) listener.invoke()
             dismiss()
         }
     }
