@@ -80,7 +80,7 @@ class TaskSkipConfirmDialog : DialogFragment() {
 
         binding!!.tvConfirm.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick() {
-                listener.invoke()
+                if (::listener.isInitialized) listener.invoke()
                 dismiss()
             }
         })
