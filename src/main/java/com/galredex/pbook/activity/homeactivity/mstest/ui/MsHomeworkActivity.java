@@ -112,9 +112,10 @@ public class MsHomeworkActivity extends BaseActivity implements View.OnClickList
                                     sendBroadcast(intent);
                                 }
                             } catch (Exception e) {
-                                // A failure while copying into MediaStore is only logged, and the
-                                // success toast below still shows.
+                                // A failure while copying into MediaStore is logged, and no
+                                // success toast is shown.
                                 e.printStackTrace();
+                                return;
                             }
                         } else {
                             // Before Q, the downloaded file is announced to the media scanner by
