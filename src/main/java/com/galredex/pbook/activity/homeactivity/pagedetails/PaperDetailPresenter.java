@@ -281,9 +281,11 @@ public class PaperDetailPresenter extends BaseDoer implements INetinfo2Listener 
      * 回顾点评模块的数据获取
      */
     public final void onCommentsLoaded(Response response, NetErrorBean error, Object tag) {
-        // A null response returns without adding a placeholder or notifying the view.
-        if (response == null)
+        // A null response notifies the view and returns without adding a placeholder.
+        if (response == null) {
+            view.notifyDataChanged();
             return;
+        }
         // commentTotal changes only for the newest and hottest orders; the oldest order keeps the
         // previous value. A missing or empty list sets it to 0.
         if ((response != null) && (((PapercommentResponse) response).getRlt_data() != null) && (((PapercommentResponse) response).getRlt_data().getCommentList() != null) && (((PapercommentResponse) response).getRlt_data().getCommentList().size() != 0)) {
@@ -339,8 +341,8 @@ public class PaperDetailPresenter extends BaseDoer implements INetinfo2Listener 
      * @param tag
      */
     public final void onMoreCommentsLoaded(Response response, NetErrorBean error, Object tag) {
-        // The error is checked before the response. A reply with no data or no list leaves the
-        // adapter's load-more state unchanged.
+        // The error is checked before the response. A reply with no data or no list ends the
+        // adapter's load-more state.
         if (error != null) {
             pageNo--;
             view.getCommentAdapter().loadMoreFail();
@@ -361,6 +363,8 @@ public class PaperDetailPresenter extends BaseDoer implements INetinfo2Listener 
                         }
                         view.getCommentAdapter().loadMoreComplete();
                     }
+                } else {
+                    view.getCommentAdapter().loadMoreEnd();
                 }
             }
         }
