@@ -44,6 +44,7 @@ public class BirthDaySecretCallback implements PostResultListener<Object> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.hideProgressBar();
         }
     }
 }
