@@ -52,6 +52,7 @@ public class NextSecretCallback implements PostResultListener<Object> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.hideProgressBar();
         }
 
     }
