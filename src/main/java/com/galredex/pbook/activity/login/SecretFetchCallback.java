@@ -66,6 +66,7 @@ public class SecretFetchCallback implements PostResultListener<Object>
 		catch (JSONException e) 
 		{
 			e.printStackTrace();
+			activity.hideProgressBar();
 		}
 	}
 }
