@@ -56,6 +56,7 @@ public class SecretCallback implements PostResultListener<Object> {
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			activity.hideProgressBar();
 		}
 	}
 
