@@ -45,6 +45,7 @@ public class FinishSecretCallback implements PostResultListener<Object> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.hideProgressBar();
         }
     }
 }
