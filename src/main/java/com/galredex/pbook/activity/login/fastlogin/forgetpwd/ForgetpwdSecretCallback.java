@@ -53,6 +53,7 @@ public class ForgetpwdSecretCallback implements PostResultListener<Object> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.hideProgressBar();
         }
     }
 }
