@@ -161,6 +161,8 @@ public class ForgetPasswdFinishActivity extends BaseActivity implements TextWatc
                     new PostResultListener<Object>() {
                         @Override
                         public void onFailure(String failure) {
+                            hideProgressBar();
+                            Toast.makeText(getApplicationContext(), "密码修改失败，请再次尝试下，亲~", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
