@@ -206,6 +206,12 @@ public class ForgetpwdActivity extends BaseActivity implements WithClearEditText
         }
     }
 
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.header_left:
@@ -308,7 +314,7 @@ public class ForgetpwdActivity extends BaseActivity implements WithClearEditText
                 jobj.put("secret", jobj2.toString().replace("\"\":", ""));
             }
             jobj.put("is_encrypt", "1");
-            jobj.put("customer_phone", binding.editLoginPhone.editText.getText());
+            jobj.put("customer_phone", binding.editLoginPhone.editText.getText().toString().trim());
             jobj.put("check_code", binding.editLoginPwd.editText.getText().toString().trim());
             jobj.put("version", AppConfig.getServerUrl());
             jobj.put("os_type", DeviceUtils.getDeviceType());     //操作系统类型
@@ -320,6 +326,8 @@ public class ForgetpwdActivity extends BaseActivity implements WithClearEditText
                     new PostResultListener<Object>() {
                         @Override
                         public void onFailure(String failure) {
+                            hideProgressBar();
+                            ToastUtil.show(getThis(), "验证码校验失败，请再次尝试下，亲~");
                         }
 
                         @Override
@@ -339,7 +347,7 @@ public class ForgetpwdActivity extends BaseActivity implements WithClearEditText
                                     // The phone is read from the field again when the response
                                     // arrives.
                                     Intent intent = new Intent(getThis(), ForgetPasswdFinishActivity.class);
-                                    intent.putExtra(IGxtConstants.IntentTypeName.phone.name(), binding.editLoginPhone.editText.getText().toString());
+                                    intent.putExtra(IGxtConstants.IntentTypeName.phone.name(), binding.editLoginPhone.editText.getText().toString().trim());
                                     startActivity(intent);
                                 }
                             } catch (JSONException e) {
@@ -371,7 +379,7 @@ public class ForgetpwdActivity extends BaseActivity implements WithClearEditText
                 jobj.put("secret", jobj2.toString().replace("\"\":", ""));
             }
 
-            jobj.put("customer_phone", binding.editLoginPhone.editText.getText());
+            jobj.put("customer_phone", binding.editLoginPhone.editText.getText().toString().trim());
             jobj.put("send_type", "2");
             if (smsMode == 1) {
                 jobj.put("sms_type", "2");
@@ -402,8 +410,10 @@ public class ForgetpwdActivity extends BaseActivity implements WithClearEditText
                                     Toast.makeText(getApplicationContext(), "验证码发送失败，请再次尝试下，亲~", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
-                                rlt_code.trim().equals("00");
-                                // Only "01" has its own message. Every other code shows rlt_msg
+                                if (rlt_code.trim().equals("00")) {
+                                    return;
+                                }
+                                // Only "01" has its own message. Every other failure code shows rlt_msg
                                 // when it is present and non-empty, else the generic send-failure
                                 // text.
                                 if (rlt_code.trim().equals("01")) {
