@@ -125,4 +125,17 @@ public class NewspaperListActivityTest {
         assertEquals("Me too", comments.getCommentList().get(0).getCommentBean().get(0).getComment());
         assertTrue(server.store().unknownEndpoints().isEmpty());
     }
+
+    /** Job 58: a reply that quotes words is kept as typed. */
+    @Test
+    public void replyWithQuotesIsKept() throws Exception {
+        HomeTestSupport.logIn("10001");
+        server.store().insert("paper_comments", JsonParser.parseString("{\"comment_id\": \"pc90\", \"paper_id\": \"pa1\","
+                + " \"parent_comment_id\": \"\", \"customer_id\": \"10002\", \"comment\": \"Lovely\"}").getAsJsonObject());
+        PaperDetailsActivity a = Robolectric.buildActivity(PaperDetailsActivity.class, new Intent().putExtra("paperid", "pa1")).setup().get();
+        a.binding.commentBanner.showReplyMode(a, "pc90_>GXT<_Lily", a.handler);
+        a.binding.commentBanner.submitSubComment("She said \"spring\" twice");
+        assertTrue(StepTestSupport.serverHas(() -> server.store().find("paper_comments", "comment", "She said \"spring\" twice") != null));
+    }
+
 }
