@@ -138,4 +138,12 @@ public class NewspaperListActivityTest {
         assertTrue(StepTestSupport.serverHas(() -> server.store().find("paper_comments", "comment", "She said \"spring\" twice") != null));
     }
 
+    /** Job 58: when a paper's comments fail to load, its refresh spinner stops. */
+    @Test
+    public void failedCommentsEndTheRefresh() throws Exception {
+        HomeTestSupport.logIn("10001");
+        PaperDetailsActivity a = Robolectric.buildActivity(PaperDetailsActivity.class, new Intent().putExtra("paperid", "pa2")).setup().get();
+        assertTrue(waitFor(() -> asked("systemutil/readingpaper/commentlist.json", "product_detail_id", "pa2")));
+        assertTrue(waitFor(() -> !a.binding.refreshLayout.isRefreshing()));
+    }
 }
