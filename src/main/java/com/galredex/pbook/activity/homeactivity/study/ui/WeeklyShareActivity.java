@@ -122,12 +122,12 @@ public class WeeklyShareActivity extends BaseActivity implements View.OnClickLis
                     }
                   } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                   }
                 } else {
                   sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
                 }
-                // Shown on every finish, even when the MediaStore copy failed, because that
-                // failure is only printed.
+                // Shown on every finish but a failed MediaStore copy.
                 ToastUtil.show(WeeklyShareActivity.this, "成功保存图片到" + file.getAbsolutePath());
               }
 
