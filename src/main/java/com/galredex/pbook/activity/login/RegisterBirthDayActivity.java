@@ -66,7 +66,7 @@ public class RegisterBirthDayActivity extends BaseActivity implements BirthdayPi
     public void initHandler(Message msg) {
         switch (msg.what) {
             case MSG_SECRET:
-                dispatchMessage(MSG_SUBMIT);
+                dispatchMessage(MSG_SECRET);
                 break;
             case MSG_SUBMIT:
                 showProgressBar();
@@ -89,8 +89,12 @@ public class RegisterBirthDayActivity extends BaseActivity implements BirthdayPi
                     }
                     result.put("is_encrypt", "1");// 是否加密
 
-                    // With no cached login the request still goes out, using these fixed phone and
-                    // id values.
+                    // With no cached login nothing is sent and the user is asked to log in.
+                    if (loginBack == null) {
+                        hideProgressBar();
+                        Toast.makeText(RegisterBirthDayActivity.this, "请先登录", 0).show();
+                        break;
+                    }
                     String customer_phone = loginBack != null ? loginBack.getCustomer_phone() : "15388888888";// 用户手机号
                     result.put("customer_phone", customer_phone);
 
@@ -187,7 +191,6 @@ public class RegisterBirthDayActivity extends BaseActivity implements BirthdayPi
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                } finally {
                     hideProgressBar();
                 }
                 break;
