@@ -194,6 +194,12 @@ public class RegisterNextActivity extends BaseActivity implements VoiceCodeTimer
         }
     }
 
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     public final void dispatchMessage(int code) {
         try {
             switch (code) {
@@ -342,7 +348,9 @@ public class RegisterNextActivity extends BaseActivity implements VoiceCodeTimer
 
                                 @Override
                                 public void onFailure(String strMsg) {
-
+                                    Toast.makeText(getApplicationContext(),
+                                                    "验证码校验失败，请再次尝试下，亲~", 0).show();
+                                    hideProgressBar();
                                 }
 
                                 @Override
