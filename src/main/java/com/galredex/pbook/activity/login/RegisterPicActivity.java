@@ -275,7 +275,7 @@ public class RegisterPicActivity extends BaseActivity implements CommentActions.
             try {
                 jsonObject.put("customer_phone", loginInfo.getCustomer_phone());
                 jsonObject.put("customer_id", loginInfo.getCustomer_id());
-                jsonObject.put("customer_name",  nameEdit.editText.getText().toString());
+                jsonObject.put("customer_name",  nameEdit.editText.getText().toString().trim());
                 jsonObject.put("version", AppConfig.getServerUrl());
                 jsonObject.put("os_type", DeviceUtils.getDeviceType());
                 jsonObject.put("is_encrypt", "1");
@@ -284,7 +284,8 @@ public class RegisterPicActivity extends BaseActivity implements CommentActions.
 
                     @Override
                     public void onFailure(String errorstr) {
-
+                        hideProgressBar();
+                        showToast(errorstr);
                     }
 
                     @Override
@@ -557,9 +558,14 @@ public class RegisterPicActivity extends BaseActivity implements CommentActions.
             return;
         }
         Map<String, String> map = new HashMap<>();
-        // Fixed fallback values are sent when no login is cached.
-        map.put("customer_id", loginInfo != null ? loginInfo.getCustomer_id() : "2");
-        map.put("customer_phone", loginInfo != null ? loginInfo.getCustomer_phone() : "15300000000");
+        // Nothing is uploaded when no login is cached.
+        if (loginInfo == null) {
+            showToast("上传图像失败");
+            waitingDialog.dismiss();
+            return;
+        }
+        map.put("customer_id", loginInfo.getCustomer_id());
+        map.put("customer_phone", loginInfo.getCustomer_phone());
         RequestHelper.uploadFile(ApiEndpoints.buildUrl("user/changephoto.json"),
                 "photo", file, map, new CallResultAdapter() {
                     @Override
