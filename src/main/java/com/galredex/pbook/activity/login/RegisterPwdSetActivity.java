@@ -184,12 +184,12 @@ public class RegisterPwdSetActivity extends BaseActivity {
 
                         // The gender defaults to "2" before caching, so the stored login info
                         // never holds a null gender.
-                        if (getLoginResult().getCustomer_gender() == null) {
+                        if (getLoginResult() != null && getLoginResult().getCustomer_gender() == null) {
                             getLoginResult().setCustomer_gender("2");
                         }
-                        // 缓存数据
-                        GxtCacheHelper.saveLoginInfo(getLoginResult());
                         if (getLoginResult() != null) {
+                            // 缓存数据
+                            GxtCacheHelper.saveLoginInfo(getLoginResult());
                             // The flag is set before the next screen starts, so it is in place
                             // when that flow runs.
                             RegisterNextActivity.shouldFinish = true;
