@@ -107,11 +107,13 @@ public class PurePwdLoginActivity extends BaseActivity implements  WithClearEdit
                                     activity.sendMsg(PurePwdLoginActivity.MSG_LOGIN);
                                 } catch (JSONException e) {
                                     ToastUtil.show(activity,e.toString());
+                                    activity.hideProgressBar();
                                 }
                             }
                             @Override
                             public void onFailure(String s) {
                                 ToastUtil.show(activity,s);
+                                activity.hideProgressBar();
                             }
                         },null,10000);
                     } catch (Exception e) {
@@ -191,6 +193,7 @@ public class PurePwdLoginActivity extends BaseActivity implements  WithClearEdit
                                                         }
                                                     }else {
                                                         Toast.makeText(activity, "用户名或密码错误请重试！", Toast.LENGTH_SHORT).show();
+                                                        activity.hideProgressBar();
                                                     }
                                                 } catch (JSONException e) {
                                                     ToastUtil.show(activity,e.toString());
