@@ -401,6 +401,9 @@ public class PwdLoginActivity extends BaseActivity implements WithClearEditTextw
 		@Override
 		public void onPostExecute(Integer result) {
 			binding.txt3.setEnabled(false);
+			if (countdownTask != null) {
+				countdownTask.cancel();
+			}
 			// Each send creates a new task on the shared timer. The countdownTask field always
 			// refers to the latest task, which is the one run() cancels.
 			countdownTask = new TimerTask() {
@@ -441,5 +444,11 @@ public class PwdLoginActivity extends BaseActivity implements WithClearEditTextw
 		if(FastLoginActivity.finishOnResume || FastLoginActivity.returnFlag) {
 			finish();
 		}
+	}
+
+	@Override
+	public void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
 	}
 }
