@@ -267,6 +267,12 @@ public class RegisterNextActivity extends BaseActivity implements
 			finish();
 	}
 
+	@Override
+	public void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
+	}
+
 	public static String getNewTime() {
 		Date d = new Date();
 		SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -377,12 +383,16 @@ public class RegisterNextActivity extends BaseActivity implements
 								}
 							} catch (JSONException e) {
 								e.printStackTrace();
+								hideProgressBar();
 							}
 						}
 
 						@Override
 						public void onFailure(String arg0) {
-
+							hideProgressBar();
+							Toast.makeText(getApplicationContext(),
+									"网络异常，请稍后再试",
+									Toast.LENGTH_SHORT).show();
 						}
 					}, null, 10000);
 		} catch (Exception e) {
