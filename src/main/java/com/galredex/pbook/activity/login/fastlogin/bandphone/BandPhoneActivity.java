@@ -382,6 +382,9 @@ public class BandPhoneActivity extends BaseActivity implements WithClearEditText
         @Override
         protected void onPostExecute(Integer equestOrientation) {
             uiBean.get(103).setEnabled(false);
+            if (timerTask != null) {
+                timerTask.cancel();
+            }
             // A cancelled TimerTask cannot be rescheduled, so each send builds a new one. The
             // field always holds the latest task, which is the one cancelled in sendCode and at
             // zero.
@@ -478,23 +481,40 @@ public class BandPhoneActivity extends BaseActivity implements WithClearEditText
                             } catch (JSONException e) {
                                 ErrorLogger.log(e);
                                 hideProgressBar();
+                                resetSendCode();
                             }
 
                         }
 
                         @Override
                         public void onFailure(String error) {
-                            // On failure or a parse error only the progress bar is hidden. The
-                            // countdown keeps running and the button stays disabled until it ends.
+                            // On failure or a parse error the progress bar is hidden, the
+                            // countdown stops and the button is enabled again with a toast.
                             hideProgressBar();
+                            resetSendCode();
                         }
                     }, null, 10 * 1000);
         } catch (Exception e) {
-            // A failure while building or sending the request is swallowed the same way, with no
-            // toast.
+            // A failure while building or sending the request is handled the same way.
             hideProgressBar();
+            resetSendCode();
         }
 
+    }
+
+    private void resetSendCode() {
+        uiBean.get(103).setEnabled(true);
+        uiBean.txt(103).setText("获取验证码");
+        if (timerTask != null) {
+            timerTask.cancel();
+        }
+        CommonUtils.showToast("验证码获取失败");
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
 
