@@ -214,8 +214,8 @@ public class AddresschangeActivity extends BaseActivity implements AreaDialog.On
                 courseAddress.setName(name);
                 courseAddress.setPhone(phone);
                 // Codes come from the dialog selection only when it carries a province code.
-                // Selections built by fillFromUserInfo or fillFromSureOrder set no province code,
-                // so those fall back to the cached login info.
+                // Selections built from the login profile by fillFromUserInfo or fillFromSureOrder
+                // set no province code, so those fall back to the cached login info.
                 if (selectedArea != null && selectedArea.getProvincecode() != null) {
                     courseAddress.setCity_code(selectedArea.getCitycode());
                     courseAddress.setProvince_code(selectedArea.getProvincecode());
@@ -227,7 +227,7 @@ public class AddresschangeActivity extends BaseActivity implements AreaDialog.On
                     LoginBackVo userInfo = GxtCacheHelper.getLoginInfo();
                     courseAddress.setCity_code(userInfo.getCity_code());
                     courseAddress.setProvince_code(userInfo.getProvince_code());
-                    courseAddress.setDistrict_code(userInfo.getCustomer_id());
+                    courseAddress.setDistrict_code(userInfo.getDistrict_code());
                     courseAddress.setArea_info(userInfo.getCode_area());
                 }
                 // The negative button only hands the address back through the static field that
@@ -274,7 +274,7 @@ public class AddresschangeActivity extends BaseActivity implements AreaDialog.On
             LoginBackVo userInfo = GxtCacheHelper.getLoginInfo();
             courseAddress.setCity_code(userInfo.getCity_code());
             courseAddress.setProvince_code(userInfo.getProvince_code());
-            courseAddress.setDistrict_code(userInfo.getCustomer_id());
+            courseAddress.setDistrict_code(userInfo.getDistrict_code());
             courseAddress.setArea_info(userInfo.getCode_area());
         }
         // Unlike the sync variant, this hands the address back through CourseorderwaitActivity's
@@ -456,7 +456,7 @@ public class AddresschangeActivity extends BaseActivity implements AreaDialog.On
                     selectedArea.setAreainfo(CourseordersureActivity.selectedAddress.getArea_info());
                     selectedArea.setDistinctcode(CourseordersureActivity.selectedAddress.getDistrict_code());
                     selectedArea.setCitycode(CourseordersureActivity.selectedAddress.getCity_code());
-                    selectedArea.setDistinctcode(CourseordersureActivity.selectedAddress.getDistrict_code());
+                    selectedArea.setProvincecode(CourseordersureActivity.selectedAddress.getProvince_code());
                 } else {
                     LoginBackVo loginBackVo = GxtCacheHelper.getLoginInfo();
                     if (loginBackVo != null && !StringUtil.isEmpty(loginBackVo.getCode_area())) {
@@ -538,9 +538,9 @@ public class AddresschangeActivity extends BaseActivity implements AreaDialog.On
             json.put("customer_phone", userInfo.getCustomer_phone());
             json.put("customer_id", userInfo.getCustomer_id());
             json.put("customer_address", address);
-            json.put("province_code", selectedArea.getProvincecode());
-            json.put("city_code", selectedArea.getCitycode());
-            json.put("district_code", selectedArea.getDistinctcode());
+            json.put("province_code", selectedArea != null ? selectedArea.getProvincecode() : null);
+            json.put("city_code", selectedArea != null ? selectedArea.getCitycode() : null);
+            json.put("district_code", selectedArea != null ? selectedArea.getDistinctcode() : null);
             json.put("delivery_name", name);
             json.put("delivery_phone", phone);
             json.put("version", AppConfig.getServerUrl());
