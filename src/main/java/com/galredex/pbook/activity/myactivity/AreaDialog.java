@@ -205,14 +205,15 @@ public class AreaDialog extends Dialog {
                         continue;
                     }
                     yearWheel.setCurrentItem(i);
+                    provinceChangeListener.onScrollingFinished(yearWheel);
                     //选中市
                     cityAdapter = new AreaWheelAdapter(context);
                     cityAdapter.setAreaData(areaData, 2);
                     monthWheel.setViewAdapter(cityAdapter);
                     cityAdapter.setSelection(areaData.getList().get(yearWheel.getCurrentItem()).getShort_name(), "");
 
-                    // If no city matches, the city wheel keeps its earlier position and the
-                    // district wheel is not rebuilt.
+                    // If no city matches, the city wheel stays on the province's first city and
+                    // the district wheel shows that city's districts.
                     for (int j = 0; j < areaData.getList().get(yearWheel.getCurrentItem()).getArealist().size(); j++) {
                         if (selectedArea.startsWith(
                                 areaData.getList().get(i).getShort_name() +
