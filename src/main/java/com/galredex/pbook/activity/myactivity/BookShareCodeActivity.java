@@ -1,6 +1,7 @@
 package com.galredex.pbook.activity.myactivity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Message;
 import android.util.Base64;
 import android.util.Log;
@@ -114,7 +115,7 @@ public class BookShareCodeActivity extends BaseActivity {
 			// the "p" query parameter.
 			String qrForCode = shareCode + "|" + customerName;
 			// 使用Android Base64编码，然后再跟专题页的URL进行拼装
-			qrForCode = Base64.encodeToString(qrForCode.getBytes(), Base64.DEFAULT);
+			qrForCode = Uri.encode(Base64.encodeToString(qrForCode.getBytes(), Base64.NO_WRAP));
 			Log.d("GXT", "分享码base64编码前： " + shareCode + "|" + customerName);
 			String shareUrl = AppInfo.getShareBaseUrl() + "?p=" + qrForCode;
 			Log.d("GXT", "分享码URL： " + shareUrl);
@@ -127,6 +128,9 @@ public class BookShareCodeActivity extends BaseActivity {
 	}
 
 	private void requestShareCode() {
+		if (loginVo == null) {
+			return;
+		}
 		try {
 			showWaitDialog();
 			timestamp = parseTimestamp(currentTimeString());
