@@ -121,6 +121,12 @@ public class BorrowBookDissActivity extends BaseActivity {
 		switch (msg.what) {
 		case MSG_SUBMIT_COMMENT:
 			// /bagcomment/commentadd.json
+			if (loginVo == null || book == null) {
+				dismissWaitDialog();
+				Toast.makeText(BorrowBookDissActivity.this, "评论提交失败",
+						Toast.LENGTH_SHORT).show();
+				break;
+			}
 			JSONObject jsonObject = new JSONObject();
 			try {
 
