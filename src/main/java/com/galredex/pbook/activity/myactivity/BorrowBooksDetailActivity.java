@@ -571,10 +571,11 @@ public class BorrowBooksDetailActivity extends BaseActivity {
                                     // The book list sits one level down, inside bag_set.
                                     list = (ArrayList<LibraryInformation>) library.getBag_set().getBag_set();
                                 }
-                                if (list.size() == 0 || list == null) {
+                                if (list == null || list.size() == 0) {
                                     galleryView.setVisibility(View.GONE);
                                     galleryView.setVisibility(View.GONE);
                                 } else {
+                                    galleryAdapter.getList().clear();
                                     galleryAdapter.addList(list);
                                     galleryView.setAdapter(galleryAdapter);
                                     galleryView.setVisibility(View.VISIBLE);
@@ -682,6 +683,7 @@ public class BorrowBooksDetailActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(int statusCode, org.apache.http.Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                        dismissWaitDialog();
                         Log.d("devlog", "请求失败 statusCode:" + statusCode);
                     }
                 }, 1000L);
