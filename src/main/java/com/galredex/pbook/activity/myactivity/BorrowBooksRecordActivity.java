@@ -81,10 +81,12 @@ public class BorrowBooksRecordActivity extends BaseActivity
         if (needRefresh)
         {
             records.clear();
+            adapter.notifyDataSetChanged();
 
             if (pageId > 1)
             {
                 pageId = 1;
+                needRefresh = false;
                 sendMessageWhat(MSG_DELAY_COUPON);
             }
             else
@@ -289,8 +291,8 @@ public class BorrowBooksRecordActivity extends BaseActivity
                                 try
                                 {
                                     JSONObject responseObj = new JSONObject(resultJson);
-                                    // A missing coupendelay key throws into the catch below, and
-                                    // then no list load follows.
+                                    // A missing coupendelay key throws into the catch below, which
+                                    // then loads the list.
                                     boolean coupendelay = responseObj.getBoolean("coupendelay");
 
                                     if (coupendelay)
@@ -346,8 +348,19 @@ public class BorrowBooksRecordActivity extends BaseActivity
                                 catch (Exception e)
                                 {
                                     e.printStackTrace();
+                                    pageId = 1;
+                                    shouldClear = true;
+
+                                    sendMessageWhat(MSG_QUERY_LEND);
                                 }
 
+                            }
+                            else
+                            {
+                                pageId = 1;
+                                shouldClear = true;
+
+                                sendMessageWhat(MSG_QUERY_LEND);
                             }
                         }
                     }, null, 10000);
@@ -367,7 +380,11 @@ public class BorrowBooksRecordActivity extends BaseActivity
 
     private void showRecords(List<LibraryInformation> Lend)
     {
-        if (this.records.size() < 10)
+        if (Lend.size() < 10)
+        {
+            this.hasMore = false;
+        }
+        else
         {
             this.hasMore = true;
         }
