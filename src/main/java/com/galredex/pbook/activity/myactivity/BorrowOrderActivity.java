@@ -128,6 +128,7 @@ public class BorrowOrderActivity extends BaseActivity
 
         // Clicks arrive in onViewClick below, switched on view id.
         confirmButton.setOnClickListener(this);
+        bookIconView.setOnClickListener(this);
       
 
         fillOrderInfo(bookInfo);
@@ -224,9 +225,17 @@ public class BorrowOrderActivity extends BaseActivity
                 jsonObject.put("baginfo_id", bookInfo.getBaginfo_id());
                 jsonObject.put("version", AppInfo.getVersion());
                 jsonObject.put("os_type", AppInfo.osType);
-                // Requires a selected site; if any put here throws, the catch below skips the
-                // request, and since the wait dialog comes after these puts none is left showing.
-                jsonObject.put("site_id", UserSession.getSite().getSite_id());
+                // Uses the session site, else the default site fetched for display; if any put here
+                // throws, the catch below skips the request, and since the wait dialog comes after
+                // these puts none is left showing.
+                Sites site = UserSession.getSite() != null ? UserSession.getSite()
+                        : (siteDetailsResponse != null ? siteDetailsResponse.getSite() : null);
+                if (site == null)
+                {
+                    showToast("获取自提点失败");
+                    break;
+                }
+                jsonObject.put("site_id", site.getSite_id());
 
                 showWaitDialog();
 
