@@ -49,9 +49,14 @@ public class ChangeInfoActivity extends BaseActivity {
 			case MSG_SAVE:
 				JSONObject object = new JSONObject();
 				try {
-					String phone = loginInfo != null ? loginInfo.getCustomer_phone() : "13800000000";
+					if (loginInfo == null) {
+						hideProgressBar();
+						Toast.makeText(ChangeInfoActivity.this, "请先登录", Toast.LENGTH_SHORT).show();
+						break;
+					}
+					String phone = loginInfo.getCustomer_phone();
 					object.put("customer_phone", phone);
-					String custoemId = loginInfo != null ? loginInfo.getCustomer_id() : "2";
+					String custoemId = loginInfo.getCustomer_id();
 					object.put("customer_id", custoemId);
 					object.put("is_encrypt", "1");
 					// type comes from the intent in initLayout; a missing extra makes this equals
@@ -170,8 +175,7 @@ public class ChangeInfoActivity extends BaseActivity {
 
 			binding.nameLayout.setVisibility(View.VISIBLE);
 		}
-		// This may be null when no login is cached, and the save request then falls back to fixed
-		// values.
+		// This may be null when no login is cached, and the save request is then refused.
 		loginInfo = GxtCacheHelper.getLoginInfo();
 		binding.backButton.setOnClickListener(this);
 		binding.confirmButton.setOnClickListener(this);
