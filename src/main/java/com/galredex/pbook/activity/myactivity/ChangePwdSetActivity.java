@@ -75,8 +75,8 @@ public class ChangePwdSetActivity extends BaseActivity{
 	
 	/**
 	 * Fields count as empty when their text is null or blank after trimming. The current password
-	 * is checked only when needOldPwd is set. The match test compares trimmed text, but
-	 * submitChangePwd hashes the untrimmed text.
+	 * is checked only when needOldPwd is set. The match test compares trimmed text, and
+	 * submitChangePwd hashes the trimmed new password, as registration and login trim it.
 	 */
 	public boolean validateInput(){
 		if(needOldPwd){
@@ -204,7 +204,7 @@ public class ChangePwdSetActivity extends BaseActivity{
 			// timestamp). The new password is hashed only once. The old hash is computed every
 			// time but sent only when needOldPwd is true.
 			String oldPassword = CryptoUtil.hash(CryptoUtil.hash(oldPwdEdit.editText.getText().toString()) + timestamp);
-			String newPassword = CryptoUtil.hash(newPwdEdit.editText.getText().toString());
+			String newPassword = CryptoUtil.hash(newPwdEdit.editText.getText().toString().trim());
 			params.put("new_password", newPassword);
 			params.put("timestamp", timestamp);
 			if(needOldPwd){
