@@ -139,8 +139,9 @@ public class ModBirthDay2Activity extends BaseActivity  {
                                     // show nothing.
                                     hideProgressBar();
                                     String rlt_data=((JSONObject) result).getString("rlt_data");
-                                    loginInfo=(LoginBackVo) JsonUtil.fromJson(rlt_data,new TypeToken<LoginBackVo>(){}.getType());
-                                    if (null != loginInfo) {
+                                    LoginBackVo newInfo=(LoginBackVo) JsonUtil.fromJson(rlt_data,new TypeToken<LoginBackVo>(){}.getType());
+                                    if (null != newInfo) {
+                                        loginInfo = newInfo;
                                         GxtCacheHelper.saveLoginInfo(loginInfo);
                                         Toast.makeText(getThis(), "修改成功",Toast.LENGTH_SHORT).show();
                                     } else {
@@ -162,6 +163,7 @@ public class ModBirthDay2Activity extends BaseActivity  {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(ModBirthDay2Activity.this, "修改失败",Toast.LENGTH_SHORT).show();
                                 }
 
                             }
@@ -253,6 +255,7 @@ public class ModBirthDay2Activity extends BaseActivity  {
 		monthWheel.setCyclic(true);
 
 		monthWheel.addScrollingListener(scrollListener);
+		yearWheel.addScrollingListener(scrollListener);
 
 		dayWheel = (WheelView) pickerView.findViewById(R.id.day);// 设置日
 		// The day adapter must exist before setCurrentItem(day - 1) so that the day index falls
@@ -279,7 +282,9 @@ public class ModBirthDay2Activity extends BaseActivity  {
 		numericWheelAdapter3.setTextSize(textSize);
 		numericWheelAdapter3.setLabel("日");
 		dayWheel.setViewAdapter(numericWheelAdapter3);
-
+		if (dayWheel.getCurrentItem() >= getDaysInMonth(year, month)) {
+			dayWheel.setCurrentItem(getDaysInMonth(year, month) - 1);
+		}
 	}
 
 	/**
