@@ -153,6 +153,8 @@ public class ModBirthDayActivity extends BaseActivity
                 java.util.Collections.addAll(dayList, buildDayOptions(getDaysInMonth(yearPosition,monthPosition)));
                 dayPicker.setData(dayList, dayIndex);
                 dayPicker.setVisibleNums(5);
+                // setData keeps the day inside the new list; the sent day follows the picker.
+                birthDay = dayPicker.getCurrentItem()>=10?(""+dayPicker.getCurrentItem()):("0"+dayPicker.getCurrentItem());
                 onDateReset();
             }
 
@@ -181,6 +183,8 @@ public class ModBirthDayActivity extends BaseActivity
                 java.util.Collections.addAll(dayList, buildDayOptions(getDaysInMonth(yearPosition,monthPosition)));
                 dayPicker.setData(dayList, dayIndex);
                 dayPicker.setVisibleNums(5);
+                // setData keeps the day inside the new list; the sent day follows the picker.
+                birthDay = dayPicker.getCurrentItem()>=10?(""+dayPicker.getCurrentItem()):("0"+dayPicker.getCurrentItem());
                 onDateReset();
             }
 
