@@ -92,17 +92,19 @@ public class ModSexActivity extends BaseActivity {
 
 					@Override
 					public void postFileResult(Object result, String net, String success) {
+						hideProgressBar();
 						try {
 							// The result is expected to be a JSONObject whose rlt_data is a
 							// LoginBackVo in JSON form.
 							JSONObject json = (JSONObject) result;
 							String rlt_data = json.getString("rlt_data");
-							loginInfo = (LoginBackVo) JsonUtil.fromJson(rlt_data, new TypeToken<LoginBackVo>() {
+							LoginBackVo backVo = (LoginBackVo) JsonUtil.fromJson(rlt_data, new TypeToken<LoginBackVo>() {
 							}.getType());
 							// A parsed LoginBackVo is the only success path. Caching it lets
 							// MyInfoActivity show the new gender when its onResume reads the
 							// cache.
-							if (loginInfo != null) {
+							if (backVo != null) {
+								loginInfo = backVo;
 								GxtCacheHelper.saveLoginInfo(loginInfo);
 								Toast.makeText(ModSexActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
 								finish();
@@ -137,9 +139,9 @@ public class ModSexActivity extends BaseActivity {
 					}
 
 				}, null, 10000);
-				hideProgressBar();
 			} catch (JSONException e) {
 				e.printStackTrace();
+				hideProgressBar();
 			}
 		}
 	};
