@@ -384,8 +384,12 @@ public class MyInfoActivity extends BaseActivity implements CommentActions.Comme
 
 			return;
 		}
+		// Without a cached login, the user is sent to login and nothing is uploaded.
+		if (loginInfo == null) {
+			LoginNavigator.toLogin(getThis());
+			return;
+		}
 		final Map<String, String> params = new HashMap<String, String>();
-		// With no cached login, fixed fallback id and phone values are sent instead.
 		params.put("customer_id", loginInfo != null ? loginInfo.getCustomer_id() : "2");
 		params.put("customer_phone", loginInfo != null ? loginInfo.getCustomer_phone() : "15300000000");
 		params.put("version", AppConfig.getServerUrl());
@@ -474,7 +478,7 @@ public class MyInfoActivity extends BaseActivity implements CommentActions.Comme
 			intent.putExtra("type", "customer_address");
 			intent.putExtra("txt", userAddressText.getText().toString());
 			// The zipcode extra is added only when one is cached.
-			if (loginInfo.getCustomer_zipcode() != null) {
+			if (loginInfo != null && loginInfo.getCustomer_zipcode() != null) {
 				intent.putExtra("zipcode", loginInfo.getCustomer_zipcode().toString());
 			}
 			startActivity(intent);
