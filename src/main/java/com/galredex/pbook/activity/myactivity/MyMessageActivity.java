@@ -87,17 +87,20 @@ public class MyMessageActivity extends BaseActivity
 
         messageListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>()
         {
-            // Both pull directions send the same request; pageId is never changed after its
-            // declaration, so every load fetches page 1.
+            // Pulling up loads the next page and appends it; pulling down reloads page 1.
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView)
             {
+                pageId++;
+                shouldClear = false;
                 sendMessageWhat(MSG_LOAD_MESSAGES);
             }
 
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView)
             {
+                pageId = 1;
+                shouldClear = true;
                 sendMessageWhat(MSG_LOAD_MESSAGES);
             }
         });
@@ -111,10 +114,15 @@ public class MyMessageActivity extends BaseActivity
         case MSG_LOAD_MESSAGES:
             try
             {
+                if (loginInfo == null)
+                {
+                    messageListView.onRefreshComplete();
+                    break;
+                }
                 JSONObject jsonObject = new JSONObject();
 
-                jsonObject.put("customer_phone", loginInfo != null ? loginInfo.getCustomer_phone() : "15300000000");
-                jsonObject.put("customer_id", loginInfo != null ? loginInfo.getCustomer_id() : "2");
+                jsonObject.put("customer_phone", loginInfo.getCustomer_phone());
+                jsonObject.put("customer_id", loginInfo.getCustomer_id());
                 // page_id is sent as a string here.
                 jsonObject.put("page_id", pageId + "");
                 jsonObject.put("count", "10");
@@ -127,11 +135,10 @@ public class MyMessageActivity extends BaseActivity
                             @Override
                             public void onResponse(int resultCode, String resultJson)
                             {
+                                // The refresh indicator is stopped for every result code.
+                                messageListView.onRefreshComplete();
                                 if (resultCode == RESULT_SUCCESS)
                                 {
-                                    // The refresh indicator is stopped only on success; other
-                                    // result codes leave it running.
-                                    messageListView.onRefreshComplete();
                                     try
                                     {
                                         JSONObject jsObj = new JSONObject(resultJson);
@@ -153,6 +160,11 @@ public class MyMessageActivity extends BaseActivity
                                     }
 
                                 }
+                                else if (!shouldClear)
+                                {
+                                    // A failed next-page load is retried on the next pull-up.
+                                    pageId--;
+                                }
                             }
                         }, null, 10000);
                 dismissWaitDialog();
@@ -169,6 +181,8 @@ public class MyMessageActivity extends BaseActivity
     protected void onResume()
     {
         // Messages reload every time the screen is shown.
+        pageId = 1;
+        shouldClear = true;
         sendMessageWhat(MSG_LOAD_MESSAGES);
         super.onResume();
     }
@@ -179,7 +193,7 @@ public class MyMessageActivity extends BaseActivity
     boolean hasMore = true;
 
     /**
-     * shouldClear is never set to false, so each response replaces the whole list; an empty
+     * shouldClear is false only for a next-page load, so other responses replace the whole list; an empty
      * response also shows the toast on a first load.
      */
     private void showMessages(List<PushMessageBean> noticeList)
