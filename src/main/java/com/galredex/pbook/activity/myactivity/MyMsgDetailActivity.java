@@ -78,27 +78,27 @@ public class MyMsgDetailActivity extends BaseActivity implements AppConstants {
      * most one branch runs.
      */
     private void handleActivityJump(View v) {
-        String activity = pushMessage.getActivity();
+        String activity = pushMessage != null ? pushMessage.getActivity() : null;
         if (CommonUtils.isNotEmptyStr(activity)) {
             if (activity.startsWith("041001")) {
                 startActivity(new Intent(getThis(), FmRadioListActivity.class));
             }
-            if (activity.startsWith("001004")) {
-                // These branches assume the code has at least seven characters. substring(7) drops
+            if (activity.startsWith("001004") && activity.length() >= 7) {
+                // These branches run only when the code has at least seven characters. substring(7) drops
                 // the six-digit prefix plus one character, so "001004/57" gives "57".
                 String paperId = activity.substring(7);
                 Intent intent = new Intent(getThis(), PaperDetailsActivity.class);
                 intent.putExtra("paperid", paperId);
                 startActivity(intent);
             }
-            if (activity.startsWith("002002")) {
+            if (activity.startsWith("002002") && activity.length() >= 7) {
                 String courseId = activity.substring(7);
                 // An empty course id is skipped.
                 if (CommonUtils.isNotEmptyStr(courseId)) {
                     courseEnterDoer.enterCourse(courseId);
                 }
             }
-            if (activity.startsWith("021001")) {
+            if (activity.startsWith("021001") && activity.length() >= 7) {
                 String classId = activity.substring(7);
                 if (classId != null) {
                     specolOrderDoer.enterCourse(classId, null);
