@@ -118,8 +118,13 @@ public class MyNewMySettingActivity extends BaseActivity {
 	 */
 	public final void bindWeixinAccount(String openid, String accessToken) {
 		Ask4Wxregister ask = new Ask4Wxregister();
-		// Assumes a cached login, unlike checkWxStatus, which sends "" when there is none.
-		String phone = UserSession.getLoginInfo().getCustomer_phone();
+		// Sends nothing without a cached login, unlike checkWxStatus, which sends "" when there is none.
+		LoginBackVo vo = UserSession.getLoginInfo();
+		if (vo == null) {
+			toast("当前未有账号登录");
+			return;
+		}
+		String phone = vo.getCustomer_phone();
 		ask.setCustomer_phone(phone);
 		ask.setPlatform("weixin");
 		ask.setOpenid(openid);
