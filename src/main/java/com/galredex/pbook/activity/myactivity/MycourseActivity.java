@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.BaseActivity;
@@ -147,7 +148,7 @@ public class MycourseActivity extends BaseActivity {
 	 */
 	private void queryOrder(final String courseId, final String courseTime,String order_id) {
 		// Any exception while building or sending, including one from a null loginInfo, leaves the
-		// tap with no request and no message.
+		// tap with no request and shows a short message.
 		try {
 			JSONObject param = new JSONObject();
 			param.put("customer_phone", loginInfo.getCustomer_phone());
@@ -159,6 +160,7 @@ public class MycourseActivity extends BaseActivity {
 			// backslash. For example, "a":"{\"b\":1}" becomes "a":{"b":1}.
 			HttpRequest2.post("/course/qrycourseorder.json", param.toString().replace("\"{", "{").replace("}\"", "}").replace("\\", "").replace("}\"", "}"), new CourseOrderQueryCallback(this, courseId, courseTime, order_id), null, 10000);
 		} catch (Exception e) {
+			Toast.makeText(this, "查询订单失败，请稍后重试", Toast.LENGTH_SHORT).show();
 		}
 
 	}
@@ -189,9 +191,9 @@ public class MycourseActivity extends BaseActivity {
 			int total = data.getCourseList().size();// 本页条数
 			int page_id = data.getPage_id();// 第几页
 			int listCount = data.getTotal();
-			// Example with pageSize 10: on page 2 with a total of 25, 20 - 25 = -5 <= 10, so a
+			// Example with pageSize 10: on page 2 with a total of 25, 20 < 25, so a
 			// full page returns true.
-			if (total != 0 && total >= pageSize && (pageId * pageSize - listCount) <= pageSize) {
+			if (total != 0 && total >= pageSize && page_id * pageSize < listCount) {
 				return true;
 			} else {
 				return false;
