@@ -96,7 +96,7 @@ public class MycreditActivity extends BaseActivity implements TryRefreshableView
         loginInfo = GxtCacheHelper.getLoginInfo();
 
         // Shows an empty points value as "0".
-        creditBinding.tvPoints.setText(StringUtil.isEmpty(loginInfo.getCustomer_points()) ? "0" : loginInfo.getCustomer_points());
+        creditBinding.tvPoints.setText(loginInfo == null || StringUtil.isEmpty(loginInfo.getCustomer_points()) ? "0" : loginInfo.getCustomer_points());
 
         loadMode = REFRESH_MODE;
         requestCredits();
@@ -114,7 +114,7 @@ public class MycreditActivity extends BaseActivity implements TryRefreshableView
             pageId = 1;
             creditRequest.setPage_id(1);
         } else {
-            creditRequest.setPage_id(pageId);
+            creditRequest.setPage_id(pageId + 1);
         }
 
         CommonUtils.stringHelper.postJson(creditRequest,
@@ -123,8 +123,8 @@ public class MycreditActivity extends BaseActivity implements TryRefreshableView
 
 
     /**
-     * True only when the last reply was a full page and pageId * pageSize - total <= pageSize. For
-     * example, with pageId 2, pageSize 10 and total 25, the check is 20 - 25 = -5 <= 10, so more
+     * True only when the last reply was a full page and pageId * pageSize < total. For
+     * example, with pageId 2, pageSize 10 and total 25, the check is 20 < 25, so more
      * can load.
      */
     public final boolean hasMorePoints() {
@@ -133,7 +133,7 @@ public class MycreditActivity extends BaseActivity implements TryRefreshableView
             int rltPageId = Integer.valueOf(creditResponse.getRlt_data().getPage_id());
             int total = Integer.valueOf(creditResponse.getRlt_data().getTotal());
             if (rltsize != 0 && rltsize >= pageSize) {
-                if (pageId * pageSize - total <= pageSize) {
+                if (pageId * pageSize < total) {
                     return true;
                 }
             }
