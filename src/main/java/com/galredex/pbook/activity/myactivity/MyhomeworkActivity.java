@@ -277,6 +277,7 @@ public class MyhomeworkActivity extends BaseActivity {
 			message.what = typeAll;
 			message.arg1 = typeNone;
 			pageId = 1;
+			courseRequest.setPage_id(pageId);
 			handleMessage(message);
 		}
 	}
