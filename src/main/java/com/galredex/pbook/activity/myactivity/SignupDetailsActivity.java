@@ -61,8 +61,10 @@ public class SignupDetailsActivity extends BaseActivity {
 		switch (id) {
 			case R.id.lay_activity_name:
 				Intent intent = new Intent(SignupDetailsActivity.this, WebViewActivity.class);
-				// The URL comes from the loaded details, so this click relies on loadSignupDetail
-				// having already finished.
+				// The URL comes from the loaded details, so this click does nothing until
+				// loadSignupDetail has finished.
+				if (signupDetails == null)
+					break;
 				intent.putExtra("url", signupDetails.getActivity_basic_url());
 				startActivity(intent);
 				break;
@@ -282,20 +284,18 @@ public class SignupDetailsActivity extends BaseActivity {
 		if (StringUtil.isNotEmpty(signupDetails.getSignup_rangefrom())&&StringUtil.isNotEmpty(signupDetails.getSignup_rangeto())) {
 			binding.infoValidity.setText(signupDetails.getTime_range());
 		}
-		// formatBirthdate runs before the emptiness test, so signup_date must have at least 10
-		// characters. Otherwise the exception stops this method here and the status below stays
-		// unset.
-		if (StringUtil.isNotEmpty(formatBirthdate(signupDetails.getSignup_date()))) {
+		// formatBirthdate needs at least 10 characters, so shorter or missing dates are skipped.
+		if (StringUtil.isNotEmpty(signupDetails.getSignup_date()) && signupDetails.getSignup_date().length() >= 10) {
 			binding.infoSignTime.setText(formatBirthdate(signupDetails.getSignup_date()));
 		}
 
 		//报名状态：1报名成功，其余为已取消
 		if (StringUtil.isNotEmpty(signupDetails.getSignup_status())) {
-			// Both statuses hide the cancel button and make it unclickable.
+			// Status 1 shows the cancel button; any other status hides it and makes it unclickable.
 			if(signupDetails.getSignup_status().equals("1")) {
 				binding.infoStatus.setText("报名成功");
-				binding.buttonActivityEnroll.setVisibility(View.GONE);
-				binding.buttonActivityEnroll.setClickable(false);
+				binding.buttonActivityEnroll.setVisibility(View.VISIBLE);
+				binding.buttonActivityEnroll.setClickable(true);
 			}else {
 				binding.infoStatus.setText("报名取消成功");
 				binding.buttonActivityEnroll.setVisibility(View.GONE);
