@@ -180,8 +180,8 @@ public class SignupModBirthDay2Activity extends BaseActivity {
         month2.setCyclic(true);
 		month2.addScrollingListener(wheelListener);
 		day2 = (WheelView) pv.findViewById(R.id.day);
-		// The day count is set once here from the initial year and month. wheelListener does
-		// nothing, so the count is not recalculated when the wheels move.
+		// The day count is set here from the initial year and month. wheelListener recalculates
+		// it when the wheels stop moving.
 		updateDayAdapter(byear, bmonth);
 		day2.setCyclic(true);
 		day2.addScrollingListener(wheelListener);
@@ -202,6 +202,13 @@ public class SignupModBirthDay2Activity extends BaseActivity {
 
 		@Override
 		public void onScrollingFinished(WheelView wheel) {
+			int y = year2.getCurrentItem() + 2005;
+			int m = month2.getCurrentItem() + 1;
+			updateDayAdapter(y, m);
+			int maxDay = getDaysInMonth(y, m);
+			if (day2.getCurrentItem() >= maxDay) {
+				day2.setCurrentItem(maxDay - 1);
+			}
 		}
 	};
 
