@@ -65,7 +65,7 @@ public class LogoutAccountActivity extends BaseActivity implements INetinfo2List
             private void requestCancel(LoginBackVo loginBackVo, String code) {
                 CancelAccountRequestBean requestBean = new CancelAccountRequestBean();
                 requestBean.setCustomer_account(loginBackVo.getCustomer_account());
-                requestBean.setCustomer_phone(loginBackVo.getCustomer_account());
+                requestBean.setCustomer_phone(loginBackVo.getCustomer_phone());
                 requestBean.setCheck_code(code);
                 CommonUtils.stringHelper.postJson(requestBean, LogoutAccountActivity.this);
             }
