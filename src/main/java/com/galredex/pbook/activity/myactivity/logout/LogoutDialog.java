@@ -84,9 +84,11 @@ public class LogoutDialog extends DialogFragment {
         // A 60 s countdown with one tick per second. It is created anew with each view.
         timer = new CountDownTimerHelper(60000, 1000);
 
-        // phone must be non-null with at least 7 characters here. Digits 4–7 are masked, for
+        // When phone has at least 7 characters, digits 4–7 are masked, for
         // example 13812345678 → 138****5678.
-        binding.accountText.setText("账号：" + phone.substring(0, 3) + "****" + phone.substring(7));
+        if (phone != null && phone.length() >= 7) {
+            binding.accountText.setText("账号：" + phone.substring(0, 3) + "****" + phone.substring(7));
+        }
         binding.smsCodeLayout.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick() {
