@@ -323,7 +323,7 @@ public class MemberBookbagActivity extends BaseActivity implements AreaDialog.On
             strBuffer.append(distinct == null ? "" : distinct.getShort_name());
             binding.areaText.setText(strBuffer.toString());
             // Remember the prefilled area so the order can be submitted without picking it again
-            if (AddresschangeActivity.selectedArea == null) {
+            if (AddresschangeActivity.selectedArea == null && province != null && city != null && distinct != null) {
                 AddresschangeActivity.selectedArea = new SelectedAreaBean();
                 AddresschangeActivity.selectedArea.setProvincecode(province.getArea_code());
                 AddresschangeActivity.selectedArea.setProvincename(province.getShort_name());
@@ -364,6 +364,9 @@ public class MemberBookbagActivity extends BaseActivity implements AreaDialog.On
      */
     public final ProvinceAreaItem findProvince(String province_code) {
         Ans4AreaRltData data = GxtCacheHelper.getCountryAreaInfo();
+        if (data == null || data.getList() == null) {
+            return null;
+        }
         for (ProvinceAreaItem item : data.getList()) {
             if (item.getArea_code().equals(province_code)) {
                 return item;
