@@ -127,6 +127,7 @@ public class MemberTickerActivity extends BaseActivity implements SwipeRefreshLa
         body.setBenifit_id(benifitId);
         // Cleared before the request so an empty or failed reply does not leave stale tickets.
         itemList.clear();
+        adapter.notifyDataSetChanged();
         CommonUtils.stringHelper.postWithDialog(getThis(), body, new INetinfoOnlySuccessListener() {
 
             @Override
