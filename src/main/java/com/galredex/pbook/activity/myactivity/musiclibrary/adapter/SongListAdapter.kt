@@ -133,6 +133,7 @@ class SongListAdapter constructor(private val mItemTouchHelper: ItemTouchHelper,
                 ivChoose.setImageResource(R.drawable.icon_tran_unselect)
             }
         } else {
+            tvPosition.setTypeface(null, Typeface.NORMAL)
             ivDrag.visibility = View.GONE
             ivChoose.visibility = View.GONE
             if (item.isPlaying) {
