@@ -196,6 +196,7 @@ class AiMusicActivity : MusicBaseActivity(), MusicPlayer.PlayStatusListener, Mus
         // resuming after a pause continues from where it stopped.
         countDownTimer = TaskCountDownTimer(remainingTimeInMillis)
         countDownTimer!!.start()
+        isCounting = true
     }
 
     private fun cancelCountDown() {
