@@ -55,6 +55,7 @@ class MusicPlayActivity : MusicBaseActivity(), MusicPlayer.PlayStatusListener, M
     private var musicList: ArrayList<MusicInfo>? = null
     private var currentMusic: MusicInfo? = null
     private var position: Int = 0
+    private var isTrackingTouch: Boolean = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMusicPlayBinding.inflate(layoutInflater)
@@ -104,9 +105,12 @@ class MusicPlayActivity : MusicBaseActivity(), MusicPlayer.PlayStatusListener, M
         binding.ivPlayStatus.setOnClickListener(this)
         binding.seekProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {}
-            override fun onStartTrackingTouch(seekBar: SeekBar) {}
+            override fun onStartTrackingTouch(seekBar: SeekBar) {
+                isTrackingTouch = true
+            }
             // Seeks only when the drag ends, not on every progress change during the drag.
             override fun onStopTrackingTouch(seekBar: SeekBar) {
+                isTrackingTouch = false
                 seekTo(seekBar.getProgress())
             }
         })
@@ -160,7 +164,9 @@ class MusicPlayActivity : MusicBaseActivity(), MusicPlayer.PlayStatusListener, M
                 else -> {}
             }
             binding.seekProgress.max = maxSize.toInt()
-            binding.seekProgress.progress = currentPosition.toInt()
+            if (!isTrackingTouch) {
+                binding.seekProgress.progress = currentPosition.toInt()
+            }
             binding.tvStartTime.text = FormatUtils.formatHourMinuteSecond(currentPosition)
             binding.tvEndTime.text = FormatUtils.formatHourMinuteSecond(maxSize)
         } catch (e: Exception) {
