@@ -235,6 +235,7 @@ class SongListActivity : MusicBaseActivity(), INetinfo2Listener,
                         // 播放传入的歌曲
                         if (isNotNullOrEmpty(musicId)) {
                             playSongAt(true)
+                            musicId = null
                         }
                     }
                 } else {
