@@ -124,6 +124,7 @@ public class MycertificateActivity extends BaseActivity implements SwipeRefreshL
 			// The list is emptied before the request, so a refresh never shows older rows after
 			// the new page.
 			dataList.clear();
+			adapter.notifyDataSetChanged();
 			ui.srlay(501).setRefreshing(true);
 			loadFirstPage();
 		} catch (Exception e) {
@@ -207,6 +208,8 @@ public class MycertificateActivity extends BaseActivity implements SwipeRefreshL
 						@Override
 						public void onAfterNet(Response result, Object tag) {
 							if(!CommonUtils.checkResponse(result)){
+								pageId--;
+								adapter.loadMoreFail();
 								return;
 							}
 							Ans4GetCertificateAwardBean bean = (Ans4GetCertificateAwardBean) result;
