@@ -40,6 +40,8 @@ public class MycertificatePhotoActivity extends BaseActivity {
 
     public UIBean ui;
 
+    private boolean captured;
+
     /**
      * Renders the card off screen and saves it as cc.png under IdentityPath, overwriting the
      * previous capture. The save button copies this same file, so there is nothing to copy until
@@ -56,6 +58,7 @@ public class MycertificatePhotoActivity extends BaseActivity {
 
         String iconPath = AppPaths.IdentityPath + "cc.png";
         BitmapUtils2.saveBitmap(getThis(), iconView, iconPath);
+        captured = true;
         Glide.with(getThis()).load(iconPath).diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .dontAnimate()
@@ -97,6 +100,9 @@ public class MycertificatePhotoActivity extends BaseActivity {
             public void onClick(View v) {
                 // The timestamp in the name gives each save its own file rather than overwriting
                 // the last one.
+                if (!captured) {
+                    return;
+                }
                 String picPath = AppPaths.BasePicPath + System.currentTimeMillis() + ".png";
                 CacheUtils.copyFile(new File(AppPaths.IdentityPath + "cc.png"), new File(picPath));
                 Toast.makeText(getThis(), "成功保存图片到" + picPath, Toast.LENGTH_LONG).show();
