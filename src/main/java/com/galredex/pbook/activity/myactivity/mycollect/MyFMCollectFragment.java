@@ -85,9 +85,9 @@ public class MyFMCollectFragment extends LazyFragment {
         return R.layout.fragment_mypapercollect;
     }
     /**
-     * True only when the last response filled a whole page and the next page does not start beyond
-     * the total. With pageSize 12 and total 30, pageId 2 gives 24-30=-6, which is at most 12, so
-     * true; pageId 4 gives 48-30=18, so false.
+     * True only when the last response filled a whole page and the loaded pages do not yet cover
+     * the server total. With pageSize 12 and total 30, pageId 2 gives 24, which is below 30, so
+     * true; with total 24, pageId 2 gives 24, so false.
      */
     public final boolean hasMoreData() {
         if (response == null || response.getRlt_data() == null) {
@@ -97,15 +97,9 @@ public class MyFMCollectFragment extends LazyFragment {
         int size = result.getPaperbean().size();
 
         int serverPageId = result.getPage_id();
-        int total = result.getTotal();
-        // The class header item is inserted into the returned list, so it is counted in total just
-        // as it is already counted in size.
-        if(elleTor!=null){
-            total++;
-        }
         // 人工计算
         boolean hasMoreData = (size != 0 && size >= pageSize)
-                && (pageId * pageSize - total <= pageSize);
+                && (pageId * pageSize < result.getTotal());
         return hasMoreData;
     }
     @Override
@@ -287,7 +281,8 @@ public class MyFMCollectFragment extends LazyFragment {
                                 NewspaperListResponse.class);
 
                         // 有分类信息时在列表首位插入分类项
-                        if (elleTor != null && response != null && response.getRlt_data() != null) {
+                        if (loadtype == 0 && elleTor != null && response != null && response.getRlt_data() != null
+                                && response.getRlt_data().getPaperbean().size() != 0) {
                             NewspaperListBean newspaperListBean = new NewspaperListBean();
                             newspaperListBean.setClassinfo(elleTor);
                             response.getRlt_data().getPaperbean()
@@ -314,14 +309,12 @@ public class MyFMCollectFragment extends LazyFragment {
                             }
 
                         } else {
-                            // An empty result clears the adapter. On a first load the whole list
-                            // is hidden behind the empty message; on a later page only a toast is
-                            // shown.
-                            noneLayout.setVisibility(View.VISIBLE);
-                            adapter.setList(null);
-                            adapter.notifyDataSetChanged();
+                            // An empty first load clears the list and hides it behind the empty
+                            // message; on a later page only a toast is shown.
                             // 如果首次加载为空则调整页面
                             if (loadtype == 0) {
+                                papers.clear();
+                                adapter.notifyDataSetChanged();
                                 // 是否显示暂无数据的提示信息
                                 noneLayout.setVisibility(View.VISIBLE);
                                 mainView.setVisibility(View.GONE);
@@ -333,9 +326,12 @@ public class MyFMCollectFragment extends LazyFragment {
 
                     @Override
                     public void failure(String error) {
-                        // On failure only the dialog is closed. The loading layout, the list and
-                        // pageId are left as they were.
+                        // On failure the dialog is closed and a failed next-page request steps
+                        // pageId back. The loading layout and the list are left as they were.
                         waitingDialog2.dismiss();
+                        if (loadtype == 1) {
+                            pageId--;
+                        }
                     }
                 }, 1000L);
 
