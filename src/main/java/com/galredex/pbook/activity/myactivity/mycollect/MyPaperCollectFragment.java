@@ -174,16 +174,15 @@ public class MyPaperCollectFragment extends LazyFragment {
             int dataSize = rltData.getPaperbean().size();// 获得最近响应数据条数
             rltData.getPage_id();
             int totalCount = rltData.getTotal();// 获得总条数
-            // Counts the class row that success() puts at the head of every reply, so the total
+            // Counts the class row that success() puts at the head of the list, so the total
             // matches the list size.
             if(elleTorInfo != null) {// 如果不是推荐的列表，那么要把分类所在的位置加进去
                 totalCount += 1;
             }
-            // Checked before pageId is advanced, so pageId is the last page loaded. The last reply
-            // must have held a full page, and the pages already asked for may exceed the total by
-            // at most one page. Example: pageSize 12, total 30. At pageId 2, 24 - 30 = -6, so more
-            // is loaded; at pageId 4, 48 - 30 = 18 exceeds 12, so it stops.
-            if(dataSize != 0 && dataSize >= pageSize && pageSize * this.pageId - totalCount <= pageSize) {
+            // The last reply must have held a full page, and the rows shown must still be fewer
+            // than the total. Example: pageSize 12, total 30. With 24 rows shown more is loaded;
+            // with 24 rows shown and total 24 it stops.
+            if(dataSize != 0 && dataSize >= pageSize && newspaperList.size() < totalCount) {
                 return true;
             } else {
                 return false;
@@ -241,9 +240,9 @@ public class MyPaperCollectFragment extends LazyFragment {
                 waitingDialog3.dismiss();
                 defaultAnimBg.setVisibility(View.GONE);// 一旦加载成功后，默认的动画布局隐藏掉
                 response = JsonManage.getGson().fromJson(obj, NewspaperListResponse.class);
-                if(elleTorInfo != null) {// 如果分类信息不为空，那么展示的是分类时钟
+                if(elleTorInfo != null && mode == 0 && response != null && response.getRlt_data() != null && response.getRlt_data().getPaperbean().size() != 0) {// 如果分类信息不为空，那么展示的是分类时钟
                     // In class mode the first row is a bean holding only the class info. It is
-                    // added to every page, load-more included.
+                    // added to the first page only, when that page has items.
                     NewspaperListBean bean = new NewspaperListBean();
                     bean.setClassinfo(elleTorInfo);
                     response.getRlt_data().getPaperbean().add(0, bean);
@@ -265,13 +264,11 @@ public class MyPaperCollectFragment extends LazyFragment {
                         adapter.notifyDataSetChanged();
                     }
                 } else {
-                    noneLayout.setVisibility(View.VISIBLE);
-                    adapter.setList(null);
-                    adapter.notifyDataSetChanged();
-
-                    // An empty first page swaps the content for the empty view. An empty load-more
-                    // only shows a toast.
+                    // An empty first page clears the list and swaps the content for the empty
+                    // view. An empty load-more only shows a toast.
                     if(mode == 0) {
+                        newspaperList.clear();
+                        adapter.notifyDataSetChanged();
                         noneLayout.setVisibility(View.VISIBLE);
                         mainView.setVisibility(View.GONE);
                     } else {
@@ -282,8 +279,12 @@ public class MyPaperCollectFragment extends LazyFragment {
 
             @Override
             public void failure(String reason) {
-                // On failure only the dialog closes, and the rows already shown are kept.
+                // On failure the dialog closes, a load-more page number is stepped back, and the
+                // rows already shown are kept.
                 waitingDialog3.dismiss();
+                if(mode != 0) {
+                    --pageId;
+                }
             }
         }, 1000L);
     }
