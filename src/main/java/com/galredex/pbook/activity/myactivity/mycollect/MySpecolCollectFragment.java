@@ -116,7 +116,7 @@ public class MySpecolCollectFragment extends LazyFragment {
 
         // When the hosting activity was started with a "elletor" extra, the page is scoped to
         // that column: the header is recoloured, every request carries its paper_type, and a
-        // placeholder row is put at the top of each response.
+        // placeholder row is put at the top of a non-empty first page.
         Intent intent = getActivity().getIntent();
         boolean hasElleTor = intent.hasExtra("elletor");
         if (hasElleTor) {
@@ -244,7 +244,8 @@ public class MySpecolCollectFragment extends LazyFragment {
                 // from it.
                 response = JsonManage.getGson().fromJson(data, NewspaperListResponse.class);
                 // 当前是专栏收藏
-                if (classInfo != null && response != null && response.getRlt_data() != null) {
+                if (arg == REFRESH_MODE && classInfo != null && response != null && response.getRlt_data() != null
+                        && response.getRlt_data().getPaperbean().size() != 0) {
                     NewspaperListBean fakePaper = new NewspaperListBean();
                     fakePaper.setClassinfo(classInfo);
                     response.getRlt_data().getPaperbean().add(FIRST_INDEX, fakePaper);
@@ -267,15 +268,13 @@ public class MySpecolCollectFragment extends LazyFragment {
                             adapter.notifyDataSetChanged();
                         }
                     }else {
-                    	// No rows: the adapter list is reset. On refresh the list view is hidden
+                    	// No rows: on refresh the list is cleared and the list view is hidden
                     	// behind the empty layout; on load-more only a toast is shown.
-                    	emptyLayout.setVisibility(View.VISIBLE);
-                        noneImage.setImageResource(R.drawable.no_specol_collent);
-                        adapter.setList(null);
-                        adapter.notifyDataSetChanged();
-
                         if (arg == REFRESH_MODE) {
                             emptyLayout.setVisibility(View.VISIBLE);
+                            noneImage.setImageResource(R.drawable.no_specol_collent);
+                            paperList.clear();
+                            adapter.notifyDataSetChanged();
                             mainView.setVisibility(View.GONE);
                         } else {
                             ToastUtil.show(getActivity(), "亲，没有收藏日报~");
@@ -298,9 +297,20 @@ public class MySpecolCollectFragment extends LazyFragment {
 
             @Override
             public void failure(String error) {
-                // Only the dialog is closed. The list is kept, and pageId is not rolled back, even
-                // though onRefresh already advanced it.
+                // The dialog and loading animation are closed and the list is kept. A failed
+                // load-more rolls back the pageId that onRefresh advanced.
                 dialog.dismiss();
+                defaultAnimLayout.setVisibility(View.GONE);
+                if (arg == LOADING_MODE) {
+                    pageId--;
+                } else {
+                    ToastUtil.show(getActivity(), "请刷新数据");
+                    if (paperList.isEmpty()) {
+                        emptyLayout.setVisibility(View.VISIBLE);
+                        noneImage.setImageResource(R.drawable.no_specol_collent);
+                        mainView.setVisibility(View.GONE);
+                    }
+                }
             }
 
         }, 1000L);
@@ -308,8 +318,7 @@ public class MySpecolCollectFragment extends LazyFragment {
 
     /**
      * Another page is assumed only when the last response was a full page and pageId*pageSize
-     * exceeds the total by at most pageSize. When classInfo is set, the total is raised by one to
-     * count the placeholder row. Example: pageSize 12, total 30, pageId 2, 12 rows gives 24-30=-6,
+     * is below the server total. Example: pageSize 12, total 30, pageId 2, 12 rows gives 24-30=-6,
      * so the result is true.
      */
     private boolean hasMorePages() {
@@ -322,8 +331,8 @@ public class MySpecolCollectFragment extends LazyFragment {
                 ++serverTotal;
             }
             if (currentListSize != 0 && currentListSize >= pageSize) {
-                int residue = (pageId * pageSize) - serverTotal;
-                if (residue <= pageSize) {
+                int residue = (pageId * pageSize) - rltResponse.getTotal();
+                if (residue < 0) {
                     return true;
                 }
             }
