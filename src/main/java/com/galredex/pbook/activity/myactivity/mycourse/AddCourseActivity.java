@@ -227,6 +227,7 @@ public class AddCourseActivity extends MvpBaseActivity implements INetinfo2Liste
                     Ask4mycourselist2Bean send = new Ask4mycourselist2Bean();
                     send.setStudy_status("0");
                     send.setPage_id(String.valueOf(pageNum));
+                    send.setCourse_name(binding.etSearch.getText().toString().trim());
                     // The "loadmore" tag routes the reply to handleLoadMoreResponse.
                     CommonUtils.stringHelper.postEncryptedJson(send, AddCourseActivity.this, "loadmore");
                 }
@@ -344,6 +345,8 @@ public class AddCourseActivity extends MvpBaseActivity implements INetinfo2Liste
             courses.clear();
             courses.addAll(lastResponse.getRlt_data().getList());
             adapter.setNewData(courses);
+            binding.refreshLayout.setVisibility(View.VISIBLE);
+            binding.llEmpty.setVisibility(View.GONE);
         }
     }
 
