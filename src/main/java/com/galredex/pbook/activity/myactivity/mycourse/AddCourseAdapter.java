@@ -112,8 +112,6 @@ public class AddCourseAdapter extends BaseQuickAdapter<Mycourselist2ItemBean, Ba
 
             if (data.getCourse_status().equals("1")) {
                 txt5.setText("太棒啦，你已完成所有课程。");
-            } else {
-                txt5.setText("");
             }
         } catch (Exception e) {
             CommonUtils.logException(e);
@@ -144,9 +142,9 @@ public class AddCourseAdapter extends BaseQuickAdapter<Mycourselist2ItemBean, Ba
                             String course_id = mycourselist2ItemBean.getCourse_id();
                             // Each swap pulls the tapped item up one slot while the others shift
                             // down, e.g. pos 3 in [A,B,C,D] gives [D,A,B,C].
-                            for (int i = 0; i < adapterPosition; i++) {
-                                Collections.swap(mData, adapterPosition, i);
-                                notifyItemMoved(adapterPosition, i);
+                            for (int i = adapterPosition; i > 0; i--) {
+                                Collections.swap(mData, i, i - 1);
+                                notifyItemMoved(i, i - 1);
                                 notifyItemRangeChanged(0, adapterPosition);
                             }
                             getRecyclerView().scrollToPosition(0);
