@@ -50,7 +50,7 @@ public class NowStudyCourselistAdapter extends BaseQuickAdapter<Mycourselist2Ite
     @Override
     public void convert(final BaseViewHolder holder, Mycourselist2ItemBean bean) {
         // Any exception in binding, such as an unparsable percent or a null status, is logged. The
-        // recycled row then keeps the views set before the throw.
+        // row's progress and status views are then cleared.
         try {
             ((RelativeLayout) holder.getView(R.id.unlearnlay)).setVisibility(View.GONE);
             ((RelativeLayout) holder.getView(R.id.learnlay)).setVisibility(View.VISIBLE);
@@ -131,6 +131,9 @@ public class NowStudyCourselistAdapter extends BaseQuickAdapter<Mycourselist2Ite
             }
         } catch (Exception e) {
             CommonUtils.logException(e);
+            holder.getView(R.id.seek_progroess).setVisibility(View.GONE);
+            ((TextView) holder.getView(R.id.txt5)).setText("");
+            holder.getView(R.id.studystatus).setVisibility(View.GONE);
         }
     }
 
@@ -161,9 +164,9 @@ public class NowStudyCourselistAdapter extends BaseQuickAdapter<Mycourselist2Ite
                             // then [D,A,B,C].
                             for (int i = 0; i < fromPos; i++) {
                                 Collections.swap(getDataForSwap(NowStudyCourselistAdapter.this), fromPos, i);
-                                NowStudyCourselistAdapter.this.notifyItemMoved(fromPos, i);
-                                NowStudyCourselistAdapter.this.notifyItemRangeChanged(0, fromPos);
                             }
+                            NowStudyCourselistAdapter.this.notifyItemMoved(fromPos, 0);
+                            NowStudyCourselistAdapter.this.notifyItemRangeChanged(0, fromPos + 1);
                             getRecyclerView(NowStudyCourselistAdapter.this).scrollToPosition(0);
                             // After the move, index 0 is the clicked course and index 1 is the
                             // former top row, so their flags flip. get(1) needs at least two rows.
