@@ -47,6 +47,8 @@ public class OtherCourseFragment
     public int totalPages = -1;
     public String studyStatus = "";
     public String courseStatus = "";
+    // set when a pull to refresh arrives while a next page is still loading
+    private boolean refreshPending = false;
 
     @Override
     public CourseListPresenter createPresenter()
@@ -128,6 +130,11 @@ public class OtherCourseFragment
     public void onRefresh()
     {
         showRefresh(true);
+        if (adapter.isLoading())
+        {
+            refreshPending = true;
+            return;
+        }
         loadData();
     }
 
@@ -207,9 +214,18 @@ public class OtherCourseFragment
                 // A missing list on page 1 clears the data. The empty view then shows, because it
                 // was enabled above.
                 adapter.setNewData(null);
+            } else {
+                adapter.loadMoreEnd();
             }
         } else if (pageIndex <= 1) {
             adapter.setNewData(null);
+        } else {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
+        if (refreshPending) {
+            refreshPending = false;
+            onRefresh();
         }
     }
 
@@ -229,7 +245,11 @@ public class OtherCourseFragment
 			information = getString(R.string.net_error);
 		}
 		showToast(information);
-
+		if (refreshPending)
+		{
+			refreshPending = false;
+			onRefresh();
+		}
 	}
 
 }
