@@ -179,20 +179,23 @@ public class OtherCourselistAdapter extends BaseQuickAdapter<Mycourselist2ItemBe
                             Mycourselist2ItemBean item1 = mData.get(_adapterPosition);
                             String course_id = item1.getCourse_id();
                             // move the clicked item to the top, shifting the items above it down by one
-                            for (int i = 0; i < _adapterPosition; i++)
+                            for (int i = _adapterPosition; i > 0; i--)
                             {
-                                Collections.swap(mData, _adapterPosition, i);
-                                notifyItemMoved(_adapterPosition, i);
-                                notifyItemRangeChanged(0, _adapterPosition);
+                                Collections.swap(mData, i, i - 1);
+                                notifyItemMoved(i, i - 1);
                             }
+                            notifyItemRangeChanged(0, _adapterPosition + 1);
                             getRecyclerView().scrollToPosition(0);
                             // The clicked row is now first and gets pinned. The row that was
-                            // pinned at index 0 has been shifted to index 1 and loses its pin. An
-                            // exception, such as a list with one row, is only logged.
+                            // pinned at index 0 has been shifted to index 1 and loses its pin. A
+                            // list with one row has no second row to unpin.
                             mData.get(0).setTop(true);
                             notifyItemChanged(0);
-                            mData.get(1).setTop(false);
-                            notifyItemChanged(1);
+                            if (mData.size() > 1)
+                            {
+                                mData.get(1).setTop(false);
+                                notifyItemChanged(1);
+                            }
                             Ask4StickorderBean ask4StickorderBean = new Ask4StickorderBean();
                             ask4StickorderBean.setCourse_id(course_id);
                             // The list is reordered locally before this request is sent. The
