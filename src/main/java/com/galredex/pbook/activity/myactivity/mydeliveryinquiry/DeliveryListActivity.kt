@@ -47,13 +47,22 @@ class DeliveryListActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLis
                     adapter.loadMoreComplete()
                 }
             } else {
-                // Any null or empty page, first or later, replaces all rows with the empty view.
-                adapter.setNewData(null)
+                // A null or empty first page shows the empty view; a later one ends paging.
+                if (pageNum <= 1){
+                    adapter.setNewData(null)
+                } else {
+                    adapter.loadMoreEnd(true)
+                }
             }
         })
         viewModel.message.observe(this, {
             adapter.isUseEmpty(true)
-            adapter.setNewData(null)
+            if (pageNum <= 1){
+                adapter.setNewData(null)
+            } else {
+                pageNum--
+                adapter.loadMoreFail()
+            }
             if (TextUtils.isEmpty(it)){
                 showToast(getString(R.string.net_error))
             } else {
