@@ -354,7 +354,7 @@ public class MyhomeworkActivity extends BaseActivity implements INetinfo2Listene
 
 						break;
 					case "24":
-						stepinfo.setStep_type("22");
+						stepinfo.setStep_type("24");
 						launchSyllableStep(stepinfo);
 
 						break;
@@ -595,6 +595,7 @@ public class MyhomeworkActivity extends BaseActivity implements INetinfo2Listene
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		handler.removeMessages(323);
 		// Playback is stopped when the screen is destroyed, under the same getCount() rule as
 		// stopPlayback.
 		stopPlayback();
@@ -624,11 +625,15 @@ public class MyhomeworkActivity extends BaseActivity implements INetinfo2Listene
 			if(netError!=null){
 
 				CommonUtils.showToast(netError.msg);
+				postRefreshing(false);
+				if ("loadmore".equals(param)) {
+					appendHomeworkPage(resultObject, netError, param);
+				}
 
 				return;
 			}
-			// The spinner is cleared only for responses that got past the network and error checks
-			// above.
+			// The spinner is cleared for responses that got past the network check above, and
+			// also in the error branch.
 			postRefreshing(false);
 
 			MyhomeworkClassBean homeworkcourse = new MyhomeworkClassBean();
@@ -756,7 +761,13 @@ public class MyhomeworkActivity extends BaseActivity implements INetinfo2Listene
 					gh.getRlt_data().getSteppropertylist().size() == 1) {
 					CyroVikResultBean cyroVikResultBean = new CyroVikResultBean();
 					cyroVikResultBean.m_stepinfo=stepinfo;
-					cyroVikResultBean.yesNum = Integer.valueOf(((SteppropertylistBean) gh.getRlt_data().getSteppropertylist().get(0)).getHotspot());
+					try {
+						cyroVikResultBean.yesNum = Integer.valueOf(((SteppropertylistBean) gh.getRlt_data().getSteppropertylist().get(0)).getHotspot());
+					} catch (NumberFormatException e) {
+						startStepActivity(WordMemoryActivity.class, stepinfo);
+
+						return;
+					}
 					cyroVikResultBean.allNum = -1;
 					CyroVikResultActivity.start(MyhomeworkActivity.this.getThis(), cyroVikResultBean);
 
