@@ -55,6 +55,8 @@ public class MyhomeworkAdapter extends BaseQuickAdapter<Getmycoursehomeworkinfo,
 
         if (StringUtil.isNotEmpty(bean.getCourse_name())) {
             coursename.setText(bean.getCourse_name());
+        } else {
+            coursename.setText("");
         }
         time.setText(bean.getUpload_date());
         unit.setText(bean.getPeriod_name());
