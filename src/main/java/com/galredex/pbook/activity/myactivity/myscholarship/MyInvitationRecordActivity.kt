@@ -84,6 +84,8 @@ class MyInvitationRecordActivity : BaseActivity(), BaseQuickAdapter.RequestLoadM
                     if (currentPage <= 1) {
                         adapter.setNewData(null)
                         adapter.isUseEmpty(true)
+                    } else {
+                        adapter.loadMoreEnd(true)
                     }
                 } else {
                     // 有返回数据
