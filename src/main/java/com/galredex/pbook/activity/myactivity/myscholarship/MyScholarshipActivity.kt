@@ -114,6 +114,7 @@ class MyScholarshipActivity : BaseActivity() {
             binding.layoutEmpty.visibility = View.GONE
             binding.layoutContent.visibility = View.VISIBLE
             // 如果奖学金详情列表数大于3，只显示前3条
+            scholarshipItems.clear()
             if (bean.rlt_data.scholarshipList.size <= 3) {
                 scholarshipItems.addAll(bean.rlt_data.scholarshipList)
             } else {
