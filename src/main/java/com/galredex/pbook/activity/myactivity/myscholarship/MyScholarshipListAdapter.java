@@ -36,9 +36,13 @@ public class MyScholarshipListAdapter extends BaseQuickAdapter<ScholarshipItemBe
         try {
             if (CommonUtils.isNotEmptyStr(bean.getSch_reason())) {
                 helper.setText(R.id.txt1, bean.getSch_reason());
+            } else {
+                helper.setText(R.id.txt1, "");
             }
             if (CommonUtils.isNotEmptyStr(bean.getSch_sub_reason())) {
                 helper.setText(R.id.txt3, bean.getSch_sub_reason());
+            } else {
+                helper.setText(R.id.txt3, "");
             }
             helper.setText(R.id.txt4, bean.getSch_date());
             if (CommonUtils.isNotEmptyStr(bean.getSch_fee())) {
@@ -49,11 +53,13 @@ public class MyScholarshipListAdapter extends BaseQuickAdapter<ScholarshipItemBe
                 // The absolute value is taken so the sign prefix below is not doubled for negative
                 // amounts.
                 String s = String.valueOf(Math.abs(yuan));
-                if (yuan > 0) {
+                if (yuan >= 0) {
                     helper.setText(R.id.txt2, "+" + s + "元");
                 } else {
                     helper.setText(R.id.txt2, "-" + s + "元");
                 }
+            } else {
+                helper.setText(R.id.txt2, "");
             }
             // 学习进度
             LinearLayout ll_study = helper.getView(R.id.ll_study);
