@@ -139,6 +139,7 @@ class SharePosterActivity : BaseActivity() {
                 finish()
             }
             R.id.tv_switch -> {
+                if (imageMaterials.isEmpty()) return
                 if (currentIndex >= imageMaterials.size - 1) {
                     currentIndex = 0
                 } else {
@@ -189,6 +190,7 @@ class SharePosterActivity : BaseActivity() {
     fun savePoster() {
         val savePath = AppPaths.savePath + System.currentTimeMillis() + ".png"
         val fragments = pagerAdapter.fragments
+        if (fragments.isEmpty()) return
         val screenshot =
             BitmapUtils2.fromView(fragments[binding.viewPager.currentItem].rootLayout)
         BitmapUtils2.saveBitmap(this, screenshot, savePath)
