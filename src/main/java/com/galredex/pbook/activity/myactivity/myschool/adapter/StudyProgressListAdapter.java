@@ -30,7 +30,7 @@ public class StudyProgressListAdapter extends RecyclerView.Adapter<StudyProgress
     @Override
     public StudyProgressViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new StudyProgressViewHolder(
-                LayoutInflater.from(context).inflate(R.layout.item_study_progress, null)
+                LayoutInflater.from(context).inflate(R.layout.item_study_progress, parent, false)
         );
     }
 
