@@ -154,7 +154,7 @@ public class MyVideoListActivity extends MvpBaseActivity<CourseMusicPresenter, M
         // The empty view stays off until the first load finishes, so it does not flash before any
         // data arrives.
         adapter.isUseEmpty(false);
-        binding.recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+        binding.recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         adapter.setPreLoadNumber(5);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -190,7 +190,10 @@ public class MyVideoListActivity extends MvpBaseActivity<CourseMusicPresenter, M
             presenter.loadCourseMusicList();
         } else {
             // With no network the screen is built from the last saved response.
-            populateFromList(loadCache());
+            Ans4CourseMusicList cache = loadCache();
+            if (cache != null) {
+                populateFromList(cache);
+            }
         }
         binding.headerLeft.setOnClickListener(this);
         binding.tvShowCache.setOnClickListener(this);
@@ -268,7 +271,7 @@ public class MyVideoListActivity extends MvpBaseActivity<CourseMusicPresenter, M
                         && !keyword.equals(module.getData().getSubtitleOrName())) {
                     int preKeywordIndex = findGroupPosition(keyword);
                     if (preKeywordIndex != -1) {
-                        ((ExpandableNode) allItems.get(preKeywordIndex)).getData().setExpanded(true);
+                        ((ExpandableNode) (showingCache ? cachedItems : allItems).get(preKeywordIndex)).getData().setExpanded(true);
                         adapter.collapse(preKeywordIndex);
                     }
                     adapter.searchKeyword = module.getData().getSubtitleOrName();
@@ -305,6 +308,7 @@ public class MyVideoListActivity extends MvpBaseActivity<CourseMusicPresenter, M
                             stepinfo.setCourse_name(treeItemData1.getValue());
                             stepinfo.setCourse_id(treeItemData1.getSubtitleOrName());
                             stepinfo.setLesson_id(treeItemData1.getUrl());
+                            // step_pic carries the video's model_url: casting's next step plays it (ScreeningActivity.next).
                             stepinfo.setStep_pic(treeItemData1.getLabel());
                             stepinfoList.add(stepinfo);
                         }
@@ -375,18 +379,19 @@ public class MyVideoListActivity extends MvpBaseActivity<CourseMusicPresenter, M
     }
 
     /**
-     * Returns the index in allItems of the group whose name matches keyword. It returns 0 when
-     * allItems is empty and -1 when no group matches.
+     * Returns the index in the shown list of the group whose name matches keyword. It returns 0
+     * when that list is empty and -1 when no group matches.
      */
     public final int findGroupPosition(String keyword) {
-        if (allItems == null || allItems.size() <= 0) {
+        List<MultiItemEntity> items = showingCache ? cachedItems : allItems;
+        if (items == null || items.size() <= 0) {
             return 0;
         } else {
-            for (int i = 0; i < allItems.size(); i++) {
-                MultiItemEntity multiItemEntity = allItems.get(i);
+            for (int i = 0; i < items.size(); i++) {
+                MultiItemEntity multiItemEntity = items.get(i);
                 if (multiItemEntity instanceof ExpandableNode
                         && ((ExpandableNode) multiItemEntity).getData() != null
-                        && ((ExpandableNode) multiItemEntity).getData().getSubtitleOrName().equals(keyword)) {
+                        && keyword.equals(((ExpandableNode) multiItemEntity).getData().getSubtitleOrName())) {
                     return i;
                 }
             }
