@@ -71,7 +71,7 @@ public class PhoneBindPwd extends BaseActivity {
     @Override
     public void initHandler(Message msg) {
         // Two steps: MSG_FETCH_SEED gets a seed and, only on success, posts MSG_LOGIN. onFailure
-        // does nothing, so a failed seed request leaves the screen as it was.
+        // hides the progress bar and shows a toast, so the user can tap finish again.
         switch (msg.what) {
             case MSG_FETCH_SEED://获取seed
                 try {
@@ -100,7 +100,8 @@ public class PhoneBindPwd extends BaseActivity {
 
                         @Override
                         public void onFailure(String e) {
-
+                            hideProgressBar();
+                            Toast.makeText(PhoneBindPwd.this, "获取密钥失败，请重试", Toast.LENGTH_SHORT).show();
                         }
                     }, null, 10000);
                 } catch (Exception e) {
