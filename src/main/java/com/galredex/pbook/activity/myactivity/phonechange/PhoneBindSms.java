@@ -154,6 +154,12 @@ public class PhoneBindSms extends BaseActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * 消息转发
      */
@@ -199,9 +205,12 @@ public class PhoneBindSms extends BaseActivity {
         text_phone.setText("当前手机号:"+logInfo.getCustomer_phone());
 
         // time is static, so a countdown still running from an earlier visit (1 to 59) keeps its
-        // background when the screen reopens. The button is not disabled here.
+        // background when the screen reopens, and the countdown continues on this screen.
         if(time <60 && time>0){
             checkButton.setBackgroundResource(R.drawable.daojishi);
+            checkButton.setEnabled(false);
+            countdown = new CountdownTask();
+            countdown.execute();
 
         }
 
@@ -231,9 +240,9 @@ public class PhoneBindSms extends BaseActivity {
             }
 
             jsonCenter.put("is_encrypt", "1");
-            // This puts the raw input, which is serialized untrimmed, even though validity was
-            // checked on the trimmed length.
-            jsonCenter.put("customer_phone", edit_login_phone.editText.getText());// 手机号码
+            // This puts the trimmed input, matching the trimmed length that validity was
+            // checked on.
+            jsonCenter.put("customer_phone", edit_login_phone.editText.getText().toString().trim());// 手机号码
             jsonCenter.put("send_type", "3");
             jsonCenter.put("version", AppConfig.getServerUrl());
             jsonCenter.put("os_type", DeviceUtils.getDeviceType());
@@ -297,7 +306,7 @@ public class PhoneBindSms extends BaseActivity {
             // The old number comes from the cache and the new number from the input field.
             jsonCenter.put("customer_phone", GxtCacheHelper.getLoginInfo().getCustomer_phone());
             jsonCenter.put("customer_id", GxtCacheHelper.getLoginInfo().getCustomer_id());
-            jsonCenter.put("new_account", edit_login_phone.editText.getText());
+            jsonCenter.put("new_account", edit_login_phone.editText.getText().toString().trim());
             jsonCenter.put("check_code", edit_login_check.editText.getText());
             jsonCenter.put("version", AppConfig.getServerUrl());
             jsonCenter.put("os_type", DeviceUtils.getDeviceType());
@@ -337,6 +346,7 @@ public class PhoneBindSms extends BaseActivity {
 
                         @Override
                         public void onFailure(String arg0) {
+                            hideProgressBar();
                         }
                     }, null, 10000);
 
