@@ -70,7 +70,7 @@ public class YHQRegisterActivity extends BaseActivity
                 return;
             }
             // The background claim has not finished yet, so the click sends its own claim. Only
-            // connectivity is checked before the success toast and closing.
+            // connectivity and the error result are checked before the success toast and closing.
             Ask4ObtainYhqBean objAsk=new Ask4ObtainYhqBean();
 
             CommonUtils.stringHelper.postJson(objAsk, new INetinfo2Listener() {
@@ -78,6 +78,11 @@ public class YHQRegisterActivity extends BaseActivity
                 public void onAfterNet(String id, Response response, NetErrorBean netErrorBean, Object context) {
                     try{
                         if(!CommonUtils.fileHelper.isNetworkConnected(getThis())){
+                            return;
+                        }
+
+                        if(netErrorBean!=null){
+                            CommonUtils.showToast(netErrorBean.msg);
                             return;
                         }
 
@@ -109,7 +114,7 @@ public class YHQRegisterActivity extends BaseActivity
 
 
     /**
-     * Sends the claim request and sets isGetYhq when the callback runs while connected.
+     * Sends the claim request and sets isGetYhq when the callback runs while connected without an error.
      */
     public final void obtainCoupon(){
         final Ask4ObtainYhqBean objAsk=new Ask4ObtainYhqBean();
@@ -122,7 +127,9 @@ public class YHQRegisterActivity extends BaseActivity
                         return;
                     }
 
-                    isGetYhq=true;
+                    if(netErrorBean==null){
+                        isGetYhq=true;
+                    }
                 }catch (Exception e){
                     CommonUtils.logException(e);
                 }
