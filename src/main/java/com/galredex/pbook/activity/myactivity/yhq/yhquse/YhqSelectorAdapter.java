@@ -2,6 +2,7 @@ package com.galredex.pbook.activity.myactivity.yhq.yhquse;
 
 import android.animation.Animator;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.TypedValue;
@@ -43,6 +44,8 @@ public class YhqSelectorAdapter extends BaseQuickAdapter<AdapterItem,BaseViewHol
      */
     public int selectedIndex=-1;
 
+    private ColorStateList defaultValidityColors;
+
     public YhqSelectorAdapter(Context context, List<AdapterItem> items) {
         super(R.layout.item_myhqlist_v2_layout, items);
         this.context=context;
@@ -83,6 +86,9 @@ public class YhqSelectorAdapter extends BaseQuickAdapter<AdapterItem,BaseViewHol
 
             // Set only when present. Key_YHQ_DAOQ below writes the same view again with the days
             // left.
+            TextView validityTxt= (TextView) holder.getView(R.id.item_txt5);
+            if(defaultValidityColors==null) defaultValidityColors=validityTxt.getTextColors();
+            validityTxt.setTextColor(defaultValidityColors);
             if(CommonUtils.isNotEmptyStr(item.get("Key_Validity"))){
                 holder.setText(R.id.item_txt5,item.get("Key_Validity"));
             }
@@ -111,17 +117,17 @@ public class YhqSelectorAdapter extends BaseQuickAdapter<AdapterItem,BaseViewHol
                 }
                 if(item.get("Key_Code_Type").equals("1")){
                     shiyong.setText("适用于平台所有业务");
-                    if(item.get("Key_Course_Type").equals("Key_Course_Specal"))
+                    if("Key_Course_Specal".equals(item.get("Key_Course_Type")))
                         shiyong.setText("适用于平台所有专栏");
-                    if(item.get("Key_Course_Type").equals("Key_Course_Type"))
+                    if("Key_Course_Type".equals(item.get("Key_Course_Type")))
                         shiyong.setText("适用于平台所有课程");
                 }
                 if(item.get("Key_Code_Type").equals("2")){
 
                     shiyong.setText("适用于平台所有业务");
-                    if(item.get("Key_Course_Type").equals("Key_Course_Specal"))
+                    if("Key_Course_Specal".equals(item.get("Key_Course_Type")))
                         shiyong.setText("适用于平台专属专栏");
-                    if(item.get("Key_Course_Type").equals("Key_Course_Type"))
+                    if("Key_Course_Type".equals(item.get("Key_Course_Type")))
                         shiyong.setText("适用于平台专属课程");
                 }
 
@@ -209,10 +215,10 @@ public class YhqSelectorAdapter extends BaseQuickAdapter<AdapterItem,BaseViewHol
     // Stagger the entry animation of the first few items.
     @Override
     public void startAnim(Animator animator, int index) {
-        super.startAnim(animator, index);
         if (index < 5) {
             // Indexes 0 to 4 start after 0, 30, 60, 90 and 120 ms. Later rows get no extra delay.
             animator.setStartDelay(index * 30);
         }
+        super.startAnim(animator, index);
     }
 }
