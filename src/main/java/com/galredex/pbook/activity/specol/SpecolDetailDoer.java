@@ -162,7 +162,7 @@ public class SpecolDetailDoer extends BaseDoer implements SpecolBuyDoer.SpecolBu
 
         for (Courepackage cp : packages) {
             if (cheapIndex == -1 || cheapIndex > Integer.valueOf(cp.getPackage_listprice())) {
-                cheapIndex = Integer.valueOf(cp.getPackage_price());
+                cheapIndex = Integer.valueOf(cp.getPackage_listprice());
             }
         }
 
