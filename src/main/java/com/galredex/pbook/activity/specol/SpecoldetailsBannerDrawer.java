@@ -99,7 +99,7 @@ public class SpecoldetailsBannerDrawer extends BaseDoer implements IGxtConstants
 			Banners banner =banners.get( currentIndex );
 			// lastPosition starts at 0, which matches rebuildViews marking the first indicator as
 			// selected.
-			indicatorViews.get( lastPosition ).setImageResource( R.drawable.circle );
+			indicatorViews.get( lastPosition ).setImageResource( R.drawable.mylesson_circle );
 			indicatorViews.get( currentIndex ).setImageResource( R.drawable.circle_select_coursedetails );
 			lastPosition = currentIndex;
 		}
@@ -112,7 +112,7 @@ public class SpecoldetailsBannerDrawer extends BaseDoer implements IGxtConstants
 	/**
 	 * 当前轮播至的索引，记录用
 	 */
-	public int						currentIndex		= 0;
+	public volatile int				currentIndex		= 0;
 	
 	/**
 	 * 滚动动画任务执行器
@@ -359,10 +359,10 @@ public class SpecoldetailsBannerDrawer extends BaseDoer implements IGxtConstants
 				// This wraps around, so with 3 banners the index goes 1, 2, 0, 1. An empty
 				// bannerViews throws ArithmeticException here, and a scheduled task that throws is
 				// not run again.
-				currentIndex = ( currentIndex + 1 ) % bannerViews.size();
+				final int nextIndex = ( currentIndex + 1 ) % bannerViews.size();
 				Message msg = new Message();
 				msg.what = 1;
-				msg.arg1 = currentIndex;
+				msg.arg1 = nextIndex;
 				handler.sendMessage( msg ); // 通过Handler切换图片
 			}
 		}
