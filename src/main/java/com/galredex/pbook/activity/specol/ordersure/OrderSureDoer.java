@@ -137,7 +137,7 @@ public class OrderSureDoer extends BaseDoer {
 		@Override
 		public void afterTextChanged(Editable s) {
 			if(lastText.length() >= 1){
-				view.getCouponConfirmView().setVisibility(View.INVISIBLE);
+				view.getCouponConfirmView().setVisibility(View.VISIBLE);
 				view.getCouponConfirmView().setOnClickListener(new View.OnClickListener() {
 
 					@Override
