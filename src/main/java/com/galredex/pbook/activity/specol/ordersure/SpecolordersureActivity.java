@@ -361,6 +361,7 @@ public class SpecolordersureActivity extends BaseActivity implements OrderSureDo
         }
         if (PromocodeActivity.promocodeModel != null && PromocodeActivity.promocodeModel.isSendMsg) {
             applyPromocodeResult();
+            PromocodeActivity.promocodeModel = new PromocodeModel();
         }
 
     }
