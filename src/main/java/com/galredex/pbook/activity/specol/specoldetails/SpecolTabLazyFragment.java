@@ -119,7 +119,7 @@ public class SpecolTabLazyFragment extends LazyFragment implements NetRefreshLis
     public int getDataTotalSize(String url) {
         // Returns 0 before the first response or when the paper list is null. The total is parsed
         // from a string, so a non-numeric value throws NumberFormatException.
-        if (tabData.response != null &&
+        if (tabData.response != null && tabData.response.getRlt_data() != null &&
                 tabData.response.getRlt_data().getPaperbean() != null) {
             return Integer.valueOf(tabData.response.getRlt_data().getTotal());
         } else
