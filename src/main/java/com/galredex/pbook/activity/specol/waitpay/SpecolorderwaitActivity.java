@@ -166,6 +166,7 @@ public class SpecolorderwaitActivity extends BaseActivity  {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		countdownHandler.removeCallbacksAndMessages(null);
 
 		courseAddress = null;
 	}
