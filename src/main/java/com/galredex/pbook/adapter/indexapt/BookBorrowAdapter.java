@@ -36,8 +36,8 @@ public class BookBorrowAdapter  extends MyBaseAdapter<LibraryInformation> {
 		// A collect count of exactly "0" selects the selector drawable; any other value selects
 		// the plain collection drawable.
 		helper.setImageResource(R.id.book_collect, (item.getCollect_times().equals("0"))?R.drawable.collection_selector:R.drawable.collection);
-		// Status text and colour are written only when the status is non-empty; otherwise both are
-		// left as they were.
+		// Status text and colour are written when the status is non-empty; otherwise the text is
+		// cleared.
 		if(StringUtil.isNotEmpty(item.getStock_status())){
 		helper.setText(R.id.book_status, item.getStock_status());
 		if(item.getStock_status().equals("可借阅")){
@@ -45,6 +45,8 @@ public class BookBorrowAdapter  extends MyBaseAdapter<LibraryInformation> {
 		}else{
 			((TextView)helper.getView(R.id.book_status)).setTextColor(Color.parseColor("#8d8d8d"));
 		}
+		}else{
+			helper.setText(R.id.book_status, "");
 		}
 		// comment_score must parse as a float. It is multiplied by 5 for the bar, so 0.8 gives
 		// 4.0.
