@@ -234,8 +234,11 @@ public class BorrowBooksAdapter extends MyBaseAdapter<LibraryInformation> {
 	 * @param lend_id
 	 */
 	final void upDateLastBackTime(String lend_id, ViewHolder helper){
-		// When no user is logged in, fixed fallback values are sent instead. The request uses a
+		// When no user is logged in, no request is sent. The request uses a
 		// 10000 ms timeout.
+		if (loginmodel == null) {
+			return;
+		}
 		JSONObject js = new JSONObject();
 		try {
 			js.put("customer_phone", loginmodel != null ? loginmodel.getCustomer_phone()
