@@ -47,6 +47,7 @@ public class HuiLifeAdapter extends MyBaseAdapter<Activitys>{
             if (item.getSignup_status().equals("3")){//已取消
                 holder.getView(R.id.img_life_state).setVisibility(View.VISIBLE);
                 holder.getView(R.id.img_life_state).setBackgroundResource(R.drawable.myactivity_list_cancel);
+                holder.getView(R.id.img_payed).setVisibility(View.GONE);
             }else if (item.getActivity_type()!=null&& item.getActivity_status().equals("1") && item.getSignup_status().equals("1") &&item.getActivity_type().equals("2")){
                 holder.getView(R.id.img_life_state).setVisibility(View.VISIBLE);
                 holder.getView(R.id.img_life_state).setBackgroundResource(R.drawable.myactivity_list_signed);
