@@ -45,9 +45,11 @@ public class KinderGartenAdapter extends MyBaseAdapter<Sites>{
         }
 
 
-        // The divider is only ever hidden here, never set visible again.
+        // The divider is hidden on the last row and shown on every other row.
         if(holder.getPosition() == (getCount() - 1)){
             holder.getView(R.id.tranfer_list_item_endLines).setVisibility(View.GONE);
+        }else{
+            holder.getView(R.id.tranfer_list_item_endLines).setVisibility(View.VISIBLE);
         }
     }
 }
