@@ -2,6 +2,7 @@ package com.galredex.pbook.adapter.indexapt;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.TextView;
 
 import com.galredex.pbook.R;
@@ -48,8 +49,11 @@ public class NewBookBorrowAdapter extends NewMyBaseAdapter<LibraryInformation> {
 		// A fresh gallery adapter per bind. getList must not be null.
 		mAdapter = new HorizontalScrollViewAdapter(context, R.layout.activity_index_gallery_item, item.getList());
 
-		// An empty list skips setAdapter, so the scroll view is not given this adapter.
-		if (item.getList().size() > 0) mHorizontalScrollView.setAdapter(mAdapter, item.getList().size());
+		// An empty list skips setAdapter, so the scroll view is not given this adapter and is hidden.
+		if (item.getList().size() > 0) {
+			mHorizontalScrollView.setVisibility(View.VISIBLE);
+			mHorizontalScrollView.setAdapter(mAdapter, item.getList().size());
+		} else mHorizontalScrollView.setVisibility(View.GONE);
 
 		mHorizontalScrollView.setOnItemClickListener(new ItemClickListener(this, item));
 		mAdapter.notifyDataSetChanged();
