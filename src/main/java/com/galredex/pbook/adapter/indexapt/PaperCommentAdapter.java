@@ -114,6 +114,13 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 		LinearLayout layoutmodel = (LinearLayout) viewHolder.getView(R.id.lay_model);
 		// The holder is recycled, so the modules from an earlier bind must be removed before new
 		// ones are added.
+		for (int i = layoutmodel.getChildCount() - 1; i >= 0; i--) {
+			View child = layoutmodel.getChildAt(i);
+			if (child instanceof WebView) {
+				layoutmodel.removeViewAt(i);
+				((WebView) child).destroy();
+			}
+		}
 		layoutmodel.removeAllViews();
 		// Types other than "1" to "4" are skipped. A null list or null type throws, and setConvert
 		// catches it.
