@@ -45,6 +45,8 @@ public class TransferAdapter extends MyBaseAdapter<Sites> {
 		// Only the last row's bottom line is hidden.
 		if(holder.getPosition() == getCount()-1){
 			holder.getView(R.id.tranfer_list_item_endLines).setVisibility(View.GONE);
+		}else{
+			holder.getView(R.id.tranfer_list_item_endLines).setVisibility(View.VISIBLE);
 		}
 
 	}
