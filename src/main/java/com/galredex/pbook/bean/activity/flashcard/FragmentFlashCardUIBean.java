@@ -188,20 +188,24 @@ public class FragmentFlashCardUIBean implements IGxtConstants {
      */
     private int getImagePosByUrl(Program data) {
         String url = data.url;
-        if (url.equals(jjPageBean.list.get(0).getModel_audio())) {
+        if (url.equals(audioAt(0))) {
             return 0;
-        } else if (url.equals(jjPageBean.list.get(1).getModel_audio())) {
+        } else if (url.equals(audioAt(1))) {
             return 1;
-        } else if (url.equals(jjPageBean.list.get(2).getModel_audio())) {
+        } else if (url.equals(audioAt(2))) {
             return 2;
-        } else if (url.equals(jjPageBean.list.get(3).getModel_audio())) {
+        } else if (url.equals(audioAt(3))) {
             return 3;
-        } else if (url.equals(jjPageBean.list.get(4).getModel_audio())) {
+        } else if (url.equals(audioAt(4))) {
             return 4;
         } else {
             return -1;
         }
 
+    }
+
+    private String audioAt(int index) {
+        return index < jjPageBean.list.size() ? jjPageBean.list.get(index).getModel_audio() : null;
     }
     /**
      * Type 6 program tagged with this page's position.
