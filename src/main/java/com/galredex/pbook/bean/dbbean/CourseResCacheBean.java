@@ -45,16 +45,24 @@ public class CourseResCacheBean extends EntityBase {
      * @return
      */
     public boolean isCached(){
-        // Emptiness is checked before Integer.valueOf; the default "-1" or "0" fails the
+        // Emptiness is checked before parsing; the default "-1", "0" or non-numeric text fails the
         // positive-size test, so rows with no size never count as cached.
-        if(StringUtil.isNotEmpty(resize) && Integer.valueOf(resize)>0 && StringUtil.isNotEmpty(resrootpath) && StringUtil.isNotEmpty(resname)){
+        if(StringUtil.isNotEmpty(resize) && parseSize(resize)>0 && StringUtil.isNotEmpty(resrootpath) && StringUtil.isNotEmpty(resname)){
             File mfile = new File(resrootpath + File.separator + resname);
             // Cached only on an exact length match: a 900-byte file against resize "1000" returns
             // false.
-            if(mfile.exists() && mfile.length()==Integer.valueOf(resize)){
+            if(mfile.exists() && mfile.length()==parseSize(resize)){
                 return true;
             }
         }
         return false;
+    }
+
+    private static int parseSize(String size){
+        try {
+            return Integer.parseInt(size);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 }
