@@ -275,12 +275,12 @@ public class UIBean {
 		if (v != null && v.length > 0) {
 			for (int i = 0; i < v.length; i++) {
 				try {
-					int id = getIDfromUID(v[i]);
+					int id = v[i];
 					if (get(id) == null) {
 							CommonUtils.logDebug("View [" + v[i] + "] 没有发现");
-					        // This return ends the loop, so ids after the first missing view are
-					        // not shown.
-					        return;
+					        // Moves on to the next id, so ids after a missing view are
+					        // still shown.
+					        continue;
 					}
 					get(id).setVisibility(View.VISIBLE);
 				} catch (Exception e) {
@@ -297,12 +297,12 @@ public class UIBean {
 		if (v != null && v.length > 0) {
 			for (int i = 0; i < v.length; i++) {
 				try {
-					int id = getIDfromUID(v[i]);
+					int id = v[i];
 					if (get(id) == null) {
 						    CommonUtils.logDebug("View [" + v[i] + "] 没有发现");
-					        // This return ends the loop, so ids after the first missing view are
-					        // not hidden.
-					        return;
+					        // Moves on to the next id, so ids after a missing view are
+					        // still hidden.
+					        continue;
 					}
 					get(id).setVisibility(View.GONE);
 				} catch (Exception e) {
