@@ -20,7 +20,7 @@ class NameCallbackRequest():Request(){
      * when no login is cached, and rank_reason stays null unless the caller sets it.
      */
     init {
-        initNetConfig(ExitClassRequestBean::class.java, CommonResultBean::class.java, com.galredex.pbook.bean.home.homepage.NameCallbackRequest.Companion.NET_TYPE)
+        initNetConfig(NameCallbackRequest::class.java, CommonResultBean::class.java, com.galredex.pbook.bean.home.homepage.NameCallbackRequest.Companion.NET_TYPE)
         version = AppConfig.getServerUrl()
         os_type = DeviceUtils.getDeviceType()
         is_encrypt = "1"
