@@ -31,7 +31,7 @@ open class AiPlaybackBaseActivity : BaseActivity() {
     fun getController(): MediaController? {
         // Null until the asynchronous connection completes, so every caller must cope with a
         // missing controller.
-        return if (controllerFuture.isDone) controllerFuture.get() else null
+        return if (controllerFuture.isDone) runCatching { controllerFuture.get() }.getOrNull() else null
     }
 
     fun setPlaybackSpeed(speed: Float) {
@@ -39,7 +39,7 @@ open class AiPlaybackBaseActivity : BaseActivity() {
     }
 
     fun getDuration(): Int {
-        return getController()?.duration?.toInt() ?: 0
+        return getController()?.duration?.takeIf { it != C.TIME_UNSET }?.toInt() ?: 0
     }
 
     /**
@@ -113,7 +113,7 @@ open class AiPlaybackBaseActivity : BaseActivity() {
         // A fresh controller is built on every start because onStop releases the previous one.
         controllerFuture = MediaController.Builder(this, sessionToken).buildAsync()
         // directExecutor runs the listener on whichever thread completes the future. By then
-        // isDone is true, so getController() returns non-null.
+        // isDone is true, so getController() returns non-null unless the connection failed or was cancelled.
         controllerFuture.addListener({
             addPlayerListener()
         }, MoreExecutors.directExecutor())
