@@ -300,7 +300,7 @@ open class PlaybackBaseActivity : BaseActivity() {
      * @return Int 音乐总时长（毫秒）
      */
     fun getDuration(): Int {
-        return this.getController()?.duration?.toInt() ?: 0
+        return this.getController()?.duration?.takeIf { it != C.TIME_UNSET }?.toInt() ?: 0
     }
 
     /**
