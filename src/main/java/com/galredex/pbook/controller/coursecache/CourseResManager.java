@@ -136,7 +136,7 @@ public class CourseResManager implements PeriodDownloadCallback,
             BigDecimal bd1 = new BigDecimal(dccp);
             BigDecimal bd2 = bd1.setScale(2, BigDecimal.ROUND_HALF_UP);
             dccp = bd2.toPlainString();//完成百分比
-            periodResStatusBean.downloadpercent = Double.valueOf(Double.valueOf(dccp) * 100).intValue();//百分比
+            periodResStatusBean.downloadpercent = bd2.multiply(new BigDecimal(100)).intValue();//百分比
         }
         statusStore.save(periodResStatusBean);
         sendActionBroadcast(CourseResManager.ACTION_DOWNLOAD_PERCENT_REFRESH, detail.periodid);
@@ -164,7 +164,7 @@ public class CourseResManager implements PeriodDownloadCallback,
             BigDecimal bd1 = new BigDecimal(dccp);
             BigDecimal bd2 = bd1.setScale(2, BigDecimal.ROUND_HALF_UP);
             dccp = bd2.toPlainString();//完成百分比
-            periodResStatusBean.downloadpercent = Double.valueOf(Double.valueOf(dccp) * 100).intValue();//百分比
+            periodResStatusBean.downloadpercent = bd2.multiply(new BigDecimal(100)).intValue();//百分比
         }
         statusStore.save(periodResStatusBean);
 
