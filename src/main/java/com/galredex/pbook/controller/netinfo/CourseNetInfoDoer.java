@@ -40,9 +40,7 @@ public class CourseNetInfoDoer implements IGxtConstants {
      */
     public INetinfoListener jjRLTListener;
     /**
-     * Cached login, reloaded by every method except handleCanclecourseorder. That method reads
-     * whatever the last reload left here, so one of the others must run first or the call ends in
-     * the outer catch with nothing reported.
+     * Cached login, reloaded by every method before it is read.
      */
     private LoginBackVo loginmodel;
     public CourseNetInfoDoer(INetinfoListener listener){
@@ -55,8 +53,9 @@ public class CourseNetInfoDoer implements IGxtConstants {
     public void handleCanclecourseorder(final String m_courseid,final String m_coursename, final String m_courseage,String orderId) {
         // The course id, name and age are only echoed back: on success they are copied into a
         // Query4CourseCancleBean, and the course id is the extra argument on failure. Any
-        // exception while building or sending is swallowed with no listener call.
+        // exception while building or sending is reported as a "-10" failure.
         try {
+            loginmodel = GxtCacheHelper.getLoginInfo();
 
 
             final JSONObject object = new JSONObject();
@@ -74,13 +73,16 @@ public class CourseNetInfoDoer implements IGxtConstants {
                     .replace("}\"", "}"), new PostResultListener<Object>() {
                 @Override
                 public void onFailure(String msg) {
+                    if(jjRLTListener!=null){
+                        jjRLTListener.onFailuerAfterNet("/course/cancleorder.json","-10",msg,m_courseid);
+                    }
                 }
 
                 @Override
                 public void postFileResult(Object obj, String name, String json) {
                     try {
                         // getString throws if rlt_code is absent. That exception is caught below
-                        // and only printed.
+                        // and reported as a "-10" failure.
                         String rlt_code = ((JSONObject) obj).getString("rlt_code");
                         // Here any non-null rlt_msg marks failure, whatever rlt_code says. The
                         // order query below checks for "00" instead.
@@ -104,12 +106,17 @@ public class CourseNetInfoDoer implements IGxtConstants {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if(jjRLTListener!=null){
+                            jjRLTListener.onFailuerAfterNet("/course/cancleorder.json","-10","网络异常",m_courseid);
+                        }
                     }
                 }
 
             }, null, 10000);
         } catch (Exception e) {
-
+            if(jjRLTListener!=null){
+                jjRLTListener.onFailuerAfterNet("/course/cancleorder.json","-10","网络异常",m_courseid);
+            }
 
         }
 
@@ -120,8 +127,8 @@ public class CourseNetInfoDoer implements IGxtConstants {
      */
     public void handleQrycourseorder(final String m_courseid) {
 
-        // Reloads the cached login, which handleCanclecourseorder later relies on. A null login
-        // throws here, and the request is dropped without a report.
+        // Reloads the cached login. A null login throws here, and the request is reported as a
+        // "-10" failure.
         try {
             loginmodel = GxtCacheHelper.getLoginInfo();
 
@@ -137,6 +144,9 @@ public class CourseNetInfoDoer implements IGxtConstants {
                     .replace("}\"", "}"), new PostResultListener<Object>() {
                 @Override
                 public void onFailure(String msg) {
+                    if(jjRLTListener!=null){
+                        jjRLTListener.onFailuerAfterNet("/course/qrycourseorder.json","-10",msg,m_courseid);
+                    }
                 }
 
                 @Override
@@ -144,7 +154,7 @@ public class CourseNetInfoDoer implements IGxtConstants {
                     try {
                         String rlt_code = ((JSONObject) obj).getString("rlt_code");
                         // Only "00" after trimming counts as success. A failure without rlt_msg
-                        // returns without telling the listener.
+                        // is reported with a null message.
                         if (!rlt_code.trim().equals("00")) {
                             if (!((JSONObject) obj).isNull("rlt_msg")) {
                                 String rlt_msg = ((JSONObject) obj).getString("rlt_msg");
@@ -153,6 +163,8 @@ public class CourseNetInfoDoer implements IGxtConstants {
                                     jjRLTListener.onFailuerAfterNet("/course/qrycourseorder.json",rlt_code,rlt_msg,m_courseid);
 
                                 }
+                            } else if(jjRLTListener!=null){
+                                jjRLTListener.onFailuerAfterNet("/course/qrycourseorder.json",rlt_code,null,m_courseid);
                             }
                             return;
                         }
@@ -183,6 +195,9 @@ public class CourseNetInfoDoer implements IGxtConstants {
                 }
             }, null, 10000);
         } catch (Exception e) {
+            if(jjRLTListener!=null){
+                jjRLTListener.onFailuerAfterNet("/course/qrycourseorder.json","-10","网络异常",m_courseid);
+            }
         }
 
     }
