@@ -55,7 +55,7 @@ public class NetAskAnsDoer {
 		map.put("/specol/specollist.json","SpecolNetInfoDoer.specollist.page.count");//活动类列表
 		map.put("/specol/specoldetail.json","SpecolNetInfoDoer.specoldetails.specolid");//活动详情
 		map.put("/specol/getspetypelist.json","SpecolNetInfoDoer.getspetypelist.specolid.istrial");//活动课程列表
-		map.put("/specol/specolorder.json","SpecolNetInfoDoer.getspetypelist.specolid.istrial");//活动生成订单
+		map.put("/specol/specolorder.json","SpecolNetInfoDoer.specolorder.specolid.istrial");//活动生成订单
 		
 	}
 	
