@@ -303,10 +303,14 @@ public class SpecolNetInfoDoer implements IGxtConstants {
 							e.printStackTrace();
 							}
 					}
-					// Transport failures produce no callback. Parse errors produce none either;
-					// they are only printed.
+					// Transport failures are reported with code "-10". Parse errors produce no
+					// callback; they are only printed.
 					@Override
-					public void onFailure(String msg) {}
+					public void onFailure(String msg) {
+						if(jjRLTListener!=null){
+							jjRLTListener.onFailuerAfterNet("/specol/cancleorder.json","-10", msg,m_courseid);
+						}
+					}
 				},null,10000);
 	} catch (Exception e) {}
 }
@@ -350,13 +354,16 @@ public class SpecolNetInfoDoer implements IGxtConstants {
 									if (!jsonObject.isNull("left_second")) {queryBean.left_second=jsonObject.getString("left_second");}
 									jjRLTListener.onSuccessAfterNet("/specol/qryspecolorder.json",queryBean, null);
 								}else{
-									// A non-"00" code with no rlt_msg produces no callback.
+									// A non-"00" code with no rlt_msg is reported with the helper's msg.
 									if (!((JSONObject)object).isNull("rlt_msg")) {
 										String rlt_msg = ((JSONObject) object).getString("rlt_msg");
 										if(jjRLTListener!=null){
 											jjRLTListener.onFailuerAfterNet("/specol/qryspecolorder.json",rlt_code, rlt_msg,m_courseid);
 										}
 										return;
+									}
+									if(jjRLTListener!=null){
+										jjRLTListener.onFailuerAfterNet("/specol/qryspecolorder.json",rlt_code, msg,m_courseid);
 									}
 								}
 								
@@ -366,9 +373,12 @@ public class SpecolNetInfoDoer implements IGxtConstants {
 								ErrorLogger.log(e);
 								}
 						}
-						// Transport failures are not reported to the listener.
+						// Transport failures are reported to the listener with code "-10".
 						@Override
 						public void onFailure(String msg) {
+							if(jjRLTListener!=null){
+								jjRLTListener.onFailuerAfterNet("/specol/qryspecolorder.json","-10", msg,m_courseid);
+							}
 						}
 					},null,10000);
 		} catch (Exception e) {}
