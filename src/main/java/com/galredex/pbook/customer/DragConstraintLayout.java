@@ -85,7 +85,8 @@ public class DragConstraintLayout extends ConstraintLayout {
         case MotionEvent.ACTION_UP:
           if (snapBack && dragging) {
             int target = (parentWidth / 2);
-            animate().setInterpolator(new BounceInterpolator()).setDuration(500).x(0).start();
+            float destX = (getX() + getWidth() / 2f) < target ? 0 : parentWidth - getWidth();
+            animate().setInterpolator(new BounceInterpolator()).setDuration(500).x(destX).start();
           }
 
           break;
