@@ -26,8 +26,7 @@ class FrameAnimView @JvmOverloads constructor(context: Context?, attrs: Attribut
     private var currentFrame = -1
 
     /**
-     * ObjectAnimator calls this through the "animationFrame" property name, so the two names must
-     * stay in step.
+     * The animator's update listener calls this with each frame index.
      */
     private fun setAnimationFrame(frame: Int) {
         // The animator sets the same frame index on several ticks, so a repeated index is skipped
@@ -69,6 +68,7 @@ class FrameAnimView @JvmOverloads constructor(context: Context?, attrs: Attribut
         anim.repeatCount = repeatCount
         anim.interpolator = LinearInterpolator()
         anim.addListener(this)
+        anim.addUpdateListener { setAnimationFrame(it.animatedValue as Int) }
         invalidate()
     }
 
@@ -89,9 +89,10 @@ class FrameAnimView @JvmOverloads constructor(context: Context?, attrs: Attribut
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        // listener is lateinit, so if the animation ends before setOnAnimEndListener was called,
-        // this throws.
-        listener.invoke()
+        // listener is lateinit, so it is only invoked once setOnAnimEndListener has been called.
+        if (::listener.isInitialized) {
+            listener.invoke()
+        }
     }
 
     override fun onAnimationCancel(animation: Animator) {
