@@ -136,6 +136,10 @@ public class LocalRecordImage extends AppCompatImageView implements VoiceSession
                     handler.removeMessages(MSG_CHECK_TIME);
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                stopRecording();
+                handler.removeMessages(MSG_CHECK_TIME);
+                break;
             default:
                 break;
         }
