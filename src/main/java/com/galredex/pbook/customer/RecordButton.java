@@ -79,6 +79,9 @@ public class RecordButton extends AppCompatButton {
             setText("松开 结束");
             postDelayed(timeout, maxTime * 1000L);
         } catch (Exception e) {
+            if (recorder != null) {
+                recorder.release();
+            }
             recorder = null;
         }
     }
