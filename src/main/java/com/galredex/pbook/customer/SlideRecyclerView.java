@@ -75,6 +75,14 @@ public class SlideRecyclerView extends RecyclerView {
         return true;
     }
 
+    @Override
+    public void onChildDetachedFromWindow(View child) {
+        super.onChildDetachedFromWindow(child);
+        if (child == slidRow) {
+            resetSlide();
+        }
+    }
+
     public void resetSlide() {
         if (slidRow != null) {
             slidRow.scrollTo(0, 0);
