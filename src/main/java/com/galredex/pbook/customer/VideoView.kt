@@ -49,7 +49,7 @@ class VideoView : ConstraintLayout, View.OnClickListener, BaseVideoView.OnStateC
         binding.videoView.setVideoController(null)
         binding.videoView.setLooping(true)
         binding.videoView.addOnStateChangeListener(this)
-        // onClick only acts on R.id.cl, so rootLayout must carry that id for taps to work.
+        // onClick only acts on rootLayout's own id, so taps on rootLayout toggle playback.
         binding.rootLayout.setOnClickListener(this)
     }
 
@@ -70,7 +70,7 @@ class VideoView : ConstraintLayout, View.OnClickListener, BaseVideoView.OnStateC
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.cl -> {
+            binding.rootLayout.id -> {
                 if (!binding.videoView.isPlaying()) {
                     binding.videoView.start()
                 } else {
