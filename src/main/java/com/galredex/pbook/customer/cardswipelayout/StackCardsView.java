@@ -77,9 +77,29 @@ public class StackCardsView extends FrameLayout {
     }
 
     public void setAdapter(StackAdapter adapter) {
+        if (this.adapter != null) {
+            this.adapter.views.remove(this);
+        }
         this.adapter = adapter;
         adapter.views.add(this);
         rebuild();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (adapter != null && !adapter.views.contains(this)) {
+            adapter.views.add(this);
+            rebuild();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (adapter != null) {
+            adapter.views.remove(this);
+        }
+        super.onDetachedFromWindow();
     }
 
     public void addSwipeListener(SwipeListener listener) {
