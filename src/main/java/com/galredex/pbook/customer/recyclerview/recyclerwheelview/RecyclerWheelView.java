@@ -43,6 +43,7 @@ public class RecyclerWheelView extends RecyclerView {
         if (wheelAdapter != null) {
             wheelAdapter.setCurrentPosition(index);
         }
-        ((LinearLayoutManager) getLayoutManager()).scrollToPositionWithOffset(index + 1, getHeight() / 2);
+        int rowHeight = getChildCount() > 1 ? getChildAt(1).getHeight() : 0;
+        ((LinearLayoutManager) getLayoutManager()).scrollToPositionWithOffset(index + 1, getHeight() / 2 - rowHeight / 2);
     }
 }
