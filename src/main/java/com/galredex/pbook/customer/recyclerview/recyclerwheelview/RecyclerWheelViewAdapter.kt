@@ -19,7 +19,7 @@ abstract class RecyclerWheelViewAdapter : RecyclerView.Adapter<RecyclerView.View
     fun onScrollOffsetChanged(offset: Int) {
         // For example, itemHeight 100 and offset 250 give adapter position 3, which is data index
         // 2.
-        val position = offset / itemHeight + 1
+        val position = (offset / itemHeight + 1).coerceAtMost(maxOf(getDataCount(), 1))
         if (position != currentPosition) {
             val oldPosition = currentPosition
             currentPosition = position
