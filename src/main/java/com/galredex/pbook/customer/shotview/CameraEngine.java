@@ -1,6 +1,7 @@
 package com.galredex.pbook.customer.shotview;
 
 import android.hardware.Camera;
+import android.util.Log;
 import android.view.SurfaceHolder;
 
 /**
@@ -46,6 +47,7 @@ public class CameraEngine {
             camera.setPreviewDisplay(holder);
             camera.startPreview();
         } catch (Exception e) {
+            Log.e("CameraEngine", "Could not start the camera preview", e);
             stop();
         }
     }
