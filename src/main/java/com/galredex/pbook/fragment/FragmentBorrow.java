@@ -206,7 +206,7 @@ public class FragmentBorrow extends Fragment implements ActivityCallback{
 				&& borrowList.size() > 0
 				&& nowTime - AppInfo.borrowRefreshTime <= AppInfo.refreshInterval) {
 			Log.i("GXT", "借阅推荐列表不刷新，上次刷新时间 ["
-					+ StringUtil.formatDate(new Date(AppInfo.lastRefreshTime)) + "]，"
+					+ StringUtil.formatDate(new Date(AppInfo.borrowRefreshTime)) + "]，"
 					+ " 当前时间 [" + StringUtil.formatDate(new Date(nowTime))
 					+ "].");
 		} else {
