@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.BaseActivity;
@@ -160,7 +161,7 @@ public class FragmentCourse extends Fragment implements ActivityCallback {
 		final void queryCourseOrder(final String courseId, final String courseName,
 			final String coursePic) {
 		// Asks whether this customer already ordered the course. A null loginInfo or any other
-		// error is swallowed, so nothing is sent and the callback never runs.
+		// error sends nothing and shows a short notice instead.
 		try {
 			JSONObject params = new JSONObject();
 			params.put("customer_phone", loginInfo.getCustomer_phone());
@@ -179,6 +180,7 @@ public class FragmentCourse extends Fragment implements ActivityCallback {
 					new QueryOrderCallback(this, courseId, courseName, coursePic), null,
 					10000);
 		} catch (Exception e) {
+			Toast.makeText(activity, "请先登录", Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -187,8 +189,7 @@ public class FragmentCourse extends Fragment implements ActivityCallback {
 	final void cancelOrder(final String courseId, final String courseName,
 			final String coursePic) {
 		// Cancels the order held in orderId, which must be set first; a null orderId leaves
-		// order_id out, since put with null removes the key. Errors are swallowed as in
-		// queryCourseOrder.
+		// order_id out, since put with null removes the key. Errors are swallowed.
 		try {
 			JSONObject params = new JSONObject();
 			params.put("customer_phone", loginInfo.getCustomer_phone());
@@ -235,9 +236,9 @@ public class FragmentCourse extends Fragment implements ActivityCallback {
 				return false;
 			}
 			// More pages exist only when this page holds 10 or more items and pageId*pageSize
-			// exceeds the total by at most one page. E.g. total 25: page 2 gives 20-25=-5, true;
-			// page 4 gives 40-25=15, false.
-			if (dataCount >= 10 && pageId * pageSize - totalCount <= pageSize) {
+			// is below the total. E.g. total 25: page 2 gives 20<25, true; total 20: page 2
+			// gives 20<20, false.
+			if (dataCount >= 10 && pageId * pageSize < totalCount) {
 				hasMore = true;
 			}
 		}
