@@ -265,6 +265,7 @@ public class FragmentHome extends Fragment implements
                     || ((curtime - GXTConstant.HOME_REFRESH_LASTIME) > GXTConstant.REFRESH_TIME)) {
                 Log.i("GXT", "广告条刷新，" + " 当前时间 [" + ZZSystem.getLongDate(new Date(curtime)) + "].");
                 if (commendList != null && commendList.size() > 0) {
+                    commendList = new ArrayList<LibraryInformation>();
                     handleChangeIt();
                 }
                 handler.sendEmptyMessage(BANNER);
