@@ -385,6 +385,8 @@ public class FragmentHome_V2 extends Fragment implements ActivityCallback,
                 // The index wraps round the current view count, so with four banners it runs 0, 1,
                 // 2, 3, 0. The pager is not touched on this scheduler thread; the step is handed
                 // on as MSG_SCROLL_BANNER.
+                if (carouselViews.size() == 0)
+                    return;
                 currentIndex = (currentIndex + 1) % carouselViews.size();
                 handler.sendEmptyMessage(MSG_SCROLL_BANNER);
             }
@@ -614,7 +616,7 @@ public class FragmentHome_V2 extends Fragment implements ActivityCallback,
         // least four entries. Review and comment counts arrive as strings and are parsed only to
         // decide the cap: "1000" shows as "999+" and "999" shows unchanged. A non-numeric count
         // makes Integer.valueOf throw NumberFormatException. Admiration counts are shown uncapped.
-        if (list != null && list.size() > 0 && getActivity() != null) {
+        if (list != null && list.size() > 3 && getActivity() != null) {
             if (list.get(0).getPaper_banner_pic_b() != null) {
                 ImageLoader2.loadImage((ImageView) getActivity().findViewById(R.id.img_first), list.get(0).getPaper_banner_pic_b());
             }
