@@ -308,9 +308,9 @@ public class FragmentHome_V3 extends Fragment implements ActivityCallback, View.
 			long currentTime = System.currentTimeMillis();
 			// The network reload runs only when AppInfo.needRefresh is set or refreshInterval has
 			// passed since the last reload. Otherwise the sections are redrawn from data already
-			// held in this instance's fields. On a fresh instance those fields are empty, so no
-			// papers are drawn and the lesson section falls back to the add-course view.
-			if (AppInfo.needRefresh || currentTime - AppInfo.lastRefreshTime > AppInfo.refreshInterval) {
+			// held in this instance's fields. The reload also runs when no papers are held yet,
+			// as on a fresh instance.
+			if (AppInfo.needRefresh || papers == null || currentTime - AppInfo.lastRefreshTime > AppInfo.refreshInterval) {
 				// The flag is cleared before the requests go out, so one set of the flag triggers
 				// exactly one reload here.
 				AppInfo.needRefresh = false;
@@ -446,7 +446,7 @@ public class FragmentHome_V3 extends Fragment implements ActivityCallback, View.
 		// shows "999". A non-numeric count makes Integer.valueOf throw out of this method.
 		if (papers != null && papers.size() > 0 && getActivity() != null) {
 			// Paper 1 setup
-			if (papers.get(0).getPaper_banner_pic_b() != null) {
+			if (papers.get(0).getPaper_list_pic() != null) {
 				ImageLoader2.displayImage((ImageView) getActivity().findViewById(R.id.paperpic1),
 						papers.get(0).getPaper_list_pic());
 			}
@@ -460,6 +460,9 @@ public class FragmentHome_V3 extends Fragment implements ActivityCallback, View.
 			getActivity().findViewById(R.id.newspaper1)
 					.setOnClickListener(new FirstPaperClickListener(this, papers));
 
+			if (papers.size() < 2) {
+				return;
+			}
 			// Paper 2 setup
 			ImageLoader2.displayImage((ImageView) getActivity().findViewById(R.id.paperpic2), papers.get(1)
 					.getPaper_list_pic());
@@ -472,6 +475,9 @@ public class FragmentHome_V3 extends Fragment implements ActivityCallback, View.
 			getActivity().findViewById(R.id.newspaper2)
 					.setOnClickListener(new SecondPaperClickListener(this, papers));
 
+			if (papers.size() < 3) {
+				return;
+			}
 			// Paper 3 setup
 			ImageLoader2.displayImage((ImageView) getActivity().findViewById(R.id.paperpic3), papers.get(2)
 					.getPaper_list_pic());
@@ -484,6 +490,9 @@ public class FragmentHome_V3 extends Fragment implements ActivityCallback, View.
 			getActivity().findViewById(R.id.newspaper3).setOnClickListener(new ThirdPaperClickListener(
 					this, papers));
 
+			if (papers.size() < 4) {
+				return;
+			}
 			// Paper 4 setup
 			ImageLoader2.displayImage((ImageView) getActivity().findViewById(R.id.paperpic4), papers.get(3)
 					.getPaper_list_pic());
@@ -703,14 +712,14 @@ public class FragmentHome_V3 extends Fragment implements ActivityCallback, View.
 
 				// Setup index dot
 				ImageView indicator = new ImageView(ApplicationController.getInstance());
+				indicator.setImageResource(R.drawable.circle);
 				if (index == 0) {
 					bannerIndex = 0;
-					indicator.setImageResource(R.drawable.mllcmd_circle_select);
+					indicator.setImageResource(R.drawable.circle_select);
 					index++;
 				} else {
-					indicator.setImageResource(R.drawable.mylesson_circle);
+					indicator.setImageResource(R.drawable.circle);
 				}
-				indicator.setImageResource(R.drawable.circle);
 				bannerDotLayout.addView(indicator);
 				newDots.add(indicator);
 			}
@@ -757,7 +766,9 @@ public class FragmentHome_V3 extends Fragment implements ActivityCallback, View.
 				Banners info = banners.get(bannerIndex);
 				titleView.setText("");
 				// Restore previous indicator with focus
-				bannerDots.get(currentDot).setImageResource(R.drawable.circle);
+				if (currentDot < bannerDots.size()) {
+					bannerDots.get(currentDot).setImageResource(R.drawable.circle);
+				}
 				// Set indicator with focus
 				bannerDots.get(bannerIndex).setImageResource(R.drawable.circle_select);
 				currentDot = bannerIndex;
@@ -771,11 +782,12 @@ public class FragmentHome_V3 extends Fragment implements ActivityCallback, View.
 			// onStart schedules this task.
 			synchronized (lessonPager) {
 				// nothing to switch until lessons are loaded
-				if (lessonViews.size() > 0) {
+				int lessonCount = lessonViews.size();
+				if (lessonCount > 0) {
 					// The index wraps: with 3 lessons it goes 0→1→2→0. Only the index changes on
 					// this executor thread; the page move happens when the handler receives
 					// MSG_LESSON_SWITCH.
-					lessonIndex = (lessonIndex + 1) % lessonViews.size();
+					lessonIndex = (lessonIndex + 1) % lessonCount;
 					handler.sendEmptyMessage(MSG_LESSON_SWITCH);
 				}
 			}
@@ -818,7 +830,9 @@ public class FragmentHome_V3 extends Fragment implements ActivityCallback, View.
 			if (position < lessonViews.size()) {
 				lessonIndex = position;
 				// Restore previous indicator with focus
-				lessonDots.get(currentDot).setImageResource(R.drawable.mylesson_circle);
+				if (currentDot < lessonDots.size()) {
+					lessonDots.get(currentDot).setImageResource(R.drawable.mylesson_circle);
+				}
 				// Set indicator with focus
 				lessonDots.get(lessonIndex).setImageResource(R.drawable.mllcmd_circle_select);
 				currentDot = lessonIndex;
