@@ -357,7 +357,7 @@ public class FragmentMy extends Fragment implements ActivityCallback, View.OnCli
 							.getSearchAnswer().equals("1"))) {
 				guideHintLayout.setVisibility(View.GONE);
 			} else {
-				guideHintLayout.setVisibility(View.GONE);
+				guideHintLayout.setVisibility(View.VISIBLE);
 				if (user == null) {
 					guideHintText.setText("如何成为我们的会员?");
 				} else {
