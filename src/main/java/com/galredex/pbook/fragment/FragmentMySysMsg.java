@@ -108,14 +108,11 @@ public class FragmentMySysMsg extends MvpBaseFragment implements
 	public RelativeLayout editDelLayout;
 	public TextView allDelButton;
 	public TextView cancelDelButton;
+	private Thread.UncaughtExceptionHandler previousHandler;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Installs this fragment as the default handler for every thread in the process. From then
-		// on, any uncaught exception on any thread goes to uncaughtException below, which only
-		// logs it.
-		Thread.setDefaultUncaughtExceptionHandler(this);
 
 	}
 
@@ -134,9 +131,14 @@ public class FragmentMySysMsg extends MvpBaseFragment implements
 
 	@Override
 	public void onResume() {
+		// While resumed, this fragment is the default handler for every thread in the process:
+		// any uncaught exception goes to uncaughtException below, which logs it and passes it on
+		// to the earlier default handler. onPause puts the earlier handler back.
+		previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler(this);
 		if (needRefresh) {
 			needRefresh=false;
-			messageHandler.sendEmptyMessage(REQUEST_LOAD);
+			reloadFirstPage();
 		}
       // - 根据消息列表更新是否有消息
 		((MyMsgActivity) getActivity()).sendMsg(2);
@@ -523,19 +525,21 @@ public class FragmentMySysMsg extends MvpBaseFragment implements
 											("rlt_data");
 									List<PushMessageBean> pushMessageBeanList = new ArrayList<PushMessageBean>();
 									// getString gives the text "null" for a JSON null. A missing
-									// or null rlt_data with messages already shown still calls
+									// or null rlt_data while loading a further page calls
 									// showMessages with an empty list, which shows the "no more
-									// data" toast. With nothing shown, the empty view appears
-									// instead.
+									// data" toast. On a refresh, or with nothing shown, the list
+									// is cleared and the empty view appears instead.
 									if (rlt_data == null || rlt_data.equals
 											("null")) {
 
-										if (adapter.getList().size() > 0) {
+										if (adapter.getList().size() > 0 && !isRefreshing) {
 											foundLayout.setVisibility(View
 													.GONE);
 										} else {
 											foundLayout.setVisibility(View
 													.VISIBLE);
+											messageList.clear();
+											adapter.notifyDataSetChanged();
 											editDelLayout.setVisibility(View.GONE);
 											tipText.setText("您还没有收到任何消息喔");
 											((MyMsgActivity) getActivity()).visibilityHandler.sendEmptyMessage(2);
@@ -579,8 +583,8 @@ public class FragmentMySysMsg extends MvpBaseFragment implements
 	};
 
 	public final void showMessages(List<PushMessageBean> pushMessageBeanList) {
-		if (messageList.size() < 10) {
-			loadMoreEnabled = true;
+		if (pushMessageBeanList.size() < 5) {
+			loadMoreEnabled = false;
 		}
 		Map<String, PushMessageBean> tmpMessage = new HashMap<String, PushMessageBean>();
 		// 如果为第一页，先清空数据，并记住原有的选中状态
@@ -766,13 +770,20 @@ public class FragmentMySysMsg extends MvpBaseFragment implements
 		}
 	}
 
+	private void reloadFirstPage() {
+		pageId = 1;
+		isRefreshing = true;
+		loadMoreEnabled = true;
+		messageHandler.sendEmptyMessage(REQUEST_LOAD);
+	}
+
 	public final void markMessageRead(PushMessageBean dto) {
 		try {
 			JSONObject object = new JSONObject();
 			object.put("customer_phone", loginInfo != null ? loginInfo
-					.getCustomer_phone() : "10000000000");
+					.getCustomer_phone() : "");
 			object.put("customer_id", loginInfo != null ? loginInfo
-					.getCustomer_id() : "2");
+					.getCustomer_id() : "");
 			if (dto != null) {
 				object.put("message_id", dto.getMessage_id());
 			}
@@ -788,8 +799,8 @@ public class FragmentMySysMsg extends MvpBaseFragment implements
 
 				@Override
 				public void postFileResult(Object arg0, String arg1, String arg2) {
-					// Any success reloads the current page so read states are refreshed.
-					messageHandler.sendEmptyMessage(REQUEST_LOAD);
+					// Any success reloads the first page so read states are refreshed.
+					reloadFirstPage();
 				}}, null, 10000);
 
 		} catch (Exception e) {
@@ -830,7 +841,8 @@ public class FragmentMySysMsg extends MvpBaseFragment implements
 
 				@Override
 				public void onFailure(String arg0) {
-
+					showToast("删除失败");
+					reloadFirstPage();
 				}
 
 				@Override
@@ -884,6 +896,9 @@ public class FragmentMySysMsg extends MvpBaseFragment implements
 								}
 
 							}
+						} else {
+							showToast("删除失败");
+							reloadFirstPage();
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -897,9 +912,20 @@ public class FragmentMySysMsg extends MvpBaseFragment implements
 	}
 
 	@Override
+	public void onPause() {
+		if (Thread.getDefaultUncaughtExceptionHandler() == this) {
+			Thread.setDefaultUncaughtExceptionHandler(previousHandler);
+		}
+		super.onPause();
+	}
+
+	@Override
 	public void uncaughtException(Thread thread, Throwable ex) {
-		// Only logs. The exception is not passed to any earlier default handler.
+		// Logs, then passes the exception to the earlier default handler.
 		CommonUtils.logWarning("GXT", "uncaughtException   " + ex);
+		if (previousHandler != null) {
+			previousHandler.uncaughtException(thread, ex);
+		}
 	}
 
 }
