@@ -147,9 +147,13 @@ public class FragmentMyUserMsg extends MvpBaseFragment implements AppConstants, 
                                     }
 
                                     animBgLayout.setVisibility(View.GONE);
+                                    BaseActivity baseActivity = (BaseActivity) getActivity();
+                                    if (baseActivity != null) {
+                                        baseActivity.hideProgressBar();
+                                    }
 
                                     // The callback delivers a JSONObject. A missing "rlt_data" key
-                                    // throws here, and the exception is only logged at 196.
+                                    // throws here, and the exception is only logged in the catch below.
                                     JSONObject resultObject = (JSONObject) jsonResult;
                                     String result = resultObject.getString("rlt_data");
                                     List<PushMessageBean> messages = new ArrayList<PushMessageBean>();
@@ -189,7 +193,6 @@ public class FragmentMyUserMsg extends MvpBaseFragment implements AppConstants, 
                             }
 
                         }, null, 10000);
-                        ((BaseActivity) getActivity()).hideProgressBar();
                     } catch (Exception e) {
                         // Reached when building the request fails. Only the overlay is hidden
                         // here.
@@ -201,12 +204,19 @@ public class FragmentMyUserMsg extends MvpBaseFragment implements AppConstants, 
         }
     };
 
+    private Thread.UncaughtExceptionHandler previousHandler;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Installs this fragment as the default handler for the whole process. Any uncaught
-        // exception on any thread then goes to uncaughtException.
-        Thread.setDefaultUncaughtExceptionHandler(this);
+    }
+
+    @Override
+    public void onPause() {
+        if (Thread.getDefaultUncaughtExceptionHandler() == this) {
+            Thread.setDefaultUncaughtExceptionHandler(previousHandler);
+        }
+        super.onPause();
     }
 
     @Override
@@ -219,10 +229,14 @@ public class FragmentMyUserMsg extends MvpBaseFragment implements AppConstants, 
 
     @Override
     public void onResume() {
+        // While resumed, this fragment is the default handler for the whole process. Any uncaught
+        // exception on any thread then goes to uncaughtException. onPause puts the earlier back.
+        previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(this);
         // Reloads once after returning from the detail screen of a message that was unread.
         if (needRefreshOnResume) {
             needRefreshOnResume = false;
-            refreshHandler.sendEmptyMessage(MSG_REFRESH_LIST);
+            reloadFromFirstPage();
         }
         ((MyMsgActivity) getActivity()).sendMsg(2);
         super.onResume();
@@ -293,7 +307,7 @@ public class FragmentMyUserMsg extends MvpBaseFragment implements AppConstants, 
         //  设置数据
         listView.setAdapter(adapter);
 
-        // Must run before the first request at 359, because the failure callback uses animBgLayout
+        // Must run before the first request below, because the failure callback uses animBgLayout
         // without a null check.
         startLoadingAnim();
 
@@ -494,12 +508,11 @@ public class FragmentMyUserMsg extends MvpBaseFragment implements AppConstants, 
             object.put("version", AppConfig.getServerUrl());
             object.put("os_type", DeviceUtils.getDeviceType());
 
-            // Only the code "00" counts as success. Failures are ignored, and the list is not
-            // rolled back.
+            // Only the code "00" counts as success. On failure the list is reloaded from page 1.
             HttpRequestHelper.sendEncryptedPost("/message/deletemessage.json", object.toString(), new PostResultListener<Object>() {
                 @Override
                 public void onFailure(String Msg) {
-
+                    reloadFromFirstPage();
                 }
 
                 @Override
@@ -555,6 +568,8 @@ public class FragmentMyUserMsg extends MvpBaseFragment implements AppConstants, 
                                 ((MyMsgActivity) getActivity()).visibilityHandler.sendEmptyMessage(2);
                             }
 
+                        } else {
+                            reloadFromFirstPage();
                         }
                     } catch (JSONException e) {
                         CommonUtils.logException(e);
@@ -563,15 +578,24 @@ public class FragmentMyUserMsg extends MvpBaseFragment implements AppConstants, 
             }, null, 10000);
         } catch (Exception e) {
             e.printStackTrace();
+            reloadFromFirstPage();
         }
+    }
+
+    private void reloadFromFirstPage() {
+        pageId = 1;
+        isRefresh = true;
+        hasMore = true;
+        needReload = false;
+        refreshHandler.sendEmptyMessage(MSG_REFRESH_LIST);
     }
 
     /**
      * @param messageList 新加载的消息
      */
     public final void appendMessages(List<PushMessageBean> messageList) {
-        if (this.messageList.size() < 10) {
-            hasMore = true;
+        if (messageList.size() < messageCount) {
+            hasMore = false;
         }
 
         // 保存删除的状态，以保证刷新后，状态不丢失
@@ -661,8 +685,8 @@ public class FragmentMyUserMsg extends MvpBaseFragment implements AppConstants, 
     public final void markMessageRead(PushMessageBean msg) {
         try {
             JSONObject object = new JSONObject();
-            object.put("customer_phone", loginInfo != null ? loginInfo.getCustomer_phone() : "13000000000");
-            object.put("customer_id", loginInfo != null ? loginInfo.getCustomer_id() : "2");
+            object.put("customer_phone", loginInfo != null ? loginInfo.getCustomer_phone() : "");
+            object.put("customer_id", loginInfo != null ? loginInfo.getCustomer_id() : "");
             if (msg != null) {
                 object.put("message_id", msg.getMessage_id());
             }
@@ -678,7 +702,7 @@ public class FragmentMyUserMsg extends MvpBaseFragment implements AppConstants, 
                 @Override
                 public void postFileResult(final Object JsonResult, final String customerId, final String fileList) {
                     // 刷新列表中内容
-                    refreshHandler.sendEmptyMessage(MSG_REFRESH_LIST);
+                    reloadFromFirstPage();
                 }
             }, null, 10000);
         } catch (Exception e) {
@@ -715,8 +739,11 @@ public class FragmentMyUserMsg extends MvpBaseFragment implements AppConstants, 
 
     @Override
     public void uncaughtException(Thread t, Throwable e) {
-        // Only logs. The previous default handler is not called.
+        // Logs, then passes the exception on to the previous default handler.
         CommonUtils.logWarning("GXT", "uncaughtException   " + e);
+        if (previousHandler != null) {
+            previousHandler.uncaughtException(t, e);
+        }
     }
 
 }
