@@ -389,7 +389,7 @@ public class FragmentRadio extends Fragment implements IGxtConstants, IDAA, Swip
                 // name.
                 List<Banners> list = (List<Banners>) radioController.readCache("Daa_FR_BannerList");
                 if (list != null && list.size() > 0) {
-                    bannerLooper.setVisibility(View.GONE);
+                    bannerLooper.setVisibility(View.VISIBLE);
                     bannerLooper.setBanners(list);
                 } else {
                     bannerLooper.setVisibility(View.GONE);
