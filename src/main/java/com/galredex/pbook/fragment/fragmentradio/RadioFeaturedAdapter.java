@@ -50,7 +50,7 @@ public class RadioFeaturedAdapter extends MyBaseAdapter<StarpaperItemBean> {
                 viewHolder.setTextViewText(R.id.txt2 , item.getPaper_title());
             }else {
                 ((ImageView) viewHolder.getView(R.id.img1)).setVisibility(View.INVISIBLE);
-                CommonUtils.loadRoundedImage(mContext, (ImageView) viewHolder.getView(R.id.img1) , "http://203.0.113.16:8083/data//images/readingpaper/1136/paper1512972486492_b.jpg", -1, -1);
+                CommonUtils.loadRoundedImage(mContext, (ImageView) viewHolder.getView(R.id.img2) , item.getCustom_img(), -1, -1);
             }
         } catch (Exception e) {
             CommonUtils.logException(e);
