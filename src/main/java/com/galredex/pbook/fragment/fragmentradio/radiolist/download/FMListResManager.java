@@ -70,7 +70,7 @@ public class FMListResManager implements DownloadConstants {
             // when nothing is downloading, "1" when something is downloading but there is no
             // record, and otherwise "1" followed by the state. For example, a record in state 4
             // while downloading gives "114" and pauses the download. Combinations not listed below
-            // do nothing. hasDownloading is whatever musicDb.hasFailedItems() reports.
+            // do nothing. hasDownloading is true when some record is in state 3.
             String flag = (hasRecord ? "1" : "-1") + (hasDownloading ? (hasRecord ? "1" + downloadState : "1") : "-1");
             CommonUtils.logDebug("下载状态： " + flag);
 
@@ -88,7 +88,7 @@ public class FMListResManager implements DownloadConstants {
                     waitDownload(item);
                     break;
                 case "113":
-                    onPaused(item);
+                    pauseDownload(item);
                     break;
                 case "114":
                     pauseDownload(item);
@@ -131,7 +131,7 @@ public class FMListResManager implements DownloadConstants {
         return musicDb.findByUrl(url) != null;
     }
     public final boolean isDownloading() {
-        return musicDb.hasFailedItems();
+        return musicDb.findByDownloadState(3) != null;
     }
 
     public final int getDownloadState(String url) {
