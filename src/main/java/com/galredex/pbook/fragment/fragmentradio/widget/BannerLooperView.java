@@ -45,6 +45,7 @@ public class BannerLooperView extends RelativeLayout {
         if(banners == null || banners.size() == 0){
             return;
         }
+        boolean wasRunning = autoScrollTask.running;
         stopAutoScroll();
         viewPager.setVisibility(INVISIBLE);
 
@@ -54,6 +55,9 @@ public class BannerLooperView extends RelativeLayout {
         viewPager.setCurrentItem(startPostion,false);
 
         handler.postDelayed(autoScrollTask,100);
+        if(wasRunning){
+            autoScrollTask.start();
+        }
     }
 
     public final void init() {
