@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.galredex.pbook.util.UploadUtil;
 import com.lidroid.xutils.HttpUtils;
@@ -58,7 +59,13 @@ public class NetUtil {
 			@Override
 			public void onSuccess(ResponseInfo<String> objjson) {
 				JsonParser parser = new JsonParser(); // 创建JSON解析器
-				JsonElement element = parser.parse(objjson.result);
+				JsonElement element;
+				try {
+					element = parser.parse(objjson.result);
+				} catch (JsonParseException e) {
+					result.failure("数据异常");
+					return;
+				}
 
 				if (element.isJsonObject()) {
 					JsonObject obj = element.getAsJsonObject(); // 创建JsonObject对象
@@ -109,7 +116,7 @@ public class NetUtil {
 		params.setHeader("Accept-Charset", "UTF-8"); // 以防乱码
 		if (!TextUtils.isEmpty(strjson)) {
 			try {
-				HttpEntity httpEntity = new StringEntity(strjson);
+				HttpEntity httpEntity = new StringEntity(strjson, "UTF-8");
 				params.setBodyEntity(httpEntity);
 			} catch (Exception e) {
 				Log.e(TAG, e.getMessage());
