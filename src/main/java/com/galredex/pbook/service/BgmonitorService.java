@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
 
@@ -92,7 +93,11 @@ public class BgmonitorService extends Service implements ActionListener {
     	courseResReceiver = new CourseResReceiver();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.galredex.pbook.intent.action.courseres.IN_ACTION_COURSERES_DO");
-		registerReceiver(courseResReceiver, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(courseResReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(courseResReceiver, filter);
+		}
 		
     }
     
@@ -101,8 +106,11 @@ public class BgmonitorService extends Service implements ActionListener {
         @Override
         public void onReceive(Context context, Intent intent) {
         	if(intent.getAction().equals("com.galredex.pbook.intent.action.courseres.IN_ACTION_COURSERES_DO")){
-        		Lessonlistinfo course = (Lessonlistinfo) intent.getSerializableExtra("KEY_LESSON_OBJ");
-        		resManager.doLesson(course);
+        		Object extra = intent.getSerializableExtra("KEY_LESSON_OBJ");
+        		if (!(extra instanceof Lessonlistinfo)) {
+        			return;
+        		}
+        		resManager.doLesson((Lessonlistinfo) extra);
         	}
         }
         
