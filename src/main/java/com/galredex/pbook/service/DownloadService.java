@@ -298,7 +298,9 @@ public class DownloadService extends Service {
 
         @Override
         public void onChange(boolean selfChange) {
-            scheduler.scheduleAtFixedRate(progressTask, 0, 618, TimeUnit.MILLISECONDS);
+            if (!scheduler.isShutdown()) {
+                scheduler.scheduleAtFixedRate(progressTask, 0, 618, TimeUnit.MILLISECONDS);
+            }
         }
     }
 
