@@ -62,6 +62,7 @@ public class FloatViewService extends Service {
             TutorialCallback tutorialCallback = new TutorialCallback(this);
             HttpRequest2.post(url, loginJsonStr, tutorialCallback, null, timeOut);
         } catch (Exception e) {
+            Log.e(TAG, "请求用户引导失败", e);
         }
     }
 
