@@ -5,7 +5,7 @@ import android.net.TrafficStats;
 import com.galredex.pbook.activity.login.IGXT;
 
 /**
- * Samples this uid's traffic every 5 seconds in an endless loop. The counters are static, so all
+ * Samples this uid's traffic every 5 seconds until interrupted. The counters are static, so all
  * instances share them and each constructor resets them.
  */
 public class MonitorPushAliasRunnable implements Runnable, IGXT {
@@ -32,6 +32,8 @@ public class MonitorPushAliasRunnable implements Runnable, IGXT {
 				Thread.sleep(1000 * sec);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
+				return;
 			}
 			long totalRx = getTotalRxBytes();// totalRx表示到目前为止接收的总流量
 			long totalTx = getTotalTxBytes();// totalTx表示到目前为止发送的总流量
