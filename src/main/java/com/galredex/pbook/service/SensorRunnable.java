@@ -28,6 +28,9 @@ public class SensorRunnable implements Runnable, IGXT {
 		SensorManager mSensorManager = (SensorManager) ApplicationController.getInstance().getSystemService(
 				Context.SENSOR_SERVICE);
 
+		mVibrator = (Vibrator) ApplicationController.getInstance().getSystemService(
+				Context.VIBRATOR_SERVICE);
+
 		// With no sensor service nothing is registered, so no callback ever fires.
 		if (mSensorManager != null) {
 			// 注册监听器
