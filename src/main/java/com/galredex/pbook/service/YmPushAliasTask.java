@@ -13,7 +13,7 @@ import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.PushAgent;
 
 /**
- * Adds or removes a push alias off the UI thread. On failure the agent is enabled again, and its
+ * Adds or removes a push alias off the UI thread. On failure, while tries remain, the agent is enabled again, and its
  * registration callback starts a new task with the try count raised by one.
  */
 public class YmPushAliasTask extends AsyncTask<Void, Void, Boolean> {
@@ -97,7 +97,9 @@ public class YmPushAliasTask extends AsyncTask<Void, Void, Boolean> {
 							+ "] was set failed, times [" + mtrytimes + "].");
 			mPushAgent.isRegistered();
 			// No retry starts here. It comes from onRegistered once the agent has registered.
-			mPushAgent.enable(mRegisterCallback);
+			if (mtrytimes < 2) {
+				mPushAgent.enable(mRegisterCallback);
+			}
 			// The failure event is sent only after setmActivity has been called.
 			if (mActivity != null) {
 				Info4EventStatis eventstatis = new Info4EventStatis();
