@@ -485,6 +485,9 @@ public class MusicService extends Service implements MusicPlaybackListener {
         super.onDestroy();
         stopProgressTicker();
         mediaSession.release();
+        AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
+        audioManager.unregisterRemoteControlClient(remoteControlClient);
+        audioManager.unregisterMediaButtonEventReceiver(new ComponentName(getPackageName(), MediaButtonIntentReceiver.class.getName()));
         wakeLock.release();
         wifiLock.release();
         removeNotification();
@@ -557,6 +560,7 @@ public class MusicService extends Service implements MusicPlaybackListener {
         // Media buttons and transport controls are routed to the callback above. Skip and seek
         // callbacks have no effect.
         mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
+        mediaSession.setActive(true);
     }
 
     public final void registerMediaButton() {
