@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Player
@@ -45,6 +46,7 @@ class PlaybackService : MediaSessionService(), Player.Listener{
         }
     }
     private lateinit var radioReceiver: MusicReceiver
+    private var endMusicInfo: MusicInfo? = null
     private fun savePlaybackProgress() {
         val musicType = isTaskMusic()
         if(musicType){
@@ -129,7 +131,11 @@ class PlaybackService : MediaSessionService(), Player.Listener{
         if(reason == Player.MEDIA_ITEM_TRANSITION_REASON_REPEAT ||reason == Player.MEDIA_ITEM_TRANSITION_REASON_AUTO){
             flushPlayRecord()
             startProgressTimer()
+            if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_AUTO && player.previousMediaItemIndex != C.INDEX_UNSET) {
+                endMusicInfo = player.getMediaItemAt(player.previousMediaItemIndex).mediaMetadata.extras?.getParcelable("MusicInfo")
+            }
             reportPlayEnd()
+            endMusicInfo = null
             reportPlayStart()
         }
     }
@@ -190,6 +196,7 @@ class PlaybackService : MediaSessionService(), Player.Listener{
 
 
     private fun getMusicInfo2(): MusicInfo? {
+        endMusicInfo?.let { return it }
         val extras = player.mediaMetadata.extras
         return extras?.getParcelable("MusicInfo")
     }
