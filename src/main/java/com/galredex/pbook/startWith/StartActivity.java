@@ -42,6 +42,7 @@ import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.PushAgent;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -236,16 +237,18 @@ public class StartActivity extends Activity  implements ActivityCallback, Action
 	// 通过http协议实现：获取公网IP并上报在线信息
 	public static String fetchPublicIp(String clientVersion, String clientModel) {
 		String ipstr = "";
+		HttpURLConnection con = null;
+		BufferedReader reader = null;
 		try {
 			// This runs blocking network I/O on the calling thread, so it must not be called from
 			// the main thread.
 			URL url = new URL(ApplicationController.pointAtServer("http://ip.taobao.com/service/getIpInfo2.php?ip=myip"));
-			HttpURLConnection con = (HttpURLConnection) url.openConnection();
+			con = (HttpURLConnection) url.openConnection();
 			con.setUseCaches(false);
 
 			if (con.getResponseCode() == 200) {
 				InputStream is = con.getInputStream();
-				BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+				reader = new BufferedReader(new InputStreamReader(is));
 				String line;
 				StringBuilder sb = new StringBuilder();
 				while ((line = reader.readLine()) != null) {
@@ -290,6 +293,16 @@ public class StartActivity extends Activity  implements ActivityCallback, Action
 		} catch (Exception e) {
 			ipstr = "";
 			Log.e("提示", "IP接口异常，无法获取IP地址！" + e.toString());
+		} finally {
+			if (reader != null) {
+				try {
+					reader.close();
+				} catch (IOException ignored) {
+				}
+			}
+			if (con != null) {
+				con.disconnect();
+			}
 		}
 		return ipstr;
 	}
