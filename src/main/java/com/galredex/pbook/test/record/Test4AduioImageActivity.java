@@ -294,6 +294,10 @@ public class Test4AduioImageActivity extends BaseActivity {
 		int xP = (int) Math.ceil(x * selfLocatioBean.scale);
 		int yP = (int) Math.ceil(y * selfLocatioBean.scale);
 		// 判断是否点击到了非透明像素。
+		if (xP < 0 || yP < 0 || xP >= bitmapDrawable.getBitmap().getWidth()
+				|| yP >= bitmapDrawable.getBitmap().getHeight()) {
+			return false;
+		}
 		boolean flag = bitmapDrawable.getBitmap().getPixel(xP, yP) != 0;
 		return flag;
 	}
