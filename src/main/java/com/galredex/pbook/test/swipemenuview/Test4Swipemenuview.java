@@ -144,8 +144,8 @@ public class Test4Swipemenuview extends BaseActivity {
      * also shows a no-more-data toast.
      */
     void addMessages(List<PushMessageBean> list) {
-        if (messages.size() < 10) {
-            hasMore = true;
+        if (list.size() < 10) {
+            hasMore = false;
         }
         if (isRefreshing) {
             messages.clear();
