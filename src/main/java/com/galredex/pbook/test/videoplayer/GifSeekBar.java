@@ -51,6 +51,7 @@ public class GifSeekBar extends SeekBar {
 	public void stopAnimation() {
 		isAnimating = false;
 		frameStarted = false;
+		frameHandler.removeMessages(100);
 		setThumb(context.getResources().getDrawable(
 				getDrawableId("video_seekbar_pot")));
 	}
