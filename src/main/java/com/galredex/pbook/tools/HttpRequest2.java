@@ -36,7 +36,8 @@ public class HttpRequest2 {
 				JSONObject reply = new JSONObject(HttpClient.send(ApiEndpoints.buildUrl(path), json));
 				Object content = reply;
 				if (bean != null) {
-					content = JsonManage.getGson().fromJson(reply.get("rlt_data").toString(), bean.getClass());
+					Object data = reply.opt("rlt_data");
+					content = data == null ? null : JsonManage.getGson().fromJson(data.toString(), bean.getClass());
 				}
 				final Object result = content;
 				final String msg = reply.optString("rlt_msg");
