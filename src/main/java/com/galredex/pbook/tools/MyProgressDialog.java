@@ -61,9 +61,8 @@ public class MyProgressDialog {
 	}
 
 	public MyProgressDialog(Context context) {
-		// One dp is cut to whole pixels. At density 1.5 dp_px is 1, so the image is 30 px instead
-		// of 45.
-		int dp_px = (int) ActivityUtil.dip2px(context, 1);
+		// One dp in pixels, kept fractional so that density 1.5 gives a 45 px image.
+		float dp_px = context.getResources().getDisplayMetrics().density;
 		String msg = "";
 		// These are fixed, so only the centered vertical branch runs and the default text is kept.
 		boolean isCancel = true;// 是否返回按钮取消
@@ -74,27 +73,27 @@ public class MyProgressDialog {
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 
 		LinearLayout.LayoutParams img_content = new LinearLayout.LayoutParams(
-				30 * dp_px, 30 * dp_px);
+				(int) (30 * dp_px), (int) (30 * dp_px));
 
 		LinearLayout main = new LinearLayout(context);
 		main.setBackgroundColor(Color.WHITE);
 		if (isRight) {
 			// 位于右边
 			main.setOrientation(LinearLayout.HORIZONTAL);
-			wrap_content.setMargins(10 * dp_px, 0, 35 * dp_px, 0);
-			img_content.setMargins(35 * dp_px, 25 * dp_px, 0, 25 * dp_px);
+			wrap_content.setMargins((int) (10 * dp_px), 0, (int) (35 * dp_px), 0);
+			img_content.setMargins((int) (35 * dp_px), (int) (25 * dp_px), 0, (int) (25 * dp_px));
 		} else {
 			// 位于中间
 			main.setOrientation(LinearLayout.VERTICAL);
-			wrap_content.setMargins(10 * dp_px, 5 * dp_px, 10 * dp_px,
-					15 * dp_px);
-			img_content.setMargins(35 * dp_px, 25 * dp_px, 35 * dp_px, 0);
+			wrap_content.setMargins((int) (10 * dp_px), (int) (5 * dp_px), (int) (10 * dp_px),
+					(int) (15 * dp_px));
+			img_content.setMargins((int) (35 * dp_px), (int) (25 * dp_px), (int) (35 * dp_px), 0);
 		}
 		main.setGravity(Gravity.CENTER);
 		ImageView spaceshipImage = new ImageView(context);
 		spaceshipImage.setImageResource(R.drawable.publicloading);
 		TextView tipTextView = new TextView(context);
-		tipTextView.setTextColor(Color.WHITE);
+		tipTextView.setTextColor(Color.BLACK);
 
 		tipTextView.setText("请稍候...");// 设置加载信息
 
