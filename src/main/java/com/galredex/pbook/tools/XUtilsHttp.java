@@ -40,9 +40,9 @@ public class XUtilsHttp {
 		HttpEntity httpEntity = null;
 		if (data != null && !"".equals(data)) {
 			try {
-				// Without a charset argument, StringEntity encodes the body as ISO-8859-1, whereas
-				// the POST methods pass UTF-8. The body is only attached when data is non-empty.
-				httpEntity = new StringEntity(data);
+				// The body is encoded as UTF-8, as in the POST methods. The body is only attached
+				// when data is non-empty.
+				httpEntity = new StringEntity(data, "UTF-8");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -65,13 +65,13 @@ public class XUtilsHttp {
 				JSONObject jsonObject;
 				try {
 					// For every success path in this class, a body that is not JSON or lacks
-					// rlt_code or rlt_msg ends in the catch below, and the listener gets neither
-					// postFileResult nor onFailure.
+					// rlt_code or rlt_msg ends in the catch. Here the listener then gets onFailure;
+					// in the other methods it gets neither postFileResult nor onFailure.
 					if (obj != null) {
 
 						jsonObject = new JSONObject(responseInfo.result);
 						// With obj set, rlt_data must be a JSON object. If it is missing or is an
-						// array, getJSONObject throws, and the listener is not called at all.
+						// array, getJSONObject throws, and the listener gets onFailure.
 						JSONObject data;
 						Object object;
 						data = jsonObject.getJSONObject("rlt_data");
@@ -93,12 +93,17 @@ public class XUtilsHttp {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					if (listener != null) {
+						listener.onFailure(e.getMessage());
+					}
 				}
 			}
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
-
+				if (listener != null) {
+					listener.onFailure(msg);
+				}
 			}
 		});
 
@@ -207,7 +212,7 @@ public class XUtilsHttp {
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
-				// Among the sending methods here, only httpPost forwards transport failures to
+				// httpGet, httpPost and httpPostOnline forward transport failures to
 				// listener.onFailure.
 				if (listener != null) {
 					listener.onFailure(msg);
@@ -282,10 +287,13 @@ public class XUtilsHttp {
 				}
 			}
 
-			// Failures are only logged, so callers get no callback.
+			// Failures are logged and passed to the listener.
 			@Override
 			public void onFailure(HttpException error, String msg) {
 				Log.d("=error=", msg);
+				if (listener != null) {
+					listener.onFailure(msg);
+				}
 				error.printStackTrace();
 			}
 		});
@@ -394,9 +402,8 @@ public class XUtilsHttp {
 	}
 
 	public static void upLoadImage(String url, RequestParams params, final PostResultListener<Object> listener, final Object obj, int overTime) {
-		// The headers are added to the caller's RequestParams, so the caller's object is changed.
-		// Reusing it adds the headers again.
-		params.addHeader("Content-Type", "multipart/form-data");
+		// The header is added to the caller's RequestParams, so the caller's object is changed.
+		// Reusing it adds the header again.
 		params.addHeader("Accept-Charset", "UTF-8");
 
 		HttpUtils http = new HttpUtils();
