@@ -1,5 +1,6 @@
 package com.galredex.pbook.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -37,8 +38,15 @@ import login.LoginNavigator;
 public class ActivityLauncher implements IGxtConstants{
 
 
+    private static void addNewTaskFlagIfNeeded(Context context, Intent intent) {
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+    }
+
     public static void startActivity(Context context, Class activityClz) {
         Intent intent = new Intent(context,activityClz);
+        addNewTaskFlagIfNeeded(context, intent);
         context.startActivity(intent);
     }
 
@@ -50,14 +58,16 @@ public class ActivityLauncher implements IGxtConstants{
         }
 
         Intent intent = new Intent(context,activityClz);
+        addNewTaskFlagIfNeeded(context, intent);
         context.startActivity(intent);
     }
     public static void startActivityWithExtras(Context context, Class activityClz,Object[] extras, String... keys) {
         if (extras==null||extras.length<=0){
-            return;
+            extras = new Object[0];
         }
         Intent intent = new Intent(context,activityClz);
-        if (extras!=null&&extras.length>0){
+        addNewTaskFlagIfNeeded(context, intent);
+        if (extras!=null){
             for (int index =0;index<keys.length;index++){
                 if (extras.length>=index+1){
                     Object levelZeroItem = extras[index];
@@ -72,7 +82,7 @@ public class ActivityLauncher implements IGxtConstants{
                         intent.putExtra(keys[index],(Double)levelZeroItem);
                     }else if (levelZeroItem instanceof Boolean){
                         intent.putExtra(keys[index],(Boolean)levelZeroItem);
-                    }else if (Serializable.class.isAssignableFrom(levelZeroItem.getClass())){
+                    }else if (levelZeroItem instanceof Serializable){
                         intent.putExtra(keys[index],(Serializable)extras[index]);
                     }
 
