@@ -37,6 +37,12 @@ public abstract class LazyFragment extends Fragment implements IGxtConstants{
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewCreated = false;
+    }
+
+    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // This may be called before onCreateView. In that case only userVisible is recorded, and
