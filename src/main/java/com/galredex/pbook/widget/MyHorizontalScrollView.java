@@ -41,7 +41,7 @@ public class MyHorizontalScrollView extends HorizontalScrollView {
 	}
 
 	public void setAdapter(Adapter adapter) {
-		setAdapter(adapter, adapter.getCount());
+		setAdapter(adapter, Integer.MAX_VALUE);
 	}
 
 	public void setAdapter(Adapter adapter, int count) {
