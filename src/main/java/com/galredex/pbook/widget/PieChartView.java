@@ -154,11 +154,11 @@ public class PieChartView extends View {
 
 			// 根据圆的半径和角度算出圆点的坐标
 			double sAngle = (startAngle + 90) / 360.0 * Math.PI * 2;
-			int labX = (int) (viewWidth / 2 + radius * Math.sin(sAngle));
-			int labY = (int) (viewHeight / 2 - radius * Math.cos(sAngle));
+			int labX = (int) (center + radius * Math.sin(sAngle));
+			int labY = (int) (center - radius * Math.cos(sAngle));
 			labelPoint.set(labX, labY);
 			if (lineWidth > 0 && startAngle == -90) {
-				startLabelPoint = labelPoint; // 保存第一个点的坐标，最后补画间隔线
+				startLabelPoint = new Point(labX, labY); // 保存第一个点的坐标，最后补画间隔线
 			}
 
 			// This is the negated cosine of the slice's middle angle. A positive value means the
@@ -201,14 +201,14 @@ public class PieChartView extends View {
 			if (lineWidth > 0) { // 画间隔线
 				paint.setColor(backgroundColor);
 				paint.setStrokeWidth(lineWidth);
-				canvas.drawLine(getWidth() / 2, getHeight() / 2, labelPoint.x, labelPoint.y, paint);
+				canvas.drawLine(center, center, labelPoint.x, labelPoint.y, paint);
 			}
 		}
 		// Separator for the first slice's start edge, which the loop does not draw a second time.
 		if (lineWidth > 0 && startLabelPoint != null) { // 画最后一条间隔线
 			paint.setColor(backgroundColor);
 			paint.setStrokeWidth(lineWidth);
-			canvas.drawLine(getWidth() / 2, getHeight() / 2, startLabelPoint.x, startLabelPoint.y, paint);
+			canvas.drawLine(center, center, startLabelPoint.x, startLabelPoint.y, paint);
 		}
 		// （3）画个空心圆
 		paint.setStyle(Style.FILL);
@@ -216,7 +216,7 @@ public class PieChartView extends View {
 		// Punches the hole in the background colour. innerRadius 0.5 with radius 100 gives a hole
 		// of radius 50.
 		if (innerRadius > 0) {
-			canvas.drawCircle(viewWidth / 2, viewHeight / 2, radius * innerRadius, paint);
+			canvas.drawCircle(center, center, radius * innerRadius, paint);
 		}
 
 		return;
