@@ -93,6 +93,7 @@ public class TryRefreshableView extends LinearLayout {
 
 	public void onFooterRefreshComplete() {
 		refreshing = false;
+		footerView.setText("上拉加载更多");
 		setHeight(footerView, 0);
 	}
 
