@@ -47,7 +47,7 @@ public class TwolevercmtRadioBtn extends LinearLayout implements IGxtConstants{
 	 */
 	public Handler durationHandler = new Handler() {
 		public void handleMessage(android.os.Message msg) {
-			if (msg.what == 1) {
+			if (msg.what == 1 && msg.arg2 == viewId) {
 				loaded = true;
 				showDuration(msg.arg1);
 			}
@@ -108,11 +108,13 @@ public class TwolevercmtRadioBtn extends LinearLayout implements IGxtConstants{
 		// can tell which button acted.
 		viewId = generateViewId();
 		this.setId(viewId);
+		loadDurationAsync();
 		try {
 			// 如果已经在播放
 			if (player != null && player.getUrl() != null
 					&& player.getUrl().equals(this.source)) {
 				showDuration(player.getDuration());
+				playing = true;
 				voicePic.setBackgroundResource(R.drawable.twolevelradio_anim);
 				AnimationDrawable anim = (AnimationDrawable) voicePic
 						.getBackground();
@@ -125,7 +127,6 @@ public class TwolevercmtRadioBtn extends LinearLayout implements IGxtConstants{
 		} catch (Exception e) {
 			ErrorLogger.log(e);
 		}
-		loadDurationAsync();
 	}
 
 	public final void playNewProgram() {
@@ -247,6 +248,7 @@ public class TwolevercmtRadioBtn extends LinearLayout implements IGxtConstants{
 		playing = false;
 		// Reading metadata from a URL can block on I/O, so it runs off the calling thread and
 		// posts what=1 with the duration in arg1.
+		final int requestId = viewId;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -254,6 +256,7 @@ public class TwolevercmtRadioBtn extends LinearLayout implements IGxtConstants{
 					Message msg = new Message();
 					msg.what = 1;
 					msg.arg1 = (int) extractDuration(source);
+					msg.arg2 = requestId;
 					durationHandler.sendMessage(msg);
 				} catch (Exception e) {
 					CommonUtils
