@@ -40,7 +40,9 @@ public class BitmapCache extends Activity {
 	public void cacheBitmap(String url, Bitmap bitmap) {
 		// An empty key or a null bitmap is ignored.
 		if (!TextUtils.isEmpty(url) && bitmap != null)
-			softCache.put(url, new SoftReference<Bitmap>(bitmap));
+			synchronized (softCache) {
+				softCache.put(url, new SoftReference<Bitmap>(bitmap));
+			}
 	}
 
 	/**
@@ -81,8 +83,11 @@ public class BitmapCache extends Activity {
 
 		// If the soft reference has been cleared, this falls through to a fresh load; the stale
 		// entry stays until it is overwritten.
-		if (softCache.containsKey(url)) { // 缓存可用
-			SoftReference<Bitmap> reference = softCache.get(url);
+		SoftReference<Bitmap> reference;
+		synchronized (softCache) {
+			reference = softCache.get(url);
+		}
+		if (reference != null) { // 缓存可用
 			Bitmap bitmap = reference.get();
 			if (bitmap != null) { // 图片未被回收
 				// On a cache hit the callback runs synchronously, before the image is set, and
@@ -112,7 +117,9 @@ public class BitmapCache extends Activity {
 
 					// A failed decode is not cached, but the callback is still called with null.
 					if (thumbnail != null) {
-						softCache.put(url, new SoftReference<Bitmap>(thumbnail));
+						synchronized (softCache) {
+							softCache.put(url, new SoftReference<Bitmap>(thumbnail));
+						}
 					}
 
 					if (callback != null) {
@@ -160,6 +167,10 @@ public class BitmapCache extends Activity {
 		opts.inSampleSize = (int) Math.pow(2d, sampleSize);
 		opts.inJustDecodeBounds = false;
 
-		return BitmapFactory.decodeStream(inputStream, null, opts);
+		try {
+			return BitmapFactory.decodeStream(inputStream, null, opts);
+		} finally {
+			inputStream.close();
+		}
 	}
 }
