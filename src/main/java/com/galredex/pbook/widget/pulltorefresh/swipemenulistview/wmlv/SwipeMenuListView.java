@@ -115,8 +115,8 @@ public class SwipeMenuListView extends ListView {
         @Override public Object getItem(int position) { return adapter.getItem(position); }
         @Override public long getItemId(int position) { return adapter.getItemId(position); }
         @Override public boolean hasStableIds() { return adapter.hasStableIds(); }
-        @Override public int getItemViewType(int position) { return 0; }
-        @Override public int getViewTypeCount() { return 1; }
+        @Override public int getItemViewType(int position) { return adapter.getItemViewType(position); }
+        @Override public int getViewTypeCount() { return adapter.getViewTypeCount(); }
         @Override public boolean isEmpty() { return adapter.isEmpty(); }
     }
 }
