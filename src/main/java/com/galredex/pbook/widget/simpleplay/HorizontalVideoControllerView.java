@@ -307,7 +307,7 @@ public class HorizontalVideoControllerView extends ConstraintLayout
                 if (videoView != null) {
                     if (videoView.isPlaying()) {
                         long position = videoView.getCurrentPosition();
-                        videoView.seekTo(position - 15000);
+                        videoView.seekTo(Math.max(0, position - 15000));
                     } else {
                         getPlayButton().setImageResource(R.drawable.icon_video_play);
                         videoView.start();
@@ -332,8 +332,9 @@ public class HorizontalVideoControllerView extends ConstraintLayout
                         }
                     } else {
                         getPlayButton().setImageResource(R.drawable.icon_video_play);
+                        long position = videoView.getCurrentPosition();
                         videoView.start();
-                        videoView.seekTo(15000);
+                        videoView.seekTo(position + 15000);
                     }
                 }
                 break;
