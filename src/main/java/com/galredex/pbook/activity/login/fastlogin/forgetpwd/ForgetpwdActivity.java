@@ -263,6 +263,9 @@ public class ForgetpwdActivity extends BaseActivity implements WithClearEditText
             // txt3 stays disabled until the countdown reaches 0, so it cannot start a second
             // countdown meanwhile.
             binding.txt3.setEnabled(false);
+            if (countdownTask != null) {
+                countdownTask.cancel();
+            }
             countdownTask = new TimerTask() {
                 @Override
                 public void run() {
