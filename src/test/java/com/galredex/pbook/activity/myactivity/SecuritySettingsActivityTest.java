@@ -15,6 +15,7 @@ import com.galredex.pbook.activity.myactivity.phonechange.PhoneBindPwd;
 import com.galredex.pbook.activity.myactivity.phonechange.PhoneBindShower;
 import com.galredex.pbook.activity.myactivity.phonechange.PhoneBindSms;
 import com.galredex.pbook.widget.WithClearEditText;
+import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -72,6 +73,18 @@ public class SecuritySettingsActivityTest {
         assertFalse(server.store().passwordMatches(server.store().userById("10001"), "123456", ""));
         assertTrue(server.store().passwordMatches(server.store().userById("10001"), "newpass1", ""));
         assertTrue(server.store().unknownEndpoints().isEmpty());
+    }
+
+    /** A new password typed with a trailing space in one box is kept as the login screen sends it: trimmed. */
+    @Test
+    public void spacedNewPasswordStaysUsable() throws Exception {
+        JsonObject u = server.store().createUser("13900000078", null);
+        HomeTestSupport.logIn(u.get("customer_id").getAsString());
+        ChangePwdSetActivity change = Robolectric.buildActivity(ChangePwdSetActivity.class).setup().get();
+        ((WithClearEditText) change.findViewById(R.id.edit_surepwd_again)).editText.setText("newpass2 ");
+        ((WithClearEditText) change.findViewById(R.id.edit_surepwd_again_again)).editText.setText("newpass2");
+        change.findViewById(R.id.btn_finish).performClick();
+        assertTrue(waitFor(() -> server.store().passwordMatches(u, "newpass2", "")));
     }
 
     /** The bound phone: password first, then an SMS code to the new phone; the server moves the account. */
