@@ -86,6 +86,8 @@ public class RegisterNextActivityTest {
 
         // The birthday step, as the photo step opens it: the picker at the window's bottom leaves 返回 and 完成 uncovered
         // (tap lays the screen out at both phone sizes, 360x740 dp last); 完成 sends the gender and the picked date, 返回 leaves.
+        // The password step caches the new user's login on "00" (its reply is dropped here, as above).
+        HomeTestSupport.logIn(server.store().userByPhone(PHONE).get("customer_id").getAsString());
         RegisterBirthDayActivity birth = Robolectric.buildActivity(RegisterBirthDayActivity.class, new Intent(pwd, RegisterBirthDayActivity.class)).setup().get();
         DatePicker picker = (DatePicker) ((ViewGroup) birth.findViewById(android.R.id.content)).getChildAt(1);
         HomeTestSupport.tap(birth.findViewById(R.id.layout_women));
@@ -97,8 +99,9 @@ public class RegisterNextActivityTest {
             picker.getGlobalVisibleRect(p);
             assertFalse(birth.getResources().getResourceEntryName(button) + " " + b + " lies under the picker " + p, Rect.intersects(b, p));
         }
-        assertTrue(waitFor(() -> HomeTestSupport.asked("user/changedata.json", "customer_gender", "2", "customer_birthday", "20160501")));
+        assertTrue(waitFor(() -> HomeTestSupport.asked("user/changedata.json", "customer_phone", PHONE, "customer_gender", "2", "customer_birthday", "20160501")));
         assertTrue(birth.isFinishing());
         assertTrue(server.store().unknownEndpoints().isEmpty());
     }
+
 }
