@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 7: register a new phone from the login entry: SMS code, code check, password, birthday; the server keeps the user. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,4 +106,14 @@ public class RegisterNextActivityTest {
         assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 
+    /** With no login cached the birthday step asks to log in and sends no one's data. */
+    @Test
+    public void birthdayNeedsLogin() {
+        RegisterBirthDayActivity birth = Robolectric.buildActivity(RegisterBirthDayActivity.class).setup().get();
+        birth.findViewById(R.id.layout_women).performClick();
+        birth.onDateChanged("20160501");
+        birth.findViewById(R.id.txt_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+    }
 }
