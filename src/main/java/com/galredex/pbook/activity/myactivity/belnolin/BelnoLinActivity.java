@@ -84,7 +84,7 @@ public class BelnoLinActivity extends BaseActivity implements INetinfo2Listener,
 
     @Override
     public void onLoadMoreRequested() {
-        if (adapter.getItemCount() >= total) {
+        if (adapter.getData().size() >= total) {
             adapter.loadMoreEnd(true);
         } else {
             page++;
