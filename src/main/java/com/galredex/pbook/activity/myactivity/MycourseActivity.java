@@ -237,6 +237,7 @@ public class MycourseActivity extends BaseActivity {
 					message.what = 0;
 					message.arg1 = 0;
 					pageId = 1;
+					request.setPage_id(pageId);
 					handleMessage(message);
 				}
 	}
