@@ -216,9 +216,9 @@ public class MyhomeworkActivity extends BaseActivity {
 	}
 
 	/**
-	 * True only when the last response held a full page and the requested pages do not pass total
-	 * by more than one page. With pageSize 10 and total 25: pageId 3 gives 30-25=5, so more;
-	 * pageId 4 gives 15, so no more.
+	 * True only when the last response held a full page and the pages loaded so far hold fewer
+	 * than total. With pageSize 10 and total 25: pageId 2 gives 20 < 25, so more; pageId 3 gives
+	 * 30, so no more.
 	 */
 	final boolean hasMorePages() {
 		boolean flag = false;
@@ -231,7 +231,7 @@ public class MyhomeworkActivity extends BaseActivity {
 			rltData.getPage_id().intValue();
 			int total = rltData.getTotal();
 			if (currentSize != 0 && currentSize >= pageSize
-					&& pageId * pageSize - total <= pageSize) {
+					&& pageId * pageSize < total) {
 				flag = true;
 			}
 		}
