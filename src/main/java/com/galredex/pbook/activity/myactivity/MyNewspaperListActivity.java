@@ -272,10 +272,10 @@ public class MyNewspaperListActivity extends BaseActivity implements ExtendedLis
 				if(elleTorInfo!=null){
 					listCount+=1;
 				}
-				// Example with pageSize 12: on page 2 with a listCount of 30, 24 - 30 = -6 <= 12,
-				// so a full page of at least 12 items returns true. On page 3 with a listCount of
-				// 10, 36 - 10 = 26 > 12, so it returns false.
-				if(total != 0 && total >= 12 && (pageId*pageSize - listCount) <=  pageSize ) {
+				// Example with pageSize 12: on page 2 with a listCount of 30, 24 < 30, so a full
+				// page of at least 12 items returns true. On page 2 with a listCount of 24 it
+				// returns false.
+				if(total != 0 && total >= 12 && pageId*pageSize < listCount ) {
 					return true;
 				} else {
 					return false;
