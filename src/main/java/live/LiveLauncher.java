@@ -61,8 +61,8 @@ public class LiveLauncher {
                 name = "小恐龙";
             } else {
                 // Keeps the first 3 and the last characters from index 7 on, e.g. "13812345678"
-                // becomes "138****5678".
-                name = phone.substring(0, 3) + "****" + phone.substring(7);
+                // becomes "138****5678"; a phone shorter than 7 is shown as it is.
+                name = phone.length() < 7 ? phone : phone.substring(0, 3) + "****" + phone.substring(7);
             }
         } else {
             // An 11-digit name is treated as a phone number and masked the same way.
@@ -128,7 +128,7 @@ public class LiveLauncher {
             if (TextUtils.isEmpty(phone)) {
                 name = "小恐龙";
             } else {
-                name = phone.substring(0, 3) + "****" + phone.substring(7);
+                name = phone.length() < 7 ? phone : phone.substring(0, 3) + "****" + phone.substring(7);
             }
         } else {
             if (FormatUtils.isDigits(name) && name.length() == 11) {
