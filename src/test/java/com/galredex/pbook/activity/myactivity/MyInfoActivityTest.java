@@ -167,6 +167,17 @@ public class MyInfoActivityTest {
         assertTrue(StepTestSupport.uploadReplyThrows());
     }
 
+    /** Job 9: a birthday of 29 February moved to a year that is not a leap year is saved as 28 February. */
+    @Test
+    public void birthdayDayFollowsYear() throws Exception {
+        HomeTestSupport.logIn("10001");
+        ModBirthDay2Activity birthday = Robolectric.buildActivity(ModBirthDay2Activity.class, new Intent().putExtra("type", "20240229")).setup().get();
+        birthday.yearWheel.setCurrentItem(2023 - 2005);
+        for (com.galredex.pbook.widget.OnWheelScrollListener l : birthday.yearWheel.scrollingListeners) l.onScrollingFinished(birthday.yearWheel);
+        HomeTestSupport.tap(birthday.findViewById(R.id.tv_confirm));
+        assertTrue(waitFor(() -> "20230228".equals(server.store().userById("10001").get("customer_birthday").getAsString())));
+    }
+
     /** Job 9: the my tab's 客服 slides in the service panel, whose 复制 copies the service code and whose 关闭 slides it out. */
     @Test
     public void servicePanelSlidesInAndOut() throws Exception {
