@@ -579,6 +579,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mLoading;
     }
 
+    public void setEnableLoadMore(boolean enable) {
+        // The footer goes with the switch; switched on again, it waits for the next scroll to the end.
+        mLoadMoreEnable = enable;
+        if (enable) {
+            mLoadMoreStatus = STATUS_DEFAULT;
+        }
+        notifyDataSetChanged();
+    }
+
     public void loadMoreComplete() {
         if (getLoadMoreViewCount() == 0) {
             return;

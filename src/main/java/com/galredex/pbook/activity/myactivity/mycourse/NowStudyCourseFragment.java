@@ -128,6 +128,8 @@ public class NowStudyCourseFragment extends MvpBaseFragment<CourseListPresenter,
             return;
         }
         page = 1;
+        // Load-more stays off until page 1 answers, so its reply is never read as a later page.
+        adapter.setEnableLoadMore(false);
         presenter.loadCourseList(page, activity.getSearchText(), activity.courseType, "1", "");
     }
 
@@ -189,6 +191,7 @@ public class NowStudyCourseFragment extends MvpBaseFragment<CourseListPresenter,
     public void onCourseListLoaded(Mycourselist2RltDataBean result) {
         // From the first response onward, an empty list shows the empty layout.
         adapter.isUseEmpty(true);
+        adapter.setEnableLoadMore(true);
         showRefresh(false);
         if (result != null) {
             total = FormatUtils.parseNonNegativeInt(result.getTotal());
@@ -207,15 +210,20 @@ public class NowStudyCourseFragment extends MvpBaseFragment<CourseListPresenter,
                 }
             } else if (page <= 1) {
                 adapter.setNewData(null);
+            } else {
+                adapter.loadMoreEnd();
             }
         } else if (page <= 1) {
             adapter.setNewData(null);
+        } else {
+            adapter.loadMoreEnd();
         }
     }
 
     @Override
     public void showError(String message) {
         adapter.isUseEmpty(true);
+        adapter.setEnableLoadMore(true);
         showRefresh(false);
         if (page > 1) {
             page--;
