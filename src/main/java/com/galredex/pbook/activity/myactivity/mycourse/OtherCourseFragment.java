@@ -149,6 +149,8 @@ public class OtherCourseFragment
         // Every call restarts paging at page 1. That makes a pull-to-refresh replace the list
         // rather than append to it.
         pageIndex = 1;
+        // Load-more stays off until page 1 answers, so its reply is never read as a later page.
+        adapter.setEnableLoadMore(false);
         presenter.loadCourseList(pageIndex, activity.getSearchText(), activity.courseType, studyStatus, courseStatus);
     }
 
@@ -190,6 +192,7 @@ public class OtherCourseFragment
     public void onCourseListLoaded(Mycourselist2RltDataBean courseListBean)
     {
 		adapter.isUseEmpty(true);
+		adapter.setEnableLoadMore(true);
 		showRefresh(false);
 
 		if (courseListBean != null)
@@ -233,6 +236,7 @@ public class OtherCourseFragment
     public void showError(String information)
     {
 		adapter.isUseEmpty(true);
+		adapter.setEnableLoadMore(true);
 		showRefresh(false);
 		if (pageIndex > 1)
 		{
