@@ -169,11 +169,13 @@ public class NowStudyCourselistAdapter extends BaseQuickAdapter<Mycourselist2Ite
                             NowStudyCourselistAdapter.this.notifyItemRangeChanged(0, fromPos + 1);
                             getRecyclerView(NowStudyCourselistAdapter.this).scrollToPosition(0);
                             // After the move, index 0 is the clicked course and index 1 is the
-                            // former top row, so their flags flip. get(1) needs at least two rows.
+                            // former top row, so their flags flip. A single row has no row 1.
                             getDataForTopItem(NowStudyCourselistAdapter.this).get(0).setTop(true);
                             notifyItemChanged(0);
-                            getDataForUntop(NowStudyCourselistAdapter.this).get(1).setTop(false);
-                            notifyItemChanged(1);
+                            if (getDataForUntop(NowStudyCourselistAdapter.this).size() > 1) {
+                                getDataForUntop(NowStudyCourselistAdapter.this).get(1).setTop(false);
+                                notifyItemChanged(1);
+                            }
                             Ask4StickorderBean dto = new Ask4StickorderBean();
                             dto.setCourse_id(courseId);
                             // The server is told only after the local reorder, and the response is
