@@ -74,4 +74,29 @@ public class DeliveryListActivityTest {
         assertEquals("Left Hangzhou", traces.getData().get(0).getAcceptStation());
         assertTrue(HomeTestSupport.server.store().unknownEndpoints().isEmpty());
     }
+
+    @Test
+    public void laterPageFailureKeepsRows() throws Exception {
+        HomeTestSupport.logIn("10002");
+        for (int n = 10; n <= 20; n++) {
+            HomeTestSupport.server.store().insert("deliveries", JsonParser.parseString("{order_id:'dq" + n + "',customer_id:'10002',course_id:'001001',"
+                    + "delivery_no:'SF" + n + "',delivery_company:'SF Express',order_date:'2024-03-" + n + "',delivery_state:'2'}").getAsJsonObject());
+        }
+        DeliveryListActivity a = Robolectric.buildActivity(DeliveryListActivity.class).setup().get();
+        DeliveryListViewModel list = a.getActivityScopeViewModel(DeliveryListViewModel.class);
+        assertTrue(waitFor(() -> list.getMessage().getValue() != null));
+        list.onAfterNet("/course/getcoursedelivery.json",
+                StepTestSupport.reply(Ans4MydeliveryInquiry.class, "course/getcoursedelivery.json", "customer_id", "10002", "page_id", "1"), null, null);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> rows = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(R.id.rv)).getAdapter();
+        assertEquals(10, rows.getData().size());
+        // Page 2 of 11 fails (the app's own reply takes the error branch): the 10 rows shown stay.
+        int[] errors = {0};
+        list.getMessage().observeForever(m -> errors[0]++);
+        errors[0] = 0;
+        a.onLoadMoreRequested();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+        assertTrue(waitFor(() -> errors[0] > 0));
+        assertTrue(asked("course/getcoursedelivery.json", "customer_id", "10002", "page_id", "2"));
+        assertEquals(10, rows.getData().size());
+    }
 }
