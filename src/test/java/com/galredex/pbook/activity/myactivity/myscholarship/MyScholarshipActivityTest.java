@@ -45,4 +45,19 @@ public class MyScholarshipActivityTest {
         assertTrue(org.robolectric.Shadows.shadowOf(a).getNextStartedActivity().getStringExtra("url").endsWith("/html/course/courseintro_RECOMMED.html"));
         assertEquals("[]", server.store().unknownEndpoints().toString());
     }
+
+    @Test
+    public void listRepliedTwiceShowsItOnce() throws Exception {
+        HomeTestSupport.logIn("10001");
+        MyScholarshipActivity a = Robolectric.buildActivity(MyScholarshipActivity.class).setup().get();
+        com.galredex.pbook.activity.myactivity.myscholarship.viewmodel.MyScholarshipViewModel vm =
+                a.getActivityScopeViewModel(com.galredex.pbook.activity.myactivity.myscholarship.viewmodel.MyScholarshipViewModel.class);
+        com.galredex.pbook.bean.course.scholarship.Ans4ScholarshipListBean list = com.galredex.pbook.activity.courseactivity.StepTestSupport.reply(
+                com.galredex.pbook.bean.course.scholarship.Ans4ScholarshipListBean.class, "scholarship/scholarshiplist.json", "customer_id", "10001", "page_id", "1");
+        // The list arrives again (the summary asked for it once more): its one entry shows once.
+        vm.onAfterNet("/scholarship/scholarshiplist.json", list, null, null);
+        vm.onAfterNet("/scholarship/scholarshiplist.json", list, null, null);
+        androidx.recyclerview.widget.RecyclerView rows = a.findViewById(com.galredex.pbook.R.id.recycler_view);
+        assertEquals(1, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
+    }
 }
