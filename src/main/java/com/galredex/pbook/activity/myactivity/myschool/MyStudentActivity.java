@@ -163,9 +163,9 @@ public class MyStudentActivity extends Activity implements SwipeRefreshLayout.On
         binding.recyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Stops once the item count reaches total, e.g. 25 items with total 25. Before any
+                // Stops once the loaded rows reach total, e.g. 25 rows with total 25. Before any
                 // response total is 0, so any count ends loading.
-                if (adapter.getItemCount() >= total && total >= 0) {
+                if (adapter.getData().size() >= total && total >= 0) {
                     //data all loaded
                     adapter.loadMoreEnd(true);
                 } else {
