@@ -45,7 +45,7 @@ public class VideoAutoPlaySettingsActivity extends MvpBaseActivity<SyviBexListPr
     private void loadNextPage() {
         // Ends loading once the rows reach the server total. For example, total 25 with 20 rows
         // loaded asks for one more page, while total 20 with 20 rows stops.
-        if (adapter.getItemCount() >= total && total >= 0) {
+        if (adapter.getData().size() >= total && total >= 0) {
             adapter.loadMoreEnd(true);
         } else {
             // The page is incremented before requestData because requestData reads this field.
@@ -98,10 +98,16 @@ public class VideoAutoPlaySettingsActivity extends MvpBaseActivity<SyviBexListPr
                 }
             } else if (page <= 1) {
                 adapter.setNewData(null);
+            } else {
+                page--;
+                adapter.loadMoreFail();
             }
         } else {
             if (page <= 1) {
                 adapter.setNewData(null);
+            } else {
+                page--;
+                adapter.loadMoreFail();
             }
         }
     }
