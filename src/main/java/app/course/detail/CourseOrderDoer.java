@@ -202,7 +202,7 @@ public class CourseOrderDoer extends BaseDoer implements INetinfoOnlySuccessList
             // 有输入时设置提交优惠券的点击事件
             if (this.temp.length() >= 1)
             {
-                view.getDescView().setVisibility(View.INVISIBLE);
+                view.getDescView().setVisibility(View.VISIBLE);
                 view.getDescView().setOnClickListener(new View.OnClickListener()
                 {
 
