@@ -21,6 +21,8 @@ import com.galredex.pbook.customer.SwitchButton;
 import com.google.gson.JsonObject;
 import com.lzy.okgo.OkGo;
 
+import java.time.Duration;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -78,5 +80,28 @@ public class ScoreSettingsActivityTest {
         assertTrue(waitFor(() -> order.has("course3apple")));
         assertEquals("0", order.get("course3apple").getAsString());
         assertTrue(server.store().unknownEndpoints().isEmpty());
+    }
+
+    @Test
+    public void asksForTheLastCourseBeyondTheLoadedRows() throws Exception {
+        HomeTestSupport.logIn("10001");
+        JsonObject order = new JsonObject();
+        order.addProperty("order_id", "o-test-2");
+        order.addProperty("customer_id", "10001");
+        order.addProperty("course_id", "001001");
+        order.addProperty("order_status", "1");
+        server.store().insert("orders", order);
+        ScoreSettingsActivity score = Robolectric.buildActivity(ScoreSettingsActivity.class).setup().get();
+        assertTrue(waitFor(() -> !server.store().served("course/course3applelist.json").isEmpty()
+                && OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0));
+        // The first page holds every course but one: the server's total is one more.
+        SyviBexListResultBean first = StepTestSupport.reply(SyviBexListResultBean.class, "course/course3applelist.json",
+                "customer_id", "10001", "page_id", "1");
+        first.getRlt_data().setTotal(String.valueOf(first.getRlt_data().getList().size() + 1));
+        score.onBelnoLinListLoaded(first);
+        // The rows shown, the list asks for more by itself.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(waitFor(() -> server.store().served("course/course3applelist.json").stream()
+                .anyMatch(r -> "2".equals(r.str("page_id")))));
     }
 }
