@@ -159,4 +159,14 @@ public class MyVideoListActivityTest {
             app.download.DownloadTaskManager.getInstance().removeTask(record.value3);
         }
     }
+
+    @Test
+    public void opensOfflineBeforeAnyListWasSaved() throws Exception {
+        HomeTestSupport.logIn("10001");
+        android.net.ConnectivityManager net = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment
+                .getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(net).setActiveNetworkInfo(null);
+        MyVideoListActivity a = Robolectric.buildActivity(MyVideoListActivity.class).setup().get();
+        assertTrue(a.allItems.isEmpty() && !a.isFinishing());
+    }
 }
