@@ -41,6 +41,7 @@ import app.util2.StringUtil;
 public class PeriodCacheLoader implements CourseResDownloader.DownloadListener, IGxtConstants {
 	public boolean downloading;
 	public boolean cancelled;// 标示当前是否取消
+	private int generation;// 每次取消后递增，旧请求的回调据此忽略
 	public Periodlistinfo period;
 	public int stepIndex = 0;
 	public LoginBackVo loginVo;
@@ -273,7 +274,7 @@ public class PeriodCacheLoader implements CourseResDownloader.DownloadListener, 
 
 	// Callbacks to the owner of this loader
 	public interface PeriodListener {
-		// when step list req fails
+		// when the step list req or a step's model req fails
 		void onStepListFailed(Periodlistinfo statusCache);
 
 		void onResourceSaved(CourseResCacheBean resource);
@@ -296,12 +297,13 @@ public class PeriodCacheLoader implements CourseResDownloader.DownloadListener, 
 	}
 
 	/**
-	 * The downloader is stopped first. Callbacks already in flight see cancelled and stop the
-	 * chain.
+	 * The downloader is stopped first. Callbacks already in flight see cancelled, or a newer
+	 * generation once another period has started, and stop the chain.
 	 */
 	public void cancel() {
 		downloader.cancel();
 		this.cancelled = true;
+		this.generation++;
 		this.downloading = false;
 	}
 
@@ -342,6 +344,7 @@ public class PeriodCacheLoader implements CourseResDownloader.DownloadListener, 
 
 		String json = JsonManage.getRequestJson(stepModelRequest);
 		String url = ApiEndpoints.buildUrl("/course/stepmodel.json");
+		final int requestGeneration = generation;
 		// Each step is fetched from inside the previous step's callback, so the steps are
 		// requested one at a time and in order.
 		RequestHelper.postEncryptedJson(url, json, new CallResultAdapter() {
@@ -352,7 +355,7 @@ public class PeriodCacheLoader implements CourseResDownloader.DownloadListener, 
 				stepModelResult = g.fromJson(jsonResult, Ans4Stepmodel.class);
 				// Checked after the result is stored, so a cancel issued while the request was in
 				// flight stops the chain here.
-				if (cancelled) {
+				if (cancelled || requestGeneration != generation) {
 					CommonUtils.logVerbose(logTag, "load 停止下载 ");
 					return;
 				}
@@ -371,6 +374,11 @@ public class PeriodCacheLoader implements CourseResDownloader.DownloadListener, 
 
 			@Override
 			public void failure(String msg) {
+				if (cancelled || requestGeneration != generation) {
+					return;
+				}
+				listener.onStepListFailed(PeriodCacheLoader.this.period);
+				PeriodCacheLoader.this.downloading = false;
 			}
 		}, 1000L);
 	}
@@ -388,6 +396,7 @@ public class PeriodCacheLoader implements CourseResDownloader.DownloadListener, 
 		}
 		
 		String json = JsonManage.getRequestJson(steplistRequest);
+		final int requestGeneration = generation;
 		String url = "";
 		// Trial periods use a separate step-list endpoint.
 		if (period.istry)
@@ -399,11 +408,11 @@ public class PeriodCacheLoader implements CourseResDownloader.DownloadListener, 
 
 			@Override
 			public void success(JsonObject jsonResult) {
-				Gson g = JsonManage.getGson();
-				steplistResult = g.fromJson(jsonResult, Ans4Steplist.class);
-				if (cancelled) {
+				if (cancelled || requestGeneration != generation) {
 					return;
 				}
+				Gson g = JsonManage.getGson();
+				steplistResult = g.fromJson(jsonResult, Ans4Steplist.class);
 				
 				if (steplistResult == null || steplistResult.getRlt_data() == null
 						|| steplistResult.getRlt_data().size() == 0) {
@@ -429,6 +438,9 @@ public class PeriodCacheLoader implements CourseResDownloader.DownloadListener, 
 
 			@Override
 			public void failure(String msg) {
+				if (requestGeneration != generation) {
+					return;
+				}
 				// cache fail
 				listener.onStepListFailed(PeriodCacheLoader.this.period);
 				PeriodCacheLoader.this.downloading = false;
@@ -512,13 +524,13 @@ public class PeriodCacheLoader implements CourseResDownloader.DownloadListener, 
 
 		int percent =0;
 		if (totalCount != 0) {
-			// The ratio is rounded to two places, half up, then scaled to a whole percent. For 1
-			// of 2 downloaded, 0.5 becomes 0.50 and then 50. With no resources the percent stays
-			// 0.
+			// The ratio is cut to two places, rounding down, then scaled to a whole percent, so only
+			// a full download gives 100. For 1 of 2 downloaded, 0.5 becomes 0.50 and then 50. With no
+			// resources the percent stays 0.
 			String percentStr = Double.toString((double) downloadedCount / totalCount);
 			BigDecimal bd = new BigDecimal(percentStr);
-			bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
-			percent = Double.valueOf(Double.valueOf(bd.toPlainString()) * 100).intValue();
+			bd = bd.setScale(2, BigDecimal.ROUND_DOWN);
+			percent = bd.movePointRight(2).intValue();
 		}
 		statusCache.downloadpercent = percent;
 		periodStatusDao.save(statusCache);
