@@ -126,15 +126,15 @@ public class CourseResManager implements PeriodDownloadCallback,
     public void onResourceSaved(CourseResCacheBean detail) {
         PeriodResStatusBean periodResStatusBean = statusStore.findByPeriodId(detail.periodid);
         periodResStatusBean.lastupdatetime = StringUtil.formatDate(new Date());
-        // Progress is downloaded/total, rounded half-up to two places, then times 100. For
-        // example, 2 of 3 gives 0.666…, then 0.67, then 67. With a total of 0 the stored percent
-        // is left as it was.
+        // Progress is downloaded/total, cut down to two places, then times 100, so only a full
+        // download stores 100. For example, 2 of 3 gives 0.666…, then 0.66, then 66. With a total
+        // of 0 the stored percent is left as it was.
         int totalcount = progressTracker.countByPeriodId(detail.periodid);//总数
         int perioddetailcount = progressTracker.countDownloadedByPeriodId(detail.periodid);//已下载数
         if (totalcount != 0) {
             String dccp = Double.toString(perioddetailcount / (totalcount + 0.00));//完成百分比
             BigDecimal bd1 = new BigDecimal(dccp);
-            BigDecimal bd2 = bd1.setScale(2, BigDecimal.ROUND_HALF_UP);
+            BigDecimal bd2 = bd1.setScale(2, BigDecimal.ROUND_DOWN);
             dccp = bd2.toPlainString();//完成百分比
             periodResStatusBean.downloadpercent = bd2.multiply(new BigDecimal(100)).intValue();//百分比
         }
@@ -162,7 +162,7 @@ public class CourseResManager implements PeriodDownloadCallback,
         if (totalcount != 0) {
             String dccp = Double.toString(downloadedcount / (totalcount + 0.00));//完成百分比
             BigDecimal bd1 = new BigDecimal(dccp);
-            BigDecimal bd2 = bd1.setScale(2, BigDecimal.ROUND_HALF_UP);
+            BigDecimal bd2 = bd1.setScale(2, BigDecimal.ROUND_DOWN);
             dccp = bd2.toPlainString();//完成百分比
             periodResStatusBean.downloadpercent = bd2.multiply(new BigDecimal(100)).intValue();//百分比
         }
