@@ -45,9 +45,9 @@ open class PlaybackBaseActivity : BaseActivity() {
      * @return MediaController? 控制器实例，如果尚未连接完成则返回 null
      */
     fun getController(): MediaController? {
-        // Never blocks: returns null while the connection is pending. If the connection failed,
-        // get() throws.
-        return if (controllerFuture.isDone) controllerFuture.get() else null
+        // Never blocks: returns null while the connection is pending, and also when it failed or
+        // was cancelled by releaseController.
+        return if (controllerFuture.isDone) runCatching { controllerFuture.get() }.getOrNull() else null
     }
 
     /**
