@@ -34,7 +34,8 @@ open class PlaybackBaseFragment : BaseFragment() {
         // gets its own controller.
         controllerFuture = MediaController.Builder(requireActivity(), sessionToken).buildAsync()
         // This runs on whichever thread completes the future, because of the direct executor. The
-        // future is done by then, so getController returns the controller.
+        // future is done by then, so getController returns the controller unless the connection
+        // failed or was cancelled.
         controllerFuture.addListener({
             attachPlayerListener()
         }, MoreExecutors.directExecutor())
@@ -93,9 +94,9 @@ open class PlaybackBaseFragment : BaseFragment() {
     }
 
     fun getController(): MediaController? {
-        // Returns null until the session connects, so every playback helper is a no-op before
-        // that.
-        return if (controllerFuture.isDone) controllerFuture.get() else null
+        // Returns null until the session connects, or when the connection failed or was
+        // cancelled, so every playback helper is a no-op then.
+        return if (controllerFuture.isDone) runCatching { controllerFuture.get() }.getOrNull() else null
     }
 
     fun releaseController() {
@@ -228,7 +229,7 @@ open class PlaybackBaseFragment : BaseFragment() {
     }
 
     fun durationMs(): Int {
-        return getController()?.duration?.toInt() ?: 0
+        return getController()?.duration?.takeIf { it != C.TIME_UNSET }?.toInt() ?: 0
     }
 
     /** "0": 顺序播放, "1": 随机播放, "2": 单曲循环 */
