@@ -158,15 +158,18 @@ public class FragmentMyUserMsg extends MvpBaseFragment implements AppConstants, 
                                     String result = resultObject.getString("rlt_data");
                                     List<PushMessageBean> messages = new ArrayList<PushMessageBean>();
                                     // A null or literal "null" payload means no more data. If rows
-                                    // are already shown, an empty page is passed on to
-                                    // appendMessages. If not, the empty tip is shown and the
+                                    // are already shown and more are being loaded, an empty page is
+                                    // passed on to appendMessages. On a refresh, or with nothing
+                                    // shown, the list is cleared, the empty tip is shown and the
                                     // method returns.
                                     if (result == null || result.equals("null")) {  // 已没有数据
 
-                                        if (adapter.getList().size() > 0) {
+                                        if (adapter.getList().size() > 0 && !isRefresh) {
                                             foundLayout.setVisibility(View.GONE);
                                         } else {
                                             foundLayout.setVisibility(View.VISIBLE);
+                                            messageList.clear();
+                                            adapter.notifyDataSetChanged();
                                             tipText.setText("您还没有收到任何消息喔");
                                             // 已无数据，则不显示全选删除
                                             editLayout.setVisibility(View.GONE);
