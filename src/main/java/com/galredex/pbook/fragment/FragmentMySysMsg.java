@@ -520,6 +520,9 @@ public class FragmentMySysMsg extends MvpBaseFragment implements
 										return;
 									}
 									defaultAnimBg.setVisibility(View.GONE);
+									if (getActivity() != null) {
+										((BaseActivity) getActivity()).hideProgressBar();
+									}
 									JSONObject jsonObject=(JSONObject)arg0;
 									String rlt_data = jsonObject.getString
 											("rlt_data");
@@ -568,7 +571,6 @@ public class FragmentMySysMsg extends MvpBaseFragment implements
 									((BaseActivity) getActivity()).hideProgressBar();
 								}
 							}}, null, 10000);
-						((BaseActivity) getActivity()).hideProgressBar();
 					} catch (Exception e) {
 						defaultAnimBg.setVisibility(View.GONE);
 						CommonUtils.logException(e);
