@@ -142,7 +142,7 @@ public class Home5TabLazyFragment extends LazyFragment implements SwipeRefreshLa
 
                     // 要比较两个之间的差别
                     if (courseBean.isSame(courseBean1)) {
-                        CommonUtils.showLongToast("两个相同");
+                        // 相同则无需刷新
                     } else {
                         CourseListItem entity = items.get(index);
                         entity.course = courseBean1;
@@ -200,6 +200,10 @@ public class Home5TabLazyFragment extends LazyFragment implements SwipeRefreshLa
         try {
             Ask4Courselist ask4Courselist = new Ask4Courselist();
             int index = findCourseIndex(selectedCourse);
+            // Level header rows before it are not courses on the server's pages.
+            for (int i = index - 1; i >= 0; i--) {
+                if (items.get(i).course == null) index--;
+            }
             // With a count of 1 each page holds one course, so page_id picks a single record. The
             // course id as tag routes the reply to updateCourseItem.
             ask4Courselist.setCount(1);
@@ -270,11 +274,14 @@ public class Home5TabLazyFragment extends LazyFragment implements SwipeRefreshLa
     public void onAfterNet(String method, Response response, NetErrorBean error, Object requestTag) {
         try {
             if (CommonUtils.fileHelper.isActivityAlive(getActivity())) {
-                // Errors are handled here for every request kind, so handleLoadMore and
-                // updateCourseItem get a null error when called from this method.
+                // Errors are handled here for every request kind; a failed load-more is also passed
+                // to handleLoadMore, and updateCourseItem gets a null error from here.
                 if (error != null) {
                     // failed
                     CommonUtils.showToast(error.msg);
+                    if ("loadmore".equals(requestTag)) {
+                        handleLoadMore(error, response);
+                    }
                 } else if (requestTag != null) {
                     if (((String) requestTag).equals("loadmore")) { // 加载更多
                         handleLoadMore(error, response);
