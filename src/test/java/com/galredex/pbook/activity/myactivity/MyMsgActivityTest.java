@@ -4,6 +4,7 @@ import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.asked;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,5 +82,17 @@ public class MyMsgActivityTest {
         HomeTestSupport.tap(a.findViewById(R.id.canceldel));
         assertTrue(waitFor(() -> asked("message/deletemessage.json", "customer_id", "10001", "message_id", "msg1,msg8,msg9")));
         assertEquals("[]", server.store().unknownEndpoints().toString());
+    }
+
+    @Test
+    public void leavingRestoresCrashHandler() throws Exception {
+        HomeTestSupport.logIn("10001");
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        // Both tabs, then the screen is left: no message fragment stays the process's crash handler.
+        org.robolectric.android.controller.ActivityController<MyMsgActivity> c = Robolectric.buildActivity(MyMsgActivity.class).setup();
+        c.get().findViewById(R.id.btn_usermsg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        c.pause().stop().destroy();
+        assertSame(before, Thread.getDefaultUncaughtExceptionHandler());
     }
 }
