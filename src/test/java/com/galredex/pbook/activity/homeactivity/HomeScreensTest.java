@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -67,6 +68,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -163,6 +165,21 @@ public class HomeScreensTest {
         DownloadManager dm = (DownloadManager) a.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(dm).getRequestCount());
         assertEquals(VersionUpdaterDialogActivity.APK_URL, shadowOf(shadowOf(dm).getRequest(service.downloadId)).getUri().toString());
+    }
+
+    /** Job 3: a change notice from the downloads after the download has completed is ignored. */
+    @Test
+    public void updateNoticeAfterDownload() throws Exception {
+        Intent bind = new Intent(RuntimeEnvironment.getApplication(), DownloadService.class)
+                .putExtra("download_url", VersionUpdaterDialogActivity.APK_URL);
+        DownloadService service = Robolectric.buildService(DownloadService.class, bind).create().get();
+        service.onBind(bind);
+        service.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, service.downloadId));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(service.scheduler.isShutdown());
+        service.getContentResolver().notifyChange(Uri.parse("content://downloads/my_downloads"), null);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Job 15: a search asks for plans and resources by the keyword and keeps it in the history. */
