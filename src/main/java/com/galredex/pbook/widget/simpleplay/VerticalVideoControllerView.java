@@ -271,7 +271,7 @@ public class VerticalVideoControllerView extends ConstraintLayout implements Vie
                     if (videoView.isPlaying()) {
                         long position = videoView.getCurrentPosition();
                         // Steps back 15 s from the current position.
-                        videoView.seekTo(position - 15000);
+                        videoView.seekTo(Math.max(0, position - 15000));
                     } else {
                         getPlayButton().setImageResource(R.drawable.icon_video_play_v);
                         videoView.start();
@@ -294,8 +294,9 @@ public class VerticalVideoControllerView extends ConstraintLayout implements Vie
                         }
                     } else {
                         getPlayButton().setImageResource(R.drawable.icon_video_play_v);
+                        long position = videoView.getCurrentPosition();
                         videoView.start();
-                        videoView.seekTo(15000);
+                        videoView.seekTo(position + 15000);
                     }
                 }
                 break;
