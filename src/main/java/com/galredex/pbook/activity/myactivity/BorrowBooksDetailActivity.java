@@ -543,6 +543,10 @@ public class BorrowBooksDetailActivity extends BaseActivity {
                 }, 1000L);
                 break;
             case MSG_LOAD_DETAILS:
+                // With no user logged in, no details are asked for.
+                if (loginVo == null) {
+                    break;
+                }
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("customer_phone", loginVo != null ? loginVo.getCustomer_phone() : "15300000000");
