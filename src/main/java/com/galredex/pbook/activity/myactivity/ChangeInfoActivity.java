@@ -89,11 +89,12 @@ public class ChangeInfoActivity extends BaseActivity {
 										String loginBackData = obj.getString("rlt_data");
 										Type type = new TypeToken<LoginBackVo>() {}.getType();
 										// loginInfo is replaced by the server's copy. A null parse
-										// shows the failure toast and keeps the screen open.
-										loginInfo = (LoginBackVo) JsonUtil.fromJson(loginBackData, type);
-										if (loginInfo == null) {
+										// shows the failure toast, keeps the screen open and keeps loginInfo.
+										LoginBackVo backVo = (LoginBackVo) JsonUtil.fromJson(loginBackData, type);
+										if (backVo == null) {
 											Toast.makeText(ChangeInfoActivity.this, "修改失败", Toast.LENGTH_SHORT).show();
 										} else {
+											loginInfo = backVo;
 											GxtCacheHelper.saveLoginInfo(loginInfo);//保存数据
 											Toast.makeText(ChangeInfoActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
 											// After a successful change, the address and zipcode
