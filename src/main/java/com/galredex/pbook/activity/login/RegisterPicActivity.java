@@ -301,9 +301,10 @@ public class RegisterPicActivity extends BaseActivity implements CommentActions.
                             }
                             ((JSONObject) result).getString("rlt_code");
                             String rlt_data = ((JSONObject) result).getString("rlt_data");
-                            loginInfo = (LoginBackVo) JsonUtil.fromJson(rlt_data, new TypeToken<LoginBackVo>() {
+                            LoginBackVo backVo = (LoginBackVo) JsonUtil.fromJson(rlt_data, new TypeToken<LoginBackVo>() {
                             }.getType());
-                            if (loginInfo != null) {
+                            if (backVo != null) {
+                                loginInfo = backVo;
                                 // The server response replaces loginInfo, so the new-user flag is
                                 // set again before caching.
                                 if (isNewUser) {
