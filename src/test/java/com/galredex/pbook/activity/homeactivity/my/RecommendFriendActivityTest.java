@@ -9,6 +9,7 @@ import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 
 import android.graphics.Bitmap;
 import java.io.File;
+import java.util.Collections;
 import org.robolectric.shadows.ShadowToast;
 import android.graphics.drawable.BitmapDrawable;
 
@@ -18,6 +19,7 @@ import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.bean.activity.recommendfriend.Ans4CustomerRecommendBean;
 import com.galredex.pbook.bean.activity.recommendfriend.CustomerRecommendRltDataBean;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -63,8 +65,11 @@ public class RecommendFriendActivityTest {
         Bitmap qr = ((BitmapDrawable) a.qrCodeImage.getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        // Read as the plain code image it is: without the hint, about one server port in a hundred gives a link whose
+        // code the reader's finder search misses.
         String link = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
         // The code is the app's encoding of the seed's invite course and package (001001, 101) and the user.
         String code = CommonUtils.fileHelper.encodeIds("001001", "101", "10001");
         assertFalse(code.isEmpty());
