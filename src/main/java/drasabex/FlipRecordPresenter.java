@@ -142,6 +142,9 @@ public class FlipRecordPresenter {
      * 获取页面数量,结果页不计算在内
      */
     public int getPageCount() {
+        if (activity.pages.isEmpty()) {
+            return 0;
+        }
         if (activity.pages.get(0).type == IGxtConstants.FlipRecordFragmentPageType.start) {
             return activity.pages.size() - 2;
         }
@@ -164,12 +167,15 @@ public class FlipRecordPresenter {
     }
 
     public boolean hasStartPage() {
-        return activity.pages.get(0).type == IGxtConstants.FlipRecordFragmentPageType.start;
+        return !activity.pages.isEmpty() && activity.pages.get(0).type == IGxtConstants.FlipRecordFragmentPageType.start;
     }
     /**
      * 在已做答案查找某个stepModel对应的作业
      */
     public final Gethomeworkinfo findHomeworkInfo(Ans4Gethomework answer, String model_id) {
+        if (answer.getRlt_data().getList() == null) {
+            return null;
+        }
         for (Gethomeworkinfo item : answer.getRlt_data().getList()) {
             if (item.getModel_id().equals(model_id)) {
                 return item;
