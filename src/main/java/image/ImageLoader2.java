@@ -265,7 +265,7 @@ public class ImageLoader2 {
         if (imageView == null) {
             return;
         }
-        loader(imageView.getContext()).loadImage(uri(url), new SimpleImageLoadingListener() {
+        loader(imageView.getContext()).displayImage(uri(url), imageView, options(0, null), new SimpleImageLoadingListener() {
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
                 if (bitmap == null) {
