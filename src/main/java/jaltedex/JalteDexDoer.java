@@ -344,16 +344,15 @@ public class JalteDexDoer extends BaseDoer implements INetinfoListener {
                 data.courseid=scanBook.getCourse_id();
                 data.lessonid=scanBook.getLesson_id();
                 data.periodname=scanBook.getPeriod_name();
-                // courseName is set only by a course-detail response, so in the scan-book flow it
-                // stays "" unless such a response arrived earlier.
-                data.coursename=courseName;
+                // The course name is taken from the scan-book reply.
+                data.coursename=scanBook.getCourse_name();
                 data.periodid=scanBook.getPeriod_id();
                 intent.putExtra("GEC_INTENT_KEY",data);
                 jjBaseContext.startActivity(intent);
                 jjBaseContext.finish();
             }else if(haveCourse&&haveLesson&&havePeriod&&haveStep){
-                // A null step type throws here. The exception is only logged below, so the view
-                // stays open.
+                // A null step type throws here. The exception is caught below, a message is
+                // shown and the view is closed.
                 if (scanBook.getStep_type().equals("12")){
                     CustomDialog.Builder builder = new CustomDialog.Builder(jjBaseContext);
                     builder.setTitle("提示");
@@ -377,6 +376,8 @@ public class JalteDexDoer extends BaseDoer implements INetinfoListener {
 
         } catch (Exception e) {
             ErrorLogger.log(e);
+            ToastUtil.show(jjBaseContext,"业务异常，请稍后再试");
+            listener.dismissView();
         }
 
     }
@@ -398,7 +399,7 @@ public class JalteDexDoer extends BaseDoer implements INetinfoListener {
         data.courseid=scanBook.getCourse_id();
         data.lessonid=scanBook.getLesson_id();
         data.periodname=scanBook.getPeriod_name();
-        data.coursename=courseName;
+        data.coursename=scanBook.getCourse_name();
         data.periodid=scanBook.getPeriod_id();
         intent.putExtra("GEC_INTENT_KEY",data);
         jjBaseContext.startActivity(intent);
