@@ -328,7 +328,10 @@ public class AliRtcAudioManager {
         AlivcLog.info("AliRtcAudioManager", "::audio::onDeviceConnectStatusChanged, device:" + audioDevice + ", connected " + connected);
         // Any device connecting clears the user choice and reselects. A disconnect does the same
         // only if it removes the device currently in use.
-        if (connected || (audioDevice == selectedAudioDevice)) {
+        AudioDevice current = selectedAudioDevice;
+        if (connected || (audioDevice == current)
+                || (audioDevice == AudioDevice.WIRED_HEADSET && current == AudioDevice.WIRED_HEADSET_NO_MIC)
+                || (audioDevice == AudioDevice.BLUETOOTH && current == AudioDevice.BLUETOOTH_NO_MIC)) {
             userSelectedAudioDevice = AudioDevice.NONE;
             refreshAudioDeviceState();
         }
