@@ -19,6 +19,7 @@ public class RadioPlayerBase implements MediaPlayer.OnPreparedListener, MediaPla
     public Program program;
     public boolean prepared;
     public float speed = 1f;
+    public boolean speedPending;
 
     public RadioPlayerBase(Context context, PlaybackCallback callback) {
         this.context = context;
@@ -75,6 +76,7 @@ public class RadioPlayerBase implements MediaPlayer.OnPreparedListener, MediaPla
     public void resume() {
         if (prepared && !mediaPlayer.isPlaying()) {
             mediaPlayer.start();
+            if (speedPending) setSpeed(speed);
             callback.onPlayingChanged(true, program);
         }
     }
@@ -101,6 +103,7 @@ public class RadioPlayerBase implements MediaPlayer.OnPreparedListener, MediaPla
 
     public void setSpeed(float speed) {
         this.speed = speed;
+        speedPending = !isPlaying();
         if (isPlaying()) {
             PlaybackParams params = mediaPlayer.getPlaybackParams();
             params.setSpeed(speed);
