@@ -37,7 +37,7 @@ public class FlipAnimation extends Animation {
 			int parentHeight) {
 		super.initialize(width, height, parentWidth, parentHeight);
 		centerX = width / 2;
-		centerY = centerX;
+		centerY = height / 2;
 		setDuration(1500);
 		setInterpolator(new DecelerateInterpolator());
 	}
