@@ -61,6 +61,7 @@ public class VideoPlayer implements MediaPlayer.OnPreparedListener,
             }
         } catch (Exception e) {
             Log.e("VideoPlayer", "play " + program.url, e);
+            release();
         }
     }
 
