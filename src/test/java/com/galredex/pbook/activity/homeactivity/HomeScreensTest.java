@@ -29,6 +29,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.bg.VersionUpdaterDialogActivity;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
+import com.galredex.pbook.activity.courseactivity.stephome.StepListActivity;
+import com.galredex.pbook.bean.activity.intentbean.Intent2SteplistBean;
+import com.galredex.pbook.bean.activity.scancoursebook.Ans4scancoursebookBean;
 import com.galredex.pbook.activity.homeactivity.classmanage.ui.PlanDetailActivity;
 import com.galredex.pbook.activity.dictionary.ExitConfirmDialog;
 import com.galredex.pbook.activity.dictionary.ExitDialog;
@@ -211,6 +214,21 @@ public class HomeScreensTest {
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即开通")));
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), a.getString(R.string.confirm));
         assertTrue(waitFor(() -> "1".equals(server.store().find("coupon_codes", "coupon_code_str", "PB2024A").get("coupon_code_count").getAsString())));
+    }
+
+    /** Job 16: a scanned book code of a lesson opens the lesson's step list with the course's name. */
+    @Test
+    public void scannedLessonBookOpensStepListWithCourseName() throws Exception {
+        HomeTestSupport.logIn("10001");
+        ScanActivity a = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        a.onCodeScanned("BK001001P101", BarcodeFormat.CODE_128);
+        assertTrue(waitFor(() -> !server.store().served("course/getcoursebookforscan.json").isEmpty()));
+        // The book as the server answered it (the app's reply check is blank).
+        a.scanPresenter.onSuccessAfterNet("/course/getcoursebookforscan.json",
+                StepTestSupport.reply(Ans4scancoursebookBean.class, "course/getcoursebookforscan.json", "book_code", "BK001001P101"), null);
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertEquals(StepListActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("Phonics One", ((Intent2SteplistBean) open.getSerializableExtra("GEC_INTENT_KEY")).coursename);
     }
 
     /** Clicks the first view under root that shows exactly this text. */
