@@ -17,6 +17,7 @@ import com.galredex.pbook.R;
 import com.galredex.pbook.bean.course.Ans4Gethomework;
 import com.galredex.pbook.bean.course.CustomModelInfoBean;
 import com.galredex.pbook.bean.course.Stepmodelinfo;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -90,6 +91,19 @@ public class FlipRecordActivityTest {
         assertFalse(end.findViewById(R.id.tofinish).isShown());
         HomeTestSupport.tap(end.findViewById(R.id.replaytxt));
         assertEquals(0, a.getPageViewPager().getCurrentItem());
+    }
+
+    /** Before the first hand-in the hand-ins reply may carry no list at all: the cards are built all the same. */
+    @Test
+    public void buildsCardsWhenNoHandInListCame() throws Exception {
+        HomeTestSupport.logIn("10001");
+        FlipRecordActivity a = StepTestSupport.open(FlipRecordActivity.class, StepTestSupport.step("10001", "p601", "s6005"));
+        assertTrue(waitFor(() -> asked("course/stepmodel.json", "step_id", "s6005")));
+        a.onAfterNet("/course/stepmodel.json", StepTestSupport.models("s6005"), null, null);
+        assertTrue(waitFor(() -> asked("course/gethomework.json", "step_id", "s6005", "customer_id", "10001")));
+        a.onAfterNet("/course/gethomework.json", new Gson().fromJson("{\"rlt_data\":{\"status\":\"0\",\"submit_times\":\"0\"}}", Ans4Gethomework.class), null, null);
+        assertEquals(2, a.pages.size());
+        assertEquals("已完成0/1", a.getTitleView().getText().toString());
     }
 
     /** A card that says a one-letter word twice in a row lights the second one at its own place. */
