@@ -26,6 +26,9 @@ import com.galredex.pbook.service.Program;
 import com.galredex.pbook.test.record.SelfLocatioBean;
 import com.galredex.pbook.util.IGxtConstants;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.imageaware.NonViewAware;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.HashMap;
@@ -306,7 +309,7 @@ public class FragmentPointRead4Read extends Fragment implements IGxtConstants {
         // layout runs only inside the load callback, after that size is known.
         final SelfLocatioBean first = pointItem.getItemList().get(0);
         String key = first.imageUrl;
-        ImageLoader.getInstance().loadImage(key, new SimpleImageLoadingListener() {
+        ImageLoader.getInstance().displayImage(key, new NonViewAware(new ImageSize(0, 0), ViewScaleType.CROP), new SimpleImageLoadingListener() {
 
             @Override
             public void onLoadingComplete(String imageUri, View view,
@@ -446,7 +449,7 @@ public class FragmentPointRead4Read extends Fragment implements IGxtConstants {
         overlayLayout.addView(img);
         imageViews.put(itemInfoBean.id, img);
         if (itemInfoBean.width == -1 || itemInfoBean.height == -1) {
-            ImageLoader.getInstance().loadImage(itemInfoBean.imageUrl,
+            ImageLoader.getInstance().displayImage(itemInfoBean.imageUrl, new NonViewAware(new ImageSize(0, 0), ViewScaleType.CROP),
                     new SimpleImageLoadingListener() {
 
 
