@@ -25,6 +25,9 @@ import com.galredex.pbook.service.Program;
 import com.galredex.pbook.test.record.SelfLocatioBean;
 import com.galredex.pbook.util.IGxtConstants;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.imageaware.NonViewAware;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.ArrayList;
@@ -197,7 +200,7 @@ public class FragmentPointRead4Play extends Fragment implements IGxtConstants{
 
 
 
-        ImageLoader.getInstance().loadImage(url, new SimpleImageLoadingListener(){
+        ImageLoader.getInstance().displayImage(url, new NonViewAware(new ImageSize(0, 0), ViewScaleType.CROP), new SimpleImageLoadingListener(){
 
             @Override
             public void onLoadingComplete(String imageUri, View view,Bitmap bitmap) {
@@ -285,7 +288,7 @@ public class FragmentPointRead4Play extends Fragment implements IGxtConstants{
         if(bean.imageWidth!=-1&&bean.imageHeight!=-1){
             bindImageView(imageView, bean,null);
         }else{
-            ImageLoader.getInstance().loadImage(bean.imageUrl, new SimpleImageLoadingListener() {
+            ImageLoader.getInstance().displayImage(bean.imageUrl, new NonViewAware(new ImageSize(0, 0), ViewScaleType.CROP), new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
                     bean.imageWidth = bitmap.getWidth();
