@@ -26,6 +26,9 @@ import com.galredex.pbook.service.Program;
 import com.galredex.pbook.test.record.SelfLocatioBean;
 import com.galredex.pbook.util.IGxtConstants;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.imageaware.NonViewAware;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.HashMap;
@@ -104,7 +107,7 @@ public class FragmentPointRead4Read extends Fragment implements IGxtConstants {
         if (selfLocatioBean.imageWidth != -1 && selfLocatioBean.imageHeight != -1) {
             applyImageLayout(imageView, selfLocatioBean, null);
         } else {
-            ImageLoader.getInstance().loadImage(selfLocatioBean.imageUrl,
+            ImageLoader.getInstance().displayImage(selfLocatioBean.imageUrl, new NonViewAware(new ImageSize(0, 0), ViewScaleType.CROP),
                     new SimpleImageLoadingListener() {
                         @Override
                         public void onLoadingComplete(String imageUri,
@@ -426,7 +429,7 @@ public class FragmentPointRead4Read extends Fragment implements IGxtConstants {
         // without images.
         final SelfLocatioBean first = pointItem.getItemList().get(0);
         String firstItemImage = first.imageUrl;
-        ImageLoader.getInstance().loadImage(firstItemImage, // 第页显示的图片先读出来
+        ImageLoader.getInstance().displayImage(firstItemImage, new NonViewAware(new ImageSize(0, 0), ViewScaleType.CROP), // 第页显示的图片先读出来
                 new SimpleImageLoadingListener() {
                     @Override
                     public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
