@@ -29,6 +29,9 @@ import com.galredex.pbook.service.Program;
 import com.galredex.pbook.test.record.SelfLocatioBean;
 import com.galredex.pbook.util.IGxtConstants;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.imageaware.NonViewAware;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import app.user.ImageUtils;
@@ -131,7 +134,7 @@ public class FragmentPointRead4Play extends Fragment implements IGxtConstants {
         // The list must be non-empty, because item 0 supplies the background image.
         SelfLocatioBean locationBean = pointItem.getItemList().get(0);
         final String url = locationBean.imageUrl;
-        ImageLoader.getInstance().loadImage(url, new SimpleImageLoadingListener() {
+        ImageLoader.getInstance().displayImage(url, new NonViewAware(new ImageSize(0, 0), ViewScaleType.CROP), new SimpleImageLoadingListener() {
             @Override
             public void onLoadingComplete(String imageUri, View view,
                                           Bitmap loadedImage) {
@@ -233,7 +236,7 @@ public class FragmentPointRead4Play extends Fragment implements IGxtConstants {
         if (bean.imageWidth != -1 && bean.imageHeight != -1) {
             setupImageView(imageView, bean, null);
         } else {
-            ImageLoader.getInstance().loadImage(bean.imageUrl, new SimpleImageLoadingListener() {
+            ImageLoader.getInstance().displayImage(bean.imageUrl, new NonViewAware(new ImageSize(0, 0), ViewScaleType.CROP), new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String imageUri, View view,
                                               Bitmap loadedImage) {
