@@ -25,6 +25,9 @@ import com.galredex.pbook.service.Program;
 import com.galredex.pbook.test.record.SelfLocatioBean;
 import com.galredex.pbook.util.IGxtConstants;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.imageaware.NonViewAware;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.ArrayList;
@@ -193,7 +196,7 @@ public class ClickReadPlayFragment extends VIFragment implements IGxtConstants {
         if (bean.width != -1 && bean.height != -1) {
             setupBeanView(imageView, bean, null);
         } else {
-            ImageLoader.getInstance().loadImage(bean.imageUrl, new SimpleImageLoadingListener() {
+            ImageLoader.getInstance().displayImage(bean.imageUrl, new NonViewAware(new ImageSize(0, 0), ViewScaleType.CROP), new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String url, View view, Bitmap loadedImage) {
                     bean.width = loadedImage.getWidth();
@@ -601,7 +604,7 @@ public class ClickReadPlayFragment extends VIFragment implements IGxtConstants {
         // prompt therefore wait for this load to finish.
         final SelfLocatioBean firstItem = pointItem.getItemList().get(0);
         String url = firstItem.imageUrl;
-        ImageLoader.getInstance().loadImage(url, new SimpleImageLoadingListener() {
+        ImageLoader.getInstance().displayImage(url, new NonViewAware(new ImageSize(0, 0), ViewScaleType.CROP), new SimpleImageLoadingListener() {
             @Override
             public void onLoadingComplete(String url, View view, Bitmap loadedImage) {
                 firstItem.width = loadedImage.getWidth();
