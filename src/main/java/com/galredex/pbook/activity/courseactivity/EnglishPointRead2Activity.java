@@ -28,6 +28,9 @@ import com.galredex.pbook.widget.audiorecord.widget.AudioImageView;
 import com.galredex.pbook.widget.audiov2.AudioBtnManager;
 import com.galredex.pbook.widget.audiov2.BaseAudioBtn;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.imageaware.NonViewAware;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.umeng.analytics.MobclickAgent;
 
@@ -419,7 +422,7 @@ public class EnglishPointRead2Activity extends BaseActivity implements StepModel
     public final void loadModelImageLayout(final AudioImageView imageView, final List<Stepmodelinfo> modelInfo, final int index, final double desiredWidthPercent, final double desiredHeightPercent) {
         CourseResourceDownloader resourceDownloader = new CourseResourceDownloader();
         String requestString = resourceDownloader.getLocalOrRemoteUrl(modelInfo.get(index).getModel_pic(), false);
-        ImageLoader.getInstance().loadImage(requestString, new SimpleImageLoadingListener() {
+        ImageLoader.getInstance().displayImage(requestString, new NonViewAware(new ImageSize(0, 0), ViewScaleType.CROP), new SimpleImageLoadingListener() {
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 int originWidth = loadedImage.getWidth();
@@ -439,8 +442,8 @@ public class EnglishPointRead2Activity extends BaseActivity implements StepModel
     }
 
     public void loadScaledModelImage(final AudioImageView imageView, final List<Stepmodelinfo> modelInfo, final int index, final int desiredWidth) {
-        ImageLoader.getInstance().loadImage(
-                modelInfo.get(index).getModel_pic(),
+        ImageLoader.getInstance().displayImage(
+                modelInfo.get(index).getModel_pic(), new NonViewAware(new ImageSize(0, 0), ViewScaleType.CROP),
                 new SimpleImageLoadingListener() {
                     @Override
                     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
