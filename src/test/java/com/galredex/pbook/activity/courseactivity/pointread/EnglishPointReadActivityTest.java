@@ -15,6 +15,7 @@ import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.bean.course.Ans4Stepmodel;
 import com.galredex.pbook.bean.course.Stepinfo;
+import com.galredex.pbook.bean.course.Stepmodelinfo;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -74,5 +75,31 @@ public class EnglishPointReadActivityTest {
         EnglishPointReadActivity a = StepTestSupport.open(EnglishPointReadActivity.class, step);
         assertEquals(3, a.soundIds.size());
         assertNotNull(a.readAdapter); // made after the sounds, before the models are asked for
+    }
+
+    /** Three points of a page on one picture: the two the page loads at once each get their picture. */
+    @Test
+    public void pointsOnOnePictureAllShow() throws Exception {
+        HomeTestSupport.logIn("10001");
+        EnglishPointReadActivity a = StepTestSupport.open(EnglishPointReadActivity.class, StepTestSupport.step("10001", "p601", "s6002"));
+        assertTrue(waitFor(() -> asked("course/stepmodel.json", "step_id", "s6002")));
+        a.answerModel = StepTestSupport.reply(Ans4Stepmodel.class, "course/stepmodel.json", "step_id", "s6002");
+        // A third point on the page's picture.
+        Stepmodelinfo pig = a.answerModel.getRlt_data().get(2), hen = new Stepmodelinfo();
+        hen.setModel_id("m604");
+        hen.setModel_type(pig.getModel_type());
+        hen.setModel_name("hen");
+        hen.setModel_text("hen");
+        hen.setModel_group(pig.getModel_group());
+        hen.setModel_pic(pig.getModel_pic());
+        hen.setModel_audio(pig.getModel_audio());
+        hen.setModel_coordinate("110,20");
+        a.answerModel.getRlt_data().add(hen);
+        EnglishPointReadActivity.onDataLoaded(a);
+        assertTrue(waitFor(() -> a.readAdapter.getFragmentAt(1) != null));
+        FragmentPointRead4Read page = a.readAdapter.getFragmentAt(1);
+        assertTrue(waitFor(() -> page.imageViews.size() == 3));
+        for (String id : java.util.List.of("m602", "m603", "m604"))
+            assertTrue(id + " shows no picture", waitFor(() -> page.imageViews.get(id).getDrawable() != null));
     }
 }
