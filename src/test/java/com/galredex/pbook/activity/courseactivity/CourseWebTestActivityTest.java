@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 81: a web step loads its test page from the server for this user and is recorded done. */
+/** A web step loads its test page from the server for this user and is recorded done. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CourseWebTestActivityTest {

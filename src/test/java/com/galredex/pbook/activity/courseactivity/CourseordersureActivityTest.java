@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 60: confirming a course order creates it on the server, unpaid, priced from package, promo code and scholarship. */
+/** Confirming a course order creates it on the server, unpaid, priced from package, promo code and scholarship. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CourseordersureActivityTest {

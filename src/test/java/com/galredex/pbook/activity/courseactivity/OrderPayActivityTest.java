@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import pbook.server.Req;
 
-/** Job 61: paying an unpaid course order through WeChat Pay leaves it unpaid. */
+/** Paying an unpaid course order through WeChat Pay leaves it unpaid. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class OrderPayActivityTest {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import xyz.doikki.videoplayer.player.BaseVideoView;
 
-/** Job 64: a video step asks for its video; leaving it records the step done. */
+/** A video step asks for its video; leaving it records the step done. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SimplePlayActivityTest {

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 80: a text homework step shows its task, asks for it and the past hand-ins; the text handed in is kept on the server, as are all the pictures of a photo hand-in; the past hand-ins show their text and the teacher's comment. */
+/** A text homework step shows its task, asks for it and the past hand-ins; the text handed in is kept on the server, as are all the pictures of a photo hand-in; the past hand-ins show their text and the teacher's comment. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TexthomeworkTest {

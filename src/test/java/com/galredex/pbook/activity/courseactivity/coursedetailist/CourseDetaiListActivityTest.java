@@ -65,7 +65,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import popup.ChangeTimePopup;
 
-/** Job 59: a course opens and asks the server for its lessons. */
+/** A course opens and asks the server for its lessons. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CourseDetaiListActivityTest {
@@ -154,7 +154,7 @@ public class CourseDetaiListActivityTest {
         assertEquals(new JsonPrimitive("2027-03-15"), order.get("custom_study_date"));
     }
 
-    /** Job 59, the course's detail page: its lesson list and description say so, its share and back are reached; the column page's bar is not shown. */
+    /** The course's detail page: its lesson list and description say so, its share and back are reached; the column page's bar is not shown. */
     @Test
     public void courseDetailPageSaysItsButtons() throws Exception {
         CoursedetaisActivity d = Robolectric.buildActivity(CoursedetaisActivity.class,
@@ -173,7 +173,7 @@ public class CourseDetaiListActivityTest {
     }
 
     /**
-     * Job 59, a lesson of the lesson list opened as Lessionlist2Activity opens it (its lessonid): the
+     * A lesson of the lesson list opened as Lessionlist2Activity opens it (its lessonid): the
      * list holds that lesson only, and a priced course's lesson is locked for a user without an order.
      */
     @Test
@@ -198,7 +198,7 @@ public class CourseDetaiListActivityTest {
     }
 
     /**
-     * Job 59: the lesson list asks for the course's lessons; the study report it opens (filled as
+     * The lesson list asks for the course's lessons; the study report it opens (filled as
      * openStudyReport fills it: the course and the logged-in user) is computed from the qcode the
      * screen builds: that user's lessons of that course, with their steps done and percent, and the
      * days with a step done, which the screen's share text takes from the page.
@@ -258,7 +258,7 @@ public class CourseDetaiListActivityTest {
     }
 
     /**
-     * Job 59, as a scanned course book opens it: a course whose show_lesson is "1" opens as its
+     * As a scanned course book opens it: a course whose show_lesson is "1" opens as its
      * lesson list, which shows, beside each other, the rows to add the course's teacher, to read its guide
      * and tips, to see the study report and to share the course, each with its word, and its lessons to tap.
      */

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 71: a word-memory step pages its words from the server, a pad with its picture a word; the last page hands in the score and the step is done. */
+/** A word-memory step pages its words from the server, a pad with its picture a word; the last page hands in the score and the step is done. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class WordMemoryActivityTest {

@@ -38,7 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 72: a trace step shows a page a word from the server; all traced and heard, the step is done. */
+/** A trace step shows a page a word from the server; all traced and heard, the step is done. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DrawWordsActivityTest {

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Job 70: a flip-record step builds its cards from the server's models and the user's hand-ins; a recorded card is uploaded. */
+/** A flip-record step builds its cards from the server's models and the user's hand-ins; a recorded card is uploaded. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FlipRecordActivityTest {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Job 69: a follow-read step lists its sentence from the server; a recording of it is uploaded and kept on the server. */
+/** A follow-read step lists its sentence from the server; a recording of it is uploaded and kept on the server. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FollowReadActivityTest {

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 68: a point-read step builds its page and points from the server and is recorded done. */
+/** A point-read step builds its page and points from the server and is recorded done. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class EnglishPointReadActivityTest {

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 77: a reading step shows its text and question from the server; answered and submitted, the hand-in is kept and the step is done. */
+/** A reading step shows its text and question from the server; answered and submitted, the hand-in is kept and the step is done. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ReadingComprehensionActivityTest {

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 81: a read-along web step loads its book for this user from the server; the book reports the chapter read and the step is done. */
+/** A read-along web step loads its book for this user from the server; the book reports the chapter read and the step is done. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ReadWebActivityTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 69: a repeat-read step lists its sentences from the server and is recorded done. */
+/** A repeat-read step lists its sentences from the server and is recorded done. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RepeatreadActivityTest {

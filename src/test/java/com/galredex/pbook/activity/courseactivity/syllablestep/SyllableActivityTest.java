@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 73: a syllable step pages its words from the server; the last page hands in the score and the step is done. */
+/** A syllable step pages its words from the server; the last page hands in the score and the step is done. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SyllableActivityTest {

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Job 74: a story step pages its story from the server (plus the result page with its picture and buttons) and is done; a drag-to-match page opens; a read step shows its pages. */
+/** A story step pages its story from the server (plus the result page with its picture and buttons) and is done; a drag-to-match page opens; a read step shows its pages. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TalvoLinActivityTest {

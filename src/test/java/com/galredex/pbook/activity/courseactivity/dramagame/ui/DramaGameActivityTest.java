@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 79: a drama step shows its play from the server for the user and opens the role choice. */
+/** A drama step shows its play from the server for the user and opens the role choice. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DramaGameActivityTest {

@@ -46,7 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 75: a choice quiz builds its question from the server; answered by tapping, it hands in the score and the step is done. */
+/** A choice quiz builds its question from the server; answered by tapping, it hands in the score and the step is done. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MultipleChoiceActivityTest {
@@ -122,7 +122,7 @@ public class MultipleChoiceActivityTest {
         assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 
-    /** Job 75: a listening quiz (the quiz's question and answers) shows each option as it plays; a tap on one answers the question. */
+    /** A listening quiz (the quiz's question and answers) shows each option as it plays; a tap on one answers the question. */
     @Test
     public void hearingOptionAnswers() throws Exception {
         HomeTestSupport.logIn("10001");

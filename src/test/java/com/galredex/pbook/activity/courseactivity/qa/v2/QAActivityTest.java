@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 78: a Q&A step builds its question pages from the server and the user's hand-ins, its bar shows each page's state; continuing at the end, the step is done and handed in. */
+/** A Q&A step builds its question pages from the server and the user's hand-ins, its bar shows each page's state; continuing at the end, the step is done and handed in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class QAActivityTest {

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 45: the screen asks for the single courses to recommend, and for the packages on their tab; a package's share link carries its code for the user. */
+/** The screen asks for the single courses to recommend, and for the packages on their tab; a package's share link carries its code for the user. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RmdCourseListActivityV2Test {

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 76: a spelling game pages its words from the server; the last word hands in the score and the step is done. */
+/** A spelling game pages its words from the server; the last word hands in the score and the step is done. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SpellWordsActivityTest {

@@ -35,7 +35,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 65: an interactive video step is recorded done and asks for its video and exercises, whose record buttons can be tapped. */
+/** An interactive video step is recorded done and asks for its video and exercises, whose record buttons can be tapped. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class InteractiveVideoActivityTest {

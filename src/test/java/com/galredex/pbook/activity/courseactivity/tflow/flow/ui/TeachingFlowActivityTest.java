@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import pbook.server.Req;
 import progress.ProgressCache;
 
-/** Job 66: the teaching flow asks the server for its pages and exercises, which are answered by tapping them. */
+/** The teaching flow asks the server for its pages and exercises, which are answered by tapping them. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TeachingFlowActivityTest {
