@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * The version rule that the update prompt (job 3) and the advert filter (job 2) rest on: segments
+ * The version rule that the update prompt and the advert filter rest on: segments
  * compare as numbers, and only a higher version counts as newer.
  */
 public class HomeAdvertPresenterTest {

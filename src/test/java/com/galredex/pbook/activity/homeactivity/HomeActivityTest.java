@@ -53,7 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * Jobs 1 and 14: the home screen opens on its home tab, which asks the server replacement for the
+ * The home screen opens on its home tab, which asks the server replacement for the
  * user's header, today's tasks and the hot plans in turn (the request helper's reply check ends
  * in its error branch, so the list keeps its "today" rows), switches tabs, and clocks a finished
  * task in.
@@ -121,7 +121,7 @@ public class HomeActivityTest {
         assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 
-    /** Job 42: a music task's card on the home page opens the AI music player with that task's songs. */
+    /** A music task's card on the home page opens the AI music player with that task's songs. */
     @Test
     public void musicTaskCardOpensThePlayer() throws Exception {
         HomeTestSupport.logIn("10001");

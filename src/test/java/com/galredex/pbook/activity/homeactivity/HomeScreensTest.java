@@ -80,7 +80,7 @@ import org.robolectric.shadows.ShadowToast;
 import advert.HomeAdvertPresenter;
 import app.user.GxtCacheHelper;
 
-/** One short test a job of the home area (jobs 2, 3, 15-21), each on the server replacement. */
+/** One short test a feature of the home area, each on the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HomeScreensTest {
@@ -120,7 +120,7 @@ public class HomeScreensTest {
     }
 
     /**
-     * Job 2: the home screen asks for the adverts. The reply ends in the helper's error branch (its
+     * The home screen asks for the adverts. The reply ends in the helper's error branch (its
      * reply keys are hidden strings kept blank), so no pop-up opens.
      */
     @Test
@@ -147,7 +147,7 @@ public class HomeScreensTest {
         assertTrue(advert.isFinishing());
     }
 
-    /** Job 3: the update prompt shows its log and starts the download from the server. */
+    /** The update prompt shows its log and starts the download from the server. */
     @Test
     public void updateDownloads() throws Exception {
         Intent i = new Intent().putExtra("INTENTYPE_UPDATE_LASTVERSION", "9.9.9")
@@ -170,7 +170,7 @@ public class HomeScreensTest {
         assertEquals(VersionUpdaterDialogActivity.APK_URL, shadowOf(shadowOf(dm).getRequest(service.downloadId)).getUri().toString());
     }
 
-    /** Job 3: a change notice from the downloads after the download has completed is ignored. */
+    /** A change notice from the downloads after the download has completed is ignored. */
     @Test
     public void updateNoticeAfterDownload() throws Exception {
         Intent bind = new Intent(RuntimeEnvironment.getApplication(), DownloadService.class)
@@ -185,7 +185,7 @@ public class HomeScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job 15: a search asks for plans and resources by the keyword and keeps it in the history. */
+    /** A search asks for plans and resources by the keyword and keeps it in the history. */
     @Test
     public void searchAsksForPlansAndResources() throws Exception {
         HomeTestSupport.logIn("10001");
@@ -204,7 +204,7 @@ public class HomeScreensTest {
         assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null));
     }
 
-    /** Job 16: a scanned coupon QR code, confirmed, orders its course, which the server counts as one use of the coupon. */
+    /** A scanned coupon QR code, confirmed, orders its course, which the server counts as one use of the coupon. */
     @Test
     public void scanOrdersCourse() throws Exception {
         HomeTestSupport.logIn("10002");
@@ -216,7 +216,7 @@ public class HomeScreensTest {
         assertTrue(waitFor(() -> "1".equals(server.store().find("coupon_codes", "coupon_code_str", "PB2024A").get("coupon_code_count").getAsString())));
     }
 
-    /** Job 16: a scanned book code of a lesson opens the lesson's step list with the course's name. */
+    /** A scanned book code of a lesson opens the lesson's step list with the course's name. */
     @Test
     public void scannedLessonBookOpensStepListWithCourseName() throws Exception {
         HomeTestSupport.logIn("10001");
@@ -240,7 +240,7 @@ public class HomeScreensTest {
     }
 
     /**
-     * Job 17: with no student info on the server the class screen asks for it first (a join code is
+     * With no student info on the server the class screen asks for it first (a join code is
      * not sent); the info filled in and confirmed is kept on the server.
      */
     @Test
@@ -290,7 +290,7 @@ public class HomeScreensTest {
         for (String n : new String[]{"grade", "reading_booktype"}) assertEquals(n, "", form.get(n).getAsString());
     }
 
-    /** Job 17: a joined class is left as a user leaves it: 编辑, the class's 删除, then 确定 in the ask. */
+    /** A joined class is left as a user leaves it: 编辑, the class's 删除, then 确定 in the ask. */
     @Test
     public void leaveClassThroughEditAndAsk() throws Exception {
         // Tom in class c3, as a joining leaves him (the class's other tests keep Lily's class c1).
@@ -337,7 +337,7 @@ public class HomeScreensTest {
         assertTrue(asked("org/group/leavegroup.json", "group_id", "c3", "customer_id", "10002"));
     }
 
-    /** Job 20: the sign-up page asks the server for the plan it was opened with. */
+    /** The sign-up page asks the server for the plan it was opened with. */
     @Test
     public void signUpAsksForPlan() throws Exception {
         HomeTestSupport.logIn("10002");
@@ -385,7 +385,7 @@ public class HomeScreensTest {
         assertTrue(started(buyPlan, com.galredex.pbook.activity.myactivity.AddresschangeActivity.class));
     }
 
-    /** Job 20: the purchase page, once its plan is bound, takes its loading view away. */
+    /** The purchase page, once its plan is bound, takes its loading view away. */
     @Test
     public void purchasePlanHidesLoadingOnceBound() throws Exception {
         HomeTestSupport.logIn("10002");
@@ -397,7 +397,7 @@ public class HomeScreensTest {
     }
 
     /**
-     * Job 18: a plan set to every other day is kept on the server for the user's class; a plan made
+     * A plan set to every other day is kept on the server for the user's class; a plan made
      * on joining a class keeps its interval with the new order.
      */
     @Test
@@ -441,7 +441,7 @@ public class HomeScreensTest {
         assertEquals("1", members("10002", "c2").get(0).get("order_status").getAsString());
     }
 
-    /** Job 19: a plan's page asks for its tasks and the plan; a task before the one the plan begins with, not done, fills the not-studied block. */
+    /** A plan's page asks for its tasks and the plan; a task before the one the plan begins with, not done, fills the not-studied block. */
     @Test
     public void planDetailAsksForTasks() throws Exception {
         HomeTestSupport.logIn("10001");
@@ -505,7 +505,7 @@ public class HomeScreensTest {
     }
 
     /**
-     * Job 21: the garden asks for the user's account, which the server opens. A full-grown plant not
+     * The garden asks for the user's account, which the server opens. A full-grown plant not
      * yet bloomed shows its gift; the gift's card says 解锁 and its tap blooms the plant into a flower.
      */
     @Test

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 33: the training ground asks for its grounds and grammar points; a practice handed in is graded and kept, and listed among the wrong answers, whose analysis moves to the question tapped. */
+/** The training ground asks for its grounds and grammar points; a practice handed in is graded and kept, and listed among the wrong answers, whose analysis moves to the question tapped. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class GrammarListActivityTest {

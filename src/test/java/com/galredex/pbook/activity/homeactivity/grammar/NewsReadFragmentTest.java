@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 34: the read tab asks for the day's graded news (the list follows only a good reply); a level's page opened marks it read; the card opens the level picked. */
+/** The read tab asks for the day's graded news (the list follows only a good reply); a level's page opened marks it read; the card opens the level picked. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class NewsReadFragmentTest {

@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 46: the invite poster shows the user's invite card and a QR code of the invite page, its code naming the invite course and package and the user. */
+/** The invite poster shows the user's invite card and a QR code of the invite page, its code naming the invite course and package and the user. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RecommendFriendActivityTest {

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 58: the featured column asks for its papers and a paper is read, its web block the page of its blocks. */
+/** The featured column asks for its papers and a paper is read, its web block the page of its blocks. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class NewspaperListActivityTest {
@@ -102,7 +102,7 @@ public class NewspaperListActivityTest {
         return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
-    /** Job 58: a comment on a paper and a reply to it are kept; the paper's comments hold the reply. */
+    /** A comment on a paper and a reply to it are kept; the paper's comments hold the reply. */
     @Test
     public void commentsAndReplies() throws Exception {
         HomeTestSupport.logIn("10001");
@@ -126,7 +126,7 @@ public class NewspaperListActivityTest {
         assertTrue(server.store().unknownEndpoints().isEmpty());
     }
 
-    /** Job 58: a reply that quotes words is kept as typed. */
+    /** A reply that quotes words is kept as typed. */
     @Test
     public void replyWithQuotesIsKept() throws Exception {
         HomeTestSupport.logIn("10001");
@@ -138,7 +138,7 @@ public class NewspaperListActivityTest {
         assertTrue(StepTestSupport.serverHas(() -> server.store().find("paper_comments", "comment", "She said \"spring\" twice") != null));
     }
 
-    /** Job 58: when a paper's comments fail to load, its refresh spinner stops. */
+    /** When a paper's comments fail to load, its refresh spinner stops. */
     @Test
     public void failedCommentsEndTheRefresh() throws Exception {
         HomeTestSupport.logIn("10001");

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 56: a free reading clock-in adds the book and clocks the task in for today. */
+/** A free reading clock-in adds the book and clocks the task in for today. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SelectClockInTypeActivityTest {
@@ -81,7 +81,7 @@ public class SelectClockInTypeActivityTest {
         assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null));
     }
 
-    /** Job 56: a task clocked in already offers only the clock-in buttons, worded, in place of the form's confirm. */
+    /** A task clocked in already offers only the clock-in buttons, worded, in place of the form's confirm. */
     @Test
     public void completedTaskClocksInAgain() throws Exception {
         HomeTestSupport.logIn("10001");
@@ -96,7 +96,7 @@ public class SelectClockInTypeActivityTest {
         assertTrue(waitFor(() -> asked("org/readinglevel/addnewbookandtask.json", "book_name", "Stick Man", "is_add", "1")));
     }
 
-    /** Job 56: the confirm page of a task clocked in already offers the clock-in buttons in place of its confirm. */
+    /** The confirm page of a task clocked in already offers the clock-in buttons in place of its confirm. */
     @Test
     public void completedTaskConfirmClocksInAgain() throws Exception {
         HomeTestSupport.logIn("10001");
@@ -132,7 +132,7 @@ public class SelectClockInTypeActivityTest {
         ((EditText) a.findViewById(R.id.et_book_name)).setText(bookName);
     }
 
-    /** Job 56: the book list shows the catalogue's types and the books of the first type's first level. */
+    /** The book list shows the catalogue's types and the books of the first type's first level. */
     @Test
     public void bookListByType() throws Exception {
         HomeTestSupport.logIn("10001");

@@ -46,7 +46,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 55: a class task opened as TaskRouter opens it asks the server for the task. */
+/** A class task opened as TaskRouter opens it asks the server for the task. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TaskDetailActivityTest {
@@ -99,7 +99,7 @@ public class TaskDetailActivityTest {
         return false;
     }
 
-    /** Job 55: "go complete" opens the editor; the text published is the task's clock-in for today on the server. */
+    /** "Go complete" opens the editor; the text published is the task's clock-in for today on the server. */
     @Test
     public void completeTaskPostsClockIn() throws Exception {
         HomeTestSupport.logIn("10001");
@@ -152,7 +152,7 @@ public class TaskDetailActivityTest {
         assertTrue(asked("org/user/uploadfile.json", "class_id", "c1", "customer_id", "10001"));
     }
 
-    /** Job 55: the clock-in editor, opened as 去完成 opens it, takes a picture chosen through its 添加. */
+    /** The clock-in editor, opened as 去完成 opens it, takes a picture chosen through its 添加. */
     @Test
     public void clockInEditorAttachesPicture() throws Exception {
         HomeTestSupport.logIn("10001");
@@ -197,7 +197,7 @@ public class TaskDetailActivityTest {
         }
     }
 
-    /** Job 55: a comment and a like on a clock-in are kept, and the task's clock-ins show their counts. */
+    /** A comment and a like on a clock-in are kept, and the task's clock-ins show their counts. */
     @Test
     public void commentAndLikeClockIn() throws Exception {
         // Lily's clock-in; her teacher Tom reads it.

@@ -52,7 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 54: a teacher picks "page task" in the publish dialog, writes the task, publishes it to the class and adds a picture. */
+/** A teacher picks "page task" in the publish dialog, writes the task, publishes it to the class and adds a picture. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TaskPublishDialogTest {
@@ -145,7 +145,7 @@ public class TaskPublishDialogTest {
         assertFalse(hide.isShown());
     }
 
-    /** Job 54: a course task starts from the class's courses (the class detail as the server answers it). */
+    /** A course task starts from the class's courses (the class detail as the server answers it). */
     @Test
     public void courseTaskListsClassCourses() throws Exception {
         HomeTestSupport.logIn("10002");
@@ -192,7 +192,7 @@ public class TaskPublishDialogTest {
         assertFalse(a.binding.rlCourse.isShown());
     }
 
-    /** Job 54: a music task lists the songs of the class's two courses; the songs tapped are published, and a member's task carries them. */
+    /** A music task lists the songs of the class's two courses; the songs tapped are published, and a member's task carries them. */
     @Test
     public void publishMusicTaskFromClassCourses() throws Exception {
         HomeTestSupport.logIn("10002");

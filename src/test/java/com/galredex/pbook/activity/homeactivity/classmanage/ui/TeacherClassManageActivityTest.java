@@ -45,7 +45,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 53: a teacher's screens ask for the classes they lead and for a class's tasks, and group the tasks. */
+/** A teacher's screens ask for the classes they lead and for a class's tasks, and group the tasks. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TeacherClassManageActivityTest {
@@ -119,7 +119,7 @@ public class TeacherClassManageActivityTest {
         return null;
     }
 
-    /** Job 53: the teacher groups the class's tasks, reorders the groups and dissolves one. */
+    /** The teacher groups the class's tasks, reorders the groups and dissolves one. */
     @Test
     public void groupsTasks() throws Exception {
         HomeTestSupport.logIn("10002");

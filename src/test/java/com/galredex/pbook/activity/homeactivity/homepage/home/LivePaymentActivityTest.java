@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 22: a live class card opens this screen with its broadcast, as NewHomePageAdapter does. */
+/** A live class card opens this screen with its broadcast, as NewHomePageAdapter does. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LivePaymentActivityTest {

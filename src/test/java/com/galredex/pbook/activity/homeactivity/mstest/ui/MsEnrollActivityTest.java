@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * Job 24: on a contest's page (the server's contest handed to it) the user enrols and the server keeps the entry;
+ * On a contest's page (the server's contest handed to it) the user enrols and the server keeps the entry;
  * the province step, opened for that entry, changes its province and closes.
  */
 @RunWith(RobolectricTestRunner.class)

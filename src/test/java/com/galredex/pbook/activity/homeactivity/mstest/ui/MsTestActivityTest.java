@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * Job 25: back on the contest test after its time ran out, the screen takes the time (server's, else
+ * Back on the contest test after its time ran out, the screen takes the time (server's, else
  * the device's), marks the unanswered questions and hands the round in; the server grades and keeps it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -84,7 +84,7 @@ public class MsTestActivityTest {
     }
 
     /**
-     * Job 25: a round begun now shows each question with all its options on the phone's screen; the
+     * A round begun now shows each question with all its options on the phone's screen; the
      * options the user taps and commits are handed in and graded.
      */
     @Test

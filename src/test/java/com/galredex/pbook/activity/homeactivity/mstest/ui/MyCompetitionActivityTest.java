@@ -26,7 +26,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 26 and 27: my contest results and the teacher's check list ask the server for the results of
+ * My contest results and the teacher's check list ask the server for the results of
  * the logged-in user. The app's reply check compares against a blank (hidden) code, so the screens
  * take their error branch: the server's message shows as a toast over the empty list.
  */
@@ -49,7 +49,7 @@ public class MyCompetitionActivityTest {
         return server.store().served(endpoint).stream().anyMatch(r -> value.equals(r.str(field)));
     }
 
-    /** Job 26: the user's results are asked for; the error branch shows the reply's message. */
+    /** The user's results are asked for; the error branch shows the reply's message. */
     @Test
     public void myResultsAreAskedFor() throws Exception {
         HomeTestSupport.logIn("10001");
@@ -60,7 +60,7 @@ public class MyCompetitionActivityTest {
     }
 
     /**
-     * Job 26: a result's review (as a row of my results opens it) shows the question with all its options on
+     * A result's review (as a row of my results opens it) shows the question with all its options on
      * the phone's screen, the user's right answer marked; tapping it there changes nothing.
      */
     @Test
@@ -80,7 +80,7 @@ public class MyCompetitionActivityTest {
         assertTrue(((View) withText(root, "B. cat").getParent()).findViewById(R.id.iv_result_status).isShown());
     }
 
-    /** Job 27: the teacher's list is asked for in the teacher's name. */
+    /** The teacher's list is asked for in the teacher's name. */
     @Test
     public void teacherListIsAskedFor() throws Exception {
         HomeTestSupport.logIn("10002");

@@ -39,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 23: the contest tab asks for the contests and the user's summary, and its row opens an entered contest; the season page asks for the user's season. */
+/** The contest tab asks for the contests and the user's summary, and its row opens an entered contest; the season page asks for the user's season. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MyMensaDetailActivityTest {

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 52: the book club screen asks for the club's broadcasts and products; a replay row, tapped where it shows, asks for its course; a product's page asks for it. */
+/** The book club screen asks for the club's broadcasts and products; a replay row, tapped where it shows, asks for its course; a product's page asks for it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SesameActivityTest {

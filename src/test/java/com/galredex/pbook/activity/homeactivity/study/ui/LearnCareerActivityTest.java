@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 49: the learning career asks for the user's career (the failed reply shows a toast); a weekly report in it opens for sharing. */
+/** The learning career asks for the user's career (the failed reply shows a toast); a weekly report in it opens for sharing. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LearnCareerActivityTest {

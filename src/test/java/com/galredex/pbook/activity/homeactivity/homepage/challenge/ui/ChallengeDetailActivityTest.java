@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.annotation.LooperMode;
 
-/** Jobs 35 and 36: the challenges and works are asked for; the teacher's check of a work is kept on the server. */
+/** The challenges and works are asked for; the teacher's check of a work is kept on the server. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ChallengeDetailActivityTest {
@@ -52,7 +52,7 @@ public class ChallengeDetailActivityTest {
         HomeTestSupport.stopServer();
     }
 
-    /** Job 35: the read tab asks for the running challenges; a challenge's page for its works; my works for mine. */
+    /** The read tab asks for the running challenges; a challenge's page for its works; my works for mine. */
     @Test
     public void challengesAndWorksAreAskedFor() throws Exception {
         HomeTestSupport.logIn("10002");
@@ -69,7 +69,7 @@ public class ChallengeDetailActivityTest {
     }
 
     /**
-     * Job 36: the teacher's list is asked for and its row opens a work; failing a work with a ticked reason and a comment sends both;
+     * The teacher's list is asked for and its row opens a work; failing a work with a ticked reason and a comment sends both;
      * passing it on its page records the check. The refused work leaves the list when it is opened again; a waiting one stays.
      */
     @Test
