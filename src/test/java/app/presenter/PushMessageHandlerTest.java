@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 84: a push message (the push SDK is a stand-in) is routed by the app's handler, or by the splash its notification opens. */
+/** A push message (the push SDK is a stand-in) is routed by the app's handler, or by the splash its notification opens. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PushMessageHandlerTest {

@@ -33,7 +33,7 @@ import org.robolectric.annotation.LooperMode;
 
 import com.galredex.pbook.tools.UserSession;
 
-/** Job 87: the background monitor downloads the lessons asked for, one after another, with their resources as the server serves them; started again, it still counts them downloaded. */
+/** The background monitor downloads the lessons asked for, one after another, with their resources as the server serves them; started again, it still counts them downloaded. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class BgmonitorServiceTest {

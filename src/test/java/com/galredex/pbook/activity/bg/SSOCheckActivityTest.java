@@ -31,7 +31,7 @@ import app.session.SystemOnlineChecker;
 import app.user.GxtCacheHelper;
 
 /**
- * Job 8: a log-in to the account from another device sends this one to the multi-device notice;
+ * A log-in to the account from another device sends this one to the multi-device notice;
  * opened, the screen ends the local session and leads back to login.
  */
 @RunWith(RobolectricTestRunner.class)

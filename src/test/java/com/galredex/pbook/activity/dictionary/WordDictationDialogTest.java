@@ -36,7 +36,7 @@ import org.robolectric.annotation.LooperMode;
 import app.view.ThesaurusView;
 
 /**
- * Job 32: the dictation button of the words tab asks the server for today's words for the dictation; the dialog
+ * The dictation button of the words tab asks the server for today's words for the dictation; the dialog
  * of the words names what each of its buttons dictates and starts that dictation.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 28: the words tab asks for the word books and the plan, a tap on a book's card opens the book; a new plan set on
+ * The words tab asks for the word books and the plan, a tap on a book's card opens the book; a new plan set on
  * the settings screen is kept on the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 29, 30 and 31: the quiz (type 1), the memorize screen (type 2) and the type-3 list each ask
+ * The quiz (type 1), the memorize screen (type 2) and the type-3 list each ask
  * for today's words of their word book, as the words tab opens them (the book's id as thesaurusId);
  * the quiz and the memorize round hand in the answers, the type-3 exercises reach the cut exercise, where a word
  * is cut by a finger's drag and handed in.
@@ -76,7 +76,7 @@ public class WordLearnActivityTest {
     }
 
     /**
-     * Job 29: the quiz shows a page a word of the server's words (the reply handed over where the
+     * The quiz shows a page a word of the server's words (the reply handed over where the
      * presenter would) and hands in each word's first answer, tapped on the meaning shown, which the
      * server keeps; the server's answer opens the result.
      */
@@ -102,7 +102,7 @@ public class WordLearnActivityTest {
     }
 
     /**
-     * Job 29: when the hand-in of the last answer ends in the error branch (as the real reply does), the answers
+     * When the hand-in of the last answer ends in the error branch (as the real reply does), the answers
      * stay kept for the next hand-in, and the close button still offers to hand them in and leave. (The words of a
      * trial of a book that the user has no plan for, so that the other cases' hand-ins don't change them.)
      */
@@ -130,7 +130,7 @@ public class WordLearnActivityTest {
     }
 
     /**
-     * Job 30: the memorize screen lists today's new words of the server's reply, the cards lead to
+     * The memorize screen lists today's new words of the server's reply, the cards lead to
      * the picture round (a word's meaning, then the word for its meaning), a missed word is asked
      * again, and the round's words are handed in: the server keeps the missed one as wrong.
      */
@@ -198,7 +198,6 @@ public class WordLearnActivityTest {
                 .sorted().collect(Collectors.toList()).toString();
     }
 
-    /** Job 31. */
     @Test
     public void type3ListAsksForTodaysWords() throws Exception {
         HomeTestSupport.logIn("10002");

@@ -38,7 +38,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 83: an event opened from a column banner, and its sign-up, which the server keeps. The app's
+ * An event opened from a column banner, and its sign-up, which the server keeps. The app's
  * reply helpers read blank reply keys (hidden strings), so answers end in their error branches.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import java.io.File;
 
 import app.analytics.FMusicListDao;
 
-/** Job 57: the radio page shows the server's programmes and featured papers, plays a programme and opens the papers. */
+/** The radio page shows the server's programmes and featured papers, plays a programme and opens the papers. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FoundActivityTest {

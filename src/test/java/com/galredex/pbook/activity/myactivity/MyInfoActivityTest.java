@@ -42,7 +42,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 9: the my tab asks for its menu; my profile shows the user's details; a new nickname, a new
+ * The my tab asks for its menu; my profile shows the user's details; a new nickname, a new
  * birthday and the child's photo are saved on the server; the points screen asks for the user's points and shows their days; the
  * address's areas come from the server.
  */
@@ -167,7 +167,7 @@ public class MyInfoActivityTest {
         assertTrue(StepTestSupport.uploadReplyThrows());
     }
 
-    /** Job 9: a birthday of 29 February moved to a year that is not a leap year is saved as 28 February. */
+    /** A birthday of 29 February moved to a year that is not a leap year is saved as 28 February. */
     @Test
     public void birthdayDayFollowsYear() throws Exception {
         HomeTestSupport.logIn("10001");
@@ -178,7 +178,7 @@ public class MyInfoActivityTest {
         assertTrue(waitFor(() -> "20230228".equals(server.store().userById("10001").get("customer_birthday").getAsString())));
     }
 
-    /** Job 9: the my tab's 客服 slides in the service panel, whose 复制 copies the service code and whose 关闭 slides it out. */
+    /** The my tab's 客服 slides in the service panel, whose 复制 copies the service code and whose 关闭 slides it out. */
     @Test
     public void servicePanelSlidesInAndOut() throws Exception {
         HomeTestSupport.logIn("10001");

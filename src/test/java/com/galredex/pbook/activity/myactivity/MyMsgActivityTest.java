@@ -31,7 +31,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 37: the message centre asks for the user's notices, then (second tab) the personal messages;
+ * The message centre asks for the user's notices, then (second tab) the personal messages;
  * all of them are marked read; in edit mode all of them are selected and deleted.
  */
 @RunWith(RobolectricTestRunner.class)

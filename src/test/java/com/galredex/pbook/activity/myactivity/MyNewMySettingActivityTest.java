@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.user.GxtCacheHelper;
 
 /**
- * Job 12: from the settings, send feedback (kept by the server under the user), then log out;
+ * From the settings, send feedback (kept by the server under the user), then log out;
  * unbind a bound WeChat account; the course lock and the customer information open; the about page's agreement
  * and privacy pages are served.
  */

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 10: from account security, change the password (a wrong current one is refused) and the bound phone, both kept on the server. */
+/** From account security, change the password (a wrong current one is refused) and the bound phone, both kept on the server. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SecuritySettingsActivityTest {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.LooperMode;
 
 import app.config.AppConfig;
 
-/** Job 89: an analytics event (also a page's end, with the device the start recorded) goes through the statistics trampoline, which then closes or forwards. */
+/** An analytics event (also a page's end, with the device the start recorded) goes through the statistics trampoline, which then closes or forwards. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StatisActivityTest {

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.user.GxtCacheHelper;
 
 /**
- * Job 82: a special column is entered and its detail asked for; buying it leaves an unpaid order.
+ * A special column is entered and its detail asked for; buying it leaves an unpaid order.
  * The app's reply helpers read blank reply keys (hidden strings), so answers end in their error
  * branches: the checks are on what reaches the server and on the error branch the screen shows.
  */
@@ -130,7 +130,7 @@ public class SpecoldetaisActivityTest {
         assertTrue(asked("specol/cancleorder.json", "specol_id", "sp1", "order_id", orderId));
     }
 
-    /** Job 82: a column bought with a promo code is priced less its discount; its tab page asks for its paper types. */
+    /** A column bought with a promo code is priced less its discount; its tab page asks for its paper types. */
     @Test
     public void promoCodeLowersThePrice() throws Exception {
         HomeTestSupport.logIn("10001");

@@ -32,7 +32,7 @@ import app.studytime.AiMusicStudyTimeUtilKt;
 import app.user.CacheUtils;
 import app.work.WorkRequestsKt;
 
-/** Job 88: the background work uploads a music task's study time, then clears the task's record. */
+/** The background work uploads a music task's study time, then clears the task's record. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class UploadLearningTimeWorkTest {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.util.DataSource;
 import app.constants.ApiPaths;
 import app.user.CacheUtils;
 
-/** Job 85: a music task plays in the music service, with its notification, its buttons and the headset's. */
+/** A music task plays in the music service, with its notification, its buttons and the headset's. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MusicServiceTest {
@@ -81,7 +81,7 @@ public class MusicServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(player.isPlaying());
         assertEquals("4", service.playStatus);
-        // The task's listening is recorded for the study-time upload (job 88).
+        // The task's listening is recorded for the study-time upload.
         String record = CacheUtils.readCache(ApiPaths.musicTaskRecordUrl + "taskId_t7");
         assertTrue(record, record.matches("start:\\d+,end:\\d+,"));
         // A headset press, as the system hands it to the app's media-button receiver, plays again; another pauses.

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.user.GxtCacheHelper;
 
 /**
- * Job 6: WeChat sign-in is an outside service: the login entry reports it failed and the user stays logged out. A new
+ * WeChat sign-in is an outside service: the login entry reports it failed and the user stays logged out. A new
  * WeChat user's phone binding. And the phone check of the entry.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.user.GxtCacheHelper;
 
-/** Job 5: from the login entry to the password screen; the agreement must be ticked, then the login asks the server for its seed; a forgotten password's code is sent and checked. */
+/** From the login entry to the password screen; the agreement must be ticked, then the login asks the server for its seed; a forgotten password's code is sent and checked. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PurePwdLoginActivityTest {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.user.GxtCacheHelper;
 
-/** Job 4: from the login entry, the phone goes to the SMS-code screen; a code is sent and the server logs the user in with it. */
+/** From the login entry, the phone goes to the SMS-code screen; a code is sent and the server logs the user in with it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PwdLoginActivityTest {

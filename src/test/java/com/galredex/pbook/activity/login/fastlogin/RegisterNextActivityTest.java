@@ -32,7 +32,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: register a new phone from the login entry: SMS code, code check, password, birthday; the server keeps the user. */
+/** Register a new phone from the login entry: SMS code, code check, password, birthday; the server keeps the user. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RegisterNextActivityTest {

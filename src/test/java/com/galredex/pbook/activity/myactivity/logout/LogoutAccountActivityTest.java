@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 11: from account security, cancel the account with an SMS code: the server drops the user. */
+/** From account security, cancel the account with an SMS code: the server drops the user. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LogoutAccountActivityTest {

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 48: the medal wall asks for the user's medals and shows the user's name. */
+/** The medal wall asks for the user's medals and shows the user's name. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MedalWallActivityTest {

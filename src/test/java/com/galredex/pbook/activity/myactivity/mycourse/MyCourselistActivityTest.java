@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 38: my courses ask the server for the courses being studied, page 1; the search's clear button empties it. */
+/** My courses ask the server for the courses being studied, page 1; the search's clear button empties it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MyCourselistActivityTest {

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 50: the delivery list asks for the user's shipped orders; a row opens its trace, found by the number as the list sends it. */
+/** The delivery list asks for the user's shipped orders; a row opens its trace, found by the number as the list sends it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DeliveryListActivityTest {

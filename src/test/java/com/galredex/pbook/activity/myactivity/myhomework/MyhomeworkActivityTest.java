@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 39: my homework asks for the courses that have homework and the first page of the hand-ins; its course filter drops down. */
+/** My homework asks for the courses that have homework and the first page of the hand-ins; its course filter drops down. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MyhomeworkActivityTest {

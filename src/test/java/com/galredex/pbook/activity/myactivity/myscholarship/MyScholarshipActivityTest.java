@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 44: my scholarship asks for the user's scholarship summary; its introduction opens. */
+/** My scholarship asks for the user's scholarship summary; its introduction opens. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MyScholarshipActivityTest {

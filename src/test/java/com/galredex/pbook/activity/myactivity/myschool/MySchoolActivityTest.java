@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * Job 47: my school asks for its channel's tuition; its tuition (with the headmaster's bonuses),
+ * My school asks for its channel's tuition; its tuition (with the headmaster's bonuses),
  * student and study progress screens ask for the channel's.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Job 51: my videos ask for the video steps of the user's courses, list them by name, play one and cast the rest. */
+/** My videos ask for the video steps of the user's courses, list them by name, play one and cast the rest. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MyVideoListActivityTest {

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Job 13: from the settings, the score settings list the user's opened courses (first page) and switch a course's apples off. */
+/** From the settings, the score settings list the user's opened courses (first page) and switch a course's apples off. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ScoreSettingsActivityTest {

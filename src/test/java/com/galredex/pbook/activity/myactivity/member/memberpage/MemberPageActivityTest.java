@@ -30,7 +30,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 43: the member centre asks for the user's membership (buying one: MemberOpeningActivity is started by nothing);
+ * The member centre asks for the user's membership (buying one: MemberOpeningActivity is started by nothing);
  * a benefit's tickets list its goods, a member claims one, and the benefit's coupons show the claim.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import app.constants.ApiPaths;
 import app.course.task.TaskRouter;
 import app.user.CacheUtils;
 
-/** Job 42: a music task (auto play) asks the server for the task's songs before opening the player; a card's songs open the player, which names the song and shows its animation, and a song tapped in its queue plays; when the task's count-down ends, the playing song (of two with one address) stays current: the list ends after it, with one recorded session a song. */
+/** A music task (auto play) asks the server for the task's songs before opening the player; a card's songs open the player, which names the song and shows its animation, and a song tapped in its queue plays; when the task's count-down ends, the playing song (of two with one address) stays current: the list ends after it, with one recorded session a song. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AiMusicActivityTest {

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 40-41: the music library asks for the song lists; a new song list made in its dialog is kept on the server; a song's row plays or picks it. */
+/** The music library asks for the song lists; a new song list made in its dialog is kept on the server; a song's row plays or picks it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MusicLibraryActivityTest {
@@ -79,7 +79,7 @@ public class MusicLibraryActivityTest {
         assertTrue("10001".equals(server.store().find("playlists", "playlist_name", "Bedtime").get("customer_id").getAsString()));
         // The reply ends in the error branch: a toast, the dialog stays.
         assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null));
-        // Job 40: the user's own lists, as the server answers the reload of a good reply, show in the library's header.
+        // The user's own lists, as the server answers the reload of a good reply, show in the library's header.
         a.onAfterNet("coursemusic/getcustomplaylist.json", StepTestSupport.reply(GetCustomSongListResponse.class, "coursemusic/getcustomplaylist.json", "customer_id", "10001"), null, null);
         shadowOf(Looper.getMainLooper()).idle();
         View own = ((GridView) a.findViewById(R.id.gv)).getChildAt(0);
@@ -89,7 +89,7 @@ public class MusicLibraryActivityTest {
     }
 
     /**
-     * Job 41: the manage button opens the song list manager, which asks for the user's own lists; a
+     * The manage button opens the song list manager, which asks for the user's own lists; a
      * list's cover picked on the device is kept on the server, at an address that serves it.
      */
     @Test
@@ -146,8 +146,8 @@ public class MusicLibraryActivityTest {
     }
 
     /**
-     * Job 40: a song list's row, tapped where it shows, opens the player on that song, and in the manage mode picks it;
-     * job 41: a row of the playing list's operate screen picks its song (已选1首).
+     * A song list's row, tapped where it shows, opens the player on that song, and in the manage mode picks it;
+     * a row of the playing list's operate screen picks its song (已选1首).
      */
     @Test
     public void songRowsPlayOrPick() throws Exception {
