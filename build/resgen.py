@@ -1861,8 +1861,8 @@ BUTTON_WORDS = {
     'three': '三', 'four': '四', 'five': '五', 'zero': '零', 'account': '账号', 'cancellation': '注销', 'unregister': '注销',
     'agreement': '协议', 'weixinbind': '微信绑定', 'grade': '年级', 'english': '英语',
     'role': '角色', 'selection': '选择', 'province': '省份', 'grammar': '语法', 'parsing': '解析',     'timeout': '超时', 'wronganswer': '错题',
-    'cast': '投屏',  # (issue 29, part w2: CastScreenActivity, which sets no title)
-    # (issue 29, part p3: PlanCalendarActivity, which sets no title)
+    'cast': '投屏',  # (CastScreenActivity, which sets no title)
+    # (PlanCalendarActivity, which sets no title)
     'calendar': '日历',
 }
 WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '随便看看', 'iknow': '我知道了',
@@ -1891,7 +1891,7 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                'item_drama_voice_left/v_message_bg': '播放', 'item_drama_voice_right/v_message_bg': '播放', 'fragment_exercise4/click_view': '播放控制',
                # (layout/id) the host's method that the click calls turns back to the first page, or the item's start
                'fragment_talvolin/img2': '重新开始', 'fragment_talvolin_rlt/img2': '重新开始', 'fragment_draw_words/iv_restart': '重新开始',
-               # (layout/id, issue 29 part w2) past a listener's implementer in the host (the garden's), a toast that names the
+               # (layout/id) past a listener's implementer in the host (the garden's), a toast that names the
                # feature, a guard or a save before leaving, a slide's or step's direction (the step listeners' names are shared by
                # other screens' files), a dialog with no text of its own, a result that deletes
                'flower_bottom_button/fertilize': '施肥', 'flower_bottom_button/watering': '浇水',
@@ -1900,41 +1900,41 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                'activity_teacher_flow/btn_back': '返回', 'englishpointread2_layout/leftsu': '上一个',
                'englishpointread2_layout/rightsu': '下一个', 'fragment_borrow_info/img_book_cycle': '借阅周期',
                'flashcard_layout/leftsu': '上一个', 'flashcard_layout/rightsu': '下一个', 'activity_video_play/tv_delete': '删除',
-               # (layout/id, issue 29 w4) past the rules: the opening gifts' close also reloads the seeds; the course detail that a
+               # (layout/id) past the rules: the opening gifts' close also reloads the seeds; the course detail that a
                # callback opens; a handler message that loads the list again; the submit and the back of a helper listener or method
                'layout_opening_gifts/iv_close': '关闭', 'lessonlist_layout/right_one_img': '课程详情',
                'periodlist_layout/right_one_img': '课程详情', 'lessonlist_layout/right_two_img': '刷新',
                'periodlist_layout/right_two_img': '刷新', 'paper_detail_v2/center_img': '排序',
                'repeatread_layout/right_two_img': '提交', 'texthomework_layout/back_btn': '返回',
-               # (layout/id, issue 29's clicked images) what the click does lies past the calls the rules follow: an answer's
+               # (layout/id, clicked images) what the click does lies past the calls the rules follow: an answer's
                # check, putting the answers back, the host's close (finish), a listener's implementer in another file, a dialog of choices
                'fragment_sort/iv_submit': '提交', 'fragment_tf_type15/iv_check': '提交', 'fragment_sort/iv_clear': '重置',
                'layout_comment_reply/iv_cut_edit': '输入文字', 'fragment_lexicontype3_cut/iv_reset': '重置',
                'fragment_sort/iv_close': '返回', 'kindergarten_details/img_xiala': '展开',
-               # (issue 29, w1) the judgment's two answers, the screens that X.start(...) opens, a reset through a helper's host
+               # the judgment's two answers, the screens that X.start(...) opens, a reset through a helper's host
                'activity_drag_judgment/iv_correct': '正确', 'activity_drag_judgment/iv_error': '错误',
                'activity_plan_calendar/iv_plan_remind': '打卡提醒', 'activity_mycertificate_photo_layout/img3': '横屏',
                'activity_my_video_play/iv_screen': '投屏', 'activity_homework_video/right_two_img': '重新开始',
                'activity_lexicon_type3_word_list/iv_next': '下一个',
-               # (issue 29, w1) the player's next/previous, methods of the screen's base class (MusicBaseActivity)
+               # the player's next/previous, methods of the screen's base class (MusicBaseActivity)
                'activity_ai_music/iv_next': '下一个', 'activity_ai_music/iv_pre': '上一个', 'activity_music_play/iv_n': '下一个',
                'activity_music_play/iv_p': '上一个',
-               # (issue 29, p1) the comment bar's images (its other class, out of the build, names another file's listeners):
+               # the comment bar's images (its other class, out of the build, names another file's listeners):
                # the share its handler does, closing the bar, back to the written reply
                'comment_banner/img_share': '分享', 'comment_banner/img_show2': '关闭', 'comment_banner/img_record': '关闭',
                'comment_banner/backcmt': '返回',
-               # (issue 29, part p4) the dictation dialog's two buttons open the same start screen with today's words
+               # the dictation dialog's two buttons open the same start screen with today's words
                # (今日单词) or the review words (复习); the end screen's restart; the sign-up's buy, which joins the plan
                # (the code's word for that: 加入计划) where the code sets only states on it (正在试用, 会员已过期)
                'dialog_word_dictation_select/tv_today': '今日单词听写', 'dialog_word_dictation_select/tv_review': '复习单词听写',
                'activity_word_dictation_end/tv_restart': '重新听写', 'activity_sign_up/tv_buy': '加入计划',
-               # (issue 29, part p4) the review's reject, which the code names in its prompt (请选择不通过原因) beside 审核通过
+               # the review's reject, which the code names in its prompt (请选择不通过原因) beside 审核通过
                'activity_verify_detail/tv_no': '审核不通过',
-               # (issue 29) job 17's leaving of a class: the edit mode, a row's delete (its listener, in the screen, asks first),
+               # the leaving of a class: the edit mode, a row's delete (its listener, in the screen, asks first),
                # the ask's two buttons (cancel; confirm hands the leave on)
                'activity_join_class/edit_button': '编辑', 'item_join_class/iv_delete': '删除',
                'dialog_exit_class/ll_cancel': '取消', 'dialog_exit_class/ll_confirm': '确定',
-               # (issue 29, round 4 part 1) past the calls the rules follow: the event's comment box (a dialog inflated in
+               # past the calls the rules follow: the event's comment box (a dialog inflated in
                # the screen); the task answer's add dialog, whose choices the editing screen's listener runs by position
                # (拍照, 从相册选择图片, 录像, 录音; the last only closes); the speeds that the audio speed screen sets; the
                # word book's dictation (its presenter's words open the dictation dialog); the courses' add (添加成功 in the
@@ -1951,17 +1951,17 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                'dialog_choose_step/tv_confirm': '确定', 'dialog_choose_step/linearLayout3': '全选',
                'activity_cache_list/tv_all': '全选', 'activity_cache_list/tv_delete': '删除',
                'courseorderpay_layout/radio_wxpay': '微信支付', 'courseorderpay_layout/radio_ali': '支付宝',
-               # (issue 29, round 4 part 2) the exit dialog's two buttons hand a flag to their callers, whose own texts name
+               # the exit dialog's two buttons hand a flag to their callers, whose own texts name
                # them (保留记录退出 / 清除记录退出, PlanDetailActivity); the course task's pick of a lesson opens a dialog with no
                # title whose texts name it (请选择未加锁的课节); the drama's voice row shows its text (是否显示文字)
                'dialog_exit/tv_exit': '保留记录退出', 'dialog_exit/tv_clear_exit': '清除记录退出',
                'activity_course_task/ll_select_course': '选择课节', 'item_drama_voice_left/tv_to_text': '显示文字',
                # (the step back of the type-3 word list, beside its iv_next; a task video's delete, which a listener's implementer does)
                'activity_lexicon_type3_word_list/iv_previous': '上一个', 'layout_task_edit_video/iv_delete': '删除',
-               # (issue 29, round 4 part 3) past the rules: the text the code sets on the delete mode in a listener's if-expression
+               # past the rules: the text the code sets on the delete mode in a listener's if-expression
                # (删除认识单词); the end of that mode, which hands the choice on; the skip to the practice screen (it sets no title;
                # its own texts call it 学习) and the start that shows the words one by one; the previous word; the contest's hand-in,
-               # which sends every answer (job 25's commit: 提交); the birthday saved through a handler message (its toast: 修改成功);
+               # which sends every answer (its submit: 提交); the birthday saved through a handler message (its toast: 修改成功);
                # the garden's counts, which open the list of the water and fertilizer earned (明细); the next flower of the gifts
                'activity_lexicon_type3_word_list/tv_delete_word': '删除认识单词',
                'activity_lexicon_type3_word_list/tv_delete_word_confirm': '确定',
@@ -1969,15 +1969,15 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                'activity_lexicon_type3_word_list/iv_previous': '上一个', 'activity_ms_test_v2/tv_complete': '提交',
                'activity_mod_birthday2/tv_confirm': '修改', 'layout_garden_bottom/iv_water_count': '明细',
                'layout_garden_bottom/iv_fertilizer_count': '明细', 'layout_opening_gifts/tv_close': '继续',
-               # (round 4 part 3) the radio's FM header, an included title that the code fills on the featured one only (the FM
+               # the radio's FM header, an included title that the code fills on the featured one only (the FM
                # list sets no title: its name's words)
                'fragment_radio_layout/title_fm': '电台列表', 'layout_ask_questions/iv_bg': '展开',
-               # (round 4 part 3) the garden's back, which sends the counts before it leaves; the task groups' add, whose screen's
+               # the garden's back, which sends the counts before it leaves; the task groups' add, whose screen's
                # title (编辑任务) is set only where it edits one (its own word for adding: 添加成功)
                'activity_garden/iv_back': '返回', 'activity_task_group_manage/add_button': '添加',
-               # (round 4 part 3) the photo homework's submit, whose checks name no action (请至少上传一张图片)
+               # the photo homework's submit, whose checks name no action (请至少上传一张图片)
                'homeworkpic_layout/right_one_img': '提交',
-               # (issue 29, round 4 part 6) past the rules: the comment's check (its toasts name the teacher's review) and the
+               # past the rules: the comment's check (its toasts name the teacher's review) and the
                # hand-in (its dialog: 提交后将覆盖...); the gender rows (the code's own values 男/女); the sign-up's activity page;
                # the poster's share panel and its next text; a member's entry to the course; the song list's manage mode and
                # its end; the point-read's new round; the answers behind the parent's check; the flow's exit (its back, as
@@ -1990,17 +1990,17 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                'activity_specialeffectspointread/btn_replay': '重新开始', 'layout_task_detail_header/tv_show_answer': '查看答案',
                'activity_teacher_flow/btn_exit': '返回', 'activity_verify_detail/tv_speed': '倍速',
                'activity_word_list/ll_1': '已掌握', 'activity_word_list/ll_2': '较生疏', 'activity_word_list/ll_3': '未学习',
-               # (round 4 part 6) images shown later, whose words now show with them: a new task group (the title that the
+               # images shown later, whose words now show with them: a new task group (the title that the
                # screen it opens sets is its edit mode's), the task kinds to publish, the dictation's word shown, the word before
                'activity_task_group_manage/add_button': '添加', 'activity_teacher_learn_task/iv_add': '发布任务',
                'activity_word_dictation/iv_show': '查看单词', 'activity_lexicon_type3_word_list/iv_previous': '上一个',
-               # (issue 29, round 4 part 4) the homework list's course filter (its drop-down lists the courses); the
+               # the homework list's course filter (its drop-down lists the courses); the
                # scholarship's introduction (a web page)
                'myhomework_v2_layout/class_selector': '选择课程',
                'activity_my_scholarship/btn_intro': '奖学金说明',
                # (... the my tab's vocabulary row opens the web page of the user's 生词本, as its toast names it)
                'fragment_my/vocabView': '生词本',
-               # (layout/id, issue 29 round 4 part 5) a list item's control rows (pinning the course to the top, which the code's
+               # (layout/id) a list item's control rows (pinning the course to the top, which the code's
                # notes call 置顶; a comment's reply and like); what a click does past the calls the rules follow (the coupon's check
                # through a method of two statements, the start that only shows the questions, the answers handed in, the homework
                # reset then begun again, the answers shown again, the gender that the choice sets, the two kinds of course the
@@ -2021,18 +2021,18 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                # previous word, which shows it and plays its sound)
                'register_birthday/register_close': '返回', 'register_headpic/register_close': '返回',
                'activity_lexicon_type3_word_list/iv_previous': '上一个',
-               # (lead, round 4) the cast screen's play/pause, whose one text is the wait of its fourth state (正在连接设备，稍后操作);
+               # the cast screen's play/pause, whose one text is the wait of its fourth state (正在连接设备，稍后操作);
                # the news header's chapter card, which opens the reading that its ask names (你当前暂未购买开通时闻阅读)
                'activity_screening/rl_pause': '播放', 'layout_training_ground_header/ShadowLayout': '时闻阅读',
-               # (issue 29 round 5 part C) the garden's gift card, which opens the box (its view model asks garden/bloom.json):
+               # the garden's gift card, which opens the box (its view model asks garden/bloom.json):
                # the code's own word for that tap, 点击卡片继续解锁
                'layout_opening_gifts/efv': '解锁',
-               # (issue 29, round 5 part b) the lesson list's rows, whose clicks open what the code shows no word for: the course
+               # the lesson list's rows, whose clicks open what the code shows no word for: the course
                # page with its share extras, the add-teacher dialog (its one button opens the mini program), the course's guide
                # and tips pages (their titles are the pages')
                'activity_lessionlist2_layout/share': '分享', 'activity_lessionlist2_layout/rl_add_teacher': '添加老师',
                'activity_lessionlist2_layout/lay_xxjn': '学习指南', 'activity_lessionlist2_layout/lay_zxls': '小贴士',
-               # (issue 29, round 5 part A) images shown later, now boxed with their words: the search's clear (it empties the
+               # images shown later, now boxed with their words: the search's clear (it empties the
                # text), the cast's stop and close (the code's note: 断开设备), the player's turn between portrait and landscape,
                # the answer's add (its dialog of choices), the my tab's service panel, the deletes, playing the user's own
                # recording, the flash card's one arrow (the next page on the first, the previous on the last), the book's
@@ -2044,21 +2044,21 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                'layout_task_edit_image/iv_delete': '删除', 'item_repeatread_layout/img_myrecord': '播放录音',
                'activity_flashcard_v2/centersu': '翻页',
                'fragment_borrow_info/app_set': '收藏',
-               # (issue 29, round 7 part r7A) images shown later: the recommend list's search clear (it empties the text, as the
+               # images shown later: the recommend list's search clear (it empties the text, as the
                # other searches' 清除), the point-read's and the old flash card's one arrow (the next page on the first, the
                # previous on the last: 翻页, as activity_flashcard_v2's)
                'cmdcourselist_v2_layout/iv_clear': '清除', 'englishpointread2_layout/centersu': '翻页',
                'flashcard_layout/centersu': '翻页',
-               # (issue 29, part r7E) past the rules: the cached-videos switch, whose list shows all at start (its label then:
+               # past the rules: the cached-videos switch, whose list shows all at start (its label then:
                # 查看已缓存); the resource dialog's confirm, which goes on downloading where its text asks (确认后发送下载广播); the
                # WeChat reminder's switch, which the code names 设置成功 (the WeChat sign-in is a gate); the book detail's back
                # (home only after a push); the add-book screen's add (添加成功; the clock-in screen sets its own 确认打卡)
                'activity_my_video/tv_show_cache': '查看已缓存', 'activity_courseresdialog_layout/c': '确定',
                'activity_cardreminder/img3': '设置', 'activity_borrow_books_detail_new/header_left': '返回',
                'activity_add_book/tv_add': '添加',
-               # (part r7E) the contest's sign-up, which the code names 修改报名 only where it edits an order; it asks 是否确认报名？
+               # the contest's sign-up, which the code names 修改报名 only where it edits an order; it asks 是否确认报名？
                'activity_ms_enroll/tv_enroll': '报名',
-               # (issue 29, round 7 part r7F) past the rules: the order row's cancel, whose question names it (order_cancel_hint:
+               # past the rules: the order row's cancel, whose question names it (order_cancel_hint:
                # 确定要取消订单吗？; the rule took the text of another method's local `button`), and the delay's own word (延期(N张));
                # the pay screen's back, which does what its Back key does (onKeyDown); the course's buy of the chosen package
                # (已有N人购买); the exercise dialog's left button, whose one caller that shows it names it 退出 (its onExit leaves);
@@ -2075,46 +2075,45 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                'activity_select_clock_in_type/autonomously': '自主打卡',
                # (the pay screens' button, which asks for the prepay of the chosen channel: their handlers' 支付成功 / 支付失败)
                'courseorderpay_layout/btn_sure': '支付',
-               # (issue 29, part r7G) the paper's back, which does what its Back key does (exitPage; the home page it opens
+               # the paper's back, which does what its Back key does (exitPage; the home page it opens
                # first only where the paper was opened from the radio or a push)
                'paper_detail_v2/left_img': '返回',
-               # (issue 29, round 7 part r7D) the live ask panel's frame, the one way to fold the panel up again once it is open
+               # the live ask panel's frame, the one way to fold the panel up again once it is open
                # (the open panel hides iv_bg, 展开): the code calls it the fold button (收起按钮点击事件)
                'layout_ask_questions/frame': '收起',
-               # (issue 29, part r8J) the log-in's close, which leaves as Back does where the log-in gates open it (home only
+               # the log-in's close, which leaves as Back does where the log-in gates open it (home only
                # after an expired session, needclose); the contest's introduction, which opens the player with the title it
                # passes (门萨答题赛介绍); the task kinds that the code names: the course task (its screen's doc: 课程任务发布页面)
-               # and the evaluation task (its screen's own words: 请输入评量链接); (issue 40) the music task, whose screen's title,
+               # and the evaluation task (its screen's own words: 请输入评量链接); the music task, whose screen's title,
                # 添加任务, is the page task's too: its screen picks the songs of the class's courses (the task list opens it for
                # the sub type that its code calls 音乐)
                'activity_fastlogin_layout/close': '返回', 'activity_ms_enroll/tv_info': '门萨答题赛介绍',
                'dialog_task_publish/ll_course_task': '课程任务', 'dialog_task_publish/ll_evaluation_task': '评量任务',
                'dialog_task_publish/ll_music_task': '音乐任务',
-               # (issue 29, round 8, lead) the course kind's choices, each of which sets the kind that the my-courses label then
+               # the course kind's choices, each of which sets the kind that the my-courses label then
                # shows (switchCourseType: 全部, 家长课程, 儿童课程)
                'popupwindow_switch_course/ll_all': '全部', 'popupwindow_switch_course/ll_parent': '家长课程',
                'popupwindow_switch_course/ll_child': '儿童课程',
-               # (issue 29, round 8 part r8H) the flip-record end page: its to-finish goes to the first card not yet recorded
+               # the flip-record end page: its to-finish goes to the first card not yet recorded
                # (goToUnfinishedPage; the first card only where that is the last page); its play opens the page of the
                # recordings handed in (showhomework.do), which the code calls 成果展示 (the screen, GenSongWebViewActivity, sets no title)
                'activity_fliprecordrlt/tofinish': '去完成', 'activity_fliprecordrlt/playimg': '成果展示',
-               # (issue 29, round 9, lead) the contest description's video, which opens the player with the title it passes (介绍),
+               # the contest description's video, which opens the player with the title it passes (介绍),
                # as the enrol page's introduction does
                'activity_ms_description/video_view': '介绍',
-               # round 10, part 1: the class's join, which the code names in its reply's toast (加入成功！; 确定 named no
+               # the class's join, which the code names in its reply's toast (加入成功！; 确定 named no
                # action); the plan share's two choices, which switch the shared plan (the dialog's doc: 可切换试用计划与正式计划);
                # the clear image of the edit text with a clear (it empties the text, as the searches' 清除); the VIP
                # panel's more, which only opens the panel's details (展开)
                'activity_join_class/join_button': '加入', 'dialog_plan_share/rl_try': '试用计划',
                'dialog_plan_share/rl_buy': '正式计划', 'withclear_edittext_noborder/imageView': '清除',
                'layout_vip_open/tv_more': '展开',
-               # round 10, part 2: the settings' WeChat row, which binds WeChat while unbound (绑定成功) and asks to unbind
+               # the settings' WeChat row, which binds WeChat while unbound (绑定成功) and asks to unbind
                # once bound, its icon showing which (the code's name for the row: 微信绑定 / 解除绑定入口); the input box's
                # clear, which empties the text (清除, as the searches' clears); the area picker's confirm, which hands the
                # chosen area on (its listener's onConfirm; a stale district's index moved back to 0 is no restart)
                'my_setting_new/lay1': '微信绑定',
                'areadialog_layout/tv_confirm': '确定',
-               # round 10, part 5
                # (the video homework's shooting image, whose tap opens the camera through the permission's listener: 录像, as the
                # task hand-in's choice that opens the same CameraActivity; the reading comprehension's arrow, which first hides
                # the page label and the options (the screen starts expanded): 收起; the repeat-read video's button, whose tap
@@ -2129,27 +2128,26 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                # (a hand-edited layout) the interactive video's recording rings, shown (instead of the record buttons) only while
                # a recording runs, whose tap ends it (the code's 结束录音)
                'fragment_combination/cpv1': '结束录音', 'fragment_combination/cpv2': '结束录音',
-               # round 10, part 6: the video players' bars (SimplePlayActivity, MyVideoPlayActivity): the speed, empty until a
+               # the video players' bars (SimplePlayActivity, MyVideoPlayActivity): the speed, empty until a
                # speed is chosen (then 1.25X...), opens the speed choices, which the bars' code calls 倍速
                'layout_video_control_bar_v/tv_speed': '倍速', 'layout_video_control_bar_h/tv_speed': '倍速',
-               # round 10, part 7: the course and special-column detail pages' title bar, inlined by hand in their shared
+               # the course and special-column detail pages' title bar, inlined by hand in their shared
                # layout (the included one is also shown, unhandled, by SpecoldetailsWebDescActivity): both pages' share doers
                # (CourseShareDoer, SpecolShareDoer) finish on back and share on share, through the host's getters
                'activity_coursedetails_layout/back_button': '返回', 'activity_coursedetails_layout/share_button': '分享',
-               # round 10, lead: the home header's week score, which opens the fairy's message screen as the fairy and its
+               # the home header's week score, which opens the fairy's message screen as the fairy and its
                # bubble's button do (the code's words for that: 点击百花仙子查看信息); 消息 came from the class name
                'layout_home_header/iv_week_score': '查看信息', 'layout_home_header/tv_week_score': '查看信息',
-               # round 10, part 8: the grammar practice's previous page, whose other way the code calls 下一题 (the text it sets
+               # the grammar practice's previous page, whose other way the code calls 下一题 (the text it sets
                # on tv_right); the weekly report's activities' confirm, whose own words name it (生成周报失败; the page it opens
                # says 正在生成周报); the drama game result's retry (it opens the game again, as the word result's 再来一次) and
                # its finish (it tells the game it is over and closes)
                'activity_grammar_exercise/tv_left': '上一题', 'activity_activities_attended/tv_confirm': '生成周报',
                'layout_drama_game_result/tv_restart': '再来一次', 'layout_drama_game_result/tv_complete': '完成',
-               # round 10, part 4
                # (the task list's order switch, shown at start with no text: the code sets its two words,
                # 顺序调节 and 确定, as \u escapes, which the rules do not read; as activity_task_group_manage's sort_button)
                'activity_teacher_learn_task/tv_sort': '顺序调节',
-               # round 11, part 3: toggles whose picture the code swaps, with the word of the action they stand for, right in
+               # toggles whose picture the code swaps, with the word of the action they stand for, right in
                # each state: the players' play/pause (播放); their play-mode switches (loop / single; the code's 切换播放模式,
                # PlaybackBaseActivity), which no label beside them names (SongList's and the queue dialog's have tv_play_model);
                # the article's and the event's collect (收藏成功 / 取消收藏成功); the like of a video and of a finished task's
@@ -2167,7 +2165,6 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                # (hand-edited bars) the players' cache: both screens of the bars (SimplePlayActivity, MyVideoPlayActivity) set
                # its click through the bar's getDownloadView(), which starts caching the video (开始缓存)
                'layout_video_control_bar_v/iv_download': '缓存', 'layout_video_control_bar_h/iv_download': '缓存',
-               # round 11, part 4
                # (the grammar list's start, empty until a point is chosen: the text the code sets on it for no choice; the
                # homework list's arrow, which opens and closes the course choice as the selector beside it (选择课程) does;
                # the repeat-read video bar's full screen, which opens the video full screen in SimplePlayActivity, as the
@@ -2178,26 +2175,21 @@ WHOLE_WORDS = {'header_left': '返回', 'iv_back': '返回', 'justlookaround': '
                'activity_verify_detail/iv_2': '发音不准确', 'activity_verify_detail/iv_3': '朗读不流利',
                'activity_verify_detail/iv_4': '内容不完整', 'activity_verify_detail/iv_5': '画面不清晰',
                'layout_video_bar/mp11': '播放', 'twolevercmt_radiobtn_layout/lay_voice': '播放',
-               # round 12, part c
                # (hand-edited bar) the landscape bar's play-mode switch (the code's 切换播放模式, as the music players'):
                # MyVideoPlayActivity handles it; SimplePlayActivity, whose handler is empty, hides it (GONE) through
                # hideExtraControls() before it shows the bar, and its word, lying on it, hides with it
                'layout_video_control_bar_h/iv_play_model': '播放模式',
-               # round 13, part b
                # the interactive video bar's speed (VideoController, shown only once a screen sets its speed handler:
                # InteractiveVideoActivity; the teaching flow's ExerciseType12Fragment sets none and never shows it), empty until
                # a speed is chosen (then 1.25X...), opens the speed choices: 倍速, as the other video bars' speed
                'layout_video_bar/tv_speed': '倍速',
-               # round 13, part c
                # (the season page's two tabs, TextViews the code only colours: each switches the page (pageType) to what the
                # code's note names it, 0-赛季积分详情 (the points list), 1-总成绩雷达图 (the radar chart))
                'activity_my_mensa_detail/tv_competition_season_points': '赛季积分详情',
                'activity_my_mensa_detail/tv_radar_chart': '总成绩雷达图',
-               # round 13, part f
                # (hand-edited bar) the portrait bar's play-mode switch, as its landscape twin: MyVideoPlayActivity
                # handles it; SimplePlayActivity hides it (INVISIBLE) with hideExtraButtons(), which hides its word too
                'layout_video_control_bar_v/iv_play_model': '播放模式',
-               # round 13, the lead
                # (hand-edited flower) the garden's gift, which FlowerView makes VISIBLE or INVISIBLE, and its word with it:
                # its tap opens the card of the flowers to unlock (the code's 还有N朵花待解锁 点击卡片继续解锁)
                'flower_view/iv_gift': '解锁'}
@@ -2274,7 +2266,7 @@ PLAIN_WORDS = ((r'\b(?:setPrimaryClip|ClipboardManager)\b', '复制'), (r'\bACTI
                # (the players' calls: MediaPlayer's, the app's audio players' and the screens' audio helpers; a sound effect is no action)
                (r'\b\w*[pP]layer\s*[?!]*\.\s*stop\s*\(', '停止播放'), (r'(?<![\w$])play\w*?(?:Audio|Music|Song|Voice|Program|Url)\w*\s*\(|\b\w*[pP]layer\w*\s*[?!]*\.\s*(?:play|start|prepare\w*)\s*\(|'
                 r'\bsetDataSource\s*\(|\bsetSource\w*\s*\(', '播放'),
-               # (issue 29, part w2: a step back, the torch, the album through the scanner's permission listener (its onGranted
+               # (a step back, the torch, the album through the scanner's permission listener (its onGranted
                # picks an image), leaving with the screen's animation, WeChat's scenes, a search history cleared, a listener's close,
                # a video resumed, the app's recording toggle)
                (r'\bcurrentItem\s*=\s*[\w.()]+\s*-\s*1\b|\bsetCurrentItem\s*\(\s*[\w.()]+\s*-\s*1\s*\)', '上一个'),
@@ -2282,7 +2274,7 @@ PLAIN_WORDS = ((r'\b(?:setPrimaryClip|ClipboardManager)\b', '复制'), (r'\bACTI
                (r'\bshareWebpageWithPic\s*\([^;]*\btrue\s*\)', '朋友圈'), (r'\bshareWebpageWithPic\s*\([^;]*\bfalse\s*\)', '微信'),
                (r'\bclear\w*SearchHistory\s*\(', '清空'), (r'[lL]istener\s*[?!]*\.\s*close\s*\(', '关闭'),
                (r'\bvideo\w*\s*\.\s*(?:resume\s*\(|replay\s*\((?!\s*\)))', '播放'), (r'\btoggleRecording\s*\(', '录音'),
-               # (issue 29, part w4: the video bars' and video views' calls: a seek back or on from the position, the
+               # (the video bars' and video views' calls: a seek back or on from the position, the
                # listener's previous/next, the bar's own replay (also called on its field, videoController.replay()), the player's full
                # screen, a video played by its url)
                (r'\bseek\w*\s*\(\s*(?:-|[\w.]*(?:[pP]osition\w*|getCurrentPosition\s*\(\s*\))\s*-)', '快退'),
@@ -2290,44 +2282,44 @@ PLAIN_WORDS = ((r'\b(?:setPrimaryClip|ClipboardManager)\b', '复制'), (r'\bACTI
                (r'\b\w*[lL]istener\s*[?!]*\.\s*previous\s*\(', '上一个'), (r'\b\w*[lL]istener\s*[?!]*\.\s*next\s*\(', '下一个'),
                (r'(?<![\w$.])replay\s*\(\s*\)|\bvideo\w*\s*\.\s*replay\s*\(\s*\)', '重新播放'), (r'\btoggleFullScreen\s*\(', '全屏'), (r'\.\s*playVideo\s*\(', '播放'),
                (r'\bmakeCall\s*\(', '拨打电话'),
-               # (issue 29, clicked images: asking for the microphone records; a chooser of pictures picks one; the screen's own
+               # (clicked images: asking for the microphone records; a chooser of pictures picks one; the screen's own
                # slide-out or hiding the picture itself closes; showing every answer)
                (r'\bManifest\s*\.\s*permission\s*\.\s*RECORD_AUDIO\b', '录音'), (r'\bCommentActions\s*\.\s*openImageChooser\s*\(', '选择图片'),
                (r'\bSlideOut\w*Animator\s*\(|\A\s*(?:\w+\s*->)?\s*(?:setGone\s*\(\s*[\w.]+\s*\)\s*;?\s*)+\Z', '关闭'),
                (r'\bshowAllAnswers\s*\(', '查看答案'), (r'\b\w*[pP]layer\s*[?!]*\.\s*playSource\s*\(', '播放'),
-               # (issue 29, w1: a page set to one before or after the current one, the calendar's
+               # (a page set to one before or after the current one, the calendar's
                # month, sharing through the app's helper, the map's own position, saving the shown picture)
                (r'\bscrollToNext\s*\(', '下一个'), (r'\bscrollToPre\s*\(', '上一个'),
                (r'\b(\w+)\s*=\s*\w+\s*\+\s*1\s*;[^;]*;?[^;]*\bsetCurrentItem\s*\(\s*\1\s*\)', '下一个'),
                (r'\b(\w+)\s*=\s*\w+\s*-\s*1\s*;[^;]*;?[^;]*\bsetCurrentItem\s*\(\s*\1\s*\)', '上一个'),
                (r'\bshareWithImage\s*\(', '分享'), (r'\banimateMapStatus\s*\(', '定位'), (r'\bsaveViewBitmap\s*\(', '保存图片'),
-               # (issue 29, p1: a list item's control image that removes its own row)
+               # (a list item's control image that removes its own row)
                (r'(?<![\w$])remove\s*\(\s*holder\s*[?!]*\.\s*(?:get)?(?:[lL]ayout|[aA]dapter)Position\b', '删除'),
-               # (issue 29, part p2: a check of the whole answer that plays its sound of no, try again or come on (an option's
+               # (a check of the whole answer that plays its sound of no, try again or come on (an option's
                # own check plays its error sound), the word's cut mode, the players' queue of songs, the choice of a song list
                # to add the song to, the drama's help dialog)
                (r'\bplay(?:No|TryAgain|ComeOn)Sound\w*\s*\(', '提交'), (r'\.\s*startCutMode\s*\(', '拆分'),
                (r'\b\w*PlayingQueue\w*Dialog\s*\(', '播放列表'), (r'\bSongListChooseDialog\s*\(', '加入歌单'),
                (r'\bHelpDialog\s*\(', '帮助'),
-               # (issue 29, part p4: a player's play of a source with its tag)
+               # (a player's play of a source with its tag)
                (r'\b\w*[pP]layer\s*[?!]*\.\s*playSourceWithTag\s*\(', '播放'),
-               # (issue 29, round 4 part 1: sharing through the app's helper with its default icon)
+               # (sharing through the app's helper with its default icon)
                (r'\bshareWithDefaultIcon\s*\(', '分享'),
-               # (issue 29, round 4 part 2: the exercise pages' host's next and previous page, the photo source dialog's choice of a picture)
+               # (the exercise pages' host's next and previous page, the photo source dialog's choice of a picture)
                (r'(?<![\w$.])activity\s*[?!]*\.\s*next\s*\(\s*\)', '下一个'), (r'(?<![\w$.])activity\s*[?!]*\.\s*previous\s*\(\s*\)', '上一个'),
                (r'\bCommentActions\s*\.\s*showPhotoSourceDialog\s*\(', '选择图片'),
-               # (issue 29, round 4 part 3: a pager set to the page after or before its current one)
+               # (a pager set to the page after or before its current one)
                (r'(?:\bsetCurrentItem\s*\(|\bcurrentItem\s*=(?!=))\s*[\w.]*\bcurrentItem\s*\+\s*1\b', '下一个'),
                (r'(?:\bsetCurrentItem\s*\(|\bcurrentItem\s*=(?!=))\s*[\w.]*\bcurrentItem\s*-\s*1\b', '上一个'),
-               # (issue 29, round 4 part 6: a video bar's play/pause toggle; the app's WeChat share dialog of a picture or page;
+               # (a video bar's play/pause toggle; the app's WeChat share dialog of a picture or page;
                # a list item's image that removes its own row)
                (r'\btogglePlayPause\s*\(', '播放'), (r'\bWeChatShareKt\s*\.\s*show\w*ShareDialog\w*\s*\(', '分享'),
                (r'(?<![\w$])\w+\s*\.\s*removeAt\s*\(\s*position\s*\)', '删除'),
-               # (issue 29, round 4 part 4: sharing through the app's helper with its default picture)
+               # (sharing through the app's helper with its default picture)
                (r'\.\s*shareWithDefaultIcon\s*\(', '分享'),
                # (... and the helper's choice of a picture from the album or the camera: 相册, 拍照)
                (r'\.\s*showPhotoSourceDialog\s*\(', '选择图片'),
-               # (issue 29, round 4 part 5: saving the shown picture once storage may be written; the screens' own share helpers
+               # (saving the shown picture once storage may be written; the screens' own share helpers
                # pass WeChatShareKt.shareBitmap's scene (true: WXSceneTimeline); the photo source dialog (相册/拍照); a search's prompt)
                (r'\bhasStoragePermission\s*\(', '保存图片'), (r'\bshare(?:Bitmap|Image)\s*\(\s*true\s*\)', '朋友圈'),
                (r'\bshare(?:Bitmap|Image)\s*\(\s*false\s*\)', '微信'), (r'\bCommentActions\s*\.\s*showPhotoSourceDialog\s*\(', '选择图片'),
@@ -2344,17 +2336,17 @@ PAGE_DOC_RE = re.compile(r'/\*\*\s*\*?\s*(?:\w+[:：]\s*)?([^\x00-\x7f\s]{2,10}?
                          r'(?:@\w+\s*)*(?:(?:public|open|abstract|final|internal)\s+)*class\s+(\w+)', re.S)
 # screens that set no title and whose name says something else than they show: what they show
 UNTITLED = {'PwdLoginActivity': '验证码登录',  # (logs in with a code sent by SMS: 输入验证码; the password log-in is PurePwdLogin)
-            # (issue 29, part p3: the garden's chart is the catalogue of every kind of flower, its doc says: 全部种类花朵图鉴)
+            # (the garden's chart is the catalogue of every kind of flower, its doc says: 全部种类花朵图鉴)
             'FlowersChartActivity': '花朵图鉴',
-            # (issue 29, round 4 part 2: the pages of today's new words to memorize, one word a page)
+            # (the pages of today's new words to memorize, one word a page)
             'MemorizeWordsActivity': '记忆单词',
-            # (issue 29, round 4 part 4: the settings' course lock, its doc and its opener's comment: 课程锁)
+            # (the settings' course lock, its doc and its opener's comment: 课程锁)
             'BelnoLinActivity': '课程锁',
             # (... the medal wall, which sets none: its list of medals, 勋章; the sesame club's home, 芝麻开门首页 its beans say)
             'MedalWallActivity': '勋章墙', 'SesameActivity': '芝麻开门',
-            # (issue 29, part r7E: the audio's speed choices, 0.8 to 1.5倍速, not only faster)
+            # (the audio's speed choices, 0.8 to 1.5倍速, not only faster)
             'AudioSpeedActivity': '倍速',
-            # (issue 29, part r8J: the page names that the class docs give without 页: 发现电台, 挑战详情图片; the title that
+            # (the page names that the class docs give without 页: 发现电台, 挑战详情图片; the title that
             # OtherChildRecordActivity's HeaderTitleDoer sets, 其他小朋友录音)
             'FoundActivity': '发现电台', 'ChallengePicActivity': '挑战详情图片', 'OtherChildRecordActivity': '其他小朋友录音'}
 
@@ -2471,7 +2463,7 @@ def click_word(does):
             now = now[:m.start()] + now[m.end() + len(balanced(now, m.end() - 1)) + 1:]
         words = [(m.start(), w) for pat, w in PLAIN_WORDS for m in re.finditer(pat, now)]
         words += [(m.start(), '%sX' % float(m.group(1))) for m in re.finditer(  # (a speed chosen: its label as the code
-            r'\b(?:onSpeedSelected|changeSpeed)\s*\(\s*(\d+(?:\.\d+)?)[fF]?\s*\)', now)]  # writes one, 1.25X; round 4 part 6)
+            r'\b(?:onSpeedSelected|changeSpeed)\s*\(\s*(\d+(?:\.\d+)?)[fF]?\s*\)', now)]  # writes one, 1.25X)
         w = min(words)[1] if words else ''
         w = '播放' if w == '停止播放' and '播放' in [x for _, x in words] else w  # (it stops one sound to play another)
         if not w and len(set(FORM_RE.findall(text))) > 1 and not re.search(r'[lL]ogin', ctx + text):
@@ -2510,7 +2502,7 @@ def click_word(does):
     tiers = [
         lambda t, f: says(t),
         lambda t, f: [] if re.search(r'\bsetPositiveButton\s*\(', t) and any(texts(t)) else one([w for b in f for w in says(b)]),
-        # (round 5 part C: a click that asks first says what its question names, not a screen that a method its 确定 calls
+        # (a click that asks first says what its question names, not a screen that a method its 确定 calls
         # opens on another path)
         lambda t, f: texts(t),
         lambda t, f: one([w for b in f for w in texts(b)]),
