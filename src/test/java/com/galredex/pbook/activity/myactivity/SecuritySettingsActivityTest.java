@@ -103,7 +103,7 @@ public class SecuritySettingsActivityTest {
         pwd.findViewById(R.id.btn_finish).performClick();
         assertTrue(waitFor(() -> !server.store().served("security/getSeed.json").isEmpty()));
 
-        // The app's reply check (blank in the first commit) drops the seed, so the password step
+        // The app's reply check (blank here) drops the seed, so the password step
         // stops there: the SMS step is opened here as PhoneBindPwd opens it after its login.
         PhoneBindSms sms = Robolectric.buildActivity(PhoneBindSms.class, new Intent(pwd, PhoneBindSms.class)).setup().get();
         ((WithClearEditText) sms.findViewById(R.id.edit_login_phone)).editText.setText("13900000077");

@@ -58,8 +58,8 @@ public class PurePwdLoginActivityTest {
         assertEquals("您还未同意用户协议和隐私政策", ShadowToast.getTextOfLatestToast());
         assertTrue(server.store().served("security/getSeed.json").isEmpty());
 
-        // Login starts with a request seed from the server; the app's reply check (blank in the
-        // first commit) drops the answer, so the login request itself never follows.
+        // Login starts with a request seed from the server; the app's reply check (blank here)
+        // drops the answer, so the login request itself never follows.
         assertEquals("同意", ((android.widget.TextView) login.findViewById(R.id.word_iv_agree)).getText().toString());
         HomeTestSupport.tap(login.findViewById(R.id.iv_agree));
         assertTrue(HomeTestSupport.shows(login.findViewById(R.id.loginit), "登录"));

@@ -67,7 +67,7 @@ public class PwdLoginActivityTest {
         HomeTestSupport.tap(login.findViewById(R.id.iv_agree));
         assertTrue(HomeTestSupport.shows(login.findViewById(R.id.loginit), "登录"));
         HomeTestSupport.tap(login.findViewById(R.id.loginit));
-        // The server logs the user in; the app's reply check (blank in the first commit) takes its error branch.
+        // The server logs the user in; the app's reply check (blank here) takes its error branch.
         assertTrue(waitFor(() -> server.store().userById("10001").has("last_login")));
         assertEquals("13800000001", server.store().served("user/phonelogin.json").get(0).str("customer_phone"));
         assertTrue(waitFor(() -> "success".equals(ShadowToast.getTextOfLatestToast())));

@@ -76,7 +76,7 @@ public class RegisterNextActivityTest {
         assertTrue(waitFor(() -> !server.store().served("user/checkcode.json").isEmpty()));
         assertNull(server.store().userByPhone(PHONE));
 
-        // The app's reply check (blank in the first commit) drops the answer, so the screen does not
+        // The app's reply check (blank here) drops the answer, so the screen does not
         // move on: the password step is opened here as RegisterNextActivity opens it on "00".
         Intent pwdIntent = new Intent(code, RegisterPwdSetActivity.class).putExtra("customer", PHONE);
         RegisterPwdSetActivity pwd = Robolectric.buildActivity(RegisterPwdSetActivity.class, pwdIntent).setup().get();

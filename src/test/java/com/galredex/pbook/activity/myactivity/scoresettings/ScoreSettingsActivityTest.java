@@ -62,7 +62,7 @@ public class ScoreSettingsActivityTest {
         assertEquals(ScoreSettingsActivity.class.getName(), next.getComponent().getClassName());
 
         ScoreSettingsActivity score = Robolectric.buildActivity(ScoreSettingsActivity.class, next).setup().get();
-        // The app's own reply (its reply check is blank in the first commit) takes the error branch first.
+        // The app's own reply (its reply check is blank here) takes the error branch first.
         assertTrue(waitFor(() -> !server.store().served("course/course3applelist.json").isEmpty()
                 && OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0));
         shadowOf(Looper.getMainLooper()).idle();
