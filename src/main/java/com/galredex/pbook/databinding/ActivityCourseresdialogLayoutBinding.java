@@ -44,12 +44,12 @@ public final class ActivityCourseresdialogLayoutBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityCourseresdialogLayoutBinding c(@NonNull LayoutInflater inflater) {
-    return d(inflater, null, false);
+  public static ActivityCourseresdialogLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActivityCourseresdialogLayoutBinding d(@NonNull LayoutInflater inflater,
+  public static ActivityCourseresdialogLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_courseresdialog_layout, parent, false);
     if (attachToParent) {

@@ -180,7 +180,7 @@ public class CourseResDialogActivity extends Activity implements IGxtConstants {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         
-        binding = ActivityCourseresdialogLayoutBinding.c(getLayoutInflater());
+        binding = ActivityCourseresdialogLayoutBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
 
