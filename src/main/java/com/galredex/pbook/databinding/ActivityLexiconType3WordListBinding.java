@@ -108,12 +108,12 @@ public final class ActivityLexiconType3WordListBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityLexiconType3WordListBinding c(@NonNull LayoutInflater inflater) {
-    return d(inflater, null, false);
+  public static ActivityLexiconType3WordListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActivityLexiconType3WordListBinding d(@NonNull LayoutInflater inflater,
+  public static ActivityLexiconType3WordListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_lexicon_type3_word_list, parent, false);
     if (attachToParent) {

@@ -44,7 +44,7 @@ class LexiconType3WordListActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityLexiconType3WordListBinding.c(layoutInflater)
+        binding = ActivityLexiconType3WordListBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // initView must run first, because initListener registers a listener on the adapter it
         // creates.
