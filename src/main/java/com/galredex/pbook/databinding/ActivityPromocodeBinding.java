@@ -55,12 +55,12 @@ public final class ActivityPromocodeBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityPromocodeBinding c(@NonNull LayoutInflater inflater) {
-    return d(inflater, null, false);
+  public static ActivityPromocodeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActivityPromocodeBinding d(@NonNull LayoutInflater inflater,
+  public static ActivityPromocodeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_promocode, parent, false);
     if (attachToParent) {

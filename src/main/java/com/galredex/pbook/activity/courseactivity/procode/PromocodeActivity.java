@@ -53,7 +53,7 @@ public class PromocodeActivity extends BaseActivity {
 
     @Override
     public void initLayout() {
-        binding=ActivityPromocodeBinding.c(getLayoutInflater());
+        binding=ActivityPromocodeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         activity=this;
         // Reset on every layout build, so a result from an earlier visit never counts as already
