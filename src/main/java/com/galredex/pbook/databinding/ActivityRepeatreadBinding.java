@@ -60,12 +60,12 @@ public final class ActivityRepeatreadBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityRepeatreadBinding c(@NonNull LayoutInflater inflater) {
-    return d(inflater, null, false);
+  public static ActivityRepeatreadBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActivityRepeatreadBinding d(@NonNull LayoutInflater inflater,
+  public static ActivityRepeatreadBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_repeatread, parent, false);
     if (attachToParent) {

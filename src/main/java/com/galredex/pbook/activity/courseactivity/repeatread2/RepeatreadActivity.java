@@ -182,7 +182,7 @@ public class RepeatreadActivity extends ShortAudioBaseActivity implements IGxtCo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ActivityRepeatreadBinding.c(getLayoutInflater());
+        binding = ActivityRepeatreadBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         dataBean = new RepeatreadActivityDataBean();
         dataBean.set(getIntent().getSerializableExtra("stepinfo"));
