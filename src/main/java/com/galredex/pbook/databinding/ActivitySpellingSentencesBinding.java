@@ -68,12 +68,12 @@ public final class ActivitySpellingSentencesBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivitySpellingSentencesBinding c(@NonNull LayoutInflater inflater) {
-    return d(inflater, null, false);
+  public static ActivitySpellingSentencesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActivitySpellingSentencesBinding d(@NonNull LayoutInflater inflater,
+  public static ActivitySpellingSentencesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_spelling_sentences, parent, false);
     if (attachToParent) {

@@ -85,7 +85,7 @@ public class SpellingSentencesActivity extends ShortAudioBaseActivity implements
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ActivitySpellingSentencesBinding.c(getLayoutInflater());
+        binding = ActivitySpellingSentencesBinding.inflate(getLayoutInflater());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             DisplayHelper.INSTANCE.enableCutoutFullscreen(this);
         }
