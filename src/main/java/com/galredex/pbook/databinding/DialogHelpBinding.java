@@ -45,12 +45,12 @@ public final class DialogHelpBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DialogHelpBinding c(@NonNull LayoutInflater inflater) {
-    return d(inflater, null, false);
+  public static DialogHelpBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static DialogHelpBinding d(@NonNull LayoutInflater inflater,
+  public static DialogHelpBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.dialog_help, parent, false);
     if (attachToParent) {

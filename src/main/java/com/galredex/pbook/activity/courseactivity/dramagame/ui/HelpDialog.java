@@ -81,7 +81,7 @@ public class HelpDialog extends DialogFragment implements VoiceSession.SessionCa
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        binding = DialogHelpBinding.d(inflater, container, false);
+        binding = DialogHelpBinding.inflate(inflater, container, false);
         // Arguments must load before initView, which hands steps to the adapter.
         loadArguments();
         initView();
