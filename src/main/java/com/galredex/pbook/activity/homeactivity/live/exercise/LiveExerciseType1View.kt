@@ -120,7 +120,7 @@ class LiveExerciseType1View : ConstraintLayout, ComponentHolder {
 
     fun init(ctx: Context) {
         mContext = ctx
-        binding = DialogLiveExerciseType1Binding.d(LayoutInflater.from(ctx),null,false)
+        binding = DialogLiveExerciseType1Binding.inflate(LayoutInflater.from(ctx),null,false)
         val layoutParams  = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT)
         currentBinding.root.layoutParams = layoutParams
         addView(currentBinding.root)
