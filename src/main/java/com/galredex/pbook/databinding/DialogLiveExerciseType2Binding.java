@@ -49,12 +49,12 @@ public final class DialogLiveExerciseType2Binding implements ViewBinding {
   }
 
   @NonNull
-  public static DialogLiveExerciseType2Binding c(@NonNull LayoutInflater inflater) {
-    return d(inflater, null, false);
+  public static DialogLiveExerciseType2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static DialogLiveExerciseType2Binding d(@NonNull LayoutInflater inflater,
+  public static DialogLiveExerciseType2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.dialog_live_exercise_type2, parent, false);
     if (attachToParent) {

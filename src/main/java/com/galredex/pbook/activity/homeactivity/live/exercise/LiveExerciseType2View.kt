@@ -125,7 +125,7 @@ class LiveExerciseType2View : LinearLayout, ComponentHolder {
 
     fun init(ctx: Context) {
         mContext = ctx
-        binding = DialogLiveExerciseType2Binding.d(LayoutInflater.from(ctx),null,false)
+        binding = DialogLiveExerciseType2Binding.inflate(LayoutInflater.from(ctx),null,false)
         val layoutParams  = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT)
         currentBinding.root.layoutParams = layoutParams
         addView(currentBinding.root)
