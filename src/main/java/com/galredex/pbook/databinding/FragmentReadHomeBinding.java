@@ -42,12 +42,12 @@ public final class FragmentReadHomeBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FragmentReadHomeBinding c(@NonNull LayoutInflater inflater) {
-    return d(inflater, null, false);
+  public static FragmentReadHomeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FragmentReadHomeBinding d(@NonNull LayoutInflater inflater,
+  public static FragmentReadHomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_read_home, parent, false);
     if (attachToParent) {

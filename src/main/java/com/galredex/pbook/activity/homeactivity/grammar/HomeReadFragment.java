@@ -35,7 +35,7 @@ public class HomeReadFragment extends MvpBaseFragment {
                              @Nullable Bundle savedInstanceState) {
         // binding is cleared in onDestroyView, so setupViewPager may only run while the view
         // exists.
-        binding = FragmentReadHomeBinding.d(inflater, container, false);
+        binding = FragmentReadHomeBinding.inflate(inflater, container, false);
         this.setupViewPager();
         return binding.getRoot();
     }
