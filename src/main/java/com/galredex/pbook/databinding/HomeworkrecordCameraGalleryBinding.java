@@ -46,12 +46,12 @@ public final class HomeworkrecordCameraGalleryBinding implements ViewBinding {
   }
 
   @NonNull
-  public static HomeworkrecordCameraGalleryBinding c(@NonNull LayoutInflater inflater) {
-    return d(inflater, null, false);
+  public static HomeworkrecordCameraGalleryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static HomeworkrecordCameraGalleryBinding d(@NonNull LayoutInflater inflater,
+  public static HomeworkrecordCameraGalleryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.homeworkrecord_camera_gallery, parent, false);
     if (attachToParent) {

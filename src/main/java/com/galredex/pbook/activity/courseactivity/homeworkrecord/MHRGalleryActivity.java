@@ -35,7 +35,7 @@ public class MHRGalleryActivity extends BaseActivity {
     public PhotoPagerAdapter pagerAdapter;
     @Override
     public void initLayout() {
-        binding = HomeworkrecordCameraGalleryBinding.c(getLayoutInflater());
+        binding = HomeworkrecordCameraGalleryBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // Any failure here, including a missing extra, is logged and leaves the screen partly set
         // up.
