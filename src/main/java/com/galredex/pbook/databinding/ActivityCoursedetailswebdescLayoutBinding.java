@@ -68,11 +68,6 @@ public final class ActivityCoursedetailswebdescLayoutBinding implements ViewBind
   }
 
   @NonNull
-  public static ActivityCoursedetailswebdescLayoutBinding c(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static ActivityCoursedetailswebdescLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_coursedetailswebdesc_layout, parent, false);

@@ -51,7 +51,7 @@ public class SpecoldetailsWebDescActivity extends BaseActivity implements Course
 
     @Override
     public void initLayout() {
-        binding = ActivityCoursedetailswebdescLayoutBinding.c(getLayoutInflater());
+        binding = ActivityCoursedetailswebdescLayoutBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         binding.c.c.setVisibility(View.GONE);
