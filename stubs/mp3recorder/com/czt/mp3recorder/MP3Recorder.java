@@ -1,6 +1,6 @@
 // Stand-in for AndroidMP3Recorder (com.czt.mp3recorder, not served from Maven Central): records the
-// microphone into the file with the platform's MediaRecorder (AAC, not MP3). The names are the
-// library's obfuscated ones that the app calls: a() starts, d() stops, e() tells if it records.
+// microphone into the file with the platform's MediaRecorder (AAC, not MP3), under the library's
+// names: start(), stop(), isRecording().
 package com.czt.mp3recorder;
 
 import android.media.MediaRecorder;
@@ -16,7 +16,7 @@ public class MP3Recorder {
         this.file = file;
     }
 
-    public void a() throws IOException {
+    public void start() throws IOException {
         if (recorder != null) {
             return;
         }
@@ -33,7 +33,7 @@ public class MP3Recorder {
         recorder.start();
     }
 
-    public void d() {
+    public void stop() {
         if (recorder == null) {
             return;
         }
@@ -46,7 +46,7 @@ public class MP3Recorder {
         recorder = null;
     }
 
-    public boolean e() {
+    public boolean isRecording() {
         return recorder != null;
     }
 }

@@ -182,10 +182,10 @@ public class RepeatreadFragment extends Fragment implements RecordStateProvider,
         // A recording still running at pause is stopped and its file deleted, never uploaded.
         // Every stop path resets the label to "00:30" and makes the play and mc buttons clickable
         // again.
-        if (recorder != null && recorder.e()) {
+        if (recorder != null && recorder.isRecording()) {
             isRecording = false;
             recordButton.setImageResource(R.drawable.rpt_rec_rec);
-            recorder.d();
+            recorder.stop();
             sendRecordStatus(false);
             playButton.setClickable(true);
             mcView.setClickable(true);
@@ -466,8 +466,8 @@ public class RepeatreadFragment extends Fragment implements RecordStateProvider,
         super.onDestroy();
         Log.d("GXT", "onDestroy " + getId());
         // Same discard as onPause for a recording still running when the fragment is destroyed.
-        if (recorder != null && recorder.e()) {
-            recorder.d();
+        if (recorder != null && recorder.isRecording()) {
+            recorder.stop();
             sendRecordStatus(false);
             Log.d("GXT", "退出时还在录音中....");
             if (recordFile.exists()) {
@@ -523,7 +523,7 @@ public class RepeatreadFragment extends Fragment implements RecordStateProvider,
                 //初始化及配置录音控制器
                 recorder = new com.czt.mp3recorder.MP3Recorder(recordFile);
                 //开始录音
-                recorder.a();
+                recorder.start();
                 sendRecordStatus(true);
 
                 // Playback and the mc button stay disabled until recording stops.
@@ -538,7 +538,7 @@ public class RepeatreadFragment extends Fragment implements RecordStateProvider,
 
                 // 更新状态
                 recordButton.setImageResource(R.drawable.rpt_rec_rec);
-                recorder.d();
+                recorder.stop();
                 sendRecordStatus(false);
 
                 playButton.setClickable(true);
@@ -780,7 +780,7 @@ public class RepeatreadFragment extends Fragment implements RecordStateProvider,
                         isRecording = false;
                         handler.removeMessages(MSG_RECORD_TICK);
                         recordButton.setImageResource(R.drawable.rpt_rec_rec);
-                        recorder.d();
+                        recorder.stop();
                         sendRecordStatus(false);
                         playButton.setClickable(true);
                         mcView.setClickable(true);
