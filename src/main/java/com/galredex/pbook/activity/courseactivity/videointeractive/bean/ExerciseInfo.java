@@ -8,8 +8,7 @@ import java.util.List;
  * practice group (TeachingFlowBuilder, InteractiveVideoActivity, SortActivity) and handed to the
  * exercise fragments in a Bundle. The screens read the same values under several names (the
  * stem text also as content/title/question stem, the picture also as image/background, the
- * answers also as options); those getters return the one field that was set. The one-letter
- * getters are the names the Kotlin screens call.
+ * answers also as options); those getters return the one field that was set.
  */
 public class ExerciseInfo implements Serializable {
 
@@ -147,13 +146,13 @@ public class ExerciseInfo implements Serializable {
         public boolean isAnswered() { return answered; }
         public void setAnswered(boolean answered) { this.answered = answered; }
 
-        public boolean o() { return selected; }
-        public void x(boolean selected) { this.selected = selected; }
-        public int m() { return selectedOrder; }
-        public void E(int selectedOrder) { this.selectedOrder = selectedOrder; }
+        public boolean isSelected() { return selected; }
+        public void setSelected(boolean selected) { this.selected = selected; }
+        public int getSelectedOrder() { return selectedOrder; }
+        public void setSelectedOrder(int selectedOrder) { this.selectedOrder = selectedOrder; }
 
-        public boolean p() { return playing; }
-        public void C(boolean playing) { this.playing = playing; }
+        public boolean isPlaying() { return playing; }
+        public void setPlaying(boolean playing) { this.playing = playing; }
     }
 
     /** Extra content of an exercise (practice group "4"): a picture, a text and an audio. */

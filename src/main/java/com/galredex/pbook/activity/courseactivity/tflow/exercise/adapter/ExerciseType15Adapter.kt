@@ -61,9 +61,10 @@ class ExerciseType15Adapter(
             //加载图片
             imageView.loadImage(context, item.getPic(), -1)
             //加载选中状态
-            if (item.o()) {
-                // There are only six drawables, so item.m() must be 0..5 or this lookup throws.
-                pickImage.setImageResource(optionDrawables[item.m()])
+            if (item.isSelected()) {
+                // There are only six drawables, so item.getSelectedOrder() must be 0..5 or this
+                // lookup throws.
+                pickImage.setImageResource(optionDrawables[item.getSelectedOrder()])
                 pickImage.setVisible()
             } else {
                 pickImage.setInvisible()
@@ -73,15 +74,15 @@ class ExerciseType15Adapter(
                     if (!enabled) return
                     // This guard counts each item once until resetAnswers runs, so repeated taps
                     // on the same item do nothing.
-                    if (!item.o()) {
-                        item.x(true)
-                        // E receives the count before the increment: the first accepted tap passes
-                        // 0, the second passes 1, and so on.
-                        item.E(selectedCount)
+                    if (!item.isSelected()) {
+                        item.setSelected(true)
+                        // setSelectedOrder receives the count before the increment: the first
+                        // accepted tap passes 0, the second passes 1, and so on.
+                        item.setSelectedOrder(selectedCount)
                         selectedCount++
                         selectedAnswers.add(item)
                         notifyItemChanged(helper.layoutPosition)
-                        // The listener gets true only when every item in data has o() true.
+                        // The listener gets true only when every item in data has isSelected() true.
                         listener.invoke(checkAllAnswered())
                     }
                 }
@@ -93,7 +94,7 @@ class ExerciseType15Adapter(
      * 检查所有选项是否已经都点击过
      */
     private fun checkAllAnswered(): Boolean {
-        return data.all { it.o() }
+        return data.all { it.isSelected() }
     }
 
     /**
@@ -119,7 +120,7 @@ class ExerciseType15Adapter(
         // starts again from 0.
         selectedCount = 0
         selectedAnswers.clear()
-        data.forEach { it.E(-1);it.x(false) }
+        data.forEach { it.setSelectedOrder(-1);it.setSelected(false) }
         notifyDataSetChanged()
     }
 

@@ -58,7 +58,7 @@ class ExerciseType16Adapter(
             optionView.text = optionLetters[helper.layoutPosition]
             // This throws if the adapter was built with a null context.
             playingIv.loadDrawableRes(context!!, R.drawable.bodong)
-            if (item.p()) {
+            if (item.isPlaying()) {
                 playIv.setGone()
                 playingIv.setVisible()
             } else {
@@ -101,9 +101,9 @@ class ExerciseType16Adapter(
      */
     fun setItemSelected(index: Int, isPlaying: Boolean) {
         // index must be within data. notifyItemChanged rebinds the row, and the rebind chooses the
-        // play or playing icon from item.p().
+        // play or playing icon from item.isPlaying().
         val answerBean = data[index]
-        answerBean.C(isPlaying)
+        answerBean.setPlaying(isPlaying)
         notifyItemChanged(index)
     }
 
