@@ -184,7 +184,7 @@ class ReadingComprehensionActivity : BaseActivity(), StepHost {
                 // minute but above zero counts as 1.
                 val sTimes=ceil(seconds / 60.0).toInt().toString()
                 val data = gsonLazy.value.toJson(RCSubmitBean(sTimes,sCorrectness,item))
-                stepViewModel.g(stepInfo?.course_id, stepInfo?.step_id, data, "50:1")
+                stepViewModel.submitHomework(stepInfo?.course_id, stepInfo?.step_id, data, "50:1")
             }
             R.id.iv_show_all -> {
                 // Collapsing hides the page label and flips the arrow icon.

@@ -23,8 +23,7 @@ import app.util2.DeviceUtils;
 
 /**
  * The data of one course step shared by its screens: the step models, the user's homework of
- * the step and the hand-in of it; a failed request posts its message (getMessage). The short
- * names (c, d, e, g) are the ones some screens call.
+ * the step and the hand-in of it; a failed request posts its message (getMessage).
  */
 public class StepViewModel extends BaseViewModel implements INetinfo2Listener {
 
@@ -70,11 +69,11 @@ public class StepViewModel extends BaseViewModel implements INetinfo2Listener {
 
     /** Hands the step's homework in (the files were uploaded before). */
     public void loadStepData(String courseId, String stepId) {
-        g(courseId, stepId, null, null);
+        submitHomework(courseId, stepId, null, null);
     }
 
     /** Hands the step's homework in with its result (comment_info) and scores. */
-    public void g(String courseId, String stepId, String commentInfo, String scores) {
+    public void submitHomework(String courseId, String stepId, String commentInfo, String scores) {
         Ask4submithomework ask = new Ask4submithomework();
         ask.setCustomer_id(CommonUtils.fileHelper.getCustomerId());
         ask.setCourse_id(courseId);
