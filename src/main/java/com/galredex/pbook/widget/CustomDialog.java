@@ -80,7 +80,7 @@ public class CustomDialog extends Dialog {
 		}
 
 		/** A negative button; a null text shows the default "取消". */
-		public Builder j(String text, DialogInterface.OnClickListener listener) {
+		public Builder setCancelButton(String text, DialogInterface.OnClickListener listener) {
 			return setNegativeButton(text == null ? "取消" : text, listener);
 		}
 

@@ -349,7 +349,7 @@ public class Texthomework extends FragmentActivity implements StepHost, Homework
                 builder.setPositiveButton(R.string.confirm, (dialog, which) -> {
                     dialog.dismiss();
                 });
-                builder.j(null, (dialog, which) -> dialog.dismiss());
+                builder.setCancelButton(null, (dialog, which) -> dialog.dismiss());
                 builder.create().show();
             }
 
