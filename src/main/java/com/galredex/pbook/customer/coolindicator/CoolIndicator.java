@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 /**
- * The thin loading bar over a web page: p() starts it (it creeps towards 90%), m() completes it
- * and hides it.
+ * The thin loading bar over a web page: start() starts it (it creeps towards 90%), complete()
+ * completes it and hides it.
  */
 public class CoolIndicator extends ProgressBar {
 
@@ -24,12 +24,12 @@ public class CoolIndicator extends ProgressBar {
     }
 
     /** Starts the bar for a page that begins loading. */
-    public void p() {
+    public void start() {
         run(0, 90, 3000);
     }
 
     /** Completes the bar for a page that has finished loading, then hides it. */
-    public void m() {
+    public void complete() {
         run(getProgress(), 100, 200);
     }
 

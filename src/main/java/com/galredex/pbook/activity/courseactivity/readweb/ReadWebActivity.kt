@@ -92,12 +92,12 @@ class ReadWebActivity : BaseActivity(), StepHost {
         binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                binding.indicator.m()
+                binding.indicator.complete()
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
-                binding.indicator.p()
+                binding.indicator.start()
             }
 
             override fun shouldOverrideUrlLoading(

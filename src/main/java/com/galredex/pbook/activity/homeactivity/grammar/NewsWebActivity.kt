@@ -57,13 +57,13 @@ class NewsWebActivity : BaseActivity() {
         binding.webView.setWebViewClient(object : WebViewClient() {
             override fun onPageFinished(view: WebView?, s: String?) {
                 super.onPageFinished(view, s)
-                binding.indicator.m()
+                binding.indicator.complete()
                 currentUrl = s
             }
 
             override fun onPageStarted(view: WebView?, s: String?, bitmap: Bitmap?) {
                 super.onPageStarted(view, s, bitmap)
-                binding.indicator.p()
+                binding.indicator.start()
             }
 
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
