@@ -75,7 +75,8 @@ class ExerciseType16Adapter(
             optionView.setOnClickListener(object : SingleClickListener() {
                 override fun onSingleClick() {
                     if (!enabled) return
-                    // With the literal on the left, a null j() falls into the else branch.
+                    // With the literal on the left, a null getValidity() falls into the else
+                    // branch.
                     if ("1" == item.getValidity()) {
                         optionView.setBackgroundResource(R.drawable.bg_btn_radius_6px_19caad)
                         optionView.setTextColor(context!!.resources.getColor(R.color.white))
@@ -86,7 +87,7 @@ class ExerciseType16Adapter(
                         // neutral style, so the red look is temporary while the "1" style stays.
                         highlightOption(optionView)
                     }
-                    // This is called on every enabled tap, whatever j() holds.
+                    // This is called on every enabled tap, whatever getValidity() holds.
                     listener?.onOptionChosen(item.getValidity())
                 }
             })
