@@ -33,10 +33,10 @@ public class HomeworkStatusBinder implements IRRA {
         RepeatreadActivityDataBean entity,
         AudioBtnManager audioBtnManager) {
 
-        String D = (String) entity.get("Daa_SubmitHomework");
+        String submitHomework = (String) entity.get("Daa_SubmitHomework");
         boolean hideHomeworkComponents = false;
-        if (CommonUtils.isNotEmptyStr(D)) {
-            hideHomeworkComponents = D.equals("0");
+        if (CommonUtils.isNotEmptyStr(submitHomework)) {
+            hideHomeworkComponents = submitHomework.equals("0");
         }
         holder.getView(R.id.linelay).setVisibility(hideHomeworkComponents? View.GONE: View.VISIBLE);
         // Returning leaves the child views as an earlier bind set them. This only matters if the
