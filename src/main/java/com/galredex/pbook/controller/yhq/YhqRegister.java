@@ -42,8 +42,8 @@ public class YhqRegister implements IGxtConstants {
     public final void requestYhq(final LoginBackVo loginBackVo) {
         try {
             Ask4GetYhqBean api = new Ask4GetYhqBean();
-            CommonUtils.stringHelper.postJson( api, (type, oringal,r1, r2) -> {
-                handleYhqResult( loginBackVo, type,oringal, r1,r2);
+            CommonUtils.stringHelper.postJson( api, (url, response,error, tag) -> {
+                handleYhqResult( loginBackVo, url,response, error,tag);
             });
         } catch (Exception e) {
             CommonUtils.logException(e);
@@ -51,9 +51,9 @@ public class YhqRegister implements IGxtConstants {
     }
 
 
-    private void handleYhqResult(LoginBackVo loginBackVo, String type, Response oringal, NetErrorBean r1, Object r2) {
+    private void handleYhqResult(LoginBackVo loginBackVo, String url, Response response, NetErrorBean error, Object tag) {
 
-        Ans4GetYhqBean ans4GetYhqBean = (Ans4GetYhqBean) oringal;
+        Ans4GetYhqBean ans4GetYhqBean = (Ans4GetYhqBean) response;
         // The coupon activity opens only when the response carries a non-empty model list;
         // otherwise nothing changes.
         if (ans4GetYhqBean != null
