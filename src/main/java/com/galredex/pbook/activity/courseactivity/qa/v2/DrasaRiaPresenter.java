@@ -278,7 +278,7 @@ public class DrasaRiaPresenter extends BaseDoer implements INetinfoListener, Ste
 	}
 
 	@Override
-	public void onFailuerAfterNet(String arg0, String arg1, String arg2, Object arg3) {
+	public void onFailuerAfterNet(String requestUrl, String rltCode, String rltMsg, Object info) {
 		waitingDialog.dismiss();
 		// Clears the pending continue so a later successful refresh does not submit on its own.
 		continueAfterUpload = false;
