@@ -262,18 +262,18 @@ public class HomeAdvertPresenter implements INetinfoListener, IGxtConstants {
     }
 
     @Override
-    public void onSuccessAfterNet(String str, Object object, Object object2) {
+    public void onSuccessAfterNet(String requestUrl, Object jsonObj, Object info) {
         // The cast relies on the path: only the advert list response is handled, and other paths
         // are ignored.
-        switch (str) {
+        switch (requestUrl) {
             case "/advertisement/advertisementlist.json":
-                handleAdvertList((Ans4advertisementlistBean) object);
+                handleAdvertList((Ans4advertisementlistBean) jsonObj);
                 break;
         }
     }
 
     @Override
-    public void onFailuerAfterNet(String str, String str1, String str2, Object object) {
+    public void onFailuerAfterNet(String requestUrl, String rltCode, String rltMsg, Object info) {
 
     }
 }
