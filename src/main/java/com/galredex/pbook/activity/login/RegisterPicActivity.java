@@ -192,8 +192,9 @@ public class RegisterPicActivity extends BaseActivity implements CommentActions.
             LocalMedia selectMedia = results.get(0);
             if (null != selectMedia) {
                 String destPath = "";
-                // When u() is true, d() is taken whatever v() is. e() is taken only when v() is
-                // true and u() is false. Otherwise o() is taken.
+                // When isCompressed() is true, getCompressPath() is taken whatever isCut() is.
+                // getCutPath() is taken only when isCut() is true and isCompressed() is false.
+                // Otherwise getPath() is taken.
                 if (selectMedia.isCut() && !selectMedia.isCompressed()) {
                     destPath = selectMedia.getCutPath();
                 } else if (selectMedia.isCompressed() || selectMedia.isCut() && selectMedia.isCompressed()) {

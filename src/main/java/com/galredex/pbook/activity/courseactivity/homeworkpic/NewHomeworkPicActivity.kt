@@ -357,7 +357,7 @@ class NewHomeworkPicActivity() : BaseActivity(), HomeworkImageAdapter.OnAddClick
         continue
       }
       val file: File
-      // On Android 10 and above the file is built from a() instead of path.
+      // On Android 10 and above the file is built from androidQToPath instead of path.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         file = File(media.androidQToPath)
       } else {

@@ -74,12 +74,12 @@ public class HomeworkImageAdapter extends RecyclerView.Adapter<HomeworkImageAdap
         } else {
             final LocalMedia media = medias.get(position);
             String path = "";
-            // Items that are null or have an empty o() are skipped, so nothing in the holder is
-            // set for them.
+            // Items that are null or have an empty getPath() are skipped, so nothing in the holder
+            // is set for them.
             if (media != null && !TextUtils.isEmpty(media.getPath())) {
                 final int itemViewType = media.getChooseModel();
-                // Path precedence: d() whenever u() is true, e() when only v() is true, otherwise
-                // o().
+                // Path precedence: getCompressPath() whenever isCompressed() is true, getCutPath()
+                // when only isCut() is true, otherwise getPath().
                 if (media.isCut() && !media.isCompressed()) {
                     // 裁剪过
                     path = media.getCutPath();
@@ -181,7 +181,8 @@ public class HomeworkImageAdapter extends RecyclerView.Adapter<HomeworkImageAdap
             medias.clear();
             notifyDataSetChanged();
         }
-        // Fires after the list is updated, with g() of the media captured when this row was bound.
+        // Fires after the list is updated, with getFileName() of the media captured when this row
+        // was bound.
         if (deleteListener != null) {
             deleteListener.delete(media.getFileName());
         }

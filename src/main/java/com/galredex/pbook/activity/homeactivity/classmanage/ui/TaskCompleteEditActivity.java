@@ -340,9 +340,10 @@ public class TaskCompleteEditActivity extends ShortAudioBaseActivity implements 
                 LocalMedia mediaFile = selectedMediaList.get(0);
                 if (mediaFile != null) {
                     String url;
-                    // The second condition reduces to !u(), because !u() already makes the inner
-                    // clause true. So v() without u() gives e(), any other case without u() gives
-                    // o(), and u() gives d().
+                    // The second condition reduces to !isCompressed(), because !isCompressed()
+                    // already makes the inner clause true. So isCut() without isCompressed() gives
+                    // getCutPath(), any other case without isCompressed() gives getPath(), and
+                    // isCompressed() gives getCompressPath().
                     if (mediaFile.isCut() && !mediaFile.isCompressed()) url = mediaFile.getCutPath();
                     else if (!mediaFile.isCompressed() && (!mediaFile.isCut() || !mediaFile.isCompressed()))
                         url = mediaFile.getPath();

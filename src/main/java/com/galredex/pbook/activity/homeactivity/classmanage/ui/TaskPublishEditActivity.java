@@ -80,7 +80,8 @@ public class TaskPublishEditActivity extends ShortAudioBaseActivity
 
             final String imagePath;
             // Only the first selected item is used. The condition on the next branch reduces to
-            // u() alone, so whenever u() is true, d() is used regardless of v().
+            // isCompressed() alone, so whenever isCompressed() is true, getCompressPath() is used
+            // regardless of isCut().
             if (item.isCut() && !item.isCompressed()) {
                 imagePath = item.getCutPath();
             } else if (item.isCompressed() || (item.isCut()
