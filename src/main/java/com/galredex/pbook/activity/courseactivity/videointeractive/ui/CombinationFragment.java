@@ -134,8 +134,8 @@ public class CombinationFragment extends VIFragment implements VoiceInput.InputC
         } else {
             speaker.setVisibility(View.VISIBLE);
         }
-        // The reference answer is the stem text i() when present, or b() otherwise. Scoring
-        // compares the recognised speech against it.
+        // The reference answer is the stem text getText() when present, or getExtendText()
+        // otherwise. Scoring compares the recognised speech against it.
         if (TextUtils.isEmpty(mExerciseInfo.getText())) {
             // 无题干文字
             combination2.setVisibility(View.GONE);

@@ -23,8 +23,8 @@ class ExerciseType16Fragment : ExerciseBaseFragment(), ExerciseType16Adapter.Opt
     private lateinit var adapter: ExerciseType16Adapter
     private var exerciseInfo: ExerciseInfo? = null
     /**
-     * -1 means the question audio from f() owns playback; any other value is the adapter row whose
-     * audio is playing.
+     * -1 means the question audio from getAudio() owns playback; any other value is the adapter
+     * row whose audio is playing.
      */
     private var playingIndex = -1
     override fun onOptionChosen(isCorrect: String) {

@@ -153,7 +153,7 @@ class ExerciseType17Fragment : ExerciseBaseFragment(), View.OnClickListener {
                 if (!TextUtils.isEmpty(exerciseInfo?.getAudio())) answerEnabled = false
                 playAudio(exerciseInfo?.getAudio())
             }
-            // Each slot indexes a() directly, matching the order set in initView after the
+            // Each slot indexes getAnswers() directly, matching the order set in initView after the
             // shuffle; a slot with no item at that index would throw.
             R.id.tv_text1 -> checkAnswer(exerciseInfo!!.getAnswers()[0], binding!!.tvText1)
             R.id.tv_text2 -> checkAnswer(exerciseInfo!!.getAnswers()[1], binding!!.tvText2)
