@@ -56,8 +56,8 @@ class PlanCalendarActivity : MusicBaseActivity(), CalendarView.OnCalendarSelectL
         val year = binding.calendarView.curYear
         val month = binding.calendarView.curMonth
         val day = binding.calendarView.curDay
-        // Passes the calendar's current year, month and day to w() before the header text and list
-        // are set up.
+        // Passes the calendar's current year, month and day to scrollToCalendar() before the header
+        // text and list are set up.
         binding.calendarView.scrollToCalendar(year, month, day)
 
         val monthStr = formatMonthYear(year, month)
@@ -139,7 +139,8 @@ class PlanCalendarActivity : MusicBaseActivity(), CalendarView.OnCalendarSelectL
         // 监听日历打卡数据
         getViewModel().studyDates.observe(this) { data ->
             if (data == null || data.list == null) {
-                // With no response or no list, j() is called and no scheme map is built.
+                // With no response or no list, clearSchemeDate() is called and no scheme map is
+                // built.
                 binding.calendarView.clearSchemeDate()
                 return@observe
             }
