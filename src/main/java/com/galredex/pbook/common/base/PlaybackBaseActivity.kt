@@ -208,9 +208,9 @@ open class PlaybackBaseActivity : BaseActivity() {
         // been set and prepared.
         val current = musicList[startIndex]
         saveMusicHistory(current.getPlaylistId() + "#" + current.getId())
-        // Resumes the saved library position only when the previous history entry is "g#b" for
-        // this same track: it must contain "#", end with this track's b(), and its part before the
-        // first "#" must equal g().
+        // Resumes the saved library position only when the previous history entry is
+        // "playlistId#id" for this same track: it must contain "#", end with this track's getId(),
+        // and its part before the first "#" must equal getPlaylistId().
         if (history.contains("#")) if (history.endsWith(current.getId())) if (history.split("#")[0] == current.getPlaylistId()) {
             val position = getMusicLibraryPosition()
             if (position > 0) {
