@@ -260,26 +260,26 @@ public class AreaDialog extends Dialog {
                         yearWheel.setCurrentItem(0);
                         year = 0;
                     }
-                    ProvinceAreaItem P = areaData.getList().get(year);
+                    ProvinceAreaItem province = areaData.getList().get(year);
                     int month = monthWheel.getCurrentItem();
 
-                    if (month < 0 || month >= P.getArealist().size()) {
-                        CommonUtils.logDebug("市级微调整 " + month + " " + P.getArealist().size());
+                    if (month < 0 || month >= province.getArealist().size()) {
+                        CommonUtils.logDebug("市级微调整 " + month + " " + province.getArealist().size());
                         monthWheel.setCurrentItem(0);
                         month = 0;
                     }
-                    CityAreaItem City = P.getArealist().get(month);
+                    CityAreaItem city = province.getArealist().get(month);
                     //选中市
                     cityAdapter = new AreaWheelAdapter(context);
                     cityAdapter.setAreaData(areaData, 2);
                     monthWheel.setViewAdapter(cityAdapter);
-                    cityAdapter.setSelection(P.getShort_name(), "");
+                    cityAdapter.setSelection(province.getShort_name(), "");
                     //选中区
                     dayWheel.setCurrentItem(0);
                     districtAdapter = new AreaWheelAdapter(context);
                     districtAdapter.setAreaData(areaData, 3);
                     dayWheel.setViewAdapter(districtAdapter);
-                    districtAdapter.setSelection(P.getShort_name(), City.getShort_name());
+                    districtAdapter.setSelection(province.getShort_name(), city.getShort_name());
                 } catch (Exception e) {
                     CommonUtils.logException(e);
                 }
@@ -306,22 +306,22 @@ public class AreaDialog extends Dialog {
                         yearWheel.setCurrentItem(0);
                         year = 0;
                     }
-                    ProvinceAreaItem P = areaData.getList().get(year);
+                    ProvinceAreaItem province = areaData.getList().get(year);
                     int month = monthWheel.getCurrentItem();
 
-                    if (month < 0 || month >= P.getArealist().size()) {
-                        CommonUtils.logDebug("市级微调整 " + month + " " + P.getArealist().size());
+                    if (month < 0 || month >= province.getArealist().size()) {
+                        CommonUtils.logDebug("市级微调整 " + month + " " + province.getArealist().size());
                         monthWheel.setCurrentItem(0);
                         month = 0;
                     }
-                    CityAreaItem City = P.getArealist().get(month);
+                    CityAreaItem city = province.getArealist().get(month);
                     dayWheel.setCurrentItem(0);
                     //选中区
                     districtAdapter = new AreaWheelAdapter(context);
                     districtAdapter.setAreaData(areaData, 3);
                     dayWheel.setViewAdapter(districtAdapter);
                     CommonUtils.logDebug("当前地区 " + dayWheel.getCurrentItem());
-                    districtAdapter.setSelection(P.getShort_name(), City.getShort_name());
+                    districtAdapter.setSelection(province.getShort_name(), city.getShort_name());
                 } catch (Exception e) {
                     CommonUtils.logException(e);
                 }
