@@ -52,9 +52,9 @@ public class OtherChildRecordActivity extends BaseActivity implements INetinfoLi
     public NetRefreshListView refreshListView;
 
     @Override
-    public void onSuccessAfterNet(String ask, Object jo, Object jp) {
+    public void onSuccessAfterNet(String requestUrl, Object jsonObj, Object info) {
         loadingAnimDoer.hideAnim();
-        Ans4OtherchildrecordBean ansBean = (Ans4OtherchildrecordBean) jo;
+        Ans4OtherchildrecordBean ansBean = (Ans4OtherchildrecordBean) jsonObj;
         this.ansBean = ansBean;
         // The local ansBean shadows the field and is stored first. Null is passed when the
         // response or its rlt_data is null, and the refresh list decides between
@@ -63,9 +63,9 @@ public class OtherChildRecordActivity extends BaseActivity implements INetinfoLi
     }
 
     @Override
-    public void onFailuerAfterNet(String reason, String ask, String code, Object jd) {
+    public void onFailuerAfterNet(String requestUrl, String rltCode, String rltMsg, Object info) {
         // The overlay is hidden on failure too, so it cannot stay up after a failed request.
-        CustomeNetUtil.doNetFailure(reason, code, this);
+        CustomeNetUtil.doNetFailure(requestUrl, rltMsg, this);
         loadingAnimDoer.hideAnim();
 
     }
