@@ -30,19 +30,19 @@ public class StepModelPresenter extends BasePresenter<StepModelView> implements 
 	}
 
 	@Override
-	public void onAfterNet(String TAG, Response r, NetErrorBean ne, Object userParam) {
-		// Only the stepmodel path is handled here, and any other tag is ignored.
-		switch (TAG) {
+	public void onAfterNet(String url, Response response, NetErrorBean error, Object tag) {
+		// Only the stepmodel path is handled here, and any other path is ignored.
+		switch (url) {
 			case "/course/stepmodel.json":
-				if (r != null && r instanceof Ans4Stepmodel){
+				if (response != null && response instanceof Ans4Stepmodel){
 
-					List<Stepmodelinfo> list = ((Ans4Stepmodel)r).getRlt_data();
+					List<Stepmodelinfo> list = ((Ans4Stepmodel)response).getRlt_data();
 
 					view.showStepModels(list);
 				} else {
 					// A null or wrongly typed reply counts as a failure, and the message is empty
 					// when no error bean came with it.
-					String msg = ne == null ? "" : ne.msg;
+					String msg = error == null ? "" : error.msg;
 
 					view.showError(msg);
 				}
