@@ -30,11 +30,11 @@ public class SyviBexListPresenter extends BasePresenter<ResponseHandler> impleme
 
 
 	@Override
-	public void onAfterNet(String TAG, Response r, NetErrorBean ne, Object userParam) {
-		switch (TAG) {
+	public void onAfterNet(String url, Response response, NetErrorBean error, Object tag) {
+		switch (url) {
 			case "/course/course3applelist.json":
-				// Only the response reaches the handler, and the error bean ne is not passed on.
-				view.handleResponse(r);
+				// Only the response reaches the handler, and the error bean is not passed on.
+				view.handleResponse(response);
 				break;
 		}
 	}
