@@ -20,7 +20,7 @@ public class ServicePayCallback implements INetinfo2Listener {
     private final String courseId;
 
     @Override
-    public void onAfterNet(String s, Response res, NetErrorBean error, Object customObj) {
+    public void onAfterNet(String url, Response res, NetErrorBean error, Object customObj) {
         // A wrong response type and empty rlt_data give the same failure toast, and the screen
         // stays open.
         if (res instanceof ServicePayResultBean) {
