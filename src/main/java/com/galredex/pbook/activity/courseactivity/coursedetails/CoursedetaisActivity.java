@@ -137,14 +137,14 @@ public class CoursedetaisActivity extends BaseActivity implements CoursePagerVie
     }
 
     @Override
-    public void onFailuerAfterNet(String pCode, String keyType, String pMessage, Object error) {
+    public void onFailuerAfterNet(String requestUrl, String rltCode, String rltMsg, Object info) {
         this.hideProgressBar();
-        switch (pCode) {
+        switch (requestUrl) {
             default:
-                if (!StringUtil.isNotEmpty(pMessage)) {
+                if (!StringUtil.isNotEmpty(rltMsg)) {
                     ToastUtil.show(this, "网络异常，请稍后再试");
                 } else {
-                    ToastUtil.show(this, pMessage);
+                    ToastUtil.show(this, rltMsg);
                 }
                 break;
         }
@@ -169,11 +169,11 @@ public class CoursedetaisActivity extends BaseActivity implements CoursePagerVie
     }
 
     @Override
-    public void onSuccessAfterNet(String pCode, Object t, Object pAction) {
+    public void onSuccessAfterNet(String requestUrl, Object jsonObj, Object info) {
         this.hideProgressBar();
 
         // 接收到了
-        this.details = (Ans4Coursedetails) t;
+        this.details = (Ans4Coursedetails) jsonObj;
         this.presenter.setPaperInfo(details.getRlt_data().getCourse_id(),
                 details.getRlt_data().getCourse_name());
 
