@@ -304,18 +304,18 @@ public class ShakepageDoer extends BaseDoer implements INetinfoListener{
     }
 
     @Override
-    public void onFailuerAfterNet(String failuerInfo, String url, String typeBean, Object object) {
+    public void onFailuerAfterNet(String requestUrl, String rltCode, String rltMsg, Object info) {
         view.hideLoading();
         // shakeReady stays false, so later shakes are ignored.
         ToastUtil.show(jjBaseContext,"网络获取失败，请稍后再试");
     }
 
     @Override
-    public void onSuccessAfterNet(String url, Object o, Object typeBean) {
+    public void onSuccessAfterNet(String url, Object jsonObj, Object info) {
         switch (url){
             case "/course/stepmodel.json":
                 view.hideLoading();
-                stepModelAnswer = (Ans4Stepmodel) o;
+                stepModelAnswer = (Ans4Stepmodel) jsonObj;
                 if(stepModelAnswer!=null&&stepModelAnswer.getRlt_data()!=null&&stepModelAnswer.getRlt_data().size()>0){
 
                     //将收到的数据按照一定的规则进行分组
