@@ -171,7 +171,7 @@ public class OtherChildWordRecordActivity extends BaseActivity implements Header
     }
 
     @Override
-    public void onAfterNet(String ac, Response result, NetErrorBean error, Object obj) {
+    public void onAfterNet(String url, Response result, NetErrorBean error, Object tag) {
         recordPresenter.hideAnim();
         // Any result that is not an OtherChildRecordResultBean counts as a failure. The error text
         // stays "" when error is null.
@@ -180,7 +180,7 @@ public class OtherChildWordRecordActivity extends BaseActivity implements Header
             if (error != null) {
                 str = error.msg;
             }
-            CustomeNetUtil.doNetFailure(ac, str, this);
+            CustomeNetUtil.doNetFailure(url, str, this);
         } else {//请求成功
             recordResult = (OtherChildRecordResultBean) result;
             listView.doUIAfternet(recordResult.getRlt_data() == null ? null : recordResult.getRlt_data());
