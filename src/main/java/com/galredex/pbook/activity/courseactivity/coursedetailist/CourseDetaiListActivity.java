@@ -424,7 +424,7 @@ public class CourseDetaiListActivity extends BaseActivity
     }
 
     @Override
-    public void onFailuerAfterNet(String aurl, String url, String msg, Object errorResp) {
+    public void onFailuerAfterNet(String requestUrl, String rltCode, String msg, Object info) {
         hideProgressBar();
         if (StringUtil.isNotEmpty(msg)) {
             ToastUtil.show(this, msg);
