@@ -11,7 +11,7 @@ import com.galredex.pbook.activity.homeactivity.HomeActivity;
 
 import app.config.AppConstants;
 
-import app.util2.DeviceUtils2;
+import app.util2.DeviceUtils;
 
 /**
  * 登录重定向
@@ -55,7 +55,7 @@ public class LoginRedirector implements AppConstants {
             return;
         }
 
-        String deviceId = DeviceUtils2.getDeviceUniqueId();
+        String deviceId = DeviceUtils.getDeviceUniqueId();
         // Redirects only for a comma-separated identifier list that lacks this device's id. A
         // single id without a comma never redirects, and the check is a substring match.
         if (unique_identifier != null && unique_identifier.contains(",") && !unique_identifier.contains(deviceId)) {

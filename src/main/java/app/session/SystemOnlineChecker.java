@@ -25,7 +25,7 @@ import app.user.GxtCacheHelper;
 import app.config.AppConfig;
 
 import app.util2.CommonUtils;
-import app.util2.DeviceUtils2;
+import app.util2.DeviceUtils;
 import app.util2.StringUtil;
 
 /**
@@ -100,7 +100,7 @@ public class SystemOnlineChecker {
             sb.append(")");
 
             OffLineRequest request = new OffLineRequest();
-            request.setUnique_identifier(DeviceUtils2.getDeviceUniqueId());
+            request.setUnique_identifier(DeviceUtils.getDeviceUniqueId());
             request.setClientversion(pi.versionName);
             request.setClient_model(sb.toString());
             request.setOs_model(Build.VERSION.RELEASE);
@@ -159,7 +159,7 @@ public class SystemOnlineChecker {
     public final void sendOnlineCheck(String userip, String clientversion, String client_model) {
         try {
             Ask4SystemOnlineCheckBean ask4SystemOnlineCheckBean = new Ask4SystemOnlineCheckBean();
-            ask4SystemOnlineCheckBean.setUnique_identifier(DeviceUtils2.getDeviceUniqueId());
+            ask4SystemOnlineCheckBean.setUnique_identifier(DeviceUtils.getDeviceUniqueId());
             ask4SystemOnlineCheckBean.setClientversion(clientversion);
             ask4SystemOnlineCheckBean.setClient_model(client_model);
             // A null or empty userip is replaced by getClientIp().
