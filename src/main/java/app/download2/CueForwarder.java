@@ -1,6 +1,5 @@
 package app.download2;
 
-import com.google.android.exoplayer2.offline.DownloadHelper;
 import com.google.android.exoplayer2.text.Cue;
 import com.google.android.exoplayer2.text.CueGroup;
 import com.google.android.exoplayer2.text.TextOutput;
@@ -8,7 +7,7 @@ import com.google.android.exoplayer2.text.TextOutput;
 import java.util.List;
 
 /**
- * Sends plain cue lists to Group2Presenter and cue groups to DownloadHelper.e.
+ * Plain cue lists get TextOutput's default handling; cue groups are dropped.
  */
 public final class CueForwarder implements TextOutput {
     @Override // com.google.android.exoplayer2.text.TextOutput

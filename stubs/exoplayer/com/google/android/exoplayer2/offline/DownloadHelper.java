@@ -1,5 +1,0 @@
-// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2; served, but the project uses package-private and R8-renamed members): type level only, prepares downloads.
-package com.google.android.exoplayer2.offline;
-
-public final class DownloadHelper {
-}
