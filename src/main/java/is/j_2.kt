@@ -1,57 +1,62 @@
 package `is`
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.selects.SelectBuilder
+import kotlinx.coroutines.selects.SelectBuilderImpl
+import kotlinx.coroutines.selects.SelectClause0
+import kotlinx.coroutines.selects.SelectClause1
+import kotlinx.coroutines.selects.SelectClause2
 
 @PublishedApi
-internal class j_2<R> 
+internal class UnbiasedSelectBuilderImpl<R> 
 (
     uCont: Continuation<R>
-) : a_2<R> {
-    val a = b_2<R>(uCont)
+) : SelectBuilder<R> {
+    val instance = SelectBuilderImpl<R>(uCont)
     /**
-     * Clause registrations are queued here rather than run at once, so e can run them in shuffled
-     * order.
+     * Clause registrations are queued here rather than run at once, so initSelectResult can run
+     * them in shuffled order.
      */
-    val b: ArrayList<() -> Unit> = arrayListOf()
+    val clauses: ArrayList<() -> Unit> = arrayListOf()
     
-    override fun c_2.G(block: suspend () -> R) {
-        b.add { 
-            this@G.e(this@j_2.a, block)
+    override fun SelectClause0.invoke(block: suspend () -> R) {
+        clauses.add { 
+            this@invoke.registerSelectClause0(this@UnbiasedSelectBuilderImpl.instance, block)
         }
     }
     
-    override fun <P, Q> e_2<P, Q>.U(param: P, block: suspend (Q) -> R) {
-        b.add { this@U.D(this@j_2.a, param, block) }
+    override fun <P, Q> SelectClause2<P, Q>.invoke(param: P, block: suspend (Q) -> R) {
+        clauses.add { this@invoke.registerSelectClause2(this@UnbiasedSelectBuilderImpl.instance, param, block) }
     }
 
 
-    override fun c(timeMillis: Long, block: suspend () -> R) {
-        b.add { a.c(timeMillis, block) }
+    override fun onTimeout(timeMillis: Long, block: suspend () -> R) {
+        clauses.add { instance.onTimeout(timeMillis, block) }
     }
 
 
-    override fun <Q> d_2<Q>.y(block: suspend (Q) -> R) {
-        b.add { this@y.m(this@j_2.a, block) }
+    override fun <Q> SelectClause1<Q>.invoke(block: suspend (Q) -> R) {
+        clauses.add { this@invoke.registerSelectClause1(this@UnbiasedSelectBuilderImpl.instance, block) }
     }
 
     @PublishedApi
-    internal fun d(e:Throwable) {
-        a.J0(e)
+    internal fun handleBuilderException(e:Throwable) {
+        instance.handleBuilderException(e)
     }
     
     // Registers the clauses in shuffled order unless already selected, then returns the result
     @PublishedApi
-    internal fun e(): Any? {
-        if (!a.k()) {
+    internal fun initSelectResult(): Any? {
+        if (!instance.isSelected) {
             try {
-                b.shuffle()
-                for (c in b) c.invoke()
+                clauses.shuffle()
+                for (clause in clauses) clause.invoke()
             } catch (e:Throwable) {
-                // A failure in any registration goes to a, and the queued registrations after it
-                // are not run.
-                a.J0(e)
+                // A failure in any registration goes to instance, and the queued registrations
+                // after it are not run.
+                instance.handleBuilderException(e)
             }
         }
-        return a.I0()
+        return instance.getResult()
     }
 }

@@ -1,22 +1,24 @@
 package `is`
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.selects.SelectBuilder
+import kotlinx.coroutines.selects.SelectBuilderImpl
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 // Runs a new select each round and stops once the selected clause yields false
 @ExperimentalCoroutinesApi
-suspend inline fun a(crossinline builder: a_2<Boolean>.() -> Unit) {
+suspend inline fun whileSelect(crossinline builder: SelectBuilder<Boolean>.() -> Unit) {
     while(true) {
-        // Each round gets a fresh b_2, and an exception from builder is passed to scope.J0 rather
-        // than thrown.
+        // Each round gets a fresh SelectBuilderImpl, and an exception from builder is passed to
+        // scope.handleBuilderException rather than thrown.
         val result = suspendCoroutineUninterceptedOrReturn<Boolean> { c ->
-            val scope = b_2<Boolean>(c)
+            val scope = SelectBuilderImpl<Boolean>(c)
             try {
                 builder(scope)
             } catch(t:Throwable) {
-                scope.J0(t)
+                scope.handleBuilderException(t)
             }
-            scope.I0()
+            scope.getResult()
         }
         if(!result) break
     }
