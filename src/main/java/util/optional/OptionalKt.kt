@@ -2,11 +2,6 @@ package util.optional
 
 import kotlin.ExperimentalStdlibApi
 import kotlin.SinceKotlin
-import collections.EmptySetFactory
-import collections.ListFactory
-import collections.SetFactory
-import streams.ValueStream
-import streams.ValueStreamFactory
 import java.util.Optional
 
 /**
@@ -14,7 +9,7 @@ import java.util.Optional
  */
 @ExperimentalStdlibApi
 @SinceKotlin("1.7")
-public fun <T, C: MutableCollection<in T>> Optional<T>.appendTo(destination: C): C {
+public fun <T, C: MutableCollection<in T>> Optional<T>.toCollection(destination: C): C {
     if (isPresent) {
         val t = get()
         destination.add(t)
@@ -24,9 +19,9 @@ public fun <T, C: MutableCollection<in T>> Optional<T>.appendTo(destination: C):
 
 @ExperimentalStdlibApi
 @SinceKotlin("1.7")
-public fun <T> Optional<out T>.toFlow(): ValueStream<T> {
-    // Yields a one-element stream when present, otherwise an empty one.
-    return if (isPresent) ValueStreamFactory.single(get()) else ValueStreamFactory.empty()
+public fun <T> Optional<out T>.asSequence(): Sequence<T> {
+    // Yields a one-element sequence when present, otherwise an empty one.
+    return if (isPresent) sequenceOf(get()) else emptySequence()
 }
 
 @ExperimentalStdlibApi
@@ -52,11 +47,11 @@ public fun <T> Optional<T>.getOrNull(): T? {
 @SinceKotlin("1.7")
 public fun <T> Optional<out T>.toList(): List<T> {
     // Gives a one-element list when present, otherwise an empty list.
-    return if (isPresent) ListFactory.singleton(get()) else emptyList()
+    return if (isPresent) listOf(get()) else emptyList()
 }
 
 @ExperimentalStdlibApi
 @SinceKotlin("1.7")
 public fun <T> Optional<out T>.toSet(): Set<T> {
-    return if (isPresent) SetFactory.singleton(get()) else EmptySetFactory.empty()
+    return if (isPresent) setOf(get()) else emptySet()
 }
