@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2; served, but the project uses package-private and R8-renamed members): type level only, what to read: the uri and the cache key.
+// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2; served, but the project uses its package-private RtpDataChannel, RtspMessageChannel and TouchTracker): type level only, what to read: the uri and the cache key.
 package com.google.android.exoplayer2.upstream;
 
 import android.net.Uri;

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2; served, but the project uses package-private and R8-renamed members): type level only, an extractor; FACTORY makes one.
+// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2; served, but the project uses its package-private RtpDataChannel, RtspMessageChannel and TouchTracker): type level only, an extractor; FACTORY makes one.
 package com.google.android.exoplayer2.extractor.flac;
 
 import com.google.android.exoplayer2.extractor.Extractor;

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2; served, but the project uses package-private and R8-renamed members): type level only, the RTSP message channel and its listener.
+// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2; served, but the project uses its package-private RtpDataChannel, RtspMessageChannel and TouchTracker): type level only, the RTSP message channel and its listener.
 package com.google.android.exoplayer2.source.rtsp;
 
 import java.util.List;
