@@ -145,11 +145,11 @@ public class PhoneBindPwd extends BaseActivity {
 
                     // Every backslash in the whole payload is removed, so no value may depend on
                     // escaped characters.
-                    String outPutEncryptData2 = jsonCenter.toString().replace("\"{", "{").replace("}\"", "}").replace("\\", "")
+                    String outPutEncryptData = jsonCenter.toString().replace("\"{", "{").replace("}\"", "}").replace("\\", "")
                             .replace("}\"", "}");
 
                     HttpRequestHelper.sendEncryptedPost("user/login.json",
-                            outPutEncryptData2, new PostResultListener<Object>() {
+                            outPutEncryptData, new PostResultListener<Object>() {
 
                                 @Override
                                 public void postFileResult(Object obj, String fileToken, String filePath) {

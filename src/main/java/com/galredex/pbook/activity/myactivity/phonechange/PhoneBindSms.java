@@ -67,7 +67,7 @@ public class PhoneBindSms extends BaseActivity {
     // 声明定时器
     public Timer timer = new Timer();
     // 定时器中的内部类
-    public TimerTask task2;
+    public TimerTask timerTask;
 
     @Override
     public void bindClickView(int resID) {
@@ -247,10 +247,10 @@ public class PhoneBindSms extends BaseActivity {
             jsonCenter.put("version", AppConfig.getServerUrl());
             jsonCenter.put("os_type", DeviceUtils.getDeviceType());
 
-            String outPutEncryptData2 = jsonCenter.toString().replace("\"{", "{").replace("}\"", "}").replace("\\", "")
+            String outPutEncryptData = jsonCenter.toString().replace("\"{", "{").replace("}\"", "}").replace("\\", "")
                     .replace("}\"", "}");
 
-            HttpRequestHelper.sendEncryptedPost("user/sendcode.json", outPutEncryptData2, new PostResultListener<Object>() {
+            HttpRequestHelper.sendEncryptedPost("user/sendcode.json", outPutEncryptData, new PostResultListener<Object>() {
 
                 @Override
                 public void postFileResult(Object obj, String fileToken, String filePath) {
@@ -311,11 +311,11 @@ public class PhoneBindSms extends BaseActivity {
             jsonCenter.put("version", AppConfig.getServerUrl());
             jsonCenter.put("os_type", DeviceUtils.getDeviceType());
 
-            String outPutEncryptData2 = jsonCenter.toString().replace("\"{", "{").replace("}\"", "}").replace("\\", "")
+            String outPutEncryptData = jsonCenter.toString().replace("\"{", "{").replace("}\"", "}").replace("\\", "")
                     .replace("}\"", "}");
 
             HttpRequestHelper.sendEncryptedPost("/user/resetaccount.json",
-                    outPutEncryptData2, new PostResultListener<Object>() {
+                    outPutEncryptData, new PostResultListener<Object>() {
 
                         @Override
                         public void postFileResult(Object obj, String fileToken, String filePath) {
@@ -389,7 +389,7 @@ public class PhoneBindSms extends BaseActivity {
         public void onPostExecute(Integer result) {
             checkButton.setEnabled(false);
             checkButton.setBackgroundResource(R.drawable.daojishi);
-            task2 = new TimerTask() {
+            timerTask = new TimerTask() {
                 @Override
                 public void run() {
                     runOnUiThread(new Runnable() {
@@ -403,7 +403,7 @@ public class PhoneBindSms extends BaseActivity {
                                 checkButton.setBackgroundResource(R.drawable.btn_yangzhengma_selector);
                                 checkButton.setTextColor(Color.parseColor("#454545"));
                                 checkButton.setText("获取验证码");
-                                task2.cancel();
+                                timerTask.cancel();
                             } else {
                                 checkButton.setEnabled(false);
                                 checkButton.setText(getCountdown() + "秒后重试");
@@ -423,7 +423,7 @@ public class PhoneBindSms extends BaseActivity {
             }
             // The timer belongs to this instance, while the count and checkButton are static and
             // shared.
-            getTimer(PhoneBindSms.this).schedule(task2, 0, 1000);// 1000是时间间隔毫秒数
+            getTimer(PhoneBindSms.this).schedule(timerTask, 0, 1000);// 1000是时间间隔毫秒数
         }
     }
 
