@@ -189,14 +189,14 @@ public class NurseryRhymesCacheDao extends BaseDao<NurseryRhymesCacheTableBean> 
      * Errors are printed and null is returned, unlike countAll, which returns 0.
      */
     public List<NurseryRhymesCacheTableBean> findAll() {
-        List<NurseryRhymesCacheTableBean> list2 = null;
+        List<NurseryRhymesCacheTableBean> rows = null;
         try {
-            list2 = db.findAll(beanClass);
+            rows = db.findAll(beanClass);
         }
         catch (DbException e) {
             e.printStackTrace();
         }
-        return list2;
+        return rows;
     }
 
 
@@ -318,9 +318,9 @@ public class NurseryRhymesCacheDao extends BaseDao<NurseryRhymesCacheTableBean> 
     public int countAll() {
         int num = 0;
         try {
-            List<NurseryRhymesCacheTableBean> list2 = db.findAll(beanClass);
-            if (list2 != null) {
-                num = list2.size();
+            List<NurseryRhymesCacheTableBean> rows = db.findAll(beanClass);
+            if (rows != null) {
+                num = rows.size();
             }
         }
         catch (Exception e) {

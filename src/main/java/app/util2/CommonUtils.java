@@ -190,20 +190,20 @@ public class CommonUtils implements AppConstants, IGxtConstants {
 			if (map == null) {
 				map = new HashMap<>(5);
 			}
-			StringBuilder sb2 = new StringBuilder();
+			StringBuilder userInfo = new StringBuilder();
 			GXTDevice gxtDevice = GxtCacheHelper.getGxtDevice();
 			if (gxtDevice != null) {
-				sb2.append(gxtDevice.version);
-				sb2.append(" : ");
-				sb2.append(gxtDevice.simpleInfo());
+				userInfo.append(gxtDevice.version);
+				userInfo.append(" : ");
+				userInfo.append(gxtDevice.simpleInfo());
 			}
 			LoginBackVo loginBackVo = GxtCacheHelper.getLoginInfo();
 			if (loginBackVo != null) {
-				sb2.append(" : ");
-				sb2.append(loginBackVo.getCustomer_phone());
+				userInfo.append(" : ");
+				userInfo.append(loginBackVo.getCustomer_phone());
 			}
 
-			map.put("userinfo", sb2.toString());
+			map.put("userinfo", userInfo.toString());
 
 			MobclickAgent.onEvent(ApplicationController.getInstance().getApplicationContext(), evenKey, map);
 		} catch (Exception e) {

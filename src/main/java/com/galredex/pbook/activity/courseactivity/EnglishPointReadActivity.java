@@ -487,9 +487,9 @@ public class EnglishPointReadActivity extends BaseActivity {
 				addStepModel(groups.get(gIdxMap.get(step.getModel_group())), step);
 			} else {
 				gIdxMap.put(step.getModel_group(), gIdxMap.keySet().size());
-				List<SelfLocatioBean> list2 = new ArrayList<SelfLocatioBean>();
-				groups.add(list2);
-				addStepModel(list2, step);
+				List<SelfLocatioBean> group = new ArrayList<SelfLocatioBean>();
+				groups.add(group);
+				addStepModel(group, step);
 			}
 		}
 

@@ -368,12 +368,12 @@ public class SpecolOrderNetDoer extends BaseDoer implements INetinfoListener {
                 break;
             case  "/specol/cancleorder.json":
                 Query4CourseCancleBean cancleOrderBean = (Query4CourseCancleBean)data;
-                Intent intent2 = new Intent(jjBaseContext, CoursedetaisActivity.class);
-                intent2.putExtra("courseid", cancleOrderBean.m_courseid);
-                intent2.putExtra("coursename", cancleOrderBean.m_coursename);
-                intent2.putExtra("courserage", cancleOrderBean.m_courseage);
+                Intent intent = new Intent(jjBaseContext, CoursedetaisActivity.class);
+                intent.putExtra("courseid", cancleOrderBean.m_courseid);
+                intent.putExtra("coursename", cancleOrderBean.m_coursename);
+                intent.putExtra("courserage", cancleOrderBean.m_courseage);
 
-                jjBaseContext.startActivity(intent2);
+                jjBaseContext.startActivity(intent);
                 break;
         }
     }

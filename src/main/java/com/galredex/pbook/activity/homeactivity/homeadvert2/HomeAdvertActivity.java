@@ -43,18 +43,18 @@ public class HomeAdvertActivity extends MvpBaseActivity implements View.OnClickL
         param.put("advid", advert.getAdvertisement_id());
         CommonUtils.reportEvent(IGxtConstants.UmengEvent.adevent.name(), param);
 
-        Intent inte2;
+        Intent intent;
         switch (advert.getAdvertisement_type()) {
             case "0": //加载url
-                inte2 = new Intent(this, WebViewActivity.class);
-                inte2.putExtra("url", advert.getAdvertisement_url());
-                startActivity(inte2);
+                intent = new Intent(this, WebViewActivity.class);
+                intent.putExtra("url", advert.getAdvertisement_url());
+                startActivity(intent);
                 finish();
                 break;
             case "4": //试卷
-                inte2 = new Intent(this, PaperDetailsActivity.class);
-                inte2.putExtra("paperid", advert.getAdvertisement_detail_id());
-                startActivity(inte2);
+                intent = new Intent(this, PaperDetailsActivity.class);
+                intent.putExtra("paperid", advert.getAdvertisement_detail_id());
+                startActivity(intent);
                 finish();
                 break;
             case "10": //课程
@@ -88,9 +88,9 @@ public class HomeAdvertActivity extends MvpBaseActivity implements View.OnClickL
                 }
                 break;
             case "600": //跳转到报班详情
-                inte2 = new Intent(this, SignUpActivity.class);
-                inte2.putExtra("classId", advert.getAdvertisement_detail_id());
-                startActivity(inte2);
+                intent = new Intent(this, SignUpActivity.class);
+                intent.putExtra("classId", advert.getAdvertisement_detail_id());
+                startActivity(intent);
                 break;
             default:
                 finish();

@@ -246,9 +246,9 @@ public class PwdLoginActivity extends BaseActivity implements WithClearEditTextw
 					BookVersionUtils.fetchBookVersion(activity);
 
 					if (needClose) {
-						Intent intent2 = new Intent(activity, HomeActivity.class);
-						intent2.putExtra("tohome", "tohome");
-						activity.startActivity(intent2);
+						Intent intent = new Intent(activity, HomeActivity.class);
+						intent.putExtra("tohome", "tohome");
+						activity.startActivity(intent);
 					}
 
 					activity.finish();

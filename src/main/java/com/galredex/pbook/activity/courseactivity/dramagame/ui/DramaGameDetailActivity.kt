@@ -296,11 +296,11 @@ class DramaGameDetailActivity : ShortAudioBaseActivity(), DramaGameDetailAdapter
             }
         })
 
-        val bundle2 = Bundle()
+        val bundle = Bundle()
         // The dialog receives the current turn's gathered lines, which are also the candidates
         // used for scoring.
-        bundle2.putSerializable("data", curRoleDialogueList)
-        helpDialog.setArguments(bundle2)
+        bundle.putSerializable("data", curRoleDialogueList)
+        helpDialog.setArguments(bundle)
 
         if (!helpDialog.isAdded) {
             helpDialog.show(supportFragmentManager, helpDialog.name)
