@@ -73,7 +73,7 @@ public class CourseDetaiListActivity extends BaseActivity
     public CourseDetailDoer detailPresenter;
     public CourseDownloadDoer downloadManager;
     public boolean needRefresh = false;
-    public String lessonId2 = "";
+    public String lessonId = "";
     public int lessonListPos = -1;
 
     public static void start(Activity a, String courseId, String courseName, Boolean isTry, String showLesson) {
@@ -191,14 +191,14 @@ public class CourseDetaiListActivity extends BaseActivity
             paperId = i.getStringExtra("paperid");
         }
         if (i.hasExtra("lessonid")) {
-            lessonId2 = i.getStringExtra("lessonid");
+            lessonId = i.getStringExtra("lessonid");
         }
         if (i.hasExtra("lessionlistpos")) {
             lessonListPos = i.getIntExtra("lessionlistpos", -1);
         }
         // A lesson id means the list is shown for a single lesson, so the course header and share
         // button are hidden.
-        if (StringUtil.isNotEmpty(lessonId2)) {
+        if (StringUtil.isNotEmpty(lessonId)) {
             findViewById(R.id.cdl_header).setVisibility(View.GONE);
             findViewById(R.id.share).setVisibility(View.INVISIBLE);
         } else {
@@ -255,7 +255,7 @@ public class CourseDetaiListActivity extends BaseActivity
 
         detailPresenter.bindView(tryMode);
         // The download guide is not sent in single-lesson mode.
-        if (StringUtil.isEmpty(lessonId2)) {
+        if (StringUtil.isEmpty(lessonId)) {
             sendDownloadGuideBroadcast(periodList);
         }
     }
@@ -410,8 +410,8 @@ public class CourseDetaiListActivity extends BaseActivity
         // single-lesson mode.
         final List<Object> requestParam = new ArrayList<>();
         requestParam.add(courseId);
-        if (StringUtil.isNotEmpty(lessonId2)) {
-            requestParam.add(lessonId2);
+        if (StringUtil.isNotEmpty(lessonId)) {
+            requestParam.add(lessonId);
         }
         askAnsDoer.netInfo(requestParam, tryMode ? "/course/trialperiodlist.json" :
                 "/course/periodlist.json");
@@ -450,7 +450,7 @@ public class CourseDetaiListActivity extends BaseActivity
 
             final Intent2SteplistBean bundle = new Intent2SteplistBean();
             bundle.courseid = courseId;
-            bundle.lessonid = lessonId2;
+            bundle.lessonid = lessonId;
             bundle.periodname = pInfo.getPeriod_name();
             bundle.coursename = courseName;
             bundle.period_pic = pInfo.getPeriod_pic();
