@@ -42,11 +42,11 @@ public class TaskListPresenter extends BasePresenter<LearnTaskListView> implemen
             // and a missing result bean shows the error bean's message or "".
             case "/org/leader/updatetaskpos.json":
                 if (responseBean instanceof CommonResultBean) {
-                    CommonResultBean resultBean3 = (CommonResultBean) responseBean;
-                    if ("00".equals(resultBean3.getRlt_code())) {
+                    CommonResultBean resultBean = (CommonResultBean) responseBean;
+                    if ("00".equals(resultBean.getRlt_code())) {
                         view.showSuccess();
                     } else {
-                        view.showMessage(resultBean3.getRlt_msg());
+                        view.showMessage(resultBean.getRlt_msg());
                     }
                 } else {
                     view.showMessage(null != errorBean ? errorBean.msg : "");
@@ -56,8 +56,8 @@ public class TaskListPresenter extends BasePresenter<LearnTaskListView> implemen
             // reply uses.
             case "/org/leader/gettaskpage.json":
                 if (responseBean instanceof LearnTaskListResultBean) {
-                    LearnTaskListResultBean resultBean3 = (LearnTaskListResultBean) responseBean;
-                    view.showTaskList(resultBean3);
+                    LearnTaskListResultBean resultBean = (LearnTaskListResultBean) responseBean;
+                    view.showTaskList(resultBean);
                 } else {
                     view.showListError(null != errorBean ? errorBean.msg : "");
                 }

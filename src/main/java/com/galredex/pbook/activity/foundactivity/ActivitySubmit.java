@@ -66,11 +66,11 @@ public class ActivitySubmit extends BaseActivity{
 				this.finish();
 				break;
 			case R.id.button_activity_signup_submit:
-				CustomDialog.Builder builder1 = new CustomDialog.Builder(this);
-				builder1.setTitle(R.string.prompt);
-				builder1.setMessage(R.string.activity_submit_hint);
+				CustomDialog.Builder builder = new CustomDialog.Builder(this);
+				builder.setTitle(R.string.prompt);
+				builder.setMessage(R.string.activity_submit_hint);
 				// 确定有请求数据
-				builder1.setPositiveButton(R.string.confirm,
+				builder.setPositiveButton(R.string.confirm,
 						new Dialog.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog,
@@ -81,7 +81,7 @@ public class ActivitySubmit extends BaseActivity{
 								ActivitySubmit.this.finish();
 							}
 						});
-				builder1.setNegativeButton(R.string.cancel,
+				builder.setNegativeButton(R.string.cancel,
 						new Dialog.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog,
@@ -90,7 +90,7 @@ public class ActivitySubmit extends BaseActivity{
 							}
 						});
 				
-				builder1.create().show();			
+				builder.create().show();			
 				break;
 
 			default:

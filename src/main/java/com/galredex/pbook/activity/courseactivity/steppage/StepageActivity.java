@@ -202,16 +202,16 @@ public class StepageActivity extends ShortAudioBaseActivity implements StepHost,
         Ask4Stepmodel ask4Stepmodel = new Ask4Stepmodel();
         ask4Stepmodel.setStep_id(step_id);
         CommonUtils.stringHelper.postJson(ask4Stepmodel, (tag, resp
-                , errBean, targetObj1) -> {
+                , errBean, targetObj) -> {
 
 
-            onAnswerLoaded(tag, resp, errBean, targetObj1);
+            onAnswerLoaded(tag, resp, errBean, targetObj);
 
 
         });
     }
 
-    private void onAnswerLoaded(String tag, Response resp, NetErrorBean errBean, Object targetObj1) {
+    private void onAnswerLoaded(String tag, Response resp, NetErrorBean errBean, Object targetObj) {
         Ans4Stepmodel response = (Ans4Stepmodel) resp;
         stepAnswer = response;
         if (stepAnswer != null) {

@@ -172,14 +172,14 @@ public class SortActivity extends MvpBaseActivity<StepModelPresenter, StepModelV
             // 分组：Map<组号,list>
             HashMap<String, List<Stepmodelinfo>> answerMap =
                 StepModelGrouper.groupByModelGroup(models);
-            List<Integer> arr1 = new ArrayList<Integer>();
+            List<Integer> groupNumbers = new ArrayList<Integer>();
             // Group keys must parse as integers or this throws. They are sorted numerically, so
             // "10" follows "9".
             for(String str : answerMap.keySet()) {
-                arr1.add(Integer.parseInt(str));
+                groupNumbers.add(Integer.parseInt(str));
             }
-            Collections.sort(arr1);
-            for(Integer i : arr1) {
+            Collections.sort(groupNumbers);
+            for(Integer i : groupNumbers) {
                 List<Stepmodelinfo> stepModelInfos = answerMap.get(i.toString());
                 // An empty group produces no page.
                 if(stepModelInfos == null || stepModelInfos.size() == 0) {

@@ -381,12 +381,12 @@ public class SortFragment extends Fragment implements View.OnClickListener, Drag
 
         // 初始化答案列表
         LinearLayoutManager manager1 = new LinearLayoutManager(activity);
-        DividerItemDecoration decoration1 =
+        DividerItemDecoration decoration =
                 new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
-        Drawable d1 = ContextCompat.getDrawable(activity, R.drawable.recycler_transparent_14dp_divider);
-        Objects.requireNonNull(d1);
-        decoration1.setDrawable(d1);
-        binding.rvSortIndex.addItemDecoration(decoration1);
+        Drawable divider = ContextCompat.getDrawable(activity, R.drawable.recycler_transparent_14dp_divider);
+        Objects.requireNonNull(divider);
+        decoration.setDrawable(divider);
+        binding.rvSortIndex.addItemDecoration(decoration);
         binding.rvSortIndex.setLayoutManager(manager1);
         // The sidebar only needs the count. It shows the numbers 1 to n in fixed order.
         indexAdapter = new SortIndexAdapter(activity, items.size());
@@ -399,7 +399,7 @@ public class SortFragment extends Fragment implements View.OnClickListener, Drag
         // 初始化题干
         if ("2".equals(exerciseInfo.getType())) {
             LinearLayoutManager manager2 = new LinearLayoutManager(activity);
-            binding.rvQuestionStem.addItemDecoration(decoration1);
+            binding.rvQuestionStem.addItemDecoration(decoration);
             binding.rvQuestionStem.setLayoutManager(manager2);
             stemAdapter = new QuestionStemAdapter(activity, items, exerciseInfo.getType());
             binding.rvQuestionStem.setAdapter(stemAdapter);
