@@ -432,8 +432,7 @@ public class FragmentMySysMsg extends MvpBaseFragment implements
 			}
 			// - 跳转详情页
 			if (StringUtil.isEmpty(dto.getExtend_product_detail_id())) {
-				// A duration of 1 is Toast.LENGTH_LONG.
-				Toast.makeText(getContext(), "该条消息已被删除", 1).show();
+				Toast.makeText(getContext(), "该条消息已被删除", Toast.LENGTH_LONG).show();
 				return;
 			}
 			// Only product types "11" (homework) and "4" (paper) open a screen; other types do

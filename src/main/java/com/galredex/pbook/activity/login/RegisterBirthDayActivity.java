@@ -92,7 +92,7 @@ public class RegisterBirthDayActivity extends BaseActivity implements BirthdayPi
                     // With no cached login nothing is sent and the user is asked to log in.
                     if (loginBack == null) {
                         hideProgressBar();
-                        Toast.makeText(RegisterBirthDayActivity.this, "请先登录", 0).show();
+                        Toast.makeText(RegisterBirthDayActivity.this, "请先登录", Toast.LENGTH_SHORT).show();
                         break;
                     }
                     String customer_phone = loginBack != null ? loginBack.getCustomer_phone() : "15388888888";// 用户手机号
@@ -140,7 +140,7 @@ public class RegisterBirthDayActivity extends BaseActivity implements BirthdayPi
                                                 loginBack.setIs_newuser("1");
                                             }
                                             GxtCacheHelper.saveLoginInfo(loginBack);
-                                            Toast.makeText(RegisterBirthDayActivity.this, "修改成功", 0)
+                                            Toast.makeText(RegisterBirthDayActivity.this, "修改成功", Toast.LENGTH_SHORT)
                                                     .show();
 
                                             // Same exit sequence as exitRegister: the flags, then
@@ -161,22 +161,22 @@ public class RegisterBirthDayActivity extends BaseActivity implements BirthdayPi
                                             switch (Integer.parseInt(strReturn)) {
                                                 case 1:
                                                     Toast.makeText(RegisterBirthDayActivity.this,
-                                                            "请先登录", 0).show();
+                                                            "请先登录", Toast.LENGTH_SHORT).show();
                                                     break;
 
                                                 case 2:
                                                     Toast.makeText(RegisterBirthDayActivity.this,
-                                                            "手机号码与登录帐号不一致，请先登录", 0).show();
+                                                            "手机号码与登录帐号不一致，请先登录", Toast.LENGTH_SHORT).show();
                                                     break;
 
                                                 case 3:
                                                     Toast.makeText(RegisterBirthDayActivity.this,
-                                                            "该帐号已存在，修改失败", 0).show();
+                                                            "该帐号已存在，修改失败", Toast.LENGTH_SHORT).show();
                                                     break;
 
                                                 case 4:
                                                     Toast.makeText(RegisterBirthDayActivity.this,
-                                                            "请正确输入参数", 0).show();
+                                                            "请正确输入参数", Toast.LENGTH_SHORT).show();
                                                     break;
 
                                                 default:
@@ -236,7 +236,7 @@ public class RegisterBirthDayActivity extends BaseActivity implements BirthdayPi
      */
     public boolean checkInput() {
         if (StringUtil.isEmpty(gender) || gender.trim().equals("") || StringUtil.isEmpty(birthday)) {
-            Toast.makeText(this, "请输入生日或者性别，亲~", 0).show();
+            Toast.makeText(this, "请输入生日或者性别，亲~", Toast.LENGTH_SHORT).show();
             return false;
         }
         return true;

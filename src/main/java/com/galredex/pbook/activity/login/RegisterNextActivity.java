@@ -173,11 +173,11 @@ public class RegisterNextActivity extends BaseActivity implements VoiceCodeTimer
     public boolean validatePhone() {
         if (phone_input.editText.getText() == null
                         || phone_input.editText.getText().toString().trim().length() == 0) {
-            Toast.makeText(this, "请输入手机号", 0).show();
+            Toast.makeText(this, "请输入手机号", Toast.LENGTH_SHORT).show();
             return false;
         }
         if (phone_input.editText.getText().toString().trim().length() != 11) {
-            Toast.makeText(this, "手机号必须为11位", 0).show();
+            Toast.makeText(this, "手机号必须为11位", Toast.LENGTH_SHORT).show();
             return false;
         }
         return true;
@@ -349,7 +349,7 @@ public class RegisterNextActivity extends BaseActivity implements VoiceCodeTimer
                                 @Override
                                 public void onFailure(String strMsg) {
                                     Toast.makeText(getApplicationContext(),
-                                                    "验证码校验失败，请再次尝试下，亲~", 0).show();
+                                                    "验证码校验失败，请再次尝试下，亲~", Toast.LENGTH_SHORT).show();
                                     hideProgressBar();
                                 }
 
@@ -363,7 +363,7 @@ public class RegisterNextActivity extends BaseActivity implements VoiceCodeTimer
                                         // hides the progress bar and keeps the user here.
                                         if (rlt_code == null || !rlt_code.trim().equals("00")) {
                                             Toast.makeText(getApplicationContext(),
-                                                            "验证码校验失败，请再次尝试下，亲~", 0).show();
+                                                            "验证码校验失败，请再次尝试下，亲~", Toast.LENGTH_SHORT).show();
                                             hideProgressBar();
                                             return;
                                         }
@@ -446,7 +446,7 @@ public class RegisterNextActivity extends BaseActivity implements VoiceCodeTimer
                                             Toast.makeText(
                                                 getApplicationContext(),
                                                 "我们已发送一条验证短信到您的手机,请注意查收",
-                                                0).show();
+                                                Toast.LENGTH_SHORT).show();
                                           }
                                     } catch (JSONException e) {
                                         ErrorLogger.log(e);

@@ -507,8 +507,7 @@ public class AddresschangeActivity extends BaseActivity implements AreaDialog.On
                         // When handleResult rejects the response, the screen stays open with no
                         // success toast.
                         if (!HttpRequestHelper.handleResult(AddresschangeActivity.this, result)) return;
-                        // Duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(AddresschangeActivity.this, "修改成功", 0).show();
+                        Toast.makeText(AddresschangeActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
                         AddresschangeActivity.this.finish();
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -557,12 +556,12 @@ public class AddresschangeActivity extends BaseActivity implements AreaDialog.On
                         LoginBackVo loginInfo = (LoginBackVo) JsonUtil.fromJson(resultJson.getString("rlt_data"), new TypeToken<LoginBackVo>(){}.getType());
                         // If parsing yields nothing, the cache is kept and the screen stays open.
                         if (loginInfo == null) {
-                            Toast.makeText(AddresschangeActivity.this, "修改失败", 0).show();
+                            Toast.makeText(AddresschangeActivity.this, "修改失败", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         GxtCacheHelper.saveLoginInfo(loginInfo);
                         AddresschangeActivity.this.getIntent();
-                        Toast.makeText(AddresschangeActivity.this, "修改成功", 0).show();
+                        Toast.makeText(AddresschangeActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
                         AddresschangeActivity.this.finish();
                     } catch (JSONException ex) {
                         ex.printStackTrace();
