@@ -85,7 +85,7 @@ public class RadioNotificationBuilder implements RadioNotifier, IGxtConstants {
         Notification notification = notificationBuilder.build();
         // On API 26 and later, the compat result is replaced by a framework notification on
         // "MUSIC_CHANNEL_ID". That channel must already exist, or the notification is not shown.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notification = new Notification.Builder(service, "MUSIC_CHANNEL_ID")
                     .setSmallIcon(R.drawable.ic_stat_playing)
                     .setContentTitle(program.title)

@@ -510,7 +510,7 @@ public class HomeworkpicActivity
                 continue;
             }
             // API 29 and above reads the path from a different field than older releases.
-            File file = new File(Build.VERSION.SDK_INT >= 29 ? localMedia.getAndroidQToPath() : localMedia.getPath());
+            File file = new File(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? localMedia.getAndroidQToPath() : localMedia.getPath());
             if (!file.exists()) continue;
             arrayList.add(file);
         }
@@ -528,8 +528,8 @@ public class HomeworkpicActivity
 
     @Override
     public boolean onKeyDown(int n, KeyEvent keyEvent) {
-        // Key code 4 is KEYCODE_BACK. Only back is consumed here; other keys get default handling.
-        if (n == 4) {
+        // Only back is consumed here; other keys get default handling.
+        if (n == KeyEvent.KEYCODE_BACK) {
             this.exitPage();
             return true;
         }

@@ -370,7 +370,7 @@ class ReadActivity : MvpBaseActivity<StepModelPresenter, StepModelView>(), StepM
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityReadBinding.inflate(layoutInflater)
-        if (Build.VERSION.SDK_INT >= 28) {// 如果可用沉浸式仅相机切割区域
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {// 如果可用沉浸式仅相机切割区域
             DisplayHelper.enableCutoutFullscreen(this)
         }
         setContentView(binding.root)

@@ -68,7 +68,7 @@ public class TaskVideoView extends RelativeLayout {
         videoView = findViewById(R.id.videoView);
 
         //低于 Android 10 使用系统 MediaPlayer 解码
-        if (Build.VERSION.SDK_INT < 29)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
             videoView.setPlayerFactory(AndroidMediaPlayerFactory.create());
 
         //控制器
