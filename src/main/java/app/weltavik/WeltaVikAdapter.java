@@ -90,8 +90,8 @@ public class WeltaVikAdapter extends TagAdapter<TextHolder> {
             return blankView;
         }
         LinearLayout linearLayout = new LinearLayout(this.context);
-        // Width -1 is MATCH_PARENT and height is 1 px.
-        linearLayout.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, 1));
+        // Height is 1 px.
+        linearLayout.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
         return linearLayout;
     }
 

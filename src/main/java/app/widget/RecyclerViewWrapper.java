@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,7 +40,7 @@ public class RecyclerViewWrapper {
     }
 
     public RecyclerViewWrapper setupDivider() {
-        RecyclerViewUtils.addDivider(recyclerView, 1);
+        RecyclerViewUtils.addDivider(recyclerView, DividerItemDecoration.VERTICAL);
         return this;
     }
 

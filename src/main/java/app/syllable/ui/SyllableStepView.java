@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
@@ -145,9 +146,8 @@ public class SyllableStepView extends UIBean implements UI, DataKeys {
                     .setLeftMargin(lineLoc[0])
                     .getView();
 
-            // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so text sizes here scale with the user's font
-            // setting.
-            wordView.setTextSize(2, fontSize);
+            // Text sizes here are in sp, so they scale with the user's font setting.
+            wordView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
             wordView.setTextColor(CommonUtils.getColorById(R.color.c58));
             wordView.setTypeface(typeface);
             wordView.setText(lineItemBean.getData().getWord());
@@ -218,7 +218,7 @@ public class SyllableStepView extends UIBean implements UI, DataKeys {
                 TextView wv = (TextView)WidgetBuilder.create(EType.txt, fragment.getActivity(),lineLayout)
                         .lineText().getView();
 
-                wv.setTextSize(2, fontSize);
+                wv.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
                 wv.setTextColor(CommonUtils.getColorById(R.color.c58));
                 wv.setTypeface(typeface);
                 wv.setText(word);
@@ -272,7 +272,7 @@ public class SyllableStepView extends UIBean implements UI, DataKeys {
                         .lineText().getView();
 
 
-                wv.setTextSize(2, fontSize);
+                wv.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
                 wv.setTextColor(CommonUtils.getColorById(R.color.c58));
                 wv.setTypeface(typeface);
                 wv.setText(word);
@@ -341,7 +341,7 @@ public class SyllableStepView extends UIBean implements UI, DataKeys {
                 TextView wv = (TextView) WidgetBuilder.create(EType.txt, fragment.getActivity(),lineLayout)
                         .lineText().getView();
 
-                wv.setTextSize(2, fontSize);
+                wv.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
                 wv.setTextColor(CommonUtils.getColorById(R.color.c58));
                 wv.setTypeface(typeface);
                 wv.setText(wd);
@@ -391,7 +391,7 @@ public class SyllableStepView extends UIBean implements UI, DataKeys {
                         .setLeftMargin(spacing)
                         .lineText().getView();
 
-                wv.setTextSize(2, fontSize);
+                wv.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
                 wv.setTextColor(CommonUtils.getColorById(R.color.c58));
                 wv.setText(wd);
                 wv.setTypeface(typeface);
@@ -464,7 +464,7 @@ public class SyllableStepView extends UIBean implements UI, DataKeys {
                 .setLeftMargin(titleLoc[0])
                 .getView();
 
-        wordView.setTextSize(2, fontSize);
+        wordView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
         wordView.setTextColor(CommonUtils.getColorById(R.color.c58));
         wordView.setTypeface(typeface);
         wordView.setText(uItemBean.getData().getWord());
@@ -775,7 +775,7 @@ public class SyllableStepView extends UIBean implements UI, DataKeys {
                             .centerInParent()
                             .getView();
 
-                    wordView.setTextSize(2, fontSize);
+                    wordView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
                     wordView.setTextColor(CommonUtils.getColorById(R.color.c58));
                     wordView.setTypeface(typeface);
                     wordView.setText(complate);
@@ -1020,7 +1020,7 @@ public class SyllableStepView extends UIBean implements UI, DataKeys {
     public final int measureWordWidth(String word) {
 
         measureView.setTypeface(typeface);
-        measureView.setTextSize(2, fontSize);
+        measureView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
         measureView.setTextColor(CommonUtils.getColorById(R.color.c58));
         measureView.setText(word);
 
@@ -1157,7 +1157,7 @@ public class SyllableStepView extends UIBean implements UI, DataKeys {
                 TextView wv = (TextView) WidgetBuilder.create(EType.txt, fragment.getActivity(),lineLayout)
                         .lineText().getView();
 
-                wv.setTextSize(2, fontSize);
+                wv.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
                 wv.setTextColor(CommonUtils.getColorById(R.color.c58));
                 wv.setText(si.getWord());
                 wv.setTypeface(typeface);
@@ -1198,7 +1198,7 @@ public class SyllableStepView extends UIBean implements UI, DataKeys {
                         .lineText().getView();
 
 
-                wv.setTextSize(2, fontSize);
+                wv.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
                 wv.setTextColor(CommonUtils.getColorById(R.color.c58));
                 wv.setTypeface(typeface);
                 wv.setText(si.getWord());

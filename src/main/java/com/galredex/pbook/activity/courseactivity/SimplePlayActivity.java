@@ -312,8 +312,7 @@ public class SimplePlayActivity extends BaseActivity implements IGxtConstants,
         // Looping needs both a step and video_auto_play equal to "1".
         if (stepInfo != null && "1".equals(stepInfo.getVideo_auto_play()))
             videoView.setLooping(true);
-        // -1 is MATCH_PARENT for width and height.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         binding.viewHolder.addView(videoView, params);
         videoView.addOnStateChangeListener(this);

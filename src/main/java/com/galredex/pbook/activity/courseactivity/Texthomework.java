@@ -140,7 +140,7 @@ public class Texthomework extends FragmentActivity implements StepHost, Homework
         getStepModel(stepId);
 
         // 查看收藏的作业结果
-        binding.historyBtn.setVisibility(4);
+        binding.historyBtn.setVisibility(View.INVISIBLE);
         binding.historyBtn.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -123,7 +123,7 @@ public class Test4AduioImageActivity extends BaseActivity {
 			if (previousButton != null) {
 				container.removeView(previousButton);
 			}
-			new FrameLayout.LayoutParams(-2, -2);
+			new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 			previousButton = new ImageView(this);
 			previousButton.setImageResource(R.drawable.rb_previous);
 			FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(
@@ -153,7 +153,7 @@ public class Test4AduioImageActivity extends BaseActivity {
 			if (nextButton != null) {
 				container.removeView(nextButton);
 			}
-			new FrameLayout.LayoutParams(-2, -2);
+			new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 			nextButton = new ImageView(this);
 			nextButton.setImageResource(R.drawable.sr_next);
 			FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(

@@ -189,9 +189,9 @@ public class VerticalVideoControllerView extends ConstraintLayout implements Vie
     public final void initView(Context context) {
         this.context = context;
         // With a null root the inflated bar gets no layout params from XML, so match-parent width
-        // and wrap-content height (-1, -2) are set explicitly before it is added.
+        // and wrap-content height are set explicitly before it is added.
         controlBar = (ConstraintLayout) LayoutInflater.from(context).inflate(R.layout.layout_video_control_bar_v, null);
-        ConstraintLayout.LayoutParams constraintLayoutParams = new ConstraintLayout.LayoutParams(-1, -2);
+        ConstraintLayout.LayoutParams constraintLayoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         controlBar.setLayoutParams(constraintLayoutParams);
         addView(controlBar);
         findViews();

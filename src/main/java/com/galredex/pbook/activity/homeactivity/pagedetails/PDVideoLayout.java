@@ -143,8 +143,8 @@ public class PDVideoLayout extends LinearLayout implements IGxtConstants, PDMedi
         videoView.setVideoController(null);
         videoView.addOnStateChangeListener(this);
         mediaController.activity = activity;
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
-        params.addRule(13);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
         viewHolder.addView(videoView,params);
         // Type "5" plays the resource and type "8" plays the URL. Any other type leaves the URL
         // empty.
