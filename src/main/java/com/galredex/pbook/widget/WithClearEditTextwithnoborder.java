@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.text.method.PasswordTransformationMethod;
 import android.util.AttributeSet;
@@ -108,11 +109,10 @@ public class WithClearEditTextwithnoborder extends RelativeLayout {
 	}
 
 	public void setCodeInput() {
-		// setFilters replaces any filters set before. Input type 2 is TYPE_CLASS_NUMBER; entry is
-		// capped at 6 characters.
+		// setFilters replaces any filters set before. Entry is capped at 6 characters.
 		InputFilter[] filters = { new InputFilter.LengthFilter(6) };
 		editText.setFilters(filters);
-		editText.setInputType(2);
+		editText.setInputType(InputType.TYPE_CLASS_NUMBER);
 	}
 
 	public void setPasswordMode() {
@@ -123,8 +123,8 @@ public class WithClearEditTextwithnoborder extends RelativeLayout {
 	public void setPhoneInput() {
 		InputFilter[] filters = { new InputFilter.LengthFilter(11) };
 		editText.setFilters(filters);
-		// Input type 3 is TYPE_CLASS_PHONE; entry is capped at 11 characters.
-		editText.setInputType(3);
+		// Entry is capped at 11 characters.
+		editText.setInputType(InputType.TYPE_CLASS_PHONE);
 	}
 
 	public void setHint(String hint) {

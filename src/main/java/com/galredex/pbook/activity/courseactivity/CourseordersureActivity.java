@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
+import android.text.InputType;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
@@ -281,7 +282,7 @@ public class CourseordersureActivity extends BaseActivity implements CourseView,
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(binding.couponCodeEdit.getWindowToken(), 0);
 
-        binding.couponCodeEdit.setInputType(0);
+        binding.couponCodeEdit.setInputType(InputType.TYPE_NULL);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.galredex.pbook.activity.specol.ordersure;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -51,8 +52,7 @@ public class OrderSureDoer extends BaseDoer {
 		view.getCouponClearIcon().setVisibility(View.GONE);
 		view.getCouponErrorView().setVisibility(View.GONE);
 		loginVo = GxtCacheHelper.getLoginInfo();
-		// "input_method" is the value of Context.INPUT_METHOD_SERVICE.
-		inputMethodManager = (InputMethodManager) jjBaseContext.getSystemService("input_method");
+		inputMethodManager = (InputMethodManager) jjBaseContext.getSystemService(Context.INPUT_METHOD_SERVICE);
 		// hasAddress returns a Boolean, so a null result throws when unboxed here.
 		if (!view.hasAddress()) {
 			view.getSelectedAddressLayout().setVisibility(View.GONE);

@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -90,7 +91,7 @@ public class CommentInputView extends LinearLayout implements View.OnClickListen
                 if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                     // Any other action id falls through to return false, leaving the action to the
                     // EditText.
-                    if (actionId == 4 || actionId == 0) {
+                    if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
                         //关闭键盘
                         InputMethodManager imm = (InputMethodManager) context.getSystemService(context.INPUT_METHOD_SERVICE);
                         // Needs a focused view in the activity's window, or getCurrentFocus() has
