@@ -246,7 +246,7 @@ public class StartActivity extends Activity  implements ActivityCallback, Action
 			con = (HttpURLConnection) url.openConnection();
 			con.setUseCaches(false);
 
-			if (con.getResponseCode() == 200) {
+			if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				InputStream is = con.getInputStream();
 				reader = new BufferedReader(new InputStreamReader(is));
 				String line;

@@ -352,7 +352,7 @@ public class AndroidCameraCapture extends VideoCapture implements Camera.ErrorCa
         public void onSensorChanged(SensorEvent event) {
             // Sensor-driven refocus runs only on camera id 0 while previewing.
             if (isCapturing() && cameraConfig.getCameraId() == 0) {
-                if (event.sensor.getType() == 2) {
+                if (event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
                     if (lastMagX == -1.0F) {
                         lastMagX = event.values[0];
                         lastMagY = event.values[1];
@@ -373,7 +373,7 @@ public class AndroidCameraCapture extends VideoCapture implements Camera.ErrorCa
                         lastMagZ = event.values[2];
                     }
                 }
-                if (event.sensor.getType() == 1) {
+                if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
                     if (lastAccelX2 == -1.0F) {
                         lastAccelX2 = event.values[0];
                         lastAccelY2 = event.values[1];
@@ -1179,10 +1179,10 @@ public class AndroidCameraCapture extends VideoCapture implements Camera.ErrorCa
             this.sensorManager2 = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         }
         if (this.accelerometer2 == null && this.sensorManager2 != null) {
-            this.accelerometer2 = this.sensorManager2.getDefaultSensor(1);
+            this.accelerometer2 = this.sensorManager2.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         }
         if (this.magnetometer2 == null && this.sensorManager2 != null) {
-            this.magnetometer2 = this.sensorManager2.getDefaultSensor(2);
+            this.magnetometer2 = this.sensorManager2.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
         }
         String model = Build.MODEL;
         // These models always use sensor-triggered focus, whatever the focusBySensor argument
@@ -1759,8 +1759,8 @@ public class AndroidCameraCapture extends VideoCapture implements Camera.ErrorCa
             if (this.sensorManager2 != null && this.focusBySensor) {
                 // Sensors are registered only after a successful start; stopCapture unregisters
                 // them.
-                this.sensorManager2.registerListener(this.sensorListener2, this.accelerometer2, 2);
-                this.sensorManager2.registerListener(this.sensorListener2, this.magnetometer2, 2);
+                this.sensorManager2.registerListener(this.sensorListener2, this.accelerometer2, SensorManager.SENSOR_DELAY_UI);
+                this.sensorManager2.registerListener(this.sensorListener2, this.magnetometer2, SensorManager.SENSOR_DELAY_UI);
             }
         }
         if (this.faceDetectionRunning) {

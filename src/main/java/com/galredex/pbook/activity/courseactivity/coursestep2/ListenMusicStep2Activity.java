@@ -1,6 +1,7 @@
 package com.galredex.pbook.activity.courseactivity.coursestep2;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -300,13 +301,13 @@ public class ListenMusicStep2Activity extends ShortAudioBaseActivity implements 
             // animations.
             if (rotateAnimator == null || !rotateAnimator.isRunning()) {
                 // Starting from rotation - 360 keeps a restarted spin at the last stored angle.
-                // With 15000 ms per turn, RESTART (1) and INFINITE (-1), the cover turns once
+                // With 15000 ms per turn, RESTART and INFINITE, the cover turns once
                 // every 15 s until cancelled.
                 rotateAnimator = ObjectAnimator.ofFloat(binding.coverImage, "Rotation", rotation - 360, rotation);
                 rotateAnimator.setDuration(15000L);
-                rotateAnimator.setRepeatMode(1);
+                rotateAnimator.setRepeatMode(ValueAnimator.RESTART);
                 rotateAnimator.setInterpolator(new LinearInterpolator());
-                rotateAnimator.setRepeatCount(-1);
+                rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
                 rotateAnimator.addUpdateListener(animator -> rotation = (Float) animator.getAnimatedValue());
                 rotateAnimator.start();
             }
