@@ -52,7 +52,7 @@ public class PieChartView extends View {
 	public List<PieSlice> rightSlices;
 	public float sweepAngle = 0;// 扇形走到的角度，为 360 度时才画文字
 	public int alpha = 255;
-	public int backgroundColor = 0x00000000;
+	public int backgroundColor = Color.TRANSPARENT;
 	public int itemTextSize = 35;
 	public int textPadding = 4;
 	public List<Point> labelPoints;

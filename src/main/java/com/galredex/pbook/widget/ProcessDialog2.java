@@ -36,7 +36,7 @@ public class ProcessDialog2 {
 		LinearLayout.LayoutParams animParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);// 文字view的布局参数设置
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(6 * padding, 6 * padding);//进度条view的布局参数设置
 		LinearLayout ll = new LinearLayout(context);//外层布局
-		ll.setBackgroundColor(0x00000000); //背景颜色
+		ll.setBackgroundColor(Color.TRANSPARENT); //背景颜色
 		ll.setOrientation(LinearLayout.HORIZONTAL); //设置为水平方向
 		animParams.setMargins(padding * 2, 0, padding * 7, 0);
 		params.setMargins(padding * 1, padding, padding, padding);

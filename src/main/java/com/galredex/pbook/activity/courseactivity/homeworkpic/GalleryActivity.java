@@ -84,7 +84,7 @@ public class GalleryActivity extends Activity {
                 }
 
                 PhotoView view = new PhotoView(this);
-                view.setBackgroundColor(0xff000000);
+                view.setBackgroundColor(Color.BLACK);
                 ImageLoader2.displayImage(view, SelectedPhotos.photoList.get(i).imageUrl);
                 view.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT,
                         LayoutParams.FILL_PARENT));
@@ -168,7 +168,7 @@ public class GalleryActivity extends Activity {
 			sendButton.setText(Res.getString("finish")+"("+ (SelectedPhotos.photoList.size()-1)+"/"+PhotoConfig.maxCount+")");
 			sendButton.setPressed(true);
 			sendButton.setClickable(true);
-			sendButton.setTextColor(0xFFFFFFFF);
+			sendButton.setTextColor(Color.WHITE);
 		} else {
 			sendButton.setPressed(false);
 			sendButton.setClickable(false);
@@ -182,7 +182,7 @@ public class GalleryActivity extends Activity {
 		}
 
 		PhotoView view = new PhotoView(this);
-		view.setBackgroundColor(0xff000000);
+		view.setBackgroundColor(Color.BLACK);
 		view.setImageBitmap(bitmap);
 		view.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT,
 				LayoutParams.FILL_PARENT));

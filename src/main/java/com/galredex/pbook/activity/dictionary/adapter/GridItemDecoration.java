@@ -3,6 +3,7 @@ package com.galredex.pbook.activity.dictionary.adapter;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -189,8 +190,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             this.includeEdge = true;
             this.verticalSpacing = 0;
             this.horizontalSpacing = 0;
-            // -0x1 is 0xFFFFFFFF, opaque white in ARGB.
-            this.color = -0x1;
+            this.color = Color.WHITE;
         }
 
         public GridItemDecoration.Builder setIncludeEdge(boolean includeEdge) {

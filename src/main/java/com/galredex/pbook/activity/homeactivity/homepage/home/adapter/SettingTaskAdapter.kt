@@ -1,6 +1,7 @@
 package com.galredex.pbook.activity.homeactivity.homepage.home.adapter
 
 import android.content.Context
+import android.graphics.Color
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -54,7 +55,7 @@ class SettingTaskAdapter(
         val data = dataList[position]
         // Rows are numbered from 1, e.g. position 0 with task_name "Read" shows "1 Read".
         planHolder.nameText.text = "${position + 1} ${data.task_name}"
-        planHolder.rootLayout.setBackgroundColor(0)
+        planHolder.rootLayout.setBackgroundColor(Color.TRANSPARENT)
         planHolder.statusImage.setImageResource(R.drawable.icon_task_completed2)
         planHolder.nameText.setTextColor(context.resources.getColor(R.color.sbc_header_text, null))
         if (data.isCompleted) {
