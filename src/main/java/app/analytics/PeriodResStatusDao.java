@@ -119,8 +119,7 @@ public class PeriodResStatusDao extends BaseDao<PeriodResStatusBean> {
 
 	public PeriodResStatusBean findByDownloadState(int downloadState) {
 		try {
-			PeriodResStatusBean bean = db.findFirst(Selector.from(PeriodResStatusBean.class).where("downloadstate", "=", downloadState));
-			return bean;
+			return db.findFirst(Selector.from(PeriodResStatusBean.class).where("downloadstate", "=", downloadState));
 		} catch (Exception e) {
 			handleException(e);
 			return null;
@@ -129,8 +128,7 @@ public class PeriodResStatusDao extends BaseDao<PeriodResStatusBean> {
 
 	public PeriodResStatusBean findByPeriodId(String periodid) {
 		try {
-			PeriodResStatusBean bean = db.findFirst(Selector.from(PeriodResStatusBean.class).where("periodid", "=", periodid));
-			return bean;
+			return db.findFirst(Selector.from(PeriodResStatusBean.class).where("periodid", "=", periodid));
 		} catch (Exception e) {
 			handleException(e);
 			return null;

@@ -213,8 +213,7 @@ public class TempResDownloadDao extends BaseDao<TempResDownloadBean> implements 
 
     public TempResDownloadBean findByUrl(String url) {
         try {
-            TempResDownloadBean bean = db.findFirst(Selector.from(beanClass).where("url", "=", url));
-            return bean;
+            return db.findFirst(Selector.from(beanClass).where("url", "=", url));
         } catch (Exception e) {
             handleException(e);
             return null;

@@ -103,8 +103,7 @@ public class UserCourseProcessDao extends BaseDao<UserCourseProcessBean> impleme
 	
 	public UserCourseProcessBean findByKeys(UserCourseProcessType type, String courseId, String mediaId, String userId) {
 		try {
-			UserCourseProcessBean bean = db.findFirst(Selector.from(beanClass).where("type", "=", type.name()).and("courseid", "=", courseId).and("stepid", "=", mediaId).and("customerid", "=", userId));
-			return bean;
+			return db.findFirst(Selector.from(beanClass).where("type", "=", type.name()).and("courseid", "=", courseId).and("stepid", "=", mediaId).and("customerid", "=", userId));
 		} catch (Exception e) {
 			CommonUtils.logException(e);
 			return null;
@@ -117,8 +116,7 @@ public class UserCourseProcessDao extends BaseDao<UserCourseProcessBean> impleme
 	 */
 	public UserCourseProcessBean findVideoCacheByStepId(String mediaId) {
 		try {
-			UserCourseProcessBean bean = db.findFirst(Selector.from(beanClass).where("type", "=", UserCourseProcessType.video_cache.name()).and("stepid", "=", mediaId));
-			return bean;
+			return db.findFirst(Selector.from(beanClass).where("type", "=", UserCourseProcessType.video_cache.name()).and("stepid", "=", mediaId));
 		} catch (Exception e) {
 			CommonUtils.logException(e);
 			return null;
@@ -130,9 +128,8 @@ public class UserCourseProcessDao extends BaseDao<UserCourseProcessBean> impleme
 	 */
 	public List<UserCourseProcessBean> findAllByType(UserCourseProcessType type) {
 		try {
-			List<UserCourseProcessBean> result = db.findAll(Selector.from(beanClass).where("type", "=", type.name())
+			return db.findAll(Selector.from(beanClass).where("type", "=", type.name())
 					.orderBy("courseid ASC, periodid ", false));
-			return result;
 		} catch (Exception e) {
 			CommonUtils.logException(e);
 			return null;

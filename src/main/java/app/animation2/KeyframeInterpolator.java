@@ -49,8 +49,7 @@ public class KeyframeInterpolator implements Interpolator {
                     //开始计算
                     float currentRangeInput = (input - start) / range;
                     float rangeResult = interpolator.getInterpolation(currentRangeInput);
-                    float result = start + rangeResult * range;
-                    return result;
+                    return start + rangeResult * range;
                 }
             }
 

@@ -17,8 +17,7 @@ public class PermissionChecker {
      */
     public static boolean hasPhoneStatePermission() {
         // Checked against the application instance, so this works without an activity.
-        boolean isOpen = PermissionUtils.isPermissionGranted(ApplicationController.getInstance(), Manifest.permission.READ_PHONE_STATE);
-        return isOpen;
+        return PermissionUtils.isPermissionGranted(ApplicationController.getInstance(), Manifest.permission.READ_PHONE_STATE);
     }
 
     /**

@@ -19,7 +19,6 @@ public class TrainingStepParams {
 
     static {
         TRAINING_STEP_TYPES = new HashSet<>();
-        TRAINING_STEP_TYPES = new HashSet<>();
         TRAINING_STEP_TYPES.add("2");
         TRAINING_STEP_TYPES.add("5");
         TRAINING_STEP_TYPES.add("11");

@@ -36,9 +36,7 @@ public class ActivityStack {
 	}
 
 	public  Activity getTopActivity() {
-		Activity activity = !activityStack.empty() ? activityStack.lastElement() : null;
-
-		return activity;
+		return !activityStack.empty() ? activityStack.lastElement() : null;
 	}
 
 

@@ -121,9 +121,7 @@ public class HttpRequestHelper {
 				if (CommonUtils.isNotEmptyStr(is_encrypt) && is_encrypt.equals("1")) {// 加密处理
 					
 					Ask4AesBean encryptBean = new Ask4AesBean();
-		            String encrypt = null;
-		            encrypt = AesCrypto.encrypt("",json);
-		            encryptBean.setEncrypt(encrypt);
+		            encryptBean.setEncrypt(AesCrypto.encrypt("",json));
 					json = JsonManage.getGson().toJson(encryptBean);
 				}else{
 					CommonUtils.logDebug("noencode "+path);

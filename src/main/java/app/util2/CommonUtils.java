@@ -293,14 +293,12 @@ public class CommonUtils implements AppConstants, IGxtConstants {
 
 	public static int getDimenOffset(int dimenResId) {
 		Context context = ApplicationController.getInstance().getApplicationContext();
-		int result = context.getResources().getDimensionPixelOffset(dimenResId);
-		return result;
+		return context.getResources().getDimensionPixelOffset(dimenResId);
 	}
 
 	public static float getDimen(int dimenResId) {
 		Context context = ApplicationController.getInstance().getApplicationContext();
-		float result = context.getResources().getDimension(dimenResId);
-		return result;
+		return context.getResources().getDimension(dimenResId);
 	}
 
 	public static void logException(Exception e) {
@@ -317,8 +315,7 @@ public class CommonUtils implements AppConstants, IGxtConstants {
 	}
 
 	public static String getFileSeparator() {
-		String rst = System.getProperty("file.separator");
-		return rst;
+		return System.getProperty("file.separator");
 	}
 
 	public static void logError(String msg) {
@@ -349,8 +346,7 @@ public class CommonUtils implements AppConstants, IGxtConstants {
 	}
 
 	public static int getColorById(int id) {
-		int color = systemInfo.getColor2(id);
-		return color;
+		return systemInfo.getColor2(id);
 	}
 
 	/**

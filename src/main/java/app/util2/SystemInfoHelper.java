@@ -21,12 +21,10 @@ public class SystemInfoHelper {
      * @return 屏幕区域
      */
     public Rect getScreenRect(ApplicationController context) {
-        DisplayMetrics dm = new DisplayMetrics();
-        dm = context.getResources().getDisplayMetrics();
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
         // The rect is anchored at the origin and sized in physical pixels, e.g. a 1080x1920
         // display gives Rect(0, 0, 1080, 1920).
-        Rect rect = new Rect(0, 0, dm.widthPixels, dm.heightPixels);
-        return rect;
+        return new Rect(0, 0, dm.widthPixels, dm.heightPixels);
     }
 
     public int getResourceId(String id){
@@ -123,14 +121,12 @@ public class SystemInfoHelper {
     public static float dpToPx(float dp) {
         // The 0.5 rounding offset is added but the value is never truncated, so 10dp at density
         // 3.0 returns 30.5f, not 30.
-        float px = dp * ApplicationController.getInstance().getApplicationContext().getResources().getDisplayMetrics().density + 0.5f;
-        return px;
+        return dp * ApplicationController.getInstance().getApplicationContext().getResources().getDisplayMetrics().density + 0.5f;
     }
 
     public int getColor2(int colorId) {
-        int color = ApplicationController.getInstance().getResources()
+        return ApplicationController.getInstance().getResources()
                 .getColor(colorId);
-        return color;
     }
 
     /**
@@ -138,8 +134,7 @@ public class SystemInfoHelper {
      */
     public int getScreenHeight() {
         Context context = ApplicationController.getInstance().getApplicationContext();
-        int screenHeight = context.getResources().getDisplayMetrics().heightPixels;
-        return screenHeight;
+        return context.getResources().getDisplayMetrics().heightPixels;
     }
 
     /**
@@ -147,7 +142,6 @@ public class SystemInfoHelper {
      */
     public int getScreenWidth() {
         Context context = ApplicationController.getInstance().getApplicationContext();
-        int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
-        return screenWidth;
+        return context.getResources().getDisplayMetrics().widthPixels;
     }
 }

@@ -159,8 +159,7 @@ public class VideoCacheManager implements IGxtConstants {
         VideoCacheStatus status = getCacheStatus(current,url);
         if (status == VideoCacheStatus.chached) {
             UserCourseProcessBean userCourseProcessBean = dbHelper.findByKeys(processType, current.getCourse_id(), current.getStep_id(), customerId);
-            String path = userCourseProcessBean.value4 + File.separator + userCourseProcessBean.value3;
-            return path;
+            return userCourseProcessBean.value4 + File.separator + userCourseProcessBean.value3;
         }
         return null;
     }
@@ -187,8 +186,7 @@ public class VideoCacheManager implements IGxtConstants {
         if (status == VideoCacheStatus.chached) {
 
             UserCourseProcessBean userCourseProcessBean = dbHelper.findByKeys(processType, current.getCourse_id(), current.getStep_id(), customerId);
-            String path = userCourseProcessBean.value1;
-            return path;
+            return userCourseProcessBean.value1;
         }
         return null;
     }

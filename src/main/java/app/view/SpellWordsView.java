@@ -602,8 +602,7 @@ public class SpellWordsView {
 
         @Override
         public AnswerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            AnswerViewHolder holder = new AnswerViewHolder(View.inflate(activity, R.layout.layout_spell_words_answer, null));
-            return holder;
+            return new AnswerViewHolder(View.inflate(activity, R.layout.layout_spell_words_answer, null));
         }
 
         @Override

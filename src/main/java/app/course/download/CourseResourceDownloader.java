@@ -187,8 +187,7 @@ public class CourseResourceDownloader
 
 	public String getFileName(String resUrl)
 	{
-		String fileName = fileNameHelper.encryptName(resUrl);
-		return fileName;
+		return fileNameHelper.encryptName(resUrl);
 	}
 
 	public void cancelDownload()
