@@ -86,8 +86,7 @@ public abstract class BaseActivity extends FragmentActivity implements lifecycle
         // A new SimpleDateFormat is made on each call because the class is not thread-safe. It
         // uses the device's default time zone and locale.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String date = sdf.format(new java.util.Date());
-        return date;
+        return sdf.format(new java.util.Date());
     }
 
     /**

@@ -183,8 +183,7 @@ public class NewLoginActivity extends BaseActivity implements
      */
     public static String getCurrentTimeString() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String date = sdf.format(new java.util.Date());
-        return date;
+        return sdf.format(new java.util.Date());
     }
 
 

@@ -156,8 +156,7 @@ public class FragmentBorrow extends Fragment implements ActivityCallback{
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View rootView;
-		rootView = inflater.inflate(R.layout.fragment_borrow_new, container, false);
+		View rootView = inflater.inflate(R.layout.fragment_borrow_new, container, false);
 
 		// These views live in the activity layout, not rootView; cliccon and nu must be found or
 		// the listener setup below throws.

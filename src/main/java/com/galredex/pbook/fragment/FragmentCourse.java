@@ -80,11 +80,8 @@ public class FragmentCourse extends Fragment implements ActivityCallback {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View rootView;
-		rootView = inflater.inflate(R.layout.fragment_course_new, container,
+		return inflater.inflate(R.layout.fragment_course_new, container,
 				false);
-
-		return rootView;
 	}
 
 	@Override

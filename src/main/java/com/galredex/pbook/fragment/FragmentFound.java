@@ -26,10 +26,7 @@ public class FragmentFound extends Fragment implements ActivityCallback {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View rootView;
-		rootView = inflater.inflate(R.layout.fragment_found, container, false);
-
-		return rootView;
+		return inflater.inflate(R.layout.fragment_found, container, false);
 	}
 
 	@Override

@@ -636,8 +636,7 @@ public class FragmentHome extends Fragment implements
                                                 QueryLend queryLend = (QueryLend) JsonUtil.fromJson(returnVal,
                                                         new TypeToken<QueryLend>() {
                                                         }.getType());
-                                                List<LibraryInformation> newList = new ArrayList<LibraryInformation>();
-                                                newList = queryLend.getLends();
+                                                List<LibraryInformation> newList = queryLend.getLends();
                                                 // The footer appears only when both the current list
                                                 // and the new page are empty.
                                                 if (adapter.getCount() == 0

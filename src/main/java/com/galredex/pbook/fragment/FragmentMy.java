@@ -80,8 +80,7 @@ public class FragmentMy extends Fragment implements ActivityCallback, View.OnCli
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_my, container, false);
-		return view;
+		return inflater.inflate(R.layout.fragment_my, container, false);
 	}
 
 	@Override

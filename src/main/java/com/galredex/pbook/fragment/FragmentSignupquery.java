@@ -68,8 +68,7 @@ public class FragmentSignupquery extends Fragment{
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_borrow, container, false);
-		return view;
+		return inflater.inflate(R.layout.fragment_borrow, container, false);
 	}
 
 	@Override

@@ -69,9 +69,8 @@ public class FragmentStorequery extends Fragment{
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_borrow, container,
+		return inflater.inflate(R.layout.fragment_borrow, container,
 				false);
-		return view;
 	}
 
 	@Override

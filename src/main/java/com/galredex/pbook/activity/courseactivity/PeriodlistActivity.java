@@ -163,8 +163,7 @@ public class PeriodlistActivity extends BaseActivity {
             courseDetailRequest.setCustomer_id(loginInfo.getCustomer_id());
         }
         String sendData = JsonManage.getRequestJson(courseDetailRequest);
-        String url;
-        url = ApiEndpoints.buildUrl("/course/coursedetail.json");
+        String url = ApiEndpoints.buildUrl("/course/coursedetail.json");
 
         HttpClient.post(url, sendData,new PeriodDetailCallback(this), 1000);
     }

@@ -290,8 +290,7 @@ public class RepeatreadFragment extends Fragment implements RecordStateProvider,
 
     public String getCacheDirectory() {
         String separator = System.getProperty("file.separator");
-        String cachePathName = Environment.getExternalStorageDirectory().getAbsolutePath() + separator + "com.galredex.pbook" + separator + "videocache" + separator;
-        return cachePathName;
+        return Environment.getExternalStorageDirectory().getAbsolutePath() + separator + "com.galredex.pbook" + separator + "videocache" + separator;
     }
 
     @TargetApi(14)

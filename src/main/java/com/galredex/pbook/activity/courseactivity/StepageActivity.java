@@ -130,9 +130,7 @@ public class StepageActivity extends BaseActivity {
 						PackageInfo packageInfo = listPackageInfo.get(i);
 						if (pm.getApplicationLabel(packageInfo.applicationInfo).toString().equals("绘分享")) {
 							String packageName = packageInfo.packageName;
-							Intent launchIntent = new Intent();
-							launchIntent = pm.getLaunchIntentForPackage(packageName);
-							startActivity(launchIntent);
+							startActivity(pm.getLaunchIntentForPackage(packageName));
 						}
 					}
 				}

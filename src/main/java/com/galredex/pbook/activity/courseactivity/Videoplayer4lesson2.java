@@ -424,8 +424,7 @@ public class Videoplayer4lesson2 extends Activity implements View.OnClickListene
 		String path = getVideoCacheDir() + fileNameNoExt + ".jpg";
 		File file = new File(path);
 		if (file.exists()) {
-			Bitmap bm = ImageLoader2.loadBitmap(path, true);
-			return bm;
+			return ImageLoader2.loadBitmap(path, true);
 		}
 		// When loadFromCache is true only an existing file is used; no frame extraction is
 		// started.
@@ -438,9 +437,8 @@ public class Videoplayer4lesson2 extends Activity implements View.OnClickListene
 	public String getVideoCacheDir() {
 		String dir_sep = System.getProperty("file.separator");
 		// The path ends with a separator so callers can append a file name directly.
-		String path = Environment.getExternalStorageDirectory().getAbsolutePath() + dir_sep + "com.galredex.pbook" + dir_sep
+		return Environment.getExternalStorageDirectory().getAbsolutePath() + dir_sep + "com.galredex.pbook" + dir_sep
 				+ "videocache" + dir_sep;
-		return path;
 	}
 
 	final int MSG_REFRESH_PLAY = 7;

@@ -334,8 +334,7 @@ public class LearningFragment extends MvpBaseFragment<TodayWordPresenter, Learni
         if (current == 0) {
             return 0;
         } else {
-            float ratio = 1.0f * current / total;
-            return ratio;
+            return 1.0f * current / total;
         }
     }
 

@@ -78,9 +78,8 @@ public class FragmentTransferActivity extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(
+        return inflater.inflate(
                 R.layout.activity_transfer, container, false);
-        return root;
     }
 
     @Override

@@ -206,8 +206,7 @@ public class ForgetPasswdFinishActivity extends BaseActivity {
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
 		Date curDate = new Date(System.currentTimeMillis());
-		String retStrFormatNowDate = formatter.format(curDate);
-		return retStrFormatNowDate;
+		return formatter.format(curDate);
 	}
 
 	@Override

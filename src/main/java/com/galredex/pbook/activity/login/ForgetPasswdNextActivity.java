@@ -258,8 +258,7 @@ public class ForgetPasswdNextActivity extends BaseActivity implements VoiceCodeT
 	public static String getNewTime()
 	{
 		SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String sNowDate = sDateFormat.format(new java.util.Date());
-		return sNowDate;
+		return sDateFormat.format(new java.util.Date());
 	}
 	
 	/**

@@ -105,8 +105,7 @@ public class RegisterPwdSetActivity extends BaseActivity {
      */
     public static String getNewTime() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String time = sdf.format(new Date());
-        return time;
+        return sdf.format(new Date());
     }
 
     @Override

@@ -71,8 +71,7 @@ public class FragmentRadio extends Fragment implements IGxtConstants, IDAA, Swip
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_radio_layout, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_radio_layout, container, false);
     }
 
     @Override

@@ -298,8 +298,7 @@ public class Test4AduioImageActivity extends BaseActivity {
 				|| yP >= bitmapDrawable.getBitmap().getHeight()) {
 			return false;
 		}
-		boolean flag = bitmapDrawable.getBitmap().getPixel(xP, yP) != 0;
-		return flag;
+		return bitmapDrawable.getBitmap().getPixel(xP, yP) != 0;
 	}
 
 	@Override

@@ -369,8 +369,7 @@ public class PhoneBindSms extends BaseActivity {
 
     public static String getNewTime() {
         SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");// 小写的mm表示的是分钟
-        String data = sd.format(new java.util.Date());
-        return data;
+        return sd.format(new java.util.Date());
     }
 
     /**

@@ -111,8 +111,7 @@ public class BannerLooperAdapter extends PagerAdapter {
 
 
     public int getRealPosition(int position){
-        int realPosition = position % banners.size();
-        return realPosition;
+        return position % banners.size();
     }
 
     public int getStartPosition(){

@@ -44,8 +44,7 @@ public class HearingOptionsAdapter extends RecyclerView.Adapter<HearingOptionsAd
     @Override
     public OptionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_hearing, parent, false);
-        OptionViewHolder holder = new OptionViewHolder(view);
-        return holder;
+        return new OptionViewHolder(view);
     }
 
     @Override

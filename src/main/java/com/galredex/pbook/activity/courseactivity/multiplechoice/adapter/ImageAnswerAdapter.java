@@ -43,8 +43,7 @@ public class ImageAnswerAdapter extends RecyclerView.Adapter<ImageAnswerAdapter.
 
     @Override
     public ImageAnswerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ImageAnswerHolder holder = new ImageAnswerHolder(inflater.inflate(R.layout.item_image_answer, parent, false));
-        return holder;
+        return new ImageAnswerHolder(inflater.inflate(R.layout.item_image_answer, parent, false));
     }
 
     @Override

@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import com.galredex.pbook.activity.courseactivity.multiplechoice.bean.MultipleChoiceBean;
 import com.galredex.pbook.activity.courseactivity.multiplechoice.ui.MultipleChoiceFragment;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,7 +24,6 @@ public class MultipleChoicePagerAdapter extends FragmentStatePagerAdapter {
 
     public MultipleChoicePagerAdapter(List<MultipleChoiceBean> data, FragmentManager fragmentManager) {
         super(fragmentManager);
-        beans = new ArrayList<>();
         beans = data;
     }
 

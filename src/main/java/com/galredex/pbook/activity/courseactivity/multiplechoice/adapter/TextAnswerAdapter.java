@@ -44,8 +44,7 @@ public class TextAnswerAdapter extends RecyclerView.Adapter<TextAnswerAdapter.Te
 
     @Override
     public TextAnswerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TextAnswerHolder holder = new TextAnswerHolder(inflater.inflate(R.layout.item_text_answer, parent, false));
-        return holder;
+        return new TextAnswerHolder(inflater.inflate(R.layout.item_text_answer, parent, false));
     }
 
     @Override

@@ -181,8 +181,7 @@ public class QuestionStemAdapter extends RecyclerView.Adapter {
 
     private ImageSource createRandomBitmap(int bitmapSize, Random r) {
         Bitmap bitmap= this.starBitmaps.get(r.nextInt(bitmapSize));
-        ImageSource imageSource = new BitmapImageSource(bitmap);
-        return imageSource;
+        return new BitmapImageSource(bitmap);
     }
 
 

@@ -411,8 +411,7 @@ public class ClickReadPlayFragment extends VIFragment implements IGxtConstants {
             }
         } else {
             BitmapDrawable drawable = (BitmapDrawable) imageView.getDrawable();
-            Bitmap bitmap = null;
-            bitmap = drawable.getBitmap();
+            Bitmap bitmap = drawable.getBitmap();
             if (bitmap == null) {
                 return false;
             }

@@ -396,8 +396,7 @@ public class CourseTaskPublishActivity extends MvpBaseActivity<ClassDetailPresen
      */
     public final ArrayList<String> splitStepIds(String stepIds) {
         String[] split = stepIds.split(",");
-        ArrayList<String> items = new ArrayList<>(Arrays.asList(split));
-        return items;
+        return new ArrayList<>(Arrays.asList(split));
     }
 
 
