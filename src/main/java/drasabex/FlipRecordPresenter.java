@@ -74,7 +74,7 @@ public class FlipRecordPresenter {
                 if (activity.stepModelResponse.getRlt_data().size() > 0) {
                     activity.pages.clear();
                     for (int i = 0; i < activity.stepModelResponse.getRlt_data().size(); i++) {
-                        Stepmodelinfo stepModel = (Stepmodelinfo) activity.stepModelResponse.getRlt_data().get(i);
+                        Stepmodelinfo stepModel = activity.stepModelResponse.getRlt_data().get(i);
                         stepModel.setCourse_id(activity.stepInfo.getCourse_id());
                         stepModel.setStep_id(activity.stepInfo.getStep_id());
                         stepModel.setStepinfo(activity.stepInfo);
@@ -187,8 +187,8 @@ public class FlipRecordPresenter {
 
     public Stepmodelinfo findStepModel(String modelId) {
         for (int i = 0;i < activity.stepModelResponse.getRlt_data().size();i++) {
-            if (((Stepmodelinfo) activity.stepModelResponse.getRlt_data().get(i)).getModel_id().equals(modelId)) {
-                return (Stepmodelinfo) activity.stepModelResponse.getRlt_data().get(i);
+            if (activity.stepModelResponse.getRlt_data().get(i).getModel_id().equals(modelId)) {
+                return activity.stepModelResponse.getRlt_data().get(i);
             }
         }
 

@@ -19,7 +19,6 @@ import com.galredex.pbook.bean.activity.netaskans.NetErrorBean;
 import com.galredex.pbook.bean.course.Ans4Gethomework;
 import com.galredex.pbook.bean.course.Ask4submithomework;
 import com.galredex.pbook.bean.course.GenSongWebViewBean;
-import com.galredex.pbook.bean.course.Stepmodelinfo;
 import com.galredex.pbook.controller.netinfo.netaskans2.INetinfo2Listener;
 
 import java.net.URLEncoder;
@@ -244,7 +243,7 @@ public class FlipRecordResultView implements INetinfo2Listener {
             replayText.setOnClickListener(this::onReplayClick);
             shareText.setOnClickListener(this::onShareClick);
             playImage.setOnClickListener(this::openSongWebView);
-            String bgImageUrl = ((Stepmodelinfo) activity.stepModelResponse.getRlt_data().get(0)).getModel_pic();
+            String bgImageUrl = activity.stepModelResponse.getRlt_data().get(0).getModel_pic();
 
             CommonUtils.loadImageWithSizes(activity, backgroundImage, bgImageUrl);
 

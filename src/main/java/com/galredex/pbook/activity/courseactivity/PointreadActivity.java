@@ -62,7 +62,7 @@ public class PointreadActivity extends BaseActivity implements StepHost {
             readHelper.init();
             highlightView = (Radiobgview) view.findViewById(R.id.pointread_img_bg);
             highlightView.start();
-            audioPlayer.prepareSource(((Stepmodelinfo) adapter.getList().get(position)).getModel_audio());
+            audioPlayer.prepareSource(adapter.getList().get(position).getModel_audio());
         });
     }
 
@@ -74,14 +74,14 @@ public class PointreadActivity extends BaseActivity implements StepHost {
                 stepModelResult = (Ans4Stepmodel) ans;
             }
             if (stepModelResult != null && stepModelResult.getRlt_data() != null && stepModelResult.getRlt_data().size() != 0) {
-                String headInfo = ((Stepmodelinfo) stepModelResult.getRlt_data().get(0)).getModel_text();
+                String headInfo = stepModelResult.getRlt_data().get(0).getModel_text();
                 if (StringUtil.isEmpty(headInfo)) {
                     binding.pointreadHeadInfo.setVisibility(View.GONE);
                 } else {
                     binding.pointreadHeadInfo.setVisibility(View.VISIBLE);
-                    binding.pointreadHeadInfo.setText(((Stepmodelinfo) stepModelResult.getRlt_data().get(0)).getModel_text());
-                    String img = ((Stepmodelinfo) stepModelResult.getRlt_data().get(0)).getModel_pic();
-                    String audio = ((Stepmodelinfo) stepModelResult.getRlt_data().get(0)).getModel_audio();
+                    binding.pointreadHeadInfo.setText(stepModelResult.getRlt_data().get(0).getModel_text());
+                    String img = stepModelResult.getRlt_data().get(0).getModel_pic();
+                    String audio = stepModelResult.getRlt_data().get(0).getModel_audio();
                     if (StringUtil.isBlank(img) && StringUtil.isBlank(audio)) {
                         stepModelResult.getRlt_data().remove(0);
                     }

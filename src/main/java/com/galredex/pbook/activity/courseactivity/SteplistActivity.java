@@ -418,7 +418,7 @@ public class SteplistActivity extends FragmentActivity implements ActivityCallba
 			public void onSuccess(String content) {
 				try {
 					int pos = 0;
-					stepListResult = (Ans4Steplist) JsonManage.getResultFromJson(
+					stepListResult = JsonManage.getResultFromJson(
 							content, Ans4Steplist.class);
 					if (stepListResult == null) {
 						pos = 1;

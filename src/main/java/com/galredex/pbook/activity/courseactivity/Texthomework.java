@@ -418,7 +418,7 @@ public class Texthomework extends FragmentActivity implements StepHost, Homework
                      // Exactly one entry is treated as previously submitted text and is loaded
                      // into the editor.
                      if (homeworkResult.getRlt_data().getList().size() == 1) {// 已经提交过作业
-                     Gethomeworkinfo bean = (Gethomeworkinfo) homeworkResult.getRlt_data().getList().get(0);
+                     Gethomeworkinfo bean = homeworkResult.getRlt_data().getList().get(0);
                      binding.homeworkDescEt.setText(bean.getHomework_desc());
                      }
 
@@ -461,7 +461,7 @@ public class Texthomework extends FragmentActivity implements StepHost, Homework
                     return;
 
                 // Only the first model's id is kept, and saveHomework sends it as model_id.
-                Stepmodelinfo modelinfo = (Stepmodelinfo) stepModelResult.getRlt_data().get(0);
+                Stepmodelinfo modelinfo = stepModelResult.getRlt_data().get(0);
                 modelId = modelinfo.getModel_id();
 
                 showStepModels(stepModelResult.getRlt_data());
@@ -555,7 +555,7 @@ public class Texthomework extends FragmentActivity implements StepHost, Homework
                 && homeworkResult.getRlt_data().getList() != null
                 && homeworkResult.getRlt_data().getList().size() == 1
                 && binding.homeworkDescEt.getText().toString().equals(
-                        ((Gethomeworkinfo) homeworkResult.getRlt_data().getList().get(0)).getHomework_desc()))) {
+                        homeworkResult.getRlt_data().getList().get(0).getHomework_desc()))) {
 
             clearResource();
 

@@ -549,7 +549,7 @@ public class CourseDetaiListActivity extends BaseActivity
     @Override
     public NetRefreshListView.ListAdapter getListAdapter() {
 
-        return (NetRefreshListView.ListAdapter) refreshList.adapter;
+        return refreshList.adapter;
 
     }
 

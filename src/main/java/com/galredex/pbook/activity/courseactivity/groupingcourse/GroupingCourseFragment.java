@@ -220,8 +220,8 @@ public class GroupingCourseFragment extends Fragment implements IGxtConstants,Dr
             DragImageView dragImageView = new DragImageView(getContext());
 
             dragLayout.addView(dragImageView);
-            setViewSize(dragImageView, (int)origin.getX(), (int)origin.getY());
-            setViewPosition(dragImageView, (int)slots.get(i).getX(), (int)slots.get(i).getY());
+            setViewSize(dragImageView, origin.getX(), origin.getY());
+            setViewPosition(dragImageView, slots.get(i).getX(), slots.get(i).getY());
             dragImageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
             // 拖拽结束监听器
@@ -264,16 +264,16 @@ public class GroupingCourseFragment extends Fragment implements IGxtConstants,Dr
             // its y.
             int pos = 0;
             if (pageBean.getDragList().size() == 2) {
-                pos = Float.valueOf(SystemInfoHelper.dpToPx((int)(baseX - jitterRange + offset))).intValue();
+                pos = Float.valueOf(SystemInfoHelper.dpToPx(baseX - jitterRange + offset)).intValue();
             }
             if (pageBean.getDragList().size() == 4) {
-                pos = Float.valueOf(SystemInfoHelper.dpToPx((int)(baseX - jitterRange + offset + 22))).intValue();
+                pos = Float.valueOf(SystemInfoHelper.dpToPx(baseX - jitterRange + offset + 22)).intValue();
             }
             if (pageBean.getDragList().size() == 6) {
-                pos = Float.valueOf(SystemInfoHelper.dpToPx((int)(baseX - jitterRange + offset + 23))).intValue();
+                pos = Float.valueOf(SystemInfoHelper.dpToPx(baseX - jitterRange + offset + 23)).intValue();
             }
             if (pageBean.getDragList().size() == 8) {
-                pos = Float.valueOf(SystemInfoHelper.dpToPx((int)(baseX - jitterRange + offset + 26))).intValue();
+                pos = Float.valueOf(SystemInfoHelper.dpToPx(baseX - jitterRange + offset + 26)).intValue();
             }
             CommonUtils.logDebug("pos " + pos);
             dragImageView.moveTo(dragImageView.getLeft(), pos);
@@ -286,16 +286,16 @@ public class GroupingCourseFragment extends Fragment implements IGxtConstants,Dr
             // items and offset 7 this gives dpToPx(297).
             int pos = 0;
             if (pageBean.getDragList().size() == 2) {
-                pos = Float.valueOf(SystemInfoHelper.dpToPx((int)(baseX - jitterRange + offset + rightOffset))).intValue();
+                pos = Float.valueOf(SystemInfoHelper.dpToPx(baseX - jitterRange + offset + rightOffset)).intValue();
             }
             if (pageBean.getDragList().size() == 4) {
-                pos = Float.valueOf(SystemInfoHelper.dpToPx((int)(baseX - jitterRange + offset + 22 + rightOffset))).intValue();
+                pos = Float.valueOf(SystemInfoHelper.dpToPx(baseX - jitterRange + offset + 22 + rightOffset)).intValue();
             }
             if (pageBean.getDragList().size() == 6) {
-                pos = Float.valueOf(SystemInfoHelper.dpToPx((int)(baseX - jitterRange + offset + 23 + rightOffset))).intValue();
+                pos = Float.valueOf(SystemInfoHelper.dpToPx(baseX - jitterRange + offset + 23 + rightOffset)).intValue();
             }
             if (pageBean.getDragList().size() == 8) {
-                pos = Float.valueOf(SystemInfoHelper.dpToPx((int)(baseX - jitterRange + offset + 26 + rightOffset))).intValue();
+                pos = Float.valueOf(SystemInfoHelper.dpToPx(baseX - jitterRange + offset + 26 + rightOffset)).intValue();
             }
             CommonUtils.logDebug("pos " + pos);
             dragImageView.moveTo(dragImageView.getLeft(), pos);

@@ -26,7 +26,6 @@ import com.galredex.pbook.bean.course.Ans4Stepmodel;
 import com.galredex.pbook.bean.course.GethomeworkRltData;
 import com.galredex.pbook.bean.course.Gethomeworkinfo;
 import com.galredex.pbook.bean.course.Stepinfo;
-import com.galredex.pbook.bean.course.Stepmodelinfo;
 import com.galredex.pbook.common.base.MvpBaseActivity;
 import com.galredex.pbook.databinding.HomeworkpicLayoutBinding;
 import com.luck.picture.lib.PictureSelector;
@@ -518,7 +517,7 @@ public class HomeworkpicActivity
             this.showError(null);
             return;
         }
-        ((HomeworkController)this.presenter).submitHomework(this.stepInfo, ((Stepmodelinfo)this.stepModel.getRlt_data().get(0)).getModel_id(), stringBuilder.toString(), arrayList);
+        this.presenter.submitHomework(this.stepInfo, this.stepModel.getRlt_data().get(0).getModel_id(), stringBuilder.toString(), arrayList);
     }
 
     @Override

@@ -201,7 +201,7 @@ public class HomeworkRecordRenderer extends BaseDoer {
                 if (isVideo) {/*跳转video播放画面*/
                     // Any tap plays the first item, whatever position was tapped.
                     if (bean.getList() != null && bean.getList().size() > 0) {
-                        HCBean bean1 = (HCBean) bean.getList().get(0);
+                        HCBean bean1 = bean.getList().get(0);
                         if (bean1 != null) {
                             Intent intent = new Intent(activityForVideoIntent(HomeworkRecordRenderer.this), VideoPlayActivity.class);
                             intent.putExtra("videoPath", bean1.getPath());
@@ -227,7 +227,7 @@ public class HomeworkRecordRenderer extends BaseDoer {
         holder.getView(R.id.homework_audio_info).setVisibility(View.GONE);
         holder.getView(R.id.homework_text).setVisibility(View.VISIBLE);
         holder.getView(R.id.noScrollgridview).setVisibility(View.GONE);
-        ((TextView) holder.getView(R.id.homework_text)).setText(((HCBean) bean.getList().get(0)).getHomework_desc());
+        ((TextView) holder.getView(R.id.homework_text)).setText(bean.getList().get(0).getHomework_desc());
     }
 
     public final void bindStatus(CommonViewHolder holder, HomeworkRecordBean bean) {
@@ -282,7 +282,7 @@ public class HomeworkRecordRenderer extends BaseDoer {
             // none of the three is bound.
             if (StringUtil.isNotEmpty(bean.getMerge_file())) {
                 bindAudio(holder, bean);
-            } else if (StringUtil.hasItems(bean.getList()) && bean.getList().size() == 1 && StringUtil.isNotEmpty(((HCBean) bean.getList().get(0)).getHomework_desc())) {
+            } else if (StringUtil.hasItems(bean.getList()) && bean.getList().size() == 1 && StringUtil.isNotEmpty(bean.getList().get(0).getHomework_desc())) {
                 bindText(holder, bean);
             } else if (StringUtil.hasItems(bean.getList())) {
                 bindGrid(holder, bean, isVideo);

@@ -502,7 +502,7 @@ public class FragmentPointRead4Read extends Fragment implements IGxtConstants {
     public final void layoutImage(ImageView animationImage, SelfLocatioBean itemInfoBean, Bitmap loadedImage) {
         // The parameters come from addView, and only the size and the left and top margins are
         // applied, which places the image at its computed position within the overlay.
-        ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) animationImage
+        ViewGroup.LayoutParams layoutParams = animationImage
                 .getLayoutParams();
 
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(

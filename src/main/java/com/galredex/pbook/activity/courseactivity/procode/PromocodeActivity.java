@@ -242,7 +242,7 @@ public class PromocodeActivity extends BaseActivity {
                                     // and 99.0 is shown.
                                     payPrice = 0;
                                     binding.b.setVisibility(View.VISIBLE);
-                                    String discountValue = String.valueOf(AppConfig.roundTo2Decimals((double) (orderPrice - payPrice) / 100));
+                                    String discountValue = String.valueOf(AppConfig.roundTo2Decimals((orderPrice - payPrice) / 100));
                                     binding.b.setText("优惠码使用成功，已帮您优惠" + discountValue + "元");
 
                                     promocodeModel.codeResult = binding.b.getText().toString();

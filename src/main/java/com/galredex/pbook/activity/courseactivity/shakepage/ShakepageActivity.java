@@ -74,7 +74,7 @@ public class ShakepageActivity extends BaseActivity implements ShakepageDoer.Sha
         // from the top and centred horizontally.
         if(ScreenUtils.getNavigationBarHeight(this)>0){
             RelativeLayout.LayoutParams params4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            params4.setMargins(0,(int)DensityUtil.dpToPx(this,180.0F),0,0);
+            params4.setMargins(0,DensityUtil.dpToPx(this,180.0F),0,0);
             params4.addRule(RelativeLayout.CENTER_HORIZONTAL);
             binding.contentLayout.setLayoutParams(params4);
         }

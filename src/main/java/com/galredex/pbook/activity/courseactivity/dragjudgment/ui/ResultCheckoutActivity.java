@@ -138,7 +138,7 @@ public class ResultCheckoutActivity extends BaseActivity implements DataKeys {
             if (ans4Stepmodel != null && ans4Stepmodel.getRlt_data() != null
                     && ans4Stepmodel.getRlt_data().size() > 0) {
                 for (int i = 0; i < ans4Stepmodel.getRlt_data().size(); i++) {
-                    Stepmodelinfo stepmodelinfo = (Stepmodelinfo) ans4Stepmodel.getRlt_data().get(i);
+                    Stepmodelinfo stepmodelinfo = ans4Stepmodel.getRlt_data().get(i);
                     if (stepmodelinfo != null) {
                         // Model groups are collected without duplicates so that several models in
                         // one group count as one question.

@@ -326,8 +326,8 @@ public class FragmentPointRead4Play extends Fragment implements IGxtConstants{
                 float scalePxY = bean.imageHeight / (float) screenHeight;
                 scalePx = Math.max(scalePxX, scalePxY);
 
-                bean.viewWidth= (int)  Math.ceil((float) bean.imageWidth / (float) scalePx);
-                bean.viewHeight=  (int) Math.ceil((float) bean.imageHeight / (float) scalePx);
+                bean.viewWidth= (int)  Math.ceil((float) bean.imageWidth / scalePx);
+                bean.viewHeight=  (int) Math.ceil((float) bean.imageHeight / scalePx);
                 bean.scale = scalePx;
             }
 
