@@ -192,7 +192,7 @@ public class FragmentBorrow extends Fragment implements ActivityCallback{
 		
 		refreshListView = (PullToRefreshListView) getActivity().findViewById(
 				R.id.list_view_borrow);
-		listView = (ListView) refreshListView.getRefreshableView();
+		listView = refreshListView.getRefreshableView();
 
 		listView.setAdapter(adapter);
 		refreshListView.setOnRefreshListener(new CancelClickListener(this));

@@ -144,7 +144,7 @@ public class FragmentCourse extends Fragment implements ActivityCallback {
 				R.layout.courselist_item_layout, courseList);
 		refreshListView = (PullToRefreshListView) activity
 				.findViewById(R.id.list_view);
-		listView = (ListView) refreshListView.getRefreshableView();
+		listView = refreshListView.getRefreshableView();
 
 		listView.setAdapter(adapter);
 

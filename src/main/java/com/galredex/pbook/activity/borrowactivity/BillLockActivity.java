@@ -109,7 +109,7 @@ public class BillLockActivity extends BaseActivity {
         user = getLoginInfo(getActivity());
         bills = new ArrayList<BillLockRequest>();
         adapter = new BillLockAdapter(getActivity(), R.layout.activity_bill_lock_item, bills);
-        innerListView = (ListView) lockListView.getAdapterView();
+        innerListView = lockListView.getAdapterView();
         // The header is added as not selectable, so it is not a clickable row.
         innerListView.addHeaderView(headerLayout, null, false);
         innerListView.setAdapter(adapter);

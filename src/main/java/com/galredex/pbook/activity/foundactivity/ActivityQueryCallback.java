@@ -25,7 +25,7 @@ public class ActivityQueryCallback implements Response.Listener<String> {
 		activity.animBg.setVisibility(View.GONE);
 		activity.refreshList.onRefreshComplete();
 		try {
-			activity.response = (ActivityqueryResponse) JsonManage.getResultFromJson(response, ActivityqueryResponse.class);
+			activity.response = JsonManage.getResultFromJson(response, ActivityqueryResponse.class);
 		} catch (Exception e) {
 			return;
 		}

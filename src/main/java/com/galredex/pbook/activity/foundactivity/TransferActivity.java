@@ -236,7 +236,7 @@ public class TransferActivity extends BaseActivity {
                 bundle.putString("customerId", loginInfo.getCustomer_id());
                 // Item positions include the header view, so subtract the header count to index
                 // the adapter.
-                bundle.putSerializable("site", (Sites) adapter.getItem(position - listView.getHeaderViewsCount()));
+                bundle.putSerializable("site", adapter.getItem(position - listView.getHeaderViewsCount()));
                 bundle.putString("defaultSiteStaus", UserSession.getDefaultSiteStatus());
                 bundle.putString("userLatitude", "" + latitude);
                 // The key spelling "userLogitude" must match what TransferDetails reads.
@@ -288,7 +288,7 @@ public class TransferActivity extends BaseActivity {
                 public void onResponse(String response) {
                     // This runs later on response, outside the surrounding try, so a missing
                     // response body or data is checked here.
-                    AreageResponse resp = (AreageResponse) JsonManage.getResultFromJson(response, AreageResponse.class);
+                    AreageResponse resp = JsonManage.getResultFromJson(response, AreageResponse.class);
                     if (resp == null || resp.getRlt_data() == null || resp.getRlt_data().getAreainfo() == null) {
                         return;
                     }
@@ -469,7 +469,7 @@ public class TransferActivity extends BaseActivity {
 
                     try {
 
-                        SitequeryResponse moreResp = (SitequeryResponse) JsonManage.getResultFromJson(response, SitequeryResponse.class);
+                        SitequeryResponse moreResp = JsonManage.getResultFromJson(response, SitequeryResponse.class);
 
                         if ("000000".equals(moreResp.getRlt_code())) {
                             SitequeryRltData rltData = moreResp.getRlt_data();

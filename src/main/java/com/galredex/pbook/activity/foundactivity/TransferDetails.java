@@ -205,7 +205,7 @@ public class TransferDetails extends BaseActivity {
                     // request below.
                     try {
                         detailsResponse =
-                                (SitedetailsResponse) JsonManage.getResultFromJson(response, SitedetailsResponse.class);
+                                JsonManage.getResultFromJson(response, SitedetailsResponse.class);
 
                         if ("000000".equals(detailsResponse.getRlt_code())) {
                             // 显示数据
@@ -231,7 +231,7 @@ public class TransferDetails extends BaseActivity {
                     DefaultsiteResponse defaultResponse;
 
                     try {
-                        defaultResponse = (DefaultsiteResponse) JsonManage.getResultFromJson(response, DefaultsiteResponse.class);
+                        defaultResponse = JsonManage.getResultFromJson(response, DefaultsiteResponse.class);
 
                         // Only the success code turns the button into the selected state.
                         if ("000000".equals(defaultResponse.getRlt_code())) {

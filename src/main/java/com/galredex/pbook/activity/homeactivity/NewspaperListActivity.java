@@ -245,8 +245,8 @@ public class NewspaperListActivity extends BaseActivity implements
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
                 // Header rows (a category with a non-blank paper_type) do not open details.
-                if (((NewspaperListBean) listAdapter.getList().get(position)).getClassinfo() != null
-                        && StringUtil.isNotBlank(((NewspaperListBean) listAdapter.getList().get(position))
+                if (listAdapter.getList().get(position).getClassinfo() != null
+                        && StringUtil.isNotBlank(listAdapter.getList().get(position)
                         .getClassinfo().getPaper_type())) {
                     return;
                 }
@@ -254,7 +254,7 @@ public class NewspaperListActivity extends BaseActivity implements
                 // Any exception while reading the id, such as a position past the list end, shows
                 // a refresh hint instead of opening details.
                 try {
-                    paperid = ((NewspaperListBean) listAdapter.getList().get(position)).getPaper_id();
+                    paperid = listAdapter.getList().get(position).getPaper_id();
                 } catch (Exception e) {
                     toast("请刷新数据");
                     return;

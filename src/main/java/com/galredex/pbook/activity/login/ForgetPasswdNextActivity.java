@@ -238,7 +238,7 @@ public class ForgetPasswdNextActivity extends BaseActivity implements VoiceCodeT
 	    DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 	    try 
 	    {
-	        Date signDate = (Date) df.parse(sdate);
+	        Date signDate = df.parse(sdate);
 	        Calendar calendar = Calendar.getInstance();
 	        calendar.setTime(signDate);
 	        //转换为秒

@@ -529,7 +529,7 @@ public class BorrowBooksDetailActivity extends BaseActivity {
                     public void onSuccess(int statusCode, JSONObject response) {
                         String json = response.toString();
                         Log.d("devlog", json + "+++json");
-                        siteResponse = (SitedetailsResponse) JsonManage.getResultFromJson(json, SitedetailsResponse.class);
+                        siteResponse = JsonManage.getResultFromJson(json, SitedetailsResponse.class);
                         // The loaded site is stored in the session as well as in the field, so
                         // later map clicks and other screens see it.
                         UserSession.saveSite(siteResponse.getSite());
@@ -559,7 +559,7 @@ public class BorrowBooksDetailActivity extends BaseActivity {
 
                         @Override
                         public void onSuccess(JSONObject obj) {
-                            library = (LibraryInformation) JsonManage.getResultFromJson(obj.toString(), LibraryInformation.class);
+                            library = JsonManage.getResultFromJson(obj.toString(), LibraryInformation.class);
                             // A detail response that cannot be mapped closes the screen after the
                             // toast.
                             if (null == library) {
@@ -615,7 +615,7 @@ public class BorrowBooksDetailActivity extends BaseActivity {
                         Log.d("devlog", json);
                         // The sign response is stored but not read here. Success alone moves the
                         // user to the borrow list.
-                        lendResponse = (OrderLendResponse) JsonManage.getResultFromJson(json, OrderLendResponse.class);
+                        lendResponse = JsonManage.getResultFromJson(json, OrderLendResponse.class);
                         Intent intent = new Intent(BorrowBooksDetailActivity.this, BorrowBooksRecordActivity.class);
                         startActivity(intent);
                         finishWithAnimation();
@@ -644,7 +644,7 @@ public class BorrowBooksDetailActivity extends BaseActivity {
                         dismissWaitDialog();
                         String json = response.toString();
                         Log.d("devlog", json);
-                        OrderDelayResponse voResponse = (OrderDelayResponse) JsonManage.getResultFromJson(json,
+                        OrderDelayResponse voResponse = JsonManage.getResultFromJson(json,
                                 OrderDelayResponse.class);
                         // Only the count of lend ids that were extended decides the outcome. The
                         // single id sent here gives a count of 1 on success and 0 otherwise.

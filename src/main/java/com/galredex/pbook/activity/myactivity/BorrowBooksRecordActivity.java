@@ -181,7 +181,7 @@ public class BorrowBooksRecordActivity extends BaseActivity
         pullListView = (PullToRefreshListView) findViewById(R.id.list_view_borrow);
 
         // The adapter goes on the inner ListView, not on the pull-to-refresh wrapper.
-        listView = (ListView) pullListView.getRefreshableView();
+        listView = pullListView.getRefreshableView();
 
         try
         {

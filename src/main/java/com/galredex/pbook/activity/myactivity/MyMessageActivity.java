@@ -60,7 +60,7 @@ public class MyMessageActivity extends BaseActivity
 
         adapter = new MyMsgAdapter(this, R.layout.my_message_list, messages);
 
-        listView = (ListView) messageListView.getRefreshableView();
+        listView = messageListView.getRefreshableView();
 
         listView.setAdapter(adapter);
 

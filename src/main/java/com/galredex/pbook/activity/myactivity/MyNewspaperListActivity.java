@@ -236,7 +236,7 @@ public class MyNewspaperListActivity extends BaseActivity implements ExtendedLis
 			headerLeftView.setVisibility(View.VISIBLE);
 			
 			adapter = new NewspaperListAdapter(this,R.layout.newspaperlist_item,newspaperList);
-			extendedListView = (ExtendedListView)pathListView.getRefreshableView();
+			extendedListView = pathListView.getRefreshableView();
 			extendedListView.setAdapter(adapter);
 			loadingImage = (ImageView) findViewById(R.id.loadingIv);
 			

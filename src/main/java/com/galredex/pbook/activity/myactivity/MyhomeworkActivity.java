@@ -142,7 +142,7 @@ public class MyhomeworkActivity extends BaseActivity {
 				homeworkList);
 
 		pullToRefreshList = (PullToRefreshListView) findViewById(R.id.list_view);
-		listView = (ListView) pullToRefreshList.getRefreshableView();
+		listView = pullToRefreshList.getRefreshableView();
 
 		listView.setAdapter(homeworkAdapter);
 		homeworkAdapter.initRadioInfo(handler, playbackManager);

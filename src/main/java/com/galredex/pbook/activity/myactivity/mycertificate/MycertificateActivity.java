@@ -12,7 +12,6 @@ import com.galredex.pbook.R;
 import com.galredex.pbook.bean.Response;
 import com.galredex.pbook.bean.activity.trainging.getCertificateAward.Ans4GetCertificateAwardBean;
 import com.galredex.pbook.bean.activity.trainging.getCertificateAward.Ask4GetCertificateAwardBean;
-import com.galredex.pbook.bean.activity.trainging.getCertificateAward.GetCertificateAwardItemBean;
 import com.galredex.pbook.bean.customerbean.AdapterItem;
 import com.galredex.pbook.bean.global.UIBean;
 import com.galredex.pbook.common.base.BaseActivity;
@@ -166,8 +165,8 @@ public class MycertificateActivity extends BaseActivity implements SwipeRefreshL
 					totalCount = Integer.valueOf(bean.getRlt_data().getTotal());
 					ui.txt(102).setText("共获得"+bean.getRlt_data().getTotal()+"张证书");
 					
-					if(CommonUtils.isNotEmptyStr(((GetCertificateAwardItemBean) bean.getRlt_data().getList().get(0)).getCustomer_name())){
-						ui.txt(101).setText(((GetCertificateAwardItemBean) bean.getRlt_data().getList().get(0)).getCustomer_name());
+					if(CommonUtils.isNotEmptyStr(bean.getRlt_data().getList().get(0).getCustomer_name())){
+						ui.txt(101).setText(bean.getRlt_data().getList().get(0).getCustomer_name());
 					}
 					
 					List<AdapterItem> list = adapter.convertBeans(bean);

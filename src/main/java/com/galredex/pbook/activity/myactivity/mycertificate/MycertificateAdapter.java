@@ -89,7 +89,7 @@ public class MycertificateAdapter extends BaseQuickAdapter<AdapterItem, BaseView
 				// A failure on one item is logged and that item is skipped. The rest of the page
 				// is still returned.
 				try {
-					GetCertificateAwardItemBean bean = (GetCertificateAwardItemBean) ansBean.getRlt_data().getList().get(i);
+					GetCertificateAwardItemBean bean = ansBean.getRlt_data().getList().get(i);
 					AdapterItem item = new AdapterItem();
 					
 					if(CommonUtils.isNotEmptyStr(bean.getCertificate_id())){

@@ -156,8 +156,8 @@ public class MyFMCollectFragment extends LazyFragment {
                                     long arg3) {
                 // The header item (class info with a paper type) is not a paper, so clicks on it
                 // are ignored.
-                if (((NewspaperListBean) adapter.getList().get(arg2)).getClassinfo() != null) {
-                    if (StringUtil.isNotEmpty(((NewspaperListBean) adapter.getList().get(arg2)).getClassinfo().getPaper_type())) {
+                if (adapter.getList().get(arg2).getClassinfo() != null) {
+                    if (StringUtil.isNotEmpty(adapter.getList().get(arg2).getClassinfo().getPaper_type())) {
                         return;
                     }
 
@@ -167,7 +167,7 @@ public class MyFMCollectFragment extends LazyFragment {
                 // A reload may have replaced or emptied the list since the click position was
                 // computed. A failed lookup asks the user to refresh instead of opening details.
                 try {
-                    itemid = ((NewspaperListBean) adapter.getList().get(arg2)).getPaper_id();
+                    itemid = adapter.getList().get(arg2).getPaper_id();
                 } catch (Exception e) {
                     ToastUtil.show(getActivity(), "请刷新数据");
                     return;

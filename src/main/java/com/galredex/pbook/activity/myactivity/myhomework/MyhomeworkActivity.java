@@ -48,7 +48,6 @@ import com.galredex.pbook.bean.course.Stepinfo;
 import com.galredex.pbook.bean.course.homework.Ans4homeworkcourselistBean;
 import com.galredex.pbook.bean.course.homework.Ask4homeworkcourselistBean;
 import com.galredex.pbook.bean.course.homework.HomeworkCourselistRltData;
-import com.galredex.pbook.bean.course.homework.SteppropertylistBean;
 import com.galredex.pbook.bean.course.homeworkperiodlist.Ans4hperiodlistBean;
 import com.galredex.pbook.bean.course.homeworkperiodlist.Ask4hperiodlistBean;
 import com.galredex.pbook.bean.course.homeworkperiodlist.HPLBean;
@@ -762,7 +761,7 @@ public class MyhomeworkActivity extends BaseActivity implements INetinfo2Listene
 					CyroVikResultBean cyroVikResultBean = new CyroVikResultBean();
 					cyroVikResultBean.m_stepinfo=stepinfo;
 					try {
-						cyroVikResultBean.yesNum = Integer.valueOf(((SteppropertylistBean) gh.getRlt_data().getSteppropertylist().get(0)).getHotspot());
+						cyroVikResultBean.yesNum = Integer.valueOf(gh.getRlt_data().getSteppropertylist().get(0).getHotspot());
 					} catch (NumberFormatException e) {
 						startStepActivity(WordMemoryActivity.class, stepinfo);
 
@@ -796,13 +795,13 @@ public class MyhomeworkActivity extends BaseActivity implements INetinfo2Listene
 				Ans4Gethomework gh = (Ans4Gethomework) responseObj;
 				if (gh !=null && gh .getRlt_data() != null && gh.getRlt_data().getSteppropertylist() != null &&
 					gh.getRlt_data().getSteppropertylist().size() == 1 &&
-					CommonUtils.isNotEmptyStr(((SteppropertylistBean) gh.getRlt_data().getSteppropertylist().get(0)).getHotspot()))
+					CommonUtils.isNotEmptyStr(gh.getRlt_data().getSteppropertylist().get(0).getHotspot()))
 				{
 
 					CyroVikResultBean cyroVikResultBean = new CyroVikResultBean();
 					cyroVikResultBean.m_stepinfo=stepinfo;
 
-					cyroVikResultBean.yesNum = Integer.valueOf(((SteppropertylistBean) gh.getRlt_data().getSteppropertylist().get(0)).getHotspot());
+					cyroVikResultBean.yesNum = Integer.valueOf(gh.getRlt_data().getSteppropertylist().get(0).getHotspot());
 					cyroVikResultBean.allNum = -1;
 					SyllableRltActivity.start(MyhomeworkActivity.this.getThis(), cyroVikResultBean);
 

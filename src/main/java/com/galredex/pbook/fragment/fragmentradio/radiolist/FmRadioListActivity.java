@@ -8,7 +8,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galredex.pbook.activity.courseactivity.coursestep2.IDAA;
 import com.galredex.pbook.activity.courseactivity.coursestep2.PaperDataLoader;
-import com.galredex.pbook.bean.Paperclassinfo;
 import com.galredex.pbook.common.base.BaseActivity;
 import com.galredex.pbook.databinding.ActivityFmRadiolistBinding;
 
@@ -120,10 +119,10 @@ public class FmRadioListActivity extends BaseActivity implements PaperDataLoader
      * Both adapter.selectedIndex and position must be valid indexes into the adapter's data.
      */
     public final void selectPosition(int position) {
-        ((Paperclassinfo) adapter.getItem(adapter.selectedIndex)).isSelected = false;
+        adapter.getItem(adapter.selectedIndex).isSelected = false;
         adapter.notifyItemChanged(adapter.selectedIndex);
         //选择点击的新position
-        ((Paperclassinfo) adapter.getItem(position)).isSelected = true;
+        adapter.getItem(position).isSelected = true;
         adapter.selectedIndex = position;
         adapter.notifyItemChanged(position);
     }

@@ -48,7 +48,7 @@ public class TwolevercmtRadioBtn extends LinearLayout implements IGxtConstants {
 		public void handleMessage(Message msg) {
 			if (msg.what == 1) {
 				ready = true;
-				showDuration((int) msg.arg1);
+				showDuration(msg.arg1);
 			}
 		}
 	};

@@ -160,7 +160,7 @@ public class CardCouponAdapter extends BaseQuickAdapter<AdapterItem, BaseViewHol
         }
         for (int i = 0; i < bean.getRlt_data().size(); i++) {
             try {
-                GetBenifitsGoodsItemBean item = (GetBenifitsGoodsItemBean) bean.getRlt_data().get(i);
+                GetBenifitsGoodsItemBean item = bean.getRlt_data().get(i);
                 AdapterItem adapterItem = new AdapterItem();
                 if (CommonUtils.isNotEmptyStr(item.getSelf_type()) && item.getSelf_type().equals("-1")) {
                     adapterItem.valueMap.put("type", "-1");

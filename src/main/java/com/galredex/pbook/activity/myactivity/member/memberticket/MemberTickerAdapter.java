@@ -181,7 +181,7 @@ public class MemberTickerAdapter extends BaseQuickAdapter<AdapterItem, BaseViewH
         for (int i = 0; i < l1.getRlt_data().size(); i++) {
             try {
                 GetBenifitsGoodsItemBean vo =
-                        (GetBenifitsGoodsItemBean) l1.getRlt_data()
+                        l1.getRlt_data()
                                 .get(i);
                 AdapterItem item = new AdapterItem();
                 if (CommonUtils.isNotEmptyStr(vo.getSelf_type())

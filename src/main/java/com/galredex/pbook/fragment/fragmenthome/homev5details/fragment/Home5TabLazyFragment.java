@@ -67,7 +67,7 @@ public class Home5TabLazyFragment extends LazyFragment implements SwipeRefreshLa
      */
     public List<CourseListItem> items = new ArrayList<>(5);
     public static Fragment newInstance(int position, CoursesubcategoryBean coursesubcategory) {
-        Home5TabLazyFragment fragment = (Home5TabLazyFragment) new Home5TabLazyFragment();
+        Home5TabLazyFragment fragment = new Home5TabLazyFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("INTENT_SPECOL_TAB", coursesubcategory);
         fragment.setArguments(bundle);
