@@ -46,7 +46,7 @@ public class ItemViewHelper {
         if (CommonUtils.getConstantsMap().containsKey(id)) {
             // Keeps only the text after the last dot, so "R.id.title" gives "title". A value with
             // no dot is returned whole.
-            String[] s = ((String) CommonUtils.getConstantsMap().get(id)).split("\\.");
+            String[] s = CommonUtils.getConstantsMap().get(id).split("\\.");
             return s[s.length - 1];
         }
         return null;

@@ -54,9 +54,9 @@ public class Test4cicle extends BaseActivity {
         		       bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
 		Paint paint = new Paint();  
-		Rect rect = new Rect((int)0f, (int)0f, (int)w, (int)h);  
+		Rect rect = new Rect((int)0f, (int)0f, w, h);  
 		  
-		Rect image = new Rect((int)(0f), (int)(0f), (int)(w), (int)h);  
+		Rect image = new Rect((int)(0f), (int)(0f), w, h);  
 		RectF rectF = new RectF(image);  
 		  
 		canvas.drawARGB(0, 0, 0, 0);

@@ -158,7 +158,7 @@ public class CameraFactory {
                 AlivcLog.i(TAG, "isHardwareLegacy, getCameraCharacteristics return null " + cameraId);
                 return true;
             }
-            Integer flag = (Integer) characteristics
+            Integer flag = characteristics
                     .get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
             // A missing level counts as not legacy and is not cached, so the next call queries
             // again.

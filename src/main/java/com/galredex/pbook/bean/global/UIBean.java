@@ -180,7 +180,7 @@ public class UIBean {
 		String simpleName = null;
 		// Unknown ids give null.
 		if (CommonUtils.getConstantsMap().containsKey(uid)) {
-			String[] aa = ((String) CommonUtils.getConstantsMap().get(uid)).split("\\.");
+			String[] aa = CommonUtils.getConstantsMap().get(uid).split("\\.");
 			// Keeps only the text after the last dot; a name without dots is returned whole.
 			simpleName = aa[aa.length - 1];
 		}

@@ -232,7 +232,7 @@ public class VerticalVideoControllerView extends ConstraintLayout implements Vie
             public void onStopTrackingTouch(SeekBar seekBar) {
                 long duration = videoView.getDuration();
                 if (duration > 0) {
-                    int newPosition = (int) (seekBar.getProgress());
+                    int newPosition = seekBar.getProgress();
                     // The dragged position is kept so that show() restores the bar to it.
                     lastPlayPosition = seekBar.getProgress();
                     if (null != videoView) {

@@ -272,7 +272,7 @@ public class FragmentFlashCardUIBean implements IGxtConstants {
         public void handleMessage(android.os.Message msg) {
             try {
                 if (msg.what == 20) {
-                    int pos = (int) msg.arg1;
+                    int pos = msg.arg1;
                     Stepmodelinfo info = jjPageBean.list.get(pos);
                     if (jjActivity.isPlaying()
                             && (jjActivity.getAudioData() instanceof Program)) {
