@@ -46,9 +46,6 @@ import java.util.List;
  * come and submitted when the last page is done or the user exits.
  */
 public class WordLearnActivity extends MvpBaseActivity<CompletedWordsPresenter, WordReviewView> implements WordReviewView, OnPlaybackCompleteListener {
-    /**
-     * The handler switches on the literals 1 and 2, which must stay equal to these constants.
-     */
     public static final int MSG_TIMER = 1;
     public static final int MSG_NEXT = 2;
     public boolean isTrial;
@@ -162,8 +159,8 @@ public class WordLearnActivity extends MvpBaseActivity<CompletedWordsPresenter, 
     public final void startTimer() {
         // Removing the pending tick first keeps exactly one tick queued, so repeated calls don't
         // make the clock run faster.
-        handler.removeMessages(1);
-        handler.sendEmptyMessageDelayed(1, 1000);
+        handler.removeMessages(MSG_TIMER);
+        handler.sendEmptyMessageDelayed(MSG_TIMER, 1000);
     }
 
     public void onCorrectAnswer() {
@@ -185,7 +182,7 @@ public class WordLearnActivity extends MvpBaseActivity<CompletedWordsPresenter, 
     public void scheduleFinishCheck() {
         // Each call queues its own message, and nothing removes earlier ones, so two calls advance
         // two pages.
-        handler.sendEmptyMessageDelayed(2, 800);
+        handler.sendEmptyMessageDelayed(MSG_NEXT, 800);
     }
 
     @Override
@@ -203,18 +200,18 @@ public class WordLearnActivity extends MvpBaseActivity<CompletedWordsPresenter, 
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1:
+                case MSG_TIMER:
                     // Same rule as startTimer: drop any duplicate tick before scheduling the next
                     // one.
-                    handler.removeMessages(1);
+                    handler.removeMessages(MSG_TIMER);
                     elapsedSeconds++;
                     // The count is shown as an offset from the epoch formatted as mm:ss, so 75
                     // seconds reads 01:15; hours are not shown, so 3600 seconds reads 00:00.
                     String time = timeFormat.format(new Date(elapsedSeconds * 1000));
                     binding.tvTime.setText(time);
-                    handler.sendEmptyMessageDelayed(1, 1000);
+                    handler.sendEmptyMessageDelayed(MSG_TIMER, 1000);
                     break;
-                case 2:
+                case MSG_NEXT:
                     int index = binding.vp.getCurrentItem();
                     // On the last page this ends the session; any other page just advances by one,
                     // so each queued check moves exactly one page.

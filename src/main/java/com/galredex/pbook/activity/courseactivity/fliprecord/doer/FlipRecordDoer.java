@@ -197,7 +197,7 @@ public class FlipRecordDoer implements PermissionCallback {
                 recordButtonText.setText("点击录音");
                 // Stopping the timer before stopRecord keeps the 30-second handler from calling
                 // stopRecord a second time.
-                handler.removeMessages(1);
+                handler.removeMessages(MSG_TIMER);
 
                 if (fragment.activity.followReadHelper.isRecording()) {
                     fragment.activity.followReadHelper.stopRecording();
@@ -390,7 +390,7 @@ public class FlipRecordDoer implements PermissionCallback {
             // 计时器开始工作
             recordStartTime = System.currentTimeMillis();
             // The first timer tick comes after 10 ms, and later ticks come every 800 ms.
-            handler.sendEmptyMessageDelayed(1, 10);
+            handler.sendEmptyMessageDelayed(MSG_TIMER, 10);
 
             recordButtonText.setText("点击结束");
             recordButtonImage.setImageResource(R.drawable.fliprecord_record);
@@ -441,13 +441,13 @@ public class FlipRecordDoer implements PermissionCallback {
             // paths are delayed 30 ms before the first tick.
             Message msg = new Message();
             msg.obj = p;
-            msg.what = 100;
+            msg.what = MSG_COURSE_LYRIC;
             handler.sendMessageDelayed(msg, 30);
         } else {
             // 作业
             Message msg = new Message();
             msg.obj = p;
-            msg.what = 20;
+            msg.what = MSG_AUDIO_HOMEWORK;
             handler.sendMessageDelayed(msg, 30);
         }
     }
