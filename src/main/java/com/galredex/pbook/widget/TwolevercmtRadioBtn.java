@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaMetadataRetriever;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.os.RemoteException;
@@ -189,7 +190,7 @@ public class TwolevercmtRadioBtn extends LinearLayout implements IGxtConstants{
 		}
 	}
 
-	@TargetApi(14)
+	@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 	public final long readDuration(String uri) throws IOException {
 		MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 		try {

@@ -9,6 +9,7 @@ import android.content.ServiceConnection;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.media.ThumbnailUtils;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -268,7 +269,7 @@ public class RepeatreadFragment extends Fragment implements RecordStateProvider,
         return rootView;
     }
 
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     public Bitmap loadThumbnail(String videoUrl, boolean loadFromDisk) {
         String[] parts = videoUrl.split("/");
         String videoFileName = parts[parts.length - 1];
@@ -293,7 +294,7 @@ public class RepeatreadFragment extends Fragment implements RecordStateProvider,
         return Environment.getExternalStorageDirectory().getAbsolutePath() + separator + "com.galredex.pbook" + separator + "videocache" + separator;
     }
 
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     public static Bitmap extractFrame(String path, int thumbnailKind) throws IOException {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         Bitmap bitmap = null;
@@ -357,7 +358,7 @@ public class RepeatreadFragment extends Fragment implements RecordStateProvider,
         }
 
         @Override
-        @TargetApi(14)
+        @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
         public void run() {
             Bitmap bitmap = null;
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
