@@ -546,7 +546,7 @@ public class AndroidCameraCapture extends VideoCapture implements Camera.ErrorCa
         Camera.getCameraInfo(cameraConfig.getCameraId(), info);
         this.sensorOrientation = cameraConfig.getRotation();
         AlivcLog.i("[v][camera]", "Camera info : facing " + info.facing + ", orientation " + info.orientation);
-        if (info.facing == 1) {
+        if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
             this.displayOrientation = (info.orientation + this.sensorOrientation) % 360;
             if (this.useTextureMode) {
                 // Texture mode reverses the front-camera angle. For example, 270 becomes (360 -

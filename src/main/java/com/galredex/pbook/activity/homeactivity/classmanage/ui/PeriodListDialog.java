@@ -149,9 +149,9 @@ public class PeriodListDialog extends DialogFragment implements View.OnClickList
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // State 0 is idle. The previous row is marked "2" and the snapped row "1", and
+                // The previous row is marked "2" and the snapped row "1", and
                 // both are redrawn so only one row shows as selected.
-                if (newState == 0) {// 自己弹起，自己找到点中的是哪个，然后刷新
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {// 自己弹起，自己找到点中的是哪个，然后刷新
                     View snapView = linearSnapHelper.findSnapView(layoutManager);
                     if (wdapter.selectedPosition > -1) {
                         items.get(wdapter.selectedPosition).valueMap.put("Enum_Wheel_IsSelect", "2");
