@@ -81,8 +81,7 @@ class ProtocolDialog :DialogFragment() {
         // Must run before super.onCreateDialog, which builds the dialog with the style and theme
         // set here.
         setStyle(STYLE_NO_TITLE, R.style.gif_dialog_style)
-        val dialog = super.onCreateDialog(savedInstanceState)
-        return dialog
+        return super.onCreateDialog(savedInstanceState)
     }
 
 

@@ -202,8 +202,7 @@ open class AiPlaybackBaseActivity : BaseActivity() {
     }
     fun getCurrentMusicInfo():MusicInfo? {
         val controller = getController() ?: return null
-        val currentMusic = controller.mediaMetadata.extras?.getParcelable<MusicInfo>("MusicInfo")
-        return currentMusic
+        return controller.mediaMetadata.extras?.getParcelable<MusicInfo>("MusicInfo")
     }
     fun getCurrentPosition():Int {
         val controller = getController() ?: return 0

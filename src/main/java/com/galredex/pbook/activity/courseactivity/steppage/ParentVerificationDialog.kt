@@ -69,8 +69,7 @@ class ParentVerificationDialog : DialogFragment() {
         // setStyle has to come before super.onCreateDialog so the created dialog picks up the
         // style.
         setStyle(STYLE_NO_TITLE, R.style.gif_dialog_style)
-        val dialog = super.onCreateDialog(savedInstanceState)
-        return dialog
+        return super.onCreateDialog(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -100,8 +100,7 @@ class GetSeed1Dialog : DialogFragment() {
         // setStyle only takes effect when it is called before super.onCreateDialog creates the
         // Dialog.
         setStyle(androidx.fragment.app.DialogFragment.STYLE_NO_TITLE, R.style.gif_dialog_style)
-        val dialog = super.onCreateDialog(savedInstanceState)
-        return dialog
+        return super.onCreateDialog(savedInstanceState)
     }
 
     override fun onCreateView(

@@ -105,8 +105,7 @@ class GetSeedDialog : DialogFragment() {
         setStyle(androidx.fragment.app.DialogFragment.STYLE_NO_TITLE, R.style.gif_dialog_style)
         // The style was set just above, before the Dialog is created, which is when it takes
         // effect.
-        val dialog = super.onCreateDialog(savedInstanceState)
-        return dialog
+        return super.onCreateDialog(savedInstanceState)
     }
 
     override fun onCreateView(

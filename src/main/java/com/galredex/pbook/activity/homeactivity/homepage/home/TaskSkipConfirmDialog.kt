@@ -41,8 +41,7 @@ class TaskSkipConfirmDialog : DialogFragment() {
         // setStyle must run before super.onCreateDialog, because that call reads the theme when it
         // builds the dialog.
         setStyle(STYLE_NO_TITLE, R.style.gif_dialog_style)
-        val dialog = super.onCreateDialog(savedInstanceState)
-        return dialog
+        return super.onCreateDialog(savedInstanceState)
     }
 
     override fun onCreateView(

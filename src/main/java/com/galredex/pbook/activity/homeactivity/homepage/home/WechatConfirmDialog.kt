@@ -27,8 +27,7 @@ class WechatConfirmDialog : DialogFragment() {
         // The style must be set before super.onCreateDialog builds the dialog, or it will not
         // apply.
         setStyle(STYLE_NO_TITLE, R.style.gif_dialog_style)
-        val dialog = super.onCreateDialog(savedInstanceState)
-        return dialog
+        return super.onCreateDialog(savedInstanceState)
     }
 
     override fun onCreateView(

@@ -45,8 +45,7 @@ class AnswerConfirmDialog : DialogFragment() {
         // setStyle must come before super.onCreateDialog, because that call builds the dialog with
         // the theme set here.
         setStyle(STYLE_NO_TITLE, R.style.gif_dialog_style)
-        val dialog = super.onCreateDialog(savedInstanceState)
-        return dialog
+        return super.onCreateDialog(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

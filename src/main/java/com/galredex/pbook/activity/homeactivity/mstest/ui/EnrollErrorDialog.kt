@@ -68,8 +68,7 @@ class EnrollErrorDialog : DialogFragment() {
     }
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         setStyle(STYLE_NO_TITLE, R.style.gif_dialog_style)
-        val dialog = super.onCreateDialog(savedInstanceState)
-        return dialog
+        return super.onCreateDialog(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
