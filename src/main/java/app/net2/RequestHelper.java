@@ -271,6 +271,8 @@ public class RequestHelper {
                                 } else {
                                     if (asJsonObject.has("") && StringUtil.isNotEmpty(asJsonObject.get("").getAsString())) {
                                         callback.failure(asJsonObject.get("").getAsString());
+                                    } else {
+                                        callback.failure("");
                                     }
                                 }
                             } else {

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import app.config.AppConfig;
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.homeworkpic.HomeworkVideoActivity;
 import com.galredex.pbook.activity.courseactivity.homeworkpic.HomeworkpicActivity;
@@ -31,9 +32,12 @@ import com.galredex.pbook.bean.course.Stepinfo;
 import com.google.gson.JsonParser;
 
 import com.luck.picture.lib.entity.LocalMedia;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.file.Files;
 
@@ -246,6 +250,33 @@ public class TexthomeworkTest {
                 new Intent().putExtra("stepinfo", step).putExtra("isfirst", true)).setup().get();
         HomeTestSupport.tap(a.findViewById(R.id.subhomeworklay));
         assertFalse(a.isFinishing());
+    }
+
+    /** A step-model answer that is no success and carries an empty message still ends in the failure toast. */
+    @Test
+    public void stepModelEmptyFailureShowsToast() throws Exception {
+        HomeTestSupport.logIn("10001");
+        Texthomework a = StepTestSupport.open(Texthomework.class, StepTestSupport.step("10001", "p102", "s1021"));
+        assertTrue(waitFor(() -> ShadowToast.showedToast("获取试题失败")));
+        ShadowToast.reset();
+        // An answer whose (blank-keyed) code and message are both empty.
+        HttpServer blank = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        blank.createContext("/", ex -> {
+            byte[] body = "{\"\":\"\"}".getBytes();
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        blank.start();
+        String base = AppConfig.apiBaseUrl;
+        AppConfig.apiBaseUrl = "http://127.0.0.1:" + blank.getAddress().getPort() + "/app/intf/";
+        try {
+            a.getStepModel("s1021");
+            assertTrue(waitFor(() -> ShadowToast.showedToast("获取试题失败")));
+        } finally {
+            AppConfig.apiBaseUrl = base;
+            blank.stop(0);
+        }
     }
 
     /** Whether v is shown with a size, the screen laid out at 393x851 dp. */
