@@ -156,6 +156,8 @@ public class DrawableWrapper extends Drawable {
 
     @Override
     public boolean setVisible(boolean visible, boolean restart) {
+        // Stores this wrapper's own visibility too, so isVisible follows it.
+        super.setVisible(visible, restart);
         return wrapped.setVisible(visible, restart);
     }
 
