@@ -521,6 +521,8 @@ public class ImageUtils {
 			opt.inSampleSize = minSideLength;
 		}
 		opt.inJustDecodeBounds = false;
+		// The bounds pass has read the stream, so the image is decoded from a fresh one.
+		is = context.getResources().openRawResource(resId);
 		bitmap = BitmapFactory.decodeStream(is, null, opt);
 		}catch(OutOfMemoryError e){
 			CommonUtils.logVerbose("readBitMap"," 内存OOM"+AppPaths.screenWidth+"   "+AppPaths.screenHeight);

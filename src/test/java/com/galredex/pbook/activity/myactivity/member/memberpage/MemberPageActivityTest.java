@@ -5,6 +5,7 @@ import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static com.galredex.pbook.activity.myactivity.MyNewMySettingActivityTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,12 +21,16 @@ import com.galredex.pbook.activity.myactivity.member.memberticket.MemberTickerAc
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.google.gson.JsonObject;
 
+import app.user.ImageUtils;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -95,6 +100,13 @@ public class MemberPageActivityTest {
         assertEquals("返回", ((TextView) a.findViewById(R.id.lay1)).getText().toString());
         HomeTestSupport.tap(a.findViewById(R.id.lay1));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void defaultAvatarDecodesFromItsResource() {
+        // The share screen decodes this picture for the avatar of a user with no photo.
+        assertNotNull(ImageUtils.decodeResource(RuntimeEnvironment.getApplication(), R.drawable.msg_head_default));
     }
 
     private static String text(View row, int id) {
