@@ -22,6 +22,7 @@ import app.config.AppConfig;
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.homeworkpic.HomeworkVideoActivity;
 import com.galredex.pbook.activity.courseactivity.homeworkpic.HomeworkpicActivity;
+import com.galredex.pbook.activity.courseactivity.homeworkpic.NewHomeworkPicActivity;
 import com.galredex.pbook.activity.courseactivity.homeworkvideo.VideoPlayActivity;
 import com.galredex.pbook.activity.courseactivity.homeworkrecord.MyHomeworkRecordActivity;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
@@ -160,6 +161,15 @@ public class TexthomeworkTest {
         assertEquals("Well done!", shown(reviewed, R.id.teacherdesc));
         assertFalse(shows(reviewed, "送花")); // (its ratings show their content: nothing there sends a flower)
         assertTrue(server.store().unknownEndpoints().isEmpty());
+    }
+
+    /** A picture homework step (type 43) asks for the past hand-ins of its own course and step. */
+    @Test
+    public void pictureHomeworkAsksForItsHistory() throws Exception {
+        HomeTestSupport.logIn("10001");
+        Stepinfo step = StepTestSupport.step("10001", "p102", "s1022");
+        StepTestSupport.open(NewHomeworkPicActivity.class, step);
+        assertTrue(waitFor(() -> asked("course/gethistoryhomework.json", "course_id", step.getCourse_id(), "step_id", "s1022")));
     }
 
     /** Submit tapped while the user's hand-ins have not come (here the network layer ends in its error branch): a toast, no crash. */

@@ -105,13 +105,13 @@ class NewHomeworkPicActivity() : BaseActivity(), HomeworkImageAdapter.OnAddClick
       setImageViews(binding.imgHomeworkstatus, binding.teacherimg)
     }
 
-    HomeworkRecordLoader(this).requestHistory(stepInfo?.course_id, stepInfo?.step_id)
     initRecyclerView()
     initClickListeners()
     initStepInfo()
     observeViewModel()
     viewModel.loadStepModels(stepInfo?.step_id, "")
     viewModel.loadHomework(stepInfo?.course_id, stepInfo?.step_id)
+    HomeworkRecordLoader(this).requestHistory(stepInfo?.course_id, stepInfo?.step_id)
   }
 
   private fun initStepInfo() {
