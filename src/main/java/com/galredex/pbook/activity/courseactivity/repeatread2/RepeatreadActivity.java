@@ -373,12 +373,11 @@ public class RepeatreadActivity extends ShortAudioBaseActivity implements IGxtCo
     @Override
     public void onAfterNet(String path, Response ansStr, NetErrorBean results, Object tag) {
         try {
-            // When the network is down the reply is ignored, and the refresh spinner is not turned
-            // off.
-            if (!CommonUtils.fileHelper.isNetworkConnected(this)) {
+            setRefreshing(false);
+            // When the network is down a reply is ignored; an error still reaches its handler.
+            if (results == null && !CommonUtils.fileHelper.isNetworkConnected(this)) {
                 return;
             }
-            setRefreshing(false);
             switch (path) {
                 case "/course/stepmodel.json":
                     onStepModelFetched(ansStr, results, tag);

@@ -7,13 +7,17 @@ import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
+import com.galredex.pbook.bean.activity.netaskans.NetErrorBean;
 import com.galredex.pbook.bean.course.Ans4Stepmodel;
 
 import org.junit.AfterClass;
@@ -21,6 +25,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,5 +67,20 @@ public class RepeatreadActivityTest {
         // Nothing is recording: the seconds of a recording are hidden with their stop area.
         assertFalse(((View) mine.getParent().getParent()).findViewById(R.id.dorecoding_leftime).isShown());
         assertTrue(server.store().unknownEndpoints().isEmpty());
+    }
+
+    /** Offline when the sentences' answer comes: the refresh spinner stops and the error is told. */
+    @Test
+    public void offlineAnswerStopsRefreshing() throws Exception {
+        HomeTestSupport.logIn("10001");
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        RepeatreadActivity a = StepTestSupport.open(RepeatreadActivity.class, StepTestSupport.step("10001", "p101", "s1013"));
+        assertTrue(waitFor(() -> asked("course/stepmodel.json", "step_id", "s1013")));
+        assertTrue(waitFor(() -> !a.binding.m.isRefreshing()));
+        // The network layer's error for it, while offline, is told.
+        NetErrorBean lost = new NetErrorBean();
+        lost.msg = "网络连接已断开";
+        a.onAfterNet("/course/stepmodel.json", null, lost, null);
+        assertTrue(ShadowToast.showedToast("网络连接已断开"));
     }
 }
