@@ -3,6 +3,7 @@ package com.galredex.pbook.activity.courseactivity.tflow.exercise.adapter;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.galredex.pbook.activity.courseactivity.tflow.exercise.ui.ExerciseBaseFragment;
@@ -17,18 +18,22 @@ public class ExercisePagerAdapter extends FragmentStateAdapter {
      * of building new ones.
      */
     public List<ExerciseBaseFragment> fragments;
+    private final FragmentManager fragmentManager;
 
     public ExercisePagerAdapter(List<ExerciseBaseFragment> fragments, @NonNull FragmentActivity fragmentActivity) {
         super(fragmentActivity);
         this.fragments = fragments;
+        this.fragmentManager = fragmentActivity.getSupportFragmentManager();
 
     }
 
 
     //获取题目
     public ExerciseBaseFragment getFragment(int position) {
-        // The position must be within the list.
-        return fragments.get(position);
+        // The position must be within the list. After the activity is recreated the pager shows the
+        // pages it restored (tagged "f" + item id), not the list's new instances.
+        Fragment shown = fragmentManager.findFragmentByTag("f" + getItemId(position));
+        return shown != null ? (ExerciseBaseFragment) shown : fragments.get(position);
     }
 
     @NonNull

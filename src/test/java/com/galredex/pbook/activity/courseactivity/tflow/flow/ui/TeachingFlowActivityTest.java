@@ -157,6 +157,25 @@ public class TeachingFlowActivityTest {
         assertTrue(answers.getChildAt(1).findViewById(R.id.iv_mc).isShown());
     }
 
+    /** The exercise screen made again (the phone turned): its page is the fragment the pager shows. */
+    @Test
+    public void recreatedExerciseActsOnShownPage() throws Exception {
+        HomeTestSupport.logIn("10001");
+        Stepinfo step = new Stepinfo();
+        step.setCourse_id("005005");
+        step.setPeriod_id("p501");
+        step.setStep_id("s5012");
+        step.setStep_type("36");
+        TeachingFlowActivity a = Robolectric.buildActivity(TeachingFlowActivity.class, new Intent().putExtra("stepinfo", step)).setup().get();
+        a.onStepModelsLoaded(StepTestSupport.models("s5012").getRlt_data());
+        a.openExercise(a.flowBeans.get(0));
+        ActivityController<ExerciseActivity> exercise = Robolectric.buildActivity(ExerciseActivity.class, shadowOf(a).getNextStartedActivity()).setup();
+        exercise.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(exercise.get().pagerAdapter.getFragment(0).isAdded());
+        assertTrue(exercise.get().pagerAdapter.getFragment(0).getView() != null);
+    }
+
     /** Two teaching points in one group, each with its choice: each page gets its own choice and no empty one. */
     @Test
     public void eachTeachingPointKeepsItsOwnChoice() throws Exception {
