@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.BaseActivity;
+import com.galredex.pbook.activity.MapLocationActivity;
 import com.galredex.pbook.activity.login.AppInfo;
 import com.galredex.pbook.bean.JsonManage;
 import com.galredex.pbook.bean.Sites;
@@ -140,12 +141,17 @@ public class TransferDetails extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // 根据自提点的经纬度，使用百度地图直接指向过去
-                Intent intent = new Intent();
+                Intent intent = new Intent(TransferDetails.this, MapLocationActivity.class);
 
                 Bundle args = new Bundle();
 
-                args.putString("longitude", site.getS_longitude());
-                args.putString("latitude", site.getS_latitude());
+                try {
+                    args.putDouble("longitude", Double.parseDouble(site.getS_longitude()));
+                    args.putDouble("latitude", Double.parseDouble(site.getS_latitude()));
+                } catch (Exception e) {
+                    showToast("获取自提点坐标失败");
+                    return;
+                }
                 args.putBoolean("showUploading", false);
 
                 intent.putExtras(args);
