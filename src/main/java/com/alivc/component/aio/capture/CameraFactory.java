@@ -150,8 +150,8 @@ public class CameraFactory {
             return true;
         }
 
-        CameraManager cameraManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
         try {
+            CameraManager cameraManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
             CameraCharacteristics characteristics =
                     cameraManager.getCameraCharacteristics(Integer.toString(cameraId));
             if (characteristics == null) {
