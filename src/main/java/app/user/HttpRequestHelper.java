@@ -160,7 +160,7 @@ public class HttpRequestHelper {
 						        String message=object.getString("");
 						        String code = object.getString("");
 								if (uploadCallback != null)
-									uploadCallback.postFileResult(object,code,message);
+									uploadCallback.postFileResult(object,message,code);
 							}
 						} catch (JSONException e) {
 							ErrorLogger.log(e);

@@ -363,7 +363,7 @@ public class SpecolNetInfoDoer implements IGxtConstants {
 										return;
 									}
 									if(jjRLTListener!=null){
-										jjRLTListener.onFailuerAfterNet("/specol/qryspecolorder.json",rlt_code, msg,m_courseid);
+										jjRLTListener.onFailuerAfterNet("/specol/qryspecolorder.json",rlt_code, tag,m_courseid);
 									}
 								}
 								
