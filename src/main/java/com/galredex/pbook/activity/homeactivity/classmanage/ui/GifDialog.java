@@ -57,7 +57,7 @@ public class GifDialog extends DialogFragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 100) {
-                dismiss();
+                dismissAllowingStateLoss();
             }
         }
     };
