@@ -72,6 +72,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -502,6 +503,16 @@ public class HomeScreensTest {
                 .setValue(StepTestSupport.reply(LearnTaskListResultBean.class, "org/user/gettaskpage.json", "customer_id", "10002", "class_id", "c1"));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.bgView).isEnabled());
+    }
+
+    /** A plan's page kept open and handed another class's plan loads that class. */
+    @Test
+    public void planDetailNewIntentLoadsItsClass() throws Exception {
+        HomeTestSupport.logIn("10001");
+        ActivityController<PlanDetailActivity> c = Robolectric.buildActivity(PlanDetailActivity.class, new Intent().putExtra("classId", "c1")).setup();
+        assertTrue(waitFor(() -> asked("org/user/gettaskpage.json", "class_id", "c1", "customer_id", "10001")));
+        c.newIntent(new Intent().putExtra("classId", "c2"));
+        assertTrue(waitFor(() -> asked("org/user/gettaskpage.json", "class_id", "c2", "customer_id", "10001")));
     }
 
     /**

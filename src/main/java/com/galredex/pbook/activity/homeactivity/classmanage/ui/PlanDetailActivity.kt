@@ -105,6 +105,7 @@ class PlanDetailActivity : MusicBaseActivity(), SwipeRefreshLayout.OnRefreshList
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         initData()
     }
 
