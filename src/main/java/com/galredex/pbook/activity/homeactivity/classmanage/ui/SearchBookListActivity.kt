@@ -19,7 +19,6 @@ import app.util2.setVisible
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.galredex.pbook.R
 import com.galredex.pbook.activity.dictionary.adapter.GridItemDecoration
-import com.galredex.pbook.activity.homeactivity.classmanage.adapter.BookListAdapter
 import com.galredex.pbook.activity.homeactivity.classmanage.adapter.SearchBookListAdapter
 import com.galredex.pbook.activity.homeactivity.classmanage.vm.BookListVM
 import com.galredex.pbook.bean.classmanage.BookInfo
@@ -101,7 +100,7 @@ class SearchBookListActivity : BaseActivity() {
                     .build()
             )
             binding.rv.layoutManager = GridLayoutManager(this, 3)
-            val   adapter = BookListAdapter(this)
+            adapter = SearchBookListAdapter(this)
             adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN)
             adapter.bindToRecyclerView(binding.rv)
         }
