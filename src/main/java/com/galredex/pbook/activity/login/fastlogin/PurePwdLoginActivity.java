@@ -183,9 +183,9 @@ public class PurePwdLoginActivity extends BaseActivity implements  WithClearEdit
                                                             Intent intent = new Intent(PurePwdLoginActivity.this.getThis(),RegisterPicActivity.class);
                                                             PurePwdLoginActivity.this.startActivity(intent);
                                                         }
-                                                        // needClose is true whenever the needclose extra was
-                                                        // present, so this goes home; otherwise it just
-                                                        // closes this screen.
+                                                        // needClose is true when the needclose extra was
+                                                        // passed as true, so this goes home; otherwise it
+                                                        // just closes this screen.
                                                         if (needClose){
                                                             goHome();
                                                         } else {
@@ -236,9 +236,9 @@ public class PurePwdLoginActivity extends BaseActivity implements  WithClearEdit
             phone = getIntent().getStringExtra(IGxtConstants.IntentTypeName.phone.name());
             helper = new SystemOnlineChecker();
 
-            // Only the presence of the extra is checked, not its value, so launch with
-            // Boolean.FALSE still gives needClose true. Pass null to leave it false.
-            if (getIntent().hasExtra(IGxtConstants.IntentTypeName.needclose.name())) {
+            // The extra's value is read, so launch with Boolean.FALSE or null leaves needClose
+            // false.
+            if (getIntent().getBooleanExtra(IGxtConstants.IntentTypeName.needclose.name(), false)) {
                 needClose = true;
             }
             isNew = getIntent().getBooleanExtra(IGxtConstants.IntentTypeName.isnew.name(),false);

@@ -112,9 +112,9 @@ public class PwdLoginActivity extends BaseActivity implements WithClearEditTextw
 			binding.ivAgree.setOnClickListener(this);
 			binding.headerLeft.setOnClickListener(this);
 
-			// Only the presence of the extra is checked, so passing needClose=false through
-			// start() still turns needClose on here.
-			if (this.getIntent().hasExtra(IGxtConstants.IntentTypeName.needclose.name())) {
+			// The extra's value is read, so passing needClose=false or null through start()
+			// leaves needClose off here.
+			if (this.getIntent().getBooleanExtra(IGxtConstants.IntentTypeName.needclose.name(), false)) {
 				needClose = true;
 			}
 			
@@ -165,8 +165,8 @@ public class PwdLoginActivity extends BaseActivity implements WithClearEditTextw
 				new SendCodeTask().execute();
 				break;
 			case R.id.lay2:
-				// Passes null rather than false because the receiving side also treats any
-				// needclose extra as true.
+				// Passes true or null, as the other login screens do; the receiving side reads the
+				// extra's value.
 				PurePwdLoginActivity.launch(getThis(), phone, needClose ? true : null, false);
 
 				break;

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.homeactivity.HomeTestSupport;
 import com.galredex.pbook.activity.login.fastlogin.forgetpwd.ForgetpwdActivity;
+import com.galredex.pbook.util.IGxtConstants;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -83,5 +84,18 @@ public class PurePwdLoginActivityTest {
         assertTrue(HomeTestSupport.shows(login.findViewById(R.id.lay2), "验证码登录"));
         HomeTestSupport.tap(login.findViewById(R.id.lay2));
         assertEquals(PwdLoginActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void closeFlagPassedAsFalseStaysOff() throws Exception {
+        FastLoginActivity entry = Robolectric.buildActivity(FastLoginActivity.class).setup().get();
+        PurePwdLoginActivity.launch(entry, "13800000002", false, true);
+        PurePwdLoginActivity login = Robolectric.buildActivity(PurePwdLoginActivity.class, shadowOf(entry).getNextStartedActivity()).setup().get();
+        assertFalse(login.needClose);
+        // The SMS-code log-in it opens gets the flag off too: its own link to this screen passes no flag.
+        HomeTestSupport.tap(login.findViewById(R.id.lay2));
+        PwdLoginActivity code = Robolectric.buildActivity(PwdLoginActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        code.findViewById(R.id.lay2).performClick();
+        assertFalse(shadowOf(code).getNextStartedActivity().hasExtra(IGxtConstants.IntentTypeName.needclose.name()));
     }
 }
