@@ -51,8 +51,8 @@ public class ChangeSignupActivity extends BaseActivity {
 
     @Override
     public void initHandler(Message msg) {
-        // Only child_name (stored under "babyname") and babyphone are recorded. A customer_address
-        // edit closes the screen without storing anything.
+        // child_name is stored under "babyname", babyphone under its own name, and a
+        // customer_address edit under "customer_address" with its zip code under "zipcode".
         if (MSG_SAVE == msg.what) {
             if (fieldType.equals("child_name")) {
                 changedValues.put("babyname", binding.valueEdit.editText
@@ -60,6 +60,10 @@ public class ChangeSignupActivity extends BaseActivity {
             }
             if (fieldType.equals("babyphone")) {
                 changedValues.put("babyphone", binding.valueEdit.editText.getText().toString());
+            }
+            if (fieldType.equals("customer_address")) {
+                changedValues.put("customer_address", editText.editText.getText().toString());
+                changedValues.put("zipcode", zipEdit.editText.getText().toString());
             }
 
             finish();
