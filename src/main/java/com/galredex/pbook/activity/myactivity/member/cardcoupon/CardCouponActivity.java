@@ -111,7 +111,6 @@ public class CardCouponActivity extends BaseActivity implements SwipeRefreshLayo
     public final void loadCoupons() {
         Ask4GetBenifitsGoodsBean bean = new Ask4GetBenifitsGoodsBean();
         bean.setBenifit_id(benifitId);
-        items.clear();
         CommonUtils.stringHelper.postWithDialog(getThis(), bean, new INetinfoOnlySuccessListener() {
             @Override
             public void onAfterNet(Response response, Object netTag) {
@@ -119,10 +118,11 @@ public class CardCouponActivity extends BaseActivity implements SwipeRefreshLayo
                 if (!CommonUtils.checkResponse(response)) return;
                 Ans4GetBenifitsGoodsBean bean = (Ans4GetBenifitsGoodsBean) response;
                 if (bean == null || bean.getRlt_data() == null || bean.getRlt_data().size() <= 0) {
+                    items.clear();
                     notifyEmpty(CardCouponActivity.this);
                 } else {
-                    // Cleared again inside the callback so that replies from overlapping refreshes
-                    // replace the rows rather than stack up.
+                    // Cleared only here, on a reply, so the rows stay shown while it is pending and
+                    // replies from overlapping refreshes replace them rather than stack up.
                     items.clear();
 
                     // 末尾追加提示项
@@ -161,7 +161,6 @@ public class CardCouponActivity extends BaseActivity implements SwipeRefreshLayo
     @Override
     public void onRefresh() {
         try {
-            items.clear();
             // The spinner is turned off as soon as loadCoupons returns or throws, not when the
             // reply arrives.
             uiBean.srlay(501).setRefreshing(true);

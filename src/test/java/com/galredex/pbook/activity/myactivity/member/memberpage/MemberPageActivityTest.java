@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static com.galredex.pbook.activity.homeactivity.HomeTestSupport.server;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -107,6 +108,21 @@ public class MemberPageActivityTest {
     public void defaultAvatarDecodesFromItsResource() {
         // The share screen decodes this picture for the avatar of a user with no photo.
         assertNotNull(ImageUtils.decodeResource(RuntimeEnvironment.getApplication(), R.drawable.msg_head_default));
+    }
+
+    @Test
+    public void couponRowsStayShownWhileTheListReloads() throws Exception {
+        HomeTestSupport.logIn("10001");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CardCouponActivity.class);
+        i.putExtra("benifitId", "vb1");
+        i.putExtra("vipPrice", "199");
+        CardCouponActivity coupons = Robolectric.buildActivity(CardCouponActivity.class, i).setup().get();
+        assertTrue(waitFor(() -> coupons.adapter.getItemCount() == 3));
+        int asks = server.store().served("vip/getbenifitsgoods2.json").size();
+        // Pulled down, the rows stay as they are until the reply replaces them.
+        coupons.onRefresh();
+        assertEquals(3, coupons.adapter.getItemCount());
+        assertTrue(waitFor(() -> server.store().served("vip/getbenifitsgoods2.json").size() > asks && coupons.adapter.getItemCount() == 3));
     }
 
     private static String text(View row, int id) {
