@@ -66,7 +66,6 @@ class RedEnvelopesDetailActivity : BaseActivity() {
                     binding.tvCouponDesc.setVisible()
                 }
             }
-            return
         } else if (coupon.contains("（")) {
             val strings =
                 coupon.split("（")
@@ -78,9 +77,6 @@ class RedEnvelopesDetailActivity : BaseActivity() {
                     binding.tvCouponDesc.setVisible()
                 }
             }
-            // Both bracket branches return, so the phone line below is set only for names without
-            // either bracket.
-            return
         } else {
             binding.tvCouponName.text = coupon
         }
