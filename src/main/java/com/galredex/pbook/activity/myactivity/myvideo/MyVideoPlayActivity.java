@@ -198,7 +198,7 @@ public class MyVideoPlayActivity extends FragmentActivity
             }
             currentStep = stepList.get(stepPosition);
             if (null != currentStep) {
-                player.release();
+                if (null != player) player.release();
                 initData();
             }
         }
@@ -239,7 +239,7 @@ public class MyVideoPlayActivity extends FragmentActivity
         }
         currentStep = stepList.get(stepPosition);
         if (null != currentStep) {
-            player.release();
+            if (null != player) player.release();
             initData();
         }
     }

@@ -134,6 +134,26 @@ public class MyVideoListActivityTest {
         assertEquals("[]", server.store().unknownEndpoints().toString());
     }
 
+    /** Opened in landscape, the portrait bar stays shown while the first step's video is still asked for. */
+    private static MyVideoPlayActivity openTwoStepsBeforeTheirVideo() {
+        HomeTestSupport.logIn("10001");
+        com.galredex.pbook.bean.course.MusicStepListBean steps = new com.galredex.pbook.bean.course.MusicStepListBean();
+        steps.setStepinfoList(java.util.Arrays.asList(new Gson().fromJson("[{step_id:'s1',step_name:'Hello song'},"
+                + "{step_id:'s2',step_name:'Goodbye song'}]", com.galredex.pbook.bean.course.Stepinfo[].class)));
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MyVideoPlayActivity.class).putExtra("stepList", steps);
+        return Robolectric.buildActivity(MyVideoPlayActivity.class, open).setup().get();
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "land")
+    public void nextBeforeTheVideoCameAsksForTheNextStep() throws Exception {
+        MyVideoPlayActivity play = openTwoStepsBeforeTheirVideo();
+        // Its next moves on to the second step and asks for its video.
+        HomeTestSupport.tap(play.binding.verticalBar.findViewById(R.id.iv_next));
+        assertTrue(waitFor(() -> asked("course/stepmodel.json", "step_id", "s2")));
+        assertEquals("Goodbye song", play.binding.videoTxtTitle.getText().toString());
+    }
+
     @Test
     public void aVideoStillDownloadingStaysInTheCache() throws Exception {
         HomeTestSupport.logIn("10001");
