@@ -130,6 +130,31 @@ public class SpecoldetaisActivityTest {
         assertTrue(asked("specol/cancleorder.json", "specol_id", "sp1", "order_id", orderId));
     }
 
+    /** A paper row used again after a paper without list picture shows the next paper's picture, as a new row does. */
+    @Test
+    public void aRowUsedAgainShowsTheListPicture() throws Exception {
+        HomeTestSupport.logIn("10001");
+        SpecolTabAcitivity tabs = Robolectric.buildActivity(SpecolTabAcitivity.class, new Intent().putExtra("SPECOL_ID", "sp1")
+                .putExtra("SPECOL_NAME", "Bedtime stories column")).setup().get();
+        com.galredex.pbook.bean.activity.specol.GetspetypelistItemBean item = new com.galredex.pbook.bean.activity.specol.GetspetypelistItemBean();
+        item.specolid = "sp1";
+        com.galredex.pbook.activity.specol.specoldetails.SpecolTabLazyFragment page = (com.galredex.pbook.activity.specol.specoldetails.SpecolTabLazyFragment)
+                com.galredex.pbook.activity.specol.specoldetails.SpecolTabLazyFragment.newInstance(0, item);
+        tabs.getSupportFragmentManager().beginTransaction().add(page, "page").commitNow();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        com.galredex.pbook.bean.data.NewspaperListBean plain = gson.fromJson("{paper_title:'Moon'}", com.galredex.pbook.bean.data.NewspaperListBean.class);
+        com.galredex.pbook.bean.data.NewspaperListBean pictured = gson.fromJson("{paper_title:'Sun',paper_specol_list_pic:'"
+                + server.baseUrl() + "/pic/files/cover.png'}", com.galredex.pbook.bean.data.NewspaperListBean.class);
+        app.adapter.viewholder.CommonViewHolder used = new app.adapter.viewholder.CommonViewHolder(tabs, new android.widget.FrameLayout(tabs), R.layout.item_specolpaper, 0);
+        app.adapter.viewholder.CommonViewHolder fresh = new app.adapter.viewholder.CommonViewHolder(tabs, new android.widget.FrameLayout(tabs), R.layout.item_specolpaper, 1);
+        page.setAdapterConvert(used, plain, "/readingpaper/paperlist.json");
+        page.setAdapterConvert(used, pictured, "/readingpaper/paperlist.json");
+        page.setAdapterConvert(fresh, pictured, "/readingpaper/paperlist.json");
+        assertEquals(View.VISIBLE, used.getView(R.id.descimg).getVisibility());
+        assertEquals(((TextView) fresh.getView(R.id.desctitle)).getMaxWidth(), ((TextView) used.getView(R.id.desctitle)).getMaxWidth());
+        assertEquals(((TextView) fresh.getView(R.id.desctitle2)).getMaxWidth(), ((TextView) used.getView(R.id.desctitle2)).getMaxWidth());
+    }
+
     /** A column bought with a promo code is priced less its discount; its tab page asks for its paper types. */
     @Test
     public void promoCodeLowersThePrice() throws Exception {

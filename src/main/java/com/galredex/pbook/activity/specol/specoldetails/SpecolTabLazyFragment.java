@@ -154,9 +154,13 @@ public class SpecolTabLazyFragment extends LazyFragment implements NetRefreshLis
                     , R.drawable.rround_empty_avatar
                     , headimg, new CircleTransformation());
 
-            // With no list image, the image is hidden and both text lines widen to 326dp.
+            // With no list image, the image is hidden and both text lines widen to 326dp. With one,
+            // the image shows again and the lines lose that limit, as the row may be used again.
             if (StringUtil.isNotEmpty(bean.getPaper_specol_list_pic())) {
                 //图片
+                descimg.setVisibility(View.VISIBLE);
+                desctitle.setMaxWidth(Integer.MAX_VALUE);
+                desctitle2.setMaxWidth(Integer.MAX_VALUE);
                 ImageLoader2.load(getActivity()
                         , bean.getPaper_specol_list_pic()
                         , R.drawable.empaybanner_bg
