@@ -1,6 +1,7 @@
 package com.galredex.pbook.adapter.indexapt;
 
 import android.content.Context;
+import android.widget.ImageView;
 
 import app.adapter.viewholder.CommonViewHolder;
 
@@ -29,8 +30,11 @@ public class NewspaperClassifyAdapter extends MyBaseAdapter<Paperclassinfo> {
 		//显示缩略图
 		if(CommonUtils.isNotEmptyStr(item.getBasedir()) && CommonUtils.isNotEmptyStr(item.getBasepic())) {
 			// Every "default" in the picture name becomes "list", so "p/default.jpg" becomes
-			// "p/list.jpg". When either part is empty, no image is set on this row.
+			// "p/list.jpg". When either part is empty, the row's image is cleared, as the row may have
+			// shown another category's picture.
 			holder.setImageUrlWithWidth(R.id.img_life_photo, item.getBasedir() + (item.getBasepic().replaceAll("default", "list")), 10);
+		} else {
+			((ImageView) holder.getView(R.id.img_life_photo)).setImageDrawable(null);
 		}
 	}
 	
