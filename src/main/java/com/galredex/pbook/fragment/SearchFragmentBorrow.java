@@ -65,6 +65,28 @@ public class SearchFragmentBorrow extends Fragment implements ActivityCallback {
 		this.url = url;
 		this.params = params;
 		this.title = title; 
+		// Kept in the arguments too, so that the fragment made again through the default
+		// constructor (after a turn or a restore) asks for the same search.
+		Bundle args = new Bundle();
+		args.putString("url", url);
+		args.putString("params", params.toString());
+		args.putString("title", title);
+		setArguments(args);
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Bundle args = getArguments();
+		if (args != null) {
+			url = args.getString("url");
+			title = args.getString("title");
+			try {
+				params = new JSONObject(args.getString("params"));
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	/**
