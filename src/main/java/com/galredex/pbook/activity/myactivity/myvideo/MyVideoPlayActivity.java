@@ -171,7 +171,7 @@ public class MyVideoPlayActivity extends FragmentActivity
         playMode = playModel;
         binding.horizontalBar.setPlayModel(playMode);
         binding.verticalBar.setPlayModel(playMode);
-        player.setLooping(playMode == 1);
+        if (null != player) player.setLooping(playMode == 1);
     }
 
     @Override public void next() { playNext(); }
@@ -326,20 +326,20 @@ public class MyVideoPlayActivity extends FragmentActivity
     }
 
     /**
-     * The dialog matches the orientation and starts from the player's current speed. It is kept so
-     * that a rotation can dismiss it.
+     * The dialog matches the orientation and starts from the player's current speed (the kept speed
+     * before the step's video has come). It is kept so that a rotation can dismiss it.
      */
     @Override
     public void onSpeedClick() {
         if (isPortrait()) {
             SpeedDialogV dialog = new SpeedDialogV();
-            dialog.setSpeed(player.getSpeed());
+            dialog.setSpeed(null == player ? playSpeed : player.getSpeed());
             if (!dialog.isAdded()) dialog.show(getSupportFragmentManager(), dialog.getName());
             dialog.setSpeedListener(MyVideoPlayActivity.this::setSpeedFromVertical);
             speedDialog = dialog;
         } else {
             SpeedDialogH dialog = new SpeedDialogH();
-            dialog.setSpeed(player.getSpeed());
+            dialog.setSpeed(null == player ? playSpeed : player.getSpeed());
             if (!dialog.isAdded()) dialog.show(getSupportFragmentManager(), dialog.getName());
             dialog.setSpeedListener(MyVideoPlayActivity.this::setSpeedFromHorizontal);
             speedDialog = dialog;
@@ -350,14 +350,14 @@ public class MyVideoPlayActivity extends FragmentActivity
         // playSpeed is kept so that players rebuilt for later steps start at the same speed.
         // Labels read like "1.5X".
         playSpeed = speed;
-        player.setSpeed(speed);
+        if (null != player) player.setSpeed(speed);
         binding.horizontalBar.setSpeed(speed + "X");
         binding.verticalBar.setSpeed(speed + "X");
     }
 
     private void setSpeedFromHorizontal(float speed) {
         playSpeed = speed;
-        player.setSpeed(speed);
+        if (null != player) player.setSpeed(speed);
         binding.horizontalBar.setSpeed(speed + "X");
         binding.verticalBar.setSpeed(speed + "X");
     }

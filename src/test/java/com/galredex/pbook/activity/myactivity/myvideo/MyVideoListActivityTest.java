@@ -155,6 +155,19 @@ public class MyVideoListActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "land")
+    public void speedAndModeChosenBeforeTheVideoCameAreKept() throws Exception {
+        MyVideoPlayActivity play = openTwoStepsBeforeTheirVideo();
+        HomeTestSupport.tap(play.binding.verticalBar.tv_speed);
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeTestSupport.tap(((com.galredex.pbook.widget.simpleplay.SpeedDialogH) play.speedDialog).binding.threeLayout);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1.25f, play.playSpeed, 0f);
+        HomeTestSupport.tap(play.binding.verticalBar.findViewById(R.id.iv_play_model));
+        assertEquals(1, play.playMode);
+    }
+
+    @Test
     public void aVideoStillDownloadingStaysInTheCache() throws Exception {
         HomeTestSupport.logIn("10001");
         // The Hello song's video is downloading: its record is saved and its task runs.
