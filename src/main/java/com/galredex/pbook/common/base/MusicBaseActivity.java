@@ -35,7 +35,7 @@ public class MusicBaseActivity extends BaseActivity{
 	}
 	
 	public int getCurrentPosition() {
-		return musicPlayer.getDuration();
+		return musicPlayer.getCurrentPosition();
 	}
 	
 	public String getMusicTitle(){
@@ -51,7 +51,7 @@ public class MusicBaseActivity extends BaseActivity{
 	}
 
 	public int getDuration() {
-		return musicPlayer.getCurrentPosition();
+		return musicPlayer.getDuration();
 	}
 
 	public void play() {

@@ -225,14 +225,14 @@ class AiMusicActivity : MusicBaseActivity(), MusicPlayer.PlayStatusListener, Mus
     private fun computeRemainingTime() {
         // Study history is stored under the record url joined with the task id.
         val historyTimeString = CacheUtils.readCache(ApiPaths.musicTaskRecordUrl + currentMusic?.tag)
-        var currentPosition = this.currentPosition
-        // A position of 0 is replaced by the full track length in milliseconds before it is passed
-        // to computeStudyDuration.
-        if (currentPosition == 0) {
-            currentPosition = (currentMusic?.duration.parseNonNegativeInt() * 1000)
+        var musicTime = this.duration
+        // A player duration of 0 (track not ready) is replaced by the full track length in
+        // milliseconds before it is passed to computeStudyDuration.
+        if (musicTime == 0) {
+            musicTime = (currentMusic?.duration.parseNonNegativeInt() * 1000)
         }
         val total = (currentMusic?.duration.parseNonNegativeInt() * 1000).toLong()
-        val studyElapsed = computeStudyDuration(historyTimeString, currentPosition)
+        val studyElapsed = computeStudyDuration(historyTimeString, musicTime)
         // Remaining time is the full track length minus study time already counted. A 300-second
         // track with 120000 ms counted leaves 180000 ms.
         remainingTimeInMillis = total - studyElapsed

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Environment;
 import android.graphics.Rect;
@@ -27,6 +28,9 @@ import com.galredex.pbook.activity.myactivity.musiclibrary.adapter.SongListAdapt
 import com.galredex.pbook.bean.activity.musiclibrary.GetAllSongListResponse;
 import com.galredex.pbook.bean.activity.musiclibrary.GetCustomSongListResponse;
 import com.galredex.pbook.bean.activity.musiclibrary.GetMusicListResponse;
+import com.galredex.pbook.service.music.MusicInfo;
+import com.galredex.pbook.service.music.MusicPlayer;
+import com.galredex.pbook.service.music.MusicService;
 import com.google.gson.JsonParser;
 
 import java.io.File;
@@ -34,6 +38,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.AfterClass;
@@ -43,12 +48,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
-/** The music library asks for the song lists; a new song list made in its dialog is kept on the server; a song's row plays or picks it. */
+/** The music library asks for the song lists; a new song list made in its dialog is kept on the server; a song's row plays or picks it; the player shows the song's length. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MusicLibraryActivityTest {
@@ -188,6 +196,30 @@ public class MusicLibraryActivityTest {
         assertTrue(HomeTestSupport.shows(row, "Twinkle star"));
         HomeTestSupport.tap(row);
         assertEquals("已选1首", ((TextView) pick.findViewById(R.id.count_text)).getText().toString());
+    }
+
+    /** The player opened on a one-minute song shows the song's length at the end of its bar. */
+    @Test
+    public void playerShowsSongLength() throws Exception {
+        String url = server.baseUrl() + "/pic/files/tone.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        // The music service runs and is bound, as an earlier screen left it.
+        ServiceController<MusicService> service = Robolectric.buildService(MusicService.class).create();
+        new MusicPlayer(RuntimeEnvironment.getApplication()).serviceConnection.onServiceConnected(
+                new ComponentName(RuntimeEnvironment.getApplication(), MusicService.class), service.get().onBind(new Intent()));
+        MusicInfo song = new MusicInfo();
+        // A plan's music task (Robolectric's MediaPlayer has no playback speed, which library songs set).
+        song.setTag("taskId_t8");
+        song.setStatus("1");
+        song.setSongName("Twinkle star");
+        song.setPlayPath(url);
+        ArrayList<MusicInfo> songs = new ArrayList<>(Arrays.asList(song));
+        MusicPlayActivity player = Robolectric.buildActivity(MusicPlayActivity.class,
+                new Intent().putParcelableArrayListExtra("musicList", songs).putExtra("is_sys", "1")).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("00:01:00", ((TextView) player.findViewById(R.id.tv_end_time)).getText().toString());
+        service.destroy();
+        MusicPlayer.musicService = null;
     }
 
     /** The songs of the list sys1 as the server answers them. */
