@@ -17,6 +17,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.io.File;
+import java.util.Iterator;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.entity.StringEntity;
@@ -329,11 +330,10 @@ public class XUtilsHttp {
 
 	public static void upLoadFile(String url, String filePath, final String json, final PostResultListener<Object> listener, final Object obj, int overTime) {
 		RequestParams params = new RequestParams();
-		params.addHeader("Content-Type", "application/json;charset=utf-8");
 		params.addHeader("Accept-Charset", "UTF-8");
 
-		// The file is added as the multipart part named "photo", and the JSON body entity is set
-		// after it on the same params.
+		// The file is added as the multipart part named "photo", and each field of the JSON goes
+		// as a text part beside it, since a body entity would replace the multipart body.
 		params.addBodyParameter("photo", new File(filePath));
 
 		HttpUtils http = new HttpUtils();
@@ -341,13 +341,16 @@ public class XUtilsHttp {
 		http.configTimeout(2500);
 		http.configCurrentHttpCacheExpiry(overTime);
 
-		HttpEntity httpEntity = null;
 		try {
-			httpEntity = new StringEntity(json, "UTF-8");// 解决中文乱码问题
+			JSONObject fields = new JSONObject(json);
+			Iterator<String> keys = fields.keys();
+			while (keys.hasNext()) {
+				String key = keys.next();
+				params.addBodyParameter(key, fields.getString(key));
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		params.setBodyEntity(httpEntity);
 
 		http.send(HttpRequest.HttpMethod.POST, GXTConstant.getHttp_url() + url, params, new RequestCallBack<String>() {
 			@Override
