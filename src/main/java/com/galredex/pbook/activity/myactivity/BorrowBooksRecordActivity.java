@@ -147,6 +147,7 @@ public class BorrowBooksRecordActivity extends BaseActivity
                 }
                 else
                 {
+                    pullListView.onRefreshComplete();
                     Toast.makeText(getActivity(), "没有更多数据了呢...", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -225,6 +226,7 @@ public class BorrowBooksRecordActivity extends BaseActivity
                         @Override
                         public void onResponse(int resultCode, String resultJson)
                         {
+                            pullListView.onRefreshComplete();
                             if (resultCode == RESULT_SUCCESS)
                             {
                                 // Reused for every response and cleared first, so only this page
