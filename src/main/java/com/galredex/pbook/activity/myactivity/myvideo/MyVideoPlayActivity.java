@@ -183,8 +183,7 @@ public class MyVideoPlayActivity extends FragmentActivity
     public final void playNext() {
         if (null == stepList || playMode == 1) return;
         if (playMode == 0 || playMode == 2) {
-            // A position below zero, as left by playPrevious at the first step in mode 0, is
-            // treated as 0 before stepping.
+            // A position below zero is treated as 0 before stepping.
             if (stepPosition < 0) stepPosition = 0;
             if (stepList.size() > stepPosition) stepPosition++;
             if (stepPosition > stepList.size() - 1) {
@@ -230,6 +229,7 @@ public class MyVideoPlayActivity extends FragmentActivity
             if (stepPosition >= 0) stepPosition--;
             if (stepPosition < 0) {
                 if (playMode == 0) {
+                    stepPosition = 0;
                     CommonUtils.showToast("已经是第一个视频了");
                     return;
                 } else if (playMode == 2) {

@@ -168,6 +168,21 @@ public class MyVideoListActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "land")
+    public void castAfterPreviousAtTheFirstStepPassesTheStepsFromIt() throws Exception {
+        MyVideoPlayActivity play = openTwoStepsBeforeTheirVideo();
+        // Previous at the first step only says so; the step's video comes and the cast passes both steps.
+        HomeTestSupport.tap(play.binding.verticalBar.findViewById(R.id.iv_previous));
+        String video = server.baseUrl() + "/pic/files/hello.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        play.onAfterNet("/course/stepmodel.json", new Gson().fromJson("{rlt_code:'00',rlt_data:[{model_type:'5',model_resources:'"
+                + video + "'}]}", Ans4Stepmodel.class), null, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        play.findViewById(R.id.iv_screen).performClick();
+        assertEquals(2, ((java.util.List<?>) shadowOf(play).getNextStartedActivity().getSerializableExtra("temp")).size());
+    }
+
+    @Test
     public void aVideoStillDownloadingStaysInTheCache() throws Exception {
         HomeTestSupport.logIn("10001");
         // The Hello song's video is downloading: its record is saved and its task runs.
