@@ -126,15 +126,14 @@ public class MyVideoPlayActivity extends FragmentActivity
                 binding.verticalBar.getDownloadView().setVisibility(View.GONE);
                 return;
             }
-            // The click listeners below capture this status. While a download runs, the poll
-            // handler calls this method again every 500 ms, so the listeners are rebound with a
-            // fresh status.
+            // The click listeners below read the status of the step shown at the time of the click.
+            // While a download runs, the poll handler calls this method again every 500 ms.
             VideoCacheStatus status = videoCacheManager.getCacheStatus(currentStep, videoUrl);
             updateDownloadIcon(status);
             binding.horizontalBar.getDownloadView()
-                    .setOnClickListener(v -> onDownloadClickedVertical(status, v));
+                    .setOnClickListener(v -> onDownloadClickedVertical(videoCacheManager.getCacheStatus(currentStep, videoUrl), v));
             binding.verticalBar.getDownloadView()
-                    .setOnClickListener(v -> onDownloadClickedHorizontal(status, v));
+                    .setOnClickListener(v -> onDownloadClickedHorizontal(videoCacheManager.getCacheStatus(currentStep, videoUrl), v));
         } catch (Exception e) {
             CommonUtils.logException(e);
         }

@@ -183,6 +183,30 @@ public class MyVideoListActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "land")
+    public void downloadOfTheNextStepReadsItsOwnCache() throws Exception {
+        HomeTestSupport.logIn("10001");
+        // The Goodbye song's video is downloading already.
+        app.videocache.VideoCacheManager cache = new app.videocache.VideoCacheManager();
+        com.galredex.pbook.bean.course.Stepinfo step = new com.galredex.pbook.bean.course.Stepinfo();
+        step.setCourse_id("001001");
+        step.setStep_id("s2");
+        String video = server.baseUrl() + "/pic/files/hello.mp4";
+        com.galredex.pbook.bean.dbbean.UserCourseProcessBean record = cache.buildProcessBean(step, video, video);
+        cache.dbHelper.save(record);
+        app.download.DownloadTaskManager.createTask(record.value3, com.lzy.okgo.OkGo.get(video));
+        try {
+            MyVideoPlayActivity play = openTwoStepsBeforeTheirVideo();
+            HomeTestSupport.tap(play.binding.verticalBar.findViewById(R.id.iv_next));
+            // Its download starts no second download.
+            play.binding.verticalBar.getDownloadView().performClick();
+            assertFalse(org.robolectric.shadows.ShadowToast.showedToast("开始缓存"));
+        } finally {
+            app.download.DownloadTaskManager.getInstance().removeTask(record.value3);
+        }
+    }
+
+    @Test
     public void aVideoStillDownloadingStaysInTheCache() throws Exception {
         HomeTestSupport.logIn("10001");
         // The Hello song's video is downloading: its record is saved and its task runs.
