@@ -160,9 +160,8 @@ public class BorrowBooksRecordActivity extends BaseActivity
             {
                 Intent dateIntent = new Intent(getActivity(), BorrowBooksDetailActivity.class);
 
-                // Item positions here are one ahead of records indexes; position 0 does not map to
-                // a record.
-                dateIntent.putExtra("orderDetail", records.get(position - 1));
+                // The list has no header row, so item positions are records indexes.
+                dateIntent.putExtra("orderDetail", records.get(position));
 
                 startActivity(dateIntent);
             }
