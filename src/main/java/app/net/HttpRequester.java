@@ -109,6 +109,10 @@ public class HttpRequester
                     catch (Exception e)
                     {
                         CommonUtils.logException(e);
+                        NetErrorBean error = new NetErrorBean();
+                        error.msg = "";
+                        error.code = "";
+                        listener.onAfterNet(url, null, error, null);
                     }
                 }
 
@@ -197,6 +201,10 @@ public class HttpRequester
                     catch (Exception e)
                     {
                         CommonUtils.logException(e);
+                        NetErrorBean error = new NetErrorBean();
+                        error.msg = "";
+                        error.code = "";
+                        listener.onAfterNet(url, null, error, null);
                     }
                 }
 
@@ -308,6 +316,10 @@ public class HttpRequester
                     catch (Exception e)
                     {
                         CommonUtils.logException(e);
+                        NetErrorBean error = new NetErrorBean();
+                        error.msg = "";
+                        error.code = "";
+                        listener.onAfterNet(url, null, error, null);
                     }
                 }
 
@@ -429,6 +441,10 @@ public class HttpRequester
                         }
                     } catch (Exception e) {
                         CommonUtils.logException(e);
+                        NetErrorBean error = new NetErrorBean();
+                        error.msg = "";
+                        error.code = "";
+                        listener.onAfterNet(url, null, error, reflectObj);
                     }
                 }
 
