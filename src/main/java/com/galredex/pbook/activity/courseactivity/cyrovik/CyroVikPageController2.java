@@ -660,6 +660,11 @@ public class CyroVikPageController2 implements IGxtConstants {
                     // A pad is correct when its bean's word equals currentTxt. Matching is by
                     // text, so two items with the same word would both count as correct.
                     if (currentTxt.equals(bean.txt)) {
+                        // A tap while the yes-mark still fades is the same answer again; that
+                        // fade's end moves on.
+                        if (null != rightAnim && rightAnim.isRunning()) {
+                            return;
+                        }
                         String url = bean.url;
                         activity.setSourceWithData(url, activity.createProgram(url));
                         activity.playNoSound();
@@ -670,8 +675,8 @@ public class CyroVikPageController2 implements IGxtConstants {
                         }
                         viewer.rw_img.setImageResource(R.drawable.wmem_yes);
                         viewer.rw_img.setVisibility(View.VISIBLE);
-                        // The next item starts only after the 1000 ms yes-mark fade ends. A
-                        // stopped earlier fade is handled by stop(true) above.
+                        // The next item starts only after the 1000 ms yes-mark fade ends, once
+                        // per word: a tap during the fade is let go above.
                         rightAnim = YoYo.with(new FadeInAnimator()).duration(feedbackDuration).onEnd(new YoYo.AnimatorCallback() {
                             @Override
                             public void call(Animator animator) {

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.galredex.pbook.R;
 import com.galredex.pbook.activity.courseactivity.StepTestSupport;
@@ -21,6 +22,7 @@ import com.galredex.pbook.bean.activity.cyrovik.CyroVikGroup1Bean;
 import com.galredex.pbook.bean.course.Ans4Stepmodel;
 import com.galredex.pbook.bean.course.Ans4submithomework;
 import com.galredex.pbook.bean.course.Stepinfo;
+import com.galredex.pbook.bean.course.Stepmodelinfo;
 import com.google.gson.Gson;
 
 import org.junit.AfterClass;
@@ -30,6 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
 
 /** A word-memory step pages its words from the server, a pad with its picture a word; the last page hands in the score and the step is done. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +84,35 @@ public class WordMemoryActivityTest {
         assertTrue(waitFor(() -> asked("course/refreshhomework.json", "step_id", "s6006", "customer_id", "10001")));
         assertNull(StepTestSupport.handedIn("10001", "s6006"));
         assertTrue(server.store().unknownEndpoints().isEmpty());
+    }
+
+    /** A second tap on the right pad while its yes-mark fades moves on one word, not two. */
+    @Test
+    public void secondTapDuringFadeMovesOnOnce() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        HomeTestSupport.logIn("10001");
+        WordMemoryActivity a = StepTestSupport.open(WordMemoryActivity.class, StepTestSupport.step("10001", "p601", "s6006"));
+        assertTrue(waitFor(() -> asked("course/stepmodel.json", "step_id", "s6006")));
+        // The seed's two words and a third put on one page (the seed's pages hold a word each).
+        Ans4Stepmodel models = StepTestSupport.models("s6006");
+        Stepmodelinfo hen = new Gson().fromJson(new Gson().toJson(models.getRlt_data().get(1)), Stepmodelinfo.class);
+        hen.setModel_text("hen");
+        models.getRlt_data().add(hen);
+        for (Stepmodelinfo m : models.getRlt_data()) m.setModel_group("1");
+        a.onAfterNet("/course/stepmodel.json", models, null, null);
+        assertTrue(waitFor(() -> a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentWordMemory)));
+        CyroVikPageController2 game = null;
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments())
+            if (f instanceof FragmentWordMemory && ((FragmentWordMemory) f).groupTwoController.host.getPageBean().pagePos == 0)
+                game = ((FragmentWordMemory) f).groupTwoController;
+        assertEquals(3, game.group2Bean.itemList.size());
+        int right = 0;
+        while (!game.currentTxt.equals(game.shuffledBeans.get(right).txt)) right++;
+        game.pads.get(right).pic_img.performClick();
+        game.pads.get(right).pic_img.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1, game.itemIndex);
+        assertEquals(0, a.pager.getCurrentItem());
     }
 
     /**
