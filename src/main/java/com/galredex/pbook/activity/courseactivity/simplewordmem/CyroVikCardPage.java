@@ -681,14 +681,18 @@ public class CyroVikCardPage implements IGxtConstants {
                 @Override
                 public void onClick(View arg0) {
                     if (currentWord.equals(bean.txt)) {
+                        // A tap while the correct mark still fades is the same answer again; that
+                        // fade's end moves on.
+                        if (yesAnim != null && yesAnim.isRunning()) {
+                            return;
+                        }
                         activity.playNoSound();
 
                         recordResult(currentWord, CyroVikRltType.yes);
 
                         moveCardToCenter(item);
 
-                        // Stops a correct-mark fade that is still running before showing a new
-                        // one.
+                        // Stops an earlier correct-mark fade before showing a new one.
                         if (yesAnim != null) {
                             yesAnim.stop(true);
                         }
