@@ -19,8 +19,8 @@ import toast.ToastUtil
 
 /**
  * Texts and flags are plain properties read in onCreateView, so they must be set before the dialog
- * is shown. They are not saved, so a dialog re-created by the system comes back with defaults and
- * no listener.
+ * is shown. They are saved, so a dialog re-created by the system comes back with them; the listener
+ * is not, and the caller sets it again.
  */
 class GrammarDialog : DialogFragment() {
 
@@ -89,6 +89,28 @@ class GrammarDialog : DialogFragment() {
                 dismiss()
             }
         })
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { state ->
+            title = state.getString("title", title)
+            message = state.getString("message", message)
+            confirmText = state.getString("confirmText", confirmText)
+            cancelText = state.getString("cancelText", cancelText)
+            showCancel = state.getBoolean("showCancel", showCancel)
+            copyEnabled = state.getBoolean("copyEnabled", copyEnabled)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("title", title)
+        outState.putString("message", message)
+        outState.putString("confirmText", confirmText)
+        outState.putString("cancelText", cancelText)
+        outState.putBoolean("showCancel", showCancel)
+        outState.putBoolean("copyEnabled", copyEnabled)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

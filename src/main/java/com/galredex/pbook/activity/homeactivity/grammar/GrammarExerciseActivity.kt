@@ -58,6 +58,8 @@ class GrammarExerciseActivity : BaseActivity() {
         // in afterwards.
         initView()
         initData()
+        // An exit dialog the system re-created after a rotation gets its listener back.
+        (supportFragmentManager.findFragmentByTag("GrammarDialog") as GrammarDialog?)?.setListener(exitListener)
     }
 
     private fun initData() {
@@ -186,11 +188,13 @@ class GrammarExerciseActivity : BaseActivity() {
         dialog.cancelText = "继续"
         dialog.show(supportFragmentManager, dialog.name)
         // The label "退出" sits on tvCancel, which calls onExit and finishes. "继续" only dismisses.
-        dialog.setListener(object : GrammarDialog.GrammarDialogListener {
-            override fun onExit() {
-                finish()
-            }
-        })
+        dialog.setListener(exitListener)
+    }
+
+    private val exitListener = object : GrammarDialog.GrammarDialogListener {
+        override fun onExit() {
+            finish()
+        }
     }
 
     // 更新导航按钮状态

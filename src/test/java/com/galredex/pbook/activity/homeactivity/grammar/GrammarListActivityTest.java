@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,7 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+
+import java.time.Duration;
 
 /** The training ground asks for its grounds and grammar points; a practice handed in is graded and kept, and listed among the wrong answers, whose analysis moves to the question tapped. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,5 +118,20 @@ public class GrammarListActivityTest {
         assertTrue(waitFor(() -> r.findViewById(R.id.tv_view_analysis).isShown()));
         HomeTestSupport.tap(r.findViewById(R.id.tv_view_analysis));
         assertFalse(r.isFinishing());
+    }
+
+    /** The exit dialog that a rotation re-creates keeps its words, and its exit still leaves the practice. */
+    @Test
+    public void exitDialogStillExitsAfterRotation() throws Exception {
+        ActivityController<GrammarExerciseActivity> c = Robolectric.buildActivity(GrammarExerciseActivity.class, new Intent().putExtra("groundId", "g1")).setup();
+        c.get().findViewById(R.id.iv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        c.recreate();
+        GrammarDialog d = (GrammarDialog) c.get().getSupportFragmentManager().findFragmentByTag("GrammarDialog");
+        assertEquals("退出", d.getBinding().tvCancel.getText().toString());
+        // SingleClickListener drops clicks within a second of boot (Robolectric's clock starts at 0).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        d.getBinding().tvCancel.performClick();
+        assertTrue(c.get().isFinishing());
     }
 }
