@@ -3,6 +3,7 @@ package com.galredex.pbook.activity.courseactivity.readingcomprehension
 import android.content.Context
 import android.util.AttributeSet
 
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import com.galredex.pbook.R
@@ -20,7 +21,9 @@ class DynamicHeightViewPager : ViewPager {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
 
         var totalHeight = 0
-        val currentView = getChildAt(currentItem)
+        // Children are kept in the order their pages were added, not by position, so the current
+        // page is the adapter's fragment (OptionsPagerAdapter gives back the same instances).
+        val currentView = (adapter as? FragmentPagerAdapter)?.getItem(currentItem)?.view
         if (currentView != null) {
             // An UNSPECIFIED height lets the current page report its full natural height.
             currentView.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))

@@ -138,4 +138,38 @@ public class ReadingComprehensionActivityTest {
         assertTrue(waitFor(() -> (first[0] = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView()) != null));
         assertTrue(texts(first[0]).toString(), shows(first[0], "1. Where does the cow live?"));
     }
+
+    /** Paged on past the kept pages (the first page's view is let go), the pager still takes the height of the page shown. */
+    @Test
+    public void thePagerFitsThePageShownAfterPagingOn() throws Exception {
+        HomeTestSupport.logIn("10001");
+        ReadingComprehensionActivity a = StepTestSupport.open(ReadingComprehensionActivity.class, StepTestSupport.step("10001", "p601", "s6011"));
+        assertTrue(waitFor(() -> asked("course/stepmodel.json", "step_id", "s6011")));
+        // The step's question, then six more (groups 2 to 7), each with one option.
+        Ans4Stepmodel models = StepTestSupport.models("s6011");
+        for (int g = 2; g <= 7; g++) {
+            Stepmodelinfo question = new Stepmodelinfo();
+            question.setModel_id("m69" + g);
+            question.setModel_group(String.valueOf(g));
+            question.setModel_practice_group("1");
+            question.setModel_text("Question " + g);
+            Stepmodelinfo option = new Stepmodelinfo();
+            option.setModel_id("m68" + g);
+            option.setModel_group(String.valueOf(g));
+            option.setModel_text("Answer " + g);
+            models.getRlt_data().add(question);
+            models.getRlt_data().add(option);
+        }
+        a.getActivityScopeViewModel(StepViewModel.class).onAfterNet("/course/stepmodel.json", models, null, null);
+        waitFor(() -> true);
+        HomeTestSupport.tap(a.findViewById(R.id.tv_start));
+        ViewPager pager = a.findViewById(R.id.viewPager);
+        assertTrue(waitFor(() -> shows(pager, "1. Where does the cow live?")));
+        pager.setCurrentItem(6, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View seventh = ((FragmentPagerAdapter) pager.getAdapter()).getItem(6).getView();
+        assertTrue(shows(seventh, "Question 7"));
+        assertTrue("pager height " + pager.getHeight(), pager.getHeight() > 0);
+        assertEquals(seventh.getHeight(), pager.getHeight());
+    }
 }
