@@ -164,6 +164,8 @@ public class HttpRequestHelper {
 							}
 						} catch (JSONException e) {
 							ErrorLogger.log(e);
+							if (uploadCallback != null)
+								uploadCallback.onFailure(e.getMessage());
 						}
 					}
 					@Override

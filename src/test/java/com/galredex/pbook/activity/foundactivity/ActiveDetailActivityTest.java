@@ -120,8 +120,12 @@ public class ActiveDetailActivityTest {
         // A comment that quotes a title reaches the server as written.
         EditText box = new EditText(a);
         box.setText("We read \"The Moon\"");
-        a.submitComment(new Dialog(a), box);
+        Dialog dialog = new Dialog(a);
+        dialog.show();
+        a.submitComment(dialog, box);
         assertTrue(waitFor(() -> !server.store().where("activity_comments",
                 x -> "We read \"The Moon\"".equals(x.get("comment").getAsString())).isEmpty()));
+        // Its reply, whose code the helper can't read, reaches the error branch, which closes the dialog.
+        assertTrue(waitFor(() -> !dialog.isShowing()));
     }
 }
