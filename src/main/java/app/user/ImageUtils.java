@@ -223,7 +223,7 @@ public class ImageUtils {
 		// Paths that don't already carry the file scheme get it added, so the loader reads them
 		// from local storage.
 		if(!url.startsWith("file:")){
-			url="file:/"+url;
+			url="file://"+url;
 		}
 		
 		if(c instanceof BaseActivity){

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.TextView;
 
 import com.galredex.pbook.R;
@@ -21,6 +23,8 @@ import com.galredex.pbook.bean.intent.NewspaperListActivityIntentBean;
 import com.galredex.pbook.bean.response.PapercommentResponse;
 import com.google.gson.JsonParser;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -136,6 +140,19 @@ public class NewspaperListActivityTest {
         a.binding.commentBanner.showReplyMode(a, "pc90_>GXT<_Lily", a.handler);
         a.binding.commentBanner.submitSubComment("She said \"spring\" twice");
         assertTrue(StepTestSupport.serverHas(() -> server.store().find("paper_comments", "comment", "She said \"spring\" twice") != null));
+    }
+
+    /** A picture picked for a comment (a plain absolute path) shows in the comment's photo button. */
+    @Test
+    public void pickedPictureShows() throws Exception {
+        PaperDetailsActivity a = Robolectric.buildActivity(PaperDetailsActivity.class, new Intent().putExtra("paperid", "pa1")).setup().get();
+        File picture = File.createTempFile("picked", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(37, 23, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        a.binding.commentBanner.showPicture(picture.getAbsolutePath());
+        assertTrue(waitFor(() -> a.binding.commentBanner.photoButton.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) a.binding.commentBanner.photoButton.getDrawable()).getBitmap().getWidth() == 37));
     }
 
     /** When a paper's comments fail to load, its refresh spinner stops. */
