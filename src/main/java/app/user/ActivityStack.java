@@ -42,7 +42,7 @@ public class ActivityStack {
 
 	public void popActivities(int maxLeft) {
 		if (activityStack.size() > maxLeft) {
-			for (int i = 0; i < maxLeft; i++) {
+			for (int i = activityStack.size(); i > maxLeft; i--) {
 				if(!activityStack.empty()){
 					Activity activity = activityStack.lastElement();
 					activityStack.remove(activity);
