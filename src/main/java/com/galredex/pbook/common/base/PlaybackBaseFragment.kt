@@ -189,8 +189,8 @@ open class PlaybackBaseFragment : BaseFragment() {
         return metadata.extras?.getParcelable("MusicInfo")
     }
 
-    fun buildMediaItems(baseUrl: String, musicList: ArrayList<Music>) {
-        musicList.map { music ->
+    fun buildMediaItems(baseUrl: String, musicList: ArrayList<Music>): List<MediaItem> {
+        return musicList.map { music ->
             MediaItem.Builder()
                 .setMediaId(music.mi)
                 .setUri(baseUrl + music.ma)
