@@ -57,12 +57,13 @@ public class Courseorderchangeaddr extends BaseActivity {
 		zipcode=intent.getStringExtra("zipcode");
 		address=intent.getStringExtra("address");
 		
-		// Empty name and phone extras are replaced by label text set as the field's actual
-		// content; zipcode and address show the label as a hint.
+		// Each field shows its label as a hint while empty.
 		nameInput.editText.setText(StringUtil.isEmpty(recipientName)?
-				"收货人姓名":recipientName);
+				"":recipientName);
+		nameInput.editText.setHint("收货人姓名");
 		phoneInput.editText.setText(StringUtil.isEmpty(phone)?
-				"手机号码":phone);
+				"":phone);
+		phoneInput.editText.setHint("手机号码");
 		phoneInput.setPhoneInput();
 		zipcodeInput.editText.setText(StringUtil.isEmpty(zipcode)?
 				"":zipcode);
@@ -82,8 +83,11 @@ public class Courseorderchangeaddr extends BaseActivity {
 		try {
 			jsonObject.put("customer_phone", vo.getCustomer_phone());
 			jsonObject.put("customer_id", vo.getCustomer_id());
-			// Only zipcode and address are sent, each only when non-empty; the name and phone
-			// fields are not read here.
+			// Name, phone, zipcode and address are each sent only when non-empty.
+			if (StringUtil.isNotEmpty(nameInput.editText.getText().toString()))
+				jsonObject.put("delivery_name", nameInput.editText.getText().toString());
+			if (StringUtil.isNotEmpty(phoneInput.editText.getText().toString()))
+				jsonObject.put("delivery_phone", phoneInput.editText.getText().toString());
 			if (StringUtil.isNotEmpty(zipcodeInput.editText.getText()
 					.toString()))
 			    jsonObject.put("customer_zipcode", zipcodeInput.editText.getText().toString());
