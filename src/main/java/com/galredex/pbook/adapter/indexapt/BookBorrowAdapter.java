@@ -57,9 +57,12 @@ public class BookBorrowAdapter  extends MyBaseAdapter<LibraryInformation> {
 		mAdapter=new HorizontalScrollViewAdapter(context, R.layout.activity_index_gallery_item,item.getList());
 		
 		
-		// The gallery adapter is attached only when there are images.
+		// The gallery shows the item's images; with none it is emptied, so a reused row keeps no
+		// earlier item's images.
 		if (item.getList().size()>0) {
 			mHorizontalScrollView.setAdapter(mAdapter,item.getList().size());
+		} else {
+			mHorizontalScrollView.setAdapter(mAdapter,0);
 		}
 		
 		
