@@ -156,8 +156,8 @@ public class TeachingFlowBuilder {
 
     /**
      * Collapses each run of type "11" exercises into one wrapper of type "11". A non-11 item is
-     * added before the wrapper of the run that preceded it. For example, [11a, 11b, X, 11c] gives
-     * [X, G(a, b), G(c)].
+     * added after the wrapper of the run that preceded it. For example, [11a, 11b, X, 11c] gives
+     * [G(a, b), X, G(c)].
      */
     public static List<ExerciseInfo> groupConsecutiveExercises(List<ExerciseInfo> datas) {
         List<ExerciseInfo> groups = new ArrayList<ExerciseInfo>();
@@ -177,8 +177,6 @@ public class TeachingFlowBuilder {
                     groups.add(g);
                 }
             } else {
-                groups.add(item);
-
                 if (group11.size() > 0) {
                     ExerciseInfo g = new ExerciseInfo();
                     g.setPracticeType("11");
@@ -188,6 +186,8 @@ public class TeachingFlowBuilder {
                     group11.clear();
                     groups.add(g);
                 }
+
+                groups.add(item);
             }
         }
         return groups;

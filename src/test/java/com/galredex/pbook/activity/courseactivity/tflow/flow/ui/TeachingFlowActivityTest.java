@@ -201,6 +201,29 @@ public class TeachingFlowActivityTest {
         assertEquals("Which one is blue?", a.flowBeans.get(1).getExercises().get(0).getText());
     }
 
+    /** Two chat exercises (type 11) and then a choice: the chats stay one page, before the choice. */
+    @Test
+    public void chatRunStaysBeforeTheNextExercise() throws Exception {
+        HomeTestSupport.logIn("10001");
+        Stepinfo step = new Stepinfo();
+        step.setStep_id("s5012");
+        step.setStep_type("36");
+        TeachingFlowActivity a = Robolectric.buildActivity(TeachingFlowActivity.class, new Intent().putExtra("stepinfo", step)).setup().get();
+        List<Stepmodelinfo> models = new ArrayList<>();
+        models.add(model("0", null, null, "Colours"));
+        models.add(model("1", "13", null, "An apple is red."));
+        models.add(model("1", "11", "1", "Hello!"));
+        models.add(model("1", "11", "1", "How are you?"));
+        models.add(model("1", "2", "1", "Which one is red?"));
+        models.add(model("1", null, "2", "apple"));
+        a.onStepModelsLoaded(models);
+        a.openExercise(a.flowBeans.get(0));
+        ExerciseActivity exercise = Robolectric.buildActivity(ExerciseActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals(2, exercise.exerciseInfos.size());
+        assertEquals("Which one is red?", exercise.exerciseInfos.get(1).getText());
+        assertEquals(2, exercise.exerciseInfos.get(0).getSubExercises().size());
+    }
+
     /** Exercise type 15: a wrong order checked, then the exercise left before its fade ends: the page closes cleanly. */
     @Test
     public void leavingDuringTheWrongAnswerFade() throws Exception {
