@@ -16,7 +16,9 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.StrictMode;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,6 +63,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
@@ -79,6 +82,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import advert.HomeAdvertPresenter;
+import install.ApkInstaller;
 import app.user.GxtCacheHelper;
 
 /** One short test a feature of the home area, each on the server replacement. */
@@ -184,6 +188,22 @@ public class HomeScreensTest {
         assertTrue(service.scheduler.isShutdown());
         service.getContentResolver().notifyChange(Uri.parse("content://downloads/my_downloads"), null);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The downloaded package goes to the installer as the app's content: from Android 7 a file address throws. */
+    @Test
+    public void updateHandsThePackageToTheInstaller() throws Exception {
+        // where the downloads put it on a phone (there the public Download folder is in the external storage)
+        File apk = new File(Environment.getExternalStorageDirectory(), "Download/com.galredex.pbook/temp/apktemp/galredex.apk");
+        apk.getParentFile().mkdirs();
+        apk.createNewFile();
+        StrictMode.enableDeathOnFileUriExposure();
+        try {
+            ApkInstaller.installApk(RuntimeEnvironment.getApplication(), apk.getPath());
+        } finally {
+            StrictMode.disableDeathOnFileUriExposure();
+        }
+        assertEquals("content", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().getScheme());
     }
 
     /** A search asks for plans and resources by the keyword and keeps it in the history. */
